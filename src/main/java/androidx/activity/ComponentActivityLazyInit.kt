@@ -1,0 +1,57 @@
+package androidx.activity
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.navigationevent.DirectNavigationEventInput
+
+/**
+ * Lazy initializer for one of the [ComponentActivity]'s components, chosen by [kind].
+ */
+public class ComponentActivityLazyInit(
+    private val activity: ComponentActivity,
+    private val kind: Int,
+) : () -> Any {
+    /**
+     * Any kind that is not 0 to 3 builds the back-press dispatcher.
+     */
+    override fun invoke(): Any = when (kind) {
+        0 -> activity.reportFullyDrawn()
+        1 -> ComponentActivity.N(activity)
+        2 -> DirectNavigationEventInput().also { input ->
+            activity.navigationEventDispatcher.b(input)
+        }
+
+        3 -> SavedStateViewModelFactory(
+            activity.application,
+            activity,
+            activity.intent?.extras,
+        )
+
+        else -> {
+            val dispatcher = OnBackPressedDispatcher(ComponentActivityRunnable(activity, 1))
+            // Below API 33 the dispatcher is returned without a lifecycle observer.
+            if (Build.VERSION.SDK_INT >= 33) {
+                // The observer has to be registered on the main thread.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    // Off the main thread, the registration is posted to the main looper, so the
+                    // dispatcher is returned before its observer exists.
+                    Handler(Looper.getMainLooper()).post(
+                        ActivityTaskRunnable(0, activity, dispatcher),
+                    )
+                } else {
+                    activity.lifecycle.addObserver(
+                        LifecycleObserverAdapter(
+                            0,
+                            dispatcher,
+                            activity,
+                        ),
+                    )
+                }
+            }
+            dispatcher
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.activity;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class id {
+
+        private id() {
+        }
+    }
+
+}

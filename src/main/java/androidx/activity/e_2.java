@@ -1,0 +1,44 @@
+package androidx.activity;
+
+import android.view.View;
+import android.view.Window;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class e_2 implements LifecycleEventObserver {
+
+    public final int a;
+    public final ComponentActivity b;
+
+    public e_2(ComponentActivity componentActivity, int i) {
+        this.a = i;
+        this.b = componentActivity;
+    }
+
+    @Override
+    public final void l(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        switch (this.a) {
+            case 0:
+                ComponentActivity activity = this.b;
+                // Only ON_STOP acts. Queued input events are cancelled so they are not delivered
+                // after the stop.
+                if (event == Lifecycle.Event.ON_STOP) {
+                    Window window = activity.getWindow();
+                    // peekDecorView returns null rather than creating the decor view, so a window
+                    // without one is left untouched.
+                    View view = window != null ? window.peekDecorView() : null;
+                    if (view != null) {
+                        view.cancelPendingInputEvents();
+                    }
+                }
+                break;
+            default:
+                // Every tag other than 0 delegates to ComponentActivity.Q.
+                ComponentActivity.Q(this.b, lifecycleOwner, event);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,88 @@
+package androidx.activity;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Rect;
+import android.view.TouchDelegate;
+import android.view.View;
+
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.profileinstaller.DeviceProfileWriter;
+
+public final class i implements Runnable {
+
+    public final int a;
+    public final Object b;
+    public final int d;
+    public final Object e;
+
+    /**
+     * The argument order differs from the field order: the value comes first and the tag second.
+     */
+    public i(int value, int tag, Object target, Object argument) {
+        this.a = tag;
+        this.b = target;
+        this.d = value;
+        this.e = argument;
+    }
+
+    /**
+     * This constructor always uses tag 2, the DRM listener branch.
+     */
+    public i(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener drmSessionEventListener, int drmSessionState) {
+        this.a = 2;
+        this.b = eventDispatcher;
+        this.e = drmSessionEventListener;
+        this.d = drmSessionState;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 0:
+                ComponentActivity$activityResultRegistry$1 resultRegistry = (ComponentActivity$activityResultRegistry$1) this.b;
+                ActivityResultContract.SynchronousResult synchronousResult = (ActivityResultContract.SynchronousResult) this.e;
+                resultRegistry.a(this.d, synchronousResult.a);
+                break;
+            case 1:
+                ComponentActivity$activityResultRegistry$1 senderRegistry = (ComponentActivity$activityResultRegistry$1) this.b;
+                IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.e;
+                // Result code 0 is Activity.RESULT_CANCELED. The exception travels in the extra
+                // under the contract's action.
+                senderRegistry.b(this.d, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
+                break;
+            case 2:
+                DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) this.b;
+                ((DrmSessionEventListener) this.e).V(eventDispatcher.a, eventDispatcher.b, this.d);
+                break;
+            case 3:
+                ((DeviceProfileWriter) this.b).c.b(this.d, this.e);
+                break;
+            default:
+                View view = (View) this.b;
+                View view2 = (View) this.e;
+                Rect rect = new Rect();
+                // getHitRect reports coordinates in the parent's space, so view2 is expected to be
+                // view's parent.
+                view.getHitRect(rect);
+
+                // Grows the touch area of the view by the margin on every side.
+                int margin = this.d;
+
+                // For example, a hit rect (10,10,50,50) with margin 8 becomes (2,2,58,58). A
+                // negative margin shrinks it instead.
+                rect.top -= margin;
+                rect.left -= margin;
+                rect.bottom += margin;
+                rect.right += margin;
+
+                // A view holds a single touch delegate, so this replaces any delegate view2
+                // already had.
+                view2.setTouchDelegate(new TouchDelegate(rect, view));
+                break;
+        }
+
+
+    }
+}

@@ -1,0 +1,42 @@
+package androidx.activity;
+
+import androidx.navigationevent.DirectNavigationEventInput;
+
+import kotlin.jvm.functions.Function0;
+
+public final class j implements Function0 {
+
+    public final int a;
+    public final Object b;
+
+    public j(Object target, int tag) {
+        this.a = tag;
+        this.b = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                ComponentDialog dialog = (ComponentDialog) this.b;
+                DirectNavigationEventInput directNavigationEventInput =
+                        new DirectNavigationEventInput();
+                // The same input instance that is passed to b is returned, so the caller holds the
+                // registered object.
+                dialog.getNavigationEventDispatcher().b(directNavigationEventInput);
+                return directNavigationEventInput;
+            case 1:
+                ComponentDialog componentDialog = (ComponentDialog) this.b;
+                // When back is pressed, this dispatcher's fallback runs h_2 with tag 1, which
+                // calls ComponentDialog.e.
+                return new OnBackPressedDispatcher(new h_2(componentDialog, 1));
+            default:
+                OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.b;
+                // The inner-class instance is bound to this dispatcher and is new on each invoke.
+                OnBackPressedDispatcher.OnBackPressedEventInput onBackPressedEventInput = dispatcher.new OnBackPressedEventInput();
+                return onBackPressedEventInput;
+
+        }
+    }
+
+}

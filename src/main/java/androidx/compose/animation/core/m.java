@@ -1,0 +1,126 @@
+package androidx.compose.animation.core;
+
+import androidx.compose.foundation.gestures.DraggableAnchorsConfig;
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.material3.NavigationDrawerKt;
+import androidx.compose.material3.carousel.Keyline;
+import androidx.compose.material3.carousel.KeylineList;
+import androidx.compose.material3.carousel.KeylineListScope;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutableLongStateImpl;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.Shape;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+
+/**
+ * Function1 whose kind picks one action; each kind uses factor in its own way.
+ */
+public final class m implements Function1 {
+    // Selects which action this lambda performs.
+    public final int kind;
+    public final float factor;
+    public final Object target;
+
+    public m(Object target, float factor, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.factor = factor;
+    }
+
+    public m(float factor, Object target, int kind) {
+        this.kind = kind;
+        this.factor = factor;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        switch (kind) {
+            case 0:
+                {
+                    Transition transition = (Transition) target;
+                    long frameTimeNanos = (Long) argument;
+                    if (!transition.i()) {
+                        SnapshotMutableLongStateImpl startTime = (SnapshotMutableLongStateImpl) transition.g;
+                        // Long.MIN_VALUE marks a start time that has not been recorded yet
+                        if (startTime.b() == Long.MIN_VALUE) {
+                            startTime.s(frameTimeNanos);
+                            transition.a.a.setValue(Boolean.TRUE);
+                        }
+                        // On the first frame this is 0, since the start time was just set to
+                        // frameTimeNanos.
+                        long playTime = frameTimeNanos - startTime.b();
+                        // A zero factor is skipped because 0 / 0.0 is NaN, which roundToLong
+                        // rejects. Example: a factor of 2 turns 32,000,000 ns elapsed into
+                        // 16,000,000.
+                        if (factor != 0.0F) {
+                            playTime = MathKt.roundToLong((double) playTime / factor);
+                        }
+                        transition.p(playTime);
+                        transition.j(playTime, factor == 0.0F);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    MutableState state = (MutableState) target;
+                    Size size = (Size) argument;
+                    // Size packs width in the high 32 bits and height in the low 32 bits
+                    float width = Float.intBitsToFloat((int) (size.a >> 32)) * factor;
+                    float height = Float.intBitsToFloat((int) (size.a & 0xffffffffL)) * factor;
+                    // The state is written only when width or height differs. A NaN component
+                    // never equals itself, so it always causes a write.
+                    if (Float.intBitsToFloat((int) (((Size) state.getValue()).a >> 32)) != width
+                            || Float.intBitsToFloat((int) (((Size) state.getValue()).a & 0xffffffffL)) != height) {
+                        // The mask keeps a negative height's sign-extended bits from overwriting
+                        // width in the high half.
+                        state.setValue(Size.a((long) Float.floatToRawIntBits(width) << 32
+                                | Float.floatToRawIntBits(height) & 0xffffffffL));
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    Shape shape = (Shape) target;
+                    GraphicsLayerScope scope = (GraphicsLayerScope) argument;
+                    scope.c(factor);
+                    scope.setShape(shape);
+                    scope.setClip(true);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    FloatState state = (MutableFloatState) target;
+                    DraggableAnchorsConfig config = (DraggableAnchorsConfig) argument;
+                    DrawerValue closed = DrawerValue.Closed;
+                    float drawerConstant = NavigationDrawerKt.a;
+                    // The closed anchor follows the state's current value, read each time the
+                    // anchors are built. The open anchor sits at factor.
+                    config.at(closed, state.getFloatValue());
+                    config.at(DrawerValue.Open, factor);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    KeylineList keylineList = (KeylineList) target;
+                    KeylineListScope scope = (KeylineListScope) argument;
+                    int size = keylineList.size();
+                    for (int index = 0; index < size; index++) {
+                        Keyline keyline = (Keyline) ((List) keylineList).get(index);
+                        // Math.abs makes a negative factor subtract the same amount as a positive
+                        // one. An empty list adds nothing.
+                        scope.a(keyline.a - Math.abs(factor), keyline.e);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package androidx.compose.foundation.lazy;
+
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reports the total main-axis size of what was prefetched for item b to callback a. With a null
+ * callback nothing is summed or reported.
+ */
+public final class l implements Function1 {
+    public final Function1 a;
+    public final int b;
+    public final LazyListMeasureResult d;
+
+    public l(Function1 onPrefetched, int index, LazyListMeasureResult measureResult) {
+        this.a = onPrefetched;
+        this.b = index;
+        this.d = measureResult;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object argument) {
+        LazyLayoutPrefetchState.PrefetchResultScope scope = (LazyLayoutPrefetchState.PrefetchResultScope) argument;
+        Function1 callerOnMeasureResult = this.a;
+        if (callerOnMeasureResult != null) {
+            int resultCount = scope.b();
+            int totalSize = 0;
+            int i = 0;
+            // Sums the main-axis size of every prefetched placeable.
+            while (i < resultCount) {
+                long packedSize;
+                int size;
+                if (this.d.p == Orientation.Vertical) {
+                    packedSize = scope.a(i);
+                    // Sizes pack width in the high 32 bits and height in the low 32 bits. Vertical
+                    // lists take height and horizontal ones take width. For 0x0000006400000032,
+                    // vertical adds 50 and horizontal adds 100.
+                    size = (int) (packedSize & 0xffffffffL);
+                } else {
+                    packedSize = scope.a(i);
+                    size = (int) (packedSize >> 32);
+                }
+                totalSize += size;
+                i++;
+            }
+            // With no placeables the loop does nothing, and 0 is still reported.
+            callerOnMeasureResult.invoke(new LazyListPrefetchResultScopeImpl(this.b, totalSize));
+        }
+        return Unit.a;
+    }
+}

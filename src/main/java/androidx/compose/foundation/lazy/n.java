@@ -1,0 +1,57 @@
+package androidx.compose.foundation.lazy;
+
+import androidx.compose.ui.layout.Placeable;
+
+import coil.compose.ConstraintsSizeResolver;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Places placeable b at offset 0, 0. The value of a only picks which placement call is used.
+ */
+public final class n implements Function1 {
+    // Selects which lambda body invoke runs.
+    public final int a;
+    public final Placeable b;
+
+    public n(Placeable placeable, int i) {
+        this.a = i;
+        this.b = placeable;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object argument) {
+        switch (this.a) {
+            // Cases 0 to 3 all make the same l call at the origin. Only the default differs.
+            case 0: {
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
+                Placeable.PlacementScope.l(scope, this.b, 0, 0);
+                return Unit.a;
+            }
+            case 1: {
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
+                Placeable.PlacementScope.l(scope, this.b, 0, 0);
+                return Unit.a;
+            }
+            case 2: {
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
+                Placeable.PlacementScope.l(scope, this.b, 0, 0);
+                return Unit.a;
+            }
+            case 3: {
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
+                int i = ConstraintsSizeResolver.b;
+                Placeable.PlacementScope.l(scope, this.b, 0, 0);
+                return Unit.a;
+            }
+            default: {
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
+                // Every a other than 0 to 3 lands here and uses p rather than l, still at offset
+                // 0, 0.
+                Placeable.PlacementScope.p(scope, this.b, 0, 0);
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package androidx.compose.foundation.text.selection;
+
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuToolbarHandlerModifierKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.Placeable;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Behaviour is chosen by kind; payload must be of the type the chosen branch casts to, or invoke
+ * throws ClassCastException.
+ */
+public final class TextSelectionFunction1 implements Function1 {
+    public final int kind;
+    public final Object payload;
+
+    public TextSelectionFunction1(Object obj, int i) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.payload;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
+                SimpleLayoutKt$SimpleLayout$1$1 simpleLayoutKt$SimpleLayout$1$1 = SimpleLayoutKt$SimpleLayout$1$1.a;
+                int m = arrayList.size();
+                for (int i = 0; i < m; i++) {
+                    // Every placeable goes at (0, 0), so children overlap, and later entries in
+                    // the list are placed over earlier ones.
+                    Placeable.PlacementScope.l(placementScope, (Placeable) arrayList.get(i), 0, 0);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                MouseSelectionObserver mouseSelectionObserver = (MouseSelectionObserver) this.payload;
+                PointerInputChange pointerInputChange = (PointerInputChange) obj;
+                // The change is consumed only when the observer returns true for its c value;
+                // otherwise it stays available to other handlers.
+                if (mouseSelectionObserver.c(pointerInputChange.c)) {
+                    pointerInputChange.a();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) this.payload;
+                LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj;
+                Rect p = textFieldSelectionManager.p();
+                LegacyTextFieldState legacyTextFieldState = textFieldSelectionManager.d;
+                // Yields null when there is no field state or its coordinates are not yet
+                // available.
+                if (legacyTextFieldState != null) {
+                    LayoutCoordinates c = legacyTextFieldState.c();
+                    if (c != null) {
+                        return TextContextMenuToolbarHandlerModifierKt.b(p, c, layoutCoordinates);
+                    }
+                    return null;
+                }
+                return null;
+            default:
+                // Any kind other than 0 to 2 treats payload as a Function0 and casts its result to
+                // Offset.
+                return (Offset) ((Function0) this.payload).invoke();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.compose.material.ripple;
+
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DebugRippleThemeProvider implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        StaticProvidableCompositionLocal local = RippleThemeKt.a;
+        // Always returns the same DebugRippleTheme.b, whatever the composition provides.
+        return DebugRippleTheme.b;
+    }
+}

@@ -1,0 +1,37 @@
+package androidx.profileinstaller;
+
+import android.content.Context;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class b_2 implements Runnable {
+    public final int a;
+    public final Context b;
+
+    public b_2(Context context, int i) {
+        this.a = i;
+        this.b = context;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 0:
+                // With no core threads and an unbounded queue, the first task still starts one
+                // worker. A zero keep-alive lets that thread end once the queue is empty.
+                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                Context context = this.b;
+                // Mode 0 runs on the main looper and only hands the work to the pool thread.
+                threadPoolExecutor.execute(new b_2(context, 1));
+                return;
+            default:
+                androidx.arch.core.executor.a executor = new androidx.arch.core.executor.a(2);
+                ProfileInstaller.DiagnosticsCallback diagnosticsCallback = ProfileInstaller.a;
+                // Mode 1 runs on the pool thread, off the main thread.
+                ProfileInstaller.b(this.b, executor, diagnosticsCallback, false);
+                return;
+        }
+    }
+}

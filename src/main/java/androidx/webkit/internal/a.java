@@ -1,0 +1,74 @@
+package androidx.webkit.internal;
+
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
+import com.galvano.spoch.utils.coachmarks.HadSeenToursResponse;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewRendererBoundaryInterface;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Callable with behaviour chosen by a. Modes 0 and 1 wrap WebView boundary objects, 2 and 3 work
+ * on Remote Config objects, and any other value builds a HadSeenToursResponse. b must have the
+ * type its mode casts to, or call throws ClassCastException.
+ */
+public final class a implements Callable {
+    public final int a;
+    public final Object b;
+
+    public a(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        switch (this.a) {
+            case 0:
+                JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) this.b;
+                return new JavaScriptReplyProxyImpl(jsReplyProxyBoundaryInterface);
+            case 1:
+                WebViewRendererBoundaryInterface webViewRendererBoundaryInterface = (WebViewRendererBoundaryInterface) this.b;
+                return new WebViewRenderProcessImpl(webViewRendererBoundaryInterface);
+            case 2:
+                return ((RemoteConfigComponent) this.b).c("firebase");
+            case 3:
+                ConfigStorageClient configStorageClient = (ConfigStorageClient) this.b;
+                // Holding the client's monitor keeps this read from interleaving with other code
+                // synchronized on the same client.
+                synchronized (configStorageClient) {
+                    FileInputStream fileInputStream = null;
+                    ConfigContainer configContainer = null;
+                    try {
+                        try {
+                            fileInputStream = configStorageClient.a.openFileInput(configStorageClient.b);
+                            int available = fileInputStream.available();
+                            byte[] bytes = new byte[available];
+                            fileInputStream.read(bytes, 0, available);
+                            configContainer = ConfigContainer.a(new JSONObject(new String(bytes, "UTF-8")));
+                        } catch (JSONException | FileNotFoundException unused) {
+                            // a missing or malformed file yields null
+                        }
+                        return configContainer;
+                    } finally {
+                        // Other IOExceptions from opening, reading or closing reach the caller.
+                        // This finally closes the stream on every path.
+                        if (fileInputStream != null) {
+                            fileInputStream.close();
+                        }
+                    }
+                }
+            default:
+                return new HadSeenToursResponse(true, (ArrayList) this.b);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package androidx.window.area;
+
+import androidx.window.extensions.area.ExtensionWindowAreaStatus;
+import androidx.window.reflection.Consumer2;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.channels.ProducerScope;
+
+public final class d implements Consumer2 {
+    public final WindowAreaControllerImpl a;
+    public final ProducerScope b;
+
+    public d(WindowAreaControllerImpl windowAreaControllerImpl, ProducerScope producerScope) {
+        this.a = windowAreaControllerImpl;
+        this.b = producerScope;
+    }
+
+    /**
+     * The status is applied to the controller before f is read, so the producer gets values that
+     * include it. A non-ExtensionWindowAreaStatus argument throws ClassCastException.
+     */
+    @Override // androidx.window.reflection.Consumer2
+    public final void accept(Object obj) {
+        WindowAreaControllerImpl windowAreaControllerImpl = this.a;
+        ProducerScope producerScope = this.b;
+        ExtensionWindowAreaStatus extensionWindowAreaStatus = (ExtensionWindowAreaStatus) obj;
+        String str = WindowAreaControllerImpl.g;
+        windowAreaControllerImpl.b(extensionWindowAreaStatus);
+        producerScope.h().o(CollectionsKt.q0(windowAreaControllerImpl.f.values()));
+    }
+}

@@ -1,0 +1,68 @@
+package app.invitation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.galvano.spoch.main.ui.screens.invitation.create.components.InvitationHelpButtonKt;
+import com.galvano.spoch.main.ui.screens.invitation.create.components.InviteButtonKt;
+import com.galvano.spoch.main.ui.screens.invitation.create.components.RoleBoxKt;
+import com.galvano.spoch.main.ui.screens.invitation.create.components.TopBarKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 draws InvitationHelpButton, 1 InviteButton, 2 RoleBox, and any other kind TopBar. Each
+ * receives flags, composer, text and onClick in that order.
+ */
+public final class InvitationButtonLambda implements Function2 {
+    public final int changed;
+    public final int kind;
+    public final Function0 onClick;
+    public final String text;
+
+    public InvitationButtonLambda(String text, Function0 onClick, int changed, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    /**
+     * This constructor always yields a TopBar lambda, kind 3.
+     */
+    public InvitationButtonLambda(int changed, String text, Function0 onClick) {
+        this.kind = 3;
+        this.onClick = onClick;
+        this.text = text;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        switch (kind) {
+            case 0:
+                // Only null-checks the Integer. The captured changed is used instead of its value.
+                num.intValue();
+                // Bit 0 is always set. For example, changed 6 becomes 7.
+                InvitationHelpButtonKt.InvitationHelpButton(RecomposeScopeImplKt.a(this.changed | 1), composer, this.text, this.onClick);
+                return Unit.INSTANCE;
+            case 1:
+                num.intValue();
+                InviteButtonKt.InviteButton(RecomposeScopeImplKt.a(this.changed | 1), composer, this.text, this.onClick);
+                return Unit.INSTANCE;
+            case 2:
+                num.getClass();
+                RoleBoxKt.RoleBox(RecomposeScopeImplKt.a(this.changed | 1), composer, this.text, this.onClick);
+                return Unit.INSTANCE;
+            default:
+                num.intValue();
+                TopBarKt.TopBar(RecomposeScopeImplKt.a(this.changed | 1), composer, this.text, this.onClick);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.wakelock;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+import com.devbrackets.android.exomedia.nmp.manager.WakeManager;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 reports whether this package holds WAKE_LOCK. Any other kind fetches the PowerManager.
+ */
+public final class WakeManagerLambda implements Function0 {
+    public final int kind;
+    public final WakeManager manager;
+
+    public WakeManagerLambda(WakeManager wakeManager, int kind) {
+        this.kind = kind;
+        this.manager = wakeManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        WakeManager wakeManager = this.manager;
+        switch (kind) {
+            case 0:
+                {
+                    Context context = wakeManager.a;
+                    // 0 is PackageManager.PERMISSION_GRANTED
+                    return context.getPackageManager().checkPermission("android.permission.WAKE_LOCK", context.getPackageName())
+                            == 0;
+                }
+            default:
+                {
+                    // "power" is the Context.POWER_SERVICE name.
+                    Object systemService = wakeManager.a.getSystemService("power");
+                    return (PowerManager) systemService;
+                }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.galvano.media.base;
+
+public final class BuildConfig {
+}

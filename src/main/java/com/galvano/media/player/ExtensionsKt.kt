@@ -1,0 +1,1 @@
+package com.galvano.media.player

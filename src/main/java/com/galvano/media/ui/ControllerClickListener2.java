@@ -1,0 +1,144 @@
+package com.galvano.media.ui;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.galvano.media.base.GalvanoPlayer;
+
+/**
+ * Every kind except 3 cancels the hide timer first and restarts it last. That way the controls
+ * stay up for a full countdown after each press.
+ */
+public final class ControllerClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final ControllerView controller;
+    public final GalvanoPlayer player;
+
+    public ControllerClickListener2(ControllerView controller, GalvanoPlayer player, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View it) {
+        ControllerView controller;
+        GalvanoControllerEventListener listener;
+        CountDownTimer hideTimer;
+        GalvanoPlayer player;
+        boolean isCurrent;
+        switch (this.kind) {
+            case 0:
+                controller= this.controller;
+                hideTimer= controller.getControllerHideTimer();
+                player= this.player;
+                hideTimer.cancel();
+                isCurrent= player.isPlaying();
+                // While playing this calls release; otherwise it calls resume.
+                if(isCurrent){
+                    player.release();
+                }else {
+                    player.resume();
+                }
+                // Annotation progress is reset by every kind except 3.
+                controller.resetAnnotationProgress();
+                if(controller.getEventListener()!=null){
+                    // no listener callback for this action
+                }
+
+                hideTimer.start();
+                break;
+            case 1:
+                controller= this.controller;
+                hideTimer= controller.getControllerHideTimer();
+                player= this.player;
+                hideTimer.cancel();
+                controller.resetAnnotationProgress();
+                player.getStopPlayer();
+                if(controller.getEventListener()!=null){
+                    // no listener callback for this action
+                }
+
+                hideTimer.start();
+                break;
+            case 2:
+                controller= this.controller;
+                hideTimer= controller.getControllerHideTimer();
+                player= this.player;
+                hideTimer.cancel();
+                controller.resetAnnotationProgress();
+                player.rewind();
+                if(controller.getEventListener()!=null){
+                    // no listener callback for this action
+                }
+
+                hideTimer.start();
+                break;
+            case 3:
+                controller= this.controller;
+                player =this.player;
+                // Kind 3 leaves the hide timer and annotation progress untouched.
+                ControllerView.onAnnotationButtonClick(controller, player, it);
+                break;
+            case 4:
+                controller= this.controller;
+                hideTimer= controller.getControllerHideTimer();
+                player= this.player;
+                hideTimer.cancel();
+                // The buffered position is read before the listener check; the event listener is
+                // optional.
+                long bufferedPosition= player.getBufferedPosition();
+                listener= controller.getEventListener();
+                if (listener != null) {
+                    // Receives the clicked view and the buffered position in that order.
+                    listener.onViewHoldStarted( it, bufferedPosition);
+                }
+
+                controller.resetAnnotationProgress();
+                hideTimer.start();
+                break;
+            case 5:
+                controller= this.controller;
+                hideTimer= controller.getControllerHideTimer();
+                player= this.player;
+                hideTimer.cancel();
+                // The buffered duration is read before the listener check; the event listener is
+                // optional.
+                long bufferedDuration= player.getBufferedDuration();
+                listener= controller.getEventListener();
+                if (listener != null) {
+                    listener.onViewTimeout(it, bufferedDuration);
+                }
+
+                controller.resetAnnotationProgress();
+                hideTimer.start();
+                break;
+            case 6:
+                controller= this.controller;
+                hideTimer= controller.getControllerHideTimer();
+                player= this.player;
+                hideTimer.cancel();
+                controller.resetAnnotationProgress();
+                player.getPlaybackPosition();
+                if(controller.getEventListener()!=null){
+                    // no listener callback for this action
+                }
+
+                hideTimer.start();
+                break;
+            default:
+                controller= this.controller;
+                hideTimer= controller.getControllerHideTimer();
+                player= this.player;
+                hideTimer.cancel();
+                controller.resetAnnotationProgress();
+                player.getTotalPlayTime();
+                if(controller.getEventListener()!=null){
+                    // no listener callback for this action
+                }
+
+                hideTimer.start();
+        }
+
+    }
+}

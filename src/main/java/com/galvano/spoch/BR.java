@@ -1,0 +1,4 @@
+package com.galvano.spoch;
+
+public class BR {
+}

@@ -1,0 +1,7 @@
+package com.galvano.spoch;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,16 @@
+package com.galvano.spoch.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a CoordinatorLayout-rooted scanner layout holding a toolbar.
+ */
+public final class ActivityScannerBinding implements ViewBinding {
+
+    private ActivityScannerBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar) {
+    }
+
+}

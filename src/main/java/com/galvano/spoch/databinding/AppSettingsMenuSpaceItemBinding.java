@@ -1,0 +1,16 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a settings menu spacer row; none of its children are bound.
+ */
+public final class AppSettingsMenuSpaceItemBinding implements ViewBinding {
+
+    private AppSettingsMenuSpaceItemBinding(@NonNull LinearLayout rootView) {
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.galvano.spoch.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a standard settings menu item: title text plus a separator, which is the only
+ * exposed field.
+ */
+@SuppressWarnings({"UnusedAssignment", "SpellCheckingInspection", "unused"})
+public final class AppSettingsMenuStandardItemBinding implements ViewBinding {
+
+    public final View separatorView;
+
+    private AppSettingsMenuStandardItemBinding(@NonNull LinearLayout rootView,
+                                               @NonNull TextView titleTextView,
+                                               @NonNull View separatorView) {
+        this.separatorView = separatorView;
+    }
+
+}

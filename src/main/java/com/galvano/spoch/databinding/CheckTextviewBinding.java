@@ -1,0 +1,16 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Both parameters are TextViews: the root and a title view.
+ */
+public final class CheckTextviewBinding implements ViewBinding {
+
+    private CheckTextviewBinding(@NonNull TextView rootView, @NonNull TextView titleTextView) {
+    }
+
+}

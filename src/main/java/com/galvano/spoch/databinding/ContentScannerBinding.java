@@ -1,0 +1,22 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+/**
+ * Binding for a RelativeLayout containing a status TextView and a DecoratedBarcodeView from the
+ * barcode scanner library.
+ */
+public final class ContentScannerBinding implements ViewBinding {
+
+    private ContentScannerBinding(@NonNull RelativeLayout rootView,
+                                  @NonNull TextView statusTextView,
+                                  @NonNull DecoratedBarcodeView barcodeView) {
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.galvano.spoch.utils.videos.VideoObserver;
+
+/**
+ * Binding for two VideoObserver views, top and bottom, inside a RelativeLayout under a
+ * LinearLayout root.
+ */
+@SuppressWarnings("unused")
+public final class CustomDualVideosViewBinding implements ViewBinding {
+
+    private CustomDualVideosViewBinding(@NonNull LinearLayout rootView,
+                                        @NonNull RelativeLayout imageVideoRelativeLayout,
+                                        @NonNull VideoObserver voTop,
+                                        @NonNull VideoObserver voBottom) {
+    }
+
+}

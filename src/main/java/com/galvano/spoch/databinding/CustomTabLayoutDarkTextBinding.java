@@ -1,0 +1,18 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a tab item with a LinearLayout root and one title TextView, dark text variant.
+ */
+public final class CustomTabLayoutDarkTextBinding implements ViewBinding {
+
+    private CustomTabLayoutDarkTextBinding(@NonNull LinearLayout rootView,
+                                           @NonNull TextView titleTextView) {
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Same structure as the dark-text tab binding: a LinearLayout root with one title TextView.
+ */
+public final class CustomTabLayoutWhiteTextBinding implements ViewBinding {
+
+    private CustomTabLayoutWhiteTextBinding(@NonNull LinearLayout rootView,
+                                            @NonNull TextView titleTextView) {
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.galvano.spoch.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a resolution picker: a ListView of resolutions, a cancel button and a separator;
+ * only the separator is exposed.
+ */
+@SuppressWarnings("unused")
+public final class CustomVideoResolutionSelectorBinding implements ViewBinding {
+
+    public final View separatorView;
+
+    private CustomVideoResolutionSelectorBinding(@NonNull LinearLayout rootView,
+                                                 @NonNull View separatorView,
+                                                 @NonNull ListView videoResolutionListView,
+                                                 @NonNull Button cancelButton) {
+        this.separatorView = separatorView;
+    }
+
+}

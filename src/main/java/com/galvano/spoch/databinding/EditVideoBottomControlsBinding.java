@@ -1,0 +1,71 @@
+package com.galvano.spoch.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galvano.spoch.R;
+
+import org.spongycastle.jcajce.provider.symmetric.a;
+
+@SuppressWarnings({"unused", "UnusedAssignment"})
+public final class EditVideoBottomControlsBinding implements ViewBinding {
+
+    // Kept as a View, though bind always passes a ConstraintLayout.
+    public final View rootView;
+    public final ConstraintLayout bottomControlLayout;
+    public final LinearLayout playerControlLayout;
+    public final LinearLayout saveCancelButtonContainerLayout;
+
+    private EditVideoBottomControlsBinding(@NonNull View rootView,
+                                           @NonNull ConstraintLayout bottomControlLayout,
+                                           @NonNull LinearLayout playerControlLayout,
+                                           @NonNull LinearLayout saveCancelButtonContainerLayout) {
+        this.rootView = rootView;
+        this.bottomControlLayout = bottomControlLayout;
+        this.playerControlLayout = playerControlLayout;
+        this.saveCancelButtonContainerLayout = saveCancelButtonContainerLayout;
+    }
+
+    // Binds to an already inflated root; returns null if any of the three required children is
+    // missing.
+    public static EditVideoBottomControlsBinding bind(@NonNull ConstraintLayout rootView) {
+        // id tracks the current lookup so the failure path can name the missing view's resource.
+        int id;
+        
+        id = R.id.bottom_control_layout;
+        ConstraintLayout bottomControlLayout = ViewBindings.findChildViewById(rootView, id);
+        if (bottomControlLayout == null) {
+            a.u("Missing required view with ID: ".concat(
+                    rootView.getResources().getResourceName(id)));
+            return null;
+        }
+        id = R.id.player_control_layout;
+        LinearLayout playerControlLayout = ViewBindings.findChildViewById(rootView, id);
+        if (playerControlLayout == null) {
+            a.u("Missing required view with ID: ".concat(
+                    rootView.getResources().getResourceName(id)));
+            return null;
+        }
+        id = R.id.save_cancel_button_container_layout;
+        LinearLayout saveCancelButtonContainerLayout =
+                ViewBindings.findChildViewById(rootView, id);
+        if (saveCancelButtonContainerLayout == null) {
+            a.u("Missing required view with ID: ".concat(
+                    rootView.getResources().getResourceName(id)));
+            return null;
+        }
+
+        // Lookups run bottom control, player control, then save/cancel; only the first missing one
+        // is named.
+        return new EditVideoBottomControlsBinding(
+                rootView, bottomControlLayout, playerControlLayout,
+                saveCancelButtonContainerLayout
+        );
+    }
+
+}

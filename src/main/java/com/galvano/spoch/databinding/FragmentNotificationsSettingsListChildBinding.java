@@ -1,0 +1,58 @@
+package com.galvano.spoch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galvano.spoch.R;
+
+import org.spongycastle.jcajce.provider.symmetric.a;
+
+/**
+ * Binding for one notifications settings child list: a header view and a RecyclerView of items.
+ */
+public final class FragmentNotificationsSettingsListChildBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout rootView;
+    @NonNull
+    public final RelativeLayout headerView;
+    @NonNull
+    public final RecyclerView itemsRecyclerView;
+
+    private FragmentNotificationsSettingsListChildBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout headerView, @NonNull RecyclerView itemsRecyclerView) {
+        this.rootView = rootView;
+        this.headerView = headerView;
+        this.itemsRecyclerView = itemsRecyclerView;
+    }
+
+    /**
+     * Inflates without attaching to parent. The header is checked before the recycler.
+     */
+    public static FragmentNotificationsSettingsListChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        View v = inflater.inflate(R.layout.fragment_notifications_settings_list_child, parent, false);
+        int i = R.id.notifications_settings_menu_header;
+        // Despite the local name, this is a RelativeLayout, and it is stored as headerView.
+        RelativeLayout header_text = (RelativeLayout)ViewBindings.findChildViewById(v, R.id.notifications_settings_menu_header);
+        if (header_text != null) {
+            i = R.id.notifications_settings_menu_recycler;
+            RecyclerView header_menu_items = (RecyclerView)ViewBindings.findChildViewById(v, R.id.notifications_settings_menu_recycler);
+            if (header_menu_items != null) {
+                // The root needs no lookup, so i is not advanced for it. The cast requires the
+                // layout's root to be a RelativeLayout.
+                RelativeLayout menu_container = (RelativeLayout) v;
+                return new FragmentNotificationsSettingsListChildBinding(menu_container, header_text, header_menu_items);
+            }
+        }
+        // The message names the header ID, or the recycler ID if the header was found.
+        a.u("Missing required view with ID: ".concat(v.getResources().getResourceName(i)));
+        // Callers receive null whenever the call above returns normally.
+        return null;
+    }
+}

@@ -1,0 +1,129 @@
+package com.galvano.spoch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galvano.media.player.GalvanoPlayerView;
+import com.galvano.media.ui.ControllerView;
+import com.galvano.spoch.views.widgets.EditShapeView;
+
+import org.spongycastle.jcajce.provider.symmetric.a;
+
+/**
+ * Holds the comment preview's views: the player, its controller, the shape editor, the video
+ * container and a progress bar. All public fields are non-null once inflate succeeds.
+ */
+public final class FragmentVideoCommentPreviewBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final View contentView;
+
+  @NonNull
+  public final EditShapeView shapeView;
+
+  @NonNull
+  public final ControllerView controllerView;
+
+  @NonNull
+  public final GalvanoPlayerView playerView;
+
+  @NonNull
+  public final RelativeLayout videoContainer;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  /**
+   * guideline may be null and is not stored; every other argument is kept in a field.
+   */
+  private FragmentVideoCommentPreviewBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull View contentView, @NonNull EditShapeView shapeView, @Nullable Guideline guideline,
+      @NonNull ControllerView controllerView, @NonNull GalvanoPlayerView playerView,
+      @NonNull RelativeLayout videoContainer, @NonNull ProgressBar progressBar) {
+    this.rootLayout = rootLayout;
+    this.contentView = contentView;
+    this.shapeView = shapeView;
+    this.controllerView = controllerView;
+    this.playerView = playerView;
+    this.videoContainer = videoContainer;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  public static FragmentVideoCommentPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToParent is false. parent only supplies layout params, and the caller attaches the
+    // returned root.
+    View rootView = inflater.inflate(2131558520, parent, false);
+    int id;
+    // Every lookup except the guideline is required. Each one sets id first, so a break names the
+    // view that failed.
+    missingId: {
+      id = 2131362103;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = 2131362170;
+      EditShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
+      if (shapeView == null) {
+        break missingId;
+      }
+
+      // optional view, may be null
+      Guideline guideline = ViewBindings.findChildViewById(rootView, 2131362372);
+
+      id = 2131363129;
+      ControllerView controllerView = ViewBindings.findChildViewById(rootView, id);
+      if (controllerView == null) {
+        break missingId;
+      }
+
+      id = 2131363130;
+      GalvanoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      if (playerView == null) {
+        break missingId;
+      }
+
+      // The video container must be a RelativeLayout, because the result is assigned as that type.
+      id = 2131363641;
+      RelativeLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363722;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException unless the layout's root is a ConstraintLayout.
+      return new FragmentVideoCommentPreviewBinding((ConstraintLayout) rootView, contentView,
+          shapeView, guideline, controllerView, playerView, videoContainer, progressBar);
+    }
+    // This runs only after a break. The recorded id is converted to its resource name for the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    a.u("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemGroupTagsDefaultBinding implements ViewBinding {
+
+    /**
+     * Private, so an instance can only be created from inside this class.
+     */
+    private ItemGroupTagsDefaultBinding(@NonNull LinearLayout rootView) {
+    }
+}

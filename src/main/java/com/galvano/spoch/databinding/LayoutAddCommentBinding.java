@@ -1,0 +1,19 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutAddCommentBinding implements ViewBinding {
+
+    /**
+     * Private, so an instance can only be created from inside this class. The root view comes
+     * first.
+     */
+    private LayoutAddCommentBinding(@NonNull LinearLayout rootView, @NonNull EditText comment, @NonNull TextView postButton, @NonNull TextView imageButton) {
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutCreateGroupBinding implements ViewBinding {
+
+    /**
+     * Private, so an instance can only be created from this class.
+     */
+    private LayoutCreateGroupBinding(@NonNull LinearLayout rootView, @NonNull EditText createclubTitle) {
+    }
+
+}

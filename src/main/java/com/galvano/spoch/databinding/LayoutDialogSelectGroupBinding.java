@@ -1,0 +1,18 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutDialogSelectGroupBinding implements ViewBinding {
+
+    /**
+     * Private, so an instance can only be created from inside this class. The root view comes
+     * first.
+     */
+    private LayoutDialogSelectGroupBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout selectCategory, @NonNull TextView menuTile) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutEditPlaylistThreadItemBinding implements ViewBinding {
+
+    /**
+     * Private, so an instance can only be created from inside this class. The root view comes
+     * first.
+     */
+    private LayoutEditPlaylistThreadItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleTextView, @NonNull RelativeLayout listStyle) {
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout with a LinearLayout root and no child arguments.
+ */
+public final class LayoutEmptyRoomHolderBinding implements ViewBinding {
+    private LayoutEmptyRoomHolderBinding(@NonNull LinearLayout rootView) {
+    }
+}

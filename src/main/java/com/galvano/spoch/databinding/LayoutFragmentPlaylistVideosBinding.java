@@ -1,0 +1,15 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout with a FrameLayout root holding a RecyclerView.
+ */
+public final class LayoutFragmentPlaylistVideosBinding implements ViewBinding {
+    private LayoutFragmentPlaylistVideosBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
+    }
+}

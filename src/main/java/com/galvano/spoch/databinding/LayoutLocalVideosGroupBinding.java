@@ -1,0 +1,53 @@
+package com.galvano.spoch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.spongycastle.jcajce.provider.symmetric.a;
+
+public final class LayoutLocalVideosGroupBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView title;
+
+  private LayoutLocalVideosGroupBinding(@NonNull RelativeLayout rootView, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Returns null instead of a binding when the title child is absent. Callers must handle that.
+   */
+  public static LayoutLocalVideosGroupBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent) {
+    View rootView = inflater.inflate(2131558581, parent, false);
+
+    TextView title = ViewBindings.findChildViewById(rootView, 2131363289);
+    // A missing title ends the binding. The id's resource name goes into the message passed to
+    // a.u.
+    if (title == null) {
+      String missingId = rootView.getResources().getResourceName(2131363289);
+      a.u("Missing required view with ID: ".concat(missingId));
+      return null;
+    }
+
+    // The cast assumes a RelativeLayout root. A different root type throws ClassCastException, not
+    // the missing-view path.
+    return new LayoutLocalVideosGroupBinding((RelativeLayout) rootView, title);
+  }
+}

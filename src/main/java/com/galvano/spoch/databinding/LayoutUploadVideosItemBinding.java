@@ -1,0 +1,22 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Private constructor; no factory method is declared, so only this class can construct it.
+ */
+public final class LayoutUploadVideosItemBinding implements ViewBinding {
+  private LayoutUploadVideosItemBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView thumbnail) {
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return null;
+  }
+}

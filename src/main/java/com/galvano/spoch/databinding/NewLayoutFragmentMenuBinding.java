@@ -1,0 +1,245 @@
+package com.galvano.spoch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.spongycastle.jcajce.provider.symmetric.a;
+
+/**
+ * Binding for the side menu, rooted at a ScrollView. The included header is held as its own
+ * NewNavHeaderBinding rather than as a raw view.
+ */
+public final class NewLayoutFragmentMenuBinding implements ViewBinding {
+  @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final LinearLayout menuItemAbout;
+
+  @NonNull
+  public final LinearLayout menuItemFeedback;
+
+  /**
+   * Nested binding built in inflate from the included header view. That view is checked for null
+   * before bind is called.
+   */
+  @NonNull
+  public final NewNavHeaderBinding navHeader;
+
+  @NonNull
+  public final LinearLayout menuItemHelp;
+
+  @NonNull
+  public final LinearLayout menuItemHome;
+
+  @NonNull
+  public final LinearLayout menuItemInvite;
+
+  @NonNull
+  public final LinearLayout menuItemLogout;
+
+  @NonNull
+  public final LinearLayout menuItemProfile;
+
+  @NonNull
+  public final LinearLayout menuItemRooms;
+
+  @NonNull
+  public final LinearLayout menuItemSupport;
+
+  @NonNull
+  public final LinearLayout menuItemTeams;
+
+  @NonNull
+  public final TextView tvContact;
+
+  @NonNull
+  public final TextView tvFeedback;
+
+  @NonNull
+  public final TextView tvHelp;
+
+  @NonNull
+  public final TextView tvHome;
+
+  @NonNull
+  public final TextView tvProfile;
+
+  @NonNull
+  public final TextView tvRoom;
+
+  /**
+   * Private. In inflate, every argument is passed in only after its null check succeeds.
+   */
+  private NewLayoutFragmentMenuBinding(@NonNull ScrollView rootView, @NonNull ImageView icFeedback,
+      @NonNull ImageView icHelp, @NonNull LinearLayout menuItemAbout,
+      @NonNull LinearLayout menuItemFeedback, @NonNull NewNavHeaderBinding navHeader,
+      @NonNull LinearLayout menuItemHelp, @NonNull LinearLayout menuItemHome,
+      @NonNull LinearLayout menuItemInvite, @NonNull LinearLayout menuItemLogout,
+      @NonNull LinearLayout menuItemProfile, @NonNull LinearLayout menuItemRooms,
+      @NonNull LinearLayout menuItemSupport, @NonNull LinearLayout menuItemTeams,
+      @NonNull TextView tvContact, @NonNull TextView tvFeedback, @NonNull TextView tvHelp,
+      @NonNull TextView tvHome, @NonNull TextView tvProfile, @NonNull TextView tvRoom) {
+    this.rootView = rootView;
+    this.menuItemAbout = menuItemAbout;
+    this.menuItemFeedback = menuItemFeedback;
+    this.navHeader = navHeader;
+    this.menuItemHelp = menuItemHelp;
+    this.menuItemHome = menuItemHome;
+    this.menuItemInvite = menuItemInvite;
+    this.menuItemLogout = menuItemLogout;
+    this.menuItemProfile = menuItemProfile;
+    this.menuItemRooms = menuItemRooms;
+    this.menuItemSupport = menuItemSupport;
+    this.menuItemTeams = menuItemTeams;
+    this.tvContact = tvContact;
+    this.tvFeedback = tvFeedback;
+    this.tvHelp = tvHelp;
+    this.tvHome = tvHome;
+    this.tvProfile = tvProfile;
+    this.tvRoom = tvRoom;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates the menu layout without attaching it to parent. Parent only supplies layout params,
+   * so the caller must add the returned root itself; null is accepted.
+   */
+  public static NewLayoutFragmentMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(2131558720, parent, false);
+    // id is set just before each lookup. When a lookup fails, it still holds the ID of the first
+    // missing view, checked in the order below.
+    int id;
+    // Any break out of this block skips the constructor and goes to the missing-view report after
+    // it.
+    missingId: {
+      id = 2131362449;
+      ImageView icFeedback = ViewBindings.findChildViewById(root, id);
+      if (icFeedback == null) {
+        break missingId;
+      }
+      id = 2131362450;
+      ImageView icHelp = ViewBindings.findChildViewById(root, id);
+      if (icHelp == null) {
+        break missingId;
+      }
+      id = 2131362633;
+      LinearLayout menuItemAbout = ViewBindings.findChildViewById(root, id);
+      if (menuItemAbout == null) {
+        break missingId;
+      }
+      id = 2131362634;
+      LinearLayout menuItemFeedback = ViewBindings.findChildViewById(root, id);
+      if (menuItemFeedback == null) {
+        break missingId;
+      }
+      id = 2131362635;
+      // Looked up as a plain View because it is the root of an included layout, which is then
+      // wrapped in its own binding.
+      View navHeaderView = ViewBindings.findChildViewById(root, id);
+      if (navHeaderView == null) {
+        break missingId;
+      }
+      // Runs only after the null check above, so bind never receives a null view.
+      NewNavHeaderBinding navHeader = NewNavHeaderBinding.bind(navHeaderView);
+      id = 2131362636;
+      LinearLayout menuItemHelp = ViewBindings.findChildViewById(root, id);
+      if (menuItemHelp == null) {
+        break missingId;
+      }
+      id = 2131362665;
+      LinearLayout menuItemHome = ViewBindings.findChildViewById(root, id);
+      if (menuItemHome == null) {
+        break missingId;
+      }
+      id = 2131362705;
+      LinearLayout menuItemInvite = ViewBindings.findChildViewById(root, id);
+      if (menuItemInvite == null) {
+        break missingId;
+      }
+      id = 2131362788;
+      LinearLayout menuItemLogout = ViewBindings.findChildViewById(root, id);
+      if (menuItemLogout == null) {
+        break missingId;
+      }
+      id = 2131362794;
+      LinearLayout menuItemProfile = ViewBindings.findChildViewById(root, id);
+      if (menuItemProfile == null) {
+        break missingId;
+      }
+      id = 2131362796;
+      LinearLayout menuItemRooms = ViewBindings.findChildViewById(root, id);
+      if (menuItemRooms == null) {
+        break missingId;
+      }
+      id = 2131362797;
+      LinearLayout menuItemSupport = ViewBindings.findChildViewById(root, id);
+      if (menuItemSupport == null) {
+        break missingId;
+      }
+      id = 2131362859;
+      LinearLayout menuItemTeams = ViewBindings.findChildViewById(root, id);
+      if (menuItemTeams == null) {
+        break missingId;
+      }
+      id = 2131362860;
+      TextView tvContact = ViewBindings.findChildViewById(root, id);
+      if (tvContact == null) {
+        break missingId;
+      }
+      id = 2131363227;
+      TextView tvFeedback = ViewBindings.findChildViewById(root, id);
+      if (tvFeedback == null) {
+        break missingId;
+      }
+      id = 2131363317;
+      TextView tvHelp = ViewBindings.findChildViewById(root, id);
+      if (tvHelp == null) {
+        break missingId;
+      }
+      id = 2131363318;
+      TextView tvHome = ViewBindings.findChildViewById(root, id);
+      if (tvHome == null) {
+        break missingId;
+      }
+      id = 2131363319;
+      TextView tvProfile = ViewBindings.findChildViewById(root, id);
+      if (tvProfile == null) {
+        break missingId;
+      }
+      id = 2131363321;
+      TextView tvRoom = ViewBindings.findChildViewById(root, id);
+      if (tvRoom == null) {
+        break missingId;
+      }
+      // The cast assumes the inflated root is a ScrollView. Any other root type throws
+      // ClassCastException here.
+      return new NewLayoutFragmentMenuBinding((ScrollView) root, icFeedback, icHelp, menuItemAbout,
+          menuItemFeedback, navHeader, menuItemHelp, menuItemHome, menuItemInvite, menuItemLogout,
+          menuItemProfile, menuItemRooms, menuItemSupport, menuItemTeams, tvContact, tvFeedback,
+          tvHelp, tvHome, tvProfile, tvRoom);
+    }
+    // Turns the failing ID into its resource name so the message names the view instead of a bare
+    // number.
+    String missingId = root.getResources().getResourceName(id);
+    a.u("Missing required view with ID: ".concat(missingId));
+    // Reached only when a required view was missing and the call above returned normally.
+    return null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.galvano.spoch.utils.CircleImageView;
+
+/**
+ * View binding for a home room row. The constructor is private, so only this class creates it.
+ */
+public final class NewLayoutHomeRoomRowBinding implements ViewBinding {
+
+    private NewLayoutHomeRoomRowBinding(@NonNull LinearLayout rootView, @NonNull CircleImageView circleImageView,
+            @NonNull ImageView callButtonView, @NonNull TextView centerTextView,
+            @NonNull TextView descriptionView, @NonNull LinearLayout centerLayoutView) {
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a FrameLayout root wrapping an inner FrameLayout.
+ */
+public final class StorageAccessVideosActivityBinding implements ViewBinding {
+   private StorageAccessVideosActivityBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frame) {
+   }
+}

@@ -1,0 +1,74 @@
+package com.galvano.spoch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.spongycastle.jcajce.provider.symmetric.a;
+
+/**
+ * Binding for the empty tag set item, whose root is a LinearLayout.
+ */
+public final class TagsetEmptyItemLayoutBinding implements ViewBinding {
+   @NonNull
+   public final LinearLayout rootView;
+
+   @NonNull
+   public final LinearLayout contentLayout;
+
+   /**
+    * bind passes the same LinearLayout as rootView and contentLayout, so both fields refer to one
+    * view.
+    */
+   private TagsetEmptyItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout layout, @NonNull AppCompatImageView btnCreateTagSet, @NonNull LinearLayout contentLayout, @NonNull AppCompatTextView tvDetail, @NonNull AppCompatTextView tvHint) {
+      this.rootView = rootView;
+      this.contentLayout = contentLayout;
+   }
+
+   /**
+    * viewGroup supplies layout params for the inflated root, but attachToRoot is false, so the
+    * caller still adds the row to its container.
+    */
+   public static TagsetEmptyItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
+      View view = layoutInflater.inflate(2131558807, viewGroup, false);
+      int id = 2131362026;
+      ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131362026);
+      if(constraintLayout != null) {
+         id = 2131362529;
+         AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131362529);
+         if(appCompatImageView != null) {
+            // The root is cast only after the first two lookups succeed; it must be a LinearLayout
+            // or this line throws ClassCastException.
+            LinearLayout linearLayout = (LinearLayout)view;
+            id = 2131363522;
+            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131363522);
+            if(appCompatTextView != null) {
+               id = 2131363523;
+               AppCompatTextView appCompatTextView1 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131363523);
+               if(appCompatTextView1 != null) {
+                  // All four children exist; the root is passed both as the first argument and as
+                  // contentLayout.
+                  return new TagsetEmptyItemLayoutBinding(linearLayout, constraintLayout, appCompatImageView, linearLayout, appCompatTextView, appCompatTextView1);
+               }
+            }
+         }
+      }
+      // Reached after a failed lookup; id identifies the missing child by resource name.
+      a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      return null;
+   }
+
+   @Override  // androidx.viewbinding.ViewBinding
+   @NonNull
+   public LinearLayout getRoot() {
+      return this.rootView;
+   }
+}

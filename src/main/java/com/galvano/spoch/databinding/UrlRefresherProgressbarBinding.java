@@ -1,0 +1,15 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a RelativeLayout root that wraps a single ProgressBar.
+ */
+public final class UrlRefresherProgressbarBinding implements ViewBinding {
+   private UrlRefresherProgressbarBinding(@NonNull RelativeLayout rootView, @NonNull ProgressBar progress) {
+   }
+}

@@ -1,0 +1,17 @@
+package com.galvano.spoch.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.galvano.spoch.views.TextBubbleView;
+
+/**
+ * Binding for a coachmark, with a RelativeLayout root, a RelativeLayout frame and a
+ * TextBubbleView.
+ */
+public final class ViewSingleTextBubbleCoachmarkBinding implements ViewBinding {
+   private ViewSingleTextBubbleCoachmarkBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout frame, @NonNull TextBubbleView textBubble) {
+   }
+}

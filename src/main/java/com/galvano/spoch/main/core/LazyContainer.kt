@@ -1,0 +1,8 @@
+package com.galvano.spoch.main.core
+
+class LazyContainer {
+    /**
+     * LinkedHashMap iterates entries in insertion order.
+     */
+    val map = LinkedHashMap<Any, Any>()
+}

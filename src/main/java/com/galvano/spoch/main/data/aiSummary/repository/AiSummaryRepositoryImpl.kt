@@ -1,0 +1,39 @@
+package com.galvano.spoch.main.data.aiSummary.repository
+
+import com.galvano.spoch.main.data.aiSummary.dataSource.AiSummaryDataSource
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryByIdRequestParams
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryPostParams
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryRequestParams
+import kotlinx.coroutines.flow.Flow
+
+class AiSummaryRepositoryImpl(
+    private val dataSource: AiSummaryDataSource,
+) : AiSummaryRepository {
+
+    override fun getAiSummaries(params: AiSummaryRequestParams): Flow<*> {
+        return dataSource.getAiSummary(params)
+    }
+
+    override fun getAiSummaryById(params: AiSummaryByIdRequestParams): Flow<*> {
+
+        return dataSource.getAiSummaryById(params)
+    }
+
+    /**
+     * This delegates to refreshAiSummary, not a post call. The suspending post goes through
+     * submitAiSummary below.
+     */
+    override fun postAiSummary(params: AiSummaryPostParams): Flow<*> {
+
+        return dataSource.refreshAiSummary(params)
+    }
+
+    /**
+     * Suspends until postAiSummaryViewers returns, then passes its result through unchanged, null
+     * included.
+     */
+    override suspend fun submitAiSummary(params: AiSummaryPostParams): Any?
+
+     = dataSource.postAiSummaryViewers(params)
+
+}

@@ -1,0 +1,4 @@
+package com.galvano.spoch.main.data.notification.remoteDataSource
+
+interface NotificationRemoteDataSource {
+}

@@ -1,0 +1,8 @@
+package com.galvano.spoch.main.data.rooms.dataSource
+
+import com.galvano.spoch.main.data.rooms.dataSource.resources.GetRoomParams
+import kotlinx.coroutines.flow.Flow
+
+interface RoomsDataSource {
+    fun getRooms(getRoomParams: GetRoomParams): Flow<*>
+}

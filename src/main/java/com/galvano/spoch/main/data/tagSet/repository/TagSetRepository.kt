@@ -1,0 +1,35 @@
+package com.galvano.spoch.main.data.tagSet.repository
+
+import com.galvano.spoch.main.data.utils.GalvanoResult
+import com.galvano.spoch.models.tagmanagement.tagsets.TagSet
+import com.galvano.spoch.models.tagmanagement.tagsets.TagSetDetailsRequest
+import com.galvano.spoch.models.tagmanagement.tagsets.TagSetMember
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * All calls report success or failure through a Flow of GalvanoResult. Every call is scoped by
+ * teamId first, then tagSetId where a single TagSet is meant.
+ */
+interface TagSetRepository {
+    /** Create a TagSet for given Team */
+    fun createTagSet(teamId: String, tagSet: TagSet): Flow<GalvanoResult<TagSet>>
+
+    /** Get TagSet for given Team and TagSet Id*/
+    fun getTagSet(teamId: String, tagSetId: String): Flow<GalvanoResult<TagSet>>
+
+    /** Update a TagSet for given Team and Id*/
+    fun editTagSet(
+        teamId: String,
+        tagSetId: String,
+        request: TagSetDetailsRequest
+    ): Flow<GalvanoResult<TagSet>>
+
+    /** Get all TagSets for given Team*/
+    fun getTagSets(teamId: String): Flow<GalvanoResult<List<TagSet>>>
+
+    /** Get all Members of a given TagSet for given Team and TagSet Id*/
+    fun getTagSetMembers(teamId: String, tagSetId: String): Flow<GalvanoResult<List<TagSetMember>>>
+
+    /** Delete a given TagSet for given Team and Id*/
+    fun deleteTagSet(teamId: String, tagSetId: String): Flow<GalvanoResult<Unit>>
+}

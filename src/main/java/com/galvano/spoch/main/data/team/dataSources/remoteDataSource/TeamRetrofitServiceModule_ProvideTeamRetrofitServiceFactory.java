@@ -1,0 +1,59 @@
+package com.galvano.spoch.main.data.team.dataSources.remoteDataSource;
+
+import com.galvano.spoch.main.core.AppManager;
+import com.galvano.spoch.main.core.AppSession;
+import com.galvano.spoch.main.core.LazyContainer;
+import com.galvano.spoch.main.core.UserAppSession;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import java.util.LinkedHashMap;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides an instance of the retrofit rest service
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TeamRetrofitServiceModule_ProvideTeamRetrofitServiceFactory implements Factory<TeamRetrofitService> {
+  public final Provider<Retrofit> retrofitProvider;
+
+  public final Provider<AppManager> managerProvider;
+
+  private TeamRetrofitServiceModule_ProvideTeamRetrofitServiceFactory(
+      Provider<Retrofit> retrofitProvider, Provider<AppManager> managerProvider) {
+    this.retrofitProvider = retrofitProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public TeamRetrofitService get() {
+    // The Retrofit instance is resolved on every call, but only the first call per session uses
+    // it.
+    return provideTeamRetrofitService(retrofitProvider.get(), managerProvider.get());
+  }
+
+  public static TeamRetrofitService provideTeamRetrofitService(Retrofit retrofit,
+      AppManager manager) {
+    AppSession session = manager.session;
+    // This cast throws ClassCastException unless the current session is a UserAppSession.
+    LazyContainer container = ((UserAppSession) session).lazyContainer;
+    // Keyed by the interface name, because retrofit.create returns a proxy that has no named
+    // implementation class.
+    String name = TeamRetrofitService.class.getName();
+    LinkedHashMap instances = container.instances;
+    // Reuse the service cached in the user session, creating it on first use
+    Object instance = instances.get(name);
+    if (instance == null) {
+      instance = retrofit.create(TeamRetrofitService.class);
+      instances.put(name, instance);
+    }
+    return (TeamRetrofitService) instance;
+  }
+}

@@ -1,0 +1,17 @@
+package com.galvano.spoch.main.data.teamMember.repositories
+
+import com.galvano.spoch.main.data.teamMember.remoteDataSource.GetTeamMembersRequest
+import com.galvano.spoch.main.data.teamMember.remoteDataSource.TeamMemberDataSource
+import kotlinx.coroutines.flow.Flow
+
+class TeamMemberRepositoryImpl(
+    private val dataSource: TeamMemberDataSource
+) : TeamMemberRepository{
+    /**
+     * Forwards the request unchanged, so disableCache reaches the data source exactly as the
+     * caller set it.
+     */
+    override fun getTeamMembers(request: GetTeamMembersRequest): Flow<*> {
+        return dataSource.getTeamMembers(request)
+    }
+}

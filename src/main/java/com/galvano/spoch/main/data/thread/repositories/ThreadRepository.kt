@@ -1,0 +1,10 @@
+package com.galvano.spoch.main.data.thread.repositories
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Both ids are non-null because they become path segments of the thread request.
+ */
+interface ThreadRepository {
+    fun getThread(roomId: String, threadId: String): Flow<*>
+}

@@ -1,0 +1,3 @@
+package com.galvano.spoch.main.data.threadAnalysis.remoteDataSource
+
+class ThreadAnalysisRequestBodyBuilder

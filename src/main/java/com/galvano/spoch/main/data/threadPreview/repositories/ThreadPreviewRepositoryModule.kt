@@ -1,0 +1,9 @@
+package com.galvano.spoch.main.data.threadPreview.repositories
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+object ThreadPreviewRepositoryModule

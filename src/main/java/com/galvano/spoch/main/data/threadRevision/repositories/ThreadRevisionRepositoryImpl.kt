@@ -1,0 +1,20 @@
+package com.galvano.spoch.main.data.threadRevision.repositories
+
+import com.galvano.spoch.main.data.threadRevision.remoteDataSource.ThreadRevisionRemoteDataSource
+import com.galvano.spoch.main.data.threadRevision.remoteDataSource.bodyParams.ThreadRevisionParams
+import kotlinx.coroutines.flow.Flow
+
+class ThreadRevisionRepositoryImpl(
+    private val remoteDataSource: ThreadRevisionRemoteDataSource
+): ThreadRevisionRepository {
+    override fun getThreadRevision(
+        roomId: String,
+        threadId: String,
+        params: ThreadRevisionParams
+    ): Flow<*> {
+        // Passes all three arguments straight to the remote data source, with no caching or
+        // mapping here.
+        return remoteDataSource.createThreadRevision(roomId, threadId, params)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.galvano.spoch.main.data.userTeam.remoteDataSource
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+/**
+ * Empty object with no provider methods, so it contributes no bindings.
+ */
+@Module
+@InstallIn()
+object UserTeamRetrofitServiceModule

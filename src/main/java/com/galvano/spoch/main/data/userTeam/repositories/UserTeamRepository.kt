@@ -1,0 +1,13 @@
+package com.galvano.spoch.main.data.userTeam.repositories
+
+import com.galvano.spoch.main.data.userTeam.remoteDataSource.GetUserTeamRequest
+
+import kotlinx.coroutines.flow.Flow
+
+interface UserTeamRepository {
+    fun getUserTeams(): Flow<*>
+    /**
+     * Emits whatever the remote source produces for the given request.
+     */
+    fun getUserTeam(request: GetUserTeamRequest): Flow<*>
+}

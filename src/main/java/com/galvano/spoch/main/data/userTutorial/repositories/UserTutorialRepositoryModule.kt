@@ -1,0 +1,11 @@
+package com.galvano.spoch.main.data.userTutorial.repositories
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+/**
+ * Declares no provider methods, so it binds nothing by itself.
+ */
+@Module
+@InstallIn
+object UserTutorialRepositoryModule

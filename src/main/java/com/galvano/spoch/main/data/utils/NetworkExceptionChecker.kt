@@ -1,0 +1,1 @@
+package com.galvano.spoch.main.data.utils

@@ -1,0 +1,12 @@
+package com.galvano.spoch.main.data.utils.galvanoResult.exceptionErrors.networkErrors
+
+class ErrorNoInternetConnection(exception: Throwable) : NetworkError(exception) {
+    val noInternetMessage = "No internet connection"
+
+    /**
+     * Always this fixed text, whatever the exception's message is or whether it exists.
+     */
+    override fun getMessage(): String {
+        return noInternetMessage
+    }
+}

@@ -1,0 +1,13 @@
+package com.galvano.spoch.main.domain.currentSelectedTeam
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in the singleton component but declares no bindings of its own.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object SelectedTeamManagerModule {
+}

@@ -1,0 +1,4 @@
+package com.galvano.spoch.main.domain.getTeamTagsAndMembers
+
+class GetTeamTagsAndMembersDataServiceModule {
+}

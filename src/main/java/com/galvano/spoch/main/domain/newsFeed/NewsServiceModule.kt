@@ -1,0 +1,13 @@
+package com.galvano.spoch.main.domain.newsFeed
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in the singleton component; it declares no bindings.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object NewsServiceModule {
+}

@@ -1,0 +1,9 @@
+package com.galvano.spoch.main.domain.tagSet
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn
+abstract class TagSetUseCaseModule {
+}

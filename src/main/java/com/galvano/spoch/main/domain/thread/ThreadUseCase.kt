@@ -1,0 +1,10 @@
+package com.galvano.spoch.main.domain.thread
+
+import kotlinx.coroutines.flow.Flow
+
+interface ThreadUseCase {
+    /**
+     * The tags are sent as a new thread revision, and the thread is then re-read.
+     */
+    fun updateThreadVideoTags(roomId: String, threadId: String, tags: ArrayList<TagData>): Flow<*>
+}

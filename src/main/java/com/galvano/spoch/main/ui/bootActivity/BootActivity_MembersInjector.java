@@ -1,0 +1,45 @@
+package com.galvano.spoch.main.ui.bootActivity;
+
+import com.galvano.spoch.main.core.AppManager;
+import com.galvano.spoch.main.core.DeviceInfo;
+import com.galvano.spoch.main.core.FirebaseAppInstanceIdManager;
+import com.galvano.spoch.main.data.noAuth.repositories.NoAuthRepository;
+import com.galvano.spoch.main.utils.analyticsLogger.FirebaseAnalyticsLogger;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Holds providers for the five dependencies injected into BootActivity: app manager, device info,
+ * analytics logger, no-auth repository and app instance ID manager.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class BootActivity_MembersInjector implements MembersInjector<BootActivity> {
+  public final Provider<AppManager> appManagerProvider;
+
+  public final Provider<DeviceInfo> deviceInfoProvider;
+
+  public final Provider<FirebaseAnalyticsLogger> firebaseAnalyticsLoggerProvider;
+
+  public final Provider<NoAuthRepository> noAuthRepositoryProvider;
+
+  public final Provider<FirebaseAppInstanceIdManager> firebaseAppInstanceIdManagerProvider;
+
+  /**
+   * Private, so instances come only from within this class.
+   */
+  private BootActivity_MembersInjector(Provider<AppManager> appManagerProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<FirebaseAnalyticsLogger> firebaseAnalyticsLoggerProvider,
+      Provider<NoAuthRepository> noAuthRepositoryProvider,
+      Provider<FirebaseAppInstanceIdManager> firebaseAppInstanceIdManagerProvider) {
+    this.appManagerProvider = appManagerProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+    this.firebaseAnalyticsLoggerProvider = firebaseAnalyticsLoggerProvider;
+    this.noAuthRepositoryProvider = noAuthRepositoryProvider;
+    this.firebaseAppInstanceIdManagerProvider = firebaseAppInstanceIdManagerProvider;
+  }
+}

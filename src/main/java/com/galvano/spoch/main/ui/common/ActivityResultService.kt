@@ -1,0 +1,65 @@
+package com.galvano.spoch.main.ui.common
+
+import android.app.Activity
+import android.util.Log
+import androidx.lifecycle.LifecycleOwner
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+
+@Singleton
+class ActivityResultService
+@Inject constructor() {
+  // SupervisorJob keeps one failed emit from cancelling the others, and emits run on the main
+  // thread.
+  val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+
+  // Keyed by job string, which must match the intent's result-key extra read in sendResult.
+  val emitters = HashMap<String, ResultEmitter<*>?>()
+
+  fun registerForActivityResult2(job: String, owner: LifecycleOwner?, callback: ActivityResultCallback<*>): ResultHandler {
+    // Results only pass while the emitter for this key is launched and not done yet
+    val getter: () -> Flow<Any?>? = {
+      emitters[job]?.flow?.filter {
+        val e: ResultEmitter<*>? = emitters[job]
+        e != null && e.launched && !e.done
+      }
+    }
+    val launched: () -> Unit = { emitters[job]?.launched = true }
+    val done: () -> Unit = { emitters[job]?.done = true }
+    if (owner != null){
+      val h = LifecycleResultHandler(job, getter, callback, launched, done,)
+      // If the handler is already launched, return it without adding a second lifecycle observer.
+      if (h.launched) return h
+      owner.lifecycle.addObserver(h)
+      h.launched = true
+      return h
+    } else {
+      // Without an owner, the handler is not tied to any lifecycle.
+      return StraightResultHandler(job, getter, callback, launched, done)
+    }
+  }
+
+  fun sendResult(context: Activity, result: Any?) {
+    val key = context.intent.getStringExtra("activity_result_service_result_key")
+    if (key != null) {
+      @Suppress("UNCHECKED_CAST")
+      val emitter = emitters[key] as? ResultEmitter<Any?>
+      // Emit suspends, so it runs in the service scope rather than on the caller.
+      scope.launch {
+        emitter?.flow?.emit(result)
+      }
+    } else {
+      Log.w("ActivityResultService", "No key found for result. Did you forget to launch the activity using ```registerForActivityResult(:LifecycleOwner?, :ActivityResultCallback)```")
+    }
+  }
+
+  companion object
+
+}

@@ -1,0 +1,55 @@
+package com.galvano.spoch.main.ui.common
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleOwner
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ClickGuard
+@Inject constructor() : DefaultLifecycleObserver {
+  val jobHolders = mutableMapOf<String, JobHolder?>()
+  // Stopping or destroying the owner cancels pending jobs and forgets every key.
+  override fun onStop(owner: LifecycleOwner) {
+    cancelAll()
+  }
+
+  override fun onDestroy(owner: LifecycleOwner) {
+    cancelAll()
+  }
+
+  fun cancelAll() {
+    jobHolders.values.forEach { it?.job?.cancel() }
+    jobHolders.clear()
+  }
+
+  // Runs the action only if it has not run yet for this key, then holds the key for 800 ms
+  fun handleClick(key: String, scope: LifecycleCoroutineScopeImpl, function: suspend () -> Unit) {
+    jobHolders.get(key)?.job?.cancel()
+    if(jobHolders.get(key) == null) {
+      jobHolders.put(key = key, JobHolder(
+        job= null,
+        done=false
+      ))
+    }
+    val holder: JobHolder? = jobHolders.get(key)
+    holder?.job = scope.launch {
+      if (holder != null && !holder.done) {
+        function()
+        holder!!.done = true
+      }
+      // Keeps the job alive 800 ms after the action so the key stays held.
+      delay(800)
+    }
+    // Completion or cancellation drops the key, so the next click after that runs again.
+    jobHolders.get(key)?.job?.invokeOnCompletion { jobHolders.remove(key = key) }
+
+  }
+
+  class JobHolder(
+    var job: Job?,
+    var done: Boolean = false
+  )
+}

@@ -1,0 +1,57 @@
+package com.galvano.spoch.main.ui.screens.editTeam;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.widget.DatePicker;
+
+import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource;
+import com.galvano.spoch.utils.MyDateFormat;
+
+import java.util.Date;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import org.joda.time.DateTime;
+
+/**
+ * Writes the picked date into the view model's UI state, then notifies the view model.
+ */
+public final class EditTeamDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final EditTeamFragment $fragment;
+
+    public EditTeamDateSetListener(EditTeamFragment editTeamFragment) {
+        $fragment = editTeamFragment;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+        Object newValue;
+        EditTeamFragment.Companion companion = EditTeamFragment.Companion;
+        // DatePicker months are zero-based and DateTime months start at 1, so March arrives as 2
+        // and becomes 3; the time of day comes from now.
+        DateTime newDate = new DateTime().withDate(year, monthOfYear + 1, dayOfMonth);
+        EditTeamViewModel viewModel = $fragment.getViewModel();
+        Date date = newDate.toDate();
+        MutableStateFlow privateState = viewModel.uiStateFlow;
+        EditTeamUiState previousState;
+        TeamResource team;
+        Context applicationContext;
+        // Compare-and-set loop: if the state changed in the meantime, the update is rebuilt from
+        // the fresh value and retried, so concurrent updates are not lost.
+        do {
+            newValue = privateState.getValue();
+            previousState = (EditTeamUiState) newValue;
+            team = previousState.teamResource;
+            if (team != null) {
+                // Mutates the existing TeamResource in place; a retry only sets the same date
+                // again.
+                team.setGoalDate(date);
+            }
+            Context context = viewModel.contextInternal;
+            applicationContext = context.getApplicationContext();
+        } while (!privateState.compareAndSet(newValue, EditTeamUiState.copy$default(previousState, team, false,
+                MyDateFormat.formatLocalized(date, applicationContext), null, null, false, false, null, null, 506)));
+        // Runs only after the new state is stored, so it sees the updated date.
+        viewModel.onDateChanged();
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvano.spoch.main.ui.screens.editTeam;
+
+import com.galvano.spoch.main.core.DeviceInfo;
+import com.galvano.spoch.main.utils.permission.PermissionManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class EditTeamFragment_MembersInjector implements MembersInjector<EditTeamFragment> {
+  public final Provider<DeviceInfo> deviceInfoProvider;
+
+  public final Provider<PermissionManager> permissionManagerProvider;
+
+  private EditTeamFragment_MembersInjector(Provider<DeviceInfo> deviceInfoProvider,
+      Provider<PermissionManager> permissionManagerProvider) {
+    this.deviceInfoProvider = deviceInfoProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
+  }
+}

@@ -1,0 +1,31 @@
+package com.galvano.spoch.main.ui.screens.home.latestPlaylist;
+
+import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Function1 to a Predicate. The function must be a FilterFunction and return a non-null
+ * Boolean, otherwise test throws.
+ */
+public final class PredicateAdapter implements Predicate {
+    public final int variant;
+    public final Function1 function;
+
+    public PredicateAdapter(Function1 function1, int variant) {
+        this.variant = variant;
+        this.function = function1;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        int variant = this.variant;
+        FilterFunction function1 = (FilterFunction) this.function;
+        switch (variant) {
+            case 0:
+                return ((Boolean) function1.invoke(obj)).booleanValue();
+            default:
+                return ((Boolean) function1.invoke(obj)).booleanValue();
+        }
+    }
+}

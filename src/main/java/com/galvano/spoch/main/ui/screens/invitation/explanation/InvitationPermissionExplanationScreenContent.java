@@ -1,0 +1,48 @@
+package com.galvano.spoch.main.ui.screens.invitation.explanation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.OpaqueKey;
+
+import com.galvano.spoch.main.ui.screens.invitation.explanation.components.InvitationPermissionExplanationScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
+
+/**
+ * Composable body for the permission explanation screen. It is called with a Composer and an int
+ * of flags.
+ */
+public final class InvitationPermissionExplanationScreenContent implements Function2 {
+    public final InvitationPermissionExplanationFragment fragment;
+
+    public InvitationPermissionExplanationScreenContent(InvitationPermissionExplanationFragment invitationPermissionExplanationFragment) {
+        this.fragment = invitationPermissionExplanationFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int flags = (Integer) obj2;
+        // The second argument is true unless the low two flag bits equal 2. When this check fails,
+        // the else branch runs instead of building the screen.
+        if (composer.q(flags & 1, (flags & 3) != 2)) {
+            OpaqueKey key = ComposerKt.a;
+            final InvitationPermissionExplanationFragment fragment = this.fragment;
+            boolean changed = composer.A(fragment);
+            Object rememberedAction = composer.y();
+            // The action is rebuilt only when the fragment instance differs or the slot still
+            // holds Composer.Companion.b, so one fragment keeps one action object across passes.
+            if (changed || rememberedAction == Composer.Companion.b) {
+                rememberedAction = new InvitationPermissionExplanationFragment$onCreateView$1$1$1$1(fragment);
+                composer.r(rememberedAction);
+            }
+            InvitationPermissionExplanationScreenKt.InvitationPermissionExplanationScreen((Function0) ((KFunction) rememberedAction), composer, 0);
+        } else {
+            composer.F();
+        }
+        return Unit.a;
+    }
+}

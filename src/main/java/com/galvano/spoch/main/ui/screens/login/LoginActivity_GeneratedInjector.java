@@ -1,0 +1,14 @@
+package com.galvano.spoch.main.ui.screens.login;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The activity's component is cast to this entry point. It declares no methods.
+ */
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public interface LoginActivity_GeneratedInjector {
+}

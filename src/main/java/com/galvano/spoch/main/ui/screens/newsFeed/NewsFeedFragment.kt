@@ -1,0 +1,60 @@
+package com.galvano.spoch.main.ui.screens.newsFeed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.galvano.spoch.main.core.DeviceInfo
+import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventType
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class NewsFeedFragment : DialogFragment() {
+
+    private val newsFeedViewModel: NewsFeedViewModel by viewModels()
+    fun getViewModel(): NewsFeedViewModel = newsFeedViewModel
+
+    @Inject
+    lateinit var deviceInfo: DeviceInfo
+
+    // --- ON CREATE ---
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 2132017474)
+    }
+
+    // --- CREATE VIEW ---
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent { NewsFeedScreenContent(fragment = this@NewsFeedFragment) }
+    }
+
+    // --- VIEW INIT ---
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getViewModel().apply {
+            // Empty selectableTags marks a first setup. The ViewModel outlives the view, so a
+            // recreated view does not re-initialize the service or relaunch the collectors.
+            if (uiState.value.selectableTags.isEmpty()) {
+                newsService.initialize()
+                viewModelScope.launch { startNewsFeed() }
+                viewModelScope.launch { startUiUpdates() }
+            }
+
+            // Only when no feed is held yet: logs the open event, stamps the start time and
+            // refreshes. A retained feed is shown unchanged.
+            if (uiState.value.newsFeed == null) {
+                analyticsManager.run { logEvent(AnalyticsEventType.NewsfeedOpened, buildBundle()) }
+                startTimeMillis = System.currentTimeMillis()
+                refreshNewsFeed()
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.galvano.spoch.main.ui.screens.newsFeed.components;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.SearchKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.OpaqueKey;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Leading icon of the search field. It is the outlined search glyph, tinted with the colour passed
+ * in.
+ */
+public final class SearchIconContent implements Function2 {
+    public final long tint;
+
+    public SearchIconContent(long tint) {
+        this.tint = tint;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int changed = (Integer) p2;
+        // The masked value equals 2 only when bit 2 is set and bit 1 is clear. That case takes the
+        // else branch.
+        if (composer.q(changed & 1, (changed & 3) != 2)) {
+            OpaqueKey opaqueKey = ComposerKt.a;
+            int outlinedIcons = Icons.Outlined.a;
+            IconKt.b(SearchKt.a(), "Localized description", null, this.tint, composer, 3120, 4);
+        } else {
+            composer.F();
+        }
+        return Unit.INSTANCE;
+    }
+}

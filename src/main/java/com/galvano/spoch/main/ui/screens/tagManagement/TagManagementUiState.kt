@@ -1,0 +1,12 @@
+package com.galvano.spoch.main.ui.screens.tagManagement
+
+import com.galvano.spoch.models.tags.list.TagList
+
+/**
+ * The defaults describe an idle screen with no tag list yet.
+ */
+internal data class TagManagementUiState(
+    val tagList: TagList? = null,
+    val isLoading: Boolean = false,
+    val isFromChangeGroupMenu: Boolean = false,
+)

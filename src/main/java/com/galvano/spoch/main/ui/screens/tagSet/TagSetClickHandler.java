@@ -1,0 +1,65 @@
+package com.galvano.spoch.main.ui.screens.tagSet;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Runs one of three click actions chosen by kind. Kinds 0 and 1 need a
+ * TagSetTagSelectionDialogFragment as target, and any other kind needs an AlertDialog, or the cast
+ * throws ClassCastException.
+ */
+public final class TagSetClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public TagSetClickHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Kind 0 sends the union of both selection lists to the view model.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0: {
+                TagSetTagSelectionDialogFragment fragment = (TagSetTagSelectionDialogFragment) obj;
+                int selection = TagSetTagSelectionDialogFragment.defaultSelection;
+                ArrayList arrayList = new ArrayList();
+                arrayList.addAll(fragment.getTagSelectTabsAndListHolderView().getMemberSelectedTags());
+                arrayList.addAll(fragment.getTagSelectTabsAndListHolderView().getOtherTagsSelectedItems());
+                // Drop tags selected in both lists
+                ArrayList uniqueTags = new ArrayList<>(new HashSet(arrayList));
+                TagSetTagSelectionViewModel viewModel = fragment.getViewModel();
+                String currentTagSet = fragment.currentTagSet;
+                // With no current tag set, the click does nothing and no update is launched.
+                if (currentTagSet != null) {
+                    BuildersKt.c(ViewModelKt.a(viewModel), null, null,
+                            new TagSetTagSelectionViewModel$updateTagSetDetails$1(viewModel, uniqueTags, currentTagSet, null), 3);
+                }
+                return;
+            }
+            case 1: {
+                DialogFragment dialogFragment = (TagSetTagSelectionDialogFragment) obj;
+                int selection = TagSetTagSelectionDialogFragment.defaultSelection;
+                dialogFragment.X3();
+                return;
+            }
+            // Every kind other than 0 and 1 comes here, including negative values.
+            default:
+                ((AlertDialog) obj).dismiss();
+                return;
+        }
+    }
+}

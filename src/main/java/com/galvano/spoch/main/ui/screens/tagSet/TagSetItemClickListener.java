@@ -1,0 +1,43 @@
+package com.galvano.spoch.main.ui.screens.tagSet;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvano.spoch.models.tagmanagement.tagsets.TagSet;
+
+/**
+ * Row click handler. id 0 reports a tag set click and any other id reports an options click; both
+ * pass the tag set key.
+ */
+public final class TagSetItemClickListener implements View.OnClickListener {
+    public final int id;
+    public final TagSetListAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+
+    public TagSetItemClickListener(TagSetListAdapter tagSetListAdapter, RecyclerView.ViewHolder viewHolder, int i) {
+        this.id = i;
+        this.adapter = tagSetListAdapter;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                {
+                    TagSetListAdapter adapter = this.adapter;
+                    // The position is read at click time so it matches the adapter's current
+                    // order, not the order when the row was bound.
+                    adapter.listener.onTagSetClicked(((TagSet) adapter.tagSets.get(((TagSetViewHolder) this.holder).getBindingAdapterPosition())).getKey());
+                    return;
+                }
+            default:
+                {
+                    TagSetListAdapter adapter = this.adapter;
+                    adapter.listener.onTagSetOptionsClicked(((TagSet) adapter.tagSets.get(((TagSetViewHolder) this.holder).getBindingAdapterPosition())).getKey());
+                    return;
+                }
+        }
+    }
+}

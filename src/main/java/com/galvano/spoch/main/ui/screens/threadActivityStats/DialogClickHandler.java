@@ -1,0 +1,122 @@
+package com.galvano.spoch.main.ui.screens.threadActivityStats;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.linecorp.linesdk.dialog.SendMessageDialog;
+import com.linecorp.linesdk.widget.LoginButton;
+import com.galvano.spoch.main.ui.screens.videoPlayer.videoEventMnager.events.VideoEvent;
+import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventProperty;
+import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventType;
+import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventValue;
+import com.galvano.spoch.screens.dialog.homesearch.HomeSearchAdapter;
+import com.galvano.spoch.screens.dialog.homesearch.HomeSearchDialog;
+import com.galvano.spoch.screens.dialog.membersearch.MemberSearchDialog;
+import com.galvano.spoch.screens.dialog.optiondialog.OptionDialog;
+import com.galvano.spoch.screens.dialog.optiongroup.GroupSelectDialog;
+import com.galvano.spoch.screens.dialog.optionrole.RoleSelectDialog;
+import com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu.VideoPlaybackPopupMenuDialogFragment;
+import com.galvano.spoch.screens.dialog.textsearch.TextSearchDialog;
+import com.galvano.spoch.screens.fragment.notificationssettings.NotificationsSettingsFragment;
+import com.galvano.spoch.screens.fragment.thread.sharing.teamselection.ReceivingShareTeamSelectionFragment;
+import com.galvano.spoch.utils.recyclerviews.ReturnToTopUtility;
+
+/**
+ * One listener type for many screens. The kind picks the action, and the target must be the type
+ * that case casts to, or ClassCastException is thrown.
+ */
+public final class DialogClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ThreadActivityStatsDialog statsDialog = (ThreadActivityStatsDialog) obj;
+                ThreadActivityStatsDialog.Companion companion = ThreadActivityStatsDialog.companion;
+                statsDialog.Y3(false, false);
+                return;
+            case 1:
+                HomeSearchAdapter homeSearchAdapter = (HomeSearchAdapter) obj;
+                HomeSearchDialog homeSearchDialog = homeSearchAdapter.dialog;
+                // Nothing happens when the adapter has no dialog.
+                if (homeSearchDialog != null) {
+                    String query = homeSearchAdapter.query;
+                    TextSearchDialog textSearchDialog = new TextSearchDialog();
+                    // The query goes both into a static field shared by all TextSearchDialog
+                    // instances and into the arguments.
+                    TextSearchDialog.searchQuery = query;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("EXTRA_TEXT_QUERY", query);
+                    textSearchDialog.setArguments(bundle);
+                    textSearchDialog.c4(homeSearchDialog.getFragmentManager(), null);
+                    // The analytics value is a format template filled with the raw query.
+                    String format = String.format(AnalyticsEventValue.Text.getValue(), new Object[]{query});
+                    homeSearchDialog.analyticsLogger.logEvent(AnalyticsEventType.Search, AnalyticsEventProperty.Term, format);
+                    return;
+                }
+                return;
+            case 2:
+                ((MemberSearchDialog) obj).Y3(false, false);
+                return;
+            case 3:
+                ((OptionDialog) obj).Y3(false, false);
+                return;
+            case 4:
+                ((GroupSelectDialog) obj).Y3(false, false);
+                return;
+            case 5:
+                ((RoleSelectDialog) obj).Y3(false, false);
+                return;
+            case 6:
+                VideoPlaybackPopupMenuDialogFragment videoPlaybackPopupMenuDialogFragment = (VideoPlaybackPopupMenuDialogFragment) obj;
+                // The cancel event is sent before the Cancel result is dispatched.
+                videoPlaybackPopupMenuDialogFragment.videoEventManager.sendEvent(VideoEvent.PopupMenuEvent.PopupMenuButtonClickEvent.CancelButtonClickEvent.INSTANCE);
+                videoPlaybackPopupMenuDialogFragment.dispatchResult(new VideoPlaybackPopupMenuDialogFragment.Cancel());
+                return;
+            case 7:
+                ((TextSearchDialog) obj).Y3(false, false);
+                return;
+            case 8:
+                // When the fragment is detached, getActivity() is null, so the click does nothing.
+                ReceivingShareTeamSelectionFragment shareFragment = (ReceivingShareTeamSelectionFragment) obj;
+                if (shareFragment.getActivity() != null) {
+                    shareFragment.getActivity().onBackPressed();
+                    return;
+                }
+                return;
+            case 9:
+                ((SendMessageDialog) obj).B.b();
+                return;
+            case 10:
+                LoginButton.d((LoginButton) obj, view);
+                return;
+            case 11:
+                // Back is pressed only while the fragment still has an activity.
+                ComponentActivity activity = ((NotificationsSettingsFragment) obj).getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                    return;
+                }
+                return;
+            // Kind 12 and above, and negative kinds, all come here.
+            default:
+                ReturnToTopUtility returnToTopUtility = (ReturnToTopUtility) obj;
+                // The flag is set before o0(0) is called, so anything that o0 triggers already
+                // sees a pending callback.
+                returnToTopUtility.callbackPending = true;
+                returnToTopUtility.recyclerView.o0(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvano.spoch.main.ui.screens.userCentralActivity;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Holds the view model class name as a string map key. The kept field type keeps the class
+ * retained alongside the name.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class UserCentralViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralViewModel";
+
+  @KeepFieldType
+  static UserCentralViewModel _unused;
+}

@@ -1,0 +1,42 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls ThreeDotsLoadingAnimation again with the captured weight, size, line height and color,
+ * plus both flag masks.
+ */
+public final class ThreeDotsLoadingAnimationUpdate implements Function2 {
+    public final int $$changed;
+    public final long $color;
+    public final FontWeight $fontWeight;
+    public final long $fontSize;
+    public final long $lineHeight;
+    public final int $$default;
+
+    public ThreeDotsLoadingAnimationUpdate(FontWeight fontWeight, long fontSize, long lineHeight, long color,
+            int changed, int defaultFlags) {
+        this.$fontWeight = fontWeight;
+        this.$fontSize = fontSize;
+        this.$lineHeight = lineHeight;
+        this.$color = color;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Bit 0 of the stored change mask is set before the call. The default mask passes through
+        // unchanged, and changedArg is not read.
+        int flags = RecomposeScopeImplKt.a($$changed | 1);
+        ThreeDotsLoadingAnimationKt.ThreeDotsLoadingAnimation($fontWeight, $fontSize, $lineHeight, $color, composer,
+                flags, $$default);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,54 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply;
+
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModelKt;
+
+import com.galvano.spoch.models.teams.PermissionType;
+import com.galvano.spoch.models.videos.annotations.AnnotationReplyResponse;
+import com.galvano.spoch.utils.permissions.ReplyCreatePermission;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * One Function0 shared by several call sites. The kind picks the branch, and target must be the
+ * type that branch casts it to.
+ */
+public final class AnnotationReplyLambda2 implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public AnnotationReplyLambda2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                VideoAnnotationReplyViewModel videoAnnotationReplyViewModel = (VideoAnnotationReplyViewModel) this.target;
+                // Launches the refresh coroutine in the view model scope
+                BuildersKt.c(ViewModelKt.getViewModelScope(videoAnnotationReplyViewModel), null, null,
+                        new VideoAnnotationReplyViewModel$refresh$1(videoAnnotationReplyViewModel, null), 3);
+                videoAnnotationReplyViewModel.getLatestReplies();
+                return Unit.INSTANCE;
+            case 1:
+                AnnotationReplyResponse annotationReplyResponse = ((VideoAnnotationReplyViewModel) this.target).replyResponse;
+                // With no reply response yet, the user cannot create a reply. The result is
+                // wrapped in a state holder.
+                return SnapshotStateKt.g(annotationReplyResponse != null ? new ReplyCreatePermission(annotationReplyResponse).canCreate : false);
+            case 2:
+                return SnapshotStateKt.g(((VideoAnnotationReplyViewModel) this.target).editorParams.annotationReplyCreatorWrapper.canvasAnnotation.hasPermission(PermissionType.PermissionTypeUpdate));
+            default:
+                // The index of the visible item that K picks, or 0 when K returns null, for
+                // example when no items are visible.
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.K(((LazyListState) this.target).j().i());
+                return Integer.valueOf(lazyListItemInfo != null ? lazyListItemInfo.getIndex() : 0);
+        }
+    }
+}

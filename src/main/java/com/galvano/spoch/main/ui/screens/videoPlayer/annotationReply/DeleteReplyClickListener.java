@@ -1,0 +1,39 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class DeleteReplyClickListener implements View.OnClickListener {
+   public final VideoAnnotationReplyFragment fragment;
+   public final String replyId;
+   public final AlertDialog dialog;
+
+   public DeleteReplyClickListener(VideoAnnotationReplyFragment fragment, String replyId, AlertDialog dialog) {
+      super();
+      this.fragment = fragment;
+      this.replyId = replyId;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      VideoAnnotationReplyFragment.Companion companion = VideoAnnotationReplyFragment.Companion;
+      VideoAnnotationReplyViewModel viewModel = this.fragment.getViewModel();
+      String replyId = this.replyId;
+      // The delete is launched only when StringsKt.u(replyId) is false. The dialog is dismissed in
+      // either case.
+      if (!StringsKt.u(replyId)) {
+         // Runs in the view model's scope, so the delete continues after the dialog and fragment
+         // view go away.
+         BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new VideoAnnotationReplyViewModel$deleteAnnotationReply$1(viewModel, replyId, null), 3);
+      }
+
+      this.dialog.dismiss();
+   }
+}

@@ -1,0 +1,51 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply;
+
+import com.galvano.spoch.models.reply.ThreadAnnotationReplyRequest;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Kind selects the call. 0 deletes using a ThreadAnnotationReplyRequest, 1 updates using a List,
+ * and any other value fetches thread details using a String. The request must match the kind or
+ * the cast throws.
+ */
+public final class DeleteReplyFlow implements Function0 {
+    public final int kind;
+    public final Object request;
+    public final String text;
+    public final AnnotationsRepliesDataUseCase useCase;
+
+    public DeleteReplyFlow(AnnotationsRepliesDataUseCase annotationsRepliesDataUseCase, String str, Object obj, int i) {
+        this.kind = i;
+        this.useCase = annotationsRepliesDataUseCase;
+        this.text = str;
+        this.request = obj;
+    }
+
+    /**
+     * Shorthand for kind 0, the delete call.
+     */
+    public DeleteReplyFlow(AnnotationsRepliesDataUseCase annotationsRepliesDataUseCase, ThreadAnnotationReplyRequest threadAnnotationReplyRequest, String str) {
+        this.kind = 0;
+        this.useCase = annotationsRepliesDataUseCase;
+        this.request = threadAnnotationReplyRequest;
+        this.text = str;
+    }
+
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The delete flow is wrapped in a map that also carries text before it is
+                // returned.
+                return new AnnotationsRepliesDataUseCase$deleteAnnotationReply$lambda$0$$inlined$map$1(FlowKt.e(new AnnotationsRepliesDataUseCase$deleteAnnotationReplyImpl$1(this.useCase, (ThreadAnnotationReplyRequest) this.request, null)), this.text);
+            case 1:
+                return FlowKt.e(new AnnotationsRepliesDataUseCase$updateAnnotationReplyImpl$1(this.text, (List) this.request, this.useCase, null));
+            default:
+                return FlowKt.e(new AnnotationsRepliesDataUseCase$getThreadDetailsImpl$1(this.useCase, this.text, (String) this.request, null));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
+
+import androidx.lifecycle.viewModelScope
+import com.galvano.spoch.models.videos.annotations.AnnotationRepliesModel
+import kotlinx.coroutines.launch
+
+fun goToEditReply(
+    fragment: VideoAnnotationReplyFragment,
+    listModel: AnnotationRepliesModel
+) {
+    // The player is released on both paths, whether the detail is already loaded or fetched first.
+    fragment.player.release()
+    // A reply that already has its detail is applied at once. Otherwise it is fetched, and
+    // EditReplyDetailHandler applies it the same way.
+    if (listModel.hasDetail()) {
+        fragment.seekToReply(listModel, false)
+        fragment.addRepliesToPlayer(listModel)
+        return
+    }
+    val viewModel = fragment.viewModel
+    val id = listModel.id
+    val handler = EditReplyDetailHandler(fragment)
+    viewModel.viewModelScope.launch {
+        viewModel.run {
+            fetchSpecificAnnotationReplyData(id, handler)
+        }
+    }
+}

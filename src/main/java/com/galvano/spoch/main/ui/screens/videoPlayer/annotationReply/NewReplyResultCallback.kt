@@ -1,0 +1,42 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
+
+import android.view.View
+
+import com.galvano.spoch.applications.singletons.VideoFrameImageManager
+import com.galvano.spoch.main.ui.common.ActivityResultCallback
+import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationActivity
+import com.galvano.spoch.views.widgets.ShapeViewBase
+
+/**
+ * Handles the result for a new reply. Only the annotations added in the change set are stored,
+ * stamped with the shape view's current time.
+ */
+class NewReplyResultCallback(
+    private val fragment: VideoAnnotationReplyFragment,
+    private val delegate: ShapeViewBase.Delegate
+) : ActivityResultCallback {
+    override fun onActivityResult(result: Any) {
+        val result = result as DrawAnnotationActivity.Result
+        val fragment = fragment
+        with(fragment) {
+            // Reset even on Cancel. Unlike the edit callback, repliesModel is left as it is.
+            viewModel.activeDialog = ActiveDrawingAnnotationDialog.NONE
+            when (result) {
+                is DrawAnnotationActivity.Result.Cancel -> {
+                    // Changes cancelled, do nothing
+                }
+
+                is DrawAnnotationActivity.Result.Done -> {
+                    val changes = result
+                    viewModel.addNewReply(
+                        mShapeView.delegate.getCurrentTime(),
+                        changes.annotationChangeSet.addedAnnotations()
+                    )
+                    delegate.seekToFrame(changes.currentColor.toArgb())
+                    mShapeView.visibility = View.VISIBLE
+                    VideoFrameImageManager.getInstance().frameImage = null
+                }
+            }
+        }
+    }
+}

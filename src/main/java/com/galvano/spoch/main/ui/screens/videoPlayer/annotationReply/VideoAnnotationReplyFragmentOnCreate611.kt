@@ -1,0 +1,28 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
+
+import com.galvano.spoch.main.utils.ResultStatus
+
+class VideoAnnotationReplyFragmentOnCreate611(
+    private val fragment: VideoAnnotationReplyFragment,
+) {
+    fun emit(status: ResultStatus<*>) {
+        val a = fragment
+        when (status) {
+            is ResultStatus.Error -> {
+
+            }
+
+            is ResultStatus.Loading -> {
+
+            }
+
+            is ResultStatus.Success -> {
+                // Chapters are pushed only on Success. Error and Loading leave the controller
+                // untouched.
+                a.controller.setChapters(a.viewModel.chapters)
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

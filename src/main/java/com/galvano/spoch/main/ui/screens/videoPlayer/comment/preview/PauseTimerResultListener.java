@@ -1,0 +1,32 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.comment.preview;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class PauseTimerResultListener implements FragmentResultListener {
+    public final VideoCommentPreviewFragment fragment;
+
+    public PauseTimerResultListener(VideoCommentPreviewFragment framgent) {
+        this.fragment = framgent;
+    }
+
+    @Override // androidx.fragment.app.FragmentResultListener
+    public final void onFragmentResult(String str, Bundle bundle) {
+        VideoCommentPreviewFragment.Companion companion = VideoCommentPreviewFragment.INSTANCE;
+        VideoCommentPreviewFragment videoCommentPreviewFragment = this.fragment;
+        // A null request key throws here, before the key comparison.
+        str.getClass();
+        // Other request keys are ignored. Settings are reloaded only when the result reports a
+        // change; a missing flag counts as unchanged.
+        if (str.equals("PAUSE_TIMER_FRAGMENT")) {
+            if (bundle.getBoolean("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false)) {
+                VideoCommentPreviewViewModel viewModel = videoCommentPreviewFragment.getViewModel();
+                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new VideoCommentPreviewViewModel$getPauseTimerSettings$1(viewModel, null), 3);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.edit
+
+import com.galvano.spoch.models.videos.draft.AnnotationChangeSet
+
+/**
+ * Equality of this state follows the change set's own equals.
+ */
+internal data class AnnotationChangeSetState(
+    val changeSet: AnnotationChangeSet
+)

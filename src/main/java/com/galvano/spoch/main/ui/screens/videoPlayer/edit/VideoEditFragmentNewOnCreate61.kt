@@ -1,0 +1,14 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.edit
+
+@Suppress("NOTHING_TO_INLINE")
+internal class VideoEditFragmentNewOnCreate61(private val fragment: VideoEditFragmentNew) {
+    suspend operator fun invoke() {
+        // Each loading result toggles the progress bar, and a success runs the view setup.
+        fragment.viewModel.threadVideoLoadingEvents
+            .collect(
+                VideoEditFragmentNewOnCreate611(
+                    fragment
+                )
+            )
+    }
+}

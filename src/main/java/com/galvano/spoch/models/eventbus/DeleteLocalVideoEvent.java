@@ -1,0 +1,8 @@
+package com.galvano.spoch.models.eventbus;
+
+/**
+ * Payload-free event; receivers get no data beyond its type.
+ */
+public class DeleteLocalVideoEvent {
+    public DeleteLocalVideoEvent() {}
+}

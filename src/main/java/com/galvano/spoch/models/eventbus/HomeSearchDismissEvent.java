@@ -1,0 +1,8 @@
+package com.galvano.spoch.models.eventbus;
+
+/**
+ * Payload-free event; the type itself is the whole message.
+ */
+public class HomeSearchDismissEvent {
+    public HomeSearchDismissEvent() {}
+}

@@ -1,0 +1,6 @@
+package com.galvano.spoch.models.eventbus;
+
+/**
+ * Carries no data. Subscribers react to the event type alone.
+ */
+public class LogOutEvent {}

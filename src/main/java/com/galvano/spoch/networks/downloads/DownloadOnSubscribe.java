@@ -1,0 +1,168 @@
+package com.galvano.spoch.networks.downloads;
+
+import android.os.Build;
+
+import androidx.media3.common.util.Util;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.internal.http2.StreamResetException;
+
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.RealBufferedSink;
+import okio.Sink;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Each subscription sends one HTTP request for url, appends the body to file, and emits
+ * whole-number percentages to the subscriber while the listener receives the download events.
+ */
+public final class DownloadOnSubscribe implements Observable.OnSubscribe {
+
+    public final DownloadTask task;
+
+    public final File file;
+
+    public final DownloadTask.DownloadListener listener;
+
+    public final String url;
+
+    public DownloadOnSubscribe(DownloadTask downloadTask, File file, String url, DownloadTask.DownloadListener downloadListener) {
+        this.task = downloadTask;
+        this.file = file;
+        this.url = url;
+        this.listener = downloadListener;
+    }
+
+    @Override
+    public void call(Object obj) {
+        Subscriber subscriber = (Subscriber) obj;
+        DownloadTask downloadTask = this.task;
+        File file = this.file;
+        String url = this.url;
+        DownloadTask.DownloadListener downloadListener = this.listener;
+        RealBufferedSink sink = null;
+        BufferedSource bufferedSource = null;
+        try {
+            // The read loop below runs only while isPaused() returns true, so setting it to false
+            // anywhere stops the copy after the current chunk.
+            downloadTask.setPaused(true);
+            File parentFile = file.getParentFile();
+            if (parentFile != null) {
+                parentFile.mkdirs();
+            }
+            // A missing file has length 0, so the request asks for bytes=0-, which is the whole
+            // resource.
+            long length = file.length();
+            StringBuilder sb = new StringBuilder();
+            sb.append("Teams Android/2.70.2 (Android ");
+            sb.append(Build.VERSION.RELEASE);
+            sb.append(") OkHttp");
+            Request.Builder builder = new Request.Builder();
+            builder.b("User-Agent", sb.toString());
+            // Resume from the bytes already written to the file
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("bytes=");
+            sb2.append(String.valueOf(length));
+            sb2.append("-");
+            builder.c.a("Range", sb2.toString());
+            builder.e(url);
+            Request request = new Request(builder);
+            RealCall call = new RealCall(new OkHttpClient(), request, false);
+            Response response = FirebasePerfOkHttpClient.execute(call);
+            // A 403 returns here, so this method sends no onCompleted or onError to the
+            // subscriber.
+            if (response.e == 403) {
+                downloadListener.onForbidden(downloadTask);
+                return;
+            }
+            ResponseBody body = response.n;
+            long contentLength = body.contentLength();
+            if (DownloadTask.getAvailableSpace() < contentLength) {
+                downloadTask.setPaused(false);
+                downloadListener.onDownloadStopped(downloadTask.taskId);
+                downloadListener.onStorageFull();
+            }
+            // For example, 4,000 bytes already on disk plus a 6,000-byte body gives a total of
+            // 10,000.
+            long total = contentLength + length;
+            bufferedSource = body.source();
+            // Append mode keeps the earlier bytes that the Range header asked the server to skip.
+            Sink fileSink = Okio.d(new FileOutputStream(file, true));
+            sink = new RealBufferedSink(fileSink);
+            Buffer buffer = sink.b;
+            long downloaded = 0;
+            int i = 0;
+            while (downloadTask.isPaused()) {
+                long read = bufferedSource.read(buffer, 8192);
+                if (read == -1) {
+                    break;
+                }
+                sink.a();
+                downloaded += read;
+                // The percentage counts only this response's bytes: 3,000 of 6,000 gives 50 even
+                // with 4,000 bytes already on disk.
+                subscriber.onNext(Integer.valueOf((int) ((100 * downloaded) / contentLength)));
+                // Progress is reported to the listener once every 20 chunks
+                if (i == 0) {
+                    downloadListener.onProgress(downloaded + length, total, url);
+                    // Deleting the file stops the download, but this is checked only on every 20th
+                    // chunk.
+                    if (!file.exists()) {
+                        downloadTask.setPaused(false);
+                    }
+                }
+                i++;
+                if (i == 20) {
+                    i = 0;
+                }
+            }
+            sink.flush();
+            // The flag is still true only if the source ran out rather than being stopped.
+            if (downloadTask.isPaused()) {
+                subscriber.onCompleted();
+                downloadListener.onDownloadComplete(url);
+            }
+        } catch (StreamResetException e) {
+            // The stream was reset: release resources and start the download again
+            Util.h(sink);
+            Util.h(bufferedSource);
+            downloadTask.setPaused(false);
+            downloadTask.startDownload(downloadListener);
+            return;
+        } catch (IOException e) {
+            subscriber.onError(e);
+            downloadTask.setPaused(false);
+            String message = e.getMessage();
+            // Out-of-space failures are recognized only by the word "space" in the message.
+            if (message != null && message.contains("space")) {
+                downloadListener.onStorageFull();
+            }
+        } catch (Exception e) {
+            downloadTask.setPaused(false);
+            subscriber.onError(e);
+        } finally {
+            Util.h(sink);
+            Util.h(bufferedSource);
+        }
+        // After a normal finish the flag is still true, and clearing it here ends the task.
+        if (downloadTask.isPaused()) {
+            downloadListener.onDownloadComplete(url);
+            downloadTask.setPaused(false);
+        }
+        subscriber.onCompleted();
+    }
+}

@@ -1,0 +1,153 @@
+package com.galvano.spoch.networks.services;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.f;
+import com.galvano.core.networks.RetrofitException;
+import com.galvano.core.networks.services.abstracts.CommonNetworkService;
+import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
+import com.galvano.spoch.main.utils.legacy.LegacyUserSession;
+import com.galvano.spoch.models.response.getNotifications.Notification;
+import com.galvano.spoch.models.response.getNotifications.NotificationRealm;
+import com.galvano.spoch.models.response.getNotifications.Notifications;
+import com.galvano.spoch.networks.ServiceGenerator;
+import com.galvano.spoch.utils.MyDateFormat;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+import io.realm.Sort;
+
+import java.util.Date;
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+import rx.Observable;
+import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Static helpers that register the push token and fetch a team's notifications into Realm.
+ */
+public class NotificationService extends CommonNetworkService {
+    public static void registerPushToken() {
+        // Without an app manager there is no user session to read the installation id from, so
+        // nothing is registered.
+        if (!LegacyUserSession.hasAppManager()) {
+            return;
+        }
+        // The id is read before the session clears it, so the updater below still gets the
+        // previous value even though the session no longer holds one.
+        String installationId = LegacyUserSession.getUserSession().installationId;
+        LegacyUserSession.getUserSession().clearInstallationId();
+        FirebaseMessaging messaging;
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+        }
+        // Take the token from the instance id when available, else fetch it on the messaging executor
+        FirebaseInstanceIdInternal instanceIdInternal = messaging.b;
+        Task task;
+        if (instanceIdInternal != null) {
+            task = instanceIdInternal.c();
+        } else {
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            messaging.g.execute(new f(messaging, source, 0));
+            task = source.a;
+        }
+        // The updater gets the id captured above, not whatever the session holds when the token
+        // arrives.
+        task.h(new NotificationInstallationUpdater(installationId));
+    }
+
+    public interface FetchCompletionHandler {
+        void onComplete();
+        void onError();
+    }
+
+    /**
+     * The newest stored notification for the team sets the start of the requested window. With
+     * none stored, at most 30 items ending at endDate are requested instead.
+     */
+    public static void fetchNotifications(String teamId, RealmConfiguration realmConfiguration, NotificationService.FetchCompletionHandler handler) {
+        // The instance is closed in finally, so only a plain Date leaves this block, never a
+        // managed object.
+        Realm realm = Realm.getInstance(realmConfiguration);
+        Date lastNotificationDate = null;
+        try {
+            RealmQuery<NotificationRealm> query = realm.where(NotificationRealm.class);
+            query.d("teamId", teamId);
+            query.g(Sort.DESCENDING);
+            NotificationRealm notification = query.f();
+            if (notification != null) {
+                lastNotificationDate = notification.getUpdated();
+            }
+        } catch (Exception e) {
+            Log.w("getLastNotificationDate", "realm transaction failed");
+        } finally {
+            realm.close();
+        }
+
+        // Shift the current time by 5 through the chronology's field
+        DateTime dateTime = new DateTime();
+        long endMillis = dateTime.iChronology.C().a(5, dateTime.iMillis);
+        // A new DateTime is built only when the shift changed the millis; otherwise the current
+        // one is reused.
+        Date endDate = (endMillis != dateTime.iMillis ? new DateTime(endMillis, dateTime.iChronology) : dateTime).toDate();
+
+
+        NetworkResultHandler<Void, Notifications, RetrofitException> callback = new NetworkResultHandler<Void, Notifications, RetrofitException>() {
+
+            private Notifications notifications;
+            @Override
+            public Void onSuccess() {
+                List<Notification> notificationList = notifications.getItems();
+                // A null or empty list skips the save, but handler.onComplete still runs.
+                if (notificationList != null && !notificationList.isEmpty()) {
+
+                    // Save the fetched notifications to Realm on the io scheduler
+                    new Single<>(
+                        new NotificationsSaver(realmConfiguration, notificationList, teamId)
+                    ).e(Schedulers.io())
+                    .b(AndroidSchedulers.mainThread())
+                    .d(
+                        new ServiceResultMapper(0),
+                        new ServiceResultMapper(1)
+                    );
+                }
+                // This runs as soon as the save is scheduled, so callers can hear of completion
+                // before the notifications reach Realm.
+                handler.onComplete();
+                return null;
+            }
+
+            @Override
+            public Void onNext(Notifications value) {
+                // Only the last emitted value is kept, and onSuccess reads it, so a value must
+                // arrive before completion.
+                notifications = value;
+                return null;
+            }
+
+            @Override
+            public Void onError(RetrofitException throwable) {
+                handler.onError();
+                return null;
+            }
+        };
+        // With a stored date, the window runs from that date to endDate with no item cap.
+        if (lastNotificationDate != null) {
+            Observable<Notifications> obs = ServiceGenerator.getApiResource().fetchNotifications("/v1/teams/" + teamId + "/notifications?start=" + MyDateFormat.formatIso(lastNotificationDate) + "&end=" + MyDateFormat.formatIso(endDate));
+            subscribe(obs, callback);
+        } else {
+            Observable<Notifications> obs = ServiceGenerator.getApiResource().fetchNotifications("/v1/teams/" + teamId + "/notifications?end=" + MyDateFormat.formatIso(endDate) + "&max=" + 30);
+            subscribe(obs, callback);
+        }
+    }
+}

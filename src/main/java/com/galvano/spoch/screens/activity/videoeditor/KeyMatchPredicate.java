@@ -1,0 +1,57 @@
+package com.galvano.spoch.screens.activity.videoeditor;
+
+import com.galvano.spoch.models.videos.annotations.Annotation;
+import com.galvano.spoch.models.videos.annotations.AnnotationType;
+
+import io.opentelemetry.api.internal.ConfigUtil;
+
+import java.util.Map;
+import java.util.function.Predicate;
+
+import org.apache.hc.core5.http.NameValuePair;
+import org.apache.hc.core5.net.URIBuilder;
+
+/**
+ * The mode decides what type obj must be. A mismatch throws ClassCastException.
+ */
+public final class KeyMatchPredicate implements Predicate {
+    public final int matchMode;
+    public final String matchValue;
+
+    public KeyMatchPredicate(String value, int mode) {
+        this.matchMode = mode;
+        this.matchValue = value;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        int mode = this.matchMode;
+        String value = this.matchValue;
+        switch (mode) {
+            case 0:
+                Annotation annotation = (Annotation) obj;
+                int activityMode = VideoEditorActivity.DEFAULT_MODE;
+                String canvasId = annotation.getCanvasId();
+                String type = annotation.getType();
+                // A missing canvas id or type never matches. The type must equal the Callout name
+                // exactly.
+                if (canvasId == null || type == null || !canvasId.equals(value) || !type.equals(AnnotationType.Callout.toString())) {
+                    return false;
+                }
+                return true;
+            case 1:
+                return ConfigUtil.b(value, (Map.Entry) obj);
+            case 2:
+                return ConfigUtil.c(value, (Map.Entry) obj);
+            case 3:
+                // obj must be a non-null String.
+                return ((String) obj).equals(value);
+            default:
+                // Any mode other than 0 to 3 lands here. It compares the pair's name with the
+                // value, case-sensitively.
+                NameValuePair nameValuePair = (NameValuePair) obj;
+                int builderValue = URIBuilder.a_2;
+                return nameValuePair.getName().equals(value);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.galvano.spoch.screens.dialog.editannotation.baseeditannotation;
+
+import android.view.View;
+
+/**
+ * One listener class serves both dialog buttons, chosen by kind.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final BaseEditAnnotationDialog dialog;
+
+    public DismissClickListener(BaseEditAnnotationDialog d, int k) {
+        super();
+        this.kind = k;
+        this.dialog = d;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Kind 0 calls Y3 directly. Any other kind goes through dismissDialog2, which makes the
+        // same call.
+        switch (kind) {
+            case 0:
+                dialog.Y3(false, false);
+                break;
+            default:
+                dialog.dismissDialog2();
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package com.galvano.spoch.screens.dialog.membersearch;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.galvano.spoch.R;
+import com.galvano.spoch.main.core.DeviceInfo;
+import com.galvano.spoch.main.data.teamMember.remoteDataSource.TeamMemberResource;
+import com.galvano.spoch.main.ui.screens.threadActivityStats.DialogClickHandler;
+import com.galvano.spoch.models.roles.Role;
+import com.galvano.spoch.models.tagmanagement.RoleMemberGroup;
+import com.galvano.spoch.screens.dialog.homesearch.EditorActionHandler;
+import com.galvano.spoch.screens.dialog.optiongroup.GroupSelectDialog;
+import com.galvano.spoch.screens.dialog.optionrole.RoleSelectDialog;
+import com.galvano.spoch.screens.fragment.editmember.EditMemberListListener;
+import com.galvano.spoch.screens.fragment.editmember.EditMemberPresenter;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableDebounceTimed;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+import io.reactivex.internal.operators.observable.ObservableSwitchMap;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ValueUtils;
+
+/**
+ * Dialog for searching the team members
+ * Also opens the role and group selection of a member
+ */
+
+@AndroidEntryPoint
+public class MemberSearchDialog extends Hilt_MemberSearchDialog implements MemberSearchContract.View, MemberSearchAdapter.OnActionClickedListener {
+
+    // The search input
+    public EditText searchInput;
+
+    // The list of found members
+    public RecyclerView resultsList;
+
+    public MemberSearchPresenter presenter;
+    public MemberSearchAdapter adapter;
+
+    public EditMemberListListener editMemberCallback;
+
+    /**
+     * Set by injection on attach; must be set before onCreateView hands it to the adapter.
+     */
+    public DeviceInfo deviceInfo;
+
+    public interface OnChangedListener {
+    }
+
+    // Holds the search subscription
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public final void onActivityCreated(final Bundle savedInstanceState) {
+
+        super.onActivityCreated(savedInstanceState);
+
+        ValueUtils.setWindowBackgroundColor(0, t.getWindow());
+        t.getWindow().getAttributes().windowAnimations = 2132017476;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(
+                2131558583,
+                container, false);
+
+        searchInput = view.findViewById(R.id.search_activity_et_search);
+        resultsList = view.findViewById(R.id.search_activity_recycler_view);
+        final View closeButton = view.findViewById(R.id.search_activity_close);
+
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new DialogClickHandler(this, 2));
+        }
+
+        // Built before the arguments are read, because the argument block writes into the
+        // presenter.
+        presenter = new MemberSearchPresenter(this);
+
+        adapter = new MemberSearchAdapter((Context) contextRef.get(), deviceInfo);
+        adapter.dialog = this;
+
+        if (resultsList != null) {
+            resultsList.setLayoutManager(new LinearLayoutManager((Context) contextRef.get()));
+            resultsList.setAdapter(adapter);
+        }
+
+        // Loading the member data passed in the arguments
+        final Bundle arguments = getArguments();
+        // When arguments exist, EXTRA_MEMBER_DATA must be present, since its allMember is read at
+        // once.
+        if (arguments != null) {
+            presenter.memberData = (RoleMemberGroup.MemberData) arguments.getSerializable("EXTRA_MEMBER_DATA");
+            // A missing EXTRA_EDITABLE reads as false, which leaves rows unswipeable.
+            presenter.selectionChanged = arguments.getBoolean("EXTRA_EDITABLE");
+            presenter.view.showMembers(presenter.memberData.allMember);
+            presenter.view.setAllMembers(presenter.memberData.allMember);
+        }
+
+        // Setting up enabling state
+        adapter.editable = presenter.selectionChanged;
+
+        // Hiding the keyboard on the done action
+        if (searchInput != null) {
+            // Kind 1 makes the handler treat this dialog as a member search dialog.
+            searchInput.setOnEditorActionListener(new EditorActionHandler(this, 1));
+        }
+
+        // Running the search on the debounced text changes
+        if (searchInput != null) {
+
+            final ObservableDebounceTimed textChanged = RxTextView.a(searchInput).c();
+            final MemberSearchFilter searchFilter = new MemberSearchFilter(this);
+            // The switch map below takes the Flowable buffer size, which must be positive.
+            final int bufferSize = Flowable.BUFFER_SIZE;
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+
+            final Observable filterObservable;
+            // A constant source is mapped once directly, and a null value gives an empty stream
+            // instead of a search; any other source uses a switch map, so a newer query replaces a
+            // search still running.
+            if ((Object) textChanged instanceof ScalarCallable) {
+                final Object value = ((ScalarCallable) (Object) textChanged).call();
+                filterObservable = value == null
+                        ? ObservableEmpty.INSTANCE
+                        : ObservableScalarXMap.scalarXMap(value, searchFilter);
+            } else {
+                filterObservable = new ObservableSwitchMap<>(textChanged, searchFilter, bufferSize, false);
+            }
+
+            final LambdaObserver searchObserver = filterObservable
+                    .h(Schedulers.b)
+                    .d(AndroidSchedulers.mainThread())
+                    .e(new MemberSearchFilter(this));
+
+            disposables.b(searchObserver);
+        }
+
+        return view;
+    }
+
+    @Override
+    public final void showMembersExcept(final List<TeamMemberResource> members, final TeamMemberResource exception) {
+
+        // With null members the lists keep their contents; exception is still removed from
+        // allItems and the view refreshed.
+        final ArrayList<TeamMemberResource> list = adapter.displayedItems;
+
+        if (members != null) {
+            list.clear();
+
+            list.addAll(members);
+            adapter.allItems.addAll(members);
+        }
+        adapter.allItems.remove(exception);
+
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void showMembers(final List<TeamMemberResource> members) {
+
+        // With null members both lists keep their contents and the view is only refreshed.
+        final ArrayList<TeamMemberResource> list = adapter.displayedItems;
+        if (members != null) {
+            list.clear();
+
+            list.addAll(members);
+            adapter.allItems.addAll(members);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void setAllMembers(final List<TeamMemberResource> members) {
+        final ArrayList<TeamMemberResource> list = adapter.allItems;
+
+        // Null leaves allItems and the view untouched.
+        if (members != null) {
+            list.clear();
+            list.addAll(members);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        if (t != null) {
+            // Show fullscreen
+            t.getWindow().setLayout(
+                    WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.MATCH_PARENT
+            );
+        }
+    }
+
+    @Override
+    public final void showRoleSelect(final ArrayList groups, final Role selected, final TeamMemberResource resource) {
+        RoleSelectDialog roleSelectDialog = RoleSelectDialog.newInstance(groups, selected, resource);
+
+        roleSelectDialog.c4(getFragmentManager(), null);
+        // The listener carries the member whose role is being chosen.
+        roleSelectDialog.dismissListener = new MemberGroupSelectionListener(this, resource);
+    }
+
+    @Override
+    public final void showGroupSelect(final ArrayList groups, final ArrayList selected, final TeamMemberResource resource) {
+        final GroupSelectDialog groupSelectDialog = GroupSelectDialog.newInstance(groups, selected, resource);
+
+        groupSelectDialog.c4(getFragmentManager(), null);
+        // The same listener class serves the group selection, again bound to this member.
+        groupSelectDialog.dismissListener = new MemberGroupSelectionListener(this, resource);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the presenter's reference to this dialog once it is destroyed, so the presenter no
+        // longer holds it.
+        presenter.view = null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        disposables.d();
+
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onDismiss(final DialogInterface dialog) {
+        super.onDismiss(dialog);
+
+        if (editMemberCallback != null) {
+            // Sends the updated member data on closure of dialog if it has changed
+            if (presenter.changed) {
+                // The field and the update call receive the same memberData instance.
+                EditMemberPresenter editMemberPresenter = editMemberCallback.fragment.presenter;
+                editMemberPresenter.memberData = presenter.memberData;
+                editMemberPresenter.updateMemberData(presenter.memberData);
+            }
+        }
+    }
+
+}

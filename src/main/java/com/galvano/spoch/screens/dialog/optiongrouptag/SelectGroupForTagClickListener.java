@@ -1,0 +1,34 @@
+package com.galvano.spoch.screens.dialog.optiongrouptag;
+
+import android.view.View;
+
+/**
+ * action 0 is the dismiss button. Any other value is the create-group row, which also opens group
+ * creation.
+ */
+public final class SelectGroupForTagClickListener implements View.OnClickListener {
+        public final int action;
+        public final SelectGroupForTagDialog dialog;
+
+        public SelectGroupForTagClickListener(SelectGroupForTagDialog tagSelectDialog, int i) {
+            this.action = i;
+            this.dialog = tagSelectDialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            switch (this.action) {
+                case 0:
+                    // This is set before Y3, so any onDismiss that follows skips the onTagMoved
+                    // report.
+                    this.dialog.skipCallback = true;
+                    this.dialog.Y3(false, false);
+                    return;
+                default:
+                    this.dialog.skipCallback = true;
+                    this.dialog.Y3(false, false);
+                    this.dialog.tagManagementDialog.showCreateGroupDialog(true);
+                    return;
+            }
+        }
+    }

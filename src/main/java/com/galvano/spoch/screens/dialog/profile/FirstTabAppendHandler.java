@@ -1,0 +1,61 @@
+package com.galvano.spoch.screens.dialog.profile;
+
+import com.galvano.core.networks.RetrofitException;
+import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
+import com.galvano.spoch.models.common.Link;
+import com.galvano.spoch.models.threads.Threads;
+
+/**
+ * Handles later pages of the first tab by appending to firstTabItems. Errors leave the list and
+ * URL unchanged.
+ */
+class FirstTabAppendHandler implements NetworkResultHandler<Void, Threads, RetrofitException> {
+    public final ProfilePresenter presenter;
+
+    public FirstTabAppendHandler(final ProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Void onSuccess() {
+        return null;
+    }
+    @Override
+    public Void onNext(final Threads response) {
+        if (presenter.view != null && presenter.view.isActive()) {
+            if (response.getItems() != null) {
+                // Appended as-is; items already in the list are not filtered out.
+                presenter.firstTabItems.addAll(response.getItems());
+                presenter.view.showThreads(presenter.firstTabItems);
+            }
+
+            // Check for links
+            if (response.getLinks() != null) {
+                // The last link decides the footer. Without a links list, the footer and URL keep
+                // their old values.
+                for (Link link : response.getLinks()) {
+                    if (link != null
+                            && ("previous".equals(link.getRel())
+                                    || "next".equals(link.getRel()))) {
+
+                        // Set next url
+                        presenter.firstTabNextUrl = link.getHref();
+
+                        // Enabled for second pages
+                        presenter.view.setFooterVisible(true);
+
+                        continue;
+                    }
+
+                    // Disabled, reached end of list
+                    presenter.view.setFooterVisible(false);
+                }
+            }
+        }
+        return null;
+    }
+    @Override
+    public Void onError(final RetrofitException exception) {
+        return null;
+    }
+}

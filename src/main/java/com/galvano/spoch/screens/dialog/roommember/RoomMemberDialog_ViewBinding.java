@@ -1,0 +1,68 @@
+package com.galvano.spoch.screens.dialog.roommember;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds RoomMemberDialog's member list and search box, and wires the cancel and save handlers.
+ */
+public class RoomMemberDialog_ViewBinding implements Unbinder {
+  private RoomMemberDialog target;
+
+  private View cancelView;
+
+  private View saveView;
+
+  @UiThread
+  public RoomMemberDialog_ViewBinding(RoomMemberDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerMember = Utils.d(source, 2131362981, "field 'mRecyclerMember'", RecyclerView.class);
+    target.mTextSearch = Utils.d(source, 2131362214, "field 'mTextSearch'", EditText.class);
+    // findRequiredView throws when the id is missing from source, so construction fails instead of
+    // leaving the dialog half wired.
+    view = Utils.findRequiredView(source, 2131363356, "method 'onCancel'");
+    cancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
+        target.onCancel(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131363357, "method 'onSave'");
+    saveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
+        target.onSave(v);
+      }
+    });
+  }
+
+  /**
+   * Only the first call does work. After that target is null and later calls return immediately.
+   */
+  @CallSuper
+  @Override public void unbind() {
+    RoomMemberDialog target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+
+    target.mRecyclerMember = null;
+    target.mTextSearch = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+  }
+}

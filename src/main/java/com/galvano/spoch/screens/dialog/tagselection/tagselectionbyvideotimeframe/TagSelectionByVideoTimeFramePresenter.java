@@ -1,0 +1,61 @@
+package com.galvano.spoch.screens.dialog.tagselection.tagselectionbyvideotimeframe;
+
+import com.galvano.core.networks.services.abstracts.CommonNetworkService;
+import com.galvano.spoch.main.core.UserSession;
+import com.galvano.spoch.main.domain.currentSelectedTeam.SelectedTeamManager;
+import com.galvano.spoch.main.utils.legacy.LegacyUserSession;
+import com.galvano.spoch.models.tagmanagement.tagsets.TagSetListModel;
+import com.galvano.spoch.models.tags.offsetSettings.TaggingParams;
+import com.galvano.spoch.networks.ServiceGenerator;
+import com.galvano.spoch.networks.services.TeamService;
+import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyoverallvideo.TagSelectionByOverallVideoPresenter;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for picking tags by video time frame. It reuses the overall-video presenter and adds
+ * tag set loading, reported through view2.
+ */
+public class TagSelectionByVideoTimeFramePresenter extends TagSelectionByOverallVideoPresenter
+                                                       implements TagSelectionByVideoTimeFrameContract.Presenter{
+    public final TagSelectionByVideoTimeFrameContract.View view2;
+    public TagSetListModel latestTagSetList;
+
+    /**
+     * Read once when the presenter is built, so a team switch afterwards does not change where
+     * these requests go.
+     */
+    public final String teamId2 = LegacyUserSession.getCurrentTeamId();
+    public TaggingParams taggingParams;
+
+    public String selectedTagSetName;
+    public String memberGroupTitle;
+
+    public TagSelectionByVideoTimeFramePresenter(SelectedTeamManager selectedTeamMgr, UserSession currentUserSession, TagSelectionByVideoTimeFrameContract.View view2) {
+        super(selectedTeamMgr, currentUserSession);
+        new ArrayList<>();
+        this.view2 = view2;
+    }
+
+    @Override
+    public final void loadTagSetList() {
+        // The loading dialog opens before the request, and TagSetListHandler closes it on both
+        // error and success.
+        view2.openDialog();
+
+        TeamService.getInstance();
+        CommonNetworkService.execute(
+                ServiceGenerator.getApi().getTagSets("/v1/teams/" + teamId2 + "/settings/annotations/tagsets"),
+                new TagSetListHandler(this));
+    }
+
+    @Override
+    public final void loadTagSetDetails(String key) {
+        // The loading dialog opens here, and TagSetDetailsHandler closes it on error or success.
+        view2.openDialog();
+
+        // key identifies the tag set whose tags are fetched; the response is turned into sections
+        // by TagSetDetailsHandler.
+        TeamService.getInstance().loadTagSetDetails(teamId2, key, new TagSetDetailsHandler(this));
+    }
+}

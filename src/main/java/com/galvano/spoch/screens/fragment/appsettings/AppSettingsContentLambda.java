@@ -1,0 +1,63 @@
+package com.galvano.spoch.screens.fragment.appsettings;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose content lambda. Variant 0 draws the top bar, and variant 1 draws the full settings
+ * screen.
+ */
+public final class AppSettingsContentLambda implements Function2 {
+   public final int variant;
+   public final AppSettingsViewModel viewModel;
+
+   public AppSettingsContentLambda(AppSettingsViewModel appSettingsViewModel, int i) {
+      // The int argument is ignored. This constructor always selects variant 1.
+      this.variant = 1;
+      this.viewModel = appSettingsViewModel;
+   }
+
+   public AppSettingsContentLambda(AppSettingsViewModel appSettingsViewModel) {
+      this.variant = 0;
+      this.viewModel = appSettingsViewModel;
+   }
+
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      Composer composer = (Composer) obj;
+      int i = this.variant;
+      AppSettingsViewModel appSettingsViewModel = this.viewModel;
+      switch (i) {
+         case 0:
+            int intValue = ((Number) obj2).intValue();
+            OpaqueKey opaqueKey = ComposerKt.a;
+            // Bit test on the incoming int. For 2, (2 & 3) != 2 is false. For 0, 1 or 3 it is
+            // true.
+            if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+               boolean A = composer.A(appSettingsViewModel);
+               Object y2 = composer.y();
+               // A back-press callback (event variant 2) is created and stored with r() only when
+               // A() is true or y() returns Companion.b. Otherwise the stored instance is reused.
+               if (A || y2 == Composer.Companion.b) {
+                  y2 = new AppSettingEventLambda(appSettingsViewModel, 2);
+                  composer.r(y2);
+               }
+               AppSettingsViewKt.SettingsTopBar((Function0) y2, composer, 0);
+            } else {
+               composer.F();
+            }
+            return Unit.INSTANCE;
+         default:
+            ((Number) obj2).intValue();
+            // Flags come from a(1) no matter what value obj2 holds.
+            AppSettingsViewKt.AppSettingsScreen(appSettingsViewModel, composer, RecomposeScopeImplKt.a(1));
+            return Unit.INSTANCE;
+      }
+   }
+}

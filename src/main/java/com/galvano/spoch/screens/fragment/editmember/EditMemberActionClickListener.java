@@ -1,0 +1,95 @@
+package com.galvano.spoch.screens.fragment.editmember;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.galvano.spoch.main.ui.screens.invitation.create.CreateInvitationFragment;
+import com.galvano.spoch.models.tagmanagement.RoleMemberGroup;
+import com.galvano.spoch.screens.dialog.membersearch.MemberSearchDialog;
+
+/**
+ * actionType 0 opens create-group, 1 goes back, 2 opens member search, and any other value opens
+ * the invitation screen.
+ */
+public final class EditMemberActionClickListener implements View.OnClickListener {
+
+    public final int actionType;
+    public final EditMemberFragment fragment;
+
+    public EditMemberActionClickListener(EditMemberFragment fragment, int type) {
+        actionType = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (actionType) {
+            case 0: {
+                EditMemberFragment fragment = this.fragment;
+                // contextRef must still hold a context here, since both the builder and the
+                // inflater use it.
+                AlertDialog.Builder builder = new AlertDialog.Builder((Context) fragment.contextRef.get());
+                builder.e(2131951771);
+                LayoutInflater inflater = LayoutInflater.from((Context) fragment.contextRef.get());
+                View view = inflater.inflate(2131558535, null);
+                builder.setView(view);
+                EditText editText = view.findViewById(2131362210);
+                // A null listener means the negative button only dismisses.
+                builder.setNegativeButton(2131951715, null);
+                builder.setPositiveButton(2131951815, new CreateGroupClickListener(fragment, editText));
+                AlertDialog dialog = builder.f();
+                final Button positiveButton = dialog.i();
+                // The watcher gets the positive button and the field so the button can follow what
+                // is typed.
+                editText.addTextChangedListener(new EditMemberFragment.CreateDialogTextWatcher(fragment, positiveButton, editText));
+                editText.requestFocus();
+                // The keyboard opens together with the dialog. The window comes from the built
+                // dialog, so this has to run after it.
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                break;
+            }
+            case 1: {
+                ComponentActivity activity = this.fragment.getActivity();
+                // A detached fragment has no activity, so the click is ignored.
+                if (activity == null) {
+                    return;
+                }
+                activity.onBackPressed();
+                break;
+            }
+            case 2: {
+                EditMemberFragment fragment = this.fragment;
+                RoleMemberGroup.MemberData data = fragment.presenter.memberData;
+                boolean editable = fragment.editable;
+                MemberSearchDialog dialog = new MemberSearchDialog();
+                Bundle bundle = new Bundle();
+                // memberData travels as a Serializable in the arguments, with the editable flag
+                // beside it.
+                bundle.putSerializable("EXTRA_MEMBER_DATA", data);
+                bundle.putBoolean("EXTRA_EDITABLE", editable);
+                dialog.setArguments(bundle);
+                dialog.c4(fragment.getParentFragmentManager(), null);
+                // editMemberCallback is a plain field and not part of the Bundle.
+                dialog.editMemberCallback = new EditMemberListListener(fragment);
+                break;
+            }
+            default: {
+                CreateInvitationFragment fragment = new CreateInvitationFragment();
+                FragmentTransaction transaction = this.fragment.createTransaction();
+                transaction.l(2131362090, fragment, null);
+                transaction.c(null);
+                transaction.d();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.galvano.spoch.screens.fragment.editvideo.videobase;
+
+import com.galvano.core.networks.RetrofitException;
+import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
+import com.galvano.spoch.models.playbacksettings.UserAppSettings;
+
+/**
+ * Load autoplay times from server.
+ */
+class BaseVideoPresenter$1 implements NetworkResultHandler<Void, UserAppSettings, RetrofitException> {
+    /**
+     * Set by onNext and read only in onSuccess; stays null if no result arrived.
+     */
+    public UserAppSettings settings;
+    public final BaseVideoPresenter presenter;
+
+    public BaseVideoPresenter$1(BaseVideoPresenter basevideopresenter) {
+        this.presenter = basevideopresenter;
+    }
+
+    @Override
+    public final Object onError(Object obj) {
+        RetrofitException error = (RetrofitException) obj;
+        return null;
+    }
+
+    @Override
+    public final Object onNext(Object obj) {
+        this.settings = (UserAppSettings) obj;
+        return null;
+    }
+
+    /**
+     * Clears before adding, so repeated loads replace the times rather than duplicating them.
+     * Relies on loadAutoPlayTimes having created the list. The view is updated only while
+     * attached.
+     */
+    @Override
+    public final Object onSuccess() {
+        if (this.settings != null) {
+            BaseVideoPresenter basevideopresenter = this.presenter;
+            basevideopresenter.autoPlayTimes.clear();
+            basevideopresenter.autoPlayTimes.addAll(this.settings.getPlayback().getAutoPlay().getAutoplayTimes());
+            BaseVideoContract.View view = basevideopresenter.view;
+            if (view != null) {
+                view.setAutoPlayTimes(basevideopresenter.autoPlayTimes);
+            }
+        }
+        return null;
+    }
+}

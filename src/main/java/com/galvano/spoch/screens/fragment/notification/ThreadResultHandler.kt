@@ -1,0 +1,34 @@
+package com.galvano.spoch.screens.fragment.notification
+
+import com.galvano.core.networks.RetrofitException
+import com.galvano.core.networks.services.abstracts.NetworkResultHandler
+import com.galvano.spoch.models.threads.Thread
+
+/**
+ * Buffers the thread from onNext and forwards it when the request completes.
+ */
+class ThreadResultHandler(
+    val callback: AnnotationReplyFragmentDataGetter.GetCallback<Thread>
+): NetworkResultHandler<Void, Thread, RetrofitException> {
+    var thread: Thread? = null
+
+    override fun onNext(result: Thread?): Void? {
+        thread = result
+        return null
+    }
+
+    override fun onError(throwable: RetrofitException?): Void? {
+        callback.onError()
+        return null
+    }
+
+    override fun onSuccess(): Void? {
+       // A null thread leaves the callback uncalled.
+       thread?.let {
+            callback.onSuccess(it)
+        }
+        return null
+    }
+
+
+}

@@ -1,0 +1,128 @@
+package com.galvano.spoch.screens.fragment.room;
+
+import com.galvano.spoch.R;
+import com.galvano.spoch.main.utils.legacy.LegacyUserSession;
+import com.galvano.spoch.models.adapter.roommember.RoomMemberAdapterItem;
+import com.galvano.spoch.models.threads.ThreadContentPlaylist;
+import com.galvano.spoch.networks.services.TeamService;
+import com.galvano.spoch.screens.dialog.optiondialog.OptionDialog;
+import com.galvano.spoch.screens.dialog.roommember.RoomMemberDialog;
+import com.galvano.spoch.screens.fragment.thread.detail.ThreadFragment;
+import com.galvano.spoch.screens.fragment.thread.playlist.detail.PlaylistFragment;
+import com.galvano.spoch.utils.TeamRolesUtil;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serving several callbacks. owner is a RoomFragment for item clicks, the author
+ * toggle and member saves, but a RoomPresenter for option clicks, so each method casts it
+ * differently.
+ */
+public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListener, RoomAdapter.OnItemClickListener, RoomAdapter.OnLoadMoreListener, Consumer, OptionDialog.OnOptionClickedListener {
+
+    public final Object owner;
+
+    public RoomFragmentListener(Object owner) {
+
+        this.owner = owner;
+    }
+
+    /**
+     * Playlist threads open in PlaylistFragment. Any other thread opens in ThreadFragment with the
+     * current room id. Both go into the home fragment container.
+     */
+    public void onItemClick(com.galvano.spoch.models.threads.Thread thread) {
+
+        RoomFragment roomFragment = (RoomFragment) owner;
+        if (thread.getContent() instanceof ThreadContentPlaylist) {
+
+            PlaylistFragment fragment = PlaylistFragment.newInstance(thread);
+            roomFragment.createTransaction()
+                    .l(R.id.home_fragment_container, fragment, null)
+                    .c(null)
+                    .d();
+        } else {
+
+            ThreadFragment fragment = ThreadFragment.newInstance(roomFragment.presenter.roomId, thread, null);
+            roomFragment.createTransaction()
+                    .l(R.id.home_fragment_container, fragment, null)
+                    .c(null)
+                    .d();
+        }
+    }
+
+    @Override
+    public void accept(Object o) {
+
+        RoomFragment roomFragment = (RoomFragment) owner;
+        Boolean checked = (Boolean) o;
+        // Static flag, so it applies to every RoomAdapter instance.
+        RoomAdapter.hideAuthors = checked;
+        roomFragment.adapter.q();
+    }
+
+    /**
+     * The saved list replaces memberItems. Each item then becomes a permission string: "role:"
+     * plus the role key, "user:" plus its id, or "group:" plus its id. Other types are dropped.
+     * For example, a user item with id 42 becomes "user:42".
+     */
+    @Override
+    public void onSave(ArrayList<RoomMemberAdapterItem> roomMembers) {
+
+        RoomFragment roomFragment = (RoomFragment) owner;
+        RoomPresenter presenter = roomFragment.presenter;
+        presenter.memberItems.clear();
+        presenter.memberItems.addAll(roomMembers);
+
+        ArrayList<String> permissions = new ArrayList<>();
+        for (RoomMemberAdapterItem item : presenter.memberItems) {
+
+            if ("role".equals(item.type)) {
+                permissions.add("role:".concat(TeamRolesUtil.getRoleKey(item.name)));
+            }
+
+            if ("user".equals(item.type)) {
+                permissions.add("user:" + item.id);
+            }
+
+            if ("group".equals(item.type)) {
+                permissions.add("group:" + item.id);
+            }
+        }
+
+        presenter.view.showContent();
+        String teamId = LegacyUserSession.getCurrentTeamId();
+        TeamService.getInstance();
+        RoomPresenter$6 handler = new RoomPresenter$6(presenter);
+        TeamService.updateRoomMembers(teamId, presenter.roomId, permissions, handler);
+        // The member reload starts right after the update request is sent, without waiting for its
+        // result.
+        roomFragment.presenter.loadMembers();
+    }
+
+    @Override
+    public void onOptionClicked(String tag) {
+
+        RoomPresenter presenter = (RoomPresenter) owner;
+        if (tag == "selectedMembers") {
+
+            presenter.view.showViewMemberDialog();
+        } else if (tag == "allMembers") {
+
+            // Grants access to every role name from the last member fetch, which excludes admin.
+            // An empty roleNames sends an empty permission list.
+            ArrayList<String> permissions = new ArrayList<>();
+            for (String roleName : presenter.roleNames) {
+                permissions.add("role:" + roleName);
+            }
+
+            presenter.view.showContent();
+            String teamId = LegacyUserSession.getCurrentTeamId();
+            TeamService.getInstance();
+            RoomPresenter$4 handler = new RoomPresenter$4(presenter);
+            TeamService.updateRoomMembers(teamId, presenter.roomId, permissions, handler);
+        }
+    }
+}

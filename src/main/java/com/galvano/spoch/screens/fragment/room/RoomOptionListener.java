@@ -1,0 +1,42 @@
+package com.galvano.spoch.screens.fragment.room;
+
+import com.galvano.spoch.screens.dialog.optiondialog.OptionDialog;
+
+/**
+ * Routes option dialog choices to the matching view dialog. Y3 is called before the privacy and
+ * edit-details dialogs but not before the delete dialog. Unknown tags do nothing.
+ */
+public final class RoomOptionListener implements OptionDialog.OnOptionClickedListener {
+
+    public final OptionDialog optionDialog;
+    public final RoomPresenter presenter;
+
+    public RoomOptionListener(RoomPresenter presenter, OptionDialog optionDialog) {
+
+        this.presenter = presenter;
+        this.optionDialog = optionDialog;
+    }
+
+    @Override
+    public void onOptionClicked(String tag) {
+
+        if (tag == "deleteRoom") {
+
+            presenter.view.showDeleteRoomDialog();
+            return;
+        }
+
+        if (tag == "privacy") {
+
+            optionDialog.Y3(false, false);
+            presenter.view.showPrivacyDialog();
+            return;
+        }
+
+        if (tag == "editDetails") {
+
+            optionDialog.Y3(false, false);
+            presenter.view.showEditDetailsDialog();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.galvano.spoch.screens.fragment.thread.annotations
+
+import com.galvano.spoch.models.threads.ThreadContentType
+
+interface OnAnnotationPreviewItemClickedCallbackListener {
+    /**
+     * Passes the ids, the content type and the whole preview model together.
+     */
+    fun onPreviewItemClicked(threadId: String, annotationId: String, itemType: ThreadContentType, previewData: AnnotationPreviewModel)
+}

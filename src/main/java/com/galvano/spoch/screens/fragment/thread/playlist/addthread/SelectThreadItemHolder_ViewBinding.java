@@ -1,0 +1,62 @@
+package com.galvano.spoch.screens.fragment.thread.playlist.addthread;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvano.spoch.R;
+import com.galvano.spoch.utils.CircleImageView;
+
+/**
+ * Binds the row views of one thread item in the select list. No click listeners are set, so no
+ * views are kept here and unbind only clears the holder's fields.
+ */
+public class SelectThreadItemHolder_ViewBinding implements Unbinder {
+  private SelectThreadItemHolder target;
+
+  @UiThread
+  public SelectThreadItemHolder_ViewBinding(SelectThreadItemHolder target, View source) {
+    this.target = target;
+
+    // touchView, border, selectedIcon and extendFeatureButton are left as plain View, with no
+    // cast.
+    target.touchView = Utils.c(source, R.id.touch_view, "field 'touchView'");
+    target.threadThumbnail = Utils.d(source, R.id.image_post_thumbnail, "field 'threadThumbnail'", ImageView.class);
+    target.time = Utils.d(source, R.id.time_text, "field 'time'", TextView.class);
+    target.title = Utils.d(source, R.id.thread_title_text, "field 'title'", TextView.class);
+    target.authorThumbnail = Utils.d(source, R.id.image_avatar, "field 'authorThumbnail'", CircleImageView.class);
+    target.authorName = Utils.d(source, R.id.name_text, "field 'authorName'", TextView.class);
+    target.imageRoom = Utils.d(source, R.id.image_room, "field 'imageRoom'", ImageView.class);
+    target.textRoom = Utils.d(source, R.id.text_room, "field 'textRoom'", TextView.class);
+    target.border = Utils.c(source, R.id.thread_border, "field 'border'");
+    target.selectedIcon = Utils.c(source, R.id.selected_icon_holder, "field 'selectedIcon'");
+    target.extendFeatureButton = Utils.c(source, R.id.extend_feature_button, "field 'extendFeatureButton'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectThreadItemHolder target = this.target;
+    // Unbinding the same holder twice throws. Each new item view needs its own binding instance.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.touchView = null;
+    target.threadThumbnail = null;
+    target.time = null;
+    target.title = null;
+    target.authorThumbnail = null;
+    target.authorName = null;
+    target.imageRoom = null;
+    target.textRoom = null;
+    target.border = null;
+    target.selectedIcon = null;
+    target.extendFeatureButton = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.galvano.spoch.screens.fragment.thread.playlist.createform;
+
+import com.galvano.core.utils.OnResumeStopListener;
+import com.galvano.spoch.utils.UserCentralActivityActionBarHelper;
+
+/**
+ * Hides the action bar whenever the room chooser opened over this form resumes or stops.
+ */
+class CreatePlaylistFragment$2 implements OnResumeStopListener {
+    public final CreatePlaylistFragment fragment;
+
+    public CreatePlaylistFragment$2(CreatePlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResume() {
+        UserCentralActivityActionBarHelper.hideActionBar(this.fragment);
+    }
+
+    @Override
+    public final void onStop() {
+        UserCentralActivityActionBarHelper.hideActionBar(this.fragment);
+    }
+}

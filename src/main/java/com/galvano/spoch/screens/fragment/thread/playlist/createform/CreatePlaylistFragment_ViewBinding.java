@@ -1,0 +1,73 @@
+package com.galvano.spoch.screens.fragment.thread.playlist.createform;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galvano.spoch.R;
+
+/**
+ * Binds the playlist cover, name and description of CreatePlaylistFragment and sends the cancel
+ * and next buttons to onCancel and onNext.
+ */
+public class CreatePlaylistFragment_ViewBinding implements Unbinder {
+  private CreatePlaylistFragment target;
+
+  private View cancelView;
+
+  private View nextView;
+
+  @UiThread
+  public CreatePlaylistFragment_ViewBinding(final CreatePlaylistFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mImageCover = Utils.d(source, R.id.playlist_image_cover, "field 'mImageCover'", ImageView.class);
+    target.mTextName = Utils.d(source, R.id.playlist_text_name, "field 'mTextName'", TextView.class);
+    target.mTextDescription = Utils.d(source, R.id.playlist_text_description, "field 'mTextDescription'", TextView.class);
+    view = Utils.c(source, R.id.playlist_cancel_button, "method 'onCancel'");
+    cancelView = view;
+    // Holds the fragment through the captured target until unbind clears it. Repeat taps are
+    // ignored until the current one is handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onCancel(v);
+      }
+    });
+    view = Utils.c(source, R.id.next_button, "method 'onNext'");
+    nextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onNext(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CreatePlaylistFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImageCover = null;
+    target.mTextName = null;
+    target.mTextDescription = null;
+
+    // The listeners hold the fragment directly, so they are removed even though the fields above
+    // are already null.
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+  }
+}

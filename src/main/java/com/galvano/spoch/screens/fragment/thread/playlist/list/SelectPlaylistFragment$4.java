@@ -1,0 +1,26 @@
+package com.galvano.spoch.screens.fragment.thread.playlist.list;
+
+import com.galvano.core.utils.OnResumeStopListener;
+import com.galvano.spoch.utils.UserCentralActivityActionBarHelper;
+
+/**
+ * Both callbacks hide the action bar; unlike the fragment's own onStop, nothing here shows it
+ * again.
+ */
+class SelectPlaylistFragment$4 implements OnResumeStopListener {
+    public final SelectPlaylistFragment fragment;
+
+    public SelectPlaylistFragment$4(SelectPlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResume() {
+        UserCentralActivityActionBarHelper.hideActionBar(this.fragment);
+    }
+
+    @Override
+    public void onStop() {
+        UserCentralActivityActionBarHelper.hideActionBar(this.fragment);
+    }
+}

@@ -1,0 +1,85 @@
+package com.galvano.spoch.screens.fragment.thread.playlist.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galvano.spoch.R;
+
+public class SelectPlaylistFragment_ViewBinding implements Unbinder {
+  private SelectPlaylistFragment target;
+
+  /**
+   * Views with click handlers are held by the binder rather than the fragment, so unbind() can
+   * reach them to clear their listeners.
+   */
+  private View createButtonView;
+
+  private View cancelView;
+
+  private View doneView;
+
+  @UiThread
+  public SelectPlaylistFragment_ViewBinding(final SelectPlaylistFragment target, View source) {
+    this.target = target;
+
+    target.mTextTitle = Utils.d(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mThreadListView = Utils.d(source, R.id.thread_list_view, "field 'mThreadListView'", RecyclerView.class);
+    // The same view fills mCreateButton and receives onCreateNewPlaylistClicked. The id must exist
+    // in source, or binding fails with this description.
+    View view = Utils.findRequiredView(source, R.id.create_new_button, "field 'mCreateButton' and method 'onCreateNewPlaylistClicked'");
+    target.mCreateButton = Utils.a(view, R.id.create_new_button, "field 'mCreateButton'", TextView.class);
+    createButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onCreateNewPlaylistClicked(v);
+      }
+    });
+    // Cancel and done are bound for clicks only and have no matching field in the fragment.
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onCancel'");
+    cancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onCancel(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.done, "method 'onDone'");
+    doneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onDone(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectPlaylistFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTextTitle = null;
+    target.mThreadListView = null;
+    target.mCreateButton = null;
+
+    // Each listener is cleared before its reference is dropped, because the anonymous listener
+    // holds target and would otherwise outlive unbind().
+    createButtonView.setOnClickListener(null);
+    createButtonView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    doneView.setOnClickListener(null);
+    doneView = null;
+  }
+}

@@ -1,0 +1,73 @@
+package com.galvano.spoch.screens.fragment.thread.playlist.playview.play;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galvano.spoch.R;
+
+/**
+ * Tablet counterpart of the player binding. Here every button is optional and gets a listener only
+ * when present.
+ */
+public class TabletPlaylistPlayerFragment_ViewBinding implements Unbinder {
+  private TabletPlaylistPlayerFragment target;
+
+  private View closeButton;
+
+  private View nextVideoButton;
+
+  private View previousVideoButton;
+
+  @UiThread
+  public TabletPlaylistPlayerFragment_ViewBinding(final TabletPlaylistPlayerFragment target,
+                                                  View source) {
+    this.target = target;
+
+    // Unlike the phone binding, closeButton may be absent. mCloseButton is then null and no close
+    // listener is set.
+    View closeButton = source.findViewById(R.id.closeButton);
+    target.mCloseButton = closeButton;
+    if(closeButton != null) {
+      this.closeButton = closeButton;
+      closeButton.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void b(View v) {
+          target.onClose(v);
+        }
+        });
+    }
+
+    // This binding's own field is set only when the view exists, so it stays null otherwise.
+    final View nextVideoButton = source.findViewById(R.id.nextVideoButton);
+    target.mNextVideoButton = nextVideoButton;
+    if(nextVideoButton != null) {
+      this.nextVideoButton = nextVideoButton;
+      nextVideoButton.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void b(View v) {
+          target.onNextButtonClicked();
+        }
+        });
+    }
+
+    final View previousVideoButton = source.findViewById(R.id.previousVideoButton);
+    target.mPreviousVideoButton = previousVideoButton;
+    if(previousVideoButton != null) {
+      this.previousVideoButton = previousVideoButton;
+      previousVideoButton.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void b(View v) {
+          target.onPreviousButtonClicked();
+        }
+        });
+    }
+
+    target.mAnnotationsListLandscapeArea = Utils.b(source, R.id.annotations_list_landscape_area, "field 'mAnnotationsListLandscapeArea'", FrameLayout.class);
+  }
+}

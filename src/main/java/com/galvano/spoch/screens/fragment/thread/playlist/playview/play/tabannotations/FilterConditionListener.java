@@ -1,0 +1,46 @@
+package com.galvano.spoch.screens.fragment.thread.playlist.playview.play.tabannotations;
+
+import com.galvano.spoch.screens.fragment.thread.playlist.playview.play.PlaylistPlayerPagerAdapter;
+import com.galvano.spoch.views.adapters.AnnotationListViewAdapter;
+
+/**
+ * Saves each filter change on the fragment so onCreateView can reapply it, and on the pager
+ * adapter when a holder is set.
+ */
+public final class FilterConditionListener implements AnnotationListViewAdapter.OnFilterConditionUpdatedListener {
+                public final int mode;
+                public final TabTimeTagFragment fragment;
+
+    public FilterConditionListener( TabTimeTagFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFilterConditionUpdated(AnnotationListViewAdapter.FilterCondition s) {
+        // Mode 0 and every other value take the same steps; the fragment creates this listener
+        // with mode 1.
+        switch(this.mode) {
+            case 0:
+                TabTimeTagFragment target = fragment;
+                target.filterCondition = s;
+                androidx.constraintlayout.compose.a holder = target.pagerHolder;
+                // With no holder, only the fragment keeps the condition.
+                if (holder != null) {
+                    // The cast throws ClassCastException if b is not a PlaylistPlayerPagerAdapter.
+                    PlaylistPlayerPagerAdapter adapter = (PlaylistPlayerPagerAdapter)holder.b;
+                    adapter.filterCondition = s;
+                }
+                return;
+            default:
+                target = fragment;
+                target.filterCondition = s;
+                holder = target.pagerHolder;
+                if (holder != null) {
+                    PlaylistPlayerPagerAdapter pagerAdapter = (PlaylistPlayerPagerAdapter)holder.b;
+                    pagerAdapter.filterCondition = s;
+                }
+        }
+    }
+
+}

@@ -1,0 +1,265 @@
+package com.galvano.spoch.screens.fragment.thread.sharing.teamselection;
+
+import android.util.Log;
+
+import androidx.compose.foundation.contextmenu.c;
+import androidx.compose.foundation.gestures.e_2;
+import androidx.navigationevent.compose.a;
+
+import com.google.api.client.repackaged.com.google.common.base.Strings;
+import com.galvano.core.networks.NetworkErrorMapper;
+import com.galvano.core.networks.RetrofitException;
+import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource;
+import com.galvano.spoch.main.ui.screens.home.rooms.RoomsFragment;
+import com.galvano.spoch.screens.dialog.optiondialog.OptionDialog;
+import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyoverallvideo.TagSelectionByOverallVideoDialogFragment;
+import com.galvano.spoch.utils.coachmarks.CoachMarksRevealer;
+import com.galvano.spoch.utils.coachmarks.CoachMarksRevealerStep;
+import com.galvano.spoch.utils.coachmarks.EmitterErrorForwarder;
+import com.galvano.spoch.views.adapters.AnnotationListViewAdapter;
+import com.galvano.sso.GalvanoSignOn;
+import com.galvano.sso.core.SessionContainer;
+import com.galvano.sso.data.utils.TokenRefresher;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmObjectSchema;
+
+import java.io.IOException;
+import java.util.BitSet;
+import java.util.HashSet;
+
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLParameters;
+
+import kotlin.Unit;
+
+import okhttp3.EventListener;
+
+import org.apache.hc.core5.function.Callback;
+import org.apache.hc.core5.http.ClassicHttpRequest;
+import org.apache.hc.core5.http.URIScheme;
+import org.apache.hc.core5.http.io.HttpFilterChain;
+import org.apache.hc.core5.http.io.support.HttpServerFilterChainElement;
+import org.apache.hc.core5.http.nio.AsyncFilterChain;
+import org.apache.hc.core5.http.nio.command.ShutdownCommand;
+import org.apache.hc.core5.http.nio.ssl.BasicClientTlsStrategy;
+import org.apache.hc.core5.http.protocol.HttpCoreContext;
+import org.apache.hc.core5.http.ssl.TLS;
+import org.apache.hc.core5.http.ssl.TlsCiphers;
+import org.apache.hc.core5.net.NamedEndpoint;
+import org.apache.hc.core5.reactor.Command;
+import org.apache.hc.core5.reactor.IOSession;
+import org.apache.hc.core5.reactor.ssl.SSLSessionInitializer;
+import org.apache.hc.core5.util.Tokenizer;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.internal.operators.OnSubscribeThrow;
+
+import unnamed.ModelClickAction;
+
+/**
+ * One class serving many single-method callback interfaces. id picks the branch, and delegate
+ * holds the target cast to the type that branch expects. An id paired with the wrong delegate type
+ * throws ClassCastException.
+ */
+public final class SwitchingDelegate implements Action1, Consumer, Predicate, Func1, RealmObjectSchema.Function, EventListener.Factory, HttpFilterChain, Callback, SSLSessionInitializer, AsyncFilterChain, Tokenizer.Delimiter, OptionDialog.OnOptionClickedListener {
+    public final int id;
+    public final Object delegate;
+
+    public SwitchingDelegate(Object delegate, int id) {
+        this.id = id;
+        this.delegate = delegate;
+    }
+
+    // Collects the objects whose "media1" value is empty.
+    @Override
+    public final void apply(DynamicRealmObject dynamicRealmObject) {
+        // delegate must be a HashSet. Adding the same object twice keeps one entry.
+        HashSet hashSet = (HashSet) this.delegate;
+        if (Strings.a(dynamicRealmObject.q("media1"))) {
+            hashSet.add(dynamicRealmObject);
+        }
+    }
+
+    @Override
+    public final void execute(Object obj) {
+        ((IOSession) obj).u0(ShutdownCommand.b, (Command.Priority) this.delegate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Both branches behave the same. obj.getClass() makes a null argument throw before the
+        // delegate sees it.
+        switch (this.id) {
+            case 5:
+                CoachMarksRevealer.Companion companion = CoachMarksRevealer.Companion;
+                obj.getClass();
+                return ((Boolean) ((a) this.delegate).invoke(obj)).booleanValue();
+            default:
+                obj.getClass();
+                return ((Boolean) ((a) this.delegate).invoke(obj)).booleanValue();
+        }
+    }
+
+    // Action1 callbacks.
+    public final void callAction(Object obj) {
+        // Action1 dispatch. Any id not listed below falls to the token refresh error handler.
+        switch (this.id) {
+            case 0:
+                // id 0: the emitted team is unused. The list is reloaded only while the fragment
+                // still has a presenter.
+                ReceivingShareTeamSelectionFragment receivingShareTeamSelectionFragment = (ReceivingShareTeamSelectionFragment) this.delegate;
+                TeamResource teamResource = (TeamResource) obj;
+                ReceivingShareTeamSelectionPresenter receivingShareTeamSelectionPresenter = receivingShareTeamSelectionFragment.presenter;
+                if (receivingShareTeamSelectionPresenter != null) {
+                    receivingShareTeamSelectionPresenter.loadTeams();
+                    return;
+                }
+                return;
+            case 3:
+                CoachMarksRevealerStep coachMarksRevealerStep = (CoachMarksRevealerStep) this.delegate;
+                CoachMarksRevealer.Companion companion = CoachMarksRevealer.Companion;
+                coachMarksRevealerStep.invoke(obj);
+                return;
+            case 4:
+                CoachMarksRevealerStep coachMarksRevealerStep2 = (CoachMarksRevealerStep) this.delegate;
+                CoachMarksRevealer.Companion companion2 = CoachMarksRevealer.Companion;
+                coachMarksRevealerStep2.invoke(obj);
+                return;
+            case 21:
+                kotlinx.serialization.a aVar = (kotlinx.serialization.a) this.delegate;
+                int i2 = TokenRefresher.DEFAULT_STATE;
+                aVar.invoke(obj);
+                return;
+            default:
+                // Token refresh failure: logs and records the error, then resets refresh state.
+                TokenRefresher tokenRefresher = (TokenRefresher) this.delegate;
+                Throwable th = (Throwable) obj;
+                int i3 = TokenRefresher.DEFAULT_STATE;
+                Log.w("TokenRefresher", "refreshing token - error");
+                Log.e("TokenRefresher", "tokenError: " + th);
+                tokenRefresher.logger.log("TokenRefresher refreshing token error");
+                tokenRefresher.logger.log("TokenRefresher provider: " + tokenRefresher.session.getConfig().getProvider());
+                tokenRefresher.logger.recordException(new Exception(th));
+                // The error is reported, refreshing is cleared, and waiters are woken under one
+                // lock. A woken thread therefore sees refreshing false and the session already
+                // told of the error.
+                synchronized (tokenRefresher.lock) {
+                    tokenRefresher.session.onRefreshError(th);
+                    tokenRefresher.refreshing = false;
+                    tokenRefresher.lock.notifyAll();
+                    Unit unit = Unit.INSTANCE;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        switch (this.id) {
+            case 11:
+                NetworkErrorMapper errorMapper = (NetworkErrorMapper) this.delegate;
+                Throwable th = (Throwable) obj;
+                // HttpException with a response gives httpError, with the first argument falling
+                // back to "" when any link of the raw response chain is null. An IOException gives
+                // networkError, and anything else gives unexpectedError.
+                RetrofitException c2 = (!(th instanceof HttpException) || ((HttpException) th).response() == null) ? th instanceof IOException ? RetrofitException.networkError((IOException) th) : RetrofitException.unexpectedError(th) : RetrofitException.httpError(((HttpException) th).response().raw() != null ? ((HttpException) th).response().raw().a_2.a_2 != null ? ((HttpException) th).response().raw().a_2.a_2.i : "" : "", ((HttpException) th).response(), errorMapper.retrofit);
+                // The mapped exception reaches subscribers as an onError through OnSubscribeThrow,
+                // so the stream fails instead of completing.
+                return Observable.j(new OnSubscribeThrow(c2));
+            default:
+                GalvanoSignOn.Companion companion = GalvanoSignOn.Companion;
+                return (SessionContainer) ((e_2) this.delegate).invoke(obj);
+        }
+    }
+
+    @Override
+    public final void initialize(NamedEndpoint namedEndpoint, SSLEngine sSLEngine) {
+        // id 16 turns on HTTPS endpoint identification, which checks the host name against the
+        // certificate. id 16 also filters protocols and cipher suites. The strategy's own
+        // initializer runs last, so it sees these settings and may change them.
+        switch (this.id) {
+            case 16:
+                BasicClientTlsStrategy basicClientTlsStrategy = (BasicClientTlsStrategy) this.delegate;
+                SSLParameters sSLParameters = sSLEngine.getSSLParameters();
+                sSLParameters.setEndpointIdentificationAlgorithm(URIScheme.HTTPS.id);
+                sSLParameters.setProtocols(TLS.excludeWeak(sSLParameters.getProtocols()));
+                sSLParameters.setCipherSuites(TlsCiphers.a(sSLParameters.getCipherSuites()));
+                sSLEngine.setSSLParameters(sSLParameters);
+                SSLSessionInitializer sSLSessionInitializer = basicClientTlsStrategy.c;
+                if (sSLSessionInitializer != null) {
+                    sSLSessionInitializer.initialize(namedEndpoint, sSLEngine);
+                    return;
+                }
+                return;
+            // Same filtering as id 16 but without endpoint identification. The wrapped initializer
+            // may be null, in which case only the filtering applies.
+            default:
+                SSLSessionInitializer sSLSessionInitializer2 = (SSLSessionInitializer) this.delegate;
+                SSLParameters sSLParameters2 = sSLEngine.getSSLParameters();
+                sSLParameters2.setProtocols(TLS.excludeWeak(sSLParameters2.getProtocols()));
+                sSLParameters2.setCipherSuites(TlsCiphers.a(sSLParameters2.getCipherSuites()));
+                sSLEngine.setSSLParameters(sSLParameters2);
+                if (sSLSessionInitializer2 != null) {
+                    sSLSessionInitializer2.initialize(namedEndpoint, sSLEngine);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.id) {
+            case 1:
+                c listener = (c) this.delegate;
+                CoachMarksRevealer.Companion companion = CoachMarksRevealer.Companion;
+                listener.invoke(obj);
+                return;
+            case 2:
+                EmitterErrorForwarder emitterErrorForwarder = (EmitterErrorForwarder) this.delegate;
+                CoachMarksRevealer.Companion companion2 = CoachMarksRevealer.Companion;
+                emitterErrorForwarder.invoke(obj);
+                return;
+            case 7:
+                ((c) this.delegate).invoke(obj);
+                return;
+            case 8:
+                ((EmitterErrorForwarder) this.delegate).invoke(obj);
+                return;
+            case 9:
+                ((AnnotationListViewAdapter) this.delegate).selectedFlag = (Boolean) obj;
+                return;
+            default:
+                ModelClickAction modelClickAction = (ModelClickAction) this.delegate;
+                int i2 = TagSelectionByOverallVideoDialogFragment.DEFAULT_VALUE;
+                modelClickAction.invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void onOptionClicked(String option) {
+        RoomsFragment roomsFragment = (RoomsFragment) this.delegate;
+        RoomsFragment.Companion companion = RoomsFragment.Companion;
+        // The chosen option text is passed unchanged to the rooms view model.
+        roomsFragment.getViewModel().selectOption(option);
+    }
+
+    @Override
+    public final boolean test(char c2) {
+        // Tests the character's code as a bit index. For example, a space tests bit 32.
+        return ((BitSet) this.delegate).get(c2);
+    }
+
+    public final void proceedFilter(ClassicHttpRequest classicHttpRequest, HttpFilterChain.ResponseTrigger responseTrigger, HttpCoreContext httpCoreContext)
+            throws IOException, org.apache.hc.core5.http.HttpException {
+        ((HttpServerFilterChainElement) this.delegate).a(classicHttpRequest, responseTrigger, httpCoreContext);
+    }
+}

@@ -1,0 +1,6 @@
+package com.galvano.spoch.utils
+
+/**
+ * Declares no members, so any class can implement it without adding code.
+ */
+interface DrawerLayoutController

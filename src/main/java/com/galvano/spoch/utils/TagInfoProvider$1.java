@@ -1,0 +1,36 @@
+package com.galvano.spoch.utils;
+
+import com.galvano.core.networks.RetrofitException;
+import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
+import com.galvano.spoch.models.members.User;
+
+/**
+ * Caches each received user under key and forwards only completion; errors never reach the
+ * handler.
+ */
+class TagInfoProvider$1 implements NetworkResultHandler<Void, User, RetrofitException> {
+    public final String key;
+    public final NetworkResultHandler handler;
+    public final TagInfoProvider provider;
+
+    public TagInfoProvider$1(TagInfoProvider provider, NetworkResultHandler handler, String str) {
+        this.provider = provider;
+        this.handler = handler;
+        this.key = str;
+    }
+
+    public final Void onNext(User user) {
+        this.provider.putUser(this.key, user);
+        return null;
+    }
+
+    public final Void onError(RetrofitException exception) {
+        return null;
+    }
+
+    public final Void onSuccess() {
+        // The handler must not be null here.
+        this.handler.onSuccess();
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.galvano.spoch.utils;
+
+import com.galvano.core.networks.RetrofitException;
+import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
+
+/**
+ * Completes the organization data step; either outcome is reported to the loader.
+ */
+class TagsDataLoader$2 implements NetworkResultHandler<Void, Void, RetrofitException> {
+    public final TagsDataLoader loader;
+
+    public TagsDataLoader$2(TagsDataLoader loader) {
+        this.loader = loader;
+    }
+
+    public final Void onNext(Void var1) {
+        return null;
+    }
+
+    public final Void onError(RetrofitException exception) {
+        TagsDataLoader.notifyLoadResult(this.loader, false);
+        return null;
+    }
+
+    public final Void onSuccess() {
+        TagsDataLoader.notifyLoadResult(this.loader, true);
+        return null;
+    }
+}

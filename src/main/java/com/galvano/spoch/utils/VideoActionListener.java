@@ -1,0 +1,10 @@
+package com.galvano.spoch.utils;
+
+/**
+ * Marker interface without methods.
+ */
+
+public interface VideoActionListener
+{
+
+}

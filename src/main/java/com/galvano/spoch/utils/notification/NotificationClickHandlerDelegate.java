@@ -1,0 +1,5 @@
+package com.galvano.spoch.utils.notification;
+
+public interface NotificationClickHandlerDelegate {
+
+}

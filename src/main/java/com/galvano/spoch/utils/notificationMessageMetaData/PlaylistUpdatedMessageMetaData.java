@@ -1,0 +1,15 @@
+package com.galvano.spoch.utils.notificationMessageMetaData;
+
+import androidx.annotation.NonNull;
+
+public class PlaylistUpdatedMessageMetaData extends RoomTitleUserMessageMetaData {
+
+    /**
+     * Visibility is copied separately; the super constructor leaves it "Normal".
+     */
+    public PlaylistUpdatedMessageMetaData (@NonNull RoomTitleUserMessageMetaData data) {
+        super(data.roomId, data.roomTitle, data.userName);
+        this.visibility = data.visibility;
+    }
+
+}

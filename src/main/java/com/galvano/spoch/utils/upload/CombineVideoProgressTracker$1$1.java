@@ -1,0 +1,61 @@
+package com.galvano.spoch.utils.upload;
+
+import com.galvano.core.networks.RetrofitException;
+import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
+import com.galvano.spoch.models.uploads.UploadTracker;
+
+class CombineVideoProgressTracker$1$1 implements NetworkResultHandler<Void, UploadTracker, RetrofitException> {
+
+    public final CombineVideoProgressTracker$1 parent;
+
+    public CombineVideoProgressTracker$1$1(CombineVideoProgressTracker$1 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Object onSuccess() {
+        return null;
+    }
+
+    @Override
+    public Object onNext(Object input) {
+        UploadTracker result = (UploadTracker) input;
+        // The error code is matched case-insensitively; the listener hears onStorageExceeded and
+        // the tracker is cancelled.
+        if (result.getErrorCode() != null && result.getErrorCode().equalsIgnoreCase("STORAGE_EXCEEDED")) {
+            CombineVideoProgressTracker.CombineVideoProgressListener listener = parent.tracker.listener;
+            if (listener != null) {
+                // The listener must be an UploadVideoTask$3.
+                UploadVideoTask task = ((UploadVideoTask$3) listener).task;
+                if (task.statusListener != null) {
+                    task.statusListener.onStorageExceeded();
+                }
+            }
+            parent.tracker.cancel();
+        } else if (result.getConvertProgress() == 100) {
+            CombineVideoProgressTracker.CombineVideoProgressListener listener = parent.tracker.listener;
+            if (listener != null) {
+                UploadVideoTask task = ((UploadVideoTask$3) listener).task;
+                if (task.fakeProcessingUpdater != null) {
+                    task.fakeProcessingUpdater.finish();
+                }
+                if (task.statusListener != null) {
+                    task.statusListener.onCompleted();
+                }
+            }
+            parent.tracker.cancel();
+        }
+        // Any other result leaves the tracker running.
+        return null;
+    }
+
+    @Override
+    public Object onError(Object error) {
+        // Errors go to the listener but do not cancel the tracker.
+        CombineVideoProgressTracker.CombineVideoProgressListener listener = parent.tracker.listener;
+        if (listener != null) {
+            listener.onFailure((RetrofitException) error);
+        }
+        return null;
+    }
+}

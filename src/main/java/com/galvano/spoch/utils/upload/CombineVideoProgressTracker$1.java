@@ -1,0 +1,34 @@
+package com.galvano.spoch.utils.upload;
+
+import com.galvano.core.networks.services.abstracts.CommonNetworkService;
+import com.galvano.spoch.networks.ServiceGenerator;
+
+import rx.Subscriber;
+
+class CombineVideoProgressTracker$1 extends Subscriber<Long> {
+    public final CombineVideoProgressTracker tracker;
+
+    public CombineVideoProgressTracker$1(CombineVideoProgressTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        final CombineVideoProgressTracker.CombineVideoProgressListener listener = tracker.listener;
+        if (listener != null) {
+            // Reported with null instead of an exception, so onFailure must accept null.
+            listener.onFailure(null);
+        }
+    }
+
+    @Override
+    public void onNext(Long l) {
+        // Each emission starts a new status request and replaces the stored subscription without
+        // unsubscribing the old one.
+        tracker.statusSubscription = CommonNetworkService.subscribe(ServiceGenerator.getApiResource().getUploadTracker(tracker.trackingId), new CombineVideoProgressTracker$1$1(this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvano.spoch.utils.videos;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AnnotationReplyItemFactory {
+}

@@ -1,0 +1,7 @@
+package com.galvano.spoch.views.adapters.membertagslistbaseadapter;
+
+/**
+ * Marker interface with no methods, implemented by MemberTagsListBaseAdapter.
+ */
+public interface OnMemberViewTouchHandle {
+}

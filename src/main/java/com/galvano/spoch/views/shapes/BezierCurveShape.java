@@ -1,0 +1,284 @@
+package com.galvano.spoch.views.shapes;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import com.galvano.spoch.main.core.DeviceInfo;
+import com.galvano.spoch.models.videos.annotations.BezierCurveAnnotation;
+import com.galvano.spoch.views.shapes.geom.Line2d;
+import com.galvano.spoch.views.shapes.geom.Point2d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A quadratic Bézier curve. points[0] is the start, points[1] the control point and points[2] the
+ * end. midPoint is the curve point at t = 0.5, and while fewer than three points exist the curve
+ * is still being placed.
+ */
+public final class BezierCurveShape extends Shape {
+    public Point2d midPoint;
+    public List<Point2d> points = new ArrayList<>();
+    public String lineType;
+    public String headType;
+
+    /**
+     * Starts with no points. Until points are added, lineType, headType and midPoint stay null.
+     */
+    public BezierCurveShape(DeviceInfo device) {
+        super(device);
+    }
+
+    /**
+     * The points are copied. A null lineType becomes Wave and a null headType becomes None. The
+     * list needs at least three points, because pointAt(0.5) reads indexes 0 to 2.
+     */
+    public BezierCurveShape(List<Point2d> list, String lineType, String headType, DeviceInfo deviceInfo) {
+        super(deviceInfo);
+        for (Point2d point2d : list) {
+            this.points.add(new Point2d(point2d));
+        }
+        if (lineType == null) {
+            this.lineType = BezierCurveAnnotation.LineType.Wave.getText();
+        } else {
+            this.lineType = lineType;
+        }
+        if (headType == null) {
+            this.headType = BezierCurveAnnotation.HeadType.None.getText();
+        } else {
+            this.headType = headType;
+        }
+        this.midPoint = pointAt(0.5d);
+    }
+
+    @Override
+    public final Shape clone() {
+        // Through the constructor, the clone gets its own point copies and a freshly computed
+        // midPoint.
+        BezierCurveShape bezierCurveShape = new BezierCurveShape(this.points, this.lineType, this.headType, this.deviceInfo);
+        bezierCurveShape.color = this.color;
+        return bezierCurveShape;
+    }
+
+    @Override
+    public final boolean hitTest(Point2d point2d) {
+        // Curves with fewer than three points are never hit.
+        if (this.points.size() >= 3) {
+            double d = Double.MAX_VALUE;
+            // The nearest distance starts from the start, end and midPoint handles. It is then
+            // narrowed over 100 chords of the curve.
+            double distanceTo = point2d.distanceTo((Point2d) this.points.get(0));
+            if (distanceTo < Double.MAX_VALUE) {
+                d = distanceTo;
+            }
+            double distanceTo2 = point2d.distanceTo((Point2d) this.points.get(2));
+            if (distanceTo2 < d) {
+                d = distanceTo2;
+            }
+            double distanceTo3 = point2d.distanceTo(this.midPoint);
+            if (distanceTo3 < d) {
+                d = distanceTo3;
+            }
+            double d2 = 1.0d / 100.0d;
+            Point2d point2d2 = (Point2d) this.points.get(0);
+            for (int i = 1; i <= 100; i++) {
+                Point2d pointAt = pointAt(((double) i) * d2);
+                double distanceFrom = new Line2d(point2d2, pointAt).distanceFrom(point2d);
+                if (distanceFrom < d) {
+                    d = distanceFrom;
+                }
+                point2d2 = pointAt;
+            }
+            if (Math.abs(d) < getTolerance()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void copyFrom(Shape shape) {
+        // Throws ClassCastException unless shape is a BezierCurveShape. The points list itself is
+        // shared, midPoint is taken as is without being recomputed, and headType is not copied.
+        BezierCurveShape bezierCurveShape = (BezierCurveShape) shape;
+        this.points = bezierCurveShape.points;
+        this.midPoint = bezierCurveShape.midPoint;
+        this.lineType = bezierCurveShape.lineType;
+    }
+
+    public final void drawStyledCurve(Point2d point2d, Point2d point2d2, Point2d point2d3, String str, Canvas canvas) {
+        if (str.equalsIgnoreCase(BezierCurveAnnotation.LineType.Wave.getText())) {
+            this.paint.setStyle(Paint.Style.STROKE);
+            double length = getLength();
+            // Wave vertex count is floor((curve length − inset) / period). For example, length
+            // 200, inset 10 and period 19 give 10.
+            int floor = this.deviceInfo.isTablet ? (int) Math.floor((length - ((double) BezierCurveShapeHelper.waveInsetLarge)) / ((double) BezierCurveShapeHelper.wavePeriodLarge)) : (int) Math.floor((length - ((double) BezierCurveShapeHelper.waveInsetSmall)) / ((double) BezierCurveShapeHelper.wavePeriodSmall));
+            ArrayList arrayList = new ArrayList();
+            arrayList.add(point2d);
+            Point2d point2d4 = point2d;
+            // Vertices sit at evenly spaced t, not at equal arc length. With a count of 1 or less,
+            // only start and end are joined, as a straight chord.
+            for (int i = 1; i < floor; i++) {
+                Point2d pointAt = pointAt(i * 1.0d / floor);
+                int i2 = floor - i;
+                // The last two samples before the end lie on the curve itself, so the wave settles
+                // before the end point and any head.
+                if (i2 < 3) {
+                    arrayList.add(pointAt);
+                } else {
+                    float f = BezierCurveShapeHelper.wavePeriodLarge;
+                    // The wave offset is perpendicular to the chord from the previous sample, and
+                    // its side alternates with the parity of i.
+                    float atan2 = (float) Math.atan2(pointAt.y - point2d4.y, pointAt.x - point2d4.x);
+                    float f2 = BezierCurveShapeHelper.waveAmplitudeSmall;
+                    if (this.deviceInfo.isTablet) {
+                        f2 = BezierCurveShapeHelper.waveAmplitudeLarge;
+                    }
+                    if (i % 2 == 1) {
+                        arrayList.add(BezierCurveShapeHelper.offsetPoint(pointAt, (float) (((double) atan2) - 1.5707963267948966d), f2));
+                    } else {
+                        arrayList.add(BezierCurveShapeHelper.offsetPoint(pointAt, (float) (((double) atan2) + 1.5707963267948966d), f2));
+                    }
+                }
+                point2d4 = pointAt;
+            }
+            arrayList.add(point2d3);
+            Path path = new Path();
+            if (arrayList.size() > 0) {
+                path.moveTo((float) ((Point2d) arrayList.get(0)).x, (float) ((Point2d) arrayList.get(0)).y);
+            }
+            for (int i3 = 1; i3 < arrayList.size(); i3++) {
+                Point2d point2d5 = (Point2d) arrayList.get(i3);
+                path.lineTo((float) point2d5.x, (float) point2d5.y);
+                path.moveTo((float) point2d5.x, (float) point2d5.y);
+            }
+            canvas.drawPath(path, this.paint);
+        } else if (str.equalsIgnoreCase(BezierCurveAnnotation.LineType.Dashed.getText())) {
+            float f3 = (float) this.strokeWidth;
+            Path path2 = new Path();
+            path2.moveTo((float) point2d.x, (float) point2d.y);
+            path2.quadTo((float) point2d2.x, (float) point2d2.y, (float) point2d3.x, (float) point2d3.y);
+            this.paint.setStyle(Paint.Style.STROKE);
+            this.paint.setPathEffect(new DashPathEffect(new float[]{f3, 3.0f * f3}, 0.0f));
+            this.paint.setStrokeCap(Paint.Cap.ROUND);
+            canvas.drawPath(path2, this.paint);
+        } else {
+            Path path3 = new Path();
+            path3.moveTo((float) point2d.x, (float) point2d.y);
+            path3.quadTo((float) point2d2.x, (float) point2d2.y, (float) point2d3.x, (float) point2d3.y);
+            canvas.drawPath(path3, this.paint);
+        }
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        super.draw(canvas);
+        // A curve still being placed shows only dots of radius 1.5 × strokeWidth, at the first
+        // point and at midPoint once it is set.
+        if (this.points.size() < 3) {
+            if (this.points.size() > 0) {
+                this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                this.paint.setColor(this.color);
+                double d = this.strokeWidth * 1.5;
+                canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) d, this.paint);
+                Point2d point2d = this.midPoint;
+                if (point2d != null) {
+                    canvas.drawCircle((float) point2d.x, (float) point2d.y, (float) d, this.paint);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        Point2d point2d2 = (Point2d) this.points.get(0);
+        Point2d point2d3 = (Point2d) this.points.get(1);
+        Point2d point2d4 = (Point2d) this.points.get(2);
+        double length = getLength();
+        // Degenerate curves shorter than 1e-4 draw nothing, including handles.
+        if (length < 1.0E-4d) {
+            return;
+        }
+        // The head points along end − control, which is the curve's tangent at t = 1.
+        Point2d normalize = point2d4.minus(point2d3).normalize();
+        this.paint.setStrokeWidth((float) this.strokeWidth);
+        this.paint.setColor(this.color);
+        Paint.Style style = Paint.Style.STROKE;
+        this.paint.setStyle(style);
+        Paint.Cap cap = Paint.Cap.ROUND;
+        this.paint.setStrokeCap(cap);
+        if (this.headType.equalsIgnoreCase(BezierCurveAnnotation.HeadType.Arrow.getText())) {
+            // The head is 5 × strokeWidth long with wings 3 × strokeWidth out. Unlike ArrowShape,
+            // the whole curve is drawn and the head lies over its end.
+            double d3 = this.strokeWidth * 5.0;
+            String str = this.lineType;
+            // Both branches draw the curve, and only curves longer than the head also get one.
+            if (length < d3) {
+                drawStyledCurve(point2d2, point2d3, point2d4, str, canvas);
+            } else {
+                drawStyledCurve(point2d2, point2d3, point2d4, str, canvas);
+                this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                float f = (float) d3;
+                float f2 = (float) (this.strokeWidth * 3.0);
+                Point2d point2d5 = (Point2d) this.points.get(2);
+                Point2d minus = point2d5.minus(normalize.scale((double) f));
+                Point2d point2d6 = new Point2d(-normalize.y, normalize.x);
+                Point2d plus = minus.plus(point2d6.scale((double) f2));
+                Point2d plus2 = minus.plus(point2d6.scale((double) (f2 * -1.0f)));
+                Path path = new Path();
+                path.moveTo((float) plus.x, (float) plus.y);
+                path.lineTo((float) point2d5.x, (float) point2d5.y);
+                path.moveTo((float) point2d5.x, (float) point2d5.y);
+                path.lineTo((float) plus2.x, (float) plus2.y);
+                this.paint.setStrokeCap(cap);
+                canvas.drawPath(path, this.paint);
+            }
+        } else {
+            drawStyledCurve(point2d2, point2d3, point2d4, this.lineType, canvas);
+        }
+        // The handles at start, midPoint and end are drawn without any dash effect left by the
+        // body.
+        if (this.selected) {
+            this.paint.setPathEffect(null);
+            this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            this.paint.setColor(-1);
+            double d4 = this.strokeWidth * 2.0;
+            canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) d4, this.paint);
+            Point2d point2d7 = this.midPoint;
+            canvas.drawCircle((float) point2d7.x, (float) point2d7.y, (float) d4, this.paint);
+            canvas.drawCircle((float) ((Point2d) this.points.get(2)).x, (float) ((Point2d) this.points.get(2)).y, (float) d4, this.paint);
+            this.paint.setColor(Color.parseColor("#1d72e7"));
+            this.paint.setStyle(style);
+            canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) d4, this.paint);
+            Point2d point2d8 = this.midPoint;
+            canvas.drawCircle((float) point2d8.x, (float) point2d8.y, (float) d4, this.paint);
+            canvas.drawCircle((float) ((Point2d) this.points.get(2)).x, (float) ((Point2d) this.points.get(2)).y, (float) d4, this.paint);
+        }
+    }
+
+    public final double getLength() {
+        // The arc length is approximated by 100 straight chords at t steps of 0.01, which can only
+        // come out at or below the true length.
+        double d = 1.0d / 100.0d;
+        Point2d point2d = (Point2d) this.points.get(0);
+        double d2 = 0.0d;
+        for (int i = 1; i <= 100; i++) {
+            Point2d pointAt = pointAt(((double) i) * d);
+            Line2d line2d = new Line2d(point2d, pointAt);
+            d2 += line2d.end.minus(line2d.start).length();
+            point2d = pointAt;
+        }
+        return d2;
+    }
+
+    public final Point2d pointAt(double d) {
+        float f = BezierCurveShapeHelper.wavePeriodLarge;
+        Point2d point2d = (Point2d) this.points.get(0);
+        Point2d point2d2 = (Point2d) this.points.get(1);
+        Point2d point2d3 = (Point2d) this.points.get(2);
+        // B(t) = (1−t)²·P0 + 2(1−t)t·P1 + t²·P2. For t = 0.5 this is 0.25·P0 + 0.5·P1 + 0.25·P2.
+        return new Point2d((Math.pow(1.0d - d, 2.0d) * point2d.x) + (((double) 2.0f) * (1.0d - d) * d * point2d2.x) + (Math.pow(d, 2.0d) * point2d3.x), (Math.pow(1.0d - d, 2.0d) * point2d.y) + ((1.0d - d) * 2.0d * d * point2d2.y) + (Math.pow(d, 2.0d) * point2d3.y));
+    }
+}

@@ -1,0 +1,38 @@
+package com.galvano.spoch.views.shapes;
+
+import com.galvano.spoch.main.core.SpochApplication;
+import com.galvano.spoch.views.shapes.geom.Point2d;
+
+/**
+ * These sizes are read once, when the class is first loaded. SpochApplication.getInstance() must
+ * be ready by then.
+ */
+public class BezierCurveShapeHelper {
+    public static final float wavePeriodLarge = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165427);
+    public static final float wavePeriodSmall = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165671);
+
+    public static final float waveAmplitudeLarge = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165427);
+    public static final float waveAmplitudeSmall = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165549);
+
+    public static final float waveInsetLarge = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165305);
+    public static final float waveInsetSmall = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165427);
+
+
+    /**
+     * The inverse of pointAt(0.5): it returns the control point that makes the curve pass through
+     * point2d2 at t = 0.5. For example, start (0,0), end (10,0) and mid (5,5) give control (5,10).
+     */
+    public static Point2d controlPointFor(Point2d point2d, Point2d point2d2, Point2d point2d4) {
+        double pow = Math.pow(0.5d, 2.0d);
+        return new Point2d(((point2d2.x - (pow * point2d.x)) - (Math.pow(0.5d, 2.0d) * point2d4.x)) / 0.5d, ((point2d2.y - (pow * point2d.y)) - (Math.pow(0.5d, 2.0d) * point2d4.y)) / 0.5d);
+    }
+
+    /**
+     * Moves the point f2 pixels in direction f, measured in radians. For example, angle 0 and
+     * distance 3 give (x + 3, y).
+     */
+    public static Point2d offsetPoint(Point2d point2d, float f, float f2) {
+        double d = (double) f;
+        return new Point2d(point2d.x + ((double) ((float) (((double) f2) * Math.cos(d)))), point2d.y + ((double) ((float) (((double) f2) * Math.sin(d)))));
+    }
+}

@@ -1,0 +1,83 @@
+package com.galvano.spoch.views.shapes.edit
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.galvano.spoch.views.shapes.EllipseShape
+import com.galvano.spoch.views.shapes.geom.Point2d
+
+@StabilityInferred(parameters = 0)
+class EllipseShapeModifier(mTarget: EllipseShape) : ShapeDetailModifier() {
+    private val shape = mTarget
+    private var moveTarget = MoveTarget.Unknown
+    private var lastPoint: Point2d? = null
+
+    enum class MoveTarget {
+        Point0,
+        Point1,
+        Body,
+        Unknown,
+    }
+
+    /**
+     * Corner grips are tested before the body, so a press near a corner resizes rather than moves.
+     * If both corners are in range, start wins.
+     */
+    override fun beginDrag(point: Point2d) {
+        val tol = shape.tolerance
+
+        moveTarget = if ((shape.start - point).length() < tol) {
+            MoveTarget.Point0
+        } else if ((shape.end - point).length() < tol) {
+            MoveTarget.Point1
+        } else if (shape.hitTest(point)) {
+            MoveTarget.Body
+        } else {
+            MoveTarget.Unknown
+        }
+
+        lastPoint = point
+    }
+
+    override fun dragTo(point: Point2d) {
+        // ignore?
+    }
+
+    override fun endDrag(point: Point2d) {
+        // beginDrag must run first, because lastPoint is null until then and the !! throws. The
+        // delta is taken from the previous call: last (10,10) and point (15,12) give (5,2).
+        val delta = point - lastPoint!!
+        lastPoint = point
+
+        // These corners are kept so a move that collapses the ellipse below tolerance can be
+        // restored to its state before this call.
+        val start = shape.start
+        val end = shape.end
+
+        when (moveTarget) {
+            MoveTarget.Point0 -> {
+                shape.start += delta
+                shape.normalizeBounds()
+            }
+            MoveTarget.Point1 -> {
+                shape.end += delta
+                shape.normalizeBounds()
+            }
+            MoveTarget.Body -> {
+                shape.start += delta
+                shape.normalizeBounds()
+                shape.end += delta
+                shape.normalizeBounds()
+            }
+            else -> {
+            }
+        }
+
+        // Check to make sure we don't have a zero-size result...
+        if (shape.start.distanceTo(shape.end) < tolerance) {
+            shape.start = start
+            shape.normalizeBounds()
+
+            shape.end = end
+            shape.normalizeBounds()
+        }
+    }
+}

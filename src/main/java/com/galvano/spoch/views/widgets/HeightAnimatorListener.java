@@ -1,0 +1,55 @@
+package com.galvano.spoch.views.widgets;
+
+import android.animation.ValueAnimator;
+import android.view.ViewGroup;
+
+/**
+ * Copies each animated value into the scroll view's height. Both modes do exactly the same thing.
+ */
+final public class HeightAnimatorListener implements
+        ValueAnimator.AnimatorUpdateListener
+{
+	public final ListAnnotationsController controller;
+	public final int mode;
+
+	public HeightAnimatorListener(final ListAnnotationsController controller,
+			final int mode)
+	{
+		super();
+		this.mode = mode;
+		this.controller = controller;
+	}
+
+	@Override
+	public final void onAnimationUpdate(final ValueAnimator animation)
+	{
+		if ( mode == 0 )
+		{
+			applyHeight(animation);
+			return;
+		}
+		applyDefaultHeight(animation);
+	}
+
+	private void applyHeight(final ValueAnimator animation)
+	{
+		int collapsedHeight = ListAnnotationsController.collapsedHeight;
+		// The animator must produce Integer values, for example from ValueAnimator.ofInt. Float
+		// values make this cast throw.
+		final int val  = ((Integer) animation.getAnimatedValue()).intValue();
+		final ViewGroup.LayoutParams layoutParams =
+			controller.scrollView.getLayoutParams();
+		// Only the LayoutParams field is written. This method calls neither setLayoutParams nor
+		// requestLayout.
+		layoutParams.height = val;
+	}
+
+	private void applyDefaultHeight(final ValueAnimator animation)
+	{
+		int collapsedHeight = ListAnnotationsController.collapsedHeight;
+		final int val  = ((Integer) animation.getAnimatedValue()).intValue();
+		final ViewGroup.LayoutParams layoutParams =
+			controller.scrollView.getLayoutParams();
+		layoutParams.height = val;
+	}
+}

@@ -1,0 +1,6 @@
+package com.galvano.sso.config
+
+/**
+ * Has no fields and carries no settings.
+ */
+class AppleConfig()

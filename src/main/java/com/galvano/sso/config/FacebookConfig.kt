@@ -1,0 +1,6 @@
+package com.galvano.sso.config
+
+/**
+ * Has no members and carries no settings.
+ */
+class FacebookConfig

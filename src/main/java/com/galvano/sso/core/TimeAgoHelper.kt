@@ -1,0 +1,6 @@
+package com.galvano.sso.core
+
+/**
+ * Has no members.
+ */
+class TimeAgoHelper

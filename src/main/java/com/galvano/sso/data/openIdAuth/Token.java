@@ -1,0 +1,46 @@
+package com.galvano.sso.data.openIdAuth;
+
+import com.google.gson.annotations.SerializedName;
+import com.galvano.sso.models.BaseModel;
+
+import net.openid.appauth.TokenResponse;
+
+/**
+ * Gson model of the token response. Fields absent from the JSON keep their empty-string defaults,
+ * except the access and refresh tokens, which stay null.
+ */
+public class Token extends BaseModel {
+
+    @SerializedName("access_token")
+    private String accessToken;
+    @SerializedName("token_type")
+    private String tokenType = "";
+    @SerializedName("scope")
+    private String scope    = "";
+    @SerializedName("refresh_token")
+    private String refreshToken;
+    @SerializedName("id_token")
+    private String idToken  = "";
+
+
+    public Token() {
+    }
+
+    public Token (TokenResponse response) {
+        this.refreshToken = response.d;
+        this.accessToken = response.b;
+        this.tokenType = response.a;
+        this.scope = response.e;
+        this.idToken = response.c;
+    }
+
+    public final String getAccessToken() {
+        String token = this.accessToken;
+        return token;
+    }
+
+    public final String getRefreshToken() {
+        String token = this.refreshToken;
+        return token;
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvano.sso.databinding;
+
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The constructor is private and there is no factory here, so instances can only be created inside
+ * this class.
+ */
+public final class ActivityUnauthororizedBinding implements ViewBinding {
+
+    private ActivityUnauthororizedBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentContainer,
+                                          @NonNull FrameLayout unauthorizedContainer, @NonNull ProgressBar progressBar) {
+    }
+
+}

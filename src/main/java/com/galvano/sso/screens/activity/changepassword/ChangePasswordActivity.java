@@ -1,0 +1,89 @@
+package com.galvano.sso.screens.activity.changepassword;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.galvano.spoch.networks.services.ServiceResultMapper;
+import com.galvano.sso.R;
+import com.galvano.sso.core.BaseActivity;
+import com.galvano.sso.databinding.ChangePasswordBinding;
+
+import rx.Subscription;
+
+public class ChangePasswordActivity extends BaseActivity
+		implements ChangePasswordContract.View {
+	public static final int FINISH_CODE = 0;
+
+	public ChangePasswordBinding binding;
+	public ChangePasswordPresenter presenter;
+
+	@Override
+	public final boolean isActive() {
+		// Subscribers check this before touching the UI, so callbacks that arrive after finish or
+		// destroy are ignored.
+		return
+				!isFinishing() && !isDestroyed();
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		// Returns before super.onCreate when the SDK check fails, so no binding or presenter
+		// exists afterwards.
+		if (!ensureSdkInitialized())
+			return;
+		super.onCreate(savedInstanceState);
+		binding = ChangePasswordBinding.inflate(getLayoutInflater());
+		setContentView(binding.rootView);
+		presenter = new ChangePasswordPresenter(this);
+		// firstLabel (type 1) closes the screen; secondLabel (type 0) submits the change.
+		binding.firstLabel.setOnClickListener(new ChangePasswordClickListener(this, 1));
+		binding.secondLabel.setOnClickListener(new ChangePasswordClickListener(this, 0));
+		ViewCompat.K(binding.rootView, new ServiceResultMapper(29));
+		Window window = getWindow();
+		View decorView = window.getDecorView();
+		WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
+		windowInsetsControllerCompat.d(true);
+	}
+
+	@Override
+	public final void showError(int errorMessage) {
+		showMessageDialog(R.string.try_again, null);
+	}
+
+	@Override
+	public final void showMessage(String message) {
+		// No dialog is shown once the activity is finishing.
+		if (isFinishing())
+			return;
+		showAlertDialog(message, null);
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// Detaches the view first so a late subscriber callback finds null and does nothing, then
+		// cancels any pending request.
+		ChangePasswordPresenter presenter = this.presenter;
+		presenter.view = null;
+		Subscription subscription = presenter.subscription;
+		if (subscription != null) {
+			subscription.unsubscribe();
+			presenter.subscription = null;
+		}
+		binding = null;
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public final void onStop() {
+		super.onStop();
+	}
+}

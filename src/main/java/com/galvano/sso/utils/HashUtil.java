@@ -1,0 +1,7 @@
+package com.galvano.sso.utils;
+
+/**
+ * Empty utility class that declares no members.
+ */
+public class HashUtil {
+}
