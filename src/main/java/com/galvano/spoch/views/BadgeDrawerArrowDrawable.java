@@ -28,7 +28,7 @@ public class BadgeDrawerArrowDrawable extends DrawerArrowDrawable {
         mBadgePaint.setStyle(Paint.Style.FILL);
 
         mBadgeRadius = 6f;
-        mXOff = h * 1.0f + mBadgeRadius;
+        mXOff = getIntrinsicWidth() * 1.0f + mBadgeRadius;
         // With the 6 unit radius the dot's centre sits 5 units down, so its top edge reaches 1
         // unit above the canvas top.
         mYOff = mBadgeRadius - 1.0f;
@@ -46,7 +46,7 @@ public class BadgeDrawerArrowDrawable extends DrawerArrowDrawable {
         }
 
         // Keep the arrow itself white
-        final Paint paint = a;
+        final Paint paint = getPaint();
         // -1 is opaque white as an ARGB int. Comparing first means invalidateSelf runs only when
         // the colour changes, so draw does not schedule itself on every frame.
         if (-1 != paint.getColor()) {

@@ -27,11 +27,11 @@ public class MessageBannerView_ViewBinding implements Unbinder {
     public MessageBannerView_ViewBinding(MessageBannerView target, View source) {
         this.target = target;
 
-        target.messageContainerView = Utils.d(source, R.id.messageContainer, "field 'messageContainerView'", LinearLayout.class);
+        target.bodyView = Utils.findRequiredViewAsType(source, R.id.messageContainer, "field 'messageContainerView'", LinearLayout.class);
         // The close button is bound as a LinearLayout, and this binding attaches no click listener
         // to it.
-        target.bannerCloseButtonView = Utils.d(source, R.id.bannerCloseButton, "field 'bannerCloseButtonView'", LinearLayout.class);
-        target.textView = Utils.d(source, R.id.textView, "field 'textView'", TextView.class);
+        target.closeView = Utils.findRequiredViewAsType(source, R.id.bannerCloseButton, "field 'bannerCloseButtonView'", LinearLayout.class);
+        target.messageText = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class MessageBannerView_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.messageContainerView = null;
-        target.bannerCloseButtonView = null;
-        target.textView = null;
+        target.bodyView = null;
+        target.closeView = null;
+        target.messageText = null;
     }
 }

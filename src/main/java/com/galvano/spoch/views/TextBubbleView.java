@@ -114,8 +114,8 @@ public class TextBubbleView extends LinearLayout {
         // Leading edge of the arrow is the centre minus half its width. A centre of 200 with a 36
         // px arrow gives 182.
         int leftWall = (int) (positionCenter - triangleWidth / 2);
-        final int Padding = getPadding().left;
-        final int topWall = getPadding().top;
+        final int Padding = getPadding().getLeft();
+        final int topWall = getPadding().getTop();
         // True when the centre lies past the right limit. With 48 padding, a 400 width and a 16
         // gap, that limit is 432.
         final boolean fitsOnRight = (leftWall + triangleWidth / 2) > (viewWidth + Padding - spaceFromSide);
@@ -175,7 +175,7 @@ public class TextBubbleView extends LinearLayout {
      */
     public void setPadding(Padding padding) {
         MarginLayoutParams layoutParams = (MarginLayoutParams) this.mBubbleText.getLayoutParams();
-        layoutParams.setMargins(padding.left, padding.top, padding.right, padding.bottom);
+        layoutParams.setMargins(padding.getLeft(), padding.getTop(), padding.getRight(), padding.getBottom());
     }
 
     public void setText(String text) {
@@ -187,14 +187,14 @@ public class TextBubbleView extends LinearLayout {
      */
     public void setTextStyle(FullTextStyle textStyle) {
         if (textStyle != null) {
-            if (textStyle.color != null)
-                this.mBubbleText.setTextColor(textStyle.color);
-            if (textStyle.typeFace != null)
-                this.mBubbleText.setTypeface(textStyle.typeFace);
-            if (textStyle.textSize != null)
-                this.mBubbleText.setTextSize(textStyle.textSize);
-            if (textStyle.gravity != null)
-                this.mBubbleText.setGravity(textStyle.gravity);
+            if (textStyle.getColor() != null)
+                this.mBubbleText.setTextColor(textStyle.getColor());
+            if (textStyle.getTypeFace() != null)
+                this.mBubbleText.setTypeface(textStyle.getTypeFace());
+            if (textStyle.getTextSize() != null)
+                this.mBubbleText.setTextSize(textStyle.getTextSize());
+            if (textStyle.getGravity() != null)
+                this.mBubbleText.setGravity(textStyle.getGravity());
         }
     }
 

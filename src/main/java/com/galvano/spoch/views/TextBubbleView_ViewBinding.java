@@ -28,13 +28,13 @@ public class TextBubbleView_ViewBinding implements Unbinder {
     public TextBubbleView_ViewBinding(TextBubbleView target, View source) {
         this.target = target;
 
-        target.rootView = Utils.d(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
-        // The field is textView but the layout id is text.
-        target.textView = Utils.d(source, R.id.text, "field 'textView'", TextView.class);
-        target.arrowLeft = Utils.d(source, R.id.arrowLeft, "field 'arrowLeft'", ImageView.class);
-        target.arrowTop = Utils.d(source, R.id.arrowTop, "field 'arrowTop'", ImageView.class);
-        target.arrowRight = Utils.d(source, R.id.arrowRight, "field 'arrowRight'", ImageView.class);
-        target.arrowBottom = Utils.d(source, R.id.arrowBottom, "field 'arrowBottom'", ImageView.class);
+        target.mBubbleContainer = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+        // The field is mBubbleText but the layout id is text.
+        target.mBubbleText = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
+        target.mLeftArrow = Utils.findRequiredViewAsType(source, R.id.arrowLeft, "field 'arrowLeft'", ImageView.class);
+        target.mTopArrow = Utils.findRequiredViewAsType(source, R.id.arrowTop, "field 'arrowTop'", ImageView.class);
+        target.mRightArrow = Utils.findRequiredViewAsType(source, R.id.arrowRight, "field 'arrowRight'", ImageView.class);
+        target.mBottomArrow = Utils.findRequiredViewAsType(source, R.id.arrowBottom, "field 'arrowBottom'", ImageView.class);
     }
 
     @Override
@@ -43,11 +43,11 @@ public class TextBubbleView_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.rootView = null;
-        target.textView = null;
-        target.arrowLeft = null;
-        target.arrowTop = null;
-        target.arrowRight = null;
-        target.arrowBottom = null;
+        target.mBubbleContainer = null;
+        target.mBubbleText = null;
+        target.mLeftArrow = null;
+        target.mTopArrow = null;
+        target.mRightArrow = null;
+        target.mBottomArrow = null;
     }
 }

@@ -76,7 +76,7 @@ public class ToolTipView extends RelativeLayout implements View.OnClickListener,
     }
 
     public final void onClick(View view) {
-        EventBus.getDefault().e(new ToolTipTouchEvent());
+        EventBus.getDefault().post(new ToolTipTouchEvent());
         // Fades and scales the view to zero over 500 ms. The anticipate-overshoot interpolator
         // makes it swell slightly before shrinking.
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder.ofFloat("alpha", 1f, 0f), PropertyValuesHolder.ofFloat("scaleX", 1f, 0f), PropertyValuesHolder.ofFloat("scaleY", 1f, 0f));

@@ -78,7 +78,7 @@ public class ColorPickerView extends LinearLayout {
 
         //create all layouts
         boolean first = true;
-        int margin = PixelUtil.a(c, 3);
+        int margin = PixelUtil.dpToPx(c, 3);
         // One row per preset; height 0 with weight 1 shares the height evenly, and every row but
         // the first gets a top margin.
         for (String s : presetColors) {

@@ -51,6 +51,8 @@ public class EditDrawingAnnotationController extends HidableController {
     public RadioButton calloutButton;
     public View firstDivider;
     public View secondDivider;
+    public View mEditCalloutIndicator;
+    public View mEditCalloutPhoneFrameLayout;
 
 
     public RadioButton selectedButton;
@@ -271,9 +273,9 @@ public class EditDrawingAnnotationController extends HidableController {
             // in the other, or those buttons fall into the pick default.
             if (drawTypeGroup instanceof MultiRowsRadioGroup) {
                 ((MultiRowsRadioGroup) drawTypeGroup).setOnExceptButtonClickEvent(exceptClickListener);
-                ((MultiRowsRadioGroup) drawTypeGroup).addExceptButtonId(R.id.angle_edit_drawing_arrow_button);
-                ((MultiRowsRadioGroup) drawTypeGroup).addExceptButtonId(R.id.angle_edit_drawing_line_button);
-                ((MultiRowsRadioGroup) drawTypeGroup).addExceptButtonId(R.id.angle_edit_drawing_callout_button);
+                ((MultiRowsRadioGroup) drawTypeGroup).addExceptId(R.id.angle_edit_drawing_arrow_button);
+                ((MultiRowsRadioGroup) drawTypeGroup).addExceptId(R.id.angle_edit_drawing_line_button);
+                ((MultiRowsRadioGroup) drawTypeGroup).addExceptId(R.id.angle_edit_drawing_callout_button);
             }
         }
 

@@ -32,18 +32,18 @@ public class EditDrawingAnnotationController_ViewBinding implements Unbinder {
     public EditDrawingAnnotationController_ViewBinding(EditDrawingAnnotationController target, View source) {
         this.target = target;
 
-        target.mScrollView = Utils.b(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
-        target.mLlControlItemsParent = Utils.b(source, R.id.ll_controls_items_parent, "field 'mLlControlItemsParent'", LinearLayoutCompat.class);
-        target.mLlControlItems = Utils.b(source, R.id.ll_controls_items, "field 'mLlControlItems'", LinearLayoutCompat.class);
+        target.scrollView = Utils.findOptionalViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
+        target.primaryRow = Utils.findOptionalViewAsType(source, R.id.ll_controls_items_parent, "field 'mLlControlItemsParent'", LinearLayoutCompat.class);
+        target.secondaryRow = Utils.findOptionalViewAsType(source, R.id.ll_controls_items, "field 'mLlControlItems'", LinearLayoutCompat.class);
         // The radio group and each of its seven shape buttons are bound to separate fields.
-        target.mAnnotationRadioGroup = Utils.b(source, R.id.drawing_annotation_dialog_radioGroup, "field 'mAnnotationRadioGroup'", RadioGroup.class);
-        target.mEditAnnotationPickBtn = Utils.b(source, R.id.live_stream_edit_annotation_pick_btn, "field 'mEditAnnotationPickBtn'", RadioButton.class);
-        target.mEditArrowBtn =  Utils.b(source, R.id.live_stream_edit_arrow_btn, "field 'mEditArrowBtn'", RadioButton.class);
-        target.mEditEllipseBtn =  Utils.b(source, R.id.live_stream_edit_ellipse_btn, "field 'mEditEllipseBtn'", RadioButton.class);
-        target.mEditPolygonBtn =  Utils.b(source, R.id.live_stream_edit_polygon_btn, "field 'mEditPolygonBtn'", RadioButton.class);
-        target.mEditLineBtn =  Utils.b(source, R.id.live_stream_edit_line_btn, "field 'mEditLineBtn'", RadioButton.class);
-        target.mEditPolylineBtn =  Utils.b(source, R.id.live_stream_edit_polyline_btn, "field 'mEditPolylineBtn'", RadioButton.class);
-        target.mEditCalloutBtn =  Utils.b(source, R.id.live_stream_edit_callout_btn, "field 'mEditCalloutBtn'", RadioButton.class);
+        target.drawTypeGroup = Utils.findOptionalViewAsType(source, R.id.drawing_annotation_dialog_radioGroup, "field 'mAnnotationRadioGroup'", RadioGroup.class);
+        target.pickButton = Utils.findOptionalViewAsType(source, R.id.live_stream_edit_annotation_pick_btn, "field 'mEditAnnotationPickBtn'", RadioButton.class);
+        target.arrowButton =  Utils.findOptionalViewAsType(source, R.id.live_stream_edit_arrow_btn, "field 'mEditArrowBtn'", RadioButton.class);
+        target.ellipseButton =  Utils.findOptionalViewAsType(source, R.id.live_stream_edit_ellipse_btn, "field 'mEditEllipseBtn'", RadioButton.class);
+        target.polygonButton =  Utils.findOptionalViewAsType(source, R.id.live_stream_edit_polygon_btn, "field 'mEditPolygonBtn'", RadioButton.class);
+        target.lineButton =  Utils.findOptionalViewAsType(source, R.id.live_stream_edit_line_btn, "field 'mEditLineBtn'", RadioButton.class);
+        target.polylineButton =  Utils.findOptionalViewAsType(source, R.id.live_stream_edit_polyline_btn, "field 'mEditPolylineBtn'", RadioButton.class);
+        target.calloutButton =  Utils.findOptionalViewAsType(source, R.id.live_stream_edit_callout_btn, "field 'mEditCalloutBtn'", RadioButton.class);
         // Unlike the fields above, these two use plain findViewById and stay null when the layout
         // lacks them.
         target.mEditCalloutIndicator = source.findViewById(R.id.live_stream_edit_callout_green_indicator);
@@ -58,17 +58,17 @@ public class EditDrawingAnnotationController_ViewBinding implements Unbinder {
 
         // Every field set in the constructor is nulled here, so the controller must not touch them
         // after unbind.
-        target.mScrollView = null;
-        target.mLlControlItemsParent = null;
-        target.mLlControlItems = null;
-        target.mAnnotationRadioGroup = null;
-        target.mEditAnnotationPickBtn = null;
-        target.mEditArrowBtn = null;
-        target.mEditEllipseBtn = null;
-        target.mEditPolygonBtn = null;
-        target.mEditLineBtn = null;
-        target.mEditPolylineBtn = null;
-        target.mEditCalloutBtn = null;
+        target.scrollView = null;
+        target.primaryRow = null;
+        target.secondaryRow = null;
+        target.drawTypeGroup = null;
+        target.pickButton = null;
+        target.arrowButton = null;
+        target.ellipseButton = null;
+        target.polygonButton = null;
+        target.lineButton = null;
+        target.polylineButton = null;
+        target.calloutButton = null;
         target.mEditCalloutIndicator = null;
         target.mEditCalloutPhoneFrameLayout = null;
     }

@@ -1,5 +1,7 @@
 package com.galvano.spoch.views.widgets;
 
+import android.util.SparseBooleanArray;
+
 import com.galvano.spoch.utils.CrashlyticsLogUtil;
 import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdapter;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
@@ -38,14 +40,13 @@ public abstract class FilterableMultiTypeExpandableRecyclerViewAdapter<GVH exten
         // Replaces the groups with a copy and marks every group collapsed, one false per group, so
         // the two lists stay the same length. The Crashlytics lines record both sizes.
         CrashlyticsLogUtil.logInfo("ExpandableCrash", "start refreshData");
-        this.e.groups = new ArrayList<>(dataSet);
-        this.e.expandedGroupIndexes = new ArrayList<>(this.e.groups.size());
+        this.expandableList.groups = new ArrayList<>(dataSet);
+        this.expandableList.expandedGroupIndexes = new SparseBooleanArray(this.expandableList.groups.size());
         for (int i = 0; i < dataSet.size(); i++) {
-            this.e.expandedGroupIndexes.add(false);
+            this.expandableList.expandedGroupIndexes.put(i, false);
         }
-        this.g.b = this.e;
-        CrashlyticsLogUtil.logInfo("ExpandableCrash", "super.expandableList.groups size : " + this.e.groups.size());
-        CrashlyticsLogUtil.logInfo("ExpandableCrash", "super.expandableList.expandedGroupIndexes size : " + this.e.expandedGroupIndexes.size());
+        CrashlyticsLogUtil.logInfo("ExpandableCrash", "super.expandableList.groups size : " + this.expandableList.groups.size());
+        CrashlyticsLogUtil.logInfo("ExpandableCrash", "super.expandableList.expandedGroupIndexes size : " + this.expandableList.expandedGroupIndexes.size());
         CrashlyticsLogUtil.logInfo("ExpandableCrash", "finish refreshData");
     }
 
@@ -54,31 +55,35 @@ public abstract class FilterableMultiTypeExpandableRecyclerViewAdapter<GVH exten
      * unless the group is a RemovableExpandableGroup.
      */
     public final void removeItemAt(int flatPos) {
-        ExpandableListPosition elp = this.e.a(flatPos);
-        ExpandableGroup removed = this.e.groups.get(elp.a);
+        ExpandableListPosition elp = this.expandableList.getUnflattenedPosition(flatPos);
+        ExpandableGroup removed = this.expandableList.groups.get(elp.groupPos);
         int groupIndex;
-        switch (elp.d) {
+        switch (elp.type) {
             case 1:
                 if (removed instanceof RemovableExpandableGroup) {
-                    ((RemovableExpandableGroup) removed).removeChild(elp.b);
-                    y(flatPos);
+                    ((RemovableExpandableGroup) removed).removeChild(elp.childPos);
+                    notifyItemRemoved(flatPos);
                 }
                 break;
             case 2:
                 if (removed instanceof RemovableExpandableGroup) {
-                    groupIndex = this.e.groups.indexOf(removed);
+                    groupIndex = this.expandableList.groups.indexOf(removed);
                     // The expansion state is read first because that group's entry is deleted
                     // next. Both lists lose the same index, so they stay aligned.
-                    boolean isExpanded = K(removed);
-                    this.e.groups.remove(groupIndex);
-                    this.e.expandedGroupIndexes.remove(groupIndex);
-                    this.g.b = this.e;
+                    boolean isExpanded = isGroupExpanded(removed);
+                    this.expandableList.groups.remove(groupIndex);
+                    // The expansion flags are keyed by group index, so the later ones move down one.
+                    SparseBooleanArray shifted = new SparseBooleanArray();
+                    for (int i = 0; i < this.expandableList.groups.size(); i++) {
+                        shifted.put(i, this.expandableList.expandedGroupIndexes.get(i < groupIndex ? i : i + 1));
+                    }
+                    this.expandableList.expandedGroupIndexes = shifted;
                     if (isExpanded) {
                         // An expanded group with 3 children passes a count of 4, which covers the
                         // group row plus its children.
-                        x(flatPos, removed.getItemCount() + 1);
+                        notifyItemRangeRemoved(flatPos, removed.getItemCount() + 1);
                     } else {
-                        y(flatPos);
+                        notifyItemRemoved(flatPos);
                     }
                 }
                 break;
@@ -86,6 +91,6 @@ public abstract class FilterableMultiTypeExpandableRecyclerViewAdapter<GVH exten
     }
 
     public final boolean isGroupExpanded(int groupIndex) {
-        return this.g.b(groupIndex);
+        return super.isGroupExpanded(groupIndex);
     }
 }

@@ -24,12 +24,14 @@ public abstract class HeaderGroupViewHolder extends GroupViewHolder {
     @NonNull
     public final View contentView;
     @NonNull
-    public final ImageView arrowIcon;
+    public ImageView arrowIcon;
     @NonNull
     public final TextView titleText;
     public boolean swipeEnabled;
     public final View swipeView;
     public int swipeWidth;
+    public View layoutGroup;
+    public TextView delete;
 
     public HeaderGroupViewHolder(@NonNull final View itemView) {
         super(itemView);

@@ -24,8 +24,8 @@ public class HeaderGroupViewHolder_ViewBinding implements Unbinder {
         // findViewById yields null if layout_group_header is absent. HeaderViewHolder's binding
         // requires it instead.
         target.layoutGroup = source.findViewById(R.id.layout_group_header);
-        target.arrow = Utils.b(source, R.id.arrow, "field 'arrow'", ImageView.class);
-        target.delete = Utils.b(source, R.id.delete, "field 'delete'", TextView.class);
+        target.arrowIcon = Utils.findOptionalViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
+        target.delete = Utils.findOptionalViewAsType(source, R.id.delete, "field 'delete'", TextView.class);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class HeaderGroupViewHolder_ViewBinding implements Unbinder {
         this.target = null;
 
         target.layoutGroup = null;
-        target.arrow = null;
+        target.arrowIcon = null;
         target.delete = null;
     }
 }

@@ -22,12 +22,14 @@ public abstract class HeaderViewHolder extends RecyclerView.ViewHolder {
     @NonNull
     public final View contentView;
     @NonNull
-    private final ImageView arrowIcon;
+    ImageView arrowIcon;
     @NonNull
     private final TextView titleText;
     public final boolean swipeEnabled;
     public final View swipeView;
     private int swipeWidth;
+    public View layoutGroup;
+    public TextView delete;
 
     public HeaderViewHolder(@NonNull final View itemView) {
         super(itemView);

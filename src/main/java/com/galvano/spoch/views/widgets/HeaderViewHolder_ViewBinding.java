@@ -24,8 +24,8 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
         // findRequiredView throws IllegalStateException if layout_group_header is missing, whereas
         // HeaderGroupViewHolder allows it to be absent.
         target.layoutGroup = Utils.findRequiredView(source, R.id.layout_group_header, "field 'layoutGroup'");
-        target.arrow = Utils.d(source, R.id.arrow, "field 'arrow'", ImageView.class);
-        target.delete = Utils.d(source, R.id.delete, "field 'delete'", TextView.class);
+        target.arrowIcon = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
+        target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", TextView.class);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
         this.target = null;
 
         target.layoutGroup = null;
-        target.arrow = null;
+        target.arrowIcon = null;
         target.delete = null;
     }
 }

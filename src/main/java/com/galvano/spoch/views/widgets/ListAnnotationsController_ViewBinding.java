@@ -30,9 +30,9 @@ public class ListAnnotationsController_ViewBinding implements Unbinder {
     public ListAnnotationsController_ViewBinding(ListAnnotationsController target, View source) {
         this.target = target;
         // The list is bound as BottomFadingEdgeScrollView, not as a RecyclerView or ListView.
-        target.mAnnotationListView = Utils.d(source, R.id.annotation_list_view, "field 'mAnnotationListView'", BottomFadingEdgeScrollView.class);
-        target.mCollapseButton = Utils.d(source, R.id.annotation_dialog_collapseButton, "field 'mCollapseButton'", ImageView.class);
-        target.mEmptyView = Utils.d(source, R.id.empty_view, "field 'mEmptyView'", TextView.class);
+        target.mAnnotationListView = Utils.findRequiredViewAsType(source, R.id.annotation_list_view, "field 'mAnnotationListView'", BottomFadingEdgeScrollView.class);
+        target.mCollapseButton = Utils.findRequiredViewAsType(source, R.id.annotation_dialog_collapseButton, "field 'mCollapseButton'", ImageView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", TextView.class);
     }
 
     @Override

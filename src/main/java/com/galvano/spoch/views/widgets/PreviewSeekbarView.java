@@ -48,7 +48,7 @@ public class PreviewSeekbarView extends RelativeLayout implements View.OnTouchLi
         LayoutInflater.from(context).inflate(R.layout.preview_edit_layout, this, true);
         fillView = findViewById(R.id.fillView);
         thumbView = findViewById(R.id.thumb);
-        thumbSizePx = PixelUtil.a(context, 12);
+        thumbSizePx = PixelUtil.dpToPx(context, 12);
         thumbView.setOnTouchListener(this);
     }
 

@@ -26,8 +26,8 @@ public class PreviewSeekbarView_ViewBinding implements Unbinder {
 
         // Both views are required: findRequiredView throws IllegalStateException, naming the
         // field, if either id is missing.
-        target.mViewContent = Utils.findRequiredView(source, R.id.v_content, "field 'mViewContent'");
-        target.mViewHandler = Utils.findRequiredView(source, R.id.v_handler, "field 'mViewHandler'");
+        target.fillView = Utils.findRequiredView(source, R.id.v_content, "field 'mViewContent'");
+        target.thumbView = Utils.findRequiredView(source, R.id.v_handler, "field 'mViewHandler'");
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PreviewSeekbarView_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mViewContent = null;
-        target.mViewHandler = null;
+        target.fillView = null;
+        target.thumbView = null;
     }
 }

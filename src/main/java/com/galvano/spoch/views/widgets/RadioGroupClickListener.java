@@ -34,7 +34,7 @@ final public class RadioGroupClickListener implements View.OnClickListener
 	private void notifyExceptClick(final View view)
 	{
 		final MultiRowsRadioGroup.OnExceptChangedClickEvent listener =
-			((MultiRowsRadioGroup) group).mListener;
+			((MultiRowsRadioGroup) group).onExceptButtonClickListener;
 		// The listener is optional, and clicks without one are dropped.
 		if ( listener != null )
 		{

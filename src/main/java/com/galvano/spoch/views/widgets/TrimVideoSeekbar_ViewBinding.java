@@ -25,15 +25,15 @@ public class TrimVideoSeekbar_ViewBinding implements Unbinder {
     public TrimVideoSeekbar_ViewBinding(TrimVideoSeekbar target, View source) {
         this.target = target;
 
-        target.mThumbLeft = Utils.d(source, R.id.iV_thumb_left, "field 'mThumbLeft'", ImageView.class);
-        target.mThumbRight = Utils.d(source, R.id.iV_thumb_right, "field 'mThumbRight'", ImageView.class);
+        target.leftThumb = Utils.findRequiredViewAsType(source, R.id.iV_thumb_left, "field 'mThumbLeft'", ImageView.class);
+        target.rightThumb = Utils.findRequiredViewAsType(source, R.id.iV_thumb_right, "field 'mThumbRight'", ImageView.class);
         // The five plain views are required and throw IllegalStateException when absent. Only the
         // thumbs are typed, as ImageView.
-        target.mViewContent = Utils.findRequiredView(source, R.id.v_content, "field 'mViewContent'");
-        target.mViewBackground = Utils.findRequiredView(source, R.id.v_background, "field 'mViewBackground'");
-        target.mViewBorderBottom = Utils.findRequiredView(source, R.id.v_border_bottom, "field 'mViewBorderBottom'");
-        target.mViewBorderTop = Utils.findRequiredView(source, R.id.v_border_top, "field 'mViewBorderTop'");
-        target.mViewBorderContent = Utils.findRequiredView(source, R.id.v_border_content, "field 'mViewBorderContent'");
+        target.rangeView = Utils.findRequiredView(source, R.id.v_content, "field 'mViewContent'");
+        target.overlayView = Utils.findRequiredView(source, R.id.v_background, "field 'mViewBackground'");
+        target.bottomBorder = Utils.findRequiredView(source, R.id.v_border_bottom, "field 'mViewBorderBottom'");
+        target.topBorder = Utils.findRequiredView(source, R.id.v_border_top, "field 'mViewBorderTop'");
+        target.centerLine = Utils.findRequiredView(source, R.id.v_border_content, "field 'mViewBorderContent'");
     }
 
     @Override
@@ -43,12 +43,12 @@ public class TrimVideoSeekbar_ViewBinding implements Unbinder {
         this.target = null;
 
         // After this, any access to the thumbs, content, background or borders hits null.
-        target.mThumbLeft = null;
-        target.mThumbRight = null;
-        target.mViewContent = null;
-        target.mViewBackground = null;
-        target.mViewBorderBottom = null;
-        target.mViewBorderTop = null;
-        target.mViewBorderContent = null;
+        target.leftThumb = null;
+        target.rightThumb = null;
+        target.rangeView = null;
+        target.overlayView = null;
+        target.bottomBorder = null;
+        target.topBorder = null;
+        target.centerLine = null;
     }
 }

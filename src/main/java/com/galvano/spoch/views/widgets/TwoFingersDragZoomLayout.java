@@ -33,6 +33,7 @@ public class TwoFingersDragZoomLayout extends RelativeLayout {
     public float downX = -1.0f;
     public float downY = -1.0f;
     public boolean moved = false;
+    public boolean isTapped = false;
     public long lastTapTime = 0;
     public long downTime = 0;
 

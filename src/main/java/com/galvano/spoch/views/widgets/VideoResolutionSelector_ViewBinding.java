@@ -27,9 +27,9 @@ public class VideoResolutionSelector_ViewBinding implements Unbinder {
     public VideoResolutionSelector_ViewBinding(VideoResolutionSelector target, View source) {
         this.target = target;
 
-        target.mListView = Utils.d(source, R.id.select_dialog_include_listview, "field 'mListView'", ListView.class);
+        target.resolutionList = Utils.findRequiredViewAsType(source, R.id.select_dialog_include_listview, "field 'mListView'", ListView.class);
         // The cancel control is a TextView, and this binding attaches no listener to it.
-        target.mCancel = Utils.d(source, R.id.adapter_cancel, "field 'mCancel'", TextView.class);
+        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.adapter_cancel, "field 'mCancel'", TextView.class);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class VideoResolutionSelector_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mListView = null;
-        target.mCancel = null;
+        target.resolutionList = null;
+        target.cancelButton = null;
     }
 }

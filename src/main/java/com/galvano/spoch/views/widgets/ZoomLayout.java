@@ -39,6 +39,7 @@ public class ZoomLayout extends RelativeLayout {
     public float minScale = 1.0f;
 
     public boolean dragging = false;
+    public boolean isTripleTapped = false;
     public long downTime = 0;
 
     public ZoomLayout(Context context) {

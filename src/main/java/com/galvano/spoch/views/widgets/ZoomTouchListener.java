@@ -55,17 +55,17 @@ final public class ZoomTouchListener implements View.OnTouchListener
 				if ( layout.scale > 1.0F )
 				{
 					layout.mode = ZoomLayout.Mode.DRAG;
-					layout.startX = ZoomLayout.midpointX(event);
-					layout.startY = ZoomLayout.midpointY(event);
+					layout.midpointX = ZoomLayout.midpointX(event);
+					layout.midpointY = ZoomLayout.midpointY(event);
 				}
 				layout.isTripleTapped = false;
-				layout.lastTouchAt = new DateTime().getMillis();
+				layout.downTime = new DateTime().getMillis();
 				break;
 
 			case 5:
 				layout.mode = ZoomLayout.Mode.ZOOM;
-				layout.startX = ZoomLayout.midpointX(event);
-				layout.startY = ZoomLayout.midpointY(event);
+				layout.midpointX = ZoomLayout.midpointX(event);
+				layout.midpointY = ZoomLayout.midpointY(event);
 				// This is the finger distance when the second finger lands; later moves scale
 				// relative to it.
 				layout.startSpan = ZoomLayout.pointerDistance(event);
@@ -80,8 +80,8 @@ final public class ZoomTouchListener implements View.OnTouchListener
 				layout.pivotX = layout.translateX;
 				layout.pivotY = layout.translateY;
 				layout.minScale = releasedScale;
-				layout.tripleTapDuration =
-					new DateTime().getMillis() - layout.lastTouchAt;
+				layout.lastTapTime =
+					new DateTime().getMillis() - layout.downTime;
 				break;
 
 			case 6:
@@ -92,14 +92,14 @@ final public class ZoomTouchListener implements View.OnTouchListener
 				if ( layout.mode == ZoomLayout.Mode.DRAG )
 				{
 					layout.translateX =
-						ZoomLayout.midpointX(event) - layout.startX +
+						ZoomLayout.midpointX(event) - layout.midpointX +
 							layout.pivotX;
 					layout.translateY =
-						ZoomLayout.midpointY(event) - layout.startY +
+						ZoomLayout.midpointY(event) - layout.midpointY +
 							layout.pivotY;
 				}
 				else if ( layout.mode == ZoomLayout.Mode.ZOOM && (
-					!( layout.startX <= 0.0F ) || !( layout.startY <= 0.0F ) ) )
+					!( layout.midpointX <= 0.0F ) || !( layout.midpointY <= 0.0F ) ) )
 				{
 					final float spanDelta =
 						ZoomLayout.pointerDistance(event) - layout.startSpan;
@@ -130,7 +130,7 @@ final public class ZoomTouchListener implements View.OnTouchListener
 					// the view centre to the origin, scales there, then moves it back.
 					final Matrix matrix1 = ZoomLayout.createScaleMatrix(layout.minScale, layout.pivotX, layout.pivotY);
 					matrix1.invert(new Matrix());
-					final Matrix matrix2 = ZoomLayout.createScaleMatrix(1.0F, -(layout.startX - (float) halfWidth), -(layout.startY - (float) halfHeight));
+					final Matrix matrix2 = ZoomLayout.createScaleMatrix(1.0F, -(layout.midpointX - (float) halfWidth), -(layout.midpointY - (float) halfHeight));
 					final Matrix inverse = new Matrix();
 					matrix2.invert(inverse);
 					final Matrix matrix3 = ZoomLayout.createScaleMatrix(scaleFactor, 0.0F, 0.0F);
@@ -152,8 +152,8 @@ final public class ZoomTouchListener implements View.OnTouchListener
 				break;
 		}
 		// A touch released within 150 ms counts as a click
-		if ( layout.tripleTapDuration > 0L &&
-			layout.tripleTapDuration < 150L )
+		if ( layout.lastTapTime > 0L &&
+			layout.lastTapTime < 150L )
 		{
 			layout.isTripleTapped = true;
 		}
@@ -164,8 +164,8 @@ final public class ZoomTouchListener implements View.OnTouchListener
 		if ( layout.isTripleTapped )
 		{
 			layout.isTripleTapped = false;
-			layout.lastTouchAt = 0L;
-			layout.tripleTapDuration = 0L;
+			layout.downTime = 0L;
+			layout.lastTapTime = 0L;
 			layout.performClick();
 			// The click is also passed on to the first child, if there is one.
 			if ( layout.getChildAt(0) != null )
@@ -219,13 +219,13 @@ final public class ZoomTouchListener implements View.OnTouchListener
 			case 1:
 			case 6:
 				// -1 marks that no pointer is active.
-				layout.pointerX = -1.0F;
-				layout.pointerY = -1.0F;
+				layout.downX = -1.0F;
+				layout.downY = -1.0F;
 				layout.lastX = layout.translateX;
 				layout.lastY = layout.translateY;
 				// Also set when one of two fingers lifts, so a quick secondary lift can count as a
 				// tap. The time is measured from lastTouchAt.
-				layout.sTime = new DateTime().getMillis() - layout.lastTouchAt;
+				layout.lastTapTime = new DateTime().getMillis() - layout.downTime;
 				layout.previousScale = layout.scale;
 				break;
 
@@ -233,7 +233,7 @@ final public class ZoomTouchListener implements View.OnTouchListener
 				// In this mode only two-finger moves act, and single-finger moves are ignored.
 				if ( event.getPointerCount() == 2 )
 				{
-					if ( !( layout.startX <= 0.0F ) || !( layout.startY <= 0.0F ) )
+					if ( !( layout.focusX <= 0.0F ) || !( layout.focusY <= 0.0F ) )
 					{
 						final float spanDelta =
 							TwoFingersDragZoomLayout.pointerDistance(event) -
@@ -256,8 +256,8 @@ final public class ZoomTouchListener implements View.OnTouchListener
 						}
 						final Matrix matrix1 = TwoFingersDragZoomLayout.createScaleMatrix(layout.previousScale, layout.lastX, layout.lastY);
 						matrix1.invert(new Matrix());
-						final Matrix matrix3 = TwoFingersDragZoomLayout.createScaleMatrix(1.0F, -(layout.startX - (
-							float) halfWidth), -(layout.startY - (float) halfHeight));
+						final Matrix matrix3 = TwoFingersDragZoomLayout.createScaleMatrix(1.0F, -(layout.focusX - (
+							float) halfWidth), -(layout.focusY - (float) halfHeight));
 						final Matrix inverse = new Matrix();
 						matrix3.invert(inverse);
 						final Matrix matrix2 = TwoFingersDragZoomLayout.createScaleMatrix(scaleFactor, 0.0F, 0.0F);
@@ -278,8 +278,8 @@ final public class ZoomTouchListener implements View.OnTouchListener
 					// from the recorded start point.
 					final float focusX = (event.getX(0) + event.getX(1)) / 2.0F;
 					final float focusY = (event.getY(0) + event.getY(1)) / 2.0F;
-					layout.translateX += focusX - layout.startX;
-					layout.translateY += focusY - layout.startY;
+					layout.translateX += focusX - layout.focusX;
+					layout.translateY += focusY - layout.focusY;
 					final View child = layout.getChildAt(0);
 					if ( child != null )
 					{
@@ -305,7 +305,7 @@ final public class ZoomTouchListener implements View.OnTouchListener
 				break;
 		}
 		// A touch released within 150 ms counts as a click
-		if ( layout.sTime > 0L && layout.sTime < 150L )
+		if ( layout.lastTapTime > 0L && layout.lastTapTime < 150L )
 		{
 			layout.isTapped = true;
 		}
@@ -317,8 +317,8 @@ final public class ZoomTouchListener implements View.OnTouchListener
 		if ( layout.isTapped )
 		{
 			layout.isTapped = false;
-			layout.lastTouchAt = 0L;
-			layout.sTime = 0L;
+			layout.downTime = 0L;
+			layout.lastTapTime = 0L;
 			layout.performClick();
 		}
 		return true;

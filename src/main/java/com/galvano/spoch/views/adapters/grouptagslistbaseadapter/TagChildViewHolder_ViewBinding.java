@@ -24,13 +24,13 @@ public class TagChildViewHolder_ViewBinding implements Unbinder {
         // findRequiredView throws IllegalStateException if the row layout lacks this id, so every
         // layout used with this holder must contain it.
         target.mTagItemLayout = Utils.findRequiredView(source, R.id.layout_tag_item, "field 'mTagItemLayout'");
-        target.mTagItemName = Utils.d(source, R.id.t_tag_item_name, "field 'mTagItemName'", TextView.class);
-        target.mSelectedStatusIcon = Utils.d(source, R.id.i_tag_select_status, "field 'mSelectedStatusIcon'", ImageView.class);
+        target.mTagItemName = Utils.findRequiredViewAsType(source, R.id.t_tag_item_name, "field 'mTagItemName'", TextView.class);
+        target.mSelectedStatusIcon = Utils.findRequiredViewAsType(source, R.id.i_tag_select_status, "field 'mSelectedStatusIcon'", ImageView.class);
         // The top and left selection borders are required views too.
         target.mTagSelectedTopBorder = Utils.findRequiredView(source, R.id.v_tag_selected_top_border, "field 'mTagSelectedTopBorder'");
         target.mTagSelectedLeftBorder = Utils.findRequiredView(source, R.id.v_tag_selected_left_border, "field 'mTagSelectedLeftBorder'");
         // The lookup id keeps the spelling iV_invitation_member_avatar.
-        target.iVMemberAvatar = Utils.b(source, R.id.iV_invitation_member_avatar, "field 'iVMemberAvatar'", ImageView.class);
+        target.iVMemberAvatar = Utils.findOptionalViewAsType(source, R.id.iV_invitation_member_avatar, "field 'iVMemberAvatar'", ImageView.class);
     }
 
     @Override

@@ -26,10 +26,10 @@ public class TagHeaderGroupViewHolder_ViewBinding extends HeaderGroupViewHolder_
         this.target = target;
 
         // The header text comes from the generic text id.
-        target.mGroupHeaderText = Utils.b(source, R.id.text, "field 'mGroupHeaderText'", TextView.class);
-        target.mGroupSelectedForEditCheckBox = Utils.b(source, R.id.i_group_selected_for_edit_checkbox, "field 'mGroupSelectedForEditCheckBox'", ImageView.class);
+        target.mGroupHeaderText = Utils.findOptionalViewAsType(source, R.id.text, "field 'mGroupHeaderText'", TextView.class);
+        target.mGroupSelectedForEditCheckBox = Utils.findOptionalViewAsType(source, R.id.i_group_selected_for_edit_checkbox, "field 'mGroupSelectedForEditCheckBox'", ImageView.class);
         // The base binding looks up this same id into layoutGroup, so both fields name one view.
-        target.mGroupHeaderLayout = Utils.b(source, R.id.layout_group_header, "field 'mGroupHeaderLayout'", ConstraintLayout.class);
+        target.mGroupHeaderLayout = Utils.findOptionalViewAsType(source, R.id.layout_group_header, "field 'mGroupHeaderLayout'", ConstraintLayout.class);
         // findViewById returns null when the layout has no such id, so both borders may be null.
         target.mGroupHeaderSelectedTopBorder = source.findViewById(R.id.v_group_tag_selected_top_border);
         target.mGroupHeaderSelectedLeftBorder = source.findViewById(R.id.v_group_tag_selected_left_border);

@@ -26,12 +26,12 @@ public class MemberHeaderGroupViewHolder_ViewBinding extends HeaderGroupViewHold
 
         // findViewById gives null if the layout has no layout_role, so callers must check it.
         target.layoutRole = source.findViewById(R.id.layout_role);
-        target.text = Utils.b(source, R.id.text, "field 'text'", TextView.class);
-        target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-        target.mGroupSelectionStatusIcon = Utils.b(source, R.id.i_group_selection_status_icon, "field 'mGroupSelectionStatusIcon'", ImageView.class);
+        target.text = Utils.findOptionalViewAsType(source, R.id.text, "field 'text'", TextView.class);
+        target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.mGroupSelectionStatusIcon = Utils.findOptionalViewAsType(source, R.id.i_group_selection_status_icon, "field 'mGroupSelectionStatusIcon'", ImageView.class);
         // Bound as a RelativeLayout here, while the tag header binds the same id as a
         // ConstraintLayout.
-        target.mGroupHeaderLayout = Utils.b(source, R.id.layout_group_header, "field 'mGroupHeaderLayout'", RelativeLayout.class);
+        target.mGroupHeaderLayout = Utils.findOptionalViewAsType(source, R.id.layout_group_header, "field 'mGroupHeaderLayout'", RelativeLayout.class);
         // Both borders may be null, because findViewById does not fail on a missing id.
         target.mGroupHeaderSelectedTopBorder = source.findViewById(R.id.v_group_tag_selected_top_border);
         target.mGroupHeaderSelectedLeftBorder = source.findViewById(R.id.v_group_tag_selected_left_border);
