@@ -75,7 +75,8 @@ class AppManager @Inject constructor(
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    private var currentSession: AppSession? = null
+    @JvmField
+    var currentSession: AppSession? = null
 
     private val appSessions: ArrayList<AppSession> = ArrayList()
 

@@ -4,5 +4,6 @@ class LazyContainer {
     /**
      * LinkedHashMap iterates entries in insertion order.
      */
-    val map = LinkedHashMap<Any, Any>()
+    @JvmField
+    val instances = LinkedHashMap<String, Any>()
 }

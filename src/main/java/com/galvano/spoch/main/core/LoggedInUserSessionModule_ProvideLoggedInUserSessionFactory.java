@@ -23,7 +23,7 @@ public final class LoggedInUserSessionModule_ProvideLoggedInUserSessionFactory i
     AppManager manager = managerProvider.get();
     // Valid only for a logged-in UserAppSession; each call rereads appSession, so a replaced
     // session yields its own value.
-    UserSession userSession = ((UserAppSession) manager.appSession).userSession;
+    UserSession userSession = ((UserAppSession) manager.currentSession).userSession;
     Preconditions.b(userSession);
     return userSession;
   }

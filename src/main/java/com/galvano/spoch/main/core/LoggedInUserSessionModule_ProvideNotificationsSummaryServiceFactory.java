@@ -25,7 +25,7 @@ public final class LoggedInUserSessionModule_ProvideNotificationsSummaryServiceF
     AppManager manager = managerProvider.get();
     // Read from the current session on every call; if appSession is not a UserAppSession the cast
     // throws ClassCastException.
-    NotificationSummaryService notificationSummaryService = ((UserAppSession) manager.appSession).notificationSummaryService;
+    NotificationSummaryService notificationSummaryService = ((UserAppSession) manager.currentSession).notificationSummaryService;
     Preconditions.b(notificationSummaryService);
     return notificationSummaryService;
   }

@@ -23,7 +23,7 @@ public final class LoggedInUserSessionModule_ProvideTeamManagerFactory implement
     AppManager manager = managerProvider.get();
     // The cast ties this provider to a logged-in session; any other appSession type fails with
     // ClassCastException.
-    TeamManager teamManager = ((UserAppSession) manager.appSession).teamManager;
+    TeamManager teamManager = ((UserAppSession) manager.currentSession).teamManager;
     Preconditions.b(teamManager);
     return teamManager;
   }

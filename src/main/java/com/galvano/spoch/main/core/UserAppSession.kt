@@ -25,5 +25,5 @@ class UserAppSession(
     /**
      * The token is the session's user id, read from a copy of the data.
      */
-    override fun getToken(): String = userSession.copyData().userId
+    override val token: String get() = userSession.copyData().userId
 }

@@ -11,5 +11,5 @@ interface ImageDownloader {
     /**
      * Returns a Flow so that Loading, then Success or Error, reach the caller in order.
      */
-    fun downloadImage(imageUrl: String, format: Bitmap.CompressFormat): Flow<GalvanoResult<Uri>>
+    fun downloadImage(imageUrl: String, format: Bitmap.CompressFormat): Flow<GalvanoResult<Uri?>>
 }

@@ -27,7 +27,7 @@ class ImageDownloaderImpl(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
 ) : ImageDownloader {
-    override fun downloadImage(imageUrl: String, format: Bitmap.CompressFormat): Flow<GalvanoResult<Uri>> = flow {
+    override fun downloadImage(imageUrl: String, format: Bitmap.CompressFormat): Flow<GalvanoResult<Uri?>> = flow {
         // Loading goes out before any network work, so collectors can show progress at once.
         emit(GalvanoResult.Loading())
         try {
@@ -70,7 +70,7 @@ class ImageDownloaderImpl(
                             downloadedImage.compress(format, 100, out)
                         }
 
-                        val imageUri = FileProvider.d(context, file)
+                        val imageUri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
                         emit(
                             GalvanoResult.Success(
                                 data = imageUri,

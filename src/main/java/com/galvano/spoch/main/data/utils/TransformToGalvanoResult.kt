@@ -25,11 +25,11 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
-fun transformToGalvanoResult(
+fun <T> transformToGalvanoResult(
     context: CoroutineContext,
-    block: suspend () -> Response<Any>,
+    block: suspend () -> Response<T>,
 ) =
-    flow {
+    flow<GalvanoResult<T?>> {
         // Loading is emitted before the request starts, so collectors see it even when the call
         // fails.
         emit(GalvanoResult.Loading())
@@ -107,12 +107,12 @@ fun transformToGalvanoResult(
                             val parsedDetailedErrors: BodyDetailErrorMaskCollection =
                                 Gson().fromJson(rawErrorString, type)
                             val errorList = ArrayList<HttpBodyDetailError>()
-                            parsedDetailedErrors.errors.forEach {
+                            parsedDetailedErrors.getErrors().forEach {
                                 // Missing code or message fields become empty strings.
                                 errorList.add(
                                     HttpBodyDetailError(
-                                        it.code ?: "",
-                                        it.message ?: ""
+                                        it.getCode() ?: "",
+                                        it.getMessage() ?: ""
                                     )
                                 )
                             }

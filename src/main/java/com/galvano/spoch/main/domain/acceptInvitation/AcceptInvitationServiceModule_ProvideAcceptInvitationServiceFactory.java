@@ -28,7 +28,7 @@ public final class AcceptInvitationServiceModule_ProvideAcceptInvitationServiceF
     
     // Returns the session's cached service, creating and caching it on first use
     public static AcceptInvitationService provideAcceptInvitationService(AppManager manager, AcceptInvitationRepository repository) {
-        AppSession session = manager.appSession;
+        AppSession session = manager.currentSession;
         LazyContainer container = ((UserAppSession) session).lazyContainer;
         // The key is the implementation class name, so every lookup of this service in a session
         // shares one entry. The cast fails if another type was stored under that key.

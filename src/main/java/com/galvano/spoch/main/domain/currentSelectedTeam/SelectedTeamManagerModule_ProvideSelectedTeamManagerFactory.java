@@ -29,7 +29,7 @@ public final class SelectedTeamManagerModule_ProvideSelectedTeamManagerFactory i
   @Override
   public SelectedTeamManager get() {
     AppManager manager = managerProvider.get();
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException if the current session is not a UserAppSession.
     SelectedTeamManager selectedTeamManager = ((UserAppSession) session).selectedTeamManager;
     Preconditions.b(selectedTeamManager);

@@ -48,7 +48,7 @@ public final class GetTeamAndMembersDataServiceModule_ProvideGetTeaAndMembersDat
   public static GetTeamAndMembersDataService provideGetTeaAndMembersDataService(
       UserTeamRepository userTeamRepository, TeamMemberRepository teamMemberRepository,
       AppManager appManager) {
-    AppSession session = appManager.session;
+    AppSession session = appManager.currentSession;
     // Throws ClassCastException when the session is not a UserAppSession.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;
     // The fully qualified class name is the cache key. Any other entry stored under this name is

@@ -45,7 +45,7 @@ public final class GetThreadShareAndTeamsDataServiceModule_ProvideGetThreadShare
     UserTeamRepository userTeamRepository = userTeamRepositoryProvider.get();
     ThreadShareRepository threadShareRepository = threadShareRepositoryProvider.get();
     AppManager appManager = appManagerProvider.get();
-    AppSession session = appManager.session;
+    AppSession session = appManager.currentSession;
     // Throws ClassCastException if the session is not a UserAppSession.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;
     String name = GetThreadShareAndTeamsDataServiceImpl.class.getName();

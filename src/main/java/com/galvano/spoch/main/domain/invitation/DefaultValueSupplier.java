@@ -4,6 +4,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryDialogState;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Random;
 
 import kotlin.Unit;
@@ -35,7 +37,7 @@ public final class DefaultValueSupplier implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 {
                     // Random 8-character alphanumeric string.
@@ -51,15 +53,22 @@ public final class DefaultValueSupplier implements Function0 {
                     return builder.toString();
                 }
             case 3:
-                return SnapshotStateKt.g(AiSummaryDialogState.None.a);
+                return SnapshotStateKt.mutableStateOf(AiSummaryDialogState.None.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return SnapshotStateKt.g(Boolean.TRUE);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             case 5:
                 return Unit.INSTANCE;
             case 6:
                 return 0L;
             case 7:
-                return CharDirectionality.a();
+                {
+                    // The directionality table: each CharDirectionality by its value.
+                    Map<Integer, CharDirectionality> byValue = new LinkedHashMap<>();
+                    for (CharDirectionality directionality : CharDirectionality.values()) {
+                        byValue.put(directionality.getValue(), directionality);
+                    }
+                    return byValue;
+                }
             case 8:
                 return 0L;
             case 9:

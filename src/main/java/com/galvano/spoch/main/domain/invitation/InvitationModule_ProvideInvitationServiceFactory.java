@@ -47,7 +47,7 @@ public final class InvitationModule_ProvideInvitationServiceFactory implements F
   public static InvitationService provideInvitationService(
       GetTeamAndMembersDataService getTeamAndMembersDataService, TeamService teamService,
       AppManager appManager) {
-    AppSession session = appManager.session;
+    AppSession session = appManager.currentSession;
     // Throws ClassCastException if the session is not a UserAppSession.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;
     String name = InvitationServiceImpl.class.getName();

@@ -59,7 +59,7 @@ public final class MeetingModeServiceModule_ProvideMeetingModeServiceFactory imp
   public static MeetingModeService provideMeetingModeService(AppManager appManager,
       CoroutineScope scope, SelectedTeamManager selectedTeamManager,
       MeetingModeAnalyticsLogger analyticsLogger) {
-    AppSession appSession = appManager.appSession;
+    AppSession appSession = appManager.currentSession;
     // Throws ClassCastException if the current session is not a UserAppSession.
     LazyContainer lazyContainer = ((UserAppSession) appSession).lazyContainer;
     // The key is the implementation class name, so any entry under it must implement

@@ -44,7 +44,7 @@ public final class NewsServiceModule_ProvideNewsFeedDataServiceFactory implement
   // repository arguments are discarded.
   public static NewsFeedDataService provideNewsFeedDataService(NewsFeedRepository repository,
       AppManager appManager) {
-    AppSession appSession = appManager.appSession;
+    AppSession appSession = appManager.currentSession;
     // A session that is not a UserAppSession makes this cast throw ClassCastException.
     LazyContainer lazyContainer = ((UserAppSession) appSession).lazyContainer;
     // The key is the implementation class name, not the interface, so the stored object must

@@ -56,7 +56,7 @@ public final class NewsServiceModule_ProvideNewsFeedViewedIdsManagerFactory impl
   // cached manager keeps the ones it was built with.
   public static NewsFeedViewedIdsManager provideNewsFeedViewedIdsManager(Context context,
       NewsFeedDataService newsFeedDataService, CoroutineScope scope, AppManager appManager) {
-    AppSession appSession = appManager.appSession;
+    AppSession appSession = appManager.currentSession;
     // Throws ClassCastException if the session is not a UserAppSession.
     LazyContainer lazyContainer = ((UserAppSession) appSession).lazyContainer;
     String name = NewsFeedViewedIdsManagerImpl.class.getName();

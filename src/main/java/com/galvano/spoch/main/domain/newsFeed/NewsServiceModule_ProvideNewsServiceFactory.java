@@ -56,7 +56,7 @@ public final class NewsServiceModule_ProvideNewsServiceFactory implements Factor
   // team manager, data service and scope it was built with.
   public static NewsService provideNewsService(SelectedTeamManager selectedTeamManager,
       NewsFeedDataService newsFeedDataService, CoroutineScope scope, AppManager appManager) {
-    AppSession appSession = appManager.appSession;
+    AppSession appSession = appManager.currentSession;
     // Throws ClassCastException if the session is not a UserAppSession.
     LazyContainer lazyContainer = ((UserAppSession) appSession).lazyContainer;
     // The key is NewsServiceImpl's class name, so renaming or moving that class changes the key.

@@ -46,7 +46,7 @@ public final class ThreadUseCaseModule_ProvideThreadUseCaseFactory implements Fa
       ThreadRevisionRepository threadRevisionRepository, ThreadRepository threadRepository,
       AppManager appManager) {
     // One instance per user session, cached under the implementation's class name
-    AppSession appSession = appManager.appSession;
+    AppSession appSession = appManager.currentSession;
     // Throws ClassCastException unless the current app session is a UserAppSession, so this may
     // only run while a user is signed in.
     LazyContainer lazyContainer = ((UserAppSession) appSession).lazyContainer;

@@ -41,7 +41,7 @@ public final class ThreadActivityStatsServiceModule_ProvideThreadActivityStatsSe
   public static ThreadActivityStatsService proxyProvideThreadActivityStatsService(
       ThreadActivityStatsRepository threadActivityStatsRepository, AppManager appManager) {
     // One instance per user session, cached under the implementation's class name
-    AppSession appSession = appManager.appSession;
+    AppSession appSession = appManager.currentSession;
     // Throws ClassCastException unless the current app session is a UserAppSession.
     LazyContainer lazyContainer = ((UserAppSession) appSession).lazyContainer;
     String name = ThreadActivityStatsServiceImpl.class.getName();

@@ -41,7 +41,7 @@ public final class ThreadPreviewServiceModule_ProvideThreadPreviewRepositoryFact
   public static ThreadPreviewService proxyProvideThreadPreviewService(
       ThreadPreviewRepository threadPreviewRepository, AppManager appManager) {
     // One instance per user session, cached under the implementation's class name
-    AppSession appSession = appManager.appSession;
+    AppSession appSession = appManager.currentSession;
     // The active app session must be a UserAppSession; any other session type throws
     // ClassCastException here.
     LazyContainer lazyContainer = ((UserAppSession) appSession).lazyContainer;

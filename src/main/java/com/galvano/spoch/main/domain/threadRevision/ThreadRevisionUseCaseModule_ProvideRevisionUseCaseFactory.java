@@ -34,7 +34,7 @@ public final class ThreadRevisionUseCaseModule_ProvideRevisionUseCaseFactory imp
     ThreadRevisionRepository threadRevisionRepository = threadRevisionRepositoryProvider.get();
     AppManager appManager = appManagerProvider.get();
     // One instance per user session, cached under the implementation's class name
-    AppSession appSession = appManager.appSession;
+    AppSession appSession = appManager.currentSession;
     // ClassCastException if the current app session is not a UserAppSession.
     LazyContainer lazyContainer = ((UserAppSession) appSession).lazyContainer;
     // The key is the implementation's fully qualified name, so it is shared with anything else

@@ -46,7 +46,7 @@ public final class AcceptInvitationDataSourceModule_ProvideAcceptInvitationDataS
 
   public static AcceptInvitationDataSource provideAcceptInvitationDataSource(CoroutineScope scope,
       AcceptInvitationRetrofitService service, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Requires the current session to be a UserAppSession; any other AppSession makes this cast
     // throw ClassCastException.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;

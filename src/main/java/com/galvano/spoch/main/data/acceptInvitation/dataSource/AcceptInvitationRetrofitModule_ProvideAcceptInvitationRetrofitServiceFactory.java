@@ -45,7 +45,7 @@ public final class AcceptInvitationRetrofitModule_ProvideAcceptInvitationRetrofi
    */
   public static AcceptInvitationRetrofitService provideAcceptInvitationRetrofitService(
       Retrofit retrofit, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;
     // Keyed by the interface name, unlike the data source and repository, which key by their Impl
     // class.

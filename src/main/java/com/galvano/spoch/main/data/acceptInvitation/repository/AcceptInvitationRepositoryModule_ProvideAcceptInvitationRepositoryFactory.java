@@ -42,7 +42,7 @@ public final class AcceptInvitationRepositoryModule_ProvideAcceptInvitationRepos
   public static AcceptInvitationRepository provideAcceptInvitationRepository(
       AcceptInvitationDataSource source, AppManager manager) {
     // A session that is not a UserAppSession fails this cast with ClassCastException.
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;
     String name = AcceptInvitationRepositoryImpl.class.getName();
     // Reuse the session-scoped instance, creating it on first use.

@@ -46,7 +46,7 @@ public final class AiSummaryDataSourceModule_ProvideKptDataSourceFactory impleme
 
   public static AiSummaryDataSource provideKptDataSource(CoroutineScope scope,
       AiSummaryRetrofitService service, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Requires the current session to be a UserAppSession, otherwise the cast throws
     // ClassCastException.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;

@@ -48,7 +48,7 @@ public final class AiSummaryRetrofitModule_ProvideKptRetrofitServiceFactory impl
    */
   public static AiSummaryRetrofitService provideKptRetrofitService(AiSummaryRetrofitModule module,
       Retrofit retrofit, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;
     // The interface name serves as the key, distinct from the AiSummaryDataSourceImpl key in the
     // same map.

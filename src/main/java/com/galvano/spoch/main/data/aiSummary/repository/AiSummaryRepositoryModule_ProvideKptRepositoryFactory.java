@@ -41,7 +41,7 @@ public final class AiSummaryRepositoryModule_ProvideKptRepositoryFactory impleme
 
   public static AiSummaryRepository provideKptRepository(AiSummaryDataSource source,
       AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Fails with ClassCastException unless the session is a UserAppSession.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;
     String name = AiSummaryRepositoryImpl.class.getName();

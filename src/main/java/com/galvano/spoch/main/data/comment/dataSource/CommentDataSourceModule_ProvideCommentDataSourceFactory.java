@@ -49,8 +49,8 @@ public final class CommentDataSourceModule_ProvideCommentDataSourceFactory imple
 
   public static CommentDataSource getOrCreateCommentDataSource(CommentRetrofitService service,
       CoroutineScope scope, AppManager manager) {
-    // Throws ClassCastException unless manager.session is a UserAppSession.
-    LazyContainer lazyContainer = ((UserAppSession) manager.session).lazyContainer;
+    // Throws ClassCastException unless manager.currentSession is a UserAppSession.
+    LazyContainer lazyContainer = ((UserAppSession) manager.currentSession).lazyContainer;
     String name = CommentDataSourceImpl.class.getName();
     LinkedHashMap instances = lazyContainer.instances;
     // Reuse the session-scoped instance, creating it on first request.

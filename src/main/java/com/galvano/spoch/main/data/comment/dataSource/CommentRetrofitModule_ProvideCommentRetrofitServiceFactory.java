@@ -44,8 +44,8 @@ public final class CommentRetrofitModule_ProvideCommentRetrofitServiceFactory im
 
   public static CommentRetrofitService getOrCreateCommentRetrofitService(Retrofit retrofit,
       AppManager manager) {
-    // Throws ClassCastException unless manager.session is a UserAppSession.
-    LazyContainer lazyContainer = ((UserAppSession) manager.session).lazyContainer;
+    // Throws ClassCastException unless manager.currentSession is a UserAppSession.
+    LazyContainer lazyContainer = ((UserAppSession) manager.currentSession).lazyContainer;
     String name = CommentRetrofitService.class.getName();
     LinkedHashMap instances = lazyContainer.instances;
     // Reuse the session-scoped instance, creating it on first request.

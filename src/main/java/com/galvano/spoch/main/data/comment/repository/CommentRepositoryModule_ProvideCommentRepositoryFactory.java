@@ -46,8 +46,8 @@ public final class CommentRepositoryModule_ProvideCommentRepositoryFactory imple
 
   public static CommentRepository getOrCreateCommentRepository(AppManager manager,
       CommentDataSource dataSource) {
-    // Throws ClassCastException unless manager.session is a UserAppSession.
-    UserAppSession session = (UserAppSession) manager.session;
+    // Throws ClassCastException unless manager.currentSession is a UserAppSession.
+    UserAppSession session = (UserAppSession) manager.currentSession;
     // Built on every call but invoked only on a cache miss, so a cached repository ignores this
     // call's session and dataSource.
     f factory = new f(21, session, dataSource);

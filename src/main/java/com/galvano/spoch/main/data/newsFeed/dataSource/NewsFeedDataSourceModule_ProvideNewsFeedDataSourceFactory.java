@@ -49,8 +49,8 @@ public final class NewsFeedDataSourceModule_ProvideNewsFeedDataSourceFactory imp
 
   public static NewsFeedDataSource getOrCreateNewsFeedDataSource(CoroutineScope scope,
       NewsFeedRetrofitService service, AppManager manager) {
-    // Throws ClassCastException unless manager.session is a UserAppSession.
-    LazyContainer lazyContainer = ((UserAppSession) manager.session).lazyContainer;
+    // Throws ClassCastException unless manager.currentSession is a UserAppSession.
+    LazyContainer lazyContainer = ((UserAppSession) manager.currentSession).lazyContainer;
     String name = NewsFeedDataSourceImpl.class.getName();
     LinkedHashMap instances = lazyContainer.instances;
     // Reuse the session-scoped instance, creating it on first request.

@@ -44,8 +44,8 @@ public final class NewsFeedRepositoryModule_ProvideNewsFeedRepositoryFactory imp
 
   public static NewsFeedRepository getOrCreateNewsFeedRepository(NewsFeedDataSource dataSource,
       AppManager manager) {
-    // Throws ClassCastException unless manager.session is a UserAppSession.
-    LazyContainer lazyContainer = ((UserAppSession) manager.session).lazyContainer;
+    // Throws ClassCastException unless manager.currentSession is a UserAppSession.
+    LazyContainer lazyContainer = ((UserAppSession) manager.currentSession).lazyContainer;
     String name = NewsFeedRepositoryImpl.class.getName();
     LinkedHashMap instances = lazyContainer.instances;
     // Reuse the session-scoped instance, creating it on first request.

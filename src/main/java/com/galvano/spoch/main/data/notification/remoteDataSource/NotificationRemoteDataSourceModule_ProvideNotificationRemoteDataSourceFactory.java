@@ -43,7 +43,7 @@ public final class NotificationRemoteDataSourceModule_ProvideNotificationRemoteD
     CoroutineScope coroutineScope = coroutineScopeProvider.get();
     AppManager appManager = appManagerProvider.get();
     // One instance per user session, cached in the session's lazy container
-    AppSession session = appManager.session;
+    AppSession session = appManager.currentSession;
     // Throws ClassCastException unless the current session is a UserAppSession, or
     // NullPointerException if the session is null.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;

@@ -35,7 +35,7 @@ public final class NotificationRetrofitServiceModule_ProvideNotificationRetrofit
     Retrofit retrofit = retrofitProvider.get();
     AppManager appManager = appManagerProvider.get();
     // One instance per user session, cached in the session's lazy container
-    AppSession session = appManager.session;
+    AppSession session = appManager.currentSession;
     // Throws ClassCastException unless the session is a UserAppSession, or NullPointerException if
     // it is null.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;

@@ -43,7 +43,7 @@ public final class RoomsRetrofitModule_ProvideRoomsRetrofitServiceFactory implem
   public static RoomsRetrofitService provideRoomsRetrofitService(Retrofit retrofit,
       AppManager appManager) {
     // One instance per user session, cached in the session's lazy container
-    AppSession session = appManager.session;
+    AppSession session = appManager.currentSession;
     // Throws ClassCastException unless the session is a UserAppSession, or NullPointerException if
     // it is null.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;

@@ -48,7 +48,7 @@ public final class TagSetDataSourceModule_ProvideTagSetDataSourceFactory impleme
       TagSetRetrofitService tagSetRetrofitService, CoroutineScope coroutineScope,
       AppManager appManager) {
     // One instance per user session, cached in the session's lazy container
-    AppSession session = appManager.session;
+    AppSession session = appManager.currentSession;
     // Throws ClassCastException unless the session is a UserAppSession, or NullPointerException if
     // it is null.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;

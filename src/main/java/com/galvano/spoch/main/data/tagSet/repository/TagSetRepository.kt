@@ -1,6 +1,6 @@
 package com.galvano.spoch.main.data.tagSet.repository
 
-import com.galvano.spoch.main.data.utils.GalvanoResult
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSet
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSetDetailsRequest
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSetMember

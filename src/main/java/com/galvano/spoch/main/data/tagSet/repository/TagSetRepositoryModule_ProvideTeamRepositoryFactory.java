@@ -40,7 +40,7 @@ public final class TagSetRepositoryModule_ProvideTeamRepositoryFactory implement
 
   public static TagSetRepository provideTeamRepository(TagSetDataSource dataSource,
       AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // This cast throws ClassCastException unless the current session is a UserAppSession, so this
     // must only be resolved after a user has signed in.
     LazyContainer container = ((UserAppSession) session).lazyContainer;

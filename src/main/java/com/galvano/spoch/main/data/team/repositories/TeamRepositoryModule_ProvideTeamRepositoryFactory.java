@@ -40,7 +40,7 @@ public final class TeamRepositoryModule_ProvideTeamRepositoryFactory implements 
 
   public static TeamRepository provideTeamRepository(TeamRemoteDataSource dataSource,
       AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // This cast throws ClassCastException unless the current session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // Cached per session under the implementation name, so a new session gets a new repository

@@ -46,7 +46,7 @@ public final class TeamMemberRemoteDataSourceModule_ProvideTeamMemberRemoteDataS
 
   public static TeamMemberDataSource provideTeamMemberDataSource(TeamMemberRetrofitService service,
       CommonHttpHeadersHelper helper, CoroutineScope scope, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // This cast throws ClassCastException unless the current session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     String name = TeamMemberDataSourceImpl.class.getName();

@@ -41,7 +41,7 @@ public final class TeamMemberRetrofitModule_ProvideTeamMemberRetrofitServiceFact
 
   public static TeamMemberRetrofitService provideTeamMemberRetrofitService(Retrofit retrofit,
       AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // This cast throws ClassCastException unless the current session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // Keyed by the interface name, because retrofit.create returns a proxy that has no named

@@ -36,7 +36,7 @@ public final class TeamMemberRepositoryModule_ProvideTeamMemberRepositoryFactory
   public static TeamMemberRepository provideTeamMemberRepository(TeamMemberDataSource dataSource,
       AppManager manager) {
     // Reuse the instance cached in the user session, creating it on first use
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // The session must be a UserAppSession; any other AppSession makes this cast throw
     // ClassCastException.
     LazyContainer container = ((UserAppSession) session).lazyContainer;

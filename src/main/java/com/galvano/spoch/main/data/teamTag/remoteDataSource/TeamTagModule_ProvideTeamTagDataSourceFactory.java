@@ -42,7 +42,7 @@ public final class TeamTagModule_ProvideTeamTagDataSourceFactory implements Fact
   public static TeamTagDataSource provideTeamTagDataSource(TeamTagRetrofitService service,
       CoroutineScope scope, AppManager manager) {
     // Reuse the instance cached in the user session, creating it on first use
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException unless the current session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     String name = TeamTagDataSourceImpl.class.getName();

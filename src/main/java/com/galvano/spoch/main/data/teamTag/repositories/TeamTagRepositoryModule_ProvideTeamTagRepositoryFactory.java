@@ -36,7 +36,7 @@ public final class TeamTagRepositoryModule_ProvideTeamTagRepositoryFactory imple
   public static TeamTagRepository provideTeamTagRepository(TeamTagDataSource dataSource,
       AppManager manager) {
     // Reuse the instance cached in the user session, creating it on first use
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException unless the current session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     String name = TeamTagRepositoryImpl.class.getName();

@@ -43,7 +43,7 @@ public final class ThreadRemoteDataSourceModule_ProvideThreadRemoteDataSourceFac
   public static ThreadRemoteDataSource provideThreadRemoteDataSource(
       ThreadRetrofitService service, CoroutineScope scope, AppManager manager) {
     // Reuse the instance cached in the user session, creating it on first use
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException unless the current session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     String name = ThreadRemoteDataSourceImpl.class.getName();

@@ -37,7 +37,7 @@ public final class ThreadRetrofitServiceModule_ProvideThreadRetrofitServiceFacto
   public static ThreadRetrofitService provideThreadRetrofitService(Retrofit retrofit,
       AppManager manager) {
     // Reuse the service cached in the user session, creating it on first use
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException unless the current session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     String name = ThreadRetrofitService.class.getName();

@@ -42,7 +42,7 @@ public final class ThreadRepositoryModule_ProvideThreadRepositoryFactory impleme
 
   public static ThreadRepository provideThreadRepository(
       ThreadRemoteDataSource remoteDataSource, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // The current session must be a UserAppSession; any other session type makes this cast throw.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // The implementation's class name is the cache key, so renaming or moving ThreadRepositoryImpl

@@ -45,7 +45,7 @@ public final class ThreadActivityStatsStatsInterModule_ProvideVideoStatsRemoteDa
 
   public static ThreadActivityStatsRemoteDataSource provideVideoStatsRemoteDataSource(
       ThreadActivityStatsRetrofitService service, CoroutineScope scope, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // The current session must be a UserAppSession, or this cast throws.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // The implementation's class name is the key shared by every lookup of this data source.

@@ -39,7 +39,7 @@ public final class ThreadActivityStatsStatsModule_ProvideUVideoStatsRetrofitServ
 
   public static ThreadActivityStatsRetrofitService provideVideoStatsRetrofitService(
       Retrofit retrofit, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // The current session must be a UserAppSession, or this cast throws.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // The key is the service interface name because Retrofit generates the implementation class.

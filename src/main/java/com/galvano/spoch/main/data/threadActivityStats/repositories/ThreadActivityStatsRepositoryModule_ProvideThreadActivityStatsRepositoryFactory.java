@@ -41,7 +41,7 @@ public final class ThreadActivityStatsRepositoryModule_ProvideThreadActivityStat
 
   public static ThreadActivityStatsRepository provideThreadActivityStatsRepository(
       ThreadActivityStatsRemoteDataSource remoteDataSource, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // The current session must be a UserAppSession; any other session type makes this cast throw.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // The implementation's class name is the cache key, so renaming or moving

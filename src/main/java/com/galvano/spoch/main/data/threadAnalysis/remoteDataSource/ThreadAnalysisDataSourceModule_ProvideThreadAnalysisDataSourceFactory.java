@@ -44,7 +44,7 @@ public final class ThreadAnalysisDataSourceModule_ProvideThreadAnalysisDataSourc
 
   public static ThreadAnalysisDataSource provideThreadAnalysisDataSource(
       ThreadAnalysisRetrofitService service, CoroutineScope scope, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Requires the current session to be a UserAppSession, otherwise this cast throws
     // ClassCastException.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;

@@ -39,7 +39,7 @@ public final class ThreadAnalysisRetrofitServiceModule_ProvideThreadAnalysisRetr
 
   public static ThreadAnalysisRetrofitService provideThreadAnalysisRetrofitService(
       Retrofit retrofit, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Requires a UserAppSession, otherwise this cast throws ClassCastException.
     LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;
     // The key is the interface name, which differs from the data source key, so both can live in

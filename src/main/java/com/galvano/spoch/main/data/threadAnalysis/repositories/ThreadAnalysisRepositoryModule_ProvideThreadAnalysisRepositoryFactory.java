@@ -47,7 +47,7 @@ public final class ThreadAnalysisRepositoryModule_ProvideThreadAnalysisRepositor
   public static ThreadAnalysisRepository provideThreadAnalysisRepository(
       ThreadAnalysisDataSource threadAnalysisDataSource, AppManager manager) {
     // One instance per user session, cached by implementation class name
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // The session must be a UserAppSession; any other session type throws ClassCastException here.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     String key = ThreadAnalysisRepositoryImpl.class.getName();

@@ -51,7 +51,7 @@ public final class ThreadPreviewDataSourceModule_ProvideThreadPreviewDataSourceF
   public static ThreadPreviewRemoteDataSource provideThreadPreviewDataSource(
       ThreadPreviewRetrofitService threadPreviewService, CoroutineScope scope, AppManager manager) {
     // One instance per user session, cached by implementation class name
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // Anything else stored under this class name shares the entry and must be a
     // ThreadPreviewRemoteDataSource, or the return cast fails.

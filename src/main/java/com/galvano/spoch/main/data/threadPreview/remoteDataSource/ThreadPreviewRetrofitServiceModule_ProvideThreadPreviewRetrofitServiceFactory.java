@@ -46,7 +46,7 @@ public final class ThreadPreviewRetrofitServiceModule_ProvideThreadPreviewRetrof
   public static ThreadPreviewRetrofitService provideThreadPreviewRetrofitService(
       Retrofit retrofit, AppManager manager) {
     // One service per user session, cached by interface name
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // The key is the interface name, not an implementation class, because Retrofit builds the
     // implementation at runtime.

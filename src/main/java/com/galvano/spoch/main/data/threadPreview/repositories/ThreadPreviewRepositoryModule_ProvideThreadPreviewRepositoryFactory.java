@@ -47,7 +47,7 @@ public final class ThreadPreviewRepositoryModule_ProvideThreadPreviewRepositoryF
   public static ThreadPreviewRepository provideThreadPreviewRepository(
       ThreadPreviewRemoteDataSource threadPreviewRemoteDataSource, AppManager manager) {
     // One instance per user session, cached by implementation class name
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Only a UserAppSession works here; any other session type fails the cast with
     // ClassCastException.
     LazyContainer container = ((UserAppSession) session).lazyContainer;

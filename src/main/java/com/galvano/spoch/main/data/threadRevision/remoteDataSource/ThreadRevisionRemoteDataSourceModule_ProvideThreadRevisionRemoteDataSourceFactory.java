@@ -51,7 +51,7 @@ public final class ThreadRevisionRemoteDataSourceModule_ProvideThreadRevisionRem
   public static ThreadRevisionRemoteDataSource provideThreadRevisionRemoteDataSource(
       ThreadRevisionRetrofitService service, CoroutineScope scope, AppManager manager) {
     // One instance per user session, cached by implementation class name
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Requires a UserAppSession; any other session type throws ClassCastException.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // Any entry stored elsewhere under this class name must be a ThreadRevisionRemoteDataSource,

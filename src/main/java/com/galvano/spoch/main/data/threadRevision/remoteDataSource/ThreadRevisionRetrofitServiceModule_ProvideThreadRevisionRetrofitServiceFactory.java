@@ -46,7 +46,7 @@ public final class ThreadRevisionRetrofitServiceModule_ProvideThreadRevisionRetr
   public static ThreadRevisionRetrofitService provideThreadRevisionRetrofitService(Retrofit retrofit,
       AppManager manager) {
     // One service per user session, cached by interface name
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // The interface name is the key because Retrofit creates the implementation class at runtime.
     String key = ThreadRevisionRetrofitService.class.getName();

@@ -43,7 +43,7 @@ public final class ThreadRevisionRepositoryModule_ProvideUserTeamRepositoryFacto
   public static ThreadRevisionRepository provideThreadRevisionRepository(
       ThreadRevisionRemoteDataSource remoteDataSource, AppManager manager) {
     // One instance per user session, cached in the session's container under the class name.
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException unless the current session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     String name = ThreadRevisionRepositoryImpl.class.getName();

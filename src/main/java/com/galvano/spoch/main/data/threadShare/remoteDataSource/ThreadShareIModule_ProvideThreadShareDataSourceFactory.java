@@ -45,7 +45,7 @@ public final class ThreadShareIModule_ProvideThreadShareDataSourceFactory implem
   public static ThreadShareDataSource provideThreadShareDataSource(
       ThreadShareRetrofitService service, CoroutineScope scope, AppManager manager) {
     // One instance per user session, cached in the session's container under the class name.
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Any session type other than UserAppSession makes this cast throw ClassCastException.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // The cast on return expects only a ThreadShareDataSourceImpl stored under this name.

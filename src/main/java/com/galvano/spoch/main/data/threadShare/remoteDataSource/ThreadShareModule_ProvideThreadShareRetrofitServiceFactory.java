@@ -41,7 +41,7 @@ public final class ThreadShareModule_ProvideThreadShareRetrofitServiceFactory im
   public static ThreadShareRetrofitService provideThreadShareRetrofitService(Retrofit retrofit,
       AppManager manager) {
     // One instance per user session, cached in the session's container under the class name.
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException when the session is not a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // Keyed by the interface name, because Retrofit generates the implementation at runtime and

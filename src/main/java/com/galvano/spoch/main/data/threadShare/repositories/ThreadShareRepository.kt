@@ -1,7 +1,7 @@
 package com.galvano.spoch.main.data.threadShare.repositories
 
 import com.galvano.spoch.main.data.threadShare.remoteDataSource.PostThreadShareDataRequest
-import com.galvano.spoch.main.data.utils.GalvanoResult
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -40,7 +40,7 @@ public final class ThreadShareRepositoryModule_ProvideThreadShareRepositoryFacto
   public static ThreadShareRepository provideThreadShareRepository(
       ThreadShareDataSource dataSource, AppManager manager) {
     // One instance per user session, cached in the session's container under the class name.
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Only a UserAppSession carries the lazyContainer; any other session type throws
     // ClassCastException here.
     LazyContainer container = ((UserAppSession) session).lazyContainer;

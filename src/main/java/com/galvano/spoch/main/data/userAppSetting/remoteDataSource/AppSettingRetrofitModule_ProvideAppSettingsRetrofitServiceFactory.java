@@ -40,7 +40,7 @@ public final class AppSettingRetrofitModule_ProvideAppSettingsRetrofitServiceFac
   public static UserAppSettingsRetrofitService provideAppSettingsRetrofitService(Retrofit retrofit,
       AppManager manager) {
     // One instance per user session, cached in the session's container under the class name.
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException if the current session is not a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // The interface name is the key, because the implementation is a runtime proxy with no class

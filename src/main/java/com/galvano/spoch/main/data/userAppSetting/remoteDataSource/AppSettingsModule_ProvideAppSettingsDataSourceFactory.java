@@ -45,7 +45,7 @@ public final class AppSettingsModule_ProvideAppSettingsDataSourceFactory impleme
   public static UserAppSettingDataSource provideAppSettingsDataSource(
       UserAppSettingsRetrofitService service, CoroutineScope scope, AppManager manager) {
     // One instance per user session, cached in the session's container under the class name.
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // The cast throws ClassCastException for any session that is not a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // The return cast expects a UserAppSettingDataSourceImpl stored under this name.

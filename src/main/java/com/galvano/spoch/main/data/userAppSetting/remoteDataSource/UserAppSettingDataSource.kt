@@ -1,6 +1,6 @@
 package com.galvano.spoch.main.data.userAppSetting.remoteDataSource
 
-import com.galvano.spoch.main.data.utils.GalvanoResult
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.models.playbacksettings.UserAppSettings
 import com.galvano.spoch.models.requests.PatchRoomSortOrderRequest
 import kotlinx.coroutines.flow.Flow

@@ -40,7 +40,7 @@ public final class AppSettingRepositoryModule_ProvideAppSettingRepositoryFactory
   public static UserAppSettingsRepository provideAppSettingRepository(
       UserAppSettingDataSource dataSource, AppManager manager) {
     // One instance per user session, cached in the session's container under the class name.
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Requires a UserAppSession, or this cast throws ClassCastException.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // Keyed by the implementation class name, which differs from the UserAppSettingsRepository

@@ -1,7 +1,7 @@
 package com.galvano.spoch.main.data.userAppSetting.repositories
 
 import com.galvano.spoch.main.data.userAppSetting.remoteDataSource.UserAppSettingDataSource
-import com.galvano.spoch.main.data.utils.GalvanoResult
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.models.playbacksettings.UserAppSettings
 import com.galvano.spoch.models.requests.PatchRoomSortOrderRequest
 import javax.inject.Inject

@@ -52,7 +52,7 @@ public final class UserTeamRemoteDataSourceModule_ProvideUserTeamRemoteDataSourc
 
   public static UserTeamRemoteDataSource provideUserTeamRemoteDataSource(
       UserTeamRetrofitService service, CoroutineScope scope, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException unless the session is a UserAppSession, and NullPointerException
     // if it is null.
     LazyContainer container = ((UserAppSession) session).lazyContainer;

@@ -49,7 +49,7 @@ public final class UserTeamRetrofitServiceModule_ProvideUserTeamRetrofitServiceF
 
   public static UserTeamRetrofitService provideUserTeamRetrofitService(Retrofit retrofit,
       AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Fails with ClassCastException unless the session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // One service per user session, cached under the service interface's class name

@@ -9,5 +9,5 @@ interface UserTeamRepository {
     /**
      * Emits whatever the remote source produces for the given request.
      */
-    fun getUserTeam(request: GetUserTeamRequest): Flow<*>
+    fun getUserTeam(params: GetUserTeamRequest): Flow<*>
 }

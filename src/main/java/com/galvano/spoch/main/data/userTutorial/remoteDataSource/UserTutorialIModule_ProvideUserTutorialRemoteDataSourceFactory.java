@@ -51,7 +51,7 @@ public final class UserTutorialIModule_ProvideUserTutorialRemoteDataSourceFactor
 
   public static UserTutorialRemoteDataSource provideUserTutorialRemoteDataSource(
       UserTutorialRetrofitService service, CoroutineScope scope, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException for any session that is not a UserAppSession, and
     // NullPointerException if the session is null.
     LazyContainer container = ((UserAppSession) session).lazyContainer;

@@ -48,7 +48,7 @@ public final class UserTutorialModule_ProvideUserTutorialRetrofitServiceFactory 
 
   public static UserTutorialRetrofitService provideUserTutorialRetrofitService(Retrofit retrofit,
       AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Fails with ClassCastException unless the session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // One service per user session, cached under the service interface's class name

@@ -1,6 +1,6 @@
 package com.galvano.spoch.main.data.userTutorial.remoteDataSource
 
-import com.galvano.spoch.main.data.utils.GalvanoResult
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.utils.transformToGalvanoResult
 
 import kotlinx.coroutines.CoroutineScope

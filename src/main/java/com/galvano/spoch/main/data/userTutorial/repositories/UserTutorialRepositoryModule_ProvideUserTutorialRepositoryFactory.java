@@ -47,7 +47,7 @@ public final class UserTutorialRepositoryModule_ProvideUserTutorialRepositoryFac
 
   public static UserTutorialRepository provideUserTutorialRepository(
       UserTutorialRemoteDataSource source, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // Throws ClassCastException if the current session is not a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     // One instance per user session, cached under the implementation's class name

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
 
-import com.google.firebase.sessions.a;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -40,7 +40,7 @@ public final class DataStoreModule_ProvidePreferencesDataStoreFactory implements
         // scope stops the store.
         PreferenceDataStoreFactory factory = PreferenceDataStoreFactory.INSTANCE;
         // Supplies the file backing the preferences store
-        a produceFile = new a(context, 2);
+        kotlin.jvm.functions.Function0<java.io.File> produceFile = () -> PreferenceDataStoreFile.preferencesDataStoreFile(context, "app_preferences");
         List migrations = EmptyList.INSTANCE;
         // Migrations are empty, so the file is read as is. Each call builds a new DataStore and
         // nothing here caches it. Two active DataStores on the same file in one process fail on

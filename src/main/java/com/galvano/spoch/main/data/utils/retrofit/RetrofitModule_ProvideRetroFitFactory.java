@@ -26,12 +26,12 @@ public final class RetrofitModule_ProvideRetroFitFactory implements Factory<Retr
     @Override
     public Retrofit get() {
         AppManager manager = appManagerProvider.get();
-        AppSession session = manager.appSession;
+        AppSession session = manager.currentSession;
         // The cast throws ClassCastException unless the current session is a UserAppSession. The
         // Retrofit comes from whichever session is current at call time, so a session switch only
         // affects later calls.
         Retrofit retrofit = ((UserAppSession) session).retrofit;
-        Preconditions.b(retrofit);
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }
 }

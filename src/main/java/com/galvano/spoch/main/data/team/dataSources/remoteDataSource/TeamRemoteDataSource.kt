@@ -1,6 +1,6 @@
 package com.galvano.spoch.main.data.team.dataSources.remoteDataSource
 
-import com.galvano.spoch.main.data.utils.GalvanoResult
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.models.requests.CreateTeamRequest
 import com.galvano.spoch.models.requests.EditTeamRequest
 import com.galvano.spoch.models.requests.EditTeamWithPictureRequest

@@ -42,7 +42,7 @@ public final class TeamRemoteDataSourceModule_ProvideTeamRemoteDataSourceFactory
 
   public static TeamRemoteDataSource provideTeamRemoteDataSource(TeamRetrofitService service,
       CoroutineScope scope, AppManager manager) {
-    AppSession session = manager.session;
+    AppSession session = manager.currentSession;
     // This cast throws ClassCastException unless the current session is a UserAppSession.
     LazyContainer container = ((UserAppSession) session).lazyContainer;
     String name = TeamRemoteDataSourceImpl.class.getName();

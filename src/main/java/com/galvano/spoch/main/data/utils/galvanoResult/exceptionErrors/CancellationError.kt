@@ -9,7 +9,7 @@ class CancellationError(exception: Throwable) : ExceptionError(GalvanoResultErro
 
     val exceptionName = "CancellationException"
 
-    override fun getMessage(): String {
+    override val message: String get() {
         return exceptionName;
     }
 }

@@ -6,7 +6,7 @@ class ErrorNoInternetConnection(exception: Throwable) : NetworkError(exception) 
     /**
      * Always this fixed text, whatever the exception's message is or whether it exists.
      */
-    override fun getMessage(): String {
+    override val message: String get() {
         return noInternetMessage
     }
 }

@@ -7,7 +7,7 @@ class ErrorRefreshTokenFailed(exception: Throwable) : NetworkError(exception) {
      */
     val refreshFailureMessage = exception.message ?: "";
 
-    override fun getMessage(): String {
+    override val message: String get() {
         return refreshFailureMessage;
     }
 

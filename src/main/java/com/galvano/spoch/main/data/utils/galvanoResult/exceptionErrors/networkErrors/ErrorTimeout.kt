@@ -7,7 +7,7 @@ class ErrorTimeout(exception: Throwable) : NetworkError(exception) {
     /**
      * Always this fixed text, whatever the exception's message is or whether it exists.
      */
-    override fun getMessage(): String {
+    override val message: String get() {
         return timeoutMessage
     }
 }

@@ -14,7 +14,7 @@ open class NetworkError(exception: Throwable) : ExceptionError(GalvanoResultErro
      */
     val networkErrorMessage = exception.message ?: ""
 
-    override fun getMessage(): String {
+    override val message: String get() {
         return networkErrorMessage;
     }
 }

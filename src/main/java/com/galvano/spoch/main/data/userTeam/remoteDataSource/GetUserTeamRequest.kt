@@ -1,0 +1,5 @@
+package com.galvano.spoch.main.data.userTeam.remoteDataSource
+
+data class GetUserTeamRequest(
+    val teamId : String
+)
