@@ -126,7 +126,7 @@ public abstract class AbstractDialogFragment extends DialogFragment implements O
 		final FragmentTransaction trans = manager.beginTransaction();
 		// The arguments are enter, exit, pop-enter and pop-exit animation resources, in that
 		// order; the other base classes use the same four.
-		trans.setCustomAnimations(2130771997, 2130771998, 2130771996, 2130771999);
+		trans.setCustomAnimations(com.galvano.spoch.R.anim.slide_in_right, com.galvano.spoch.R.anim.slide_out_left, com.galvano.spoch.R.anim.slide_in_left, com.galvano.spoch.R.anim.slide_out_right);
 		return trans;
 	}
 

@@ -73,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnErrorS
     public FragmentTransaction getFragmentTransaction() {
         final FragmentManager manager = getSupportFragmentManager();
         final FragmentTransaction trans = manager.beginTransaction();
-        trans.setCustomAnimations(2130771997, 2130771998, 2130771996, 2130771999);
+        trans.setCustomAnimations(com.galvano.spoch.R.anim.slide_in_right, com.galvano.spoch.R.anim.slide_out_left, com.galvano.spoch.R.anim.slide_in_left, com.galvano.spoch.R.anim.slide_out_right);
         return trans;
     }
 

@@ -168,7 +168,7 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
     public final void finish() {
         super.finish();
         // Must run after super.finish so the exit animation replaces the default one.
-        overridePendingTransition(2130771996, 2130771999);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     /**
@@ -250,7 +250,7 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
         presenter.setActivity(this);
         presenter.start();
 
-        overridePendingTransition(2130771997, 2130771998);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

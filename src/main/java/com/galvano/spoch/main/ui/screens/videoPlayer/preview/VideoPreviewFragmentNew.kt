@@ -441,7 +441,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                             fragment.arguments = editBundle
 
                             val transaction = parentFragmentManager.d()
-                            transaction.setCustomAnimations(2130772020, 2130772019, 2130772020, 2130772019)
+                            transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_out_down, R.anim.slide_up, R.anim.slide_out_down)
                             val id = R.id.fragment_container
                             // add, rather than replace, keeps this fragment under the editor. The
                             // back-stack entry lets back return to it.

@@ -206,10 +206,10 @@ fun showAnnotationReply(
     }
     supportFragmentManager.beginTransaction().apply {
         setCustomAnimations(
-            2130772020,
-            2130772019,
-            2130772020,
-            2130772019
+            R.anim.slide_up,
+            R.anim.slide_out_down,
+            R.anim.slide_up,
+            R.anim.slide_out_down
         )
         add(R.id.videoContainer, fragment, null)
         setReorderingAllowed(true)
