@@ -9,8 +9,8 @@ import java.util.Set;
 
 public class Jetify {
     public static void main(String[] args) {
-        Processor processor = Processor.Companion.createProcessor3$default(Processor.Companion,
-                ConfigParser.INSTANCE.loadDefaultConfig(), false, false, false, false, false, null, 0x7e, null);
+        Processor processor = Processor.Companion.createProcessor3(
+                ConfigParser.INSTANCE.loadDefaultConfig(), false, false, false, false, false, null);
         processor.transform(Set.of(new FileMapping(new File(args[0]), new File(args[1]))), false);
     }
 }

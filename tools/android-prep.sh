@@ -45,7 +45,7 @@ for scope in main all; do
     n=$(basename "$f" .aar); d="$AARS/$scope/$n"
     if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
-      if unzip -p "$d/classes.jar" 2>/dev/null | grep -qaE 'android/support/(v4|v7|design)/'; then
+      if [[ $n != androidx.* ]] && grep -qaE 'android/support/(v4|v7|design)/' < <(unzip -p "$d/classes.jar" 2>/dev/null); then
         java -cp "$JETIFIER_CP" "$BASE/tools/Jetify.java" "$f" "$TARGET/aar-tmp/jetified.aar"
         rm -rf "$d"; mkdir -p "$d"; unzip -qo "$TARGET/aar-tmp/jetified.aar" -d "$d"
         echo "jetified $n"
