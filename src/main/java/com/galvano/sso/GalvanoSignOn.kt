@@ -35,7 +35,7 @@ class GalvanoSignOn private constructor(config: GalvanoSignOnConfig) {
 
     val isProduction = config.loggingEnabled ?: false
     val baseUrl: String
-        get() = if (isProduction) "https://id.signon.example" else "https://id.sandbox.signon.example"
+        get() = System.getProperty("spoch.sso.baseUrl") ?: if (isProduction) "https://id.signon.example" else "https://id.sandbox.signon.example"
 
     val debugEnabled = config.analyticsEnabled ?: false
 

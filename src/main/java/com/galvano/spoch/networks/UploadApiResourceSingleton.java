@@ -80,7 +80,7 @@ public class UploadApiResourceSingleton {
 
         // Retrofit requires a base URL, but absolute @Url values replace it.
         uploadApiResource = new Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("spoch.api.baseUrl", "https://api.example"))
                 .addConverterFactory(GsonConverterFactory.create(fireBuilder.createGsonBuilder().serializeSpecialFloatingPointValues().create())) // Gson converter
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.a()) // RxJavaObservable support

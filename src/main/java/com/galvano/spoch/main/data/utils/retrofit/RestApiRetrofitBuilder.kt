@@ -33,7 +33,7 @@ class RestApiRetrofitBuilder(
 		sessionContainer: SessionContainer
 	): Retrofit {
 		val retrofitBuilder = Retrofit.Builder()
-			.baseUrl("https://api.example")
+			.baseUrl(System.getProperty("spoch.api.baseUrl", "https://api.example"))
 			.addConverterFactory(GsonConverterFactory.create(GsonFactory.createGson()))
 			.client(
 				getAuthedOKHttpClient(

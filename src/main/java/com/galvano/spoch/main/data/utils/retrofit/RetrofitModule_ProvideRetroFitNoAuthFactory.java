@@ -41,7 +41,7 @@ public final class RetrofitModule_ProvideRetroFitNoAuthFactory implements Factor
                 // The context is used only on the first build. Later calls return the cached
                 // instance and ignore their context argument.
                 OkHttpClient client = RestApiRetrofitNoAuth.createOkHttpClient(context);
-                RestApiRetrofitNoAuth.retrofit = new Retrofit.Builder().baseUrl("https://api.example")
+                RestApiRetrofitNoAuth.retrofit = new Retrofit.Builder().baseUrl(System.getProperty("spoch.api.baseUrl", "https://api.example"))
                         .addConverterFactory(GsonConverterFactory.create(GsonFactory.create())).client(client)
                         .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).build();
             }
