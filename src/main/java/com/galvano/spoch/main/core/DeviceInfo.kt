@@ -11,5 +11,6 @@ class DeviceInfo @Inject constructor(@ApplicationContext context: Context) {
     /**
      * Read once at injection, so later configuration changes are not reflected.
      */
+    @JvmField
     val isTablet: Boolean = context.resources.getBoolean(R.bool.isTablet)
 }

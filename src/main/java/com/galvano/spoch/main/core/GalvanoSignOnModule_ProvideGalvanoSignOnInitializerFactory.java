@@ -41,9 +41,8 @@ public final class GalvanoSignOnModule_ProvideGalvanoSignOnInitializerFactory im
     Context context = contextProvider.get();
     FirebaseAnalyticsLogger analyticsLogger = analyticsLoggerProvider.get();
     FirebaseAppInstanceIdManager appInstanceIdManager = appInstanceIdManagerProvider.get();
-    // A fresh DeviceInfo is obtained only for its details; the initializer receives details, not
-    // the DeviceInfo itself.
+    // The initializer receives only whether the device is a tablet, not the DeviceInfo itself.
     DeviceInfo deviceInfo = deviceInfoProvider.get();
-    return new GalvanoSignOnInitializer(context, analyticsLogger, appInstanceIdManager, deviceInfo.details);
+    return new GalvanoSignOnInitializer(context, analyticsLogger, appInstanceIdManager, deviceInfo.isTablet);
   }
 }
