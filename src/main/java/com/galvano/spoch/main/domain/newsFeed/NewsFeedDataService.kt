@@ -9,27 +9,37 @@ import kotlinx.coroutines.flow.Flow
 interface NewsFeedDataService {
   /**
    * Results arrive wrapped in GalvanoResult, so loading and error states travel through the flow.
+   * feedId is the continuation token of the next page.
    */
-  fun queryNewsFeedFlow(
-    delayed : Boolean? = null,
-    teamUrl : String,
-    filter : String? = null,
-    cursor : String? = null,
-    tags : List<String>? = null,
-    excludedTags : List<String>? = null
-  ) : Flow<GalvanoResult<NewsFeed>>
+  fun queryNewsFeed(
+    teamId : String,
+    sortOptions : List<String>? = null,
+    filterOptions : List<String>? = null,
+    searchText : String? = null,
+    feedId : String? = null,
+    pinned : Boolean? = null
+  ) : Flow<GalvanoResult<NewsFeed?>>
 
-  fun getNewsFeedSummary(teamUrl : String?,summaryId : String) : Flow<GalvanoResult<NewsSummary>>
+  /**
+   * Tells the server that the news item was opened.
+   */
+  fun getNewsFeedSummary(teamId : String, newsId : String) : Flow<GalvanoResult<Void?>>
 
-  fun getNewsFeedDetail(summaryId : String?) : Flow<GalvanoResult<NewsSummary>>
+  fun getNewsFeedDetail(teamId : String) : Flow<GalvanoResult<NewsSummary?>>
 
-  fun getNewsFeedForTags(teamUrl : String, tags : List<String>) : Flow<GalvanoResult<NewsTags>>
+  /**
+   * Tells the server which news items were seen.
+   */
+  fun getNewsFeedForTags(teamId : String, ids : List<String>) : Flow<GalvanoResult<Void?>>
 
   /**
    * Suspends until a final result arrives. Null means the tags could not be loaded.
    */
   suspend fun getNewsFeedTags() : NewsTags?
 
-  fun updateNewsSummary(lastCheckedTime : Long,summaryId : String?) : Flow<GalvanoResult<Unit>>
+  /**
+   * size is the time, in epoch milliseconds, the summary was last checked.
+   */
+  fun updateNewsSummary(size : Long, teamId : String) : Flow<GalvanoResult<NewsSummary?>>
 
 }

@@ -17,32 +17,32 @@ class NewsFeedDataServiceImpl(
   private val repository: NewsFeedRepository
 ) : NewsFeedDataService {
 
-  override fun queryNewsFeedFlow(
-    delayed: Boolean?,
-    teamUrl: String,
-    filter: String?,
-    cursor: String?,
-    tags: List<String>?,
-    excludedTags: List<String>?
-  ): Flow<GalvanoResult<NewsFeed>> {
+  override fun queryNewsFeed(
+    teamId: String,
+    sortOptions: List<String>?,
+    filterOptions: List<String>?,
+    searchText: String?,
+    feedId: String?,
+    pinned: Boolean?
+  ): Flow<GalvanoResult<NewsFeed?>> {
 
-    val resultFlow =  repository.getNewsFeed(delayed, teamUrl, filter, cursor, tags, excludedTags)
+    val resultFlow =  repository.getNewsFeed(pinned, teamId, feedId, searchText, sortOptions, filterOptions)
     // combine waits for delayedFlag, so nothing is emitted before one second has passed. After
     // that, each repository result passes through unchanged.
     return combine(delayedFlag,resultFlow) { _, itemFlow ->
       itemFlow
     }
   }
-  override fun getNewsFeedSummary(teamUrl : String?,summaryId : String): Flow<GalvanoResult<NewsSummary>> {
-    return repository.getNewsSummary(teamUrl,summaryId)
+  override fun getNewsFeedSummary(teamId : String, newsId : String): Flow<GalvanoResult<Void?>> {
+    return repository.getNewsSummary(teamId,newsId)
   }
 
-  override fun getNewsFeedDetail(summaryId: String?): Flow<GalvanoResult<NewsSummary>> {
-    return repository.getNewsSummaryById(summaryId)
+  override fun getNewsFeedDetail(teamId: String): Flow<GalvanoResult<NewsSummary?>> {
+    return repository.getNewsSummaryById(teamId)
   }
 
-  override fun getNewsFeedForTags(teamUrl: String, tags: List<String>): Flow<GalvanoResult<NewsTags>> {
-    return repository.getNewsSummaryTags(teamUrl,tags)
+  override fun getNewsFeedForTags(teamId: String, ids: List<String>): Flow<GalvanoResult<Void?>> {
+    return repository.getNewsSummaryTags(teamId,ids)
   }
 
   override suspend fun getNewsFeedTags() : NewsTags? {
@@ -62,11 +62,11 @@ class NewsFeedDataServiceImpl(
   }
 
   override fun updateNewsSummary(
-    lastCheckedTime: Long,
-    summaryId: String?
-  ): Flow<GalvanoResult<Unit>> {
-    val result = NewsSummaryPatchRequest(lastCheckedTime)
-    return repository.patchNewsSummary(summaryId, result)
+    size: Long,
+    teamId: String
+  ): Flow<GalvanoResult<NewsSummary?>> {
+    val result = NewsSummaryPatchRequest(size)
+    return repository.patchNewsSummary(teamId, result)
   }
 
 

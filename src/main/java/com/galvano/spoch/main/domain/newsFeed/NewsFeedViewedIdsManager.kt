@@ -1,10 +1,13 @@
 package com.galvano.spoch.main.domain.newsFeed
 
 interface NewsFeedViewedIdsManager {
-  fun markViewed(id : String,urlHeader : String)
+  /**
+   * Sends the ids stored for this user and team to the server.
+   */
+  fun markViewed(userId : String, teamId : String?)
 
   /**
-   * Overload that also takes a list of ids alongside the single id.
+   * Stores the ids as seen by this user in this team, to be sent later.
    */
-  fun markViewed(id : String,urlHeader : String,ids : List<String>)
+  fun markViewedIds(userId : String, teamId : String?, ids : List<String>)
 }

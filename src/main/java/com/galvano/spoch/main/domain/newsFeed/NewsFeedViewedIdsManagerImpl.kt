@@ -36,7 +36,7 @@ class NewsFeedViewedIdsManagerImpl(
     private fun postIdsToServer(teamId: String?, viewedIds: Set<String>) {
         scope.launch {
             dataService.getNewsFeedForTags(
-                teamId = teamId,
+                teamId = teamId!!,
                 ids = viewedIds.toList(),
             ).collect {
                 when (it) {

@@ -30,7 +30,7 @@ class NewsServiceImpl(
                 // Marks the pinned item as no longer new only if the state belongs to the selected
                 // team; a missing team id throws.
                 if (!currentState.isDifferentTeam(teamId!!)) {
-                    mutableState.update { it.copy(pinnedNewsItem = it.pinnedNewsItem?.copy(isNew = false)) }
+                    mutableState.update { it.copy(pinnedNewsItem = it.pinnedNewsItem?.copy(isViewed = true)) }
                 }
             }
     }
@@ -55,7 +55,7 @@ class NewsServiceImpl(
         scope.launch {
             dataService.queryNewsFeed(
                 teamId = teamId!!,
-                feedTypes = feedTypes,
+                sortOptions = feedTypes,
             ).collect { result ->
                 when (result) {
                     is GalvanoResult.Error, is GalvanoResult.Loading -> Unit
@@ -138,7 +138,7 @@ class NewsServiceImpl(
 
     override fun clearNewsSummary() {
         mutableState.update {
-            it.copy(newsSummary = it.newsSummary?.resetNewCount())
+            it.copy(newsSummary = it.newsSummary?.let { summary -> NewsSummary.resetNewCount(summary) })
         }
     }
 

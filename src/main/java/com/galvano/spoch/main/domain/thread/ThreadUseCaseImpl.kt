@@ -7,6 +7,7 @@ import com.galvano.spoch.main.data.threadRevision.repositories.ThreadRevisionRep
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.domain.threadRevision.CreateThreadRevisionParams
 import com.galvano.spoch.main.utils.conversions.toTagParams
+import com.galvano.spoch.models.tags.refactor.TagBase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -18,7 +19,7 @@ class ThreadUseCaseImpl(
     override fun updateThreadVideoTags(
         roomId: String,
         threadId: String,
-        tags: ArrayList<TagData>
+        tags: ArrayList<TagBase>
     ): Flow<*> {
 
         // The revision content carries only the converted video tags.

@@ -1,25 +1,28 @@
 package com.galvano.spoch.main.data.newsFeed.dataSource
 
+import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsFeed
+import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsSummary
 import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsSummaryPatchRequest
+import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsTags
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import kotlinx.coroutines.flow.Flow
 
 interface NewsFeedDataSource {
     /**
-     * Every parameter accepts null. The flow's element type is unchecked, so callers must cast
-     * what it emits.
+     * Every parameter but teamId accepts null; a null one is left out of the query.
      */
     fun getNewsFeed(
-        refresh: Boolean?,
-        cursor: String?,
+        pinned: Boolean?,
+        teamId: String,
+        continuationToken: String?,
         query: String?,
-        sort: String?,
-        ids: List<String>?,
-        excludedIds: List<String>?,
-    ): Flow<*>
+        newsTypes: List<String>?,
+        filterTags: List<String>?,
+    ): Flow<GalvanoResult<NewsFeed?>>
 
-    fun getNewsItem(newsId: String, query: String?): Flow<*>
-    fun getNewsSummary(newsId: String): Flow<*>
-    fun getNewsByIds(newsId: String, ids: List<String>): Flow<*>
-    fun patchNewsSummary(newsId: String, body: NewsSummaryPatchRequest): Flow<*>
-    fun getNewsCategories(): Flow<*>
+    fun postClickedNewsId(teamId: String, newsId: String): Flow<GalvanoResult<Void?>>
+    fun getNewsSummary(teamId: String): Flow<GalvanoResult<NewsSummary?>>
+    fun postViewedNewsIds(teamId: String, viewedNewsIds: List<String>): Flow<GalvanoResult<Void?>>
+    fun updateNewsSummary(teamId: String, patchRequest: NewsSummaryPatchRequest): Flow<GalvanoResult<NewsSummary?>>
+    fun getNewsFeedTags(): Flow<GalvanoResult<NewsTags?>>
 }

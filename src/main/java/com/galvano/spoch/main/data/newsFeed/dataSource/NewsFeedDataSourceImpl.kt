@@ -54,7 +54,7 @@ class NewsFeedDataSourceImpl constructor(
         // issues a request.
         retrofitService.postViewedNewsIds(
             teamId,
-            ViewedNewsIdsRequest(viewedNewsIds = viewedNewsIds)
+            ViewedNewsIdsRequest(newsIds = viewedNewsIds)
         )
     }
 

@@ -1,40 +1,49 @@
 package com.galvano.spoch.main.data.newsFeed.repository
 
+import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsFeed
+import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsSummary
 import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsSummaryPatchRequest
+import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsTags
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every method returns Flow<*>, so the element type is not fixed here; callers check or cast what
- * is emitted.
+ * Each method gives the data source's flow of one news endpoint.
  */
 interface NewsFeedRepository {
     fun getNewsFeed(
-        cache: Boolean?,
-        userId: String,
-        homeNews: String?,
-        news: String?,
-        community: List<String>?,
-        feed: List<String>?
-    ): Flow<*>
+        pinned: Boolean?,
+        teamId: String,
+        continuationToken: String?,
+        query: String?,
+        newsTypes: List<String>?,
+        filterTags: List<String>?
+    ): Flow<GalvanoResult<NewsFeed?>>
 
+    /**
+     * Records a click on one news item.
+     */
     fun getNewsSummary(
-        teamId: String?,
+        teamId: String,
         newsId: String,
-    ): Flow<*>
+    ): Flow<GalvanoResult<Void?>>
 
     fun getNewsSummaryById(
-        newsId: String?,
-    ): Flow<*>
+        teamId: String,
+    ): Flow<GalvanoResult<NewsSummary?>>
 
+    /**
+     * Records the news items seen.
+     */
     fun getNewsSummaryTags(
         teamId: String,
         newsIds: List<String>,
-    ): Flow<*>
+    ): Flow<GalvanoResult<Void?>>
 
     fun patchNewsSummary(
-        userId: String?,
-        newsId: NewsSummaryPatchRequest?
-    ): Flow<*>
+        teamId: String,
+        patchRequest: NewsSummaryPatchRequest
+    ): Flow<GalvanoResult<NewsSummary?>>
 
-    fun getNewsFeedStatus(): Flow<*>
+    fun getNewsFeedStatus(): Flow<GalvanoResult<NewsTags?>>
 }

@@ -1,7 +1,11 @@
 package com.galvano.spoch.main.data.newsFeed.repository
 
 import com.galvano.spoch.main.data.newsFeed.dataSource.NewsFeedDataSource
+import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsFeed
+import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsSummary
 import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsSummaryPatchRequest
+import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsTags
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,43 +16,40 @@ class NewsFeedRepositoryImpl(
     private val dataSource: NewsFeedDataSource
 ): NewsFeedRepository {
     override fun getNewsFeed(
-        cache: Boolean?,
-        userId: String,
-        homeNews: String?,
-        news: String?,
-        community: List<String>?,
-        feed: List<String>?
-
-    ): Flow<*> {
-        return dataSource.getNewsFeed(cache, userId, homeNews, news, community, feed)
+        pinned: Boolean?,
+        teamId: String,
+        continuationToken: String?,
+        query: String?,
+        newsTypes: List<String>?,
+        filterTags: List<String>?
+    ): Flow<GalvanoResult<NewsFeed?>> {
+        return dataSource.getNewsFeed(pinned, teamId, continuationToken, query, newsTypes, filterTags)
     }
 
     override fun getNewsSummary(
-        teamId: String?,
+        teamId: String,
         newsId: String,
-    ): Flow<*> {
-        return dataSource.getNewsSummary(teamId, newsId)
+    ): Flow<GalvanoResult<Void?>> {
+        return dataSource.postClickedNewsId(teamId, newsId)
     }
 
-    override fun getNewsSummaryById(newsId: String?): Flow<*> {
-        return dataSource.getNewsSummaryById(newsId)
+    override fun getNewsSummaryById(teamId: String): Flow<GalvanoResult<NewsSummary?>> {
+        return dataSource.getNewsSummary(teamId)
     }
 
-    override fun getNewsSummaryTags(teamId: String, newsIds: List<String>): Flow<*> {
-        // Tags come from the data source's getNewsByIds, keyed by team and the given IDs.
-        return dataSource.getNewsByIds(teamId, newsIds)
+    override fun getNewsSummaryTags(teamId: String, newsIds: List<String>): Flow<GalvanoResult<Void?>> {
+        return dataSource.postViewedNewsIds(teamId, newsIds)
     }
 
     override fun patchNewsSummary(
-        userId: String?,
-        newsId: NewsSummaryPatchRequest?,
-    ): Flow<*> {
-        return dataSource.patchNewsSummary(userId, newsId)
+        teamId: String,
+        patchRequest: NewsSummaryPatchRequest,
+    ): Flow<GalvanoResult<NewsSummary?>> {
+        return dataSource.updateNewsSummary(teamId, patchRequest)
     }
 
-    override fun getNewsFeedStatus(): Flow<*> {
-        // Status is served by the data source's getNewsCategories.
-        return dataSource.getNewsCategories()
+    override fun getNewsFeedStatus(): Flow<GalvanoResult<NewsTags?>> {
+        return dataSource.getNewsFeedTags()
     }
 
 }
