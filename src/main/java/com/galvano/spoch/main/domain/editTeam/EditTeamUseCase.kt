@@ -8,5 +8,5 @@ interface EditTeamUseCase {
     /**
      * Passing a null teamImage leaves the picture out of the edit request.
      */
-    fun editTeam(teamId: String?, teamName: String?, teamDescription: String?, teamGoalAchievementDate: Date?, teamImage: String?, isPrivate: Boolean): Flow<*>
+    fun editTeam(teamId: String, teamName: String?, teamDescription: String?, teamGoalAchievementDate: Date?, teamImage: String?, isPrivate: Boolean): Flow<*>
 }

@@ -20,7 +20,7 @@ class EditTeamUseCaseImpl @Inject constructor(private val teamRepository: TeamRe
      * editTeamWithPicture. isPrivate is sent on both paths.
      */
     override fun editTeam(
-        teamId: String?,
+        teamId: String,
         teamName: String?,
         teamDescription: String?,
         teamGoalAchievementDate: Date?,
@@ -31,20 +31,20 @@ class EditTeamUseCaseImpl @Inject constructor(private val teamRepository: TeamRe
             teamRepository.editTeam(
                 teamId = teamId,
                 request = EditTeamRequest(
-                    teamName = teamName,
-                    teamDescription = teamDescription,
-                    teamGoalAchievementDate = teamGoalAchievementDate,
-                    isPrivate = isPrivate
+                    teamName,
+                    teamGoalAchievementDate,
+                    teamDescription,
+                    isPrivate
                 )
             )
         else teamRepository.editTeamWithPicture(
             teamId = teamId,
             request = EditTeamWithPictureRequest(
-                teamName = teamName,
-                teamPicUrl = teamImage,
-                teamDescription = teamDescription,
-                teamGoalAchievementDate = teamGoalAchievementDate,
-                isPrivate = isPrivate
+                teamName,
+                teamImage,
+                teamGoalAchievementDate,
+                teamDescription,
+                isPrivate
             )
         )
 }
