@@ -1,26 +1,27 @@
 package com.galvano.spoch.main.domain.tagManagement
 
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
+import com.galvano.spoch.models.tags.list.TagList
 import kotlinx.coroutines.flow.Flow
 
 interface TagManagementUseCase {
     fun getTags(
         roomId: String
-    ): Flow<GalvanoResult<Any?>>
+    ): Flow<GalvanoResult<TagList?>>
 
     /**
-     * Renaming takes only tagId, with no roomId, unlike add, update and delete.
+     * Creates a tag group named newName in the team tagId.
      */
     fun renameTag(
         tagId: String,
         newName: String
-    ): Flow<GalvanoResult<Any?>>
+    ): Flow<GalvanoResult<TagList?>>
 
     fun addTag(
         roomId: String,
         tagName: String,
         tagHexCode: String
-    ): Flow<GalvanoResult<Any?>>
+    ): Flow<GalvanoResult<TagList?>>
 
     fun updateTag(
         roomId: String,
@@ -29,10 +30,10 @@ interface TagManagementUseCase {
     ): Flow<GalvanoResult<Any?>>
 
     /**
-     * Unlike the other methods, deletion reports a Boolean? result instead of Any?.
+     * Deletion reports only its status.
      */
     fun deleteTag(
         roomId: String,
         tagId: String
-    ): Flow<GalvanoResult<Boolean?>>
+    ): Flow<GalvanoResult<Any?>>
 }

@@ -17,18 +17,18 @@ class TagManagementUseCaseImpl @Inject constructor(
 ) : TagManagementUseCase {
 
     override fun updateTag(
-        teamId: String?,
-        tagId: String?,
+        teamId: String,
+        tagId: String,
         tagName: String
-    ): Flow<GalvanoResult<TagList>> {
+    ): Flow<GalvanoResult<Any?>> {
         return teamTagRepository.getTeamTags(teamId, tagId, tagName)
     }
 
-    override fun deleteTag(teamId: String?, tagId: String): Flow<GalvanoResult<TagList>> {
+    override fun deleteTag(teamId: String, tagId: String): Flow<GalvanoResult<Any?>> {
         return teamTagRepository.getTeamTag(teamId, tagId)
     }
 
-    override fun getTeamTags(room: String?): Flow<GalvanoResult<TagList>> {
+    override fun getTags(room: String): Flow<GalvanoResult<TagList?>> {
         // The repository is called when this method runs; nothing is collected until the returned
         // flow is collected, and each collector collects it again.
         val teamTagCollections = teamTagRepository.getTeamTagsByRoom(room)
@@ -62,7 +62,7 @@ class TagManagementUseCaseImpl @Inject constructor(
         }
     }
 
-    override fun createGroupTagCollectionsByTeamId(teamId: String?, tagId: String): Flow<GalvanoResult<TagList>> {
+    override fun renameTag(teamId: String, tagId: String): Flow<GalvanoResult<TagList?>> {
         val teamTagCollections = teamTagRepository.getTeamTagsPage(teamId, tagId)
 
         return flow {
@@ -88,11 +88,11 @@ class TagManagementUseCaseImpl @Inject constructor(
         }
     }
 
-    override fun createTagByTeamIdAndGroupKey(
+    override fun addTag(
         teamId: String,
         groupKey: String,
         tagName: String
-    ): Flow<GalvanoResult<TagList>> {
+    ): Flow<GalvanoResult<TagList?>> {
         val teamTagCollections = teamTagRepository.getTeamTagsFiltered(teamId, groupKey, tagName)
 
         return flow {

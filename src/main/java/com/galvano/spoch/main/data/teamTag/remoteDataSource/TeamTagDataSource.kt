@@ -1,18 +1,16 @@
 package com.galvano.spoch.main.data.teamTag.remoteDataSource
 
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
+import com.galvano.spoch.models.tags.refactor.GroupTagCollections
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Every result is Flow<*>, so collectors get no element type here and must check what each
- * emission is.
- */
 interface TeamTagDataSource {
     // Tag
-    fun deleteTagByGroupKeyAndTagName(teamId: String, groupKey: String, tagName: String): Flow<*>
-    fun createTagByTeamIdAndGroupKey(teamId: String, groupKey: String, tagName: String): Flow<*>
-    fun getTeamTags(request: GetTeamTagRequest): Flow<*>
+    fun deleteTagByGroupKeyAndTagName(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<Void?>>
+    fun createTagByTeamIdAndGroupKey(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<GroupTagCollections?>>
+    fun getTeamTags(request: GetTeamTagRequest): Flow<GalvanoResult<TeamTagResourceCollection?>>
 
-    fun deleteGroupTagCollectionsByGroupKey(teamId: String, groupKey: String): Flow<*>
-    fun getGroupTagCollections(teamId: String): Flow<*>
-    fun createGroupTagCollectionsByTeamId(teamId: String, tagGroupKey: String): Flow<*>
+    fun deleteGroupTagCollectionsByGroupKey(teamId: String, groupKey: String): Flow<GalvanoResult<Void?>>
+    fun getGroupTagCollections(teamId: String): Flow<GalvanoResult<GroupTagCollections?>>
+    fun createGroupTagCollectionsByTeamId(teamId: String, tagGroupKey: String): Flow<GalvanoResult<GroupTagCollections?>>
 }

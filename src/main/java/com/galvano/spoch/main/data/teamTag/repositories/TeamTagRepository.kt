@@ -1,17 +1,16 @@
 package com.galvano.spoch.main.data.teamTag.repositories
 
 import com.galvano.spoch.main.data.teamTag.remoteDataSource.GetTeamTagRequest
+import com.galvano.spoch.main.data.teamTag.remoteDataSource.TeamTagResourceCollection
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
+import com.galvano.spoch.models.tags.refactor.GroupTagCollections
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Only getTeamTagsFiltered requires non-null team, group and tag values; the other methods accept
- * null ids or requests.
- */
 interface TeamTagRepository{
-    fun getTeamTags(teamId: String?, groupKey: String?, tagName: String): Flow<*>
-    fun getTeamTag(teamId: String?, tagName: String): Flow<*>
-    fun getTeamTagsByRoom(roomId: String?): Flow<*>
-    fun getTeamTagsPage(teamId: String?, groupKey: String): Flow<*>
-    fun getTeamTagsFiltered(teamId: String, groupKey: String, tagName: String): Flow<*>
-    fun getTeamTagByRequest(request: GetTeamTagRequest?): Flow<*>
+    fun getTeamTags(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<Void?>>
+    fun getTeamTag(teamId: String, tagName: String): Flow<GalvanoResult<Void?>>
+    fun getTeamTagsByRoom(roomId: String): Flow<GalvanoResult<GroupTagCollections?>>
+    fun getTeamTagsPage(teamId: String, groupKey: String): Flow<GalvanoResult<GroupTagCollections?>>
+    fun getTeamTagsFiltered(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<GroupTagCollections?>>
+    fun getTeamTagByRequest(request: GetTeamTagRequest): Flow<GalvanoResult<TeamTagResourceCollection?>>
 }

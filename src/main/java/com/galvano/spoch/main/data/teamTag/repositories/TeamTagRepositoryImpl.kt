@@ -2,6 +2,9 @@ package com.galvano.spoch.main.data.teamTag.repositories
 
 import com.galvano.spoch.main.data.teamTag.remoteDataSource.GetTeamTagRequest
 import com.galvano.spoch.main.data.teamTag.remoteDataSource.TeamTagDataSource
+import com.galvano.spoch.main.data.teamTag.remoteDataSource.TeamTagResourceCollection
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
+import com.galvano.spoch.models.tags.refactor.GroupTagCollections
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,30 +15,27 @@ class TeamTagRepositoryImpl (
     private val dataSource: TeamTagDataSource,
 ) : TeamTagRepository {
 
-    override fun getTeamTags(teamId: String?, groupKey: String?, tagName: String): Flow<*> {
+    override fun getTeamTags(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<Void?>> {
         return dataSource.deleteTagByGroupKeyAndTagName(teamId, groupKey, tagName)
     }
 
-    override fun getTeamTag(teamId: String?, tagName: String): Flow<*> {
+    override fun getTeamTag(teamId: String, tagName: String): Flow<GalvanoResult<Void?>> {
         return dataSource.deleteGroupTagCollectionsByGroupKey(teamId, tagName)
     }
 
-    override fun getTeamTagsByRoom(roomId: String?): Flow<*> {
+    override fun getTeamTagsByRoom(roomId: String): Flow<GalvanoResult<GroupTagCollections?>> {
         return dataSource.getGroupTagCollections(roomId)
     }
 
-    override fun getTeamTagsPage(teamId: String?, groupKey: String): Flow<*> {
+    override fun getTeamTagsPage(teamId: String, groupKey: String): Flow<GalvanoResult<GroupTagCollections?>> {
         return dataSource.createGroupTagCollectionsByTeamId(teamId, groupKey)
     }
 
-    override fun getTeamTagsFiltered(teamId: String, groupKey: String, tagName: String): Flow<*> {
+    override fun getTeamTagsFiltered(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<GroupTagCollections?>> {
         return dataSource.createTagByTeamIdAndGroupKey(teamId, groupKey, tagName)
     }
 
-    /**
-     * A null request is passed through unchanged, so the data source decides what happens with it.
-     */
-    override fun getTeamTagByRequest(request: GetTeamTagRequest?): Flow<*> {
+    override fun getTeamTagByRequest(request: GetTeamTagRequest): Flow<GalvanoResult<TeamTagResourceCollection?>> {
         return dataSource.getTeamTags(request)
     }
 
