@@ -1,13 +1,12 @@
 package com.galvano.spoch.main.domain.tagManagement
 
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
-import com.galvano.spoch.models.tags.list.TagList
 import kotlinx.coroutines.flow.Flow
 
 interface TagManagementUseCase {
     fun getTags(
         roomId: String
-    ): Flow<GalvanoResult<TagList?>>
+    ): Flow<GalvanoResult<Any?>>
 
     /**
      * Creates a tag group named newName in the team tagId.
@@ -15,13 +14,13 @@ interface TagManagementUseCase {
     fun renameTag(
         tagId: String,
         newName: String
-    ): Flow<GalvanoResult<TagList?>>
+    ): Flow<GalvanoResult<Any?>>
 
     fun addTag(
         roomId: String,
         tagName: String,
         tagHexCode: String
-    ): Flow<GalvanoResult<TagList?>>
+    ): Flow<GalvanoResult<Any?>>
 
     fun updateTag(
         roomId: String,
