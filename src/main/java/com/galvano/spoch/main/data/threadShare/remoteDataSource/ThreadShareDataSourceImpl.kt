@@ -1,5 +1,6 @@
 package com.galvano.spoch.main.data.threadShare.remoteDataSource
 
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.utils.transformToGalvanoResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ class ThreadShareDataSourceImpl(
      * Hands transformToGalvanoResult the external scope's coroutine context rather than the
      * collector's.
      */
-    override fun postThreadShareData(request: PostThreadShareDataRequest): Flow<*> =
+    override fun postThreadShareData(request: PostThreadShareDataRequest): Flow<GalvanoResult<Any?>> =
         transformToGalvanoResult(externalScope.coroutineContext){
         retrofitService.postThreadShareData(request.roomId, request.threadId, request.threadShareRequest)
     }

@@ -5,8 +5,8 @@ import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Success carries no payload, so callers only check which kind of GalvanoResult arrives.
+ * Callers only check which kind of GalvanoResult arrives.
  */
 interface ThreadShareRepository {
-    fun shareThread(postThreadShareDataRequest: PostThreadShareDataRequest): Flow<GalvanoResult<Unit>>
+    fun shareThread(postThreadShareDataRequest: PostThreadShareDataRequest): Flow<GalvanoResult<Any?>>
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class ThreadShareRepositoryImpl @Inject constructor (private val dataSource: ThreadShareDataSource): ThreadShareRepository {
 
-    override fun shareThread(postThreadShareDataRequest: PostThreadShareDataRequest): Flow<GalvanoResult<Unit>> {
+    override fun shareThread(postThreadShareDataRequest: PostThreadShareDataRequest): Flow<GalvanoResult<Any?>> {
         return dataSource.postThreadShareData(postThreadShareDataRequest)
     }
 
