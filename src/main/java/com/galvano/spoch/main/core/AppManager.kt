@@ -140,7 +140,7 @@ class AppManager @Inject constructor(
                 // Runs on every connectivity value.
                 networkStateTracker.state.collect { connected ->
                     if (connected) {
-                        val downloadManager = session.downloadManager
+                        val downloadManager = session.downloadsManager
                         // The lock and the isResumed flag make pending downloads restart once per
                         // download manager, even if connectivity changes many times.
                         synchronized(downloadManager) {
@@ -178,7 +178,7 @@ class AppManager @Inject constructor(
                         }
                     } else {
                         // Losing the connection pauses every download.
-                        session.downloadManager.pauseAll()
+                        session.downloadsManager.pauseAll()
                     }
                 }
             }
@@ -467,7 +467,7 @@ class AppManager @Inject constructor(
         session: UserAppSession
     ) {
 
-        session.downloadManager.pauseAll()
+        session.downloadsManager.pauseAll()
 
         val uploadManager = UploadsManagerTemp.getInstance()
 

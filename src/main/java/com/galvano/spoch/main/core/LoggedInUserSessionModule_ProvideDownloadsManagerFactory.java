@@ -25,7 +25,7 @@ public final class LoggedInUserSessionModule_ProvideDownloadsManagerFactory impl
     AppManager manager = managerProvider.get();
     // Works only while appSession is a UserAppSession: another type throws ClassCastException, and
     // a null session throws NullPointerException here.
-    SpochDownloadManager downloadManager = ((UserAppSession) manager.currentSession).downloadManager;
+    SpochDownloadManager downloadManager = ((UserAppSession) manager.currentSession).downloadsManager;
     Preconditions.b(downloadManager);
     return downloadManager;
   }

@@ -24,7 +24,7 @@ public final class LoggedInUserSessionModule_ProvideUserRealmFactory implements 
     AppManager manager = managerProvider.get();
     // Every call reads the configuration from the live session, so a new UserAppSession yields its
     // configuration.
-    RealmConfiguration realmConfiguration = ((UserAppSession) manager.currentSession).realmConfiguration;
+    RealmConfiguration realmConfiguration = ((UserAppSession) manager.currentSession).userRealmDatabase;
     Preconditions.b(realmConfiguration);
     return realmConfiguration;
   }

@@ -11,16 +11,17 @@ import retrofit2.Retrofit
  * Groups one user's session, team state, databases and services behind AppSession.
  */
 class UserAppSession(
-    val ssoSessionContainer: SessionContainer,
-    val userSession: UserSession,
-    val teamManager: TeamManager,
-    val selectedTeamManager: SelectedTeamManager,
-    val realmDownloadsDatabase: RealmConfiguration,
-    val downloadsManager: SpochDownloadManager,
-    val userRealmDatabase: RealmConfiguration,
-    val notificationSummaryService: NotificationSummaryService,
-    val retrofit: Retrofit,
+    @JvmField val ssoSessionContainer: SessionContainer,
+    @JvmField val userSession: UserSession,
+    @JvmField val teamManager: TeamManager,
+    @JvmField val selectedTeamManager: SelectedTeamManager,
+    @JvmField val realmDownloadsDatabase: RealmConfiguration,
+    @JvmField val downloadsManager: SpochDownloadManager,
+    @JvmField val userRealmDatabase: RealmConfiguration,
+    @JvmField val notificationSummaryService: NotificationSummaryService,
+    @JvmField val retrofit: Retrofit,
 ) : AppSession() {
+    @JvmField
     val lazyContainer = LazyContainer()
     /**
      * The token is the session's user id, read from a copy of the data.
