@@ -72,7 +72,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
     private val mediaSourceGenerator: MediaSourceGeneratorImpl =
         MediaSourceGeneratorImpl.instance ?: synchronized(MediaSourceGeneratorImpl.Companion) {
             MediaSourceGeneratorImpl.instance
-                ?: MediaSourceGeneratorImpl(MediaSourceGeneratorImpl.createCache(context)).also {
+                ?: MediaSourceGeneratorImpl(MediaSourceGeneratorImpl.createCacheDataSourceFactory(context)).also {
                     MediaSourceGeneratorImpl.instance = it
                 }
         }
@@ -141,7 +141,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
 
     private var annotationTimes: Map<Long, Boolean> = emptyMap()
 
-    private val playerEventListeners = mutableListOf<GalvanoPlayerEventListener>()
+    val playerEventListeners = mutableListOf<GalvanoPlayerEventListener>()
 
     /**
      * Ordered by startTime only. Two ranges with the same start compare equal, so only the first
@@ -161,7 +161,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
 
     init {
         binding = VideoPlayerBinding.inflate(LayoutInflater.from(context), this)
-        playerView = binding.playerView
+        playerView = binding.videoPlayerView
         // Lets onSaveInstanceState and onRestoreInstanceState run for this view. Android saves
         // view state only when the view also has an id.
         isSaveEnabled = true
@@ -173,15 +173,15 @@ class GalvanoPlayerView @JvmOverloads constructor(
     @OptIn(UnstableApi::class)
     private val playerEventListener = object : Player.Listener {
 
-        override fun W(error: PlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             val cause = error.cause
             if (cause is HttpDataSource.HttpDataSourceException) {
                 if (cause is HttpDataSource.InvalidResponseCodeException) {
                     cause.run {
-                        val responseCode = cause.d
-                        val responseBody = cause.k
-                        val responseMessage = cause.e
-                        val headers = cause.g
+                        val responseCode = cause.responseCode
+                        val responseBody = cause.responseBody
+                        val responseMessage = cause.responseMessage
+                        val headers = cause.headerFields
                         // Only a 403 response reaches the listeners with its code, body, message
                         // and headers. The return ends handling for that case.
                         if (responseCode == 403) {
@@ -217,16 +217,16 @@ class GalvanoPlayerView @JvmOverloads constructor(
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
             // Keeps the cached speed in line with what the player reports, so getPlayBackSpeed and
             // the saved state match actual playback.
-            playbackSpeed = playbackParameters.a
+            playbackSpeed = playbackParameters.speed
         }
 
-        override fun v(isLoading: Boolean) {
+        override fun onIsLoadingChanged(isLoading: Boolean) {
             playerEventListeners.forEach {
                 it.onLoadingChanged(isLoading)
             }
         }
 
-        override fun I(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             playerEventListeners.forEach {
                 it.onStateChanged(PlaybackState.findByValue(playbackState))
             }
@@ -242,7 +242,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
             }
         }
 
-        override fun D(isPlaying: Boolean) {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
             playerEventListeners.forEach {
                 it.onPlayingChanged(isPlaying)
             }
@@ -250,28 +250,28 @@ class GalvanoPlayerView @JvmOverloads constructor(
             // position is re-applied through the playback strategy and reported with false. The
             // progress loop passes true only for an annotation stop.
             if (!isPlaying && timeDigitizer != null) {
-                seekTo(playerFacade.player.currentPosition)
+                seekTo(playerFacade.exoPlayer.currentPosition)
                 playerEventListeners.forEach {
                     it.onSeek(getCurrentPosition(), false)
                 }
             }
         }
 
-        override fun e0(
-            reason: Int,
+        override fun onPositionDiscontinuity(
             oldPosition: Player.PositionInfo,
             newPosition: Player.PositionInfo,
+            reason: Int,
         ) {
             playerEventListeners.forEach {
-                it.onProgress(oldPosition.f, newPosition.f)
+                it.onProgress(oldPosition.positionMs, newPosition.positionMs)
             }
         }
     }
 
-    override fun D(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         // Only a GLSurfaceView needs its render thread paused here. It is resumed in z. Other
         // surface types are left alone.
-        playerView.e.let {
+        playerView.videoSurfaceView.let {
             when (it) {
                 is GLSurfaceView -> it.onPause()
             }
@@ -318,16 +318,16 @@ class GalvanoPlayerView @JvmOverloads constructor(
 
     fun getPlayBackSpeed() = playbackSpeed
 
-    override fun getDuration() = playerFacade.player.duration
+    override fun getDuration() = playerFacade.exoPlayer.duration
 
-    override fun isPlaying() = playerFacade.player.s()
+    override fun isPlaying() = playerFacade.exoPlayer.isPlaying
 
     override fun getTotalPlayTime() = frameSeekStrategy.computeNextFramePosition(
         playerFacade,
         timeDigitizer!!
     )
 
-    override fun getCurrentPosition() = playerFacade.player.currentPosition
+    override fun getCurrentPosition() = playerFacade.exoPlayer.currentPosition
 
     override fun getBufferedPosition(): Long {
         // The annotation moved to is stored as lastAnnotationTime so the progress loop does not
@@ -361,7 +361,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
         val url = source.url
         // Play state and speed are read before release() so they can be applied again to the new
         // source.
-        val playWhenReady = playerFacade.player.s()
+        val playWhenReady = playerFacade.exoPlayer.isPlaying
         val playbackSpeed = getPlayBackSpeed()
         release()
 
@@ -374,9 +374,9 @@ class GalvanoPlayerView @JvmOverloads constructor(
             url = url,
         )
 
-        playerFacade.player.run {
-            p0(mediaSource)
-            n()
+        playerFacade.exoPlayer.run {
+            setMediaSource(mediaSource)
+            prepare()
         }
 
         // Polls about every 29 ms, roughly 34 times a second. onDetachedFromWindow removes all
@@ -390,9 +390,9 @@ class GalvanoPlayerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        playerFacade.player.run {
+        playerFacade.exoPlayer.run {
             // The listener is added on each attach, and the player is bound to the view here.
-            P(
+            addListener(
                 playerEventListener,
             )
             playerView.player = this
@@ -415,7 +415,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        playerFacade.player.a()
+        playerFacade.exoPlayer.release()
         playerView.player = null
 
         // Stops the progress loop, which otherwise re-posts itself forever.
@@ -460,7 +460,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
                     // The stop window runs from 80 ms before the annotation up to the annotation
                     // itself. For an annotation at 5000, position 4930 triggers and 4900 does not,
                     // because the window starts at 4920. Only times mapped to true count.
-                    if (annotationTimes[currentAnnotationTime] == true && playerFacade.player.s() && currentAnnotationTime - 80 <= position && position <= currentAnnotationTime) {
+                    if (annotationTimes[currentAnnotationTime] == true && playerFacade.exoPlayer.isPlaying && currentAnnotationTime - 80 <= position && position <= currentAnnotationTime) {
                         // Recorded before the slow-motion check, so during slow motion the
                         // annotation is used up without stopping playback.
                         lastAnnotationTime = currentAnnotationTime
@@ -573,13 +573,13 @@ class GalvanoPlayerView @JvmOverloads constructor(
         }
     }
 
-    override fun z(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         videoSource?.let {
             // The stored source is loaded again with the stored position, speed and autoPlay.
             setVideoSource(it)
         }
 
-        playerView.e.let {
+        playerView.videoSurfaceView.let {
             when (it) {
                 is GLSurfaceView -> it.onResume()
             }
@@ -659,7 +659,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable {
         val state = super.onSaveInstanceState()
 
-        autoPlay = playerFacade.player.s()
+        autoPlay = playerFacade.exoPlayer.isPlaying
         // Clamped so a negative position is never saved. This also updates the live autoPlay and
         // position fields.
         this.position = max(0L, getCurrentPosition())
@@ -814,9 +814,9 @@ class GalvanoPlayerView @JvmOverloads constructor(
 
         timeDigitizer = TimeDigitizer(src.fps)
 
-        playerFacade.player.run {
-            p0(mediaSource)
-            n()
+        playerFacade.exoPlayer.run {
+            setMediaSource(mediaSource)
+            prepare()
         }
 
         handler.postDelayed(playerRunnable, 29L)

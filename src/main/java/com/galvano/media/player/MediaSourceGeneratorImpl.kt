@@ -25,7 +25,7 @@ import java.io.File
 class MediaSourceGeneratorImpl(private val cacheFactory: CacheDataSource.Factory) : MediaSourceGenerator {
 
 
-    fun createMediaSource(url: String): ProgressiveMediaSource? {
+    fun createMediaSource(url: String): ProgressiveMediaSource {
         if ((Patterns.WEB_URL.matcher(url).matches() || url.matches("^file:///.*$".toRegex()))) {
             val videoUri = Uri.parse(url)
             val mediaItem = MediaItem.Builder().setUri(videoUri).build()
@@ -33,13 +33,12 @@ class MediaSourceGeneratorImpl(private val cacheFactory: CacheDataSource.Factory
             // read back from disk.
             return ProgressiveMediaSource.Factory(cacheFactory).createMediaSource(mediaItem)
         }
-        org.spongycastle.jcajce.provider.symmetric.a.v("Video media Url is not valid")
-        return null
+        throw IllegalArgumentException("Video media Url is not valid")
     }
 
     companion object {
         @Volatile
-        private var instance: MediaSourceGeneratorImpl? = null
+        var instance: MediaSourceGeneratorImpl? = null
 
         /**
          * Each call opens a new SimpleCache on the same folder, and SimpleCache allows only one

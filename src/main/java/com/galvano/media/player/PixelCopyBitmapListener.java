@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.os.HandlerThread;
 import android.view.PixelCopy;
 
-import androidx.activity.b_2;
-
 import kotlin.jvm.functions.Function1;
 
 public final class PixelCopyBitmapListener implements PixelCopy.OnPixelCopyFinishedListener {
@@ -25,7 +23,7 @@ public final class PixelCopyBitmapListener implements PixelCopy.OnPixelCopyFinis
         public final void onPixelCopyFinished(int result) {
             // Result 0 is PixelCopy.SUCCESS; only then is anything posted to the view.
             if (result == 0) {
-                b_2 deliverBitmap = new b_2(19, callback, bitmap);
+                Runnable deliverBitmap = () -> callback.invoke(bitmap);
                 this.view.post(deliverBitmap);
             }
 

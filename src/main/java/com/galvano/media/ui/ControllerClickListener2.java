@@ -54,7 +54,7 @@ public final class ControllerClickListener2 implements View.OnClickListener {
                 player= this.player;
                 hideTimer.cancel();
                 controller.resetAnnotationProgress();
-                player.getStopPlayer();
+                player.releaseResources();
                 if(controller.getEventListener()!=null){
                     // no listener callback for this action
                 }

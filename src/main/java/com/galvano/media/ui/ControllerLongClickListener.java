@@ -24,11 +24,11 @@ public final class ControllerLongClickListener implements View.OnLongClickListen
         boolean handled;
         switch (this.kind) {
             case 0:
-                ControllerView.onBackwardClick(this.controller, this.player, v);
+                ControllerView.onBackwardLongHold(this.controller, this.player, v);
                 handled = true;
                 break;
             default:
-                ControllerView.onForwardClick(this.controller, this.player, v);
+                ControllerView.onForwardLongHold(this.controller, this.player, v);
                 handled = true;
         }
         return handled;

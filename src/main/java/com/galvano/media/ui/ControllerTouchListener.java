@@ -63,8 +63,8 @@ public final class ControllerTouchListener implements  View.OnTouchListener {
                 zoomHandler.scaleDetector.onTouchEvent(event);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Toggle the controls; the hide timer only runs while they are shown during playback
-                    ConstraintLayout controls = controller.getBinding().controllerLayout;
-                    TransitionManager.a(controller.getControllerTransition(), controls);
+                    ConstraintLayout controls = controller.getBinding().controlsLayout;
+                    TransitionManager.beginDelayedTransition(controls, controller.getAutoTransition());
                     int visibility = View.VISIBLE;
                     if (controls.getVisibility() == View.VISIBLE) {
                         hideTimer.cancel();

@@ -26,12 +26,14 @@ import androidx.transition.TransitionManager
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galvano.media.base.SavedState
+import com.galvano.media.base.Transformation2D
+import com.galvano.media.base.applyTransformation
 import com.galvano.media.base.GalvanoPlayer
 import com.galvano.media.base.GalvanoPlayerEventListener
 import com.galvano.media.base.dataModels.VideoSource
 import com.galvano.media.base.enums.PlaybackSpeed
 import com.galvano.media.base.enums.PlaybackState
-import com.galvano.media.base.enums.Visibility
+import com.galvano.media.base.enums.Visibility as MediaVisibility
 import com.galvano.media.base.storage.AutoPauseState
 import com.galvano.media.base.storage.ControllerStorage
 import com.galvano.media.ui.databinding.ControllerViewBinding
@@ -82,18 +84,18 @@ class ControllerView @JvmOverloads constructor(
                 value.onVideoSourceSelected(source)
             }
         }
-    private var zoomPanHandler = ZoomPanHandler(context)
+    var zoomPanHandler = ZoomPanHandler(context)
     private var closeButtonVisibility: Int = View.INVISIBLE
     private var timeSkipText: String? = null
     private val debouncer = Debouncer(20L)
-    private val autoTransition = AutoTransition().apply {
+    val autoTransition = AutoTransition().apply {
         addListener(object : Transition.TransitionListener {
             override fun onTransitionStart(transition: Transition) {}
 
             // Reports the controller visibility only after the transition ends, so listeners see
             // the final value.
             override fun onTransitionEnd(transition: Transition) {
-                eventListener?.onVisibilityChanged(Visibility.findByValue(binding.controllerLayout.visibility))
+                eventListener?.onVisibilityChanged(MediaVisibility.findByValue(binding.controlsLayout.visibility))
             }
 
             override fun onTransitionCancel(transition: Transition) {}
@@ -103,12 +105,12 @@ class ControllerView @JvmOverloads constructor(
             override fun onTransitionResume(transition: Transition) {}
         })
     }
-    private val binding = ControllerViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ControllerViewBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         with(binding) {
             loadingProgress.progressTintList = ColorStateList.valueOf(Color.WHITE)
-            hiddenOverlay.isVisible = false
+            overlayLayout?.isVisible = false
         }
         // Runs on every layout pass until the player reports a usable height. In portrait it first
         // resizes to the player height, then unregisters once this view is over 200 px. In
@@ -121,7 +123,7 @@ class ControllerView @JvmOverloads constructor(
                     player?.let {
                         setHeight(it.playerHeight)
                         if (height > 200) {
-                            notifyListener { onControlsShown() }
+                            notifyListener { onCloseRequested() }
                             viewTreeObserver.removeOnGlobalLayoutListener(this)
                             updateZoomBounds(this@ControllerView)
                         }
@@ -129,7 +131,7 @@ class ControllerView @JvmOverloads constructor(
                 } else {
                     val currentPlayer = player
                     if (currentPlayer != null && currentPlayer.playerHeight > 200 && height > 0) {
-                        notifyListener { onControlsShown() }
+                        notifyListener { onCloseRequested() }
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
                         updateZoomBounds(this@ControllerView)
                     }
@@ -146,12 +148,12 @@ class ControllerView @JvmOverloads constructor(
      * player is playing and no slow-motion hold is active. The isPlaying field is set only by the
      * slow-motion visibility methods.
      */
-    private val controllerHideTimer = object : CountDownTimer(3000, 1000) {
+    val controllerHideTimer = object : CountDownTimer(3000, 1000) {
         override fun onTick(l: Long) {}
 
         override fun onFinish() {
             if (!isPlaying && player?.isPlaying() == true) {
-                binding.controllerLayout.apply {
+                binding.controlsLayout.apply {
                     TransitionManager.beginDelayedTransition(this, autoTransition)
                     visibility = View.GONE
                 }
@@ -175,7 +177,7 @@ class ControllerView @JvmOverloads constructor(
         with(binding) {
             infoRow.isVisible = !playing
             pauseRow.isVisible = !playing
-            menuRow.isVisible = !playing
+            menuRow?.isVisible = !playing
             sideRow.isVisible = !playing
             shuffleRow.isVisible = !playing
             playRow.isVisible = true
@@ -185,7 +187,7 @@ class ControllerView @JvmOverloads constructor(
             if (closeButtonVisibility != View.GONE) {
                 dividerView.isVisible = !playing
             }
-            slowMotionIndicator.isVisible = playing
+            skipRow.isVisible = playing
             if (getContext().resources.configuration.orientation == ORIENTATION_LANDSCAPE) {
                 bottomRightRow.isVisible = !playing
                 bottomLeftRow.isVisible = !playing
@@ -211,13 +213,13 @@ class ControllerView @JvmOverloads constructor(
         with(binding) {
             infoRow.isVisible = !playing
             pauseRow.isVisible = true
-            menuRow.isVisible = !playing
+            menuRow?.isVisible = !playing
             sideRow.isVisible = !playing
             shuffleRow.isVisible = !playing
             playRow.isVisible = !playing
             centerRow.isVisible = !playing
             if (closeButtonVisibility != View.GONE) dividerView.isVisible = !playing
-            slowMotionIndicator.isVisible = playing
+            skipRow.isVisible = playing
             if (getContext().resources.configuration.orientation == ORIENTATION_LANDSCAPE) {
                 bottomRightRow.isVisible = !playing
                 bottomLeftRow.isVisible = !playing
@@ -270,7 +272,7 @@ class ControllerView @JvmOverloads constructor(
             annotationPauseEnabled && annotationPauseActive -> {
                 AutoPauseState.PausedInterval(
                     index = annotationIndex,
-                    intervalMillis = annotationIntervals[annotationIndex]
+                    duration = annotationIntervals[annotationIndex]
                 )
             }
 
@@ -282,15 +284,16 @@ class ControllerView @JvmOverloads constructor(
                 AutoPauseState.Disabled
             }
         }
-        controllerStorage!!.setAutoPauseState(state)
+        controllerStorage!!.autoPauseState = state
     }
 
     @SuppressLint("UnsafeOptInUsageError", "ClickableViewAccessibility")
     private fun setupPlayerController(galvanoPlayer: GalvanoPlayer) {
         // Scale and translation go out as two separate notifications, scale first.
         zoomPanHandler.transformListener = { scale, prevScale, _, _, translationX, translationY ->
-            notifyListener { onScaleChanged(scale, prevScale) }
-            notifyListener { onTranslateBy(translationX, translationY) }
+            val transformation = Transformation2D(scale, translationX, translationY)
+            player?.playerView?.applyTransformation(transformation)
+            notifyListener { onTransformChanged(transformation) }
         }
         with(binding) {
             val seekBar = timeBar
@@ -305,7 +308,7 @@ class ControllerView @JvmOverloads constructor(
                 override fun onScrubStart(timeBar: TimeBar, position: Long) {
                     wasPlayingBeforeScrub = galvanoPlayer.isPlaying()
                     isScrubbing = true
-                    galvanoPlayer.pause()
+                    galvanoPlayer.release()
                     // Cancels a running auto-pause countdown, so it cannot pause or resume the
                     // player mid-scrub.
                     resetAnnotationProgress()
@@ -351,7 +354,7 @@ class ControllerView @JvmOverloads constructor(
             }
             centerRow.setOnClickListener {
                 notifyListener {
-                    onFullscreenRequested()
+                    onMenuClicked(it)
                 }
             }
             rightSectionRow?.setOnClickListener {
@@ -365,24 +368,24 @@ class ControllerView @JvmOverloads constructor(
                 }
             }
             sideRow.setOnClickListener {
-                if (galvanoPlayer.isPlaying()) galvanoPlayer.pause() else galvanoPlayer.resume()
+                if (galvanoPlayer.isPlaying()) galvanoPlayer.release() else galvanoPlayer.resume()
             }
-            menuRow.setOnClickListener { galvanoPlayer.seekToPrevious5Sec() }
-            shuffleRow.setOnClickListener { galvanoPlayer.seekToNext5Sec() }
+            menuRow?.setOnClickListener { galvanoPlayer.releaseResources() }
+            shuffleRow.setOnClickListener { galvanoPlayer.rewind() }
             dividerView.setOnClickListener {
                 notifyListener {
-                    onCloseRequested()
+                    onNextAnnotationClicked(it)
                 }
             }
-            chapterText.setOnClickListener {
+            chapterText?.setOnClickListener {
                 notifyListener {
                     onSpeedButtonClicked()
                 }
             }
             controlsRow.setOnClickListener { onAnnotationButtonClick(this@ControllerView, galvanoPlayer, it) }
-            menuButton.setOnClickListener {
+            actionRow.setOnClickListener {
                 notifyListener {
-                    onMenuRequested()
+                    onPreviousAnnotationClicked(it)
                 }
             }
             actionButton?.setOnClickListener {
@@ -399,10 +402,10 @@ class ControllerView @JvmOverloads constructor(
                     } else updateTimeSkipButton(null, it as? MaterialButton)
                 }
             }
-            bottomRightRow.setOnClickListener { galvanoPlayer.seekToNextAnnotation() }
-            bottomLeftRow.setOnClickListener { galvanoPlayer.seekToPreviousAnnotation() }
-            forwardButton.setOnClickListener { galvanoPlayer.seekToNextFrame() }
-            backwardButton.setOnClickListener { galvanoPlayer.seekToPreviousFrame() }
+            bottomRightRow.setOnClickListener { galvanoPlayer.getBufferedPosition() }
+            bottomLeftRow.setOnClickListener { galvanoPlayer.getBufferedDuration() }
+            forwardButton.setOnClickListener { galvanoPlayer.getTotalPlayTime() }
+            backwardButton.setOnClickListener { galvanoPlayer.getPlaybackPosition() }
             // Returning true consumes the long press, so the single-frame click does not also fire
             // on release.
             forwardButton.setOnLongClickListener {
@@ -474,11 +477,11 @@ class ControllerView @JvmOverloads constructor(
         options?.background?.let { it ->
             when (it) {
                 is ControllerBackgroundColor -> {
-                    binding.controllerLayout.setBackgroundColor(it.color)
+                    binding.controlsLayout.setBackgroundColor(it.color)
                 }
 
                 is ControllerBackgroundResource -> {
-                    binding.controllerLayout.setBackgroundResource(it.resId)
+                    binding.controlsLayout.setBackgroundResource(it.resId)
                 }
             }
         }
@@ -533,7 +536,7 @@ class ControllerView @JvmOverloads constructor(
 
                     // At the end, the player is paused and rewound to 0.
                     PlaybackState.ENDED -> {
-                        player.pause()
+                        player.release()
                         player.seekTo(0L)
                     }
 
@@ -577,7 +580,7 @@ class ControllerView @JvmOverloads constructor(
                 }
                 // Pausing on every tick holds the player for the whole delay, even if something
                 // resumes it in between.
-                player?.pause()
+                player?.release()
             }
         }
 
@@ -649,28 +652,28 @@ class ControllerView @JvmOverloads constructor(
         }
 
         @JvmStatic
-        private fun onForwardLongHold(
+        fun onForwardLongHold(
             controllerView: ControllerView, galvanoPlayer: GalvanoPlayer, it: View
         ) = with(controllerView) {
             resetAnnotationProgress()
-            galvanoPlayer.startSlowMotionForward()
-            notifyListener { onSlowMotionForwardStarted(it) }
+            galvanoPlayer.pauseSlowMotion()
+            notifyListener { onViewClicked(it) }
             setSlowMotionForwardControllerVisibility(true)
         }
 
         @JvmStatic
-        private fun onForwardTouchRelease(
+        fun onForwardTouchRelease(
             galvanoPlayer: GalvanoPlayer, controllerView: ControllerView, event: MotionEvent
         ) = with(controllerView) {
             if (event.action == MotionEvent.ACTION_UP) {
-                galvanoPlayer.stopSlowMotionForward()
-                notifyListener { onSlowMotionForwardStopped() }
+                galvanoPlayer.reset()
+                notifyListener { onFullscreenToggled() }
                 setSlowMotionForwardControllerVisibility(false)
             }
         }
 
         @JvmStatic
-        private fun onAnnotationButtonClick(
+        fun onAnnotationButtonClick(
             controllerView: ControllerView,
             galvanoPlayer: GalvanoPlayer,
             view: View
@@ -682,11 +685,11 @@ class ControllerView @JvmOverloads constructor(
         }
 
         @JvmStatic
-        private fun onBackwardLongHold(controllerView: ControllerView, galvanoPlayer: GalvanoPlayer, it: View) =
+        fun onBackwardLongHold(controllerView: ControllerView, galvanoPlayer: GalvanoPlayer, it: View) =
             with(controllerView) {
                 resetAnnotationProgress()
-                galvanoPlayer.startSlowMotionBackward()
-                notifyListener { onSlowMotionBackwardStarted(it) }
+                galvanoPlayer.play()
+                notifyListener { onViewPressed(it) }
                 setSlowMotionBackwardControllerVisibility(true)
             }
 
@@ -695,7 +698,7 @@ class ControllerView @JvmOverloads constructor(
          * Picking the current source again does nothing. A selected source must already exist.
          */
         @JvmStatic
-        private fun onSourceSelected(controllerView: ControllerView, selectedIndex: Int, labels: Array<String>) =
+        fun onSourceSelected(controllerView: ControllerView, selectedIndex: Int, labels: Array<String>) =
             with(controllerView) {
                 val sortedKey = videoSources.keys.elementAt(selectedIndex)
                 if (selectedVideoSource!!.key != sortedKey) {
@@ -708,11 +711,11 @@ class ControllerView @JvmOverloads constructor(
             }
 
         @JvmStatic
-        private fun onBackwardTouchRelease(galvanoPlayer: GalvanoPlayer, controllerView: ControllerView, event: MotionEvent) =
+        fun onBackwardTouchRelease(galvanoPlayer: GalvanoPlayer, controllerView: ControllerView, event: MotionEvent) =
             with(controllerView) {
                 if (event.action == MotionEvent.ACTION_UP) {
-                    galvanoPlayer.stopSlowMotionBackward()
-                    notifyListener { onSlowMotionBackwardStopped() }
+                    galvanoPlayer.hideControls()
+                    notifyListener { onControlsHidden() }
                     setSlowMotionBackwardControllerVisibility(false)
                 }
             }
@@ -755,7 +758,7 @@ class ControllerView @JvmOverloads constructor(
     }
 
     override fun show() {
-        binding.controllerIcon.setImageResource(
+        binding.iconImage.setImageResource(
             if (resources.configuration.orientation == ORIENTATION_LANDSCAPE) {
                 R.drawable.ic_controller_hide_landscape
             } else {
@@ -830,7 +833,7 @@ class ControllerView @JvmOverloads constructor(
                     player?.let {
                         setHeight(it.playerHeight)
                         if (height > 200) {
-                            notifyListener { onControlsShown() }
+                            notifyListener { onCloseRequested() }
                             viewTreeObserver.removeOnGlobalLayoutListener(this)
                             updateZoomBounds(this@ControllerView)
                         }
@@ -838,7 +841,7 @@ class ControllerView @JvmOverloads constructor(
                 } else {
                     val currentPlayer = player
                     if (currentPlayer != null && currentPlayer.playerHeight > 200 && height > 0) {
-                        notifyListener { onControlsShown() }
+                        notifyListener { onCloseRequested() }
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
                         updateZoomBounds(this@ControllerView)
                     }
@@ -917,7 +920,7 @@ class ControllerView @JvmOverloads constructor(
                     player?.let {
                         setHeight(it.playerHeight)
                         if (height > 200) {
-                            notifyListener { onControlsShown() }
+                            notifyListener { onCloseRequested() }
                             viewTreeObserver.removeOnGlobalLayoutListener(this)
                             updateZoomBounds(this@ControllerView)
                         }
@@ -925,7 +928,7 @@ class ControllerView @JvmOverloads constructor(
                 } else {
                     val currentPlayer = player
                     if (currentPlayer != null && currentPlayer.playerHeight > 200 && height > 0) {
-                        notifyListener { onControlsShown() }
+                        notifyListener { onCloseRequested() }
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
                         updateZoomBounds(this@ControllerView)
                     }
@@ -982,11 +985,11 @@ class ControllerView @JvmOverloads constructor(
         binding.subtitleText?.text = "${this.selectedVideoSource?.key}p"
         // Restore playback speed
         playbackSpeed = restoredState.playbackSpeed
-        binding.chapterText.text = playbackSpeed.label
+        binding.chapterText?.text = playbackSpeed.label
         // Restore zoom/pan state
         restoredState.zoomPanHandlerState?.let { state ->
             zoomPanHandler.apply {
-                scaleFactor = state.scaleFactor
+                this.scaleFactor = state.scaleFactor
                 previousScaleFactor = state.previousScaleFactor
                 translationX = state.translationX
                 translationY = state.translationY
@@ -1003,7 +1006,7 @@ class ControllerView @JvmOverloads constructor(
         refreshAnnotationState()
     }
 
-    fun setAnnotationPauseButtonVisibility(visibility: Visibility) {
+    fun setAnnotationPauseButtonVisibility(visibility: MediaVisibility) {
         binding.controlsRow.visibility = visibility.value
     }
 
@@ -1015,20 +1018,20 @@ class ControllerView @JvmOverloads constructor(
         refreshAnnotationState()
     }
 
-    override fun setBottomBarVisibility(visibility: Visibility) {
-        binding.bottomBar?.visibility = visibility.value
+    override fun setBottomBarVisibility(visibility: MediaVisibility) {
+        binding.bottomBarLayout?.visibility = visibility.value
     }
 
-    override fun setCloseButtonVisibility(visibility: Visibility) {
+    override fun setCloseButtonVisibility(visibility: MediaVisibility) {
         closeButtonVisibility = visibility.value
         binding.dividerView.visibility = visibility.value
     }
 
-    fun setDurationVisibility(visibility: Visibility) {
+    fun setDurationVisibility(visibility: MediaVisibility) {
         binding.durationText.visibility = visibility.value
     }
 
-    fun setFullScreenButtonVisibility(visibility: Visibility) {
+    fun setFullScreenButtonVisibility(visibility: MediaVisibility) {
         binding.centerRow.visibility = visibility.value
     }
 
@@ -1040,88 +1043,88 @@ class ControllerView @JvmOverloads constructor(
     fun setHeight(height: Int) {
         val controllerHeight = height + (17 * resources.displayMetrics.density).toInt()
         with(binding) {
-            controllerLayout.layoutParams = controllerLayout.layoutParams.apply {
+            controlsLayout.layoutParams = controlsLayout.layoutParams.apply {
                 this.height = controllerHeight
             }
             frameContainer.layoutParams = frameContainer.layoutParams.apply {
                 this.height = controllerHeight
             }
-            val rootHeight = controllerHeight + (bottomBar?.height ?: 0)
-            rootContainer.layoutParams = rootContainer.layoutParams.apply {
+            val rootHeight = controllerHeight + (bottomBarLayout?.height ?: 0)
+            rootLayout.layoutParams = rootLayout.layoutParams.apply {
                 this.height = rootHeight
             }
         }
     }
 
-    fun setInformationBarVisibility(visibility: Visibility) {
+    fun setInformationBarVisibility(visibility: MediaVisibility) {
         binding.infoRow.visibility = visibility.value
     }
 
     override fun setInformationText(text: String) {
-        binding.informationText?.text = text
+        binding.titleText.text = text
     }
 
-    override fun setMenuButtonVisibility(visibility: Visibility) {
-        binding.menuButton.visibility = visibility.value
+    override fun setMenuButtonVisibility(visibility: MediaVisibility) {
+        binding.actionRow.visibility = visibility.value
     }
 
-    override fun setNextAnnotationButtonVisibility(visibility: Visibility) {
+    override fun setNextAnnotationButtonVisibility(visibility: MediaVisibility) {
         binding.bottomRightRow.visibility = visibility.value
     }
 
     fun setNextVideoButtonText(text: String) {
-        binding.nextVideoText?.text = text
+        binding.nextText?.text = text
     }
 
-    fun setPlayListControllerVisibility(visibility: Visibility) {
-        binding.playlistController?.visibility = visibility.value
+    fun setPlayListControllerVisibility(visibility: MediaVisibility) {
+        binding.timeRowLayout?.visibility = visibility.value
     }
 
-    fun setPlayPauseButtonVisibility(visibility: Visibility) {
+    fun setPlayPauseButtonVisibility(visibility: MediaVisibility) {
         binding.sideRow.visibility = visibility.value
     }
 
-    fun setPositionVisibility(visibility: Visibility) {
+    fun setPositionVisibility(visibility: MediaVisibility) {
         binding.remainingText.visibility = visibility.value
     }
 
-    override fun setPreviousAnnotationButtonVisibility(visibility: Visibility) {
+    override fun setPreviousAnnotationButtonVisibility(visibility: MediaVisibility) {
         binding.bottomLeftRow.visibility = visibility.value
     }
 
     fun setPreviousVideoButtonText(text: String) {
-        binding.previousVideoText?.text = text
+        binding.previousText?.text = text
     }
 
-    fun setResolutionButtonVisibility(visibility: Visibility) {
+    fun setResolutionButtonVisibility(visibility: MediaVisibility) {
         binding.subtitleText?.visibility = visibility.value
     }
 
-    fun setSeekToNext5SecButtonVisibility(visibility: Visibility) {
+    fun setSeekToNext5SecButtonVisibility(visibility: MediaVisibility) {
         binding.shuffleRow.visibility = visibility.value
     }
 
-    fun setSeekToNextFrameButtonVisibility(visibility: Visibility) {
+    fun setSeekToNextFrameButtonVisibility(visibility: MediaVisibility) {
         binding.playRow.visibility = visibility.value
     }
 
-    fun setSeekToPrevious5SecButtonVisibility(visibility: Visibility) {
-        binding.menuRow.visibility = visibility.value
+    fun setSeekToPrevious5SecButtonVisibility(visibility: MediaVisibility) {
+        binding.menuRow?.visibility = visibility.value
     }
 
-    fun setSeekToPreviousFrameButtonVisibility(visibility: Visibility) {
+    fun setSeekToPreviousFrameButtonVisibility(visibility: MediaVisibility) {
         binding.pauseRow.visibility = visibility.value
     }
 
-    fun setSpeedButtonVisibility(visibility: Visibility) {
-        binding.chapterText.visibility = visibility.value
+    fun setSpeedButtonVisibility(visibility: MediaVisibility) {
+        binding.chapterText?.visibility = visibility.value
     }
 
-    fun setTimeBarVisibility(visibility: Visibility) {
+    fun setTimeBarVisibility(visibility: MediaVisibility) {
         binding.timeBar.visibility = visibility.value
     }
 
-    fun setTimeSkipButtonVisibility(visibility: Visibility) {
+    fun setTimeSkipButtonVisibility(visibility: MediaVisibility) {
         binding.actionButton?.visibility = visibility.value
     }
 
@@ -1133,9 +1136,9 @@ class ControllerView @JvmOverloads constructor(
     fun refreshAnnotationState() {
         val storage = controllerStorage ?: return
 
-        this.annotationIntervals = storage.getPausedIntervals()
+        this.annotationIntervals = storage.pausedIntervals
 
-        val state = storage.getAutoPauseState()
+        val state = storage.autoPauseState
 
         annotationPauseEnabled = state is AutoPauseState.Paused || state is AutoPauseState.PausedInterval
 

@@ -76,13 +76,13 @@ public final class DeferredAction implements Function0 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    // The two values are passed in order, with true as the third argument.
-                    connection.V1.f(first, second, true);
+                    // A ping acknowledgement carrying the two values.
+                    connection.getWriter().ping(true, first, second);
                 } catch (IOException e) {
-                    // Any IOException goes to connection.a with PROTOCOL_ERROR as both codes and
+                    // Any IOException closes the connection with PROTOCOL_ERROR as both codes and
                     // the exception as cause.
                     ErrorCode code = ErrorCode.PROTOCOL_ERROR;
-                    connection.a(code, code, e);
+                    connection.close$okhttp(code, code, e);
                 }
                 result = Unit.INSTANCE;
         }

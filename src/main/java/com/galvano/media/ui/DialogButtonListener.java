@@ -31,9 +31,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 it.dismiss();
                 break;
             case 3:
-                // Kind 3 leaves the dialog open and only hands a new LogOutEvent to
-                // EventBus.b().e.
-                EventBus.b().e(new LogOutEvent());
+                // Kind 3 leaves the dialog open and only posts a new LogOutEvent on the default
+                // EventBus.
+                EventBus.getDefault().post(new LogOutEvent());
                 break;
             case 4:
                 it.cancel();

@@ -25,7 +25,7 @@ class DialogClickListener(
         when (this.mType) {
             0 -> ControllerView.onSourceSelected(
                 target as ControllerView,
-                argument as Ref.IntRef,
+                (argument as Ref.IntRef).element,
                 payload as Array<String>
             )
             else -> (target as ListTagsAdapter).removeItem(

@@ -5,9 +5,6 @@ package com.galvano.media.base.storage
  */
 interface ControllerStorage {
     var autoPauseState: AutoPauseState
-    /**
-     * Star-projected, so items read back are typed only as Any?.
-     */
-    val pausedIntervals: ArrayList<*>
-    fun setPausedIntervals(intervals: List<*>)
+    val pausedIntervals: ArrayList<Long>
+    fun setPausedIntervals(intervals: List<Long>)
 }

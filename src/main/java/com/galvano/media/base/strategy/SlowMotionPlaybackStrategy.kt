@@ -7,12 +7,11 @@ import com.galvano.media.player.GalvanoPlayerFacadeImpl
 
 interface SlowMotionPlaybackStrategy {
     /**
-     * The update Handler is nullable, so implementations must accept null here and in
-     * resumeSlowMotion. Only resume also takes a TimeDigitizer.
+     * The update Handler runs the reverse stepping; only resume also takes a TimeDigitizer.
      */
     fun startSlowMotion(
         player: GalvanoPlayerFacadeImpl,
-        slowMotionUpdateHandler: Handler?
+        slowMotionUpdateHandler: Handler
     )
 
     fun pauseSlowMotion(
@@ -21,7 +20,7 @@ interface SlowMotionPlaybackStrategy {
 
     fun resumeSlowMotion(
         player: GalvanoPlayerFacadeImpl,
-        slowMotionUpdateHandler: Handler?,
+        slowMotionUpdateHandler: Handler,
         timeDigitizer: TimeDigitizer
     )
 

@@ -11,11 +11,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.media.player.GalvanoPlayerView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout videoPlayerRoot;
 
   @NonNull
   public final PlayerView videoPlayerView;
@@ -23,6 +24,7 @@ public final class VideoPlayerBinding implements ViewBinding {
   private VideoPlayerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout videoPlayerRoot, @NonNull PlayerView videoPlayerView) {
     this.rootView = rootView;
+    this.videoPlayerRoot = videoPlayerRoot;
     this.videoPlayerView = videoPlayerView;
   }
 
@@ -48,7 +50,6 @@ public final class VideoPlayerBinding implements ViewBinding {
       if (videoPlayerView != null) {
           return new VideoPlayerBinding(videoPlayerRoot, videoPlayerRoot, videoPlayerView);
       }
-      a.u("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }

@@ -8,9 +8,10 @@ import java.util.TreeSet
 class DefaultAnnotationSeekStrategy : AnnotationSeekStrategy {
     override fun seekToNextAnnotation(
         facade: GalvanoPlayerFacadeImpl,
-        sortedTimes: TreeSet<Long>,
+        annotationTimes: TreeSet<*>,
         shouldStopPlayback: Boolean
     ): Long {
+        @Suppress("UNCHECKED_CAST") val sortedTimes = annotationTimes as TreeSet<Long>
         val player = facade.exoPlayer
 
         // C.TIME_UNSET means no seek was made; past the last annotation there is nothing ahead.
@@ -31,9 +32,10 @@ class DefaultAnnotationSeekStrategy : AnnotationSeekStrategy {
 
     override fun seekToPreviousAnnotation(
         facade: GalvanoPlayerFacadeImpl,
-        sortedTimes: TreeSet<Long>,
+        annotationTimes: TreeSet<*>,
         shouldStopPlayback: Boolean
     ): Long {
+        @Suppress("UNCHECKED_CAST") val sortedTimes = annotationTimes as TreeSet<Long>
         val player = facade.exoPlayer
 
         if (sortedTimes.isEmpty() || player.currentPosition < sortedTimes.first()) return C.TIME_UNSET

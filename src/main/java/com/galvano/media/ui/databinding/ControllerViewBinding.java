@@ -18,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.media.ui.ControllerView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 public final class ControllerViewBinding implements ViewBinding {
   /**
    * The inflated layout root, not the ControllerView it was added to.
@@ -37,9 +35,13 @@ public final class ControllerViewBinding implements ViewBinding {
 
   public final @NonNull View dividerView;
 
+  public final @NonNull ConstraintLayout bottomBarLayout;
+
   public final @NonNull ConstraintLayout controlsLayout;
 
   public final @NonNull TextView elapsedText;
+
+  public final @NonNull FrameLayout contentFrame;
 
   public final @NonNull LinearLayout bottomLeftRow;
 
@@ -54,6 +56,8 @@ public final class ControllerViewBinding implements ViewBinding {
   public final @NonNull FrameLayout frameContainer;
 
   public final @Nullable TextView chapterText;
+
+  public final @Nullable LinearLayout leftSectionRow;
 
   public final @NonNull LinearLayout centerRow;
 
@@ -95,6 +99,8 @@ public final class ControllerViewBinding implements ViewBinding {
 
   public final @Nullable TextView subtitleText;
 
+  public final @NonNull ConstraintLayout rootLayout;
+
   public final @NonNull LinearLayout shuffleRow;
 
   public final @NonNull LinearLayout skipRow;
@@ -102,6 +108,8 @@ public final class ControllerViewBinding implements ViewBinding {
   public final @NonNull TextView remainingText;
 
   public final @NonNull DefaultTimeBar timeBar;
+
+  public final @NonNull ConstraintLayout timeBarLayout;
 
   public final @Nullable Button actionButton;
 
@@ -135,8 +143,10 @@ public final class ControllerViewBinding implements ViewBinding {
     this.actionRow = actionRow;
     this.overlayLayout = overlayLayout;
     this.dividerView = dividerView;
+    this.bottomBarLayout = bottomBarLayout;
     this.controlsLayout = controlsLayout;
     this.elapsedText = elapsedText;
+    this.contentFrame = contentFrame;
     this.bottomLeftRow = bottomLeftRow;
     this.lowerSpacer = lowerSpacer;
     this.upperSpacer = upperSpacer;
@@ -144,6 +154,7 @@ public final class ControllerViewBinding implements ViewBinding {
     this.bottomRightRow = bottomRightRow;
     this.frameContainer = frameContainer;
     this.chapterText = chapterText;
+    this.leftSectionRow = leftSectionRow;
     this.centerRow = centerRow;
     this.controlsRow = controlsRow;
     this.playIcon = playIcon;
@@ -164,10 +175,12 @@ public final class ControllerViewBinding implements ViewBinding {
     this.sideRow = sideRow;
     this.loadingProgress = loadingProgress;
     this.subtitleText = subtitleText;
+    this.rootLayout = rootLayout;
     this.shuffleRow = shuffleRow;
     this.skipRow = skipRow;
     this.remainingText = remainingText;
     this.timeBar = timeBar;
+    this.timeBarLayout = timeBarLayout;
     this.actionButton = actionButton;
   }
 
@@ -429,7 +442,6 @@ public final class ControllerViewBinding implements ViewBinding {
     }
     // Reports the first required view that was not found.
     String missingId = root.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
