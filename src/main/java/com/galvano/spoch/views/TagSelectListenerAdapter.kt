@@ -55,11 +55,11 @@ class TagSelectListenerAdapter(val view: TagSelectTagListBaseView, val kind: Int
         when (kind) {
             0 -> {
                 (view.binding.recyclerView.findViewHolderForLayoutPosition(flatPos) as? TagHeaderGroupViewHolder)
-                    ?.setArrowExpanded(view.mOtherTagAdapter.J(flatPos))
+                    ?.setArrowExpanded(view.mOtherTagAdapter.isGroupExpanded(flatPos))
             }
             else -> {
                 (view.binding.recyclerView.findViewHolderForLayoutPosition(flatPos) as? MemberHeaderGroupViewHolder)
-                    ?.setArrowExpanded(view.mMemberTagAdapter.J(flatPos))
+                    ?.setArrowExpanded(view.mMemberTagAdapter.isGroupExpanded(flatPos))
             }
         }
         // Always returns false, whatever the expansion state.

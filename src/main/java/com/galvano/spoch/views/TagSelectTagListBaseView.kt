@@ -111,7 +111,7 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
         val groupTags: MutableList<TagBase> = mutableListOf()
 
         // apply item decorator to recyclerview
-        viewBinding.recyclerView.i(columnSettingsUtility.createItemDecorator())
+        viewBinding.recyclerView.addItemDecoration(columnSettingsUtility.createItemDecorator())
 
         // UserTag selections go to the member adapter and GroupTag selections go to the other
         // adapter. Any other TagBase subtype is dropped from the initial selection.
@@ -140,8 +140,8 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
 
         // The span count and span lookup are taken from the orientation at construction time only.
         // setColumnCount must be called after a rotation to keep them in step.
-        memberLayoutManager!!.H1(columnSettingsUtility.getColumnCount(resources.configuration.orientation))
-        memberLayoutManager!!.L =
+        memberLayoutManager!!.setSpanCount(columnSettingsUtility.getColumnCount(resources.configuration.orientation))
+        memberLayoutManager!!.spanSizeLookup =
             MemberTagsSpanSizeLookup(
                 mMemberTagAdapter,
                 columnSettingsUtility,
@@ -298,8 +298,8 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
      * the orientation when it is created.
      */
     fun setColumnCount(orientation: Int) {
-        memberLayoutManager!!.H1(mColumnSettingsUtility.getColumnCount(orientation))
-        memberLayoutManager!!.L =
+        memberLayoutManager!!.setSpanCount(mColumnSettingsUtility.getColumnCount(orientation))
+        memberLayoutManager!!.spanSizeLookup =
             MemberTagsSpanSizeLookup(
                 mMemberTagAdapter,
                 mColumnSettingsUtility,
@@ -321,7 +321,7 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
             // the new layout manager settings.
             for (i in 0 until binding.recyclerView.childCount) {
                 val child = binding.recyclerView.getChildAt(i)
-                val holder = binding.recyclerView.N(child)
+                val holder = binding.recyclerView.getChildViewHolder(child)
                 if (holder is MemberChildViewHolder) {
                     holder.updateLayout(columnCount, isPortrait)
                 }
@@ -332,13 +332,13 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
         if (binding.recyclerView.adapter == mOtherTagAdapter) {
             for (i in 0 until binding.recyclerView.childCount) {
                 val child = binding.recyclerView.getChildAt(i)
-                val holder = binding.recyclerView.N(child)
+                val holder = binding.recyclerView.getChildViewHolder(child)
                 if (holder is TagChildViewHolder) {
                     holder.updateTextLayout(columnCount, isPortrait)
                 }
             }
         }
 
-        binding.recyclerView.S()
+        binding.recyclerView.invalidateItemDecorations()
     }
 }

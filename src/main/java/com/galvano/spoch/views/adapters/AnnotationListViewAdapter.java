@@ -130,9 +130,9 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
 
         // The subscription is kept in a field so the C override can dispose it when that override
         // runs.
-        loadSubscription = EntryPoints.a(MeetingModeServiceEntryPoint.class, Contexts.a(context.getApplicationContext()))
-                .getMeetingModeService().observeMeetingMode().h(Schedulers.c).d(AndroidSchedulers.b())
-                .f(new SwitchingDelegate(this, 9), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.c);
+        loadSubscription = EntryPoints.get(MeetingModeServiceEntryPoint.class, Contexts.getApplication(context.getApplicationContext()))
+                .getMeetingModeService().observeMeetingMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SwitchingDelegate(this, 9), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.emptyConsumer());
     }
 
     public void dismissToast() {
@@ -149,9 +149,9 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
     public void refreshRows(boolean checkEnd, boolean showToast, boolean stayInMiddle) {
         Single<ArrayList<RowItem>> single = new Single<>(new TaskOnSubscribe(this, 1));
 
-        single.e(rx.schedulers.Schedulers.computation())
-                .b(rx.android.schedulers.AndroidSchedulers.a())
-                .c(new RowsRefreshSubscriber(this, checkEnd, stayInMiddle, showToast));
+        single.subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RowsRefreshSubscriber(this, checkEnd, stayInMiddle, showToast));
     }
 
     /**
@@ -161,9 +161,9 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
     public void loadRows(ArrayList<RowItem> allRows, boolean reset, boolean checkEnd) {
         Single<List<RowItem>> single = new Single<>(new TaskOnSubscribe(this, allRows));
 
-        single.e(rx.schedulers.Schedulers.computation())
-                .b(rx.android.schedulers.AndroidSchedulers.a())
-                .c(new RowsLoadSubscriber(this, reset, checkEnd));
+        single.subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RowsLoadSubscriber(this, reset, checkEnd));
     }
 
 
@@ -213,8 +213,8 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
                     // user: a non-canvas item must find "user:" plus the user id, and a canvas
                     // item must find "canvas:" plus the user id.
                     for (var item : selectedItems) {
-                        if ((Strings.a(item.text) || !names.contains(item.text)) &&
-                                (Strings.a(item.teamId) || !names.contains(item.teamId))) {
+                        if ((Strings.isNullOrEmpty(item.text) || !names.contains(item.text)) &&
+                                (Strings.isNullOrEmpty(item.teamId) || !names.contains(item.teamId))) {
                             if (!item.isCanvas && item.user != null) {
                                 if (item.user.getId() == null || !names.contains(USER_TAG_PREFIX + item.user.getId())) {
                                     continue;
@@ -501,10 +501,10 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
         public void updateSelection(boolean selected) {
             this.applyStyle(selected, true);
             tagsAdapter.selected = selected;
-            for (int i = 0; i < tagsLayoutManager.y(); i++) {
-                var view = tagsLayoutManager.t(i);
+            for (int i = 0; i < tagsLayoutManager.getItemCount(); i++) {
+                var view = tagsLayoutManager.findViewByPosition(i);
                 if (view != null) {
-                    var v = tagsRecycler.N(view);
+                    var v = tagsRecycler.getChildViewHolder(view);
                     if (v instanceof ListTagsAdapter.HeaderHolder) {
                         var h = (ListTagsAdapter.HeaderHolder) v;
                         h.applySelection(selected, tagsAdapter.topHighlighted,
@@ -562,7 +562,7 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
                 timeView.setLayoutParams(params);
             }
             timeView.setTextColor(selected ? Color.WHITE : ListTagsAdapter.TRANSLUCENT_WHITE);
-            timeView.setBackground(AppCompatResources.a(timeView.getContext(),
+            timeView.setBackground(AppCompatResources.getDrawable(timeView.getContext(),
                     selected ? 2131231482 : 2131231481));
 
             timeView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);

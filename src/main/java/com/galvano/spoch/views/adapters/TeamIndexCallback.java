@@ -35,7 +35,7 @@ class TeamIndexCallback implements NetworkResultHandler<Void, TeamResource, Retr
     @Override
     public Void onSuccess() {
         var i = list.indexOf(row);
-        adapter.r(i);
+        adapter.notifyItemChanged(i);
         return null;
     }
 }

@@ -29,7 +29,7 @@ class TeamNameCallback implements NetworkResultHandler<Void, TeamResource, Retro
 
     @Override
     public Void onSuccess() {
-        adapter.r(position);
+        adapter.notifyItemChanged(position);
         return null;
     }
 }

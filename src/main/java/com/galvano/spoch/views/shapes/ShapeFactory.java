@@ -205,7 +205,7 @@ public class ShapeFactory {
             Shape shape = new CircleShape(center, edge, deviceInfo);
             shape.annotationId = circleAnnotation.getId();
             shape.color = toColorInt(circleAnnotation.getStrokeColor());
-            return new ShapeInfo(circleAnnotation, Optional.a(shape));
+            return new ShapeInfo(circleAnnotation, Optional.fromNullable(shape));
 
         } else if (annotation instanceof EllipseAnnotation) {
             EllipseAnnotation ellipseAnnotation = (EllipseAnnotation) annotation;
@@ -214,7 +214,7 @@ public class ShapeFactory {
             Shape shape = new EllipseShape(start, end, deviceInfo);
             shape.annotationId = ellipseAnnotation.getId();
             shape.color = toColorInt(ellipseAnnotation.getStrokeColor());
-            return new ShapeInfo(ellipseAnnotation, Optional.a(shape));
+            return new ShapeInfo(ellipseAnnotation, Optional.fromNullable(shape));
         } else if (annotation instanceof LineAnnotation) {
             LineAnnotation lineAnnotation = (LineAnnotation) annotation;
             Point2d start = toScreenPoint(toPoint2d(lineAnnotation.getStart()), size);
@@ -225,12 +225,12 @@ public class ShapeFactory {
                 Shape shape = new LineShape(start, end, deviceInfo);
                 shape.annotationId = lineAnnotation.getId();
                 shape.color = toColorInt(lineAnnotation.getStrokeColor());
-                return new ShapeInfo(lineAnnotation, Optional.a(shape));
+                return new ShapeInfo(lineAnnotation, Optional.fromNullable(shape));
             } else {
                 Shape shape = new ArrowShape(start, end, lineAnnotation.getLineType(), deviceInfo);
                 shape.annotationId = lineAnnotation.getId();
                 shape.color = toColorInt(lineAnnotation.getStrokeColor());
-                return new ShapeInfo(lineAnnotation, Optional.a(shape));
+                return new ShapeInfo(lineAnnotation, Optional.fromNullable(shape));
             }
         } else if (annotation instanceof BoxAnnotation) {
             BoxAnnotation boxAnnotation = (BoxAnnotation) annotation;
@@ -240,7 +240,7 @@ public class ShapeFactory {
             Shape shape = new BoxShape(minCorner, maxCorner, deviceInfo);
             shape.annotationId = boxAnnotation.getId();
             shape.color = toColorInt(boxAnnotation.getStrokeColor());
-            return new ShapeInfo(boxAnnotation, Optional.a(shape));
+            return new ShapeInfo(boxAnnotation, Optional.fromNullable(shape));
         } else if (annotation instanceof PolyLineAnnotation) {
             PolyLineAnnotation polyLineAnnotation = (PolyLineAnnotation) annotation;
 
@@ -254,7 +254,7 @@ public class ShapeFactory {
             Shape shape = new PolylineShape(points, deviceInfo);
             shape.annotationId = polyLineAnnotation.getId();
             shape.color = toColorInt(polyLineAnnotation.getStrokeColor());
-            return new ShapeInfo(polyLineAnnotation, Optional.a(shape));
+            return new ShapeInfo(polyLineAnnotation, Optional.fromNullable(shape));
         } else if (annotation instanceof PolygonAnnotation) {
             PolygonAnnotation polygonAnnotation = (PolygonAnnotation) annotation;
 
@@ -267,7 +267,7 @@ public class ShapeFactory {
             Shape shape = new PolygonShape(points, deviceInfo);
             shape.annotationId = polygonAnnotation.getId();
             shape.color = toColorInt(polygonAnnotation.getStrokeColor());
-            return new ShapeInfo(polygonAnnotation, Optional.a(shape));
+            return new ShapeInfo(polygonAnnotation, Optional.fromNullable(shape));
         } else if (annotation instanceof BezierCurveAnnotation) {
             BezierCurveAnnotation bezierAnnotation = (BezierCurveAnnotation) annotation;
             ArrayList<Point2d> points = new ArrayList<>();
@@ -281,7 +281,7 @@ public class ShapeFactory {
                     bezierAnnotation.getEndType(), deviceInfo);
             shape.annotationId = bezierAnnotation.getId();
             shape.color = toColorInt(bezierAnnotation.getStrokeColor());
-            return new ShapeInfo(bezierAnnotation, Optional.a(shape));
+            return new ShapeInfo(bezierAnnotation, Optional.fromNullable(shape));
         } else if (annotation instanceof CalloutAnnotation) {
             CalloutAnnotation calloutAnnotation = (CalloutAnnotation) annotation;
             // No position is set here. The callout places itself on its first draw.
@@ -290,9 +290,9 @@ public class ShapeFactory {
             // Callouts use the fill colour, not the stroke colour.
             shape.color = toColorInt(calloutAnnotation.getFillColor());
             shape.viewHolder = viewHolder;
-            return new ShapeInfo(calloutAnnotation, Optional.a(shape));
+            return new ShapeInfo(calloutAnnotation, Optional.fromNullable(shape));
         } else {
-            return new ShapeInfo(annotation, Optional.a(null));
+            return new ShapeInfo(annotation, Optional.fromNullable(null));
         }
     }
 

@@ -343,7 +343,7 @@ public class EditShapeView extends Hilt_EditShapeView {
 				// same entry.
 				shape.annotationId = annotation.getId();
 
-				ShapeInfo shapeInfo = new ShapeInfo(annotation, Optional.d(shape));
+				ShapeInfo shapeInfo = new ShapeInfo(annotation, Optional.of(shape));
 				editView.shapeInfos.put(annotation.getId(), shapeInfo);
 				editView.sortShapeInfos();
 
@@ -391,7 +391,7 @@ public class EditShapeView extends Hilt_EditShapeView {
 			// Entries without a present shape are skipped, so the list can be shorter than
 			// shapeInfos.
 			if(!shapeInfo.shape.isPresent()) continue;
-			shapes.add(shapeInfo.shape.b());
+			shapes.add(shapeInfo.shape.get());
 		}
 		return shapes;
 	}
@@ -545,7 +545,7 @@ public class EditShapeView extends Hilt_EditShapeView {
 			ShapeInfo info = shapeInfos.get(annotationEditState.key);
 			if(info != null) {
 				if(info.shape.isPresent()) {
-					Shape shape = info.shape.b();
+					Shape shape = info.shape.get();
 					if(selectionStateHandler != null &&
 							selectionStateHandler.modifier != null &&
 							!(shape instanceof PolylineShape)) {

@@ -304,8 +304,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     if (!isCollapsed) {
       // Smarter scrolling if our target is around the middle
 
-      int first_item_pos = layoutManager.a1();
-      int last_item_pos = layoutManager.b1();
+      int first_item_pos = layoutManager.findFirstVisibleItemPosition();
+      int last_item_pos = layoutManager.findLastVisibleItemPosition();
       // The values passed as first_visible and last_visible decide this scroller's speed.
       RecyclerView.SmoothScroller smoothScroller = new CustomLinearSmoothScroller(getContext(), pos, first_item_pos, last_item_pos);
       smoothScroller.setTargetPosition(pos);
@@ -316,15 +316,15 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
         if (animateOnScrollToPosition) {
           layoutManager.startSmoothScroll(smoothScroller);
         } else {
-          layoutManager.q1(pos, 0);
+          layoutManager.scrollToPositionWithOffset(pos, 0);
         }
       } else {
-        layoutManager.q1(pos, 0);
+        layoutManager.scrollToPositionWithOffset(pos, 0);
         initialScrollDone = true;
       }
     } else {
       // With the tag true the list always jumps, whatever animateOnScrollToPosition says.
-      layoutManager.q1(pos, 0);
+      layoutManager.scrollToPositionWithOffset(pos, 0);
       initialScrollDone = true;
     }
   }
@@ -456,16 +456,16 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
           RowItem previousRow = selectedItem;
           previousRow.selected = false;
           // Only an attached holder is redrawn. An off-screen row just loses its flag.
-          View first = layoutManager.t(getFilteredResultData().indexOf(previousRow));
+          View first = layoutManager.findViewByPosition(getFilteredResultData().indexOf(previousRow));
 
           if (first != null) {
-            RecyclerView.ViewHolder holder = scrollView.N(first);
+            RecyclerView.ViewHolder holder = scrollView.getChildViewHolder(first);
 
             if (holder instanceof AnnotationListViewAdapter.RecordHolder) {
               AnnotationListViewAdapter.RecordHolder recordHolder = (AnnotationListViewAdapter.RecordHolder) holder;
               recordHolder.updateSelection(false);
 
-              getAdapter().r(recordHolder.getLayoutPosition());
+              getAdapter().notifyItemChanged(recordHolder.getLayoutPosition());
             }
           }
         }
@@ -503,8 +503,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
   }
 
   public final void updateVisibleHolders() {
-    int firstVisibleItem = layoutManager.a1();
-    int lastVisibleItem = layoutManager.b1();
+    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
     // A negative value for either position means no row is laid out, so nothing is updated.
     if ((firstVisibleItem < 0) || (lastVisibleItem < 0)) {
@@ -513,8 +513,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
 
     // update the selected row
     for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
-      View view = layoutManager.t(i);
-      RecyclerView.ViewHolder viewHolder = scrollView.N(view);
+      View view = layoutManager.findViewByPosition(i);
+      RecyclerView.ViewHolder viewHolder = scrollView.getChildViewHolder(view);
 
       // check if the item is still alive
       if (viewHolder instanceof AnnotationListViewAdapter.RecordHolder) {
@@ -563,7 +563,7 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
         // its own adapter call.
         if (canvasId.equals(canvasAnnotation.getId())) {
           canvasAnnotation.setReplyCount(count);
-          adapter.q();
+          adapter.notifyDataSetChanged();
         }
       }
 
@@ -626,8 +626,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     }
 
     @Override
-    public final int k(int dx) {
-      int calculatedTime = super.k(dx);
+    public final int calculateTimeForScrolling(int dx) {
+      int calculatedTime = super.calculateTimeForScrolling(dx);
 
       // Only a target at most one row below the first visible one is floored at 260 ms. Every
       // other value from the parent is returned unchanged.
@@ -653,17 +653,17 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     if (prevItem != null) {
       prevItem.selected = selected;
       int listIndexOf = getFilteredResultData().indexOf(prevItem);
-      View view = layoutManager.t(listIndexOf);
+      View view = layoutManager.findViewByPosition(listIndexOf);
 
       if (view != null) {
-        RecyclerView.ViewHolder holder = scrollView.N(view);
+        RecyclerView.ViewHolder holder = scrollView.getChildViewHolder(view);
 
         if (holder instanceof AnnotationListViewAdapter.RecordHolder) {
           AnnotationListViewAdapter.RecordHolder recordHolder = (AnnotationListViewAdapter.RecordHolder) holder;
           recordHolder.updateSelection(selected);
 
           if (selected) {
-            getAdapter().r(recordHolder.getLayoutPosition());
+            getAdapter().notifyItemChanged(recordHolder.getLayoutPosition());
           }
         }
       }
@@ -813,9 +813,9 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
   public final Subscription subscribeRowLookup(MyFunction<List<RowItem>, RowItem> query, MyFunction<RowItem, ?> each) {
     // The query receives the adapter's live visible list, not a copy.
     return new Single<RowItem>(subscriber -> subscriber.onSuccess(query.apply(getFilteredResultData())))
-        .e(Schedulers.computation())
-        .b(AndroidSchedulers.mainThread())
-        .c(new SingleSubscriber<RowItem>() {
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SingleSubscriber<RowItem>() {
           @Override
           public void onSuccess(RowItem value) {
             each.apply(value);
@@ -884,9 +884,9 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     }
 
     subscription = new Single<ArrayList<RowItem>>(subscriber -> subscriber.onSuccess(getListRowItems()))
-        .e(Schedulers.computation())
-        .b(AndroidSchedulers.mainThread())
-        .c(new SingleSubscriber<ArrayList<RowItem>>() {
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SingleSubscriber<ArrayList<RowItem>>() {
           @Override
           public void onSuccess(ArrayList<RowItem> value) {
             // refresh true drops the saved filter conditions, the creator filter and the pen flag
@@ -1137,7 +1137,7 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     if (!verticalScrollingEnabled) {
       // Once dragging starts, returning true hands the rest of the gesture to this listener, whose
       // onTouchEvent does nothing. The list then no longer follows the drag.
-      scrollView.H.add(new RecyclerView.SimpleOnItemTouchListener() {
+      scrollView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
         @Override
         public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
           // Swallow touches while the list is being dragged
@@ -1433,7 +1433,7 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     adapter.itemClickListener = itemClickListener;
     adapter.onFilterConditionUpdatedListener = filterListener;
 
-    scrollView.j(new RecyclerView.OnScrollListener() {
+    scrollView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void a(int newState, RecyclerView recyclerView) {
 
@@ -1450,7 +1450,7 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     scrollView.setOnTouchListener((v, event) -> onTouch(v, event));
 
     adapter.onNeedScrollListener = () -> scrollToRow(getCurrentRow());
-    adapter.q();
+    adapter.notifyDataSetChanged();
 
     // Loading runs last, once the adapter, the listeners and the saved filters are in place. The
     // saved filters are kept.
@@ -1487,8 +1487,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
           @Override
           public void onAnimationEnd(Animator animator) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) collapseIcon.getLayoutParams();
-            lp.l = ConstraintLayout.LayoutParams.PARENT_ID;
-            lp.i = ConstraintLayout.LayoutParams.UNSET;
+            lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.topToTop = ConstraintLayout.LayoutParams.UNSET;
             collapseIcon.setLayoutParams(lp);
 
             // On end, the icon is pinned at that absolute Y, so it stays put after its layout
@@ -1538,15 +1538,15 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
       @Override
       public void onAnimationEnd(Animator animator) {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) collapseIcon.getLayoutParams();
-        lp.l = ConstraintLayout.LayoutParams.PARENT_ID;
-        lp.i = ConstraintLayout.LayoutParams.UNSET;
+        lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.topToTop = ConstraintLayout.LayoutParams.UNSET;
         collapseIcon.setLayoutParams(lp);
 
         collapseIcon.requestLayout();
 
         lp = (ConstraintLayout.LayoutParams) scrollView.getLayoutParams();
-        lp.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        lp.k = collapseIcon.getId();
+        lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.bottomToTop = collapseIcon.getId();
         // A height of 0 is MATCH_CONSTRAINT in ConstraintLayout, so after the animation the list
         // is sized by its constraints instead of by the animated pixel value.
         lp.height = 0;
@@ -1613,14 +1613,14 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
       @Override
       public void onAnimationEnd(Animator animator) {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) collapseIcon.getLayoutParams();
-        lp.l = ConstraintLayout.LayoutParams.UNSET;
-        lp.i = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+        lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         collapseIcon.setLayoutParams(lp);
         collapseIcon.requestLayout();
 
         lp = (ConstraintLayout.LayoutParams) scrollView.getLayoutParams();
-        lp.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        lp.k = ConstraintLayout.LayoutParams.UNSET;
+        lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
         lp.height = collapsedHeight;
         scrollView.setLayoutParams(lp);
 
@@ -1727,8 +1727,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
             @Override
             public void onAnimationEnd(Animator animator) {
               ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) collapseIcon.getLayoutParams();
-              lp.l = ConstraintLayout.LayoutParams.UNSET;
-              lp.i = ConstraintLayout.LayoutParams.PARENT_ID;
+              lp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+              lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
               collapseIcon.setLayoutParams(lp);
 
               collapseIcon.setY(0);

@@ -111,7 +111,7 @@ public class ShapeViewBase extends Hilt_ShapeViewBase implements VideoComponentO
             int shapeFrameStart = timeDigitizer.toFrame(annotation.getLifeTime().getStart());
             int shapeFrameEnd = timeDigitizer.toFrame(annotation.getLifeTime().getEnd());
 
-            Optional<RGBA> highlightColor = Optional.a(null);
+            Optional<RGBA> highlightColor = Optional.fromNullable(null);
             
             ShapeInfo info;
 
@@ -129,7 +129,7 @@ public class ShapeViewBase extends Hilt_ShapeViewBase implements VideoComponentO
 
             // Unless this is a resize, an entry is replaced only when c() on the old shape differs
             // from c() on the new one.
-            if (!resize && shapeInfo.shape.c() == info.shape.c() )
+            if (!resize && shapeInfo.shape.isPresent() == info.shape.isPresent() )
                 continue;
 
             shapeInfos.put(annotation.getId(), info);
@@ -171,7 +171,7 @@ public class ShapeViewBase extends Hilt_ShapeViewBase implements VideoComponentO
             Collections.sort(annotations, new ShapeViewAnnotationComparator());
 
         for (Annotation annotation : annotations) {
-            Optional<RGBA> highlightColor = Optional.a(null);
+            Optional<RGBA> highlightColor = Optional.fromNullable(null);
             ShapeInfo info =
                     new ShapeInfo(annotation, highlightColor);
 
@@ -244,11 +244,11 @@ public class ShapeViewBase extends Hilt_ShapeViewBase implements VideoComponentO
         // Map order is draw order, so later entries paint over earlier ones.
         for (Map.Entry<String, ShapeInfo> entry : shapeInfos.entrySet()) {
             ShapeInfo shapeInfo = entry.getValue();
-            if ( !shapeInfo.shape.c() ) {
+            if ( !shapeInfo.shape.isPresent() ) {
                 continue;
             }
 
-            Shape shape = shapeInfo.shape.b();
+            Shape shape = shapeInfo.shape.get();
             if (!shape.visible) {
                 continue;
             }

@@ -243,8 +243,8 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
     this.searchQuery = query;
     TagSetOnSubscribe onSubscribe = new TagSetOnSubscribe(3, this, itemsToFilter);
     new Single<>(onSubscribe)
-            .e(Schedulers.computation())
-            .b(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new SingleSubscriber<List<TagsInGroupAdapterItem>>() {
               // This callback replaces filteredItems and notifies the RecyclerView, so it must run
               // on the main thread.
@@ -252,7 +252,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
 
                 GroupTagsListBaseAdapter.this.filteredItems.clear();
                 GroupTagsListBaseAdapter.this.filteredItems.addAll(filteredItems);
-                GroupTagsListBaseAdapter.this.setGroups(GroupTagsListBaseAdapter.this.filteredItems);
+                GroupTagsListBaseAdapter.this.refreshData(GroupTagsListBaseAdapter.this.filteredItems);
                 GroupTagsListBaseAdapter.this.notifyDataSetChanged();
                 if(GroupTagsListBaseAdapter.this.emptyViewListener != null) {
                   // The list counts as empty with no groups, or with a single group that has no
@@ -270,10 +270,10 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
                   // restore each group's expanded state
                   for(int i = GroupTagsListBaseAdapter.this.expandableList.groups.size() - 1; i >= 0; --i) {
                     if(GroupTagsListBaseAdapter.this.expandedGroupIds.contains(((TagsInGroupAdapterItem)GroupTagsListBaseAdapter.this.expandableList.groups.get(i)).getGroupId())) {
-                      if(i < GroupTagsListBaseAdapter.this.expandableList.groups.size() && GroupTagsListBaseAdapter.this.isGroupCollapsed(i)) {
+                      if(i < GroupTagsListBaseAdapter.this.expandableList.groups.size() && !GroupTagsListBaseAdapter.this.isGroupExpanded(i)) {
                         GroupTagsListBaseAdapter.this.toggleGroup(i);
                       }
-                    } else if(i < GroupTagsListBaseAdapter.this.expandableList.groups.size() && !GroupTagsListBaseAdapter.this.isGroupCollapsed(i)) {
+                    } else if(i < GroupTagsListBaseAdapter.this.expandableList.groups.size() && GroupTagsListBaseAdapter.this.isGroupExpanded(i)) {
                       GroupTagsListBaseAdapter.this.toggleGroup(i);
                     }
                   }
@@ -368,7 +368,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
       int childCount = recyclerView.getChildCount();
       for(int i = 0; i < childCount; ++i) {
         View view = recyclerView.getChildAt(i);
-        RecyclerView.ViewHolder viewHolder = recyclerView.N(view);
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         if(viewHolder instanceof TagChildViewHolder) {
           TagChildViewHolder tagViewHolder = (TagChildViewHolder)viewHolder;
           if(tagViewHolder.tag.equals(tag)) {
@@ -388,7 +388,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
     if(recyclerView != null) {
       int childCount = recyclerView.getChildCount();
       for(int i = 0; i < childCount; ++i) {
-        RecyclerView.ViewHolder viewHolder = recyclerView.N(recyclerView.getChildAt(i));
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
         if(viewHolder instanceof TagChildViewHolder) {
           TagChildViewHolder tagViewHolder = (TagChildViewHolder)viewHolder;
           if(tagViewHolder.tag.equals(tag)) {
@@ -453,11 +453,11 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
   @Override
   public final void onBindChildViewHolder(ChildViewHolder holder, ExpandableGroup group, int position) {
     TagChildViewHolder viewHolder = (TagChildViewHolder)holder;
-    TextView title = viewHolder.titleTextView;
+    TextView title = viewHolder.getTitleText();
     Resources res = this.context.getResources();
     int orientation = res.getConfiguration().orientation;
     int columnCount = this.columnSettings.getColumnCount(orientation);
-    View contentView = viewHolder.contentView;
+    View contentView = viewHolder.getContainer();
     // A recycled view may keep an earlier X offset, so it is reset on every bind.
     contentView.setX(0.0F);
     TagAdapterItem tagData = (TagAdapterItem)group.getItems().get(position);
@@ -538,7 +538,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
     // The arrow click handler is attached only when selection is enabled.
     if(this.selectionEnabled) {
       viewHolder.applyExpanded(this.checkedGroups.contains(group));
-      viewHolder.arrowView.setOnClickListener(new GroupHeaderClickHandler(this, viewHolder, group, flatPosition));
+      viewHolder.getArrowView().setOnClickListener(new GroupHeaderClickHandler(this, viewHolder, group, flatPosition));
     }
 
     View contentView = viewHolder.contentView;
@@ -590,7 +590,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
           childCount = this.delegate.getRecyclerView().getChildCount();
 
           for (int i = 0; i < childCount; ++i) {
-            childHolder = this.delegate.getRecyclerView().N(this.delegate.getRecyclerView().getChildAt(i));
+            childHolder = this.delegate.getRecyclerView().getChildViewHolder(this.delegate.getRecyclerView().getChildAt(i));
             if (childHolder instanceof TagHeaderGroupViewHolder) {
               TagHeaderGroupViewHolder groupViewHolder = (TagHeaderGroupViewHolder) childHolder;
               ExpandableGroup headerGroup = groupViewHolder.group;
@@ -610,7 +610,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
             childCount = this.delegate.getRecyclerView().getChildCount();
 
             for (int i = 0; i < childCount; ++i) {
-              childHolder = this.delegate.getRecyclerView().N(this.delegate.getRecyclerView().getChildAt(i));
+              childHolder = this.delegate.getRecyclerView().getChildViewHolder(this.delegate.getRecyclerView().getChildAt(i));
               if (childHolder instanceof TagChildViewHolder) {
                 TagChildViewHolder childViewHolder = (TagChildViewHolder) childHolder;
                 if (t.equals(childViewHolder.tag)) {
@@ -650,7 +650,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
               childCount = this.delegate.getRecyclerView().getChildCount();
 
               for(int i = 0; i < childCount; ++i) {
-                childHolder = this.delegate.getRecyclerView().N(this.delegate.getRecyclerView().getChildAt(i));
+                childHolder = this.delegate.getRecyclerView().getChildViewHolder(this.delegate.getRecyclerView().getChildAt(i));
                 if(childHolder instanceof TagHeaderGroupViewHolder) {
                   TagHeaderGroupViewHolder groupViewHolder = (TagHeaderGroupViewHolder)childHolder;
                   ExpandableGroup headerGroup = groupViewHolder.group;
@@ -669,7 +669,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
 
               children:
               for(int i = 0; i < childCount; ++i) {
-                childHolder = this.delegate.getRecyclerView().N(this.delegate.getRecyclerView().getChildAt(i));
+                childHolder = this.delegate.getRecyclerView().getChildViewHolder(this.delegate.getRecyclerView().getChildAt(i));
                 if(childHolder instanceof TagChildViewHolder) {
                   Iterator tagIterator = tempSelected.iterator();
 

@@ -329,8 +329,8 @@ public class MemberTagsListBaseAdapter
         View swipeView = vh.swipeView;
         ImageView indicator = vh.arrowIcon;
         TextView titleText = vh.titleText;
-        View labelPanel = vh.labelPanel;
-        View warningIcon = vh.checkView;
+        View labelPanel = vh.layoutRole;
+        View warningIcon = vh.delete;
         View contentView = vh.contentView;
 
         swipeView.setX(0);
@@ -369,7 +369,7 @@ public class MemberTagsListBaseAdapter
                 if (labelPanel != null) {
                     labelPanel.setVisibility(View.VISIBLE);
                 }
-                TextView labelText = vh.labelText;
+                TextView labelText = vh.text;
                 if (labelText != null) {
                     labelText.setText(memberGroupInfo.toString());
                 }
@@ -485,8 +485,8 @@ public class MemberTagsListBaseAdapter
         searchText = keyword;
 
         new Single<List<MembersInGroupAdapterItem>>(new TagSetOnSubscribe(4, this, itemToSearch))
-                .e(Schedulers.computation())
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleSubscriber<List<MembersInGroupAdapterItem>>() {
                     // Touches adapter state and views, so it must be delivered on the main thread.
                     public final void onSuccess(List<MembersInGroupAdapterItem> memberAdapterItems) {
@@ -494,7 +494,7 @@ public class MemberTagsListBaseAdapter
                         filteredItems.addAll(memberAdapterItems);
                         // The groups are replaced before notifyDataSetChanged so the adapter
                         // reports the new result.
-                        updateGroups(filteredItems);
+                        refreshData(filteredItems);
 
                         final ExpandableList expandableList = MemberTagsListBaseAdapter.this.expandableList;
                         CrashlyticsLogUtil.logInfo("ExpandableCrash", "onDataChanged : before notifyDataSetChanged");
@@ -554,7 +554,7 @@ public class MemberTagsListBaseAdapter
                                         memberPosition = 0;
 
                                         for (int set = 0; set < groupIndex; ++set) {
-                                            memberPosition += expandableList.b(set);
+                                            memberPosition += expandableList.expandedGroupIndexes.get(set) ? expandableList.groups.get(set).getItemCount() + 1 : 1;
                                         }
 
                                         memberPosition += itemIndex + 1;
@@ -564,7 +564,7 @@ public class MemberTagsListBaseAdapter
                             }
 
                             if (memberPosition >= 0) {
-                                adapterDelegate.getLayoutManager().D0(memberPosition);
+                                adapterDelegate.getLayoutManager().scrollToPosition(memberPosition);
                             }
 
                             pendingScrollMember = null;
@@ -592,7 +592,7 @@ public class MemberTagsListBaseAdapter
         if (multiSelectEnabled) {
             RecyclerView.ViewHolder holder;
             for (int i = 0, size = adapterDelegate.getRecyclerView().getChildCount(); i < size; i++) {
-                holder = adapterDelegate.getRecyclerView().N(adapterDelegate.getRecyclerView().getChildAt(i));
+                holder = adapterDelegate.getRecyclerView().getChildViewHolder(adapterDelegate.getRecyclerView().getChildAt(i));
                 if (holder instanceof MemberChildViewHolder) {
                     MemberChildViewHolder vh = (MemberChildViewHolder) holder;
                     if (selectedGroups.contains(vh.group)) {
@@ -613,7 +613,7 @@ public class MemberTagsListBaseAdapter
 
     public final void updateTagState(TagBase tag, boolean selected) {
         for (int i = 0, size = adapterDelegate.getRecyclerView().getChildCount(); i < size; ++i) {
-            RecyclerView.ViewHolder holder = adapterDelegate.getRecyclerView().N(adapterDelegate.getRecyclerView().getChildAt(i));
+            RecyclerView.ViewHolder holder = adapterDelegate.getRecyclerView().getChildViewHolder(adapterDelegate.getRecyclerView().getChildAt(i));
             if (holder instanceof MemberChildViewHolder) {
                 MemberChildViewHolder vh = (MemberChildViewHolder) holder;
                 if (vh.userTag.equals(tag)) {

@@ -75,7 +75,7 @@ class BezierCurveShapeCreator(
             (angle1 - PI / 2).toFloat()
         }
         val middle = BezierCurveShapeHelper.offsetPoint(
-            midPoint, angle = angle1HackedToRight, distance = radius
+            midPoint, angle1HackedToRight, radius
         )
         clampToTolerance(middle, point)
         // Returning here leaves points as they were: after a first release that is just the press
@@ -93,7 +93,7 @@ class BezierCurveShapeCreator(
         // modifier recomputes the control point from start, midPoint and end.
         curve.midPoint = middle
         val controlPoint = BezierCurveShapeHelper.controlPointFor(
-            start1 = start, middle1 = middle, end1 = end
+            start, middle, end
         )
         curve.points.clear()
         curve.points.add(start)

@@ -50,7 +50,7 @@ class CircleShapeCreator(deviceInfo: DeviceInfo) : ShapeCreator(deviceInfo) {
         // a radius up to half the minimum size is pushed just beyond it
         val dist = (circle.center - point).length()
         if (dist < 1.0) return
-        val halfSize = minimumSize() / 2
+        val halfSize = getTolerance() / 2
         if (!(halfSize < dist)) {
             clampDistance(halfSize + 1.0, circle.center, point)
         }

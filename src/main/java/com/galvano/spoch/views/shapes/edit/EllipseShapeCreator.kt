@@ -42,11 +42,11 @@ class EllipseShapeCreator(deviceInfo: DeviceInfo) : ShapeCreator(deviceInfo) {
         val shape = ellipse ?: return
         val creator = delegate ?: return
         clampToTolerance(anchor, point)
-        shape.start = anchor
+        shape.a = anchor
         shape.normalizeBounds()
-        shape.end = point
+        shape.b = point
         shape.normalizeBounds()
-        if (shape.start.distanceTo(shape.end) < 1) {
+        if (shape.a.distanceTo(shape.b) < 1) {
             ellipse = null
             return
         }
@@ -57,9 +57,9 @@ class EllipseShapeCreator(deviceInfo: DeviceInfo) : ShapeCreator(deviceInfo) {
     override fun onRelease(point: Point2d) {
         val shape = ellipse ?: return
         clampToTolerance(anchor, point)
-        shape.start = anchor
+        shape.a = anchor
         shape.normalizeBounds()
-        shape.end = point
+        shape.b = point
         shape.normalizeBounds()
     }
 }

@@ -24,9 +24,9 @@ class EllipseShapeModifier(mTarget: EllipseShape) : ShapeDetailModifier() {
     override fun beginDrag(point: Point2d) {
         val tol = shape.tolerance
 
-        moveTarget = if ((shape.start - point).length() < tol) {
+        moveTarget = if ((shape.a - point).length() < tol) {
             MoveTarget.Point0
-        } else if ((shape.end - point).length() < tol) {
+        } else if ((shape.b - point).length() < tol) {
             MoveTarget.Point1
         } else if (shape.hitTest(point)) {
             MoveTarget.Body
@@ -49,22 +49,22 @@ class EllipseShapeModifier(mTarget: EllipseShape) : ShapeDetailModifier() {
 
         // These corners are kept so a move that collapses the ellipse below tolerance can be
         // restored to its state before this call.
-        val start = shape.start
-        val end = shape.end
+        val start = shape.a
+        val end = shape.b
 
         when (moveTarget) {
             MoveTarget.Point0 -> {
-                shape.start += delta
+                shape.a += delta
                 shape.normalizeBounds()
             }
             MoveTarget.Point1 -> {
-                shape.end += delta
+                shape.b += delta
                 shape.normalizeBounds()
             }
             MoveTarget.Body -> {
-                shape.start += delta
+                shape.a += delta
                 shape.normalizeBounds()
-                shape.end += delta
+                shape.b += delta
                 shape.normalizeBounds()
             }
             else -> {
@@ -72,11 +72,11 @@ class EllipseShapeModifier(mTarget: EllipseShape) : ShapeDetailModifier() {
         }
 
         // Check to make sure we don't have a zero-size result...
-        if (shape.start.distanceTo(shape.end) < tolerance) {
-            shape.start = start
+        if (shape.a.distanceTo(shape.b) < tolerance) {
+            shape.a = start
             shape.normalizeBounds()
 
-            shape.end = end
+            shape.b = end
             shape.normalizeBounds()
         }
     }

@@ -46,7 +46,7 @@ class PolylineShapeCreator(deviceInfo: DeviceInfo) : ShapeCreator(deviceInfo) {
 
         // If the bounding-box diagonal is under tolerance, the stroke is discarded. For example,
         // points inside a 3×3 box have a diagonal of about 4.2, which is under a tolerance of 5.
-        if (box.min.distanceTo(box.max) < tolerance) {
+        if (box.min.distanceTo(box.max) < getTolerance()) {
             // remove
             polyline = null
             return

@@ -23,7 +23,7 @@ open class ShapeCreator(deviceInfo: DeviceInfo) : ShapeEditor(deviceInfo) {
             // This only lengthens and never shortens, moving end in place along the start-to-end
             // direction.
             if (curDist < dist) {
-                val p = start + ((end - start).normalize()) * dist
+                val p = start + ((end - start).normalize()).scale(dist)
                 end.x = p.x
                 end.y = p.y
             }
