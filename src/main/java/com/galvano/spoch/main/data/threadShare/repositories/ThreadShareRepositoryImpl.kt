@@ -2,7 +2,7 @@ package com.galvano.spoch.main.data.threadShare.repositories
 
 import com.galvano.spoch.main.data.threadShare.remoteDataSource.PostThreadShareDataRequest
 import com.galvano.spoch.main.data.threadShare.remoteDataSource.ThreadShareDataSource
-import com.galvano.spoch.main.data.utils.GalvanoResult
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class ThreadShareRepositoryImpl @Inject constructor (private val dataSource: ThreadShareDataSource): ThreadShareRepository {
 
-    override fun shareThread(postThreadShareDataRequest: PostThreadShareDataRequest): Flow<GalvanoResult<Unit>> {
+    override fun shareThread(postThreadShareDataRequest: PostThreadShareDataRequest): Flow<GalvanoResult<Any?>> {
         return dataSource.postThreadShareData(postThreadShareDataRequest)
     }
 
