@@ -5,15 +5,15 @@ import com.galvano.spoch.utils.videos.RowItem;
 
 final public class AnnotationsRowAltFunction implements MyFunction
 {
-	public final ListAnnotationsController$9 owner;
+	public final ListAnnotationsController owner;
 	public final int mode;
 
-	public AnnotationsRowAltFunction(final ListAnnotationsController$9 controller$9,
+	public AnnotationsRowAltFunction(final ListAnnotationsController controller,
 			final int mode)
 	{
 		super();
 		this.mode = mode;
-		owner = controller$9;
+		owner = controller;
 	}
 
 	@Override
@@ -32,16 +32,16 @@ final public class AnnotationsRowAltFunction implements MyFunction
 		// The argument must be null in mode 0, because a non-null value fails the cast to Void.
 		final Void ignored = (Void) value;
 		int collapsedHeight = ListAnnotationsController.collapsedHeight;
-		return owner.controller.getCurrentRow();
+		return owner.getCurrentRow();
 	}
 
 	private Object selectRow(final Object value)
 	{
 		// Each fresh selection request restarts the retry counter at zero.
-		owner.controller.scrollRetryCount = 0;
+		owner.scrollRetryCount = 0;
 		final ListAnnotationsController controller =
-			owner.controller;
-		controller.selectRowWithCallback((RowItem) value, null);
+			owner;
+		controller.selectAndScrollToRow((RowItem) value);
 		return null;
 	}
 }

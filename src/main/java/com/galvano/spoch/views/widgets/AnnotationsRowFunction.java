@@ -5,15 +5,15 @@ import com.galvano.spoch.utils.videos.RowItem;
 
 final public class AnnotationsRowFunction implements MyFunction
 {
-	public final ListAnnotationsController$7 owner;
+	public final ListAnnotationsController owner;
 	public final int mode;
 
-	public AnnotationsRowFunction(final ListAnnotationsController$7 controller$7,
+	public AnnotationsRowFunction(final ListAnnotationsController controller,
 			final int mode)
 	{
 		super();
 		this.mode = mode;
-		owner = controller$7;
+		owner = controller;
 	}
 
 	@Override
@@ -33,16 +33,16 @@ final public class AnnotationsRowFunction implements MyFunction
 		// In mode 0 the argument must be null, since any other value fails the cast to Void.
 		final Void ignored = (Void) value;
 		int collapsedHeight = ListAnnotationsController.collapsedHeight;
-		return owner.controller.getCurrentRow();
+		return owner.getCurrentRow();
 	}
 
 	private Object selectRow(final Object value)
 	{
 		// The retry counter starts from zero for each newly requested selection.
-		owner.controller.scrollRetryCount = 0;
+		owner.scrollRetryCount = 0;
 		final ListAnnotationsController controller =
-			owner.controller;
-		controller.selectRowWithCallback((RowItem) value, null);
+			owner;
+		controller.selectAndScrollToRow((RowItem) value);
 		return null;
 	}
 }

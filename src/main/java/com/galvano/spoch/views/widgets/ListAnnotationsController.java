@@ -639,7 +639,7 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     }
 
     @Override
-    public final int l() {
+    public final int getVerticalSnapPreference() {
       return LinearSmoothScroller.SNAP_TO_START;
     }
 

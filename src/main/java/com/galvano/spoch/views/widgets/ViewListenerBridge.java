@@ -29,7 +29,7 @@ public final class ViewListenerBridge
 
     @Override
     public void onExceptClick(View view) {
-        EditDrawingAnnotationController.handleClick(((EditDrawingAnnotationController) target), view);
+        ((EditDrawingAnnotationController) target).exceptClickListener.onExceptClick(view);
     }
 
     @Override
