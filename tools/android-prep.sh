@@ -2,8 +2,9 @@
 # Runs in Maven's generate-sources phase (exec-maven-plugin).
 #  1. links the sources that build-excluded.txt does not list into target/src-included
 #  2. rewrites old AARs that still name android.support classes with Jetifier
-#  3. puts the classes of every unpacked AAR (classes.jar + libs/*.jar) into
-#     target/classes (main AARs) or target/test-classes (test-only AARs)
+#  3. empties target/classes and target/test-classes (no class of a source that left the build stays),
+#     then puts the classes of every AAR (classes.jar + libs/*.jar, unpacked once into target/aar-classes)
+#     into target/classes (main AARs) or target/test-classes (test-only AARs)
 #  4. runs Debian's aapt over the app's res + every AAR's res: R.java for the app
 #     package and every library package, and a resource apk for Robolectric
 #  5. writes com/android/tools/test_config.properties for Robolectric
@@ -20,6 +21,7 @@ python3 "$BASE/tools/link-sources.py" "$BASE" "$TARGET"
 extract_aar_classes() { # $1 = unpacked aar dir, $2 = destination
   local aar="$1" dest="$2" name tmp j f
   name=$(basename "$aar")
+  mkdir -p "$dest"
   [ "$dest/.aar-$name" -nt "$aar" ] && return 0
   tmp="$TARGET/aar-tmp/$name"; rm -rf "$tmp"; mkdir -p "$tmp"
   for j in "$aar/classes.jar" "$aar"/libs/*.jar; do
@@ -54,11 +56,15 @@ for scope in main all; do
   done
 done
 
-for d in "$AARS"/main/*/; do extract_aar_classes "${d%/}" "$CLASSES"; done
+for d in "$AARS"/main/*/; do extract_aar_classes "${d%/}" "$TARGET/aar-classes/main"; done
 for d in "$AARS"/all/*/; do
   n=$(basename "$d")
-  [ -d "$AARS/main/$n" ] || extract_aar_classes "${d%/}" "$TEST_CLASSES"
+  [ -d "$AARS/main/$n" ] || extract_aar_classes "${d%/}" "$TARGET/aar-classes/test"
 done
+rm -rf "$CLASSES" "$TEST_CLASSES"; mkdir -p "$CLASSES" "$TEST_CLASSES"
+cp -R "$TARGET/aar-classes/main/." "$CLASSES/"
+cp -R "$TARGET/aar-classes/test/." "$TEST_CLASSES/"
+rm -f "$CLASSES"/.aar-* "$TEST_CLASSES"/.aar-*
 
 # --- resources -------------------------------------------------------------
 # names of the resources the framework apk has (aapt from Android 10 knows API 29)
