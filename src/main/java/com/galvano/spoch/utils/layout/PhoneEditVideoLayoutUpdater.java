@@ -131,7 +131,7 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
         if (anchorView != null) {
             ConstraintLayout.LayoutParams rLayoutParams =
                     (ConstraintLayout.LayoutParams)anchorView.getLayoutParams();
-            rLayoutParams.l = ConstraintLayout.LayoutParams.UNSET;
+            rLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             anchorView.setLayoutParams(rLayoutParams);
         }
 
@@ -179,7 +179,7 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
         // Compact tells the controller's own layout updater that playback is paused; expanded
         // tells it playback stopped.
         videoController.hideAnnotationButton();
-        if (videoController.hasLayoutUpdater) {
+        if (videoController.layoutBound) {
             videoController.layoutUpdater.onPlaybackPaused();
         }
 
@@ -226,7 +226,7 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
         if (anchorView != null) {
             ConstraintLayout.LayoutParams rLayoutParams =
                     (ConstraintLayout.LayoutParams)anchorView.getLayoutParams();
-            rLayoutParams.l = rootLayout.getId();
+            rLayoutParams.bottomToBottom = rootLayout.getId();
             anchorView.setLayoutParams(rLayoutParams);
         }
 
@@ -249,7 +249,7 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
         containerView.setLayoutParams(rlp4);
 
         videoController.hideAnnotationButton();
-        if (videoController.hasLayoutUpdater) {
+        if (videoController.layoutBound) {
             videoController.layoutUpdater.onPlaybackStopped();
         }
 

@@ -78,7 +78,7 @@ public class PhonePlaylistPlayerHeaderLayoutUpdater
 
         // Compact calls onPlaybackStarted on the controller's updater; expanded calls
         // applyIdleLayout.
-        if (videoController.hasLayoutUpdater) {
+        if (videoController.layoutBound) {
             videoController.layoutUpdater.onPlaybackStarted();
         }
 
@@ -100,14 +100,14 @@ public class PhonePlaylistPlayerHeaderLayoutUpdater
 
             // isPlaylistMode selects the portrait controls; otherwise the landscape controls move.
             if (videoController.isPlaylistMode) {
-                if (videoController.portraitControlsLayout != null) {
+                if (videoController.phonePlaylistControlsLayout != null) {
                     RelativeLayout.LayoutParams rLayoutParams =
-                            (RelativeLayout.LayoutParams) videoController.portraitControlsLayout.getLayoutParams();
+                            (RelativeLayout.LayoutParams) videoController.phonePlaylistControlsLayout.getLayoutParams();
                     if (rLayoutParams.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM] != 0) {
                         rLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         rLayoutParams.addRule(RelativeLayout.ABOVE, videoController.progressSeekBar.getId());
                         rLayoutParams.bottomMargin = videoController.getResources().getDimensionPixelOffset(2131165219);
-                        videoController.portraitControlsLayout.setLayoutParams(rLayoutParams);
+                        videoController.phonePlaylistControlsLayout.setLayoutParams(rLayoutParams);
                     }
                 }
             } else {
@@ -189,7 +189,7 @@ public class PhonePlaylistPlayerHeaderLayoutUpdater
         shareRow.setVisibility(View.VISIBLE);
         actionRow.setVisibility(View.VISIBLE);
 
-        if (videoController.hasLayoutUpdater) {
+        if (videoController.layoutBound) {
             videoController.layoutUpdater.applyIdleLayout();
         }
 
@@ -203,7 +203,7 @@ public class PhonePlaylistPlayerHeaderLayoutUpdater
                     // because its id is read without a check.
                     rLayoutParams.addRule(RelativeLayout.ABOVE,
                             videoController.isPlaylistMode ?
-                                    videoController.portraitControlsLayout.getId() :
+                                    videoController.phonePlaylistControlsLayout.getId() :
                                     videoController.landscapeControlsLayout.getId());
                     rLayoutParams.bottomMargin = PixelUtil.dpToPx(videoController.context, 16);
                     videoController.progressSeekBar.setLayoutParams(rLayoutParams);
@@ -211,14 +211,14 @@ public class PhonePlaylistPlayerHeaderLayoutUpdater
             }
 
             if (videoController.isPlaylistMode) {
-                if (videoController.portraitControlsLayout != null) {
+                if (videoController.phonePlaylistControlsLayout != null) {
                     RelativeLayout.LayoutParams rLayoutParams =
-                            (RelativeLayout.LayoutParams) videoController.portraitControlsLayout.getLayoutParams();
+                            (RelativeLayout.LayoutParams) videoController.phonePlaylistControlsLayout.getLayoutParams();
                     if (rLayoutParams.getRules()[RelativeLayout.ABOVE] != 0) {
                         rLayoutParams.removeRule(RelativeLayout.ABOVE);
                         rLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         rLayoutParams.bottomMargin = 0;
-                        videoController.portraitControlsLayout.setLayoutParams(rLayoutParams);
+                        videoController.phonePlaylistControlsLayout.setLayoutParams(rLayoutParams);
                     }
                 }
             } else {

@@ -90,12 +90,12 @@ public class PhonePreviewVideoLayoutUpdater extends AbstractLayoutUpdater implem
         // In a ConstraintLayout a height of 0 means match constraints, so the content's size comes
         // from its constraints instead of a fixed value.
         paramsContent.height = 0;
-        paramsContent.i = 0;
+        paramsContent.topToTop = 0;
         this.contentView.setLayoutParams(paramsContent);
 
         final ConstraintLayout.LayoutParams paramsFooter = (ConstraintLayout.LayoutParams) this.footerView.getLayoutParams();
         paramsFooter.bottomMargin = this.resources.getDimensionPixelOffset(2131165255);
-        paramsFooter.j = 2131362087;
+        paramsFooter.topToBottom = 2131362087;
         paramsFooter.height = 0;
         this.footerView.setLayoutParams(paramsFooter);
 
@@ -135,12 +135,12 @@ public class PhonePreviewVideoLayoutUpdater extends AbstractLayoutUpdater implem
         // Expanded gives the content a fixed height and the footer WRAP_CONTENT, undoing the zero
         // heights set by the compact layout.
         paramsContent.height = this.resources.getDimensionPixelOffset(2131165796);
-        paramsContent.i = ConstraintLayout.LayoutParams.UNSET;
+        paramsContent.topToTop = ConstraintLayout.LayoutParams.UNSET;
         this.contentView.setLayoutParams(paramsContent);
 
         final ConstraintLayout.LayoutParams paramsFooter = (ConstraintLayout.LayoutParams) this.footerView.getLayoutParams();
         paramsFooter.bottomMargin = this.resources.getDimensionPixelOffset(2131165207);
-        paramsFooter.j = ConstraintLayout.LayoutParams.UNSET;
+        paramsFooter.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         paramsFooter.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.footerView.setLayoutParams(paramsFooter);
 

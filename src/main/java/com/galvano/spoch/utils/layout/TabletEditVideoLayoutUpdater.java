@@ -151,15 +151,15 @@ public class TabletEditVideoLayoutUpdater extends AbstractLayoutUpdater implemen
         if (isExpanded) {
 
             ConstraintLayout.LayoutParams margins = (ConstraintLayout.LayoutParams) annotationBar.getLayoutParams();
-            margins.j = ConstraintLayout.LayoutParams.UNSET;
-            margins.l = ConstraintLayout.LayoutParams.PARENT_ID;
+            margins.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+            margins.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             annotationBar.setLayoutParams(margins);
 
         } else {
 
             ConstraintLayout.LayoutParams margins = (ConstraintLayout.LayoutParams) annotationBar.getLayoutParams();
-            margins.j = this.rootLayout.getId();
-            margins.l = ConstraintLayout.LayoutParams.UNSET;
+            margins.topToBottom = this.rootLayout.getId();
+            margins.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             annotationBar.setLayoutParams(margins);
 
         }

@@ -71,20 +71,20 @@ public class TabletPreviewVideoLayoutUpdater extends AbstractLayoutUpdater imple
 
         this.headerView.setVisibility(View.VISIBLE);
         final ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) this.previewFrame.getLayoutParams();
-        frameParams.i = ConstraintLayout.LayoutParams.UNSET;
-        frameParams.j = 2131362087;
+        frameParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+        frameParams.topToBottom = 2131362087;
 
         // tabHeight is the unit for horizontal padding (left, top, right, bottom). The left
         // padding is one unit; the right is 18 units in compact and 28 in expanded. For example,
         // with a 48 px tabHeight that is 864 px versus 1344 px on the right.
         final int tabHeight = this.resources.getDimensionPixelOffset(2131165427);
         final ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) this.contentView.getLayoutParams();
-        // A height of 0 matches constraints. Compact constrains k to a fixed view id and sets both
-        // vertical margins; expanded clears k and both margins and uses a fixed height.
+        // A height of 0 matches constraints. Compact constrains bottomToTop to a fixed view id and sets both
+        // vertical margins; expanded clears bottomToTop and both margins and uses a fixed height.
         contentParams.height = 0;
         contentParams.bottomMargin = this.resources.getDimensionPixelOffset(2131165195);
         contentParams.topMargin = this.resources.getDimensionPixelOffset(2131165671);
-        contentParams.k = 2131362087;
+        contentParams.bottomToTop = 2131362087;
         this.contentView.setLayoutParams(contentParams);
 
         this.contentView.setPadding(tabHeight, 0,tabHeight * 18, 0);
@@ -125,13 +125,13 @@ public class TabletPreviewVideoLayoutUpdater extends AbstractLayoutUpdater imple
         contentParams.height = this.resources.getDimensionPixelOffset(2131165233);
         contentParams.bottomMargin = 0;
         contentParams.topMargin = 0;
-        contentParams.k = ConstraintLayout.LayoutParams.UNSET;
+        contentParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
         this.contentView.setLayoutParams(contentParams);
         this.contentView.setPadding(tabHeight, 0 ,tabHeight * 28, 0);
 
         final ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) this.previewFrame.getLayoutParams();
-        frameParams.j = ConstraintLayout.LayoutParams.UNSET;
-        frameParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
+        frameParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+        frameParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
         // The caption height is the same in both states. Only its bottom margin differs, and
         // expanded reuses the dimension compact uses for the content's top margin.

@@ -122,7 +122,7 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
     }
 
     @Override
-    public final void setControlsEnabled(boolean enabled) {
+    public final void setFullscreen(boolean fullscreen) {
         throw null;
     }
 
@@ -187,7 +187,7 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
     }
 
     @Override
-    public final void onPlaybackCompleted() {
+    public final void resetLayout() {
         throw null;
     }
 

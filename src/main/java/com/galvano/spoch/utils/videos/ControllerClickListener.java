@@ -39,14 +39,14 @@ public final class ControllerClickListener implements View.OnClickListener {
          CustomVideoControllerView view = controllerView;
          view.mediaPlayerControl.notifyUserInteraction();
          view.hideAutoPlayProgress();
-         view.controllerListener.onPreviousClicked();
+         view.annotationControllerListener.onPreviousClicked();
          break;
       }
       case 4: {
          CustomVideoControllerView view = controllerView;
          view.mediaPlayerControl.notifyUserInteraction();
          view.hideAutoPlayProgress();
-         view.controllerListener.onNextClicked();
+         view.annotationControllerListener.onNextClicked();
          break;
       }
       case 5:
@@ -72,7 +72,7 @@ public final class ControllerClickListener implements View.OnClickListener {
          int currentTimeId = view.getCurrentTimeId();
          // Converts the previous time id's seconds to ms, truncated to int, then clamps negatives
          // to 0: 2.5 s gives 2500.
-         int positionMs = (int)(view.timeDigitizer.getSeconds(currentTimeId - 1) * 1000.0);
+         int positionMs = (int)(view.timeDigitizer.frameToSeconds(currentTimeId - 1) * 1000.0);
          long seekPosition = positionMs < 0 ? 0 : positionMs;
 
          CustomVideoControllerView.MediaPlayerControl mp = view.mediaPlayerControl;
@@ -92,7 +92,7 @@ public final class ControllerClickListener implements View.OnClickListener {
          int currentTimeId = view.getCurrentTimeId();
          // The next step is capped at the media duration; unlike the previous step it has no lower
          // clamp.
-         long seekPosition = (int)(view.timeDigitizer.getSeconds(currentTimeId + 1) * 1000.0);
+         long seekPosition = (int)(view.timeDigitizer.frameToSeconds(currentTimeId + 1) * 1000.0);
          if (seekPosition > view.mediaPlayerControl.getDuration()) {
             seekPosition = view.mediaPlayerControl.getDuration();
          }

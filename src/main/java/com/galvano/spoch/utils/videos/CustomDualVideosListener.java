@@ -16,7 +16,7 @@ public final class CustomDualVideosListener implements OnPreparedListener, OnErr
    // Selects which video of the owner is handled (0: primary, otherwise secondary)
    public final int kind;
    /**
-    * Must be a CustomDualVideosView for T, onError and b, and a CustomVideoControllerView for
+    * Must be a CustomDualVideosView for onSeekComplete, onError and onPrepared, and a CustomVideoControllerView for
     * onResolutionDialogDismissed, or the cast throws.
     */
    public final ViewGroup owner;
@@ -27,7 +27,7 @@ public final class CustomDualVideosListener implements OnPreparedListener, OnErr
    }
 
    @Override
-   public void T() {
+   public void onSeekComplete() {
       CustomDualVideosView dualVideosView = (CustomDualVideosView)owner;
       // The counter rises on every call. In single mode each call notifies, but in dual mode only
       // the call that makes it exactly 2 does.
@@ -66,21 +66,21 @@ public final class CustomDualVideosListener implements OnPreparedListener, OnErr
    }
 
    @Override
-   public void b() {
+   public void onPrepared() {
       CustomDualVideosView dualVideosView = (CustomDualVideosView)owner;
       switch(kind) {
       // kind 0 acts on primaryVideo, and every other value acts on secondaryVideo.
       case 0: {
          VideoObserver primaryVideo = dualVideosView.primaryVideo;
-         primaryVideo.d(false);
+         primaryVideo.pause(false);
          long endPosition = primaryVideo.endPosition;
          long startPosition = primaryVideo.startPosition;
          // An empty or reversed range (end - start <= 0, e.g. both 0) passes endPosition.
          // Otherwise it passes startPosition, e.g. 2000 for a 2000–8000 clip.
          if (0L >= endPosition - startPosition) {
-            primaryVideo.e(endPosition);
+            primaryVideo.seekTo(endPosition);
          } else {
-            primaryVideo.e(startPosition);
+            primaryVideo.seekTo(startPosition);
          }
 
          dualVideosView.primaryVideo.requestFocus();
@@ -90,13 +90,13 @@ public final class CustomDualVideosListener implements OnPreparedListener, OnErr
       }
       default: {
          VideoObserver secondaryVideo = dualVideosView.secondaryVideo;
-         secondaryVideo.d(false);
+         secondaryVideo.pause(false);
          long endPosition = secondaryVideo.endPosition;
          long startPosition = secondaryVideo.startPosition;
          if (0L >= endPosition - startPosition) {
-            secondaryVideo.e(endPosition);
+            secondaryVideo.seekTo(endPosition);
          } else {
-            secondaryVideo.e(startPosition);
+            secondaryVideo.seekTo(startPosition);
          }
 
          dualVideosView.secondaryVideo.requestFocus();

@@ -139,7 +139,7 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
      * ready is tested first, so activeVideo is not touched before setupVideos has set it.
      */
     public final boolean isPlayerReady() {
-        return this.ready && this.activeVideo.c();
+        return this.ready && this.activeVideo.isPlaying();
     }
 
     /**
@@ -317,7 +317,7 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
             observer.setSubject(this.videoSubject);
             return;
         }
-        org.spongycastle.jcajce.provider.symmetric.a.u("Null Observer");
+        throw new NullPointerException("Null Observer");
     }
 
     /**
@@ -328,12 +328,12 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
         if (this.ready) {
             if (precise) {
                 this.videoSubject.action = VideoSubject.VIDEO_ACTION.SEEK_PRECISELY_TO;
-                this.videoSubject.changed = true;
+                this.videoSubject.pending = true;
                 this.videoSubject.seekPosition = position;
                 this.videoSubject.notifyObservers();
             } else {
                 this.videoSubject.action = VideoSubject.VIDEO_ACTION.SEEK_TO;
-                this.videoSubject.changed = true;
+                this.videoSubject.pending = true;
                 this.videoSubject.seekPosition = position;
                 this.videoSubject.notifyObservers();
             }
@@ -352,8 +352,8 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
         // a finished download is played from the local file instead of the remote URI
         Realm realm = Realm.getInstance(downloadManager.realmConfiguration);
         RealmQuery query = realm.where(DownloadMedia.class);
-        query.d("mediaId", params.url);
-        DownloadMedia media = (DownloadMedia) query.f();
+        query.equalTo("mediaId", params.url);
+        DownloadMedia media = (DownloadMedia) query.findFirst();
         String localMediaUri = null;
         if (media != null && media.getStatus().equals("STATUS_FINISHED")) {
             localMediaUri = media.getLocalPath();
@@ -409,8 +409,8 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
         if (params != null && params.videoObserverParams != null) {
             ArrayList<VideoObserverParams> observerParams = params.videoObserverParams;
             if (observerParams.isEmpty()) {
-                this.primaryVideo.i(false);
-                this.secondaryVideo.i(false);
+                this.primaryVideo.stop();
+                this.secondaryVideo.stop();
             } else {
                 this.completed = false;
                 // The first entry is always the primary video.
@@ -433,8 +433,8 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
                 this.ready = true;
             }
         } else {
-            this.primaryVideo.i(false);
-            this.secondaryVideo.i(false);
+            this.primaryVideo.stop();
+            this.secondaryVideo.stop();
         }
     }
 

@@ -31,6 +31,6 @@ public final class CustomDualVideosView_MembersInjector implements MembersInject
       SpochDownloadManager spochDownloadManager) {
     // Writes the field directly, so it must stay non-private and keep the name given in the
     // signature above.
-    instance.spochDownloadManager = spochDownloadManager;
+    instance.downloadManager = spochDownloadManager;
   }
 }

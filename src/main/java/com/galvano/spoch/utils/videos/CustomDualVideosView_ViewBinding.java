@@ -27,9 +27,9 @@ public class CustomDualVideosView_ViewBinding implements Unbinder {
     public CustomDualVideosView_ViewBinding(CustomDualVideosView target, View source) {
         this.target = target;
 
-        target.mVideoView1 = Utils.d(source, R.id.videoView1, "field 'mVideoView1'", VideoObserver.class);
-        target.mVideoView2 = Utils.d(source, R.id.videoView2, "field 'mVideoView2'", VideoObserver.class);
-        target.mSecondVideoHolder = Utils.d(source, R.id.rl_video_2, "field 'mSecondVideoHolder'", RelativeLayout.class);
+        target.primaryVideo = Utils.findRequiredViewAsType(source, R.id.videoView1, "field 'mVideoView1'", VideoObserver.class);
+        target.secondaryVideo = Utils.findRequiredViewAsType(source, R.id.videoView2, "field 'mVideoView2'", VideoObserver.class);
+        target.secondaryContainer = Utils.findRequiredViewAsType(source, R.id.rl_video_2, "field 'mSecondVideoHolder'", RelativeLayout.class);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class CustomDualVideosView_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mVideoView1 = null;
-        target.mVideoView2 = null;
-        target.mSecondVideoHolder = null;
+        target.primaryVideo = null;
+        target.secondaryVideo = null;
+        target.secondaryContainer = null;
     }
 }

@@ -79,7 +79,7 @@ public class CustomDualVideosWithBlurLayerView extends CustomDualVideosView
             blurLayerView.setTag(R.id.tag_viewVisibility, blurLayerView.getVisibility() == View.VISIBLE);
         }
         // A tap on the view toggles the fade of the blur layer and the other registered views.
-        this.setOnClickListener(new VideoClickHandler(this, VideoClickHandler.eActionTypes.FADE_IN_OUT_BLUR_VIEWS));
+        this.setOnClickListener(new VideoClickHandler(this, 9));
     }
 
     public ProgressBar getAutoPlayTimeOutProgressBar() {return this.autoPlayTimeOutProgressBar;}

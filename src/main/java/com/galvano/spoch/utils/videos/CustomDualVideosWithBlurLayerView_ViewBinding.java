@@ -28,8 +28,8 @@ public class CustomDualVideosWithBlurLayerView_ViewBinding extends CustomDualVid
 
         this.target = target;
 
-        target.mBlurLayer = Utils.findRequiredView(source, R.id.v_blur_layer, "field 'mBlurLayer'");
-        target.mTimeOutProgressBar = Utils.d(source, R.id.pb_timeout, "field 'mTimeOutProgressBar'", ProgressBar.class);
+        target.blurLayerView = Utils.findRequiredView(source, R.id.v_blur_layer, "field 'mBlurLayer'");
+        target.autoPlayTimeOutProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_timeout, "field 'mTimeOutProgressBar'", ProgressBar.class);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class CustomDualVideosWithBlurLayerView_ViewBinding extends CustomDualVid
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mBlurLayer = null;
-        target.mTimeOutProgressBar = null;
+        target.blurLayerView = null;
+        target.autoPlayTimeOutProgressBar = null;
 
         // This class clears its own fields before the base ones. The base then runs its own
         // already-cleared check.

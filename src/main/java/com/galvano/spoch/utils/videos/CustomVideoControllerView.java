@@ -35,6 +35,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.galvano.media.base.TimeDigitizer;
 import com.galvano.spoch.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galvano.spoch.main.core.DeviceInfo;
 import com.galvano.spoch.main.core.UserSession;
 import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventProperty;
@@ -723,7 +724,10 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
         }
     };
 
-    public final View.OnClickListener speedClickListener = new View.OnClickListener() {
+    public final SpeedButtonClickListener speedClickListener = new SpeedButtonClickListener();
+
+    public final class SpeedButtonClickListener implements View.OnClickListener {
+        public final CustomVideoControllerView outer = CustomVideoControllerView.this;
 
         // Logs the rate through both analytics paths, applies it to the player, then closes the
         // popup.
@@ -732,7 +736,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
             bundle.putString("content_type", "edit video");
             bundle.putString("item_name", "speed change");
             bundle.putString("item_id", String.valueOf(value));
-            analyticsLogger.analytics.logEvent("view_item", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent("view_item", bundle);
             analyticsLogger.logEventWithProperty(AnalyticsEventType.PlayerChangeSpeed, AnalyticsEventProperty.Rate, String.valueOf(value));
             mediaPlayerControl.setPlaybackSpeed(value);
             speedPopupWindow.dismiss();
@@ -832,7 +836,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
             speedPopupWindow.showAtLocation(speedText, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, CustomVideoControllerView.this.speedText.getHeight());
 
         }
-    };
+    }
 
     // Pending visibility flags
     public boolean pendingShowButtonJ;
@@ -852,7 +856,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
 
     public final void applyLandscapeLayout() {
         if (!layoutBound) return;
-        layoutUpdater.applyCollapsedLayout();
+        layoutUpdater.applyCompactLayout();
     }
 
     /**
@@ -1296,7 +1300,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
             }
             if (playPauseButton != null) {
                 ConstraintLayout.LayoutParams playPauseLayoutParams = (ConstraintLayout.LayoutParams) playPauseButton.getLayoutParams();
-                playPauseLayoutParams.J = 1;
+                playPauseLayoutParams.horizontalChainStyle = 1;
                 playPauseButton.setLayoutParams(playPauseLayoutParams);
             }
             if (leftControlsGroup != null) {
@@ -1330,7 +1334,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
             }
             if (playPauseButton != null) {
                 ConstraintLayout.LayoutParams playPauseLayoutParams = (ConstraintLayout.LayoutParams) playPauseButton.getLayoutParams();
-                playPauseLayoutParams.J = -1;
+                playPauseLayoutParams.horizontalChainStyle = -1;
                 playPauseButton.setLayoutParams(playPauseLayoutParams);
             }
             if (leftControlsGroup != null) {
@@ -1647,7 +1651,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
         Bundle bundle = new Bundle();
         bundle.putString("content_type", "edit video");
         bundle.putString("item_name", "on off comment");
-        view.analyticsLogger.analytics.logEvent("view_item", bundle);
+        FirebaseAnalytics.getInstance(view.context).logEvent("view_item", bundle);
         if (view.controllerView != null && view.autoplayToggleButton != null && view.mediaPlayerControl != null) {
             ArrayList<AutoplayTime> options = view.autoplayTimeOptions;
             // Cycles: off -> only next -> each enabled timer -> off

@@ -53,7 +53,7 @@ public final class CustomVideoControllerView_MembersInjector implements MembersI
   @InjectedFieldSignature("com.galvano.spoch.utils.videos.CustomVideoControllerView.firebaseAnalyticsLogger")
   public static void injectFirebaseAnalyticsLogger(CustomVideoControllerView instance,
       FirebaseAnalyticsLogger firebaseAnalyticsLogger) {
-    instance.firebaseAnalyticsLogger = firebaseAnalyticsLogger;
+    instance.analyticsLogger = firebaseAnalyticsLogger;
   }
 
   @InjectedFieldSignature("com.galvano.spoch.utils.videos.CustomVideoControllerView.userSession")

@@ -50,6 +50,14 @@ abstract class Hilt_CustomDualVideosView extends LinearLayout implements Generat
   }
 
   @Override
+  public final ViewComponentManager componentManager() {
+    if (componentManager == null) {
+      componentManager = new ViewComponentManager(this, false);
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
       // The component manager is created lazily on first use and then reused.

@@ -14,7 +14,7 @@ public final class ObserverPoller implements Runnable {
     public final void run() {
         int initialState = VideoObserver.INITIAL_STATE;
         VideoObserver videoObserver = this.observer;
-        boolean c = videoObserver.isPlaybackPaused();
+        boolean c = !videoObserver.isPlaying();
         // isPrepared holds the last seen paused state, so a callback fires once per transition,
         // not on every poll.
         if (c != videoObserver.isPrepared) {

@@ -28,63 +28,63 @@ public final class VideoClickHandler implements View.OnClickListener {
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {
-            // Modes 0 to 7 each set a label and pass a value to applyPlaybackRate. The value falls
+            // Modes 0 to 7 each set a label and pass a value to applySpeed. The value falls
             // at each step, from 4.0 down to 0.0625, while the labels run from slow toward fast,
             // so a new mode must keep value and label in the same order.
             case 0:
                 {
                     CustomVideoControllerView.SpeedButtonClickListener speedListener = (CustomVideoControllerView.SpeedButtonClickListener) target;
-                    speedListener.setSpeedLabel(speedListener.outer.context.getString(R.string.cool_slow_text));
-                    speedListener.applyPlaybackRate(4.0);
+                    speedListener.onSpeedSelected(speedListener.outer.context.getString(R.string.cool_slow_text));
+                    speedListener.applySpeed(4.0);
                     return;
                 }
             case 1:
                 {
                     CustomVideoControllerView.SpeedButtonClickListener speedListener = (CustomVideoControllerView.SpeedButtonClickListener) target;
-                    speedListener.setSpeedLabel(speedListener.outer.context.getString(R.string.slow_text));
-                    speedListener.applyPlaybackRate(2.0);
+                    speedListener.onSpeedSelected(speedListener.outer.context.getString(R.string.slow_text));
+                    speedListener.applySpeed(2.0);
                     return;
                 }
             case 2:
                 {
                     CustomVideoControllerView.SpeedButtonClickListener speedListener = (CustomVideoControllerView.SpeedButtonClickListener) target;
-                    speedListener.setSpeedLabel(speedListener.outer.context.getString(R.string.bit_slow_text));
-                    speedListener.applyPlaybackRate(1.5d);
+                    speedListener.onSpeedSelected(speedListener.outer.context.getString(R.string.bit_slow_text));
+                    speedListener.applySpeed(1.5d);
                     return;
                 }
             case 3:
                 {
                     CustomVideoControllerView.SpeedButtonClickListener speedListener = (CustomVideoControllerView.SpeedButtonClickListener) target;
-                    speedListener.setSpeedLabel(speedListener.outer.context.getString(R.string.normal_display_text));
-                    speedListener.applyPlaybackRate(1.0d);
+                    speedListener.onSpeedSelected(speedListener.outer.context.getString(R.string.normal_display_text));
+                    speedListener.applySpeed(1.0d);
                     return;
                 }
             case 4:
                 {
                     CustomVideoControllerView.SpeedButtonClickListener speedListener = (CustomVideoControllerView.SpeedButtonClickListener) target;
-                    speedListener.setSpeedLabel(speedListener.outer.context.getString(R.string.fast_text));
-                    speedListener.applyPlaybackRate(0.5d);
+                    speedListener.onSpeedSelected(speedListener.outer.context.getString(R.string.fast_text));
+                    speedListener.applySpeed(0.5d);
                     return;
                 }
             case 5:
                 {
                     CustomVideoControllerView.SpeedButtonClickListener speedListener = (CustomVideoControllerView.SpeedButtonClickListener) target;
-                    speedListener.setSpeedLabel(speedListener.outer.context.getString(R.string.graduate_fast_text));
-                    speedListener.applyPlaybackRate(0.25d);
+                    speedListener.onSpeedSelected(speedListener.outer.context.getString(R.string.graduate_fast_text));
+                    speedListener.applySpeed(0.25d);
                     return;
                 }
             case 6:
                 {
                     CustomVideoControllerView.SpeedButtonClickListener speedListener = (CustomVideoControllerView.SpeedButtonClickListener) target;
-                    speedListener.setSpeedLabel(speedListener.outer.context.getString(R.string.big_fast_text));
-                    speedListener.applyPlaybackRate(0.125d);
+                    speedListener.onSpeedSelected(speedListener.outer.context.getString(R.string.big_fast_text));
+                    speedListener.applySpeed(0.125d);
                     return;
                 }
             case 7:
                 {
                     CustomVideoControllerView.SpeedButtonClickListener speedListener = (CustomVideoControllerView.SpeedButtonClickListener) target;
-                    speedListener.setSpeedLabel(speedListener.outer.context.getString(R.string.super_fast_text));
-                    speedListener.applyPlaybackRate(0.0625d);
+                    speedListener.onSpeedSelected(speedListener.outer.context.getString(R.string.super_fast_text));
+                    speedListener.applySpeed(0.0625d);
                     return;
                 }
             // Closes the speed popup and leaves the rate unchanged.
@@ -107,12 +107,12 @@ public final class VideoClickHandler implements View.OnClickListener {
                             customDualVideosWithBlurLayerView.fadeViews.add(customDualVideosWithBlurLayerView.blurLayerView);
                             View view3 = customDualVideosWithBlurLayerView.blurLayerView;
                             // Created lazily, so only the first click ever reads a count of 0.
-                            if (customDualVideosWithBlurLayerView.clickCount == null) {
-                                customDualVideosWithBlurLayerView.clickCount = new AtomicInteger();
-                                customDualVideosWithBlurLayerView.clickCount.set(0);
+                            if (customDualVideosWithBlurLayerView.pendingFadeCount == null) {
+                                customDualVideosWithBlurLayerView.pendingFadeCount = new AtomicInteger();
+                                customDualVideosWithBlurLayerView.pendingFadeCount.set(0);
                             }
                             // Later clicks are ignored while fadeInFinished is false.
-                            if (customDualVideosWithBlurLayerView.clickCount.getAndIncrement() != 0) {
+                            if (customDualVideosWithBlurLayerView.pendingFadeCount.getAndIncrement() != 0) {
                                 if (atomicBoolean.get()) {
                                     customDualVideosWithBlurLayerView.cancelAnimations();
                                     if (((Boolean) customDualVideosWithBlurLayerView.blurLayerView.getTag(R.id.fadeInFadeOutState)).booleanValue()) {

@@ -129,7 +129,7 @@ public class VideoObserver extends VideoView implements Observer {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The runnable starts 29 ms after attach; onDetachedFromWindow clears it.
-        handler.postDelayed(new VideoObserverRunnable(this), 29L);
+        handler.postDelayed(new ObserverPoller(this), 29L);
     }
 
     @Override
@@ -139,18 +139,18 @@ public class VideoObserver extends VideoView implements Observer {
         VideoSubject.VIDEO_ACTION action = subject.getVideoAction();
         if (action != null) {
             if (action == VideoSubject.VIDEO_ACTION.PAUSE) {
-                d(false);
+                pause(false);
             } else if (action == VideoSubject.VIDEO_ACTION.PLAY) {
-                h();
+                start();
             } else if (action == VideoSubject.VIDEO_ACTION.SEEK_TO) {
                 // SEEK_TO and SEEK_PRECISELY_TO both pass the subject's timestamp to the same
                 // call.
-                e(subject.getTimestamp());
+                seekTo(subject.getTimestamp());
             } else if (action == VideoSubject.VIDEO_ACTION.SEEK_PRECISELY_TO) {
-                e(subject.getTimestamp());
-            } else if (action == VideoSubject.VIDEO_ACTION.RESTART && (k == null || !getVideoPlayer().g())) {
-                d(false);
-                e(0L);
+                seekTo(subject.getTimestamp());
+            } else if (action == VideoSubject.VIDEO_ACTION.RESTART && (getVideoControls() == null || !isPlaying())) {
+                pause(false);
+                seekTo(0L);
             }
         }
     }
