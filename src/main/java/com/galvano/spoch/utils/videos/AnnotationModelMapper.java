@@ -25,14 +25,13 @@ import com.galvano.spoch.models.videos.annotations.editreply.request.PostGeometr
 import com.galvano.spoch.models.videos.annotations.editreply.request.PostTextReply;
 import com.galvano.spoch.views.shapes.IDGenerator;
 
-import io.opentelemetry.api.internal.ConfigUtil;
 
 import java.util.Map;
 import java.util.function.Function;
 
 /**
  * Function whose mapping depends on mode. Mode 0 turns an Annotation into a reply request, mode 1
- * passes a Map.Entry to ConfigUtil.a, and any other value returns the entry's value as a String.
+ * returns a Map.Entry's value as text, and any other value returns the entry's value as a String.
  */
 public final class AnnotationModelMapper implements Function {
     public final int mode;
@@ -144,7 +143,7 @@ public final class AnnotationModelMapper implements Function {
                 return new PostGeometryReply(geometry);
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                return ConfigUtil.a(entry);
+                return entry.getValue().toString();
             default:
                 // A value that is not a String throws ClassCastException, and a null value returns
                 // null.

@@ -164,7 +164,7 @@ fun getVideoSources(thread: Thread): ArrayList<VideoSource> {
     return items.map { viewsItem ->
         viewsItem.media.playbacks?.items?.map { playbackItem ->
             VideoSource(
-                key = playbackItem.key!!,
+                key = playbackItem.key!!.toInt(),
                 type = playbackItem.type!!,
                 videoCodec = playbackItem.videoCodec!!,
                 url = playbackItem.url!!,
