@@ -86,8 +86,8 @@ final class Threads {
             types.add(ty.toLowerCase(Locale.ROOT));
         }
         String query = q.q("query") == null ? null : q.q("query").toLowerCase(Locale.ROOT);
-        Set<String> tags = tagTerms(q.q("tags"));
-        Set<String> annotationTags = tagTerms(q.q("annotationTags"));
+        String tags = q.q("tags");
+        String annotationTags = q.q("annotationTags");
         List<Store.Thread> out = new ArrayList<>();
         for (Store.Thread t : in) {
             if (!types.isEmpty() && !types.contains(t.kind.toLowerCase(Locale.ROOT))) {
@@ -96,10 +96,10 @@ final class Threads {
             if (query != null && !matchesText(t, query)) {
                 continue;
             }
-            if (!tags.isEmpty() && !hasAny(source(t).tags, tags)) {
+            if (tags != null && !hasTag(source(t).tags, tags)) {
                 continue;
             }
-            if (!annotationTags.isEmpty() && !hasAny(annotationTagList(source(t)), annotationTags)) {
+            if (annotationTags != null && !hasTag(annotationTagList(source(t)), annotationTags)) {
                 continue;
             }
             out.add(t);
@@ -109,18 +109,6 @@ final class Threads {
 
     private Store.Thread source(Store.Thread t) {
         return "Share".equals(t.kind) && s.threads.containsKey(t.sourceThreadId) ? s.threads.get(t.sourceThreadId) : t;
-    }
-
-    private static Set<String> tagTerms(String raw) {
-        Set<String> terms = new LinkedHashSet<>();
-        if (raw != null) {
-            for (String part : raw.split("[|,]")) {
-                if (!part.isBlank()) {
-                    terms.add(part.trim().toLowerCase(Locale.ROOT));
-                }
-            }
-        }
-        return terms;
     }
 
     private static JsonArray annotationTagList(Store.Thread t) {
@@ -133,12 +121,25 @@ final class Threads {
         return a;
     }
 
-    private static boolean hasAny(JsonArray tags, Set<String> terms) {
+    /**
+     * The app's tag query "kind|value": "uid|<user id>" finds user tags of that user, "tag|<text>" tags
+     * (or group tag annotations) of that name; other kinds match the value against any tag field.
+     */
+    private static boolean hasTag(JsonArray tags, String query) {
+        int bar = query.indexOf('|');
+        String kind = bar < 0 ? "" : query.substring(0, bar);
+        String value = (bar < 0 ? query : query.substring(bar + 1)).trim();
+        if (value.isEmpty()) {
+            value = kind;
+            kind = "";
+        }
         for (JsonElement e : tags) {
             JsonObject tag = e.getAsJsonObject();
-            for (String k : new String[]{"id", "name", "text", "userId", "teamId"}) {
+            String[] fields = kind.equals("uid") ? new String[]{"userId"}
+                    : kind.equals("tag") ? new String[]{"name", "text"} : new String[]{"id", "name", "text", "userId", "teamId"};
+            for (String k : fields) {
                 String v = Json.str(tag, k);
-                if (v != null && terms.contains(v.toLowerCase(Locale.ROOT))) {
+                if (v != null && v.equalsIgnoreCase(value)) {
                     return true;
                 }
             }
