@@ -119,6 +119,10 @@ final class Annotations {
             if (id == null || id.isBlank()) {
                 id = s.newId();
             }
+            if (type.equals("CanvasAnnotation") && Json.obj(in, "lifeTime") == null) {
+                in = in.deepCopy();
+                in.add("lifeTime", existing != null ? Json.obj(existing, "lifeTime").deepCopy() : Json.o("start", 0.0, "end", 0.0));
+            }
             JsonObject out = sanitize(t, in, type, id, base);
             Instant now = Instant.now();
             out.addProperty("created", existing != null ? Json.str(existing, "created") : Json.date(now));
