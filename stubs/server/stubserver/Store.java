@@ -77,7 +77,7 @@ final class Store {
     static final class Thread {
         String id, roomId, kind, title, description, authorId, sourceThreadId, shareMode;
         Instant created, updated, recorded;
-        boolean deleted;
+        boolean deleted, shareAnnotations;
         int documentVersion = 1;
         JsonArray tags = new JsonArray();
         final List<JsonObject> annotations = new ArrayList<>();

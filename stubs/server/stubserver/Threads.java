@@ -650,6 +650,7 @@ final class Threads {
             t.kind = "Share";
             t.sourceThreadId = src.id;
             t.shareMode = sh.shareMode;
+            t.shareAnnotations = sh.includeAnnotations;
         }
         s.threads.put(t.id, t);
         if (!sh.acceptedBy.contains(q.userId)) {

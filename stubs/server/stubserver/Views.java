@@ -389,8 +389,7 @@ final class Views {
                 JsonObject inner = src == null ? null : thread(src, deep);
                 if (inner != null) {
                     JsonObject c = inner.getAsJsonObject("content");
-                    if (!"Annotations".equalsIgnoreCase(t.shareMode) && c != null && c.has("annotations")
-                            && !Boolean.TRUE.equals(includeAnnotations(t))) {
+                    if (c != null && c.has("annotations") && !t.shareAnnotations) {
                         c.add("annotations", Json.o("items", new JsonArray()));
                     }
                 }
@@ -399,15 +398,6 @@ final class Views {
             default:
                 return videoContent(t, self);
         }
-    }
-
-    private Boolean includeAnnotations(Store.Thread t) {
-        for (Store.Share sh : s.shares.values()) {
-            if (sh.threadId.equals(t.sourceThreadId)) {
-                return sh.includeAnnotations;
-            }
-        }
-        return Boolean.TRUE;
     }
 
     JsonObject videoContent(Store.Thread t, String self) {
