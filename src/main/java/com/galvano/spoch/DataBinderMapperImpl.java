@@ -37,8 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        a.j("view must have a tag");
-        return null;
+        throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
         case  1: {

@@ -1,10 +1,8 @@
 package com.galvano.spoch.applications;
 
-import com.google.gson.internal.b_2;
 import com.galvano.spoch.main.core.SpochApplication;
 import com.galvano.spoch.screens.fragment.thread.sharing.teamselection.SwitchingDelegate;
-
-import app.util.CoroutineStateErrors;
+import com.galvano.spoch.utils.MyDateFormat;
 
 import io.realm.DynamicRealmObject;
 import io.realm.RealmObject;
@@ -18,20 +16,20 @@ import java.util.HashSet;
 public class AppRealmMigration {
     public static void migrateSchema(RealmSchema schema, long oldVersion) {
         if (oldVersion == 4) {
-            RealmObjectSchema downloadThreadObjectSchema = schema.b("DownloadThread");
-            downloadThreadObjectSchema.a("teamId", String.class);
-            downloadThreadObjectSchema.c("");
+            RealmObjectSchema downloadThreadObjectSchema = schema.get("DownloadThread");
+            downloadThreadObjectSchema.addField("teamId", String.class);
+            downloadThreadObjectSchema.addPrimaryKey("");
 
             oldVersion++;
         }
 
         if (oldVersion == 5) {
-            RealmObjectSchema downloadThreadObjectSchema = schema.b("DownloadThread");
+            RealmObjectSchema downloadThreadObjectSchema = schema.get("DownloadThread");
             downloadThreadObjectSchema
-                    .a("new_key", Date.class)
-                    .m(new CoroutineStateErrors())
-                    .j("createdTime")
-                    .k();
+                    .addField("new_key", Date.class)
+                    .transform(obj -> obj.setDate("new_key", MyDateFormat.parseDate(obj.getString("createdTime"))))
+                    .removeField("createdTime")
+                    .renameField("new_key", "createdTime");
             oldVersion++;
         }
 
@@ -40,45 +38,45 @@ public class AppRealmMigration {
         }
 
         if (oldVersion == 7) {
-            RealmObjectSchema notificationData = schema.a("NotificationDataRealm");
-            notificationData.a("canvasId", String.class);
+            RealmObjectSchema notificationData = schema.create("NotificationDataRealm");
+            notificationData.addField("canvasId", String.class);
 
-            RealmObjectSchema pictureData = schema.a("PictureRealm");
-            pictureData.a("url", String.class);
-            pictureData.a("selfLinkUrl", String.class);
+            RealmObjectSchema pictureData = schema.create("PictureRealm");
+            pictureData.addField("url", String.class);
+            pictureData.addField("selfLinkUrl", String.class);
 
-            RealmObjectSchema activityData = schema.a("NotificationActivityDataRealm");
-            activityData.a("threadTitle", String.class);
-            activityData.a("threadContentType", String.class);
+            RealmObjectSchema activityData = schema.create("NotificationActivityDataRealm");
+            activityData.addField("threadTitle", String.class);
+            activityData.addField("threadContentType", String.class);
 
-            RealmObjectSchema actorData = schema.a("ActorRealm");
-            actorData.a("", String.class);
-            actorData.a("type", String.class);
-            actorData.a("name", String.class);
-            actorData.d("picture", pictureData);
+            RealmObjectSchema actorData = schema.create("ActorRealm");
+            actorData.addField("", String.class);
+            actorData.addField("type", String.class);
+            actorData.addField("name", String.class);
+            actorData.addRealmObjectField("picture", pictureData);
 
-            RealmObjectSchema activityData2 = schema.a("ActivityRealm");
-            activityData2.d("actor", actorData);
-            activityData2.d("data", activityData);
+            RealmObjectSchema activityData2 = schema.create("ActivityRealm");
+            activityData2.addRealmObjectField("actor", actorData);
+            activityData2.addRealmObjectField("data", activityData);
 
-            RealmObjectSchema notificationRealm = schema.b("NotificationRealm");
-            notificationRealm.a("roomName", String.class);
-            notificationRealm.a("commentPreview", String.class);
-            notificationRealm.a("targetUserId", String.class);
+            RealmObjectSchema notificationRealm = schema.get("NotificationRealm");
+            notificationRealm.addField("roomName", String.class);
+            notificationRealm.addField("commentPreview", String.class);
+            notificationRealm.addField("targetUserId", String.class);
 
-            notificationRealm.d("activity", activityData2);
-            notificationRealm.d("data", notificationData);
+            notificationRealm.addRealmObjectField("activity", activityData2);
+            notificationRealm.addRealmObjectField("data", notificationData);
 
             pictureData
-                    .l();
+                    .setEmbedded(true);
             activityData
-                    .l();
+                    .setEmbedded(true);
             actorData
-                    .l();
+                    .setEmbedded(true);
             activityData2
-                    .l();
+                    .setEmbedded(true);
             notificationData
-                    .l();
+                    .setEmbedded(true);
 
             oldVersion++;
         }
@@ -89,16 +87,22 @@ public class AppRealmMigration {
 
         if (oldVersion == 9) {
             HashSet<RealmObject> noOfflineThreads = new HashSet<>();
-            schema.b("DownloadThread").m(new SwitchingDelegate(noOfflineThreads,12));
+            schema.get("DownloadThread").transform(new SwitchingDelegate(noOfflineThreads,12));
             for (RealmObject threadObject : noOfflineThreads) {
                 threadObject.deleteFromRealm();
             }
 
             String filePath = SpochApplication.getInstance().getFilesDir().getAbsolutePath();
-            final RealmObjectSchema realmObjectSchema = schema.b("DownloadMedia");
+            final RealmObjectSchema realmObjectSchema = schema.get("DownloadMedia");
             if (realmObjectSchema != null) {
+                // Each file is looked for under the app's files dir, where downloads are kept.
                 realmObjectSchema
-                        .m(new b_2(filePath, 11));
+                        .transform(media -> {
+                            String path = media.getString("path");
+                            if (path != null && !path.startsWith(filePath)) {
+                                media.setString("path", new File(filePath, new File(path).getName()).getAbsolutePath());
+                            }
+                        });
             }
 
             oldVersion++;
@@ -106,13 +110,13 @@ public class AppRealmMigration {
 
         if (oldVersion == 10) {
 
-            final RealmObjectSchema notificationRealm = schema.b("NotificationRealm");
+            final RealmObjectSchema notificationRealm = schema.get("NotificationRealm");
             if (notificationRealm != null)
-                notificationRealm.a("userType", String.class);
+                notificationRealm.addField("userType", String.class);
 
-            final RealmObjectSchema actorRealm = schema.b("ActorRealm");
+            final RealmObjectSchema actorRealm = schema.get("ActorRealm");
             if(actorRealm != null)
-                actorRealm.a("userType", String.class);
+                actorRealm.addField("userType", String.class);
 
             oldVersion ++;
         }
@@ -123,11 +127,11 @@ public class AppRealmMigration {
             HashSet<DynamicRealmObject> noOfflineMedias = new HashSet<>();
             HashSet<DynamicRealmObject> threads = new HashSet<>();
 
-            schema.b("DownloadMedia")
-                    .m(new cleanup.DownloadCollector(noOfflineMedias, medias, 0));
+            schema.get("DownloadMedia")
+                    .transform(new cleanup.DownloadCollector(noOfflineMedias, medias, 0));
 
             for (DynamicRealmObject mediaObject : noOfflineMedias) {
-                String mediaPath = mediaObject.q("path");
+                String mediaPath = mediaObject.getString("path");
                 mediaObject.deleteFromRealm();
 
                 File mediaFile = new File(mediaPath);
@@ -138,8 +142,8 @@ public class AppRealmMigration {
                 }
             }
 
-            schema.b("DownloadThread")
-                    .m(new cleanup.DownloadCollector(medias, threads, 1));
+            schema.get("DownloadThread")
+                    .transform(new cleanup.DownloadCollector(medias, threads, 1));
 
             for (DynamicRealmObject threadObject : threads) {
                 threadObject.deleteFromRealm();
@@ -149,16 +153,16 @@ public class AppRealmMigration {
         }
         if (oldVersion == 12) {
 
-            final RealmObjectSchema realmObjectSchema = schema.b("NotificationDataRealm");
+            final RealmObjectSchema realmObjectSchema = schema.get("NotificationDataRealm");
             if (realmObjectSchema != null) {
-                if (!realmObjectSchema.i("remainingSeconds")) {
-                    realmObjectSchema.a("remainingSeconds", Long.class);
+                if (!realmObjectSchema.hasField("remainingSeconds")) {
+                    realmObjectSchema.addField("remainingSeconds", Long.class);
                 }
-                if (!realmObjectSchema.i("nextRenewal")) {
-                    realmObjectSchema.a("nextRenewal", Date.class);
+                if (!realmObjectSchema.hasField("nextRenewal")) {
+                    realmObjectSchema.addField("nextRenewal", Date.class);
                 }
-                if (!realmObjectSchema.i("requestFormUrl")) {
-                    realmObjectSchema.a("requestFormUrl", String.class);
+                if (!realmObjectSchema.hasField("requestFormUrl")) {
+                    realmObjectSchema.addField("requestFormUrl", String.class);
                 }
             }
         }

@@ -10,73 +10,73 @@ import java.util.Date;
 public class DefaultSchemaRealmMigration implements RealmMigration {
     @Override
     public final void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema schema = realm.t;
+        RealmSchema schema = realm.getSchema();
 
         if (oldVersion < 2) {
-            RealmObjectSchema obj = schema.a("NotificationRealm");
-            obj.a("", String.class)
-                    .a("type", String.class)
-                    .a("updated", String.class)
-                    .a("notificationMessage", String.class)
-                    .a("pictureUrl", String.class)
-                    .a("threadLink", String.class)
-                    .a("userId", String.class)
-                    .a("userName", String.class)
-                    .a("userPicture", String.class)
-                    .a("isNew", boolean.class)
-                    .c("");
+            RealmObjectSchema obj = schema.create("NotificationRealm");
+            obj.addField("", String.class)
+                    .addField("type", String.class)
+                    .addField("updated", String.class)
+                    .addField("notificationMessage", String.class)
+                    .addField("pictureUrl", String.class)
+                    .addField("threadLink", String.class)
+                    .addField("userId", String.class)
+                    .addField("userName", String.class)
+                    .addField("userPicture", String.class)
+                    .addField("isNew", boolean.class)
+                    .addPrimaryKey("");
 
             oldVersion = 2L;
         }
 
         if (oldVersion == 2) {
-            RealmObjectSchema obj = schema.a("DownloadMedia");
+            RealmObjectSchema obj = schema.create("DownloadMedia");
             obj
-                    .a("", String.class)
-                    .a("mediaId", String.class)
-                    .a("name", String.class)
-                    .a("link", String.class)
-                    .a("description", String.class)
-                    .a("path", String.class)
-                    .a("fileSize", long.class)
-                    .a("currentDownloaded", long.class)
-                    .a("status", String.class)
-                    .c("mediaId");
-            RealmObjectSchema threadObjectSchema = schema.a("DownloadThread");
+                    .addField("", String.class)
+                    .addField("mediaId", String.class)
+                    .addField("name", String.class)
+                    .addField("link", String.class)
+                    .addField("description", String.class)
+                    .addField("path", String.class)
+                    .addField("fileSize", long.class)
+                    .addField("currentDownloaded", long.class)
+                    .addField("status", String.class)
+                    .addPrimaryKey("mediaId");
+            RealmObjectSchema threadObjectSchema = schema.create("DownloadThread");
             threadObjectSchema
-                    .a("", String.class)
-                    .a("userId", String.class)
-                    .a("roomId", String.class)
-                    .a("thumbnail", String.class)
-                    .a("media1", String.class)
-                    .a("media2", String.class)
-                    .a("title", String.class)
-                    .a("description", String.class)
-                    .a("createdTime", String.class)
-                    .a("authorName", String.class)
-                    .a("authorUrl", String.class);
+                    .addField("", String.class)
+                    .addField("userId", String.class)
+                    .addField("roomId", String.class)
+                    .addField("thumbnail", String.class)
+                    .addField("media1", String.class)
+                    .addField("media2", String.class)
+                    .addField("title", String.class)
+                    .addField("description", String.class)
+                    .addField("createdTime", String.class)
+                    .addField("authorName", String.class)
+                    .addField("authorUrl", String.class);
 
             oldVersion = 3L;
         }
 
         if (oldVersion == 3) {
-            realm.x();
+            realm.delete("NotificationRealm");
 
-            RealmObjectSchema obj = schema.b("NotificationRealm");
+            RealmObjectSchema obj = schema.get("NotificationRealm");
 
             obj
-                    .j("isNew")
-                    .j("updated")
-                    .a("updated", Date.class)
-                    .a("teamId", String.class)
-                    .b("teamId");
+                    .removeField("isNew")
+                    .removeField("updated")
+                    .addField("updated", Date.class)
+                    .addField("teamId", String.class)
+                    .addIndex("teamId");
 
-            RealmObjectSchema notificationSummary = schema.a("NotificationSummaryRealm");
+            RealmObjectSchema notificationSummary = schema.create("NotificationSummaryRealm");
             notificationSummary
-                    .a("key", String.class)
-                    .a("newCount", int.class)
-                    .a("lastChecked", Date.class)
-                    .c("key");
+                    .addField("key", String.class)
+                    .addField("newCount", int.class)
+                    .addField("lastChecked", Date.class)
+                    .addPrimaryKey("key");
 
             oldVersion = 4L;
         }

@@ -7,7 +7,7 @@ import io.realm.RealmSchema;
 public class UserSchemaRealmMigration implements RealmMigration {
     @Override
     public final void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema schema = realm.t;
+        RealmSchema schema = realm.getSchema();
         AppRealmMigration appRealmMigration = new AppRealmMigration();
 
         if (oldVersion == 0) {

@@ -1,7 +1,7 @@
 package com.galvano.spoch.networks;
 
 import com.google.gson.Gson;
-import com.galvano.core.networks.GsonUTCDateAdapter;
+import com.galvano.sso.core.GsonUTCDateAdapter;
 import com.galvano.spoch.main.core.GSonDataTypesParser;
 
 import java.util.Date;

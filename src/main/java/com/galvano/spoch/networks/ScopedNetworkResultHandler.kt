@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 
 class ScopedNetworkResultHandler(
     private val scope: ProducerScope<Any?>
-) : NetworkResultHandler<Void?, Any?, RetrofitException> {
+) : NetworkResultHandler<Unit, Any?, RetrofitException> {
 
     override fun onSuccess() {
         scope.channel.close(null)

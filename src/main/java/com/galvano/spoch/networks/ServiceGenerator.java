@@ -18,7 +18,7 @@ public class ServiceGenerator {
         synchronized (ApiResourceSingleton.class) {
             // The current session is read again on every call, so a logout or new login is seen
             // right away.
-            AppSession sessionDispatch = EntryPoints.a(ApiResourceSingleton.HiltEntryPoint.class, SpochApplication.getInstance()).appManager().currentSession;
+            AppSession sessionDispatch = EntryPoints.get(SpochApplication.getInstance(), ApiResourceSingleton.HiltEntryPoint.class).appManager().currentSession;
 
             // Any call made with no session fails here instead of using a client left over from an
             // earlier user.

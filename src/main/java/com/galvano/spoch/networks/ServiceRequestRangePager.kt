@@ -61,7 +61,7 @@ abstract class ServiceRequestRangePager<T, U, V> : ServiceRequestPager<T, U, V>(
         if (oldestDate != null) {
             if (oldestDate != null) fetchBefore(oldestDate!!, pageSize, getNextHandlerProxy)
         } else {
-            val now = DateTime().i().toDate()
+            val now = DateTime().toDate()
 
             if (newestDate != null) {
                 fetchBetween(newestDate!!, now, getNextHandlerProxy)
@@ -84,7 +84,7 @@ abstract class ServiceRequestRangePager<T, U, V> : ServiceRequestPager<T, U, V>(
             handler as NetworkResultHandler<Any?, Any?, Any?>?,
             this as ServiceRequestRangePager<Any?, Any?, Any?>
         )
-        val now = DateTime().i().toDate()
+        val now = DateTime().toDate()
         if (newestDate != null) {
             fetchBetween(newestDate!!, now, getFirstWithCustomMaxHandlerProxy)
         }

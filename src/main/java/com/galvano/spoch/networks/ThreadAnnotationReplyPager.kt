@@ -20,7 +20,7 @@ class ThreadAnnotationReplyPager(val request: ThreadAnnotationRepliesRequest) : 
         val end = MyDateFormat.formatIso(before)
         // A backward page: end plus max and no start. Only this form can mark the pager exhausted.
         val path = "${resourcePath}?sortBy=$sortBy&end=$end&max=$max"
-        val response = ServiceGenerator.getApiResource().getAnnotationReplies(path)
+        val response = ServiceGenerator.getApiResource().fetchAnnotationReplyResponse(path)
         CommonNetworkService.execute(response, handler)
     }
 
@@ -36,7 +36,7 @@ class ThreadAnnotationReplyPager(val request: ThreadAnnotationRepliesRequest) : 
         // Having start present means updateBounds leaves the exhausted flag untouched for this
         // response.
         val path = "${resourcePath}?sortBy=$sortBy&end=$end&start=$start"
-        val response = ServiceGenerator.getApiResource().getAnnotationReplies(path)
+        val response = ServiceGenerator.getApiResource().fetchAnnotationReplyResponse(path)
         CommonNetworkService.execute(response, handler)
     }
 }

@@ -21,11 +21,11 @@ abstract class ThreadAnnotationReplyRangePager
             var item : AnnotationRepliesModel?= null
             if (iter.hasNext()) {
                 item = iter.next()
-                var latest : Date = item.updated
+                var latest : Date = item.updated!!
                 if (iter.hasNext()) {
                     while (iter.hasNext()) {
                         val other = iter.next()
-                        val otherVal = other.updated
+                        val otherVal = other.updated!!
                         if (latest.compareTo(otherVal) < 0) {
                             latest = otherVal
                             item = other
@@ -48,11 +48,11 @@ abstract class ThreadAnnotationReplyRangePager
             var item : AnnotationRepliesModel?= null
             if (iter.hasNext()) {
                 item = iter.next()
-                var earliest : Date = item.updated
+                var earliest : Date = item.updated!!
                 if (iter.hasNext()) {
                     while (iter.hasNext()) {
                         val other = iter.next()
-                        val otherVal = other.updated
+                        val otherVal = other.updated!!
                         if (earliest.compareTo(otherVal) > 0) {
                             earliest = otherVal
                             item = other

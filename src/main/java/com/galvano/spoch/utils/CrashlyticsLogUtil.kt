@@ -7,10 +7,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * line.
  */
 object CrashlyticsLogUtil {
+    @JvmStatic
     fun logInfo(tag: String?, message: String) {
         FirebaseCrashlytics.getInstance().log("I/$tag: $message")
     }
 
+    @JvmStatic
     fun logError(tag: String?, message: String) {
         FirebaseCrashlytics.getInstance().log("E/$tag: $message")
     }
@@ -18,6 +20,7 @@ object CrashlyticsLogUtil {
     /**
      * A null tag skips the breadcrumb line, but the exception is recorded either way.
      */
+    @JvmStatic
     fun logException(tag: String?, e: Exception) {
         if (tag != null) {
             FirebaseCrashlytics.getInstance().log("E/$tag")
@@ -25,6 +28,7 @@ object CrashlyticsLogUtil {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 
+    @JvmStatic
     fun logDebug(message: String) {
         FirebaseCrashlytics.getInstance().log("D/AppUtil: $message")
     }

@@ -16,25 +16,25 @@ class FullScreenUtilNew(window: Window) : WindowInsetsAnimationCompat.Callback(D
     var imeAnimating = false
     var rootView: View? = null
     /**
-     * Both are captured in onApplyWindowInsets and passed to ViewCompat.d once a tracked IME
-     * animation reaches a().
+     * Both are captured in onApplyWindowInsets and passed to ViewCompat.dispatchApplyWindowInsets
+     * once a tracked IME animation reaches onEnd().
      */
     var lastInsets: WindowInsetsCompat? = null
 
-    override fun b(animation: WindowInsetsAnimationCompat) {
+    override fun onPrepare(animation: WindowInsetsAnimationCompat) {
         if ((animation.typeMask and WindowInsetsCompat.Type.ime()) != 0) {
             imeAnimating = true
         }
     }
 
-    override fun a(animation: WindowInsetsAnimationCompat) {
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
         // Nothing is passed on unless onApplyWindowInsets has already run and supplied both a view
         // and insets.
         if (imeAnimating && (animation.typeMask and WindowInsetsCompat.Type.ime()) != 0) {
             imeAnimating = false
             lastInsets?.let {
                 rootView?.let { it1 ->
-                    ViewCompat.d(
+                    ViewCompat.dispatchApplyWindowInsets(
                         it1, it)
                 }
             }

@@ -18,7 +18,7 @@ public class ImageUtil {
     }
     RequestCreator requestCreator = Picasso.get().load(url);
     // stable key used for caching
-    requestCreator.b.c = StringUtils.toCacheKey(url);
+    requestCreator.stableKey(StringUtils.stripQuery(url));
     requestCreator.into(target);
   }
 
@@ -30,7 +30,7 @@ public class ImageUtil {
       return;
     }
     RequestCreator requestCreator = Picasso.get().load(url);
-    requestCreator.b.c = StringUtils.toCacheKey(url);
+    requestCreator.stableKey(StringUtils.stripQuery(url));
     requestCreator.into(view, null);
   }
 
@@ -53,18 +53,14 @@ public class ImageUtil {
 
     RequestCreator requestCreator = Picasso.get().load(url);
 
-    requestCreator.e(placeholderImage);
+    requestCreator.placeholder(placeholderImage);
 
     if (errorImage != -1) {
-      // 0 is refused: after logging, no request is issued and the view keeps whatever it showed.
-      if (errorImage == 0) {
-        org.spongycastle.jcajce.provider.symmetric.a.v("Error image resource invalid.");
-        return;
-      }
-      requestCreator.d = errorImage;
+      // 0 is refused with an IllegalArgumentException.
+      requestCreator.error(errorImage);
     }
 
-    requestCreator.b.c = StringUtils.toCacheKey(url);
+    requestCreator.stableKey(StringUtils.stripQuery(url));
     requestCreator.into(view, null);
   }
 

@@ -12,7 +12,7 @@ class InsetsWithKeyboardAnimationCallback(val view: View): WindowInsetsAnimation
     /**
      * Clears the translation so the view returns to its laid-out position.
      */
-    override fun a(animation: WindowInsetsAnimationCompat) {
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
         view.translationX = 0f
         view.translationY = 0f
     }
@@ -21,11 +21,11 @@ class InsetsWithKeyboardAnimationCallback(val view: View): WindowInsetsAnimation
         insets: WindowInsetsCompat,
         runningAnimations: MutableList<WindowInsetsAnimationCompat>,
     ): WindowInsetsCompat {
-        val imeInsets = insets.e(WindowInsetsCompat.Type.ime())
+        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         // Insets to exclude from the keyboard offset
-        val sysInsets = insets.e(519)
+        val sysInsets = insets.getInsets(519)
 
-        val inset = Insets.a(
+        val inset = Insets.max(
             Insets.of(
                 imeInsets.left - sysInsets.left,
                 imeInsets.top - sysInsets.top,

@@ -11,6 +11,7 @@ import java.util.Locale
  * Helpers for parsing and formatting dates.
  */
 object MyDateFormat {
+    @JvmStatic
     fun format(pattern: String?, date: Date): String {
         return DateTime(date, DateTimeZone.getDefault())
             .toString(pattern, Locale.JAPAN)
@@ -20,6 +21,7 @@ object MyDateFormat {
      * Seven fraction digits are printed; Joda holds milliseconds, so the last four are always
      * zero.
      */
+    @JvmStatic
     fun formatIso(date: Date?): String = DateTime(date, DateTimeZone.UTC).toString(
         "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.JAPAN)
 
@@ -27,13 +29,16 @@ object MyDateFormat {
     /**
      * A string without an offset is read as UTC time.
      */
+    @JvmStatic
     fun parseDate(date: String): Date = DateTime(date, DateTimeZone.UTC).toDate()
 
+    @JvmStatic
     fun formatLocalized(date: Date, context: Context): String {
         val pattern = if (LocaleUtils.isJapanese(context)) "yyyy年MM月dd日" else "yyyy/MM/dd"
         return format(pattern, date)
     }
 
+    @JvmStatic
     fun daysUntil(dateString: String?): Long {
         if (dateString.isNullOrBlank()){
             return (-1);

@@ -22,11 +22,10 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.c;
 import androidx.core.app.NotificationCompat;
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.api.client.repackaged.com.google.common.base.Strings;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.CommonNetworkService;
@@ -228,7 +227,7 @@ public class PushNotificationHelper {
                   // Makes a square avatar from the loaded bitmap, clips it to a circle and hands
                   // it to the display handler.
                   @Override
-                  public void a(Bitmap bitmap) {
+                  public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     if (bitmap == null) {
                       return;
                     }
@@ -305,9 +304,9 @@ public class PushNotificationHelper {
                         // Takes the smaller ratio so the whole image fits inside. Example: 200x100
                         // into 100 uses 0.5 and draws 100x50.
                         if (scale < scaleY) {
-                          offsetY = c.a(height, scale, size, 2.0F);
+                          offsetY = (size - height * scale) / 2.0F;
                         } else {
-                          offsetX = c.a(width, scaleY, size, 2.0F);
+                          offsetX = (size - width * scaleY) / 2.0F;
                           offsetY = 0.0F;
                           scale = scaleY;
                         }
@@ -347,8 +346,12 @@ public class PushNotificationHelper {
                   }
 
                   @Override
-                  public void b(Exception e) {
+                  public void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
                     e.printStackTrace();
+                  }
+
+                  @Override
+                  public void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
                   }
                 });
               } else {
@@ -410,20 +413,18 @@ public class PushNotificationHelper {
           );
     }
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
-    notificationBuilder.e(NotificationCompat.FLAG_AUTO_CANCEL, true);
-    notificationBuilder.d(-1);
-    notificationBuilder.h = pendingIntent;
-    notificationBuilder.N.icon = R.drawable.ic_icon_notification;
+    notificationBuilder.setAutoCancel(true);
+    notificationBuilder.setDefaults(-1);
+    notificationBuilder.setContentIntent(pendingIntent);
+    notificationBuilder.setSmallIcon(R.drawable.ic_icon_notification);
     NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-    bigText.e = NotificationCompat.Builder.c(messageDetails);
+    bigText.bigText(messageDetails);
     notificationBuilder.setStyle(bigText);
-    notificationBuilder.f = NotificationCompat.Builder.c(messageDetails);
-    notificationBuilder.D = context.getColor(R.color.colorAccent);
+    notificationBuilder.setContentText(messageDetails);
+    notificationBuilder.setColor(context.getColor(R.color.colorAccent));
 
     if (bitmap != null) {
-      IconCompat icon = new IconCompat(IconCompat.TYPE_BITMAP);
-      icon.b = bitmap;
-      notificationBuilder.j = icon;
+      notificationBuilder.setLargeIcon(bitmap);
     }
     if (!Strings.isNullOrEmpty(messageSubDetails)) {
       SpannableString spannableString = new SpannableString(messageSubDetails);
@@ -431,7 +432,7 @@ public class PushNotificationHelper {
       // character.
       spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, messageSubDetails.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, messageSubDetails.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-      notificationBuilder.e = NotificationCompat.Builder.c(spannableString);
+      notificationBuilder.setContentTitle(spannableString);
     }
     // The same extra value yields the same id, so a newer notification replaces the older one;
     // without a value all share 1002.
@@ -445,7 +446,7 @@ public class PushNotificationHelper {
     }
     String channelName = context.getString(R.string.activity_boot_server_notification_channel_description);
     int importance = NotificationManager.IMPORTANCE_HIGH;
-    notificationBuilder.m = importance;
+    notificationBuilder.setPriority(importance);
     // Recreating an existing channel only updates its name and description; importance keeps its
     // first value.
     NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
@@ -453,7 +454,7 @@ public class PushNotificationHelper {
     NotificationManager notificationManager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
     if (notificationManager != null) {
       notificationManager.createNotificationChannel(notificationChannel);
-      notificationManager.notify(id, notificationBuilder.a());
+      notificationManager.notify(id, notificationBuilder.build());
     }
   }
 

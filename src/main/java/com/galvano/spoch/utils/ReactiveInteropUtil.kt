@@ -17,6 +17,7 @@ class ReactiveInteropUtil{
      */
     companion object{
         // Loading results are skipped so the single receives the final result
+        @JvmStatic
         fun Flow<Any>.toV1Single(): Single<Any> =
             filter { it !is GalvanoResult.Loading }.toObservable().toSingle()
 
@@ -24,6 +25,7 @@ class ReactiveInteropUtil{
          * The flow is collected on Main, and LATEST keeps only the newest item when the subscriber
          * falls behind.
          */
+        @JvmStatic
         fun Flow<Any>.toObservable(): Observable<Any> =
             RxJavaInterop.toV1Observable(asObservable(Dispatchers.Main), BackpressureStrategy.LATEST)
     }

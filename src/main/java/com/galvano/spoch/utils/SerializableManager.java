@@ -6,15 +6,17 @@ import com.galvano.spoch.main.core.SpochApplication;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.OptionalDataException;
 import java.io.Serializable;
+import java.util.concurrent.Callable;
 
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.internal.operators.SingleFromCallable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -94,8 +96,12 @@ public class SerializableManager {
      */
     public final void saveSerializable(final SpochApplication context, final Serializable data, final String filename) {
         // Writes the data on the io scheduler and delivers the result on the main thread
-        com.google.common.cache.a writeTask = new com.google.common.cache.a(context, filename, data);
-        SingleFromCallable callable = new SingleFromCallable<>(writeTask);
-        new Single<>(callable).e(Schedulers.io()).b(AndroidSchedulers.mainThread()).subscribe(new SerializableManager$1(this));
+        Callable<Void> writeTask = () -> {
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(getCacheFile(context, filename)))) {
+                out.writeObject(data);
+            }
+            return null;
+        };
+        Single.fromCallable(writeTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerializableManager$1(this));
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galvano.spoch.utils.helper.ItemTouchHelperAdapter;
+import com.galvano.spoch.screens.fragment.storageaccessfile.helper.ItemTouchHelperAdapter;
 import com.galvano.spoch.utils.helper.ItemTouchHelperViewHolder;
 
 /**
@@ -24,48 +24,43 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public final int d(@NonNull RecyclerView recyclerView) {
+    public final int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         final int dragFlags;
         final int swipeFlags;
 
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             swipeFlags = 0;
-            return ItemTouchHelper.Callback.g(dragFlags, swipeFlags);
+            return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
         }
 
         dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
-        return ItemTouchHelper.Callback.g(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public final boolean i(@NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
+    public final boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
         // Only items of the same view type may swap places.
         if (source.getItemViewType() != target.getItemViewType()) {
             return false;
         }
 
-        source.getAdapterPosition();
-        target.getAdapterPosition();
-        // onItemMove takes no positions, so the adapter receives no indices from here.
-        adapter.onItemMove();
+        adapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     /**
-     * Called for a swiped-out item; the adapter is told without a position.
+     * Called for a swiped-out item; the adapter is told its position.
      */
     @Override
-    public final void k(RecyclerView.ViewHolder viewHolder) {
-        viewHolder.getAdapterPosition();
-
-        adapter.onItemDismiss();
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        adapter.onItemDismiss(viewHolder.getAdapterPosition());
     }
 
     /**
@@ -73,7 +68,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * interface are skipped.
      */
     @Override
-    public final void j(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+    public final void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         // We only want the active item
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             if (viewHolder instanceof ItemTouchHelperViewHolder) {
@@ -82,14 +77,14 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
             }
         }
 
-        super.j(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public final void a(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // Restores full opacity, which the swipe fade may have lowered, then lets the holder clear
         // its selected look.
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
 
         viewHolder.itemView.setAlpha(1.0f);
 
@@ -100,7 +95,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void h(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Alpha falls with swipe distance: dX = -270 on a 1080 wide item gives 1 - 270/1080 =
         // 0.75.
@@ -111,7 +106,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
             viewHolder.itemView.setTranslationX(dX);
         } else {
             // Drags and other states keep the base behaviour.
-            super.h(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 }

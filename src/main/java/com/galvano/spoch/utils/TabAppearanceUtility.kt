@@ -13,27 +13,27 @@ class TabAppearanceUtility(tabs: TabLayout, val adapter: PagerAdapter?, val defa
 	init {
 		val count = tabs.tabCount
 		for (i in 0 until count) {
-			val tab = tabs.h(i)
+			val tab = tabs.getTabAt(i)
 			// The layout is applied only when this is null; the non-null assertion below depends
 			// on that.
-			if (tab?.e == null) {
+			if (tab?.customView == null) {
 				if (isWhiteText) {
-					tab?.a(R.layout.tab_layout_custom_view_white_text)
+					tab?.setCustomView(R.layout.tab_layout_custom_view_white_text)
 				} else {
-					tab?.a(R.layout.tab_layout_custom_view_black_text)
+					tab?.setCustomView(R.layout.tab_layout_custom_view_black_text)
 				}
 			}
 
 			// The custom view is expected to be present at this point
-			val customView = tab?.e!!.findViewById<TextView>(R.id.tab_layout_title)
+			val customView = tab?.customView!!.findViewById<TextView>(R.id.tab_layout_title)
 			if (customView != null) {
 				// The title comes from the adapter when one is given, otherwise from the tab
 				// itself.
 				if (adapter != null) {
-					customView.text = adapter.e(i)
+					customView.text = adapter.getPageTitle(i)
 				} else {
-					val currentTab = tabs.h(i)
-					customView.text = currentTab?.b
+					val currentTab = tabs.getTabAt(i)
+					customView.text = currentTab?.text
 				}
 				if (i == defaultTab) {
 					if (isWhiteText) {
@@ -55,8 +55,8 @@ class TabAppearanceUtility(tabs: TabLayout, val adapter: PagerAdapter?, val defa
 	 * changes leave the styles unchanged.
 	 */
 	val mOnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
-		override fun a(tab: TabLayout.Tab) {
-			val customView = tab.e?.findViewById<TextView>(R.id.tab_layout_title)
+		override fun onTabSelected(tab: TabLayout.Tab) {
+			val customView = tab.customView?.findViewById<TextView>(R.id.tab_layout_title)
 			if (isWhiteText) {
 				customView?.setTextAppearance(R.style.whiteTabLayoutTextSelected)
 			} else {
@@ -64,8 +64,8 @@ class TabAppearanceUtility(tabs: TabLayout, val adapter: PagerAdapter?, val defa
 			}
 		}
 
-		override fun b(tab: TabLayout.Tab) {
-			val customView = tab.e?.findViewById<TextView>(R.id.tab_layout_title)
+		override fun onTabUnselected(tab: TabLayout.Tab) {
+			val customView = tab.customView?.findViewById<TextView>(R.id.tab_layout_title)
 			if (isWhiteText) {
 				customView?.setTextAppearance(R.style.whiteTabLayoutTextUnselected)
 			} else {
@@ -73,7 +73,7 @@ class TabAppearanceUtility(tabs: TabLayout, val adapter: PagerAdapter?, val defa
 			}
 		}
 
-		override fun c() {
+		override fun onTabReselected(tab: TabLayout.Tab) {
 		}
 	}
 

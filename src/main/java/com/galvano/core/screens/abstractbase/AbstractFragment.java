@@ -57,10 +57,10 @@ public class AbstractFragment extends Fragment implements OnErrorShowListener {
 
 		dismissProgressDialog();
 
-		// Clears ErrorManager's static instance and parent view so they no longer point into this
+		// Clears ErrorManager's static instance and anchor view so they no longer point into this
 		// fragment's views; the next error goes through getInstance again.
 		ErrorManager.instance = null;
-		ErrorManager.parentView = null;
+		ErrorManager.anchorViewRef = null;
 	}
 
 	@Override

@@ -34,7 +34,7 @@ class ThumbnailFromLocalVideoGetter {
                     "ThumbnailFromLocalVideoGetter",
                     "there was some problem while trying to create a local video thumbnail"
                 )
-                CrashlyticsLogUtil.logException(ex = ex)
+                CrashlyticsLogUtil.logException(null, ex)
             }
 
             // Fall back to a blank bitmap of the requested size

@@ -42,12 +42,8 @@ public class Author extends BaseModel {
     private Video videos;
     @SerializedName("journals")
     private Journals journals;
-    /**
-     * Fully qualified because this package has its own Picture class; the sso type is the one Gson
-     * fills here.
-     */
     @SerializedName("picture")
-    private com.galvano.sso.models.common.Picture picture;
+    private Picture picture;
 
     @SerializedName("storageStats")
     private StorageStats storageStats;
@@ -84,7 +80,7 @@ public class Author extends BaseModel {
         return name;
     }
 
-    public com.galvano.sso.models.common.Picture getPicture() {
+    public Picture getPicture() {
         return picture;
     }
 
@@ -155,7 +151,7 @@ public class Author extends BaseModel {
         this.name = name;
     }
 
-    public void setPicture(com.galvano.sso.models.common.Picture picture) {
+    public void setPicture(Picture picture) {
         this.picture = picture;
     }
 

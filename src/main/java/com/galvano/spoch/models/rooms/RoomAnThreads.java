@@ -2,6 +2,7 @@ package com.galvano.spoch.models.rooms;
 
 import com.galvano.spoch.models.BaseModel;
 import com.galvano.spoch.models.customs.RoomItem;
+import com.galvano.spoch.models.room.RoomResource;
 import com.galvano.spoch.models.threads.Threads;
 
 /*
@@ -40,10 +41,10 @@ public class RoomAnThreads extends BaseModel {
     }
 
     /**
-     * Wraps the given Room in a new RoomItem. The Threads object is stored as passed, so the
+     * Wraps the given room in a new RoomItem. The Threads object is stored as passed, so the
      * caller and this model share it.
      */
-    public RoomAnThreads(Room room, Threads threads) {
+    public RoomAnThreads(RoomResource room, Threads threads) {
 
         this.room = new RoomItem(room);
         this.threads = threads;

@@ -3,6 +3,7 @@ package com.galvano.spoch.models.rooms;
 import com.google.gson.annotations.SerializedName;
 import com.galvano.spoch.models.BaseModel;
 import com.galvano.spoch.models.common.Link;
+import com.galvano.spoch.models.room.RoomResource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +19,12 @@ public class Rooms extends BaseModel{
      * lists.
      */
     @SerializedName("items")
-    private List<Room> items = new ArrayList<Room>();
+    private List<RoomResource> items = new ArrayList<RoomResource>();
 
     @SerializedName("links")
     private List<Link> links = new ArrayList<Link>();
 
-    public List<Room> getItems() {
+    public List<RoomResource> getItems() {
         return this.items;
     }
 
@@ -35,7 +36,7 @@ public class Rooms extends BaseModel{
     /**
      * Keeps the given list itself; passing null replaces the empty default.
      */
-    public void setItems(List<Room> items) {
+    public void setItems(List<RoomResource> items) {
 
         this.items = items;
     }

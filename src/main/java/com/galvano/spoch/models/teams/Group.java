@@ -9,7 +9,7 @@ import com.galvano.spoch.models.common.StorageStats;
 import com.galvano.spoch.models.members.User;
 import com.galvano.spoch.models.roles.Role;
 import com.galvano.spoch.models.videos.Videos;
-import com.galvano.sso.models.common.Picture;
+import com.galvano.spoch.models.common.Picture;
 
 import java.util.ArrayList;
 import java.util.List;

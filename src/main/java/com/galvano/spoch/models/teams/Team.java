@@ -8,9 +8,9 @@ import com.galvano.spoch.models.common.Permission;
 import com.galvano.spoch.models.common.StorageStats;
 import com.galvano.spoch.models.members.Member;
 import com.galvano.spoch.models.videos.Videos;
-import com.galvano.sso.models.common.Picture;
+import com.galvano.spoch.models.common.Picture;
 
-import service.ServiceSetup;
+import com.galvano.spoch.main.utils.legacy.LegacyUserSession;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -88,7 +88,7 @@ public class Team extends BaseModel {
     private void addPermission(PermissionType type, String url) {
 
         Permission permission = new Permission();
-        permission.setUserId(ServiceSetup.getInstance().getUserId());
+        permission.setUserId(LegacyUserSession.getUserSession().getUserId());
         permission.setName(type.rawValue());
         permission.setUrl(url);
         this.permissions.add(permission);
@@ -154,7 +154,7 @@ public class Team extends BaseModel {
         // links must not be null, and neither may any rel, because equals is called on getRel().
         for (Link link: links) {
 
-            String userId = ServiceSetup.getInstance().getUserId();
+            String userId = LegacyUserSession.getUserSession().getUserId();
 
             if (link.getRel().equals(PermissionType.PermissionTypeUpdate.rawValue())
                     && userId != null) {

@@ -1,7 +1,6 @@
 package com.galvano.spoch.models.threads;
 
 import com.google.api.client.repackaged.com.google.common.base.Strings;
-import com.google.gson.a;
 import com.google.gson.annotations.SerializedName;
 import com.galvano.spoch.models.BaseModel;
 import com.galvano.spoch.models.common.Link;
@@ -124,14 +123,14 @@ public class PlaylistContentItem extends BaseModel {
     }
 
     /**
-     * Only a thread with the same id as threadId replaces the current one. Any other thread is
-     * ignored and the current one is kept.
+     * Only a thread with the same id as threadId replaces the current one; any other thread
+     * throws.
      */
     public void setThread(Thread thread) {
         if (threadId.equals(thread.getId())) {
             this.thread = thread;
         } else {
-            a.j("should update thread with a same id");
+            throw new RuntimeException("should update thread with a same id");
         }
     }
 

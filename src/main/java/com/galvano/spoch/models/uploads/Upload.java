@@ -1,7 +1,6 @@
 package com.galvano.spoch.models.uploads;
 
 import com.google.api.client.repackaged.com.google.common.base.Strings;
-import com.google.gson.a;
 import com.google.gson.annotations.SerializedName;
 import com.galvano.spoch.models.BaseModel;
 import com.galvano.spoch.models.common.Link;
@@ -52,12 +51,11 @@ public class Upload extends BaseModel {
 
     public String getCommitUrl() {
         String url = getLink("commit");
-        // An empty href counts as missing, so both cases return null.
+        // An empty href counts as missing, so both cases throw.
         if (!Strings.isNullOrEmpty(url)) {
             return url;
         }
-        a.j("Commit Url not found");
-        return null;
+        throw new RuntimeException("Commit Url not found");
     }
 
     public List<UploadFile> getFiles() {

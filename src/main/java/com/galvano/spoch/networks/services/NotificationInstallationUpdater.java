@@ -35,7 +35,7 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
         NotificationsSummary summary = (NotificationsSummary) this.payload;
         NotificationSummaryRealm notificationSummaryRealm = new NotificationSummaryRealm();
         notificationSummaryRealm.populate(summary);
-        realm.O(notificationSummaryRealm);
+        realm.copyToRealmOrUpdate(notificationSummaryRealm);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
                         userLanguages.add(language.toLowerCase(Locale.getDefault()));
                         request.clientType = "Android";
                         CommonNetworkService.execute(ServiceGenerator.getApiResource()
-                                .installNotification("v1/notifications/installation", request.asDictionary()),
+                                .postRegisteredNotification("v1/notifications/installation", request.asDictionary()),
                                 new NotificationService$2());
                         return;
                     }

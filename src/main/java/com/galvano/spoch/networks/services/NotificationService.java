@@ -3,11 +3,7 @@ package com.galvano.spoch.networks.services;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.f;
 import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.CommonNetworkService;
 import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
@@ -31,6 +27,7 @@ import org.joda.time.DateTime;
 import rx.Observable;
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -47,23 +44,10 @@ public class NotificationService extends CommonNetworkService {
         // previous value even though the session no longer holds one.
         String installationId = LegacyUserSession.getUserSession().installationId;
         LegacyUserSession.getUserSession().clearInstallationId();
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
-        }
-        // Take the token from the instance id when available, else fetch it on the messaging executor
-        FirebaseInstanceIdInternal instanceIdInternal = messaging.b;
-        Task task;
-        if (instanceIdInternal != null) {
-            task = instanceIdInternal.c();
-        } else {
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            messaging.g.execute(new f(messaging, source, 0));
-            task = source.a;
-        }
+        Task<String> task = FirebaseMessaging.getInstance().getToken();
         // The updater gets the id captured above, not whatever the session holds when the token
         // arrives.
-        task.h(new NotificationInstallationUpdater(installationId));
+        task.addOnSuccessListener(new NotificationInstallationUpdater(installationId));
     }
 
     public interface FetchCompletionHandler {
@@ -82,9 +66,9 @@ public class NotificationService extends CommonNetworkService {
         Date lastNotificationDate = null;
         try {
             RealmQuery<NotificationRealm> query = realm.where(NotificationRealm.class);
-            query.d("teamId", teamId);
-            query.g(Sort.DESCENDING);
-            NotificationRealm notification = query.f();
+            query.equalTo("teamId", teamId);
+            query.sort("updated", Sort.DESCENDING);
+            NotificationRealm notification = query.findFirst();
             if (notification != null) {
                 lastNotificationDate = notification.getUpdated();
             }
@@ -94,12 +78,8 @@ public class NotificationService extends CommonNetworkService {
             realm.close();
         }
 
-        // Shift the current time by 5 through the chronology's field
-        DateTime dateTime = new DateTime();
-        long endMillis = dateTime.iChronology.C().a(5, dateTime.iMillis);
-        // A new DateTime is built only when the shift changed the millis; otherwise the current
-        // one is reused.
-        Date endDate = (endMillis != dateTime.iMillis ? new DateTime(endMillis, dateTime.iChronology) : dateTime).toDate();
+        // The window ends 5 minutes after now.
+        Date endDate = new DateTime().plusMinutes(5).toDate();
 
 
         NetworkResultHandler<Void, Notifications, RetrofitException> callback = new NetworkResultHandler<Void, Notifications, RetrofitException>() {
@@ -112,13 +92,13 @@ public class NotificationService extends CommonNetworkService {
                 if (notificationList != null && !notificationList.isEmpty()) {
 
                     // Save the fetched notifications to Realm on the io scheduler
-                    new Single<>(
+                    Single.create(
                         new NotificationsSaver(realmConfiguration, notificationList, teamId)
-                    ).e(Schedulers.io())
-                    .b(AndroidSchedulers.mainThread())
-                    .d(
-                        new ServiceResultMapper(0),
-                        new ServiceResultMapper(1)
+                    ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        Actions.empty(),
+                        Actions.empty()
                     );
                 }
                 // This runs as soon as the save is scheduled, so callers can hear of completion

@@ -39,7 +39,7 @@ public class NotificationSummaryService extends CommonNetworkService {
 
         try {
             NotificationInstallationUpdater action = new NotificationInstallationUpdater(summary);
-            realm.F(action);
+            realm.executeTransaction(action);
         } catch (Exception e) {
             Log.e("NotificationSummaryService", "save notification summary failed");
         } finally {
@@ -79,9 +79,9 @@ public class NotificationSummaryService extends CommonNetworkService {
         };
         return ServiceGenerator.getApiResource()
                 .fetchNotificationsSummary("v1/teams/" + teamId + "/notifications/summary")
-                .h(Schedulers.io())
-                .d(AndroidSchedulers.mainThread())
-                .e(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -109,8 +109,8 @@ public class NotificationSummaryService extends CommonNetworkService {
         // This uses the device clock, not server time.
         patchTeamSummary.lastCheck = new Date();
         api.patchTeamSummary("v1/teams/" + teamId + "/notifications/summary", patchTeamSummary)
-                .h(Schedulers.io())
-                .d(AndroidSchedulers.mainThread())
-                .e(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 }

@@ -2,7 +2,8 @@ package com.galvano.spoch.networks.services;
 
 import android.util.Log;
 
-import androidx.media3.exoplayer.analytics.i;
+import com.galvano.spoch.models.response.getNotifications.Notification;
+import com.galvano.spoch.models.response.getNotifications.NotificationRealm;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -27,13 +28,23 @@ public final class NotificationsSaver implements Single.OnSubscribe {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         List notifications = this.notifications;
         String ownerId = this.ownerId;
         SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
         Realm realm = Realm.getInstance(this.realmConfiguration);
         try {
-            realm.F(new i(14, notifications, ownerId));
+            // Each notification is stored, or updated by id, under the team it was fetched for.
+            realm.executeTransaction(transactionRealm -> {
+                for (Object item : notifications) {
+                    Notification notification = (Notification) item;
+                    NotificationRealm notificationRealm = new NotificationRealm();
+                    notificationRealm.setId(notification.getId());
+                    notificationRealm.setTeamId(ownerId);
+                    notification.copyTo(notificationRealm);
+                    transactionRealm.copyToRealmOrUpdate(notificationRealm);
+                }
+            });
         } catch (Exception e) {
             Log.w("saveNotifications", "saveNotifications realm transaction failed");
             Log.e("saveNotifications", e.getMessage(), e);

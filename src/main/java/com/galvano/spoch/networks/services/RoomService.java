@@ -25,7 +25,7 @@ import rx.Subscription;
  */
 public class RoomService extends CommonNetworkService {
     public static void fetchThread(String roomId, String threadId, NetworkResultHandler handler) {
-        Observable<Object> obs = ServiceGenerator.getApiResource().deleteObject("v1/rooms/" + roomId + "/threads/" + threadId);
+        Observable<?> obs = ServiceGenerator.getApiResource().deleteObject("v1/rooms/" + roomId + "/threads/" + threadId);
         CommonNetworkService.subscribe(obs, handler);
     }
 
@@ -66,7 +66,7 @@ public class RoomService extends CommonNetworkService {
 
         ApiResource api = ServiceGenerator.getApiResource();
 
-        return subscribe(api.fetchAnnotation(pathBuilder.toString()), handler);
+        return subscribe(api.fetchCanvasAnnotation(pathBuilder.toString()), handler);
     }
 
     /**

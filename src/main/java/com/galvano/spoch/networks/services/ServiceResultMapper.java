@@ -45,7 +45,6 @@ import java.util.List;
 import retrofit2.Response;
 
 import rx.exceptions.Exceptions;
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.functions.Func3;
@@ -55,7 +54,7 @@ import rx.functions.Func4;
  * kind selects the behaviour in every method that switches on it. A kind value must be used only
  * through the interface its cases expect, or the casts throw.
  */
-public final class ServiceResultMapper implements Action1, Func1, Func2, Func3, Func4, OnApplyWindowInsetsListener,
+public final class ServiceResultMapper implements Func1, Func2, Func3, Func4, OnApplyWindowInsetsListener,
         Consumer, SelectPlaylistFragment.Delegate, SwipeRefreshCallback {
     public final int kind;
 
@@ -68,14 +67,6 @@ public final class ServiceResultMapper implements Action1, Func1, Func2, Func3, 
 
     public ServiceResultMapper(int kind) {
         this.kind = kind;
-    }
-
-    /**
-     * Does nothing for every kind.
-     */
-    @Override
-    public void call_2(Object o) {
-        // Both the emitted value and the error are ignored.
     }
 
     @Override
@@ -108,15 +99,15 @@ public final class ServiceResultMapper implements Action1, Func1, Func2, Func3, 
                     // collection. Any other error throws an unexpected-error exception.
                     if (!(result instanceof GalvanoResult.Success)) {
                         if (result instanceof GalvanoResult.Error) {
-                            GalvanoResultError error = ((GalvanoResult.Error) result).error;
+                            GalvanoResultError error = ((GalvanoResult.Error) result).getError();
                             // A forbidden request yields an empty member collection.
-                            if (error instanceof HttpError && ((HttpError) error).code == 403) {
+                            if (error instanceof HttpError && ((HttpError) error).getCode() == 403) {
                                 return new TeamMemberResourceCollection(new ArrayList<>(), new ArrayList<>());
                             }
                         }
                         throw RetrofitException.unexpectedError(null);
                     }
-                    return (TeamMemberResourceCollection) ((GalvanoResult.Success) result).data;
+                    return (TeamMemberResourceCollection) ((GalvanoResult.Success) result).getData();
                 }
             case 4:
             case 8:
@@ -202,7 +193,7 @@ public final class ServiceResultMapper implements Action1, Func1, Func2, Func3, 
         } else if (groupsResponse.code() != 403) {
             throw RetrofitException.httpError(groupsResponse.raw().request().url().toString(), groupsResponse, null);
         }
-        TeamRolesUtil.normalizeRoles(roles.items);
+        TeamRolesUtil.retainKnownRoles(roles.items);
         return new RoleMemberGroup(roles, groups, collection);
     }
 
@@ -215,13 +206,13 @@ public final class ServiceResultMapper implements Action1, Func1, Func2, Func3, 
                 {
                     // Kinds 20, 22 and 24 take only the top inset and keep the view's other
                     // padding. Every other kind pads all four sides from the insets.
-                    Insets insets = compat.e(519);
+                    Insets insets = compat.getInsets(519);
                     view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), view.getPaddingBottom());
                     return compat;
                 }
             default:
                 {
-                    Insets insets = compat.e(519);
+                    Insets insets = compat.getInsets(519);
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return compat;
                 }
@@ -248,7 +239,7 @@ public final class ServiceResultMapper implements Action1, Func1, Func2, Func3, 
         } else if (groupsResponse.code() != 403) {
             throw RetrofitException.httpError(groupsResponse.raw().request().url().toString(), groupsResponse, null);
         }
-        TeamRolesUtil.normalizeRoles(roles.items);
+        TeamRolesUtil.retainKnownRoles(roles.items);
         RoleMemberGroup group = new RoleMemberGroup(roles, groups, collection);
         RoomMemberWithRoleAndGroupInfo info = new RoomMemberWithRoleAndGroupInfo();
         info.rolesMembersGroups = group;
@@ -291,7 +282,7 @@ public final class ServiceResultMapper implements Action1, Func1, Func2, Func3, 
                     } else if (response.code() != 403) {
                         throw RetrofitException.httpError(response.raw().request().url().toString(), response, null);
                     }
-                    TeamRolesUtil.normalizeRoles(roles.items);
+                    TeamRolesUtil.retainKnownRoles(roles.items);
                     return new RoleMemberGroup(roles, null, collection);
                 }
             default:

@@ -43,7 +43,7 @@ public class TagSelectService extends CommonNetworkService {
      */
     public static synchronized TagSelectService getInstance() {
         SpochApplication spochApp = SpochApplication.getInstance();
-        AppManager appManager = ((HiltEntryPoint) EntryPoints.a(HiltEntryPoint.class,spochApp)).appManager();
+        AppManager appManager = ((HiltEntryPoint) EntryPoints.get(spochApp, HiltEntryPoint.class)).appManager();
         AppSession appSession = appManager.currentSession;
         if (instance != null) {
             String originalToken = userSession.getToken();

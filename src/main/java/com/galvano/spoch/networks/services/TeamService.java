@@ -35,8 +35,6 @@ import rx.functions.Func3;
 import rx.functions.Func4;
 import rx.internal.operators.OnSubscribeFilter;
 import rx.internal.operators.OperatorOnErrorResumeNextViaFunction;
-import rx.internal.operators.OperatorZip;
-import rx.internal.util.ScalarSynchronousObservable;
 
 /**
  * Team, role, group and member lookups. Instance methods use the data source bound to the session
@@ -69,7 +67,7 @@ public class TeamService extends CommonNetworkService {
     //~ methods
     public synchronized static TeamService getInstance() {
         SpochApplication spochApp = SpochApplication.getInstance();
-        AppManager appManager = ((HiltEntryPoint) EntryPoints.a(HiltEntryPoint.class,spochApp)).appManager();
+        AppManager appManager = ((HiltEntryPoint) EntryPoints.get(spochApp, HiltEntryPoint.class)).appManager();
         AppSession appSession = appManager.currentSession;
         if (instance != null) {
             String originalToken = userSession.getToken();
@@ -100,14 +98,12 @@ public class TeamService extends CommonNetworkService {
         // An error in the member fetch goes to the resume function instead of failing the whole
         // zip directly.
         Observable teamMembersObservable =
-                Observable.j(new OnSubscribeFilter<>(teamMembersFetchObservable, new ServiceResultMapper(10)))
-                        .b(new ServiceResultMapper(11))
-                        .lift(OperatorOnErrorResumeNextViaFunction.a(new ServiceResultMapper(12)));
+                Observable.unsafeCreate(new OnSubscribeFilter<>(teamMembersFetchObservable, new ServiceResultMapper(10)))
+                        .map(new ServiceResultMapper(11))
+                        .lift(OperatorOnErrorResumeNextViaFunction.withSingle(new ServiceResultMapper(12)));
 
         // Zip roles, groups and members; the mapper combines the three results
-        Observable[] observables = new Observable[]{rolesObservable, groupsObservable, teamMembersObservable};
-        Observable allTeamMembers = new ScalarSynchronousObservable<>(observables)
-                .lift(new OperatorZip<>((Func3) new ServiceResultMapper(13)));
+        Observable allTeamMembers = Observable.zip(rolesObservable, groupsObservable, teamMembersObservable, (Func3) new ServiceResultMapper(13));
 
         subscribe(allTeamMembers, handler);
     }
@@ -126,14 +122,12 @@ public class TeamService extends CommonNetworkService {
         // As in fetchTeamMembersWithRoles, a member fetch error is routed through the resume
         // function.
         Observable teamMembersObservable =
-                Observable.j(new OnSubscribeFilter<>(teamMembersFetchObservable, new ServiceResultMapper(14)))
-                        .b(new ServiceResultMapper(15))
-                        .lift(OperatorOnErrorResumeNextViaFunction.a(new ServiceResultMapper(16)));
+                Observable.unsafeCreate(new OnSubscribeFilter<>(teamMembersFetchObservable, new ServiceResultMapper(14)))
+                        .map(new ServiceResultMapper(15))
+                        .lift(OperatorOnErrorResumeNextViaFunction.withSingle(new ServiceResultMapper(16)));
 
         // Zip members, groups, room members and roles; the mapper combines the four results
-        Observable[] observables = new Observable[]{teamMembersObservable, groupsObservable, roomMarqueeObservable, rolesObservable};
-        Observable allTeamMembers = new ScalarSynchronousObservable<>(observables)
-                .lift(new OperatorZip<>((Func4) new ServiceResultMapper(17)));
+        Observable allTeamMembers = Observable.zip(teamMembersObservable, groupsObservable, roomMarqueeObservable, rolesObservable, (Func4) new ServiceResultMapper(17));
 
         subscribe(allTeamMembers, handler);
     }

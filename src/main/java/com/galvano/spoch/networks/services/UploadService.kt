@@ -35,7 +35,7 @@ class UploadService : CommonNetworkService() {
             }
             return CommonNetworkService.subscribe(
                 uploadApiResource!!.putUploadBody(uploadId, requestBody),
-                object : NetworkResultHandler<Void, Response<ResponseBody>, RetrofitException> {
+                object : NetworkResultHandler<Unit, Response<ResponseBody>, RetrofitException> {
                     // Holds the last response from onNext so onSuccess can read its status and
                     // headers.
                     lateinit var response: Response<ResponseBody>

@@ -13,6 +13,6 @@ public class UserService extends CommonNetworkService {
      * returned Subscription lets the caller unsubscribe.
      */
     public static Subscription loadAppSettings(final NetworkResultHandler resultHandler) {
-        return execute(ServiceGenerator.getApiResource().getAppSettings("v1/users/self/appsettings/"), resultHandler);
+        return execute(ServiceGenerator.getApiResource().fetchAppSettings("v1/users/self/appsettings/"), resultHandler);
     }
 }

@@ -43,7 +43,7 @@ class ReturnToTopUtility(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Scroll state is idle
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                val firstVisibleItem = layoutManager.a1()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
                 // Check if the first item is anywhere but the top
                 if (firstVisibleItem > 0) {
@@ -69,7 +69,7 @@ class ReturnToTopUtility(
             val isScrollingDown = dy > 0 // Check if scrolling down
 
             if (isScrollingUp) {
-                if (layoutManager.a1() != 0) {
+                if (layoutManager.findFirstVisibleItemPosition() != 0) {
                     handler.removeCallbacks(hideButtonRunnable)
                     // Show the button if the first visible item is not the first item
                     returnToTopButton.visibility = View.VISIBLE

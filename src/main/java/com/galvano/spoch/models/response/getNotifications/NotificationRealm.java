@@ -169,6 +169,10 @@ public class NotificationRealm extends RealmObject {
         this.pictureUrl = pictureUrl;
     }
 
+    public void setTargetUserId(String targetUserId) {
+        this.targetUserId = targetUserId;
+    }
+
     public void setUserType(String userType) {
         this.userType = userType;
     }

@@ -6,7 +6,7 @@ import com.galvano.spoch.models.BaseModel;
 import com.galvano.spoch.models.common.Link;
 import com.galvano.spoch.models.common.StorageStats;
 import com.galvano.spoch.models.teams.Groups;
-import com.galvano.sso.models.common.Picture;
+import com.galvano.spoch.models.common.Picture;
 
 import java.util.ArrayList;
 import java.util.List;

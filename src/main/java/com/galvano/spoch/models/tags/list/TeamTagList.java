@@ -92,7 +92,7 @@ public class TeamTagList extends BaseModel {
      * are any, it then loads the members of every team.
      */
     public void setup(String orgId, final NetworkResultHandler<Void, Void, RetrofitException> networkResultHandler) {
-        CommonNetworkService.execute(ServiceGenerator.getApiResource().getOrganizationTeams("/v1/organizations/" + orgId + "/teams"),
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchTeams("/v1/organizations/" + orgId + "/teams"),
                 new NetworkResultHandler<Void, Teams, RetrofitException>() {
 
             Teams mTeams;
@@ -136,7 +136,7 @@ public class TeamTagList extends BaseModel {
     public void setUpOrganizationData(String teamId, final NetworkResultHandler<Void, Void,
             RetrofitException> networkResultHandler) {
         TeamService teamService = TeamService.getInstance();
-        CommonNetworkService.execute(ServiceGenerator.getApiResource().getTeamOrganizations("/v1/teams/" + teamId + "/organizations"),
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchOrganizationCollection("/v1/teams/" + teamId + "/organizations"),
                 new NetworkResultHandler<Void, OrganizationCollection, RetrofitException>() {
 
             OrganizationCollection organizationCollection;
@@ -321,10 +321,10 @@ public class TeamTagList extends BaseModel {
             Observable teamMembersObservable = ReactiveInteropUtil.toObservable(
                     TagSelectService.teamMemberDataSource.getTeamMembers(new GetTeamMembersRequest(teamId)));
             // Combine the team's members with the team's group tags.
-            CommonNetworkService.execute(Observable.l(Observable.j(new OnSubscribeFilter<>(teamMembersObservable, new ServiceResultMapper(2)))
-                            .b(new ServiceResultMapper(3))
+            CommonNetworkService.execute(Observable.zip(Observable.unsafeCreate(new OnSubscribeFilter<>(teamMembersObservable, new ServiceResultMapper(2)))
+                            .map(new ServiceResultMapper(3))
                             .lift(OperatorOnErrorResumeNextViaFunction.withSingle(new ServiceResultMapper(4))),
-                    apiResource.getGroupTags("v1/teams/" + teamId + "/settings/annotations/tags/groups"),
+                    apiResource.fetchGroupTagCollections("v1/teams/" + teamId + "/settings/annotations/tags/groups"),
                     new ServiceResultMapper(5)), groupAndUserTagResultHandler);
         } else {
             networkResultHandler.onError(null);

@@ -1,6 +1,5 @@
 package com.galvano.spoch.models.tags.refactor;
 
-import androidx.compose.animation.core.c;
 
 import com.google.api.client.repackaged.com.google.common.base.Strings;
 import com.google.gson.annotations.SerializedName;
@@ -69,7 +68,7 @@ public class GroupTag extends TagBase {
     }
 
     public int hashCode() {
-        int hash = c.e(this.name.hashCode() * 31, 31, this.groupName);
+        int hash = (this.name.hashCode() * 31 + this.groupName.hashCode()) * 31;
         return this.type.hashCode() + hash;
     }
 

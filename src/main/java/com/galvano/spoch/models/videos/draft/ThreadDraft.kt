@@ -45,8 +45,7 @@ class ThreadDraft @JvmOverloads constructor(
 
     override fun loadFromStorage() {
         try {
-            val entity = SerializableManager.getInstance()
-                .readSerializable(SpochApplication.getInstance(), documentId())
+            val entity = SerializableManager.readSerializable(SpochApplication.getInstance(), documentId())
                     as ThreadDraft?
             if (entity != null) {
                 // Stored lists replace the current ones instead of being appended; a missing file

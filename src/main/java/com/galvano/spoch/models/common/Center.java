@@ -1,0 +1,7 @@
+package com.galvano.spoch.models.common;
+
+/**
+ * An x/y pair of a view or thumbnail transform.
+ */
+public class Center extends Point {
+}

@@ -1,0 +1,7 @@
+package com.galvano.spoch.models.common;
+
+/**
+ * An x/y pair of a view or thumbnail transform.
+ */
+public class Scale extends Point {
+}
