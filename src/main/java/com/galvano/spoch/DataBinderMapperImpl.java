@@ -4,12 +4,10 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.animation.core.c;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.gson.a;
 import com.galvano.spoch.databinding.NewLayoutFragmentTeamUpdateBindingImpl;
 import com.galvano.spoch.databinding.NewLayoutFragmentTeamUpdateBindingLargeImpl;
 
@@ -47,20 +45,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/new_layout_fragment_team_update_0".equals(tag)) {
             return new NewLayoutFragmentTeamUpdateBindingImpl(component, view);
           }
-          org.spongycastle.jcajce.provider.symmetric.a.v(c.k(tag,
-              "The tag for new_layout_fragment_team_update is invalid. Received: "));
-          return null;
+          throw new IllegalArgumentException("The tag for new_layout_fragment_team_update is invalid. Received: " + tag);
         }
       }
     }
     return null;
   }
 
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerLayoutIdLookup {
     private InnerLayoutIdLookup() {}
 
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
     static {
-      HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
       sKeys.put("layout-large/new_layout_fragment_team_update_0", 2131558725);
       sKeys.put("layout/new_layout_fragment_team_update_0", 2131558725);
     }
@@ -69,8 +95,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class InnerBrLookup {
     private InnerBrLookup() {}
 
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
     static {
-      SparseArray<String> sKeys = new SparseArray<String>(3);
       sKeys.put(0, "_all");
       sKeys.put(1, "teamViewModel");
       sKeys.put(2, "viewModel");

@@ -193,7 +193,7 @@ public class PushNotificationHelper {
       @Override
       public void onSuccess() {
         NotificationDisplayHandler notificationDisplayHandler = new NotificationDisplayHandler(context);
-        CommonNetworkService.execute(ServiceGenerator.getApiResource().getNotification(token), new NetworkResultHandler<Void, Notification, RetrofitException>() {
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchNotification(token), new NetworkResultHandler<Void, Notification, RetrofitException>() {
           // Holds the last item from onNext for use in onSuccess. It stays null when none arrived,
           // and then nothing is shown.
           Notification notification;

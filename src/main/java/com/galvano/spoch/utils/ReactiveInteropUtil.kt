@@ -18,7 +18,7 @@ class ReactiveInteropUtil{
     companion object{
         // Loading results are skipped so the single receives the final result
         @JvmStatic
-        fun Flow<Any>.toV1Single(): Single<Any> =
+        fun <T : Any> Flow<T>.toV1Single(): Single<T> =
             filter { it !is GalvanoResult.Loading }.toObservable().toSingle()
 
         /**
@@ -26,7 +26,7 @@ class ReactiveInteropUtil{
          * falls behind.
          */
         @JvmStatic
-        fun Flow<Any>.toObservable(): Observable<Any> =
+        fun <T : Any> Flow<T>.toObservable(): Observable<T> =
             RxJavaInterop.toV1Observable(asObservable(Dispatchers.Main), BackpressureStrategy.LATEST)
     }
 }

@@ -26,7 +26,7 @@ class TagInfoProvider$2 extends SingleSubscriber<GalvanoResult<UserTeamResource>
         // Non-success results, and errors, leave the cache untouched and the handler uncalled.
         if (userTeamResourceGalvanoResult instanceof GalvanoResult.Success) {
             final var success = (GalvanoResult.Success<UserTeamResource>) userTeamResourceGalvanoResult;
-            final var userTeamResource = success.data;
+            final var userTeamResource = success.getData();
 
             TeamResource team = userTeamResource.getTeam();
             this.provider.putTeam(this.teamId, team);

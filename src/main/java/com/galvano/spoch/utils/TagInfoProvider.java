@@ -30,7 +30,7 @@ public class TagInfoProvider {
             return savedTeamInfo.getName();
         }
 
-        ReactiveInteropUtil.toSingle(userTeamRepository.getUserTeam(new GetUserTeamRequest(teamId)))
+        ReactiveInteropUtil.toV1Single(userTeamRepository.getUserTeam(new GetUserTeamRequest(teamId)))
                 .c(new TagInfoProvider$2(this, teamId, handler));
 
         return "";

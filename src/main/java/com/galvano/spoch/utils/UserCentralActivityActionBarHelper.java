@@ -25,7 +25,7 @@ public class UserCentralActivityActionBarHelper
             androidx.appcompat.app.ActionBar theActionBar = ((UserCentralActivity) theActivity).getSupportActionBar();
             if (theActionBar != null)
             {
-                theActionBar.j();
+                theActionBar.hide();
             }
         }
     }
@@ -41,7 +41,7 @@ public class UserCentralActivityActionBarHelper
             androidx.appcompat.app.ActionBar theActionBar = ((UserCentralActivity) theActivity).getSupportActionBar();
             if (theActionBar != null)
             {
-                theActionBar.v();
+                theActionBar.show();
             }
         }
     }

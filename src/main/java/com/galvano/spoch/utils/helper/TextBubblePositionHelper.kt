@@ -14,6 +14,7 @@ class TextBubblePositionHelper {
     companion object {
         const val DEFAULT_VALUE = 0
 
+        @JvmStatic
         fun positionBubble(
             textBubble: TextBubbleView,
             anchorBounds: Bounds,

@@ -27,21 +27,27 @@ class LegacyUserSession {
     }
 
     companion object {
+        @JvmStatic
         val appManager: AppManager
             get() = hiltEntryPoint.appManager()
 
+        @JvmStatic
         val teamManager: TeamManager
             get() = hiltEntryPoint.teamManager()
 
         /**
          * Throws if there is no current team or if its id is null.
          */
+        @JvmStatic
         val currentTeamId: String
             get() = teamManager.getCurrentTeam()!!.id!!
 
+        @JvmStatic
+        @get:JvmName("hasAppManager")
         val hasAppManager: Boolean
             get() = appManager.getCurrentSession() != null
 
+        @JvmStatic
         val userSession: UserSession
             get() = hiltEntryPoint.getUserSession()
 

@@ -186,18 +186,18 @@ public class TeamTagList extends BaseModel {
         } else {
             for (final TeamResource team : teams) {
                 ReactiveInteropUtil
-                        .toSingle(teamMemberDataSource.getTeamMembers(new GetTeamMembersRequest(team.getId())))
+                        .toV1Single(teamMemberDataSource.getTeamMembers(new GetTeamMembersRequest(team.getId())))
                         .subscribe(new SingleSubscriber<GalvanoResult<TeamMemberResourceCollection>>() {
                             @Override
                             public void onSuccess(GalvanoResult<TeamMemberResourceCollection> result) {
                                 synchronized (semaphos) {
                                     if (result instanceof GalvanoResult.Success) {
                                         TeamMemberResourceCollection teamMemberResources =
-                                                ((GalvanoResult.Success<TeamMemberResourceCollection>) result).data;
+                                                (TeamMemberResourceCollection) ((GalvanoResult.Success) result).getData();
 
                                         TeamUserTagInfos teamUserTagInfos = new TeamUserTagInfos();
                                         teamUserTagInfos.setTeam(team);
-                                        List<TagInfoT> tagInfoTs = new ArrayList<>();
+                                        List<TagInfoT<TeamUserTag>> tagInfoTs = new ArrayList<>();
                                         TagInfoProvider tagInfoProvider = TagInfoManager.getInstance().tagInfoProvider;
                                         for (TeamMemberResource teamMember : teamMemberResources.getItems()) {
                                             tagInfoProvider.putUser(teamMember.getUser().getId(), teamMember.getUser());
@@ -220,7 +220,7 @@ public class TeamTagList extends BaseModel {
                                             networkResultHandler.onSuccess();
                                         }
                                     } else {
-                                        String errorMessage = ((GalvanoResult.Error<TeamMemberResourceCollection>) result).message;
+                                        String errorMessage = ((GalvanoResult.Error) result).getMessage();
                                         networkResultHandler.onError(RetrofitException.fromThrowable(new Exception(errorMessage)));
                                     }
                                 }
@@ -294,7 +294,7 @@ public class TeamTagList extends BaseModel {
                             // argument. The two can differ when this is called outside
                             // setup(TeamResource, ...), and myTeam must be non-null here.
                             List<TeamMemberResource> userCollection = groupAndUserTagCollection.getUsers();
-                            List<TeamMemberResource> entries = myTeam.getEntries();
+                            List<TeamMemberResource> entries = myTeam.entries;
                             entries.clear();
                             entries.addAll(userCollection);
 
@@ -319,7 +319,7 @@ public class TeamTagList extends BaseModel {
 
             ApiResource apiResource = ServiceGenerator.getApiResource();
             Observable teamMembersObservable = ReactiveInteropUtil.toObservable(
-                    TagSelectService.teamMemberDataSource.getTeamMembers(new GetTeamMembersRequest(teamId)));
+                    TagSelectService.dataSource.getTeamMembers(new GetTeamMembersRequest(teamId)));
             // Combine the team's members with the team's group tags.
             CommonNetworkService.execute(Observable.zip(Observable.unsafeCreate(new OnSubscribeFilter<>(teamMembersObservable, new ServiceResultMapper(2)))
                             .map(new ServiceResultMapper(3))
