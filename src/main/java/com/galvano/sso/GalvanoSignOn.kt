@@ -95,7 +95,7 @@ class GalvanoSignOn private constructor(config: GalvanoSignOnConfig) {
         }
     }
 
-    private val otherSessions = mutableListOf<SessionContainer>()
+    val otherSessions = mutableListOf<SessionContainer>()
     var currentSession: SessionContainer? = null
 
 
@@ -186,7 +186,7 @@ class GalvanoSignOn private constructor(config: GalvanoSignOnConfig) {
 
     /**
      * The current session is cleared before the request is built, so it is gone even if the user
-     * fetch later fails.
+     * fetch later fails. userId carries the login provider name (callers pass AccountProvider).
      */
     fun getUserWithToken(userId: String, token: Token): Single<SessionContainer> = synchronized(this){
         synchronized(this){
@@ -194,20 +194,27 @@ class GalvanoSignOn private constructor(config: GalvanoSignOnConfig) {
         }
         val headers = HashMap<String, String>()
         headers["Authorization"] = "Bearer ${token.accessToken}"
-        // The resulting container is not stored in currentSession or otherSessions here.
-        APIObservableParser.parse(openIdAuthRepository.endPoint.getUser(headers)).map {
-            val retrievedEntity = it.content.session
+        // The resulting container becomes the current session.
+        APIObservableParser.toSingleWithErrorFallback(openIdAuthRepository.endPoint.getUserInfo(headers)).map {
+            val retrievedEntity = SSOSessionRegular(context, userId, token, it.sub, it.name)
             val tokenRefresher = TokenRefresher(clientIdConfig.clientId, retrievedEntity, openIdAuthEndPoint, context, loginResultLogger, microsoftConfig)
             SessionContainer(
-                it.content.session,
+                retrievedEntity,
                 tokenRefresher,
                 createUserRepository(retrievedEntity, tokenRefresher)
-            )
+            ).also { synchronized(this) { currentSession = it } }
         }
     }
 
     companion object {
-        @Volatile private var instance: GalvanoSignOn? = null
+        @Volatile @JvmField var instance: GalvanoSignOn? = null
+
+        /**
+         * Builds the instance from the config; a later call replaces it.
+         */
+        fun initialize(config: GalvanoSignOnConfig) = synchronized(this) {
+            instance = GalvanoSignOn(config)
+        }
 
         /**
          * Never creates an instance. It throws InitializationException while none is set.

@@ -14,8 +14,6 @@ import com.galvano.sso.config.PrivacyConfig;
 import com.galvano.sso.config.TermConfig;
 import com.galvano.sso.screens.fragment.login.LoginResultLogger;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * 設定情報を保持するクラスです。
  */
@@ -208,13 +206,91 @@ public class GalvanoSignOnConfig {
         public Builder(Context value) {
             // A null context is rejected here, before getApplicationContext would be called on it.
             if (value == null) {
-                a.v("Context must not be null.");
                 throw new IllegalArgumentException("Context must not be null.");
             }
 
             // Keeps the application context rather than the given one, so the builder never holds
             // an Activity past that Activity's lifetime.
             context = value.getApplicationContext();
+        }
+
+        public Builder setLoggingEnabled(Boolean value) {
+            loggingEnabled = value;
+            return this;
+        }
+
+        public Builder setAnalyticsEnabled(Boolean value) {
+            analyticsEnabled = value;
+            return this;
+        }
+
+        public Builder setApiKey(String value) {
+            apiKey = value;
+            return this;
+        }
+
+        public Builder setAppId(String value) {
+            appId = value;
+            return this;
+        }
+
+        public Builder setPrivacyConfig(PrivacyConfig value) {
+            privacyConfig = value;
+            return this;
+        }
+
+        public Builder setTermConfig(TermConfig value) {
+            termConfig = value;
+            return this;
+        }
+
+        public Builder setClientIdConfig(ClientIdConfig value) {
+            clientIdConfig = value;
+            return this;
+        }
+
+        public Builder setGoogleConfig(GoogleConfig value) {
+            googleConfig = value;
+            return this;
+        }
+
+        public Builder setLineConfig(LineConfig value) {
+            lineConfig = value;
+            return this;
+        }
+
+        public Builder setAppleConfig(AppleConfig value) {
+            appleConfig = value;
+            return this;
+        }
+
+        public Builder setMicrosoftConfig(MicrosoftConfig value) {
+            microsoftConfig = value;
+            return this;
+        }
+
+        public Builder setOpenIdConfig(OpenIdConfig value) {
+            openIdConfig = value;
+            return this;
+        }
+
+        public Builder setAppIconsConfig(AppIconsConfig value) {
+            appIconsConfig = value;
+            return this;
+        }
+
+        public Builder setFirebaseLoginResultLogger(FirebaseAnalyticsLoginResultLogger value) {
+            firebaseLoginResultLogger = value;
+            return this;
+        }
+
+        /**
+         * Every field is passed as it stands; unset configs stay null.
+         */
+        public GalvanoSignOnConfig build() {
+            return new GalvanoSignOnConfig(context, loggingEnabled, apiKey, appId, analyticsEnabled, privacyConfig,
+                    termConfig, clientIdConfig, googleConfig, lineConfig, appleConfig, microsoftConfig, openIdConfig,
+                    appIconsConfig, firebaseLoginResultLogger, 0);
         }
 
     }

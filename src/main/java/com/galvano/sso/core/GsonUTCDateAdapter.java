@@ -33,7 +33,7 @@ public class GsonUTCDateAdapter implements JsonSerializer, JsonDeserializer {
         {
             DateTimeZone timeZone = DateTimeZone.UTC;
             DateTime dateTime = new DateTime(dateAsString, timeZone);
-            result = dateTime.a();
+            result = dateTime.toDate();
         }
         else
         {

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.galvano.sso.screens.activity.managelinkedaccount.ThrowHelpers;
 import com.galvano.sso.screens.fragment.login.LoginResultLogger;
 
 import java.io.IOException;
@@ -47,11 +46,9 @@ public class TLSSocketFactory extends SSLSocketFactory {
         trustManagerFactory.init((KeyStore) null);
         TrustManager[] managers = trustManagerFactory.getTrustManagers();
 
-        // Exactly one X509TrustManager is required, or construction fails. The throw null ends
-        // this branch for the compiler and would throw NullPointerException if it were reached.
+        // Exactly one X509TrustManager is required, or construction fails.
         if (managers.length != 1 || !(managers[0] instanceof X509TrustManager)) {
-            ThrowHelpers.throwIllegalStateMessageValue(Arrays.toString(managers), "Unexpected default trust managers:");
-            throw null;
+            throw new IllegalStateException("Unexpected default trust managers:" + Arrays.toString(managers));
         }
 
         trustManagers = managers;
@@ -131,7 +128,7 @@ public class TLSSocketFactory extends SSLSocketFactory {
                 String errorMessage = "No secure TLS protocols (TLSv1.2, TLSv1.3) are supported by the socket.";
                 Log.e("TLSSocketFactory", errorMessage);
                 if (loginResultLogger != null) {
-                    loginResultLogger.e(errorMessage);
+                    loginResultLogger.logError(errorMessage);
                 }
             }
         } else {
@@ -139,7 +136,7 @@ public class TLSSocketFactory extends SSLSocketFactory {
             String errorMessage = "Socket is not an SSLSocket. Cannot set TLS protocols.";
             Log.e("TLSSocketFactory", errorMessage);
             if (loginResultLogger != null) {
-                loginResultLogger.e(errorMessage);
+                loginResultLogger.logError(errorMessage);
             }
         }
         // Always returns the same socket object it received.

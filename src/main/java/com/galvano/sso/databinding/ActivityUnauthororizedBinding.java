@@ -12,8 +12,30 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityUnauthororizedBinding implements ViewBinding {
 
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout contentContainer;
+
+    @NonNull
+    public final FrameLayout unauthorizedContainer;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
     private ActivityUnauthororizedBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentContainer,
                                           @NonNull FrameLayout unauthorizedContainer, @NonNull ProgressBar progressBar) {
+        this.rootView = rootView;
+        this.contentContainer = contentContainer;
+        this.unauthorizedContainer = unauthorizedContainer;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.sso.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Holds the views of change_password. Every view passed to the constructor is required, even those
  * it does not keep.
@@ -54,7 +52,7 @@ public final class ChangePasswordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ChangePasswordBinding a(@NonNull LayoutInflater inflater) {
+    public static ChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given and attachToRoot is false, so the caller must attach the returned
         // view itself.
         View view = inflater.inflate(R.layout.change_password, null, false);
@@ -92,8 +90,13 @@ public final class ChangePasswordBinding implements ViewBinding {
             }
         }
         // This is reached only when one of the lookups above returns null.
-        a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
 }

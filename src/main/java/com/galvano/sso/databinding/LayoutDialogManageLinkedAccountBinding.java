@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.sso.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Holds the views of layout_dialog_manage_linked_account. All seventeen constructor arguments must
  * be present, including the fifth row and the inner container that are not kept as fields.
@@ -99,7 +97,7 @@ public final class LayoutDialogManageLinkedAccountBinding implements ViewBinding
      * Builds the binding from a fresh inflation. It never reuses an existing view.
      */
     @NonNull
-    public static LayoutDialogManageLinkedAccountBinding a(@NonNull LayoutInflater inflater) {
+    public static LayoutDialogManageLinkedAccountBinding inflate(@NonNull LayoutInflater inflater) {
         // The parent is null and attachToRoot is false, so the caller must attach the returned
         // view.
         View view = inflater.inflate(R.layout.layout_dialog_manage_linked_account, null, false);
@@ -179,8 +177,13 @@ public final class LayoutDialogManageLinkedAccountBinding implements ViewBinding
             }
         }
         // This is reached only when a lookup above returned null. The id then names that view.
-        a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
 }

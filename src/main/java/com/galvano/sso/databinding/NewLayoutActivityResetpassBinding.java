@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.sso.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Holds the views of new_layout_activity_resetpass. The footer and container are required, but
  * they are not kept as fields.
@@ -50,7 +48,7 @@ public final class NewLayoutActivityResetpassBinding implements ViewBinding {
     }
 
     @NonNull
-    public static NewLayoutActivityResetpassBinding a(@NonNull LayoutInflater inflater) {
+    public static NewLayoutActivityResetpassBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the caller must attach the returned view.
         View view = inflater.inflate(R.layout.new_layout_activity_resetpass, null, false);
         int id = R.id.activity_resetpassword_header_letter;
@@ -81,8 +79,13 @@ public final class NewLayoutActivityResetpassBinding implements ViewBinding {
             }
         }
         // The id names the first view in the lookup order that was not found.
-        a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
 }

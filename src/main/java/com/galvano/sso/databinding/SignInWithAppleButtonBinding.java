@@ -12,9 +12,27 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SignInWithAppleButtonBinding implements ViewBinding {
 
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView signInWithAppleImage;
+
+    @NonNull
+    public final TextView signInWithAppleText;
+
     private SignInWithAppleButtonBinding(@NonNull ConstraintLayout rootView,
                                          @NonNull ImageView signInWithAppleImage,
                                          @NonNull TextView signInWithAppleText) {
+        this.rootView = rootView;
+        this.signInWithAppleImage = signInWithAppleImage;
+        this.signInWithAppleText = signInWithAppleText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galvano.sso.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * The root view is used both as the root and as the content container.
  */
@@ -32,7 +30,7 @@ public final class SsoLayoutLoginEmailFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SsoLayoutLoginEmailFragmentBinding a(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public static SsoLayoutLoginEmailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // With attachToRoot false, the parent only supplies layout parameters. It may be null, and
         // the caller must add the view itself.
         View root = inflater.inflate(R.layout.sso_layout_login_email_fragment, parent, false);
@@ -40,8 +38,13 @@ public final class SsoLayoutLoginEmailFragmentBinding implements ViewBinding {
             return new SsoLayoutLoginEmailFragmentBinding(root, root);
         }
         // This is reached only when inflation yields no root view.
-        a.u("rootView");
-        return null;
+        throw new NullPointerException("rootView");
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 
 }

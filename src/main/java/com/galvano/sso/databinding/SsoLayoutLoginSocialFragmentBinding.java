@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.sso.R;
 import com.galvano.sso.screens.fragment.login.signinapple.SignInWithAppleButton;
-
-import org.spongycastle.jcajce.provider.symmetric.a;
+import com.galvano.sso.screens.fragment.login.signintwitter.SignInWithTwitterButton;
 
 /**
  * Holds the views of sso_layout_login_social_fragment. Sixteen constructor arguments are required,
@@ -52,6 +51,9 @@ public final class SsoLayoutLoginSocialFragmentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout footerContainer;
 
+    @NonNull
+    public final SignInWithTwitterButton twitterLoginBtnHidden;
+
     /**
      * Parameter names differ from the fields they fill. buttonContainerLowerPart fills
      * facebookButton, buttonContainerMiddlePart fills googleButton, and buttonContainerUpperPart
@@ -68,7 +70,8 @@ public final class SsoLayoutLoginSocialFragmentBinding implements ViewBinding {
                                                 @NonNull SignInWithAppleButton appleButton,
                                                 @NonNull LinearLayout buttonContainerUpperPart,
                                                 @NonNull LinearLayout loginChoicePhoneContainer,
-                                                @NonNull LinearLayout footerContainer) {
+                                                @NonNull LinearLayout footerContainer,
+                                                @NonNull SignInWithTwitterButton twitterLoginBtnHidden) {
         // In a(), rootView and scrollContainer always receive the same ScrollView root.
         this.rootView = rootView;
         this.facebookButton = buttonContainerLowerPart;
@@ -79,10 +82,11 @@ public final class SsoLayoutLoginSocialFragmentBinding implements ViewBinding {
         this.emailButton = buttonContainerUpperPart;
         this.phoneButton = loginChoicePhoneContainer;
         this.footerContainer = footerContainer;
+        this.twitterLoginBtnHidden = twitterLoginBtnHidden;
     }
 
     @NonNull
-    public static SsoLayoutLoginSocialFragmentBinding a(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public static SsoLayoutLoginSocialFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // The parent may be null. With attachToRoot false, the caller must add the returned view
         // itself.
         View view = inflater.inflate(R.layout.sso_layout_login_social_fragment, parent, false);
@@ -141,12 +145,16 @@ public final class SsoLayoutLoginSocialFragmentBinding implements ViewBinding {
                                                             id = R.id.footer_social_login;
                                                             LinearLayout footerContainer = ViewBindings.findChildViewById(view, R.id.footer_social_login);
                                                             if (footerContainer != null) {
+                                                                id = R.id.twitter_login_btn_hidden;
+                                                                SignInWithTwitterButton twitterLoginBtnHidden = ViewBindings.findChildViewById(view, R.id.twitter_login_btn_hidden);
+                                                                if (twitterLoginBtnHidden != null) {
                                                                 // The ScrollView is passed twice, as both the root
                                                                 // and the scroll container.
                                                                 return new SsoLayoutLoginSocialFragmentBinding(scrollView, innerContainer, scrollView,
                                                                         facebookButton, logoImage, dividerOrContainer, dividerOrLabel, headerText, loginSocialText,
                                                                         loginInfoText, disclaimerText, googleButton, appleButton, emailButton, phoneButton,
-                                                                        footerContainer);
+                                                                        footerContainer, twitterLoginBtnHidden);
+                                                                }
                                                             }
                                                         }
                                                     }
@@ -162,8 +170,23 @@ public final class SsoLayoutLoginSocialFragmentBinding implements ViewBinding {
             }
         }
         // This is reached only when a lookup above returned null.
-        a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SsoLayoutLoginSocialFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                                              boolean attachToParent) {
+        SsoLayoutLoginSocialFragmentBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootView);
+        }
+        return binding;
     }
 
 }

@@ -11,7 +11,21 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SsoLayoutTermBinding implements ViewBinding {
 
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final WebView wvContent;
+
     private SsoLayoutTermBinding(@NonNull LinearLayout rootView, @NonNull WebView wvContent) {
+        this.rootView = rootView;
+        this.wvContent = wvContent;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
 }

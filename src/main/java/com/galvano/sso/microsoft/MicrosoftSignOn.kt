@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.microsoft.identity.client.AcquireTokenParameters
 import com.microsoft.identity.client.AcquireTokenSilentParameters
 import com.microsoft.identity.client.AuthenticationCallback
-import com.microsoft.identity.client.AuthenticationResult
+import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.Prompt
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.exception.MsalClientException
@@ -34,14 +34,14 @@ class MicrosoftSignOn(
      */
     private val scopes = listOf("user.read")
     private val authority = "https://login.microsoftonline.com/common"
-    private val job = Job()
+    val job = Job()
     private val scope = CoroutineScope(job + Dispatchers.IO)
     /**
      * A second request made before the first one answers replaces this, so only the latest caller
      * hears back.
      */
     private var loginCallback: MSOLoginCallback? = null
-    private var dispatcher: CoroutineDispatcher = Dispatchers.IO
+    var dispatcher: CoroutineDispatcher = Dispatchers.IO
     private val authCallback = AuthInteractiveCallback(this)
 
     companion object {
@@ -65,7 +65,7 @@ class MicrosoftSignOn(
             // dispatcher.
             val application = PublicClientApplication.createSingleAccountPublicClientApplication(
                 context,
-                msalClass.config.msalConfigResId!!
+                msalClass.config.resourceId!!
             )
             // Sign out any existing account so the user is asked to log in again
             if (application.currentAccount?.currentAccount != null) {
@@ -103,7 +103,7 @@ class MicrosoftSignOn(
             loginCallback = callback
             val msalApp = PublicClientApplication.createSingleAccountPublicClientApplication(
                 context,
-                config.msalConfigResId!!
+                config.resourceId!!
             )
             val account = msalApp.currentAccount.currentAccount
             val params = AcquireTokenSilentParameters.Builder().apply {
@@ -119,7 +119,7 @@ class MicrosoftSignOn(
     }
 
     private class AuthInteractiveCallback(val signOn: MicrosoftSignOn) : AuthenticationCallback {
-        override fun onSuccess(authenticationResult: AuthenticationResult?) {
+        override fun onSuccess(authenticationResult: IAuthenticationResult) {
             signOn.scope.launch {
                 // Success is delivered on dispatcher, which is IO, while onError and onCancel
                 // deliver on Dispatchers.Main.

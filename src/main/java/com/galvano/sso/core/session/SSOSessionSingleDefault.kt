@@ -21,7 +21,7 @@ class SSOSessionSingleDefault : SSOSession,
 
     private var errorCause: Throwable? = null
 
-    private constructor(context: Context, data: SSOSessionData) : this(context) {
+    internal constructor(context: Context, data: SSOSessionData) : this(context) {
         _data = data.copy()
         preferences.registerOnSharedPreferenceChangeListener(this)
     }

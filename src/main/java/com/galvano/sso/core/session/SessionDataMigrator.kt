@@ -2,6 +2,6 @@ package com.galvano.sso.core.session
 
 import android.content.Context
 
-internal class SessionDataMigrator(private val context: Context) {
+internal class SessionDataMigrator(val context: Context) {
     companion object
 }

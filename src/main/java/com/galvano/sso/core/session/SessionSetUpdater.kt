@@ -3,7 +3,7 @@ package com.galvano.sso.core.session
 /**
  * Returns a new set each time; the set passed in is copied, never changed in place.
  */
-class SessionSetUpdater(
+internal class SessionSetUpdater(
     private val session: SSOSessionRegular,
     private val mode: Int
 ) : (Set<String>) -> Set<String> {

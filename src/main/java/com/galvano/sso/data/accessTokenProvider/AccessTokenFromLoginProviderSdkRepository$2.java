@@ -49,7 +49,7 @@ class AccessTokenFromLoginProviderSdkRepository$2 implements MSOLoginCallback {
             MicrosoftExchangeRequest request = new MicrosoftExchangeRequest(this.authCode, result.getAccessToken(), idToken);
             // Passing this callback as owner lets the relay share the same cancelled flag and
             // emitter.
-            this.endPoint.exchangeIdToken(request.grantType, request.provider, request.clientId, request.idToken, request.accessToken).e(new AccessTokenFromLoginProviderSdkRepository$2$1(this));
+            this.endPoint.exchangeIdToken(request.grantType, request.provider, request.clientId, request.idToken, request.accessToken).subscribe(new AccessTokenFromLoginProviderSdkRepository$2$1(this));
         }
     }
 

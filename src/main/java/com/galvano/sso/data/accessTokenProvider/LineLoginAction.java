@@ -31,20 +31,20 @@ public final class LineLoginAction implements Action1 {
     public void call(Object o) {
         Emitter emitter = (Emitter)o;
         GalvanoSignOn.Companion signOn = GalvanoSignOn.Companion;
-        LineApiClientBuilder clientBuilder = new LineApiClientBuilder(signOn.getInstance().getContext(), signOn.getInstance().lineConfig.channelId);
+        LineApiClientBuilder clientBuilder = new LineApiClientBuilder(signOn.getInstance().getContext(), signOn.getInstance().getLineConfig().channelId);
         LineApiClient lineApiClient = (LineApiClient)clientBuilder.build();
-        LineApiResponse clientResponse = lineApiClient.c();
-        if (clientResponse.d()) {
-            LineApiResponse refreshToken = lineApiClient.e();
-            if (refreshToken.d()) {
+        LineApiResponse clientResponse = lineApiClient.verifyToken();
+        if (clientResponse.isSuccess()) {
+            LineApiResponse refreshToken = lineApiClient.refreshAccessToken();
+            if (refreshToken.isSuccess()) {
                 LineExchangeRequest request = new LineExchangeRequest(this.lineToken);
-                String lineAccessToken = ((LineAccessToken)refreshToken.c()).a;
+                String lineAccessToken = ((LineAccessToken)refreshToken.getResponseData()).getTokenString();
                 // The freshly refreshed LINE token is the one posted as access_token.
                 request.accessToken = lineAccessToken;
-                this.endPoint.exchangeAccessToken(request.grantType, request.provider, request.clientId, request.idToken, request.accessToken).e(new AccessTokenFromLoginProviderSdkRepository$1(emitter));
+                this.endPoint.exchangeAccessToken(request.grantType, request.provider, request.clientId, request.idToken, request.accessToken).subscribe(new AccessTokenFromLoginProviderSdkRepository$1(emitter));
             } else {
-                if (refreshToken.a != LineApiResponseCode.NETWORK_ERROR) {
-                    lineApiClient.a();
+                if (refreshToken.getResponseCode() != LineApiResponseCode.NETWORK_ERROR) {
+                    lineApiClient.logout();
                     // This failure is thrown out of call() rather than passed to emitter.onError.
                     throw new LoginProviderRefreshTokenError("Can not refresh line access token");
                 }
@@ -53,11 +53,11 @@ public final class LineLoginAction implements Action1 {
                 // refused refresh.
                 emitter.onError(new RefreshTokenFailNetworkIssue());
             }
-        } else if (clientResponse.a != LineApiResponseCode.NETWORK_ERROR) {
-            String errorCode = clientResponse.a.toString();
-            String errorData = clientResponse.c_2.toString();
-            lineApiClient.a();
-            throw new LoginProviderRefreshTokenError(androidx.compose.ui.semantics.a.q("lineTkE:", errorCode, ":", errorData));
+        } else if (clientResponse.getResponseCode() != LineApiResponseCode.NETWORK_ERROR) {
+            String errorCode = clientResponse.getResponseCode().toString();
+            String errorData = clientResponse.getErrorData().toString();
+            lineApiClient.logout();
+            throw new LoginProviderRefreshTokenError("lineTkE:" + errorCode + ":" + errorData);
         } else {
             emitter.onError(new RefreshTokenFailNetworkIssue());
         }

@@ -39,7 +39,7 @@ public final class MicrosoftLoginAction implements Action1 {
         this.signOn.refreshToken(this.mContext, callback);
         // marks the login as cancelled once the subscriber goes away
         DisposeOnCancel cancellation = new DisposeOnCancel(refreshTokenCancelled, 2);
-        emitter.c(cancellation);
+        emitter.setCancellation(cancellation);
     }
 
 }

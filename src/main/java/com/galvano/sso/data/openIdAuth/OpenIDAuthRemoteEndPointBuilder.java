@@ -10,11 +10,13 @@ import com.galvano.sso.core.GsonUTCDateAdapter;
 import com.galvano.sso.core.TLSSocketFactory;
 import com.galvano.sso.screens.fragment.login.LoginResultLogger;
 
+import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
@@ -23,7 +25,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -38,18 +39,18 @@ public class OpenIDAuthRemoteEndPointBuilder {
     }
 
     public static OpenIDAuthRemoteEndPoint createEndPoint(SSOApiConfig config, LoginResultLogger resultLogger) {
-        ChuckerInterceptor chuckerInterceptor = new ChuckerInterceptor(new ChuckerInterceptor.Builder(config.context));
+        ChuckerInterceptor chuckerInterceptor = new ChuckerInterceptor.Builder(config.context).build();
         Interceptor interceptor = chuckerInterceptor;
 
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        okHttpClientBuilder.b();
-        okHttpClientBuilder.d();
-        okHttpClientBuilder.a();
+        okHttpClientBuilder.connectTimeout(22, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(22, TimeUnit.SECONDS);
+        okHttpClientBuilder.writeTimeout(22, TimeUnit.SECONDS);
 
-        okHttpClientBuilder.c.add(interceptor);
+        okHttpClientBuilder.addInterceptor(interceptor);
 
         Interceptor requestInterceptor = (Interceptor) new RequestInterceptor(config.clientName, config.pseudoId);
-        okHttpClientBuilder.d.add(requestInterceptor);
+        okHttpClientBuilder.addNetworkInterceptor(requestInterceptor);
 
         OkHttpClient okHttpClient;
         try {
@@ -59,25 +60,25 @@ public class OpenIDAuthRemoteEndPointBuilder {
             // without a trust manager the client keeps its default socket factory
             if (trustManager != null) {
                 X509TrustManager x509TrustManager = (X509TrustManager) trustManager;
-                okHttpClientBuilder.c(socketFactory, x509TrustManager);
+                okHttpClientBuilder.sslSocketFactory(socketFactory, x509TrustManager);
             }
             // Each catch still builds the client from the same builder. A TLS setup failure
             // therefore falls back to the default socket factory instead of leaving no endpoint.
-            okHttpClient = new OkHttpClient(okHttpClientBuilder);
+            okHttpClient = okHttpClientBuilder.build();
         } catch (KeyManagementException e) {
             e.printStackTrace();
-            okHttpClient = new OkHttpClient(okHttpClientBuilder);
+            okHttpClient = okHttpClientBuilder.build();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            okHttpClient = new OkHttpClient(okHttpClientBuilder);
+            okHttpClient = okHttpClientBuilder.build();
         } catch (KeyStoreException e) {
             e.printStackTrace();
-            okHttpClient = new OkHttpClient(okHttpClientBuilder);
+            okHttpClient = okHttpClientBuilder.build();
         }
 
         // Gson writes NaN and infinity values instead of throwing, and every Date goes through the
         // UTC adapter.
-        Retrofit.Builder retrofitBuilder = (new Retrofit.Builder()).baseUrl(config.baseUrl).addConverterFactory(GsonConverterFactory.create(GsonFactory.gsonFireBuilder.a().serializeSpecialFloatingPointValues().registerTypeAdapter(Date.class, new GsonUTCDateAdapter()).create())).client(okHttpClient).addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        Retrofit.Builder retrofitBuilder = (new Retrofit.Builder()).baseUrl(config.baseUrl).addConverterFactory(GsonConverterFactory.create(GsonFactory.gsonFireBuilder.createGsonBuilder().serializeSpecialFloatingPointValues().registerTypeAdapter(Date.class, new GsonUTCDateAdapter()).create())).client(okHttpClient).addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         return (OpenIDAuthRemoteEndPoint) retrofitBuilder.build().create(OpenIDAuthRemoteEndPoint.class);
     }
 
@@ -108,19 +109,19 @@ public class OpenIDAuthRemoteEndPointBuilder {
         }
 
         @Override
-        public final Response intercept(RealInterceptorChain chain) {
+        public final Response intercept(Chain chain) throws IOException {
             String language = Locale.getDefault().getLanguage();
             String langHeader;
             // Device language comes first and English is the lower-weighted fallback; for example,
             // Japanese gives "ja,en;q=0.6".
             langHeader = language + ",en;q=0.6";
 
-            Request oldRequest = chain.e;
-            Request.Builder builder = new Request.Builder(oldRequest);
-            builder.c.a("Accept-Language", langHeader);
-            builder.c.a("x-galvano-client", clientName);
-            builder.c.a("x-galvano-pseudo-id", pseudoId);
-            return chain.b(new Request(builder));
+            Request oldRequest = chain.request();
+            Request.Builder builder = oldRequest.newBuilder();
+            builder.addHeader("Accept-Language", langHeader);
+            builder.addHeader("x-galvano-client", clientName);
+            builder.addHeader("x-galvano-pseudo-id", pseudoId);
+            return chain.proceed(builder.build());
         }
     }
 }

@@ -27,11 +27,11 @@ public class Token extends BaseModel {
     }
 
     public Token (TokenResponse response) {
-        this.refreshToken = response.d;
-        this.accessToken = response.b;
-        this.tokenType = response.a;
-        this.scope = response.e;
-        this.idToken = response.c;
+        this.refreshToken = response.refreshToken;
+        this.accessToken = response.accessToken;
+        this.tokenType = response.tokenType;
+        this.scope = response.scope;
+        this.idToken = response.idToken;
     }
 
     public final String getAccessToken() {

@@ -3,7 +3,6 @@ package com.galvano.sso.data.user;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.media3.exoplayer.analytics.i;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
@@ -20,6 +19,7 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.X509TrustManager;
 
@@ -130,24 +130,31 @@ public class UserRemoteEndPointBuilder {
         Gson gson =
                 GsonFactory
                         .gsonFireBuilder
-                        .a()
+                        .createGsonBuilder()
                         .serializeSpecialFloatingPointValues()
                         .registerTypeAdapter(Date.class, new GsonUTCDateAdapter())
                         .create();
 
 
         OkHttpClient.Builder interceptorBuilder = supportTLS(logger);
-        interceptorBuilder.h = new i(18, tokenRefresher, session);
-        interceptorBuilder.b();
-        interceptorBuilder.d();
-        interceptorBuilder.a();
-        interceptorBuilder.c.add(chuckerInterceptor);
+        // A 401 refreshes the session's tokens; the request is repeated once, and the header
+        // interceptor below then sends the new access token.
+        interceptorBuilder.authenticator((route, response) -> {
+            if (response.priorResponse() != null || !tokenRefresher.refresh().getSuccess()) {
+                return null;
+            }
+            return response.request();
+        });
+        interceptorBuilder.connectTimeout(22, TimeUnit.SECONDS);
+        interceptorBuilder.readTimeout(22, TimeUnit.SECONDS);
+        interceptorBuilder.writeTimeout(22, TimeUnit.SECONDS);
+        interceptorBuilder.addInterceptor(chuckerInterceptor);
         // The header interceptor shares the session passed in here, so it reads that session's
         // access token at request time.
         Interceptor responseInterceptor2 = new RequestInterceptor(config.client, config.pseudoId, session);
-        interceptorBuilder.d.add(responseInterceptor2);
+        interceptorBuilder.addNetworkInterceptor(responseInterceptor2);
 
-        OkHttpClient okHttpClient = new OkHttpClient(interceptorBuilder);
+        OkHttpClient okHttpClient = interceptorBuilder.build();
 
         // Retrofit requires a base URL ending in "/". Endpoint paths starting with "/" resolve
         // against the host root, so any path in the base URL is dropped.

@@ -9,11 +9,14 @@ import com.galvano.sso.core.session.SSOSession
 import com.galvano.sso.data.accessTokenProvider.LineLoginAction
 import com.galvano.sso.data.accessTokenProvider.MicrosoftLoginAction
 import com.galvano.sso.data.openIdAuth.OpenIDAuthRemoteEndPoint
+import com.galvano.sso.data.openIdAuth.Token
 import com.galvano.sso.microsoft.MicrosoftSignOn
 import com.galvano.sso.screens.fragment.login.LoginResultLogger
 import rx.Emitter
 import rx.Observable
 import rx.Subscription
+import rx.functions.Action1
+import retrofit2.Response
 
 /**
  * Refreshes the tokens of a session.
@@ -59,7 +62,7 @@ class TokenRefresher(
                             LineLoginAction(
                                 clientId,
                                 tokenEndpoint
-                            ), Emitter.BackpressureMode.BUFFER
+                            ) as Action1<Emitter<Response<Token>>>, Emitter.BackpressureMode.BUFFER
                         )
                     }
                     AccountProvider.Microsoft.toString() -> {
@@ -72,7 +75,7 @@ class TokenRefresher(
                                 context,
                                 clientId, tokenEndpoint
 
-                            ), Emitter.BackpressureMode.BUFFER
+                            ) as Action1<Emitter<Response<Token>>>, Emitter.BackpressureMode.BUFFER
                         )
                     }
                     else -> {
@@ -83,30 +86,12 @@ class TokenRefresher(
                             session.sessionData.refreshToken, "refresh_token"
                         )
                     }
-                }.toSingleWithErrorFallback()
+                }.let { APIObservableParser.toSingleWithErrorFallback(it) }
 
                 refreshSubscription = observable.subscribe(
                     {
-                        it.run {
-                            // tokenType, accessToken and idToken must be present; !! throws on a
-                            // null.
-                            val cr = CredentialsImpl(
-                                idToken,
-                                accessToken,
-                                refreshToken,
-                                tokenType!!,
-                                expiresIn
-                            )
-
-                            session.onSuccessLogin(
-                                cr,
-                                session.sessionData.tokenProvider,
-                                accessToken!!,
-                                idToken!!
-                            ){tag,key,value ->
-                                logger.logTokenRefreshListener(tag, key, value)
-                            }
-                        }
+                        // The session stores the new access and refresh tokens.
+                        session.updateToken(it)
                         // Waiters are woken only after the session holds the new tokens.
                         synchronized(lock) {
                             refreshing = false
@@ -115,6 +100,7 @@ class TokenRefresher(
                     }, {
                         // The error path must also clear the flag, or waiting threads would block
                         // forever.
+                        session.setError(it)
                         synchronized(lock) {
                             refreshing = false
                             lock.notifyAll()
@@ -137,10 +123,10 @@ class TokenRefresher(
             refreshSubscription = null
         }
 
-        return if (session.isValid && session.getError() == null) {
+        return if (session.isValid() && session.error == null) {
             Result(true, null)
         } else {
-            Result(false, session.getError())
+            Result(false, session.error)
         }
     }
 

@@ -7,10 +7,10 @@ import android.view.Window;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.galvano.spoch.networks.services.ServiceResultMapper;
 import com.galvano.sso.R;
 import com.galvano.sso.core.BaseActivity;
 import com.galvano.sso.databinding.ChangePasswordBinding;
+import com.galvano.sso.screens.activity.managelinkedaccount.ThrowHelpers;
 
 import rx.Subscription;
 
@@ -42,11 +42,16 @@ public class ChangePasswordActivity extends BaseActivity
 		// firstLabel (type 1) closes the screen; secondLabel (type 0) submits the change.
 		binding.firstLabel.setOnClickListener(new ChangePasswordClickListener(this, 1));
 		binding.secondLabel.setOnClickListener(new ChangePasswordClickListener(this, 0));
-		ViewCompat.K(binding.rootView, new ServiceResultMapper(29));
+		ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new ThrowHelpers(0));
 		Window window = getWindow();
 		View decorView = window.getDecorView();
 		WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
-		windowInsetsControllerCompat.d(true);
+		windowInsetsControllerCompat.setAppearanceLightStatusBars(true);
+	}
+
+	@Override
+	public final void close() {
+		finish();
 	}
 
 	@Override

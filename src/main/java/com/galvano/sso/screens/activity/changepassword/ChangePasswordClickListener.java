@@ -49,7 +49,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
 				// Progress appears only after both checks pass; the subscriber hides it on success
 				// and on error.
 				presenter.view.showProgress();
-				UserRepository repository = GalvanoSignOn.companion.getInstance().getDataManager().userRepository;
+				UserRepository repository = GalvanoSignOn.Companion.getInstance().requireSession().getUserRepository();
 				// Cancels an earlier request, so repeated taps leave one subscription and one
 				// callback.
 				if (presenter.subscription != null) {
@@ -58,7 +58,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
 				}
 				// On success the subscriber closes the screen; on error it shows a retry message.
 				presenter.subscription = APIObservableParser.toSingleWithErrorFallback(
-						repository.apiService.changePassword(new ChangePasswordRequest(currentPass, newPass)))
+						repository.remoteEndPoint.changePassword(new ChangePasswordRequest(currentPass, newPass)))
 						.subscribe(new ChangePasswordSubscriber(presenter));
 				break;
 		}

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.galvano.sso.R;
@@ -27,7 +26,7 @@ public class LoginActivity extends BaseActivity implements LoginActContract.View
 	 * (portrait), else 40%; e.g. 1080 px wide gives 648 px.
 	 */
 	public final void adjustContainerWidth(Configuration newConfig) {
-		if (GalvanoSignOn.companion.getInstance().debugEnabled) {
+		if (GalvanoSignOn.Companion.getInstance().getDebugEnabled()) {
 			DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 			double width = displayMetrics.widthPixels;
 			double factor = newConfig.orientation == 1 ? 0.6 : 0.4;
@@ -42,12 +41,17 @@ public class LoginActivity extends BaseActivity implements LoginActContract.View
 	}
 
 	@Override
+	public final boolean isActive() {
+		return !isFinishing() && !isDestroyed();
+	}
+
+	@Override
 	public final void showLoginFragment(LoginFragment loginFragment) {
 		// The header may be absent from the layout, hence the null check.
 		View header = findViewById(R.id.header);
 		if (header != null)
 			header.setVisibility(View.GONE);
-		FragmentTransaction transaction = getSupportFragmentManager().d();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.setCustomAnimations(
 				R.anim.galvano_sso_slide_in_right_left,
 				R.anim.galvano_sso_slide_out_left_right,
@@ -55,8 +59,8 @@ public class LoginActivity extends BaseActivity implements LoginActContract.View
 				R.anim.galvano_sso_slide_out_right_left
 		);
 		// This tag must match the one onActivityResult uses to find the fragment.
-		transaction.l(R.id.fragmentContainer, loginFragment, "LoginFragment");
-		transaction.d();
+		transaction.replace(R.id.fragmentContainer, loginFragment, "LoginFragment");
+		transaction.commit();
 	}
 
 	@Override
@@ -79,8 +83,7 @@ public class LoginActivity extends BaseActivity implements LoginActContract.View
 		if (!ensureSdkInitialized())
 			return;
 		super.onCreate(savedInstanceState);
-		AppCompatDelegate.SerialExecutor serialExecutor = AppCompatDelegate.a_2;
-		int vectorTintValue = VectorEnabledTintResources.c;
+		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 		setContentView(R.layout.login_activty);
 		presenter = new LoginActPresenter(this);
 		// Missing extras arrive as null and are passed to the fragment arguments unchanged.
@@ -109,7 +112,7 @@ public class LoginActivity extends BaseActivity implements LoginActContract.View
 		super.onResume();
 		// An already logged-in session ends the screen with RESULT_OK, also when the activity is
 		// resumed later.
-		if (GalvanoSignOn.companion.getInstance().isLoggedIn()) {
+		if (GalvanoSignOn.Companion.getInstance().isLoggedIn()) {
 			setResult(RESULT_OK, new Intent());
 			finish();
 		}
@@ -120,7 +123,7 @@ public class LoginActivity extends BaseActivity implements LoginActContract.View
 		super.onStart();
 		// With debugEnabled rotation stays allowed and the container is resized; otherwise
 		// portrait is forced.
-		if (GalvanoSignOn.companion.getInstance().debugEnabled) {
+		if (GalvanoSignOn.Companion.getInstance().getDebugEnabled()) {
 			adjustContainerWidth(getResources().getConfiguration());
 		} else
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -23,7 +23,7 @@ public final class LinkedAccountClickListener implements View.OnClickListener {
         // and 6–7 open Apple, so two views can share one action.
         switch (variant) {
             case 0: {
-                activity.onTwitterClicked();
+                activity.twitterButton.performClick();
                 return;
             }
             case 1: {
@@ -37,31 +37,31 @@ public final class LinkedAccountClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                activity.onGoogleClicked();
+                activity.toggleGoogleAccount();
                 return;
             }
             case 3: {
-                activity.onGoogleClicked();
+                activity.toggleGoogleAccount();
                 return;
             }
             case 4: {
-                activity.onLineClicked();
+                activity.startLineSignIn();
                 return;
             }
             case 5: {
-                activity.onLineClicked();
+                activity.startLineSignIn();
                 return;
             }
             case 6: {
-                activity.onAppleClicked();
+                activity.toggleAppleAccount();
                 return;
             }
             case 7: {
-                activity.onAppleClicked();
+                activity.toggleAppleAccount();
                 return;
             }
             default: {
-                activity.onTwitterClicked();
+                activity.twitterButton.performClick();
                 return;
             }
         }

@@ -18,7 +18,7 @@ import com.galvano.sso.data.user.requests.ExternalTokenRequest;
 /**
  * Handles sign-in results: variant 0 for LINE, any other variant for Google.
  */
-public final class LinkedAccountResultCallback implements ActivityResultCallback {
+public final class LinkedAccountResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int variant;
     public final ManageLinkedAccountActivity activity;
 
@@ -28,7 +28,7 @@ public final class LinkedAccountResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object output) {
+    public final void onActivityResult(ActivityResult output) {
         ManageLinkedAccountActivity activity = this.activity;
         ActivityResult result = (ActivityResult) output;
         switch (variant) {
@@ -64,7 +64,7 @@ public final class LinkedAccountResultCallback implements ActivityResultCallback
                                 // A cancel shows its error message only when the message is
                                 // non-empty.
                                 if (!Strings.isNullOrEmpty(message)) {
-                                    presenter.view.showErrorMessage(message);
+                                    presenter.view.showMessage(message);
                                 }
                                 break;
                             }
@@ -92,7 +92,7 @@ public final class LinkedAccountResultCallback implements ActivityResultCallback
                         // A failed sign-in task is logged with its cause and reported in a dialog.
                         // Nothing is sent to the presenter.
                         Exception exception = task.getException();
-                        GalvanoSignOn.Companion.getInstance().getLoginResultLogger().logError(new Exception("GoogleSignInResultError", exception));
+                        GalvanoSignOn.Companion.getInstance().getLoginResultLogger().logException(new Exception("GoogleSignInResultError", exception));
                         activity.showMessageDialog(R.string.failed_post_external_token, null);
                     }
                 }

@@ -30,8 +30,8 @@ class ManageLinkedAccountActivity$1 implements MSOLoginCallback {
         // A cancelled sign-in only closes the loading dialog; it is neither logged nor shown.
         if (!(exception instanceof MicrosoftSignInCancelledException)) {
 
-            ManageLinkedAccountActivity.getSignOn(activity).getLoginResultLogger().log("MicrosoftSignInError");
-            ManageLinkedAccountActivity.getSignOn(activity).getLoginResultLogger().recordException(exception);
+            ManageLinkedAccountActivity.getSignOn(activity).getLoginResultLogger().logError("MicrosoftSignInError");
+            ManageLinkedAccountActivity.getSignOn(activity).getLoginResultLogger().logException(exception);
             activity.showMessageDialog(R.string.microsoft_sign_in_error, null);
         }
     }
@@ -51,6 +51,6 @@ class ManageLinkedAccountActivity$1 implements MSOLoginCallback {
         ExternalTokenRequest request = new ExternalTokenRequest(AccountProvider.Microsoft);
         request.idToken = idToken;
         request.accessToken = accessToken;
-        presenter.linkExternalAccount(request);
+        presenter.linkExternalToken(request);
     }
 }

@@ -30,14 +30,14 @@ class ManageLinkedAccountActivity$2 implements SignInWithAppleCallback {
         ExternalTokenRequest request = new ExternalTokenRequest(AccountProvider.Apple);
         request.idToken = idToken;
         request.authCode = code;
-        presenter.linkExternalAccount(request);
+        presenter.linkExternalToken(request);
     }
 
     @Override
     public void onError(IllegalArgumentException exception) {
         activity.appleButton.dismissWebViewDialog();
         // Errors are recorded but no message is shown to the user.
-        GalvanoSignOn.Companion.getInstance().getLoginResultLogger().recordException(new Exception(exception));
+        GalvanoSignOn.Companion.getInstance().getLoginResultLogger().logException(new Exception(exception));
     }
 
     @Override

@@ -29,14 +29,14 @@ class ManageLinkedAccountActivity$3 implements SignInWithTwitterCallback {
         ExternalTokenRequest request = new ExternalTokenRequest(AccountProvider.Twitter);
         request.authToken = authToken;
         request.authTokenSecret = authTokenSecret;
-        presenter.linkExternalAccount(request);
+        presenter.linkExternalToken(request);
     }
 
     @Override
     public void onError(IllegalArgumentException exception) {
         activity.twitterButton.dismissWebView();
         // Errors are recorded but no message is shown to the user.
-        GalvanoSignOn.Companion.getInstance().getLoginResultLogger().recordException(new Exception(exception));
+        GalvanoSignOn.Companion.getInstance().getLoginResultLogger().logException(new Exception(exception));
     }
 
     @Override

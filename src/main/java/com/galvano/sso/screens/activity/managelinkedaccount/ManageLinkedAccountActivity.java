@@ -74,11 +74,11 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
      */
     public final ActivityResultLauncher<Intent> lineLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                    new LinkedAccountResultCallback(this, AccountProvider.Line));
+                    new LinkedAccountResultCallback(this, 0));
 
     public final ActivityResultLauncher<Intent> googleLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                    new LinkedAccountResultCallback(this, AccountProvider.Google));
+                    new LinkedAccountResultCallback(this, 1));
 
     /**
      * The argument is ignored; every caller gets the same shared GalvanoSignOn instance.
@@ -126,9 +126,9 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
             String accountProvider =
                     signOn
                             .requireSession()
-                            .getAuthService()
-                            .getCurrentUser()
-                            .getProvider();
+                            .getSession()
+                            .getSessionData()
+                            .getTokenProvider();
             List<TextView> textViewList = new ArrayList<>();
             // Matches the session's provider string against AccountProvider.getText(), so both
             // must use the same spelling.
@@ -209,9 +209,9 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
         SignInWithAppleConfiguration.Builder appleConfigBuilder =
                 new SignInWithAppleConfiguration.Builder();
         appleConfigBuilder.clientId =
-                GalvanoSignOn.Companion.getInstance().getClientIdConfig().getValue();
+                GalvanoSignOn.Companion.getInstance().getClientIdConfig().clientId;
         String appleRedirectUri =
-                GalvanoSignOn.Companion.getInstance().getOpenIdConfig().getValue();
+                GalvanoSignOn.Companion.getInstance().getOpenIdConfig().issuer;
         SignInWithAppleConfiguration appleConfig =
                 new SignInWithAppleConfiguration(appleConfigBuilder.clientId, appleRedirectUri,
                         "name email");
@@ -234,9 +234,9 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
         SignInWithTwitterConfiguration.Builder twitterConfigBuilder =
                 new SignInWithTwitterConfiguration.Builder();
         twitterConfigBuilder.clientId =
-                GalvanoSignOn.Companion.getInstance().getClientIdConfig().getValue();
+                GalvanoSignOn.Companion.getInstance().getClientIdConfig().clientId;
         String twitterRedirectUri =
-                GalvanoSignOn.Companion.getInstance().getOpenIdConfig().getValue();
+                GalvanoSignOn.Companion.getInstance().getOpenIdConfig().issuer;
         SignInWithTwitterConfiguration twitterConfig =
                 new SignInWithTwitterConfiguration(twitterConfigBuilder.clientId,
                         twitterRedirectUri, "tweet.read users.read offline.access");
@@ -319,7 +319,7 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
         var window = this.getWindow();
         var decorView = window.getDecorView();
         var controller = new WindowInsetsControllerCompat(window, decorView);
-        controller.d(true);
+        controller.setAppearanceLightStatusBars(true);
     }
 
     @Override
@@ -392,11 +392,11 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
                                     .requestEmail();
 
                     String webClientId =
-                            GalvanoSignOn.Companion.getInstance().getGoogleConfig().getValue();
+                            GalvanoSignOn.Companion.getInstance().getGoogleConfig().webClientId;
 
                     signInOptionsBuilder.requestIdToken(webClientId);
 
-                    webClientId = GalvanoSignOn.Companion.getInstance().getGoogleConfig().getValue();
+                    webClientId = GalvanoSignOn.Companion.getInstance().getGoogleConfig().webClientId;
 
                     signInOptionsBuilder.requestServerAuthCode(webClientId);
 
@@ -459,10 +459,10 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
         } else {
             // getLineConfig() is non-null here because this method is wired only when Line config
             // exists.
-            String channelID = GalvanoSignOn.Companion.getInstance().getLineConfig().getValue();
+            String channelID = GalvanoSignOn.Companion.getInstance().getLineConfig().channelId;
 
             LineAuthenticationParams params = new LineAuthenticationParams.Builder()
-                    .scopes(Arrays.asList(Scope.c, Scope.d))
+                    .scopes(Arrays.asList(Scope.PROFILE, Scope.OPENID_CONNECT))
                     .build();
 
             LineAuthenticationConfig config =
@@ -485,6 +485,11 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
     }
 
     @Override
+    public void dismiss() {
+        finish();
+    }
+
+    @Override
     public void showError(int resourceId) {
         this.showMessageDialog(resourceId, null);
     }
@@ -500,46 +505,6 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
             textView.setTextColor(Color.parseColor("#D30000"));
         } else {
             textView.setTextColor(Color.parseColor("#414141"));
-        }
-    }
-
-    /**
-     * One callback per launcher, fixed to its provider. Only RESULT_OK is handled, so a cancelled
-     * or failed sign-in is dropped without a message.
-     */
-    protected class LinkedAccountResultCallback implements ActivityResultCallback<ActivityResult> {
-
-        private final AccountProvider accountProvider;
-        private final ManageLinkedAccountActivity activity;
-
-        protected LinkedAccountResultCallback(ManageLinkedAccountActivity activity,
-                                              AccountProvider accountProvider) {
-            this.activity = activity;
-            this.accountProvider = accountProvider;
-        }
-
-        @Override
-        public void onActivityResult(ActivityResult result) {
-            if (result.getResultCode() == RESULT_OK) {
-                switch (accountProvider) {
-                    case Line:
-                        Intent data = result.getData();
-                        LineLoginResult lineResult =
-                                LineLoginApi.getLoginResultFromIntent(data);
-                        activity.presenter.receiveLineResult(lineResult);
-                        break;
-                    case Google:
-                        Task<GoogleSignInAccount> task =
-                                GoogleSignIn.getSignedInAccountFromIntent(
-                                        result.getData());
-                        activity.presenter.authenticateWithGoogle(task);
-                        break;
-                    // Apple, Twitter and Microsoft return through their own callbacks, not through
-                    // these launchers.
-                    default:
-                        break;
-                }
-            }
         }
     }
 }

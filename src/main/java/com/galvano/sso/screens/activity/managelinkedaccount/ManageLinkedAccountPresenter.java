@@ -45,7 +45,7 @@ public class ManageLinkedAccountPresenter extends SocialLoginPresenter implement
             loadSubscription.unsubscribe();
             loadSubscription = null;
         }
-        loadSubscription = APIObservableParser.toSingleWithErrorFallback(session.userRepository.userService.listLinkedProviders()).subscribe(new SingleSubscriber<ArrayList<LoginProvider>>() {
+        loadSubscription = APIObservableParser.toSingleWithErrorFallback(session.getUserRepository().remoteEndPoint.getLinkedProviders()).subscribe(new SingleSubscriber<ArrayList<LoginProvider>>() {
             @Override
             public void onSuccess(ArrayList<LoginProvider> providers) {
                 // Clearing first keeps the list equal to the latest response. An empty response
@@ -117,7 +117,7 @@ public class ManageLinkedAccountPresenter extends SocialLoginPresenter implement
             linkSubscription.unsubscribe();
             linkSubscription = null;
         }
-        linkSubscription = APIObservableParser.toSingleWithErrorFallback(session.userRepository.userService.linkProvider(request)).subscribe(new SingleSubscriber<Void>() {
+        linkSubscription = APIObservableParser.toSingleWithErrorFallback(session.getUserRepository().remoteEndPoint.linkExternalProvider(request)).subscribe(new SingleSubscriber<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 if (view.isActive()) {
@@ -168,7 +168,7 @@ public class ManageLinkedAccountPresenter extends SocialLoginPresenter implement
             unlinkSubscription.unsubscribe();
             unlinkSubscription = null;
         }
-        unlinkSubscription = APIObservableParser.toSingleWithErrorFallback(session.userRepository.userService.unlinkProvider(id)).subscribe(new SingleSubscriber<Void>() {
+        unlinkSubscription = APIObservableParser.toSingleWithErrorFallback(session.getUserRepository().remoteEndPoint.unlinkProvider(id)).subscribe(new SingleSubscriber<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 // The list is reloaded only while the view is active, so an inactive view gets no
@@ -187,7 +187,7 @@ public class ManageLinkedAccountPresenter extends SocialLoginPresenter implement
                     view.showError(2131952302);
                 }
                 unlinkSubscription = null;
-                GalvanoSignOn.Companion.getInstance().getLoginResultLogger().logError(new Exception("Failed to unlink login provider", e));
+                GalvanoSignOn.Companion.getInstance().getLoginResultLogger().logException(new Exception("Failed to unlink login provider", e));
             }
         });
     }

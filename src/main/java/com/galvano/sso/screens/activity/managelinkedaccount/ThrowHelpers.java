@@ -6,10 +6,19 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import android.content.Context;
+
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.datatransport.TransportRegistrar;
-import com.google.firebase.perf.FirebasePerfRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.FirebasePerfEarly;
+import com.google.firebase.perf.injection.components.DaggerFirebasePerformanceComponent;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.galvano.spoch.screens.dialog.coachmark.views.CoachMarkView;
 import com.squareup.moshi.JsonDataException;
 
@@ -169,13 +178,23 @@ public final class ThrowHelpers implements OnApplyWindowInsetsListener, Componen
             case 9:
                 // Variants 9, 10 and 11 map to the three TransportRegistrar factories. Every other
                 // variant goes to FirebasePerfRegistrar.
-                return TransportRegistrar.c(container);
+                TransportRuntime.initialize(container.get(Context.class));
+                return TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE);
             case 10:
-                return TransportRegistrar.b(container);
+                TransportRuntime.initialize(container.get(Context.class));
+                return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
             case 11:
-                return TransportRegistrar.a(container);
+                TransportRuntime.initialize(container.get(Context.class));
+                return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
             default:
-                return FirebasePerfRegistrar.a(container);
+                container.get(FirebasePerfEarly.class);
+                return DaggerFirebasePerformanceComponent.builder()
+                        .firebasePerformanceModule(new FirebasePerformanceModule(container.get(FirebaseApp.class),
+                                container.get(FirebaseInstallationsApi.class),
+                                container.getProvider(RemoteConfigComponent.class),
+                                container.getProvider(TransportFactory.class)))
+                        .build()
+                        .getFirebasePerformance();
         }
     }
 

@@ -119,8 +119,13 @@ public class ResetPassActivity extends BaseActivity implements ResetPassContract
     }
 
     @Override
-    public Params getParams() {
+    public Params getResetParams() {
         return new Params(userId, resetCode);
+    }
+
+    @Override
+    public boolean isActive() {
+        return !isFinishing() && !isDestroyed();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ResetPassContract {
         /**
          * The presenter reads resetCode from here when it builds the request.
          */
-        ResetPassActivity.Params getParams();
+        ResetPassActivity.Params getResetParams();
 
         void onResetSuccess();
 

@@ -57,10 +57,10 @@ public class ResetPassPresenter implements ResetPassContract.Presenter {
                 subscription = null;
             }
 
-            ResetPassActivity.Params params = view.getParams();
+            ResetPassActivity.Params params = view.getResetParams();
             // The reset code is URL-decoded as UTF-8 before it is sent. For example "a%2Bb"
             // becomes "a+b", and a bare '+' becomes a space.
-            subscription = APIObservableParser.toSingleWithErrorFallback(session.getUserRepository().getApiService().resetPassword(
+            subscription = APIObservableParser.toSingleWithErrorFallback(session.getUserRepository().remoteEndPoint.resetPassword(
                     new ResetPasswordRequest(URLDecoder.decode(params.resetCode, "UTF-8"), password)))
                     .subscribe(new SingleSubscriber<Void>() {
                         @Override

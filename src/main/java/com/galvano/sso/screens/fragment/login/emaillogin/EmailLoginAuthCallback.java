@@ -47,9 +47,9 @@ public final class EmailLoginAuthCallback implements AuthorizationServiceConfigu
             AuthorizationRequest.Builder authRequestBuilder =
                     new AuthorizationRequest.Builder(
                             serviceConfiguration, // the authorization service configuration
-                            galvanoSignIn.getInstance().getClientIdConfig().getClientId(), // the client ID, typically pre-registered and static
+                            galvanoSignIn.getInstance().getClientIdConfig().clientId, // the client ID, typically pre-registered and static
                             ResponseTypeValues.CODE, // the response_type value: we want a code
-                            Uri.parse(galvanoSignIn.getInstance().getOpenIdConfig().getRedirectUri()));
+                            Uri.parse(galvanoSignIn.getInstance().getOpenIdConfig().issuer));
 
             // set languate hl
             String languate = Locale.getDefault()
@@ -61,7 +61,7 @@ public final class EmailLoginAuthCallback implements AuthorizationServiceConfigu
             HashMap<String, String> additionalParams = new HashMap<String, String>();
             additionalParams.put("hl", languate);
 
-            authRequestBuilder.c();
+            authRequestBuilder.setScope("openid profile email offline_access");
             authRequestBuilder.setAdditionalParameters(
                     additionalParams);
             AuthorizationRequest request = authRequestBuilder.build();

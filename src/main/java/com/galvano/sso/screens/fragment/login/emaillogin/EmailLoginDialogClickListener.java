@@ -19,6 +19,6 @@ public final class EmailLoginDialogClickListener implements DialogInterface.OnCl
         dialog.dismiss();
         Fragment fragment = this.fragment;
         if (fragment.getActivity() != null)
-            fragment.getActivity().getSupportFragmentManager().Z();
+            fragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -49,7 +49,7 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginContra
     @Override
     public void popBackStack() {
         if (getActivity() != null)
-            getActivity().getSupportFragmentManager().Z();
+            getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginContra
         // Progress stays visible until EmailLoginAuthCallback either gets the issuer configuration
         // and launches authorization, or reports an error.
         presenter.view.showProgressDialog();
-        AuthorizationServiceConfiguration.a(Uri.parse(GalvanoSignOn.Companion.getInstance().getIssuerUrl()),
+        AuthorizationServiceConfiguration.fetchFromIssuer(Uri.parse(GalvanoSignOn.Companion.getInstance().getBaseUrl()),
                 new EmailLoginAuthCallback(presenter));
     }
 
@@ -132,10 +132,10 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginContra
             // The span covers the whole title, from 0 to its length.
             boldTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 0);
             new AlertDialog.Builder(requireContext()).setTitle(boldTitle)
-                    .b(R.string.message_default_browser_desc)
+                    .setMessage(R.string.message_default_browser_desc)
                     .setPositiveButton(
                             R.string.button_ok, new EmailLoginDialogClickListener(this))
-                    .f();
+                    .show();
         }
     }
 }

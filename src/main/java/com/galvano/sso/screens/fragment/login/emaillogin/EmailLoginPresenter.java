@@ -32,7 +32,7 @@ public class EmailLoginPresenter implements EmailLoginContract.Presenter {
         int errorMessage = defaultMessage != -1 ? defaultMessage : R.string.failed_fetching_user;
 
         // This general error code gets its own message and overrides the default.
-        if (exception != null && exception.b == AuthorizationException.GeneralErrors.d.b) {
+        if (exception != null && exception.code == AuthorizationException.GeneralErrors.NETWORK_ERROR.code) {
             errorMessage = R.string.authorization_error_message_unexpect;
         }
 

@@ -55,7 +55,7 @@ public final class EmailLoginResultCallback implements ActivityResultCallback<Ac
         } else {
             // A result that is not RESULT_OK returns from the login screen.
             if (emailLoginFragment.getActivity() != null)
-                emailLoginFragment.getActivity().getSupportFragmentManager().Z();
+                emailLoginFragment.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -28,7 +28,7 @@ import org.json.JSONException;
  * Routes activity results by type. Each handled path either starts a token exchange on the
  * presenter or reports an error or a cancel.
  */
-final public class LoginActivityResultCallback implements ActivityResultCallback {
+final public class LoginActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     final public LoginFragment fragment;
     /**
      * type:<br>
@@ -45,35 +45,35 @@ final public class LoginActivityResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(ActivityResult o) {
         // Only the Apple path fills this, and only when the result carries an AppAuth exception
         // extra.
         AuthorizationException exception = null;
         ActivityResult result = (ActivityResult) o;
         switch (type) {
             case 0: {
-                Intent data = result.b;
+                Intent data = result.getData();
                 // A LINE result is handled only with data and RESULT_OK. Any other result, or a
                 // null presenter, shows nothing.
-                if (data != null && result.a == Activity.RESULT_OK) {
+                if (data != null && result.getResultCode() == Activity.RESULT_OK) {
                     LoginPresenter presenter = fragment.presenter;
                     if (presenter != null) {
                         LineLoginResult lineResult;
                         if (data == null) {
-                            lineResult = LineLoginResult.b("Callback intent is null");
+                            lineResult = LineLoginResult.internalError("Callback intent is null");
                         } else {
                             // A missing result extra becomes an error result, so lineResult is
                             // never null at the switch below.
                             lineResult = (LineLoginResult) data.getParcelableExtra("authentication_result");
                             if (lineResult == null) {
-                                lineResult = LineLoginResult.b("Authentication result is not found.");
+                                lineResult = LineLoginResult.internalError("Authentication result is not found.");
                             }
                         }
-                        switch (lineResult.a) {
+                        switch (lineResult.getResponseCode()) {
                             case SUCCESS: {
                                 LineExchangeRequest request = new LineExchangeRequest(LoginPresenter.clientId);
-                                request.setAccessToken(lineResult.k.a.a);
-                                request.setIdToken(lineResult.e.a);
+                                request.accessToken = lineResult.getLineCredential().getAccessToken().getTokenString();
+                                request.idToken = lineResult.getLineIdToken().getRawString();
                                 // A pending exchange is dropped first, so only one exchange can
                                 // deliver to the subscriber.
                                 if (presenter.loginSubscription != null) {
@@ -83,22 +83,22 @@ final public class LoginActivityResultCallback implements ActivityResultCallback
                                 presenter.loginSubscription = APIObservableParser.toSingleWithErrorFallback(
                                                 GalvanoSignOn.Companion.getInstance()
                                                         .getOpenIdAuthRepository()
-                                                        .getApi()
-                                                        .exchangeLineToken(
-                                                                request.getGrantType(),
-                                                                request.getProvider(),
-                                                                request.getClientId(),
-                                                                request.getIdToken(),
-                                                                request.getAccessToken())
+                                                        .endPoint
+                                                        .exchangeAccessToken(
+                                                                request.grantType,
+                                                                request.provider,
+                                                                request.clientId,
+                                                                request.idToken,
+                                                                request.accessToken)
                                         )
-                                        .c(new LineTokenSubscriber(presenter));
+                                        .subscribe(new LineTokenSubscriber(presenter));
                                 break;
                             }
                             case CANCEL: {
                                 // On cancel, the LINE message is shown only when it passes the
-                                // Strings.a check.
-                                String message = lineResult.n.b;
-                                if (!Strings.a(message)) {
+                                // Strings.isNullOrEmpty check.
+                                String message = lineResult.getErrorData().getMessage();
+                                if (!Strings.isNullOrEmpty(message)) {
                                     presenter.view.showErrorMessage(message);
                                 }
                                 break;
@@ -112,21 +112,21 @@ final public class LoginActivityResultCallback implements ActivityResultCallback
                 break;
             }
             case 1: {
-                Intent data = result.b;
+                Intent data = result.getData();
                 if (data != null) {
                     // A Google result needs data, RESULT_OK and a presenter. Without them the
                     // click ends silently.
-                    if (result.a == Activity.RESULT_OK && fragment.presenter != null) {
-                        Task<GoogleSignInAccount> task = GoogleSignIn.a(data);
-                        if (task.q()) {
-                            GoogleSignInAccount account = task.m();
+                    if (result.getResultCode() == Activity.RESULT_OK && fragment.presenter != null) {
+                        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+                        if (task.isSuccessful()) {
+                            GoogleSignInAccount account = task.getResult();
                             LoginPresenter presenter = fragment.presenter;
                             // The progress dialog shows before the exchange. GoogleTokenSubscriber
                             // hides it on failure.
                             presenter.view.showProgressDialog();
                             GoogleExchangeRequest request = new GoogleExchangeRequest(LoginPresenter.clientId);
-                            request.setAuthCode(account.n);
-                            request.setIdToken(account.d);
+                            request.authCode = account.getServerAuthCode();
+                            request.idToken = account.getIdToken();
                             // A pending exchange is dropped first, so only one exchange can
                             // deliver to the subscriber.
                             if (presenter.loginSubscription != null) {
@@ -136,15 +136,15 @@ final public class LoginActivityResultCallback implements ActivityResultCallback
                             presenter.loginSubscription = APIObservableParser.toSingleWithErrorFallback(
                                             GalvanoSignOn.Companion.getInstance()
                                                     .getOpenIdAuthRepository()
-                                                    .getApi()
-                                                    .exchangeGoogleToken(
-                                                            request.getGrantType(),
-                                                            request.getProvider(),
-                                                            request.getClientId(),
-                                                            request.getIdToken(),
-                                                            request.getAuthCode())
+                                                    .endPoint
+                                                    .exchangeAuthCode(
+                                                            request.grantType,
+                                                            request.provider,
+                                                            request.clientId,
+                                                            request.idToken,
+                                                            request.authCode)
                                     )
-                                    .c(new GoogleTokenSubscriber(presenter));
+                                    .subscribe(new GoogleTokenSubscriber(presenter));
                         } else {
 
                             // A failed sign-in task shows the weak network text in an alert, not
@@ -160,25 +160,25 @@ final public class LoginActivityResultCallback implements ActivityResultCallback
             // response logs the failure and shows the unknown error, then logs any exception found
             // in the extras.
             case 2: {
-                Intent data = result.b;
+                Intent data = result.getData();
                 if (data != null) {
-                    if (result.a == Activity.RESULT_OK) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         LoginPresenter presenter = fragment.presenter;
                         if (presenter != null) {
                             AuthorizationService service = fragment.authorizationService;
-                            AuthorizationResponse response = AuthorizationResponse.d(data);
+                            AuthorizationResponse response = AuthorizationResponse.fromIntent(data);
                             if (response != null) {
-                                service.b(response.c(), new ProviderLoginCallback(presenter, 2));
+                                service.performTokenRequest(response.createTokenExchangeRequest(), new ProviderLoginCallback(presenter, 2));
                             } else {
                                 if (presenter.resultLogger != null) {
-                                    presenter.resultLogger.logAppleLoginFailed();
+                                    presenter.resultLogger.logLoginFailed();
                                 }
                                 // -1 selects the unknown error text. A null exception skips the
                                 // not-supported override and the session log.
                                 presenter.handleAuthError(null, -1);
                                 if (data.hasExtra("net.openid.appauth.AuthorizationException")) {
                                     try {
-                                        exception = AuthorizationException.e(
+                                        exception = AuthorizationException.fromJson(
                                                 data.getStringExtra("net.openid.appauth.AuthorizationException"));
                                     } catch (JSONException ex) {
                                         // Malformed exception JSON in the extras turns into an
@@ -204,15 +204,15 @@ final public class LoginActivityResultCallback implements ActivityResultCallback
             // Same flow as Apple but with ProviderLoginCallback type 0. A missing response only
             // logs a cancel and shows no error.
             default: {
-                Intent data = result.b;
+                Intent data = result.getData();
                 if (data != null) {
-                    if (result.a == Activity.RESULT_OK) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         LoginPresenter presenter = fragment.presenter;
                         if (presenter != null) {
                             AuthorizationService service = fragment.authorizationService;
-                            AuthorizationResponse response = AuthorizationResponse.d(data);
+                            AuthorizationResponse response = AuthorizationResponse.fromIntent(data);
                             if (response != null) {
-                                service.b(response.c(), new ProviderLoginCallback(presenter, 0));
+                                service.performTokenRequest(response.createTokenExchangeRequest(), new ProviderLoginCallback(presenter, 0));
                             } else {
                                 if (presenter.resultLogger != null) {
                                     presenter.resultLogger.logLoginCancelled();

@@ -12,16 +12,13 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.zbm;
-import com.google.android.gms.common.api.internal.zabv;
-import com.google.android.gms.common.internal.Preconditions;
 import com.linecorp.linesdk.Scope;
 import com.linecorp.linesdk.auth.LineAuthenticationConfig;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
-import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity;
-import com.linecorp.linesdk.internal.EncryptorHolder;
+import com.linecorp.linesdk.auth.LineLoginApi;
 import com.galvano.sso.R;
 import com.galvano.sso.GalvanoSignOn;
 import com.galvano.sso.screens.fragment.login.emaillogin.EmailLoginFragment;
@@ -61,7 +58,7 @@ final public class LoginButtonListener implements View.OnClickListener {
                 LoginPresenter presenter = fragment.presenter;
                 presenter.view.showProgressDialog();
                 try {
-                    AuthorizationServiceConfiguration.a(Uri.parse(GalvanoSignOn.Companion.getInstance().getBaseUrl()),
+                    AuthorizationServiceConfiguration.fetchFromIssuer(Uri.parse(GalvanoSignOn.Companion.getInstance().getBaseUrl()),
                             new ProviderLoginCallback(presenter, 1));
                 } catch (NullPointerException ex) {
                     throw ex;
@@ -87,19 +84,14 @@ final public class LoginButtonListener implements View.OnClickListener {
             // returns through loginResultLauncher to LoginActivityResultCallback type 0.
             case 2: {
                 Context context = fragment.requireContext();
-                String channelId = GalvanoSignOn.Companion.getInstance().lineConfig.getChannelId();
+                String channelId = GalvanoSignOn.Companion.getInstance().getLineConfig().channelId;
                 LineAuthenticationParams.Builder paramsBuilder = new LineAuthenticationParams.Builder();
-                paramsBuilder.a = Arrays.asList(new Scope[]{Scope.c, Scope.d});
-                LineAuthenticationParams params = new LineAuthenticationParams(paramsBuilder, null);
+                paramsBuilder.scopes(Arrays.asList(new Scope[]{Scope.PROFILE, Scope.OPENID_CONNECT}));
+                LineAuthenticationParams params = paramsBuilder.build();
                 LineAuthenticationConfig.Builder configBuilder = new LineAuthenticationConfig.Builder(channelId, context);
-                LineAuthenticationConfig config = new LineAuthenticationConfig(configBuilder, null);
-                if (!config.k) {
-                    EncryptorHolder.a(context);
-                }
-                Intent intent = new Intent(context, LineAuthenticationActivity.class);
-                intent.putExtra("authentication_config", config);
-                intent.putExtra("authentication_params", params);
-                fragment.loginResultLauncher.a(intent);
+                LineAuthenticationConfig config = configBuilder.build();
+                Intent intent = LineLoginApi.getLoginIntent(context, config, params);
+                fragment.loginResultLauncher.launch(intent);
                 break;
             }
             case 3:
@@ -113,47 +105,35 @@ final public class LoginButtonListener implements View.OnClickListener {
                 GoogleSignInClient client = presenter.googleSignInClient;
                 if (client == null) {
                     if (presenter.googleSignInClient == null) {
-                        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.t);
-                        optionsBuilder.a.add(GoogleSignInOptions.x);
-                        String serverClientId = GalvanoSignOn.Companion.getInstance().googleConfig.getServerClientId();
-                        optionsBuilder.d = true;
+                        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                        optionsBuilder.requestEmail();
+                        String serverClientId = GalvanoSignOn.Companion.getInstance().getGoogleConfig().webClientId;
                         // The same server client id is set twice. Each set throws if the builder
                         // already holds a different id, so both reads of googleConfig must return
                         // the same value.
-                        Preconditions.d(serverClientId);
-                        String currentClientId = optionsBuilder.e;
-                        Preconditions.b(currentClientId == null || currentClientId.equals(serverClientId),
-                                "two different server client ids provided");
-                        optionsBuilder.e = serverClientId;
-                        String requestedClientId = GalvanoSignOn.Companion.getInstance().googleConfig.getServerClientId();
-                        optionsBuilder.b = true;
-                        Preconditions.d(requestedClientId);
-                        String previousClientId = optionsBuilder.e;
-                        Preconditions.b(previousClientId == null || previousClientId.equals(requestedClientId),
-                                "two different server client ids provided");
-                        optionsBuilder.e = requestedClientId;
-                        optionsBuilder.c = false;
-                        GoogleSignInOptions options = optionsBuilder.a();
+                        optionsBuilder.requestIdToken(serverClientId);
+                        String requestedClientId = GalvanoSignOn.Companion.getInstance().getGoogleConfig().webClientId;
+                        optionsBuilder.requestServerAuthCode(requestedClientId, false);
+                        GoogleSignInOptions options = optionsBuilder.build();
                         FragmentActivity activity = presenter.view.getHostActivity();
-                        presenter.googleSignInClient = new GoogleSignInClient(activity, options);
+                        presenter.googleSignInClient = GoogleSignIn.getClient(activity, options);
                     }
                     client = fragment.presenter.googleSignInClient;
                 }
                 // sign out of any previous Google session before launching the sign-in intent
-                zabv apiClient = client.h;
-                zbm.b(apiClient, apiClient.m(), false);
-                fragment.googleSignInLauncher.a(client.d());
+                client.signOut();
+                fragment.googleSignInLauncher.launch(client.getSignInIntent());
                 break;
             }
             case 5:
                 // Swaps in EmailLoginFragment with slide animations and adds it to the back stack,
                 // so Back returns to this screen.
                 EmailLoginFragment emailLoginFragment = new EmailLoginFragment();
-                FragmentTransaction transaction = fragment.getParentFragmentManager().d();
-                transaction.m(R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_left);
-                transaction.l(2131362091, emailLoginFragment, null);
-                transaction.c(null);
-                transaction.d();
+                FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_left);
+                transaction.replace(2131362091, emailLoginFragment, null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 break;
 
             default:

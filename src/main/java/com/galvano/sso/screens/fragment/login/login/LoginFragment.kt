@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
 import com.galvano.sso.R
 import com.galvano.sso.GalvanoSignOn
 import com.galvano.sso.core.AccountProvider
@@ -27,33 +28,25 @@ import org.joda.time.DateTime
  * RESULT_OK, it passes RESULT_OK to the hosting activity and finishes it.
  */
 class LoginFragment : BaseFragment(), LoginContract.View {
-    var binding: SsoLayoutLoginSocialFragmentBinding? = null
-    var presenter: LoginPresenter? = null
+    @JvmField var binding: SsoLayoutLoginSocialFragmentBinding? = null
+    @JvmField var presenter: LoginPresenter? = null
     lateinit var authorizationService: AuthorizationService
 
     /**
      * The launchers are registered as property initializers because the Activity Result API
      * requires registration before the fragment is created. Registering them later would throw.
      */
-    val loginResultLauncher =
+    @JvmField val loginResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-        ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                activity?.setResult(Activity.RESULT_OK)
-                activity?.finish()
-            }
-        }
+            LoginActivityResultCallback(this, 0),
+        )
 
-    val accountResultLauncher =
+    @JvmField val googleSignInLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-        ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                activity?.setResult(Activity.RESULT_OK)
-                activity?.finish()
-            }
-        }
+            LoginActivityResultCallback(this, 1),
+        )
 
     /**
      * Receives the result of the AppAuth authorization intent started by startAuthorization.
@@ -61,22 +54,14 @@ class LoginFragment : BaseFragment(), LoginContract.View {
     val authResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-        ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                activity?.setResult(Activity.RESULT_OK)
-                activity?.finish()
-            }
-        }
+            LoginActivityResultCallback(this, 2),
+        )
 
     init {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-        ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                activity?.setResult(Activity.RESULT_OK)
-                activity?.finish()
-            }
-        }
+            LoginActivityResultCallback(this, 3),
+        )
     }
 
     override fun startAuthorization(request: AuthorizationRequest) {
@@ -86,8 +71,10 @@ class LoginFragment : BaseFragment(), LoginContract.View {
         authResultLauncher.launch(intent)
     }
 
+    override fun getHostActivity(): FragmentActivity = requireActivity()
+
     override fun onLoginCanceled() {
-        activity?.supportFragmentManager?.Z()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     override fun finishActivity() {
@@ -153,8 +140,6 @@ class LoginFragment : BaseFragment(), LoginContract.View {
 
     override fun onStop() {
         super.onStop()
-        // socialLoginView is cleared whenever the fragment stops, not only when it is destroyed.
-        presenter?.socialLoginView = null
     }
 
     @SuppressLint("SetTextI18n")
@@ -174,7 +159,7 @@ class LoginFragment : BaseFragment(), LoginContract.View {
         binding!!.appleButton.setOnClickListener(LoginButtonListener(this, 0))
 
         // Load presenter
-        presenter!!.initialize()
+        presenter!!.initLineApiClient()
 
         // Show only the buttons of the configured providers
         val lineVisibility = if (GalvanoSignOn.getInstance()!!.lineConfig != null) View.VISIBLE else View.GONE
@@ -208,8 +193,8 @@ class LoginFragment : BaseFragment(), LoginContract.View {
         val headerText = binding!!.headerText
 
         val sessionSharedData = SSOSessionSharedData.load(this.requireContext())
-        val lastLoginProvider = sessionSharedData.getLastLoginProvider()
-        val lastLoginEpocTime = sessionSharedData.getLastLoginEpocTime()
+        val lastLoginProvider = sessionSharedData.lastLoginProvider
+        val lastLoginEpocTime = sessionSharedData.lastLoginEpocTime
 
         // Both null and an empty string hide the header.
         if (lastLoginProvider.isNullOrEmpty()) {
@@ -289,11 +274,9 @@ class LoginFragment : BaseFragment(), LoginContract.View {
         // found.
         if (versionInfo != null && version != null) {
             versionInfo.setText(getString(R.string.sso_version_code) + " 2.70.2")
-            versionButton.setOnClickListener(LoginButtonListener(this, 6))
+            versionButton!!.setOnClickListener(LoginButtonListener(this, 6))
         }
 
-        // Runs last, after visibility and listeners are set.
-        presenter!!.loadProviders()
     }
 
     override fun showErrorWithCallback(

@@ -20,7 +20,7 @@ public class LoginPresenter extends SocialLoginPresenter implements LoginContrac
      * This is read once, when the class loads. The SSO instance and its client id config must
      * therefore exist before LoginPresenter is first used.
      */
-    public static final String clientId = GalvanoSignOn.Companion.getInstance().clientIdConfig.getClientId();
+    public static final String clientId = GalvanoSignOn.Companion.getInstance().getClientIdConfig().clientId;
     public @Nullable
     MicrosoftSignOn microsoftSignOn;
     public final LoginResultLogger resultLogger;
@@ -82,17 +82,17 @@ public class LoginPresenter extends SocialLoginPresenter implements LoginContrac
         }
         sessionSubscription = GalvanoSignOn.Companion.getInstance()
                 .getUserWithToken(provider, token)
-                .c(new LoginSessionSubscriber(this));
+                .subscribe(new LoginSessionSubscriber(this));
     }
 
     /**
      * An errMsgId of -1 falls back to the unknown error text. An exception whose code matches
-     * AuthorizationException.GeneralErrors.d overrides any id with the not-supported text.
+     * AuthorizationException.GeneralErrors.NETWORK_ERROR overrides any id with the not-supported text.
      */
     public final void handleAuthError(AuthorizationException exception, int errMsgId) {
         if (errMsgId == -1) errMsgId = R.string.login_unknown_error;
 
-        if (exception != null && exception.b == AuthorizationException.GeneralErrors.d.b)
+        if (exception != null && exception.code == AuthorizationException.GeneralErrors.NETWORK_ERROR.code)
             errMsgId = R.string.login_not_support_appauth_error;
 
         // The exception is logged even when the view is gone. A null exception skips logging.

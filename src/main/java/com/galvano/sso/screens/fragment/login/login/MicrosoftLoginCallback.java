@@ -36,12 +36,12 @@ class MicrosoftLoginCallback implements MSOLoginCallback {
 
     @Override
     public final void onSuccess(IAuthenticationResult authenticationResult) {
-        String clientId = GalvanoSignOn.Companion.getInstance().clientIdConfig.getClientId();
+        String clientId = GalvanoSignOn.Companion.getInstance().getClientIdConfig().clientId;
         // A missing ID token is sent as an empty string, so the request never carries null for it.
         String idToken = authenticationResult.getAccount().getIdToken() != null ? authenticationResult.getAccount().getIdToken() : "";
         MicrosoftExchangeRequest request = new MicrosoftExchangeRequest(clientId, authenticationResult.getAccessToken(), idToken);
         // The subscription is stored on the presenter, and the exchange result goes to
         // MicrosoftTokenSubscriber.
-        this.presenter.microsoftSubscription = APIObservableParser.toSingleWithErrorFallback(GalvanoSignOn.Companion.getInstance().getOpenIdAuthRepository().getApi().exchangeMicrosoftToken(request.getGrantType(), request.getProvider(), request.getClientId(), request.getIdToken(), request.getAccessToken())).b(AndroidSchedulers.a()).c(new MicrosoftTokenSubscriber(this));
+        this.presenter.microsoftSubscription = APIObservableParser.toSingleWithErrorFallback(GalvanoSignOn.Companion.getInstance().getOpenIdAuthRepository().endPoint.exchangeIdToken(request.grantType, request.provider, request.clientId, request.idToken, request.accessToken)).observeOn(AndroidSchedulers.mainThread()).subscribe(new MicrosoftTokenSubscriber(this));
     }
 }

@@ -71,7 +71,7 @@ public final class ProviderLoginCallback
 					if (presenter.view.isActive()) {
 						presenter.handleAuthError(e, 2131952265);
 						if (e != null) {
-							GalvanoSignOn.companion.getInstance().loginResultLogger.logException(e);
+							GalvanoSignOn.Companion.getInstance().getLoginResultLogger().logException(e);
 						}
 					}
 				}
@@ -81,9 +81,9 @@ public final class ProviderLoginCallback
 	//OnOkCallbackListener
 	@Override
 	public void onOk() {
-		LoginPresenter loginPresenter = ((LoginPresenter.DialogCallback) this.presenter).presenter;
+		LoginPresenter loginPresenter = ((LoginSessionSubscriber) this.presenter).presenter;
 		if (loginPresenter.view != null && loginPresenter.view.isActive()) {
-			loginPresenter.view.dismissDialog();
+			loginPresenter.view.hideLoading();
 		}
 	}
 
@@ -94,14 +94,14 @@ public final class ProviderLoginCallback
 		String string = LoginPresenter.clientId;
 		if (e != null) {
 			Log.e("LoginPresenter", "failed to fetch configuration");
-			GalvanoSignOn.companion.getInstance().loginResultLogger
+			GalvanoSignOn.Companion.getInstance().getLoginResultLogger()
 					.logError("failed to fetch issuer configuration");
 			presenter.handleAuthError(e, -1);
 			return;
 		} else {
-			GalvanoSignOn.Companion instance = GalvanoSignOn.companion;
-			String clientId = instance.getInstance().clientIdConfig.clientId;
-			String redirectUri = instance.getInstance().openIdConfig.redirectUri;
+			GalvanoSignOn.Companion instance = GalvanoSignOn.Companion;
+			String clientId = instance.getInstance().getClientIdConfig().clientId;
+			String redirectUri = instance.getInstance().getOpenIdConfig().issuer;
 			Uri uri = Uri.parse(redirectUri);
 			AuthorizationRequest.Builder builder = new AuthorizationRequest.Builder(config, clientId,
 					"code", uri);
@@ -110,13 +110,13 @@ public final class ProviderLoginCallback
 			HashMap<String, String> parameters = new HashMap<>();
 			parameters.put("acr_values", "idp:Apple");
 			parameters.put("hl", language);
-			builder.c();
+			builder.setScope("openid profile email offline_access");
 			builder.setAdditionalParameters(parameters);
-			AuthorizationRequest authRequest = builder.a();
+			AuthorizationRequest authRequest = builder.build();
 			boolean active = presenter.view.isActive();
 			if (active) {
 				presenter.view.hideLoading();
-				presenter.view.openAuthorizationPage(authRequest);
+				presenter.view.startAuthorization(authRequest);
 				return;
 			}
 			return;

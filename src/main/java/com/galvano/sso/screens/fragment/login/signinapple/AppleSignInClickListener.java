@@ -39,7 +39,7 @@ public final class AppleSignInClickListener implements View.OnClickListener {
         fragment.setArguments(args);
         fragment.callback = this.button.service.callback;
 
-        fragment.c4(this.button.service.fragmentManager,
+        fragment.show(this.button.service.fragmentManager,
                 this.button.service.fragmentTag);
     }
 }

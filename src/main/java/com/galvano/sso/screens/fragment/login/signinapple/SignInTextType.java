@@ -15,6 +15,6 @@ public enum SignInTextType {
 
     @Override
     public String toString() {
-        return GalvanoSignOn.companion.getInstance().getContext().getString(resourceId);
+        return GalvanoSignOn.Companion.getInstance().getContext().getString(resourceId);
     }
 }

@@ -22,7 +22,7 @@ public class SignInWebViewDialogFragment extends DialogFragment {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        Dialog currentDialog = this.t;
+        Dialog currentDialog = getDialog();
         if (currentDialog != null)
             currentDialog.dismiss();
 
@@ -33,9 +33,9 @@ public class SignInWebViewDialogFragment extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog currentDialog = this.t;
+        Dialog currentDialog = getDialog();
         if (currentDialog != null && currentDialog.getWindow() != null)
-            this.t.getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(-1, -1);
     }
 
     @Override

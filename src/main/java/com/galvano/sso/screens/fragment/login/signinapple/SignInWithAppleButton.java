@@ -100,7 +100,7 @@ public class SignInWithAppleButton extends FrameLayout {
                     (SignInWebViewDialogFragment) this.service.fragmentManager
                             .findFragmentByTag(this.service.fragmentTag);
             if (fragment != null) {
-                fragment.X3();
+                fragment.dismiss();
             }
         }
     }

@@ -37,7 +37,7 @@ public class SignInWebViewDialogFragment extends DialogFragment {
             // field and stays null until it is set again.
             this.authenticationAttempt = (SignInWithTwitterService.AuthenticationAttempt) arguments.getParcelable("authenticationAttempt");
         }
-        a4(0, R.style.SignInWithTwitterDialogFragmentTheme);
+        setStyle(0, R.style.SignInWithTwitterDialogFragmentTheme);
     }
 
     @SuppressLint({"SetJavaScriptEnabled"})
@@ -76,17 +76,17 @@ public class SignInWebViewDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.t;
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // -1 is MATCH_PARENT, so the dialog fills the window in width and height.
-            this.t.getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(-1, -1);
         }
     }
 
     @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
     public final void onCancel(@NonNull DialogInterface dialog) {
         // The dialog is dismissed first, then cancel is reported to the callback if one is set.
-        Dialog dialog2 = this.t;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             dialog2.dismiss();
         }

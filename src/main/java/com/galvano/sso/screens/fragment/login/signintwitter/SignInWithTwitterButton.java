@@ -35,8 +35,8 @@ public class SignInWithTwitterButton extends FrameLayout {
         SignInWebViewDialogFragment fragment;
         // The fragment is looked up by the service's tag, the same tag the click listener passes
         // with the fragment manager.
-        if (this.service != null && (fragment = (SignInWebViewDialogFragment) this.service.fragmentManager.G(this.service.tag)) != null) {
-            fragment.X3();
+        if (this.service != null && (fragment = (SignInWebViewDialogFragment) this.service.fragmentManager.findFragmentByTag(this.service.tag)) != null) {
+            fragment.dismiss();
         }
     }
 }

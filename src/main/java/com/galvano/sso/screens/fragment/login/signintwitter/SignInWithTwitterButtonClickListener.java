@@ -30,13 +30,13 @@ public final class SignInWithTwitterButtonClickListener implements View.OnClickL
         if (Strings.isNullOrEmpty(state)) {
             state = UUID.randomUUID().toString();
         }
-        SignInWithTwitterService.AuthenticationAttempt authenticationAttempt = new SignInWithTwitterService.AuthenticationAttempt(url, configuration.consumerKey, state);
+        SignInWithTwitterService.AuthenticationAttempt authenticationAttempt = new SignInWithTwitterService.AuthenticationAttempt(url, configuration.redirectUri, state);
         SignInWebViewDialogFragment fragment = new SignInWebViewDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("authenticationAttempt", authenticationAttempt);
         fragment.setArguments(arguments);
         // The callback is set directly on the fragment, not carried in the arguments.
         fragment.callback = service.callback;
-        fragment.c4(service.fragmentManager, service.tag);
+        fragment.show(service.fragmentManager, service.tag);
     }
 }

@@ -5,8 +5,6 @@ import android.util.Log;
 import android.webkit.CookieManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.gms.auth.api.signin.internal.zbm;
-import com.google.android.gms.common.internal.PendingResultUtil;
 import com.linecorp.linesdk.api.LineApiClient;
 import com.linecorp.linesdk.api.LineApiClientBuilder;
 import com.galvano.sso.GalvanoSignOn;
@@ -38,14 +36,14 @@ public abstract class SocialLoginPresenter implements SocialLoginPresenterInterf
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } catch (Exception e) {
-            GalvanoSignOn.Companion.getInstance().getLoginResultLogger().log("SocialLoginPresenter:Cookie clear failed ");
-            GalvanoSignOn.Companion.getInstance().getLoginResultLogger().recordException(e);
+            GalvanoSignOn.Companion.getInstance().getLoginResultLogger().logError("SocialLoginPresenter:Cookie clear failed ");
+            GalvanoSignOn.Companion.getInstance().getLoginResultLogger().logException(e);
         }
 
         // google sign out
         if (this.googleSignInClient != null) {
             // The returned task is not awaited, so logout returns before sign-out completes.
-            PendingResultUtil.toVoidTask(zbm.b(this.googleSignInClient.h, this.googleSignInClient.a, this.googleSignInClient.e() == 3));
+            this.googleSignInClient.signOut();
         }
     }
 
@@ -59,7 +57,7 @@ public abstract class SocialLoginPresenter implements SocialLoginPresenterInterf
         Context context = GalvanoSignOn.Companion.getInstance().getContext();
         this.lineApiClient = new LineApiClientBuilder(
                 context,
-                GalvanoSignOn.Companion.getInstance().getLineConfig().getChannelIdString())
+                GalvanoSignOn.Companion.getInstance().getLineConfig().channelId)
                 .build();
     }
 }

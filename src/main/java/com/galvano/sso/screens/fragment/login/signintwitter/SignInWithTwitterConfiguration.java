@@ -1,0 +1,24 @@
+package com.galvano.sso.screens.fragment.login.signintwitter;
+
+/**
+ * What one Twitter sign-in attempt sends: the client id, the redirect URI the web flow returns to,
+ * and the requested scope.
+ */
+public class SignInWithTwitterConfiguration {
+    public final String clientId;
+    public final String redirectUri;
+    public final String scope;
+
+    public SignInWithTwitterConfiguration(String clientId, String redirectUri, String scope) {
+        this.clientId = clientId;
+        this.redirectUri = redirectUri;
+        this.scope = scope;
+    }
+
+    /**
+     * Collects the client id before the configuration is built.
+     */
+    public static class Builder {
+        public String clientId;
+    }
+}
