@@ -9,7 +9,7 @@ interface TagManagementUseCase {
     ): Flow<GalvanoResult<Any?>>
 
     /**
-     * Renaming takes only tagId, with no roomId, unlike add, update and delete.
+     * Creates a tag group named newName in the team tagId.
      */
     fun renameTag(
         tagId: String,
@@ -29,10 +29,10 @@ interface TagManagementUseCase {
     ): Flow<GalvanoResult<Any?>>
 
     /**
-     * Unlike the other methods, deletion reports a Boolean? result instead of Any?.
+     * Deletion reports only its status.
      */
     fun deleteTag(
         roomId: String,
         tagId: String
-    ): Flow<GalvanoResult<Boolean?>>
+    ): Flow<GalvanoResult<Any?>>
 }
