@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginActivity : AnalyticsTrackedLockedActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
     companion object {
         private const val INTENT_ARGUMENTS_KEY_ACTIONS = "custom_actions"
@@ -87,7 +87,7 @@ class LoginActivity : AnalyticsTrackedLockedActivity() {
             return
         }
 
-        val entryPoint = EntryPoints.a(ApplicationEntryPoint::class.java, applicationContext)
+        val entryPoint = EntryPoints.get(applicationContext, ApplicationEntryPoint::class.java)
         appManager = entryPoint.appManager()
         sso = entryPoint.signOn()
         entryPoint.analyticsLogger()
@@ -114,27 +114,27 @@ class LoginActivity : AnalyticsTrackedLockedActivity() {
                         appSession = null
                     } else {
                         if (currentSession is UserAppSession) {
-                            val signOn = appManager.sso
-                            val container = currentSession.sessionContainer
+                            val signOn = sso
+                            val container = currentSession.ssoSessionContainer
                             // Both the SSO's current session and its list are changed while
                             // holding the lock on the same object.
                             synchronized(signOn) {
                                 // The session is no longer the SSO's current one.
                                 val ssoCurrentSession = signOn.currentSession
                                 if (ssoCurrentSession != null &&
-                                    ssoCurrentSession.session.info.id == container.session.info.id
+                                    ssoCurrentSession.session.sessionData.userId == container.session.sessionData.userId
                                 ) {
                                     signOn.currentSession = null
                                 }
                                 // Keep it among the SSO's sessions, once and in sorted order.
-                                val index = signOn.sessions.indexOfFirst {
-                                    it.session.info.id == container.session.info.id
+                                val index = signOn.otherSessions.indexOfFirst {
+                                    it.session.sessionData.userId == container.session.sessionData.userId
                                 }
                                 // Matching is by id, so an existing entry is kept, not replaced.
                                 // After adding, the list is sorted by ascending id.
                                 if (index == -1) {
-                                    signOn.sessions.add(container)
-                                    signOn.sessions.sortWith(compareBy { it.session.info.id })
+                                    signOn.otherSessions.add(container)
+                                    signOn.otherSessions.sortWith(compareBy { it.session.sessionData.userId })
                                 }
                             }
                         }
@@ -187,8 +187,8 @@ class LoginActivity : AnalyticsTrackedLockedActivity() {
         // A dialog cannot be attached to a finishing or destroyed activity.
         if (!isFinishing && !isDestroyed) {
             val alertBuilder = AlertDialog.Builder(this)
-            alertBuilder.b(R.string.something_went_wrong)
-            alertBuilder.a.l = false
+            alertBuilder.setMessage(R.string.something_went_wrong)
+            alertBuilder.setCancelable(false)
             alertBuilder.setPositiveButton(
                 R.string.ok, LoginDialogClickListener(callback)
             ).create().show()

@@ -19,10 +19,10 @@ public final class LoginActivityAction implements Function0 {
         switch (this.mode) {
             case 0:
                 this.activity.launchSsoLogin();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.activity.launchSsoLogin();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,13 +2,11 @@ package com.galvano.spoch.main.ui.screens.login;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleKt;
 
 import com.galvano.spoch.utils.CrashlyticsLogUtil;
 
-import kotlinx.coroutines.BuildersKt;
 
-public final class LoginSsoResultCallback implements ActivityResultCallback {
+public final class LoginSsoResultCallback implements ActivityResultCallback<ActivityResult> {
     public final LoginActivity activity;
 
     public LoginSsoResultCallback(LoginActivity activity) {
@@ -16,21 +14,21 @@ public final class LoginSsoResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void a(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult obj) {
+        ActivityResult result = obj;
         // A null result is handled like an unknown code and ends in the error path.
-        Integer num = result != null ? Integer.valueOf(result.a) : null;
+        Integer num = result != null ? Integer.valueOf(result.getResultCode()) : null;
         // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Cancel only finishes the activity.
         if (num == null || num.intValue() != -1) {
             if (num == null || num.intValue() != 0) {
                 // -235 skips the error dialog and resets state before going to the boot activity.
                 if (num == null || num.intValue() != -235) {
-                    CrashlyticsLogUtil.logException("LoginActivity:null", new Exception("ssoLogin activity result returned with fail"));
+                    CrashlyticsLogUtil.INSTANCE.logException("LoginActivity:null", new Exception("ssoLogin activity result returned with fail"));
                     // Uses mode 0, so the dialog's callback starts SSO login again.
                     this.activity.showErrorDialog(new LoginActivityAction(this.activity, 0));
                     return;
                 } else {
-                    CrashlyticsLogUtil.logInfo("ssoLoginLauncher", "redirecting to bootActivity");
+                    CrashlyticsLogUtil.INSTANCE.logInfo("ssoLoginLauncher", "redirecting to bootActivity");
                     this.activity.cleanStateRedirectToBootActivity();
                     return;
                 }
@@ -38,6 +36,6 @@ public final class LoginSsoResultCallback implements ActivityResultCallback {
             this.activity.finish();
             return;
         }
-        BuildersKt.c(LifecycleKt.a(this.activity.getLifecycle()), null, null, new LoginActivity$startUserSession$1(this.activity, null), 3);
+        this.activity.startUserSession();
     }
 }
