@@ -276,7 +276,7 @@ import retrofit2.Retrofit;
  * Root of the component tree. SingletonCImpl owns the app-wide providers and ActivityRetainedCImpl
  * the per-retained-activity ones. The Activity, Fragment, View, ViewModel and Service components
  * are created under them by the builder classes. Bindings that need a user session read it from
- * AppManager.appSession at the moment they are requested.
+ * AppManager.currentSession at the moment they are requested.
  */
 @DaggerGenerated
 public final class DaggerSpochApplication_HiltComponents_SingletonC {
@@ -340,13 +340,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ViewWithFragmentComponentBuilder view(View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public ViewWithFragmentComponent build() {
-      Preconditions.a(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -377,13 +377,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ViewComponentBuilder view(View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public ViewComponent build() {
-      Preconditions.a(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -414,13 +414,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public FragmentComponentBuilder fragment(Fragment fragment) {
-      this.fragment = Preconditions.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
-      Preconditions.a(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -463,8 +463,8 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ViewModelComponent build() {
-      Preconditions.a(SavedStateHandle.class, savedStateHandle);
-      Preconditions.a(ViewModelLifecycle.class, retainedLifecycleImpl);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(retainedLifecycleImpl, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, retainedLifecycleImpl);
     }
   }
@@ -565,7 +565,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectEditTeamFragment(EditTeamFragment fragment) {
+    public void inject(EditTeamFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       // A new PermissionManagerImpl per injection, bound to the hosting activity instance rather
       // than to the fragment.
@@ -573,7 +573,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagManagementDialogFragment(TagManagementDialogFragment fragment) {
+    public void inject(TagManagementDialogFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.userSession = singletonCImpl.getUserSession();
     }
@@ -584,13 +584,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectThreadCommentsFragment(ThreadCommentsFragment fragment) {
+    public void inject(ThreadCommentsFragment fragment) {
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
       fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
     }
 
     @Override
-    public void injectDrawAnnotationDialog(DrawAnnotationDialog dialog) {
+    public void inject(DrawAnnotationDialog dialog) {
       dialog.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
@@ -600,13 +600,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectRoomFragment(RoomFragment fragment) {
+    public void inject(RoomFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
     }
 
     @Override
-    public void injectThreadFragment(ThreadFragment fragment) {
+    public void inject(ThreadFragment fragment) {
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
@@ -614,7 +614,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagSelectionByOverallVideoDialogFragment(
+    public void injectFragment(
         TagSelectionByOverallVideoDialogFragment fragment) {
       fragment.teamMemberDataSource = singletonCImpl.getTeamMemberDataSource();
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
@@ -641,7 +641,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment fragment) {
+    public void inject(HomeFragment fragment) {
       // Builds a new team member repository chain for this fragment. Injecting HomeFragment needs
       // a UserAppSession for the Retrofit, Realm configuration, summary service, user session and
       // selected team manager.
@@ -655,24 +655,24 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       fragment.userSession = singletonCImpl.getUserSession();
       // The Realm configuration and the summary service come from two separate session reads. They
       // match unless appSession changes between them.
-      AppSession appSession = singletonCImpl.provideAppManagerProvider.get().appSession;
+      AppSession appSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
       RealmConfiguration realmConfiguration = ((UserAppSession) appSession).realmConfiguration;
-      Preconditions.b(realmConfiguration);
+      Preconditions.checkNotNullFromProvides(realmConfiguration);
       fragment.realmConfiguration = realmConfiguration;
-      AppSession summaryAppSession = singletonCImpl.provideAppManagerProvider.get().appSession;
+      AppSession summaryAppSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
       NotificationSummaryService summaryService = ((UserAppSession) summaryAppSession).notificationSummaryService;
-      Preconditions.b(summaryService);
+      Preconditions.checkNotNullFromProvides(summaryService);
       fragment.notificationSummaryService = summaryService;
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
     }
 
     @Override
-    public void injectCreatePlaylistFragment(CreatePlaylistFragment fragment) {
+    public void inject(CreatePlaylistFragment fragment) {
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
     }
 
     @Override
-    public void injectHomeSearchDialog(HomeSearchDialog dialog) {
+    public void inject(HomeSearchDialog dialog) {
       // The data service is constructed directly, with a fresh team tag repository and a fresh
       // team member repository.
       dialog.dataService = new GetTeamTagsAndMembersDataService(singletonCImpl.getTeamTagRepository(), TeamMemberRepositoryModule_ProvideTeamMemberRepositoryFactory.provideTeamMemberRepository(singletonCImpl.getTeamMemberDataSource(), singletonCImpl.provideAppManagerProvider.get()));
@@ -724,7 +724,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectNewsFeedFragment(NewsFeedFragment fragment) {
+    public void inject(NewsFeedFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
@@ -735,7 +735,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectMemberSearchDialog(MemberSearchDialog dialog) {
+    public void inject(MemberSearchDialog dialog) {
       dialog.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
@@ -752,7 +752,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagSettingsPopupMenuDialogFragment(TagSettingsPopupMenuDialogFragment fragment) {
+    public void inject(TagSettingsPopupMenuDialogFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.userSession = singletonCImpl.getUserSession();
     }
@@ -763,19 +763,19 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectProfileDialog(ProfileDialog dialog) {
+    public void injectMembers(ProfileDialog dialog) {
       dialog.meetingModeService = singletonCImpl.getMeetingModeService();
       dialog.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
     @Override
-    public void injectPlaylistItemPlayerFragment(PlaylistItemPlayerFragment fragment) {
+    public void injectFragment(PlaylistItemPlayerFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
     }
 
     @Override
-    public void injectBaseVideoView(BaseVideoView view) {
+    public void injectFragment(BaseVideoView view) {
       view.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
       view.downloadManager = singletonCImpl.getSpochDownloadManager();
     }
@@ -786,7 +786,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectThreadAnalysisFragment(ThreadAnalysisFragment fragment) {
+    public void injectFragment(ThreadAnalysisFragment fragment) {
       // The thread analysis chain is built for this fragment alone; nothing else here reuses it.
       fragment.threadAnalysisRepository = ThreadAnalysisRepositoryModule_ProvideThreadAnalysisRepositoryFactory.provideThreadAnalysisRepository(ThreadAnalysisDataSourceModule_ProvideThreadAnalysisDataSourceFactory.provideThreadAnalysisDataSource(ThreadAnalysisRetrofitServiceModule_ProvideThreadAnalysisRetrofitServiceFactory.provideThreadAnalysisRetrofitService(singletonCImpl.getRetrofit(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
@@ -794,13 +794,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTabletPlaylistItemPlayerFragment(TabletPlaylistItemPlayerFragment fragment) {
+    public void inject(TabletPlaylistItemPlayerFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
     }
 
     @Override
-    public void injectTagSelectionByVideoTimeFrameDialogFragment(
+    public void injectFragment(
         TagSelectionByVideoTimeFrameDialogFragment fragment) {
       fragment.teamMemberDataSource = singletonCImpl.getTeamMemberDataSource();
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
@@ -821,7 +821,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectVideoPlaybackPopupMenuDialogFragment(
+    public void injectMembers(
         VideoPlaybackPopupMenuDialogFragment fragment) {
       // Same retained VideoEventManager as the view models of this activity.
       fragment.videoEventManager = activityRetainedCImpl.videoEventManagerProvider.get();
@@ -829,31 +829,31 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagSetManagementFragment(TagSetManagementFragment fragment) {
+    public void inject(TagSetManagementFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
     @Override
-    public void injectReceivingShareTeamSelectionFragment(ReceivingShareTeamSelectionFragment fragment) {
+    public void inject(ReceivingShareTeamSelectionFragment fragment) {
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
       fragment.userTeamRepository = singletonCImpl.getUserTeamRepository();
     }
 
     @Override
-    public void injectNotificationTabFragment(NotificationTabFragment fragment) {
+    public void inject(NotificationTabFragment fragment) {
       // Same session reads as injectHomeFragment, so this injection needs a UserAppSession.
-      AppSession appSession = singletonCImpl.provideAppManagerProvider.get().appSession;
+      AppSession appSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
       RealmConfiguration realmConfiguration = ((UserAppSession) appSession).realmConfiguration;
-      Preconditions.b(realmConfiguration);
+      Preconditions.checkNotNullFromProvides(realmConfiguration);
       fragment.realmConfiguration = realmConfiguration;
-      AppSession summaryAppSession = singletonCImpl.provideAppManagerProvider.get().appSession;
+      AppSession summaryAppSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
       NotificationSummaryService summaryService = ((UserAppSession) summaryAppSession).notificationSummaryService;
-      Preconditions.b(summaryService);
+      Preconditions.checkNotNullFromProvides(summaryService);
       fragment.summaryService = summaryService;
     }
 
     @Override
-    public void injectTeamSelectionFragment(TeamSelectionFragment fragment) {
+    public void injectFragment(TeamSelectionFragment fragment) {
       fragment.userTeamRepository = singletonCImpl.getUserTeamRepository();
       fragment.newsService = singletonCImpl.getNewsService();
       fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
@@ -862,7 +862,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectThreadHeaderFragment(ThreadHeaderFragment fragment) {
+    public void injectFragment(ThreadHeaderFragment fragment) {
       fragment.downloadManager = singletonCImpl.getSpochDownloadManager();
       fragment.tutorialRepository = singletonCImpl.getUserTutorialRepository();
       fragment.teamRepository = singletonCImpl.getUserTeamRepository();
@@ -885,7 +885,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagSetDetailsFragment(TagSetDetailsFragment fragment) {
+    public void inject(TagSetDetailsFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.userSession = singletonCImpl.getUserSession();
     }
@@ -896,7 +896,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectLatestThreadsFragment(LatestThreadsFragment fragment) {
+    public void injectFragment(LatestThreadsFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
@@ -908,7 +908,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagSetTagSelectionDialogFragment(TagSetTagSelectionDialogFragment fragment) {
+    public void inject(TagSetTagSelectionDialogFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.userSession = singletonCImpl.getUserSession();
     }
@@ -927,7 +927,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTabPlaylistFragment(TabPlaylistFragment fragment) {
+    public void injectFragment(TabPlaylistFragment fragment) {
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
@@ -1023,19 +1023,19 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
-      this.acceptInvitationServiceProvider = DoubleCheck.b(new SwitchingProvider<AcceptInvitationService>(singletonCImpl, activityRetainedCImpl, this, 1));
+      this.acceptInvitationServiceProvider = DoubleCheck.provider(new SwitchingProvider<AcceptInvitationService>(singletonCImpl, activityRetainedCImpl, this, 1));
       // The Impl provider stays unwrapped, and case 0 reads only the wrapped
       // acceptInvitationAnalyticsProvider. New consumers of this binding read the wrapped field
       // too.
       this.acceptInvitationAnalyticsImplProvider = new SwitchingProvider<AcceptInvitationAnalytics>(singletonCImpl, activityRetainedCImpl, this, 2);
-      this.acceptInvitationAnalyticsProvider = DoubleCheck.b(acceptInvitationAnalyticsImplProvider);
+      this.acceptInvitationAnalyticsProvider = DoubleCheck.provider(acceptInvitationAnalyticsImplProvider);
       // View model providers are left unwrapped, so every get() runs the constructor in its case
       // again. Keeping one instance per owner is up to the caller.
       this.acceptInvitationViewModelProvider = new SwitchingProvider<AcceptInvitationViewModel>(singletonCImpl, activityRetainedCImpl, this, 0);
       this.addVideoCommentViewModelProvider = new SwitchingProvider<AddVideoCommentViewModel>(singletonCImpl, activityRetainedCImpl, this, 3);
       // Unwrapped Impl provider. Case 4 reads only the wrapped aiSummaryServiceProvider.
       this.aiSummaryServiceImplProvider = new SwitchingProvider<AiSummaryService>(singletonCImpl, activityRetainedCImpl, this, 5);
-      this.aiSummaryServiceProvider = DoubleCheck.b(aiSummaryServiceImplProvider);
+      this.aiSummaryServiceProvider = DoubleCheck.provider(aiSummaryServiceImplProvider);
       this.aiSummaryViewModelProvider = new SwitchingProvider<AiSummaryViewModel>(singletonCImpl, activityRetainedCImpl, this, 4);
       this.appSettingsViewModelProvider = new SwitchingProvider<AppSettingsViewModel>(singletonCImpl, activityRetainedCImpl, this, 6);
       this.createInvitationViewModelProvider = new SwitchingProvider<CreateInvitationViewModel>(singletonCImpl, activityRetainedCImpl, this, 7);
@@ -1046,11 +1046,11 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       this.pauseTimerMenuViewModelProvider = new SwitchingProvider<PauseTimerMenuViewModel>(singletonCImpl, activityRetainedCImpl, this, 12);
       // Unwrapped Impl provider. Case 13 reads only the wrapped roomsServiceProvider.
       this.roomsServiceImplProvider = new SwitchingProvider<RoomsService>(singletonCImpl, activityRetainedCImpl, this, 14);
-      this.roomsServiceProvider = DoubleCheck.b(roomsServiceImplProvider);
+      this.roomsServiceProvider = DoubleCheck.provider(roomsServiceImplProvider);
       this.roomsViewModelProvider = new SwitchingProvider<RoomsViewModel>(singletonCImpl, activityRetainedCImpl, this, 13);
       // Unwrapped Impl provider. Case 15 reads only the wrapped shareVideoServiceProvider.
       this.shareVideoServiceImplProvider = new SwitchingProvider<ShareVideoService>(singletonCImpl, activityRetainedCImpl, this, 16);
-      this.shareVideoServiceProvider = DoubleCheck.b(shareVideoServiceImplProvider);
+      this.shareVideoServiceProvider = DoubleCheck.provider(shareVideoServiceImplProvider);
       this.shareVideoViewModelProvider = new SwitchingProvider<ShareVideoViewModel>(singletonCImpl, activityRetainedCImpl, this, 15);
       this.tagManagementViewModelProvider = new SwitchingProvider<TagManagementViewModel>(singletonCImpl, activityRetainedCImpl, this, 17);
       this.tagSetDetailsViewModelProvider = new SwitchingProvider<TagSetDetailsViewModel>(singletonCImpl, activityRetainedCImpl, this, 18);
@@ -1062,7 +1062,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       this.videoAnnotationReplyViewModelProvider = new SwitchingProvider<VideoAnnotationReplyViewModel>(singletonCImpl, activityRetainedCImpl, this, 24);
       // Unwrapped Impl provider. Case 25 reads only the wrapped videoCommentServiceProvider.
       this.videoCommentServiceImplProvider = new SwitchingProvider<VideoCommentService>(singletonCImpl, activityRetainedCImpl, this, 26);
-      this.videoCommentServiceProvider = DoubleCheck.b(videoCommentServiceImplProvider);
+      this.videoCommentServiceProvider = DoubleCheck.provider(videoCommentServiceImplProvider);
       this.videoCommentPreviewViewModelProvider = new SwitchingProvider<VideoCommentPreviewViewModel>(singletonCImpl, activityRetainedCImpl, this, 25);
       this.videoEditViewModelProvider = new SwitchingProvider<VideoEditViewModel>(singletonCImpl, activityRetainedCImpl, this, 27);
       this.videoPreviewViewModelProvider = new SwitchingProvider<VideoPreviewViewModel>(singletonCImpl, activityRetainedCImpl, this, 28);
@@ -1102,7 +1102,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.comment.preview.VideoCommentPreviewViewModel", videoCommentPreviewViewModelProvider);
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.edit.VideoEditViewModel", videoEditViewModelProvider);
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.preview.VideoPreviewViewModel", videoPreviewViewModelProvider);
-      return LazyClassKeyMap.a(builder.a(true));
+      return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     @Override
@@ -1116,7 +1116,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      */
     public DeviceOrientationListener deviceOrientationListener() {
       Context context = singletonCImpl.applicationContextModule.applicationContext;
-      Preconditions.b(context);
+      Preconditions.checkNotNullFromProvides(context);
       return new DeviceOrientationListener(context);
     }
 
@@ -1334,7 +1334,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // ShareVideoViewModel takes the application Context itself, not the Application from
             // Contexts.getApplication.
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new ShareVideoViewModel(shareVideoService, analyticsManager, context);
           }
 
@@ -1499,7 +1499,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       this.activity = activity;
       // The router is the only activity-scoped binding, and id 0 is the only case the nested
       // SwitchingProvider accepts.
-      this.routerProvider = DoubleCheck.b(new SwitchingProvider<Router>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.routerProvider = DoubleCheck.provider(new SwitchingProvider<Router>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
     }
 
     // Marks the view model classes that Hilt can create.
@@ -1537,7 +1537,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.comment.preview.VideoCommentPreviewViewModel", provided);
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.edit.VideoEditViewModel", provided);
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.preview.VideoPreviewViewModel", provided);
-      LazyClassKeyMap keys = LazyClassKeyMap.a(builder.a(true));
+      LazyClassKeyMap keys = LazyClassKeyMap.of(builder.buildOrThrow());
       return new DefaultViewModelFactories.InternalFactoryFactory(keys, new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0));
     }
 
@@ -1552,13 +1552,11 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       activity.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
       NoAuthRetrofitService noAuthRetrofitService = singletonCImpl.provideRetroFitNoAuthProvider.get().create(NoAuthRetrofitService.class);
       activity.noAuthRepository = new NoAuthRepositoryImpl(new NoAuthRemoteDataSourceImpl(noAuthRetrofitService, singletonCImpl.bindCoroutineScopeProvider.get()));
-      // The result is dropped. The call only resolves the instance id manager (id 4) while the
-      // activity is being injected.
-      singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
+      activity.firebaseAppInstanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
     }
 
     @Override
-    public void injectTagSelectionByVideoTimeFrameActivity(TagSelectionByVideoTimeFrameActivity activity) {
+    public void injectActivity(TagSelectionByVideoTimeFrameActivity activity) {
       activity.activityResultService = singletonCImpl.activityResultServiceProvider.get();
     }
 
@@ -1568,7 +1566,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectDrawAnnotationActivity(DrawAnnotationActivity activity) {
+    public void inject(DrawAnnotationActivity activity) {
       activity.activityResultService = singletonCImpl.activityResultServiceProvider.get();
     }
 
@@ -1623,9 +1621,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
         CoroutineScope scope = singletonCImpl.bindCoroutineScopeProvider.get();
         // Reads the Realm configuration from the current session, so building the Router throws
         // ClassCastException if appSession is not a UserAppSession.
-        AppSession appSession = singletonCImpl.provideAppManagerProvider.get().appSession;
+        AppSession appSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
         RealmConfiguration realmConfiguration = ((UserAppSession) appSession).realmConfiguration;
-        Preconditions.b(realmConfiguration);
+        Preconditions.checkNotNullFromProvides(realmConfiguration);
         return (T) new Router(teamManager, repository, session, parser, scope, realmConfiguration);
       }
     }
@@ -1655,11 +1653,11 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      */
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolder) {
       this.singletonCImpl = singletonCImpl;
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.b(new SwitchingProvider<RetainedLifecycleImpl>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<RetainedLifecycleImpl>(singletonCImpl, activityRetainedCImpl, 0));
       // Fragments and view models read videoEventManagerProvider, never the Impl provider, so
       // every consumer under one retained component goes through the same provider field.
       this.videoEventManagerImplProvider = new SwitchingProvider<VideoEventManager>(singletonCImpl, activityRetainedCImpl, 1);
-      this.videoEventManagerProvider = DoubleCheck.b(videoEventManagerImplProvider);
+      this.videoEventManagerProvider = DoubleCheck.provider(videoEventManagerImplProvider);
     }
 
     @Override
@@ -1762,22 +1760,22 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       this.applicationContextModule = applicationContextModuleParam;
       this.aiSummaryAnalyticsModule = aiSummaryAnalyticsModuleParam;
       this.aiSummaryRetrofitModule = aiSummaryRetrofitModuleParam;
-      this.bindCoroutineScopeProvider = DoubleCheck.b(new SwitchingProvider<CoroutineScope>(singletonCImpl, 0));
-      this.getFirebaseAnalyticsLoggerProvider = DoubleCheck.b(new SwitchingProvider<FirebaseAnalyticsLogger>(singletonCImpl, 3));
-      this.firebaseAppInstanceIdManagerProvider = DoubleCheck.b(new SwitchingProvider<FirebaseAppInstanceIdManager>(singletonCImpl, 4));
-      this.deviceInfoProvider = DoubleCheck.b(new SwitchingProvider<DeviceInfo>(singletonCImpl, 5));
-      this.galvanoSignOnInitializerProvider = DoubleCheck.b(new SwitchingProvider<GalvanoSignOnInitializer>(singletonCImpl, 2));
-      this.bindNetworkStateTrackerProvider = DoubleCheck.b(new SwitchingProvider<NetworkStateTracker>(singletonCImpl, 6));
-      this.interceptorsProvider = DoubleCheck.b(new SwitchingProvider<Interceptor[]>(singletonCImpl, 7));
-      this.provideRetroFitNoAuthProvider = DoubleCheck.b(new SwitchingProvider<Retrofit>(singletonCImpl, 8));
-      this.provideAppManagerProvider = DoubleCheck.b(new SwitchingProvider<AppManager>(singletonCImpl, 1));
-      this.getMeetingModeAnalyticsLoggerProvider = DoubleCheck.b(new SwitchingProvider<MeetingModeAnalyticsLogger>(singletonCImpl, 9));
-      this.activityResultServiceProvider = DoubleCheck.b(new SwitchingProvider<ActivityResultService>(singletonCImpl, 10));
-      this.okHttpClientProvider = DoubleCheck.b(new SwitchingProvider<OkHttpClient>(singletonCImpl, 12));
-      this.getImageDownloaderProvider = DoubleCheck.b(new SwitchingProvider<ImageDownloader>(singletonCImpl, 11));
-      this.teamServiceProvider = DoubleCheck.b(new SwitchingProvider<TeamService>(singletonCImpl, 13));
-      this.hSENAnalyticsLoggerProvider = DoubleCheck.b(new SwitchingProvider<HSENAnalyticsLogger>(singletonCImpl, 14));
-      this.shareVideoAnalyticsManagerProvider = DoubleCheck.b(new SwitchingProvider<ShareVideoAnalyticsManager>(singletonCImpl, 15));
+      this.bindCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonCImpl, 0));
+      this.getFirebaseAnalyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalyticsLogger>(singletonCImpl, 3));
+      this.firebaseAppInstanceIdManagerProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAppInstanceIdManager>(singletonCImpl, 4));
+      this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<DeviceInfo>(singletonCImpl, 5));
+      this.galvanoSignOnInitializerProvider = DoubleCheck.provider(new SwitchingProvider<GalvanoSignOnInitializer>(singletonCImpl, 2));
+      this.bindNetworkStateTrackerProvider = DoubleCheck.provider(new SwitchingProvider<NetworkStateTracker>(singletonCImpl, 6));
+      this.interceptorsProvider = DoubleCheck.provider(new SwitchingProvider<Interceptor[]>(singletonCImpl, 7));
+      this.provideRetroFitNoAuthProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 8));
+      this.provideAppManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppManager>(singletonCImpl, 1));
+      this.getMeetingModeAnalyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<MeetingModeAnalyticsLogger>(singletonCImpl, 9));
+      this.activityResultServiceProvider = DoubleCheck.provider(new SwitchingProvider<ActivityResultService>(singletonCImpl, 10));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 12));
+      this.getImageDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageDownloader>(singletonCImpl, 11));
+      this.teamServiceProvider = DoubleCheck.provider(new SwitchingProvider<TeamService>(singletonCImpl, 13));
+      this.hSENAnalyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<HSENAnalyticsLogger>(singletonCImpl, 14));
+      this.shareVideoAnalyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<ShareVideoAnalyticsManager>(singletonCImpl, 15));
     }
 
     /**
@@ -1788,9 +1786,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      */
     @Override
     public SelectedTeamManager getSelectedTeamManager() {
-      AppSession appSession = provideAppManagerProvider.get().appSession;
+      AppSession appSession = provideAppManagerProvider.get().currentSession;
       SelectedTeamManager selectedTeamManager = ((UserAppSession) appSession).selectedTeamManager;
-      Preconditions.b(selectedTeamManager);
+      Preconditions.checkNotNullFromProvides(selectedTeamManager);
       return selectedTeamManager;
     }
 
@@ -1807,9 +1805,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     @Override
     public UserSession getUserSession() {
       // Same session rule as getSelectedTeamManager: this needs a UserAppSession at call time.
-      AppSession appSession = provideAppManagerProvider.get().appSession;
+      AppSession appSession = provideAppManagerProvider.get().currentSession;
       UserSession userSession = ((UserAppSession) appSession).userSession;
-      Preconditions.b(userSession);
+      Preconditions.checkNotNullFromProvides(userSession);
       return userSession;
     }
 
@@ -1834,9 +1832,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     @Override
     public SpochDownloadManager getSpochDownloadManager() {
       // Same session rule as getSelectedTeamManager: this needs a UserAppSession at call time.
-      AppSession appSession = provideAppManagerProvider.get().appSession;
+      AppSession appSession = provideAppManagerProvider.get().currentSession;
       SpochDownloadManager downloadManager = ((UserAppSession) appSession).spochDownloadManager;
-      Preconditions.b(downloadManager);
+      Preconditions.checkNotNullFromProvides(downloadManager);
       return downloadManager;
     }
 
@@ -1854,7 +1852,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     @Override
     public NewsFeedViewedIdsManager getNewsFeedViewedIdsManager() {
       Context context = applicationContextModule.applicationContext;
-      Preconditions.b(context);
+      Preconditions.checkNotNullFromProvides(context);
       return NewsServiceModule_ProvideNewsFeedViewedIdsManagerFactory.provideNewsFeedViewedIdsManager(context, getNewsFeedDataService(), bindCoroutineScopeProvider.get(), provideAppManagerProvider.get());
     }
 
@@ -1919,7 +1917,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      */
     public ControllerStorage getControllerStorage() {
       Context context = applicationContextModule.applicationContext;
-      Preconditions.b(context);
+      Preconditions.checkNotNullFromProvides(context);
       return VideoControllerModule_ProvideControllerStorageFactory.provideControllerStorage(context, provideAppManagerProvider.get());
     }
 
@@ -1937,9 +1935,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      * injected earlier keeps the Retrofit it was built with, even after the session changes.
      */
     public Retrofit getRetrofit() {
-      AppSession appSession = provideAppManagerProvider.get().appSession;
+      AppSession appSession = provideAppManagerProvider.get().currentSession;
       Retrofit retrofit = ((UserAppSession) appSession).retrofit;
-      Preconditions.b(retrofit);
+      Preconditions.checkNotNullFromProvides(retrofit);
       return retrofit;
     }
 
@@ -1958,9 +1956,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     @Override
     public TeamManager teamManager() {
       // Same session rule as getSelectedTeamManager: this needs a UserAppSession at call time.
-      AppSession appSession = provideAppManagerProvider.get().appSession;
+      AppSession appSession = provideAppManagerProvider.get().currentSession;
       TeamManager teamManager = ((UserAppSession) appSession).teamManager;
-      Preconditions.b(teamManager);
+      Preconditions.checkNotNullFromProvides(teamManager);
       return teamManager;
     }
 
@@ -2004,7 +2002,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           // Retrofit from id 8, which needs only a Context.
           case 1: {
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             CoroutineScope scope = singletonCImpl.bindCoroutineScopeProvider.get();
             GalvanoSignOnInitializer initializer = singletonCImpl.galvanoSignOnInitializerProvider.get();
             NetworkStateTracker tracker = singletonCImpl.bindNetworkStateTrackerProvider.get();
@@ -2012,11 +2010,11 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // reads return the same field, so every object built in this case gets the same
             // Context.
             Context resolverContext = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(resolverContext);
+            Preconditions.checkNotNullFromProvides(resolverContext);
             SelectedTeamResolver resolver = new SelectedTeamResolver(resolverContext, singletonCImpl.bindCoroutineScopeProvider.get());
             FirebaseAppInstanceIdManager instanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
             Context builderContext = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(builderContext);
+            Preconditions.checkNotNullFromProvides(builderContext);
             FirebaseAppInstanceIdManager builderInstanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
             Interceptor[] interceptors = singletonCImpl.interceptorsProvider.get();
             // The interceptor array from id 7 has length 0, so this builder receives no extra
@@ -2036,7 +2034,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
           case 2: {
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             FirebaseAnalyticsLogger analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
             FirebaseAppInstanceIdManager instanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
             DeviceInfo deviceInfo = singletonCImpl.deviceInfoProvider.get();
@@ -2047,7 +2045,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
           case 3: {
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new FirebaseAnalyticsLogger(context);
           }
 
@@ -2056,7 +2054,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
           case 5: {
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new DeviceInfo(context);
           }
 
@@ -2072,7 +2070,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // The no-auth Retrofit needs only a Context, so it can be built before any user
             // session exists. BootActivity and the AppManager both depend on that.
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) RetrofitModule_ProvideRetroFitNoAuthFactory.provideRetroFitNoAuth(context);
           }
 
@@ -2087,14 +2085,14 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // not depend on a user session.
             OkHttpClient client = singletonCImpl.okHttpClientProvider.get();
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             CoroutineScope scope = singletonCImpl.bindCoroutineScopeProvider.get();
             return (T) new ImageDownloaderImpl(client, context, scope);
           }
 
           case 12: {
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) RestApiRetrofitNoAuth.createOkHttpClient(context);
           }
 
@@ -2138,13 +2136,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ServiceComponentBuilder service(Service service) {
-      this.service = Preconditions.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public ServiceComponent build() {
-      Preconditions.a(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -2193,7 +2191,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ActivityRetainedComponent build() {
-      Preconditions.a(SavedStateHandleHolder.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -2222,13 +2220,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ActivityComponentBuilder activity(Activity activity) {
-      this.activity = Preconditions.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      Preconditions.a(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }

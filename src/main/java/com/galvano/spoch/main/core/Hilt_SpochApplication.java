@@ -28,7 +28,7 @@ public abstract class Hilt_SpochApplication extends Application implements Gener
       if (builder.aiSummaryRetrofitModule == null) {
         builder.aiSummaryRetrofitModule = new AiSummaryRetrofitModule();
       }
-      Preconditions.a(ApplicationContextModule.class, builder.applicationContextModule);
+      Preconditions.checkBuilderRequirement(builder.applicationContextModule, ApplicationContextModule.class);
       return new DaggerSpochApplication_HiltComponents_SingletonC.SingletonCImpl(builder.aiSummaryAnalyticsModule, builder.aiSummaryRetrofitModule, builder.applicationContextModule);
     }
   });
@@ -47,7 +47,7 @@ public abstract class Hilt_SpochApplication extends Application implements Gener
     // continues; the flag limits it to one injection.
     if (!injected) {
       injected = true;
-      ((SpochApplication_GeneratedInjector) generatedComponent()).injectApplication((SpochApplication) this);
+      ((SpochApplication_GeneratedInjector) generatedComponent()).injectSpochApplication((SpochApplication) this);
     }
     super.onCreate();
   }

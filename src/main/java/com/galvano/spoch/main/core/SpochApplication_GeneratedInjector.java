@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(SingletonComponent.class)
 public interface SpochApplication_GeneratedInjector {
-  void injectApplication(SpochApplication spochApplication);
+  void injectSpochApplication(SpochApplication spochApplication);
 }

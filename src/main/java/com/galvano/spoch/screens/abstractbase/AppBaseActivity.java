@@ -40,7 +40,7 @@ public abstract class AppBaseActivity extends BaseActivity {
         String activityName = getClass().getSimpleName();
         CrashlyticsLogUtil.logInfo("Screen:checkingSession:", activityName + " (redirected:" + AppSessionChecker.Companion.getCheckInProgress() + ")");
         // check if app is initialized
-        if (!AppSessionChecker.Companion.isSessionValid()) {
+        if (!AppSessionChecker.Companion.getSessionValid()) {
             // The in-progress flag is set only while the check count is at most three. The
             // redirect happens either way.
             if (AppSessionChecker.Companion.getCheckCount() <= 3) {

@@ -30,7 +30,7 @@ public class AppBaseFragmentActivity extends BaseFragmentActivity {
         String activityName = getClass().getSimpleName();
         CrashlyticsLogUtil.logInfo("Screen:checkingSession:", activityName + " (redirected:" + AppSessionChecker.Companion.getCheckInProgress() + ")");
         // check if app is initialized
-        if (!AppSessionChecker.Companion.isSessionValid()) {
+        if (!AppSessionChecker.Companion.getSessionValid()) {
             // The flag is set only while the check count is at most three. The redirect still
             // happens beyond that.
             if (AppSessionChecker.Companion.getCheckCount() <= 3) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Every kind, including values other than 0 and 1, calls continueBoot and returns Unit, so kind
  * does not change the behaviour.
  */
-public final class BootActivityTask implements Function0 {
+public final class BootActivityTask implements Function0<Unit> {
     public final int kind;
     public final BootActivity bootActivity;
 
@@ -17,7 +17,7 @@ public final class BootActivityTask implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         BootActivity bootActivity = this.bootActivity;
         switch (i) {

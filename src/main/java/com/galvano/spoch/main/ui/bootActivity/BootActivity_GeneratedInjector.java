@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = BootActivity.class)
 public interface BootActivity_GeneratedInjector {
-  void inject(BootActivity bootActivity);
+  void injectBootActivity(BootActivity bootActivity);
 }

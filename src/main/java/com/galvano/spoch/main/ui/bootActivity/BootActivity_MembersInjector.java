@@ -8,6 +8,7 @@ import com.galvano.spoch.main.utils.analyticsLogger.FirebaseAnalyticsLogger;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
@@ -41,5 +42,50 @@ public final class BootActivity_MembersInjector implements MembersInjector<BootA
     this.firebaseAnalyticsLoggerProvider = firebaseAnalyticsLoggerProvider;
     this.noAuthRepositoryProvider = noAuthRepositoryProvider;
     this.firebaseAppInstanceIdManagerProvider = firebaseAppInstanceIdManagerProvider;
+  }
+
+  public static MembersInjector<BootActivity> create(Provider<AppManager> appManagerProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<FirebaseAnalyticsLogger> firebaseAnalyticsLoggerProvider,
+      Provider<NoAuthRepository> noAuthRepositoryProvider,
+      Provider<FirebaseAppInstanceIdManager> firebaseAppInstanceIdManagerProvider) {
+    return new BootActivity_MembersInjector(appManagerProvider, deviceInfoProvider, firebaseAnalyticsLoggerProvider, noAuthRepositoryProvider, firebaseAppInstanceIdManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(BootActivity instance) {
+    injectAppManager(instance, appManagerProvider.get());
+    injectDeviceInfo(instance, deviceInfoProvider.get());
+    injectAnalyticsLogger(instance, firebaseAnalyticsLoggerProvider.get());
+    injectNoAuthRepository(instance, noAuthRepositoryProvider.get());
+    injectFirebaseAppInstanceIdManager(instance, firebaseAppInstanceIdManagerProvider.get());
+  }
+
+  @InjectedFieldSignature("com.galvano.spoch.main.ui.bootActivity.BootActivity.appManager")
+  public static void injectAppManager(BootActivity instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+
+  @InjectedFieldSignature("com.galvano.spoch.main.ui.bootActivity.BootActivity.deviceInfo")
+  public static void injectDeviceInfo(BootActivity instance, DeviceInfo deviceInfo) {
+    instance.deviceInfo = deviceInfo;
+  }
+
+  @InjectedFieldSignature("com.galvano.spoch.main.ui.bootActivity.BootActivity.analyticsLogger")
+  public static void injectAnalyticsLogger(BootActivity instance,
+      FirebaseAnalyticsLogger analyticsLogger) {
+    instance.analyticsLogger = analyticsLogger;
+  }
+
+  @InjectedFieldSignature("com.galvano.spoch.main.ui.bootActivity.BootActivity.noAuthRepository")
+  public static void injectNoAuthRepository(BootActivity instance,
+      NoAuthRepository noAuthRepository) {
+    instance.noAuthRepository = noAuthRepository;
+  }
+
+  @InjectedFieldSignature("com.galvano.spoch.main.ui.bootActivity.BootActivity.firebaseAppInstanceIdManager")
+  public static void injectFirebaseAppInstanceIdManager(BootActivity instance,
+      FirebaseAppInstanceIdManager firebaseAppInstanceIdManager) {
+    instance.firebaseAppInstanceIdManager = firebaseAppInstanceIdManager;
   }
 }

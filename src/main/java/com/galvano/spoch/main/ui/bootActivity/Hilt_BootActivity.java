@@ -10,6 +10,7 @@ import com.galvano.spoch.screens.abstractbase.AppBaseFragmentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class Hilt_BootActivity extends AppBaseFragmentActivity implements GeneratedComponentManagerHolder {
@@ -19,6 +20,8 @@ public abstract class Hilt_BootActivity extends AppBaseFragmentActivity implemen
 
   public boolean injected = false;
 
+  public SavedStateHandleHolder savedStateHandleHolder;
+
   public Hilt_BootActivity() {
     // Injects once when the context becomes available; the injected flag keeps a repeated callback
     // from injecting a second time.
@@ -27,7 +30,7 @@ public abstract class Hilt_BootActivity extends AppBaseFragmentActivity implemen
       public final void onContextAvailable(Context context) {
         if (!injected) {
           injected = true;
-          ((BootActivity_GeneratedInjector) generatedComponent()).inject((BootActivity) Hilt_BootActivity.this);
+          ((BootActivity_GeneratedInjector) generatedComponent()).injectBootActivity((BootActivity) Hilt_BootActivity.this);
         }
       }
     });
@@ -60,12 +63,14 @@ public abstract class Hilt_BootActivity extends AppBaseFragmentActivity implemen
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentManager().c();
+    // The retained component's SavedStateHandle reads this activity's creation extras.
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().a();
+    if (savedStateHandleHolder != null) savedStateHandleHolder.clear();
   }
 }
