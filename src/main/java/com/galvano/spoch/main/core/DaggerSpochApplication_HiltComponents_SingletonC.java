@@ -160,6 +160,7 @@ import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralViewMode
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.AiSummaryViewModel;
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.analytics.AiSummaryAnalyticsManager;
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.analytics.AiSummaryAnalyticsModule;
+import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.VideoAnnotationReplyFragment;
 import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.VideoAnnotationReplyViewModel;
 import com.galvano.spoch.main.ui.screens.videoPlayer.comment.add.AddVideoCommentFragment;
 import com.galvano.spoch.main.ui.screens.videoPlayer.comment.add.AddVideoCommentViewModel;
@@ -664,6 +665,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       Preconditions.checkNotNullFromProvides(summaryService);
       fragment.notificationSummaryService = summaryService;
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
+    }
+
+    /**
+     * VideoAnnotationReplyFragment has no injected fields.
+     */
+    @Override
+    public void injectVideoAnnotationReplyFragment(VideoAnnotationReplyFragment fragment) {
     }
 
     @Override
