@@ -252,6 +252,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -437,7 +438,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     public SavedStateHandle savedStateHandle;
 
-    public RetainedLifecycleImpl retainedLifecycleImpl;
+    public ViewModelLifecycle retainedLifecycleImpl;
 
     public ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, int ignored) {
@@ -457,7 +458,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelComponentBuilder viewModelLifecycle(RetainedLifecycleImpl retainedLifecycleImpl) {
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle retainedLifecycleImpl) {
       this.retainedLifecycleImpl = retainedLifecycleImpl;
       return this;
     }
@@ -646,7 +647,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       // Builds a new team member repository chain for this fragment. Injecting HomeFragment needs
       // a UserAppSession for the Retrofit, Realm configuration, summary service, user session and
       // selected team manager.
-      fragment.teamAndMembersService = GetTeamAndMembersDataServiceModule_ProvideGetTeaAndMembersDataServiceFactory.provideGetTeamAndMembersDataService(singletonCImpl.getUserTeamRepository(), TeamMemberRepositoryModule_ProvideTeamMemberRepositoryFactory.provideTeamMemberRepository(singletonCImpl.getTeamMemberDataSource(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
+      fragment.teamAndMembersService = GetTeamAndMembersDataServiceModule_ProvideGetTeaAndMembersDataServiceFactory.provideGetTeaAndMembersDataService(singletonCImpl.getUserTeamRepository(), TeamMemberRepositoryModule_ProvideTeamMemberRepositoryFactory.provideTeamMemberRepository(singletonCImpl.getTeamMemberDataSource(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
       fragment.newsFeedDataService = singletonCImpl.getNewsFeedDataService();
       fragment.newsService = singletonCImpl.getNewsService();
@@ -657,7 +658,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       // The Realm configuration and the summary service come from two separate session reads. They
       // match unless appSession changes between them.
       AppSession appSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
-      RealmConfiguration realmConfiguration = ((UserAppSession) appSession).realmConfiguration;
+      RealmConfiguration realmConfiguration = ((UserAppSession) appSession).userRealmDatabase;
       Preconditions.checkNotNullFromProvides(realmConfiguration);
       fragment.realmConfiguration = realmConfiguration;
       AppSession summaryAppSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
@@ -851,7 +852,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     public void inject(NotificationTabFragment fragment) {
       // Same session reads as injectHomeFragment, so this injection needs a UserAppSession.
       AppSession appSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
-      RealmConfiguration realmConfiguration = ((UserAppSession) appSession).realmConfiguration;
+      RealmConfiguration realmConfiguration = ((UserAppSession) appSession).userRealmDatabase;
       Preconditions.checkNotNullFromProvides(realmConfiguration);
       fragment.realmConfiguration = realmConfiguration;
       AppSession summaryAppSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
@@ -881,7 +882,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       fragment.aiSummaryAnalyticsManager = new AiSummaryAnalyticsManager(selectedTeamManager, analyticsLogger);
       // The thread use case combines a new thread revision repository with getThreadRepository(),
       // both built on the session Retrofit.
-      fragment.threadUseCase = ThreadUseCaseModule_ProvideThreadUseCaseFactory.provideThreadUseCase(ThreadRevisionRepositoryModule_ProvideUserTeamRepositoryFactory.provideThreadRevisionRepository(ThreadRevisionRemoteDataSourceModule_ProvideThreadRevisionRemoteDataSourceFactory.provideThreadRevisionRemoteDataSource(ThreadRevisionRetrofitServiceModule_ProvideThreadRevisionRetrofitServiceFactory.provideThreadRevisionRetrofitService(singletonCImpl.getRetrofit(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.getThreadRepository(), singletonCImpl.provideAppManagerProvider.get());
+      fragment.threadUseCase = ThreadUseCaseModule_ProvideThreadUseCaseFactory.proxyProvideThreadUseCase(ThreadRevisionRepositoryModule_ProvideUserTeamRepositoryFactory.provideThreadRevisionRepository(ThreadRevisionRemoteDataSourceModule_ProvideThreadRevisionRemoteDataSourceFactory.provideThreadRevisionRemoteDataSource(ThreadRevisionRetrofitServiceModule_ProvideThreadRevisionRetrofitServiceFactory.provideThreadRevisionRetrofitService(singletonCImpl.getRetrofit(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.getThreadRepository(), singletonCImpl.provideAppManagerProvider.get());
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
     }
 
@@ -1080,7 +1081,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     @Override
     public LazyClassKeyMap getHiltViewModelMap() {
       // Keys are fully qualified class names held as strings. Renaming or moving a view model
-      // means changing its string here and in ActivityCImpl.getHiltInternalFactoryFactory. The two
+      // means changing its string here and in ActivityCImpl.getViewModelKeys. The two
       // key sets must list the same 23 classes, one for one. A new map is built on every call.
       ImmutableMap.Builder builder = ImmutableMap.builder();
       builder.put("com.galvano.spoch.main.ui.screens.invitation.acceptance.AcceptInvitationViewModel", acceptInvitationViewModelProvider);
@@ -1133,7 +1134,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      * case.
      */
     public TagSetUseCaseImpl tagSetUseCaseImpl() {
-      return new TagSetUseCaseImpl(TagSetRepositoryModule_ProvideTeamRepositoryFactory.provideTagSetRepository(TagSetDataSourceModule_ProvideTagSetDataSourceFactory.provideTagSetDataSource(TagSetRetrofitModule_ProvideTagSetRetrofitServiceFactory.provideTagSetRetrofitService(singletonCImpl.getRetrofit(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()));
+      return new TagSetUseCaseImpl(TagSetRepositoryModule_ProvideTeamRepositoryFactory.provideTeamRepository(TagSetDataSourceModule_ProvideTagSetDataSourceFactory.provideTagSetDataSource(TagSetRetrofitModule_ProvideTagSetRetrofitServiceFactory.provideTagSetRetrofitService(singletonCImpl.getRetrofit(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()));
     }
 
     /**
@@ -1258,7 +1259,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           case 7: {
             // The team-and-members service gets a freshly built TeamMemberRepository. TeamService
             // comes from singleton id 13.
-            InvitationService invitationService = InvitationModule_ProvideInvitationServiceFactory.provideInvitationService(GetTeamAndMembersDataServiceModule_ProvideGetTeaAndMembersDataServiceFactory.provideGetTeamAndMembersDataService(singletonCImpl.getUserTeamRepository(),
+            InvitationService invitationService = InvitationModule_ProvideInvitationServiceFactory.provideInvitationService(GetTeamAndMembersDataServiceModule_ProvideGetTeaAndMembersDataServiceFactory.provideGetTeaAndMembersDataService(singletonCImpl.getUserTeamRepository(),
                 TeamMemberRepositoryModule_ProvideTeamMemberRepositoryFactory.provideTeamMemberRepository(singletonCImpl.getTeamMemberDataSource(),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.teamServiceProvider.get(),
                 singletonCImpl.provideAppManagerProvider.get());
@@ -1291,7 +1292,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
             MeetingModeService meetingModeService = singletonCImpl.getMeetingModeService();
             // A new thread preview chain per view model, built on the session Retrofit.
-            ThreadPreviewService threadPreviewService = ThreadPreviewServiceModule_ProvideThreadPreviewRepositoryFactory.provideThreadPreviewRepository(ThreadPreviewRepositoryModule_ProvideThreadPreviewRepositoryFactory.provideThreadPreviewRepository(ThreadPreviewDataSourceModule_ProvideThreadPreviewDataSourceFactory.provideThreadPreviewDataSource(ThreadPreviewRetrofitServiceModule_ProvideThreadPreviewRetrofitServiceFactory.provideThreadPreviewRetrofitService(singletonCImpl.getRetrofit(),
+            ThreadPreviewService threadPreviewService = ThreadPreviewServiceModule_ProvideThreadPreviewRepositoryFactory.proxyProvideThreadPreviewService(ThreadPreviewRepositoryModule_ProvideThreadPreviewRepositoryFactory.provideThreadPreviewRepository(ThreadPreviewDataSourceModule_ProvideThreadPreviewDataSourceFactory.provideThreadPreviewDataSource(ThreadPreviewRetrofitServiceModule_ProvideThreadPreviewRetrofitServiceFactory.provideThreadPreviewRetrofitService(singletonCImpl.getRetrofit(),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
             return (T) new LatestThreadsViewModel(application, meetingModeService, threadPreviewService);
@@ -1390,7 +1391,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
           case 21: {
             // A new stats chain per view model, built on the session Retrofit.
-            ThreadActivityStatsService statsService = ThreadActivityStatsServiceModule_ProvideThreadActivityStatsServiceFactory.provideThreadActivityStatsService(ThreadActivityStatsRepositoryModule_ProvideThreadActivityStatsRepositoryFactory.provideThreadActivityStatsRepository(ThreadActivityStatsStatsInterModule_ProvideVideoStatsRemoteDataSourceFactory.provideVideoStatsRemoteDataSource(ThreadActivityStatsStatsModule_ProvideUVideoStatsRetrofitServiceFactory.provideUVideoStatsRetrofitService(singletonCImpl.getRetrofit(),
+            ThreadActivityStatsService statsService = ThreadActivityStatsServiceModule_ProvideThreadActivityStatsServiceFactory.proxyProvideThreadActivityStatsService(ThreadActivityStatsRepositoryModule_ProvideThreadActivityStatsRepositoryFactory.provideThreadActivityStatsRepository(ThreadActivityStatsStatsInterModule_ProvideVideoStatsRemoteDataSourceFactory.provideVideoStatsRemoteDataSource(ThreadActivityStatsStatsModule_ProvideUVideoStatsRetrofitServiceFactory.provideVideoStatsRetrofitService(singletonCImpl.getRetrofit(),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
             MeetingModeService meetingModeService = singletonCImpl.getMeetingModeService();
@@ -1443,8 +1444,8 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             ThreadRepository threadRepository = singletonCImpl.getThreadRepository();
             // The comment repository factory takes the AppManager first and the data source
             // second, unlike the other repository factories here.
-            CommentRepository commentRepository = CommentRepositoryModule_ProvideCommentRepositoryFactory.provideCommentRepository(singletonCImpl.provideAppManagerProvider.get(),
-                CommentDataSourceModule_ProvideCommentDataSourceFactory.provideCommentDataSource(CommentRetrofitModule_ProvideCommentRetrofitServiceFactory.provideCommentRetrofitService(singletonCImpl.getRetrofit(),
+            CommentRepository commentRepository = CommentRepositoryModule_ProvideCommentRepositoryFactory.getOrCreateCommentRepository(singletonCImpl.provideAppManagerProvider.get(),
+                CommentDataSourceModule_ProvideCommentDataSourceFactory.getOrCreateCommentDataSource(CommentRetrofitModule_ProvideCommentRetrofitServiceFactory.getOrCreateCommentRetrofitService(singletonCImpl.getRetrofit(),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()));
             return (T) new VideoCommentServiceImpl(settingsRepository, threadRepository, commentRepository);
           }
@@ -1512,8 +1513,8 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     // Marks the view model classes that Hilt can create.
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // Builds a new key set and a new ViewModelCBuilder on every call. The values only mark which
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      // Builds a new key set on every call. The values only mark which
       // class names are present. The set must name exactly the classes mapped in
       // ViewModelCImpl.getHiltViewModelMap.
       ImmutableMap.Builder builder = ImmutableMap.builder();
@@ -1545,8 +1546,17 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.comment.preview.VideoCommentPreviewViewModel", provided);
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.edit.VideoEditViewModel", provided);
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.preview.VideoPreviewViewModel", provided);
-      LazyClassKeyMap keys = LazyClassKeyMap.of(builder.buildOrThrow());
-      return new DefaultViewModelFactories.InternalFactoryFactory(keys, new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0));
+      return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0);
     }
 
     /**
@@ -1630,7 +1640,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
         // Reads the Realm configuration from the current session, so building the Router throws
         // ClassCastException if appSession is not a UserAppSession.
         AppSession appSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
-        RealmConfiguration realmConfiguration = ((UserAppSession) appSession).realmConfiguration;
+        RealmConfiguration realmConfiguration = ((UserAppSession) appSession).userRealmDatabase;
         Preconditions.checkNotNullFromProvides(realmConfiguration);
         return (T) new Router(teamManager, repository, session, parser, scope, realmConfiguration);
       }
@@ -1841,7 +1851,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     public SpochDownloadManager getSpochDownloadManager() {
       // Same session rule as getSelectedTeamManager: this needs a UserAppSession at call time.
       AppSession appSession = provideAppManagerProvider.get().currentSession;
-      SpochDownloadManager downloadManager = ((UserAppSession) appSession).spochDownloadManager;
+      SpochDownloadManager downloadManager = ((UserAppSession) appSession).downloadsManager;
       Preconditions.checkNotNullFromProvides(downloadManager);
       return downloadManager;
     }
@@ -1882,8 +1892,56 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       return GalvanoSignOn.Companion.getInstance();
     }
 
+    // Entry-point accessors under the names each entry point declares (LoginActivity,
+    // NewsServicesBooter, SelectedTeamResolver, VideoEditorActivity); they resolve the same
+    // bindings as the accessors above.
     @Override
-    public Set getBooleans() {
+    public GalvanoSignOn signOn() {
+      return getGalvanoSignOn();
+    }
+
+    @Override
+    public FirebaseAnalyticsLogger analyticsLogger() {
+      return getFirebaseAnalyticsLoggerProvider.get();
+    }
+
+    @Override
+    public NewsService newsService() {
+      return getNewsService();
+    }
+
+    @Override
+    public NewsFeedViewedIdsManager newsFeedViewedIdsManager() {
+      return getNewsFeedViewedIdsManager();
+    }
+
+    @Override
+    public UserTeamRepository userTeamRepository() {
+      return getUserTeamRepository();
+    }
+
+    @Override
+    public TeamMemberDataSource teamMemberDataSource() {
+      return getTeamMemberDataSource();
+    }
+
+    @Override
+    public UserSession userSession() {
+      return getUserSession();
+    }
+
+    @Override
+    public SpochDownloadManager downloadManager() {
+      return getSpochDownloadManager();
+    }
+
+    @Override
+    public SelectedTeamManager selectedTeamManager() {
+      return getSelectedTeamManager();
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // No Boolean set entries are contributed, so callers get an empty set.
       return ImmutableSet.of();
     }
@@ -1903,7 +1961,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl, 0);
     }
 
@@ -1916,7 +1974,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       CoroutineScope scope = bindCoroutineScopeProvider.get();
       Retrofit retrofit = getRetrofit();
       AppManager appManager = provideAppManagerProvider.get();
-      return AiSummaryRepositoryModule_ProvideKptRepositoryFactory.provideAiSummaryRepository(AiSummaryDataSourceModule_ProvideKptDataSourceFactory.provideAiSummaryDataSource(scope, AiSummaryRetrofitModule_ProvideKptRetrofitServiceFactory.provideAiSummaryRetrofitService(aiSummaryRetrofitModule, retrofit, appManager), provideAppManagerProvider.get()), provideAppManagerProvider.get());
+      return AiSummaryRepositoryModule_ProvideKptRepositoryFactory.provideKptRepository(AiSummaryDataSourceModule_ProvideKptDataSourceFactory.provideKptDataSource(scope, AiSummaryRetrofitModule_ProvideKptRetrofitServiceFactory.provideKptRetrofitService(aiSummaryRetrofitModule, retrofit, appManager), provideAppManagerProvider.get()), provideAppManagerProvider.get());
     }
 
     /**
@@ -2079,7 +2137,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // session exists. BootActivity and the AppManager both depend on that.
             Context context = singletonCImpl.applicationContextModule.applicationContext;
             Preconditions.checkNotNullFromProvides(context);
-            return (T) RetrofitModule_ProvideRetroFitNoAuthFactory.provideRetroFitNoAuth(context);
+            return (T) RetrofitModule_ProvideRetroFitNoAuthFactory.createNoAuthRetrofit(context);
           }
 
           case 9:
