@@ -1,3 +1,5 @@
+@file:JvmName("AiSummaryAnimatedIconKt")
+
 package com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components
 
 import androidx.compose.animation.core.LinearEasing
@@ -25,7 +27,7 @@ import com.galvano.spoch.R
  * size is in dp and should be positive, because at 0 both scale targets become 0/0.
  */
 @Composable
-internal fun AiSummaryAnimatedIcon(isActive: Boolean, size: Float) {
+internal fun animatedIcon(isActive: Boolean, size: Float) {
     // All dimensions are given for a 70dp icon. For example, size 50 gives a factor of about
     // 0.714.
     val globalScale = size / 70f

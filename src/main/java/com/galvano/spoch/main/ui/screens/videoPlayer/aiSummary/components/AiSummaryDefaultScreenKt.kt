@@ -47,6 +47,6 @@ internal fun defaultScreen() {
         // line height and the icon keeps a fixed position.
         Spacer(modifier = Modifier.height(16.dp))
         // Animated icon
-        AiSummaryAnimatedIcon(false, 50f)
+        animatedIcon(false, 50f)
     }
 }

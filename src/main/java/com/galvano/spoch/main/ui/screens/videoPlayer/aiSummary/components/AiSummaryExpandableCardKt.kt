@@ -34,8 +34,8 @@ internal fun expandableCard(
     ) {
 
         AiSummaryExpandableSectionTitle(
-            title = title,
-            subtitle = subtitle,
+            label = title,
+            text = subtitle,
             expanded = expanded,
             onClick = { onToggle(!expanded) },
         )

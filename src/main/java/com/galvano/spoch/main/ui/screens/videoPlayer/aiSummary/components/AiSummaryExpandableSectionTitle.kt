@@ -39,7 +39,7 @@ internal fun AiSummaryExpandableSectionTitle(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.c_2)
+            .background(Color.Black)
             .clickable { onClick() },
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -68,7 +68,7 @@ internal fun AiSummaryExpandableSectionTitle(
                         includeFontPadding = false,
                     )
                 ),
-                color = Color.e,
+                color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
@@ -91,7 +91,7 @@ internal fun AiSummaryExpandableSectionTitle(
                 ),
                 contentDescription = "Localized description",
                 modifier = Modifier.size(24.dp),
-                tint = Color.e
+                tint = Color.White
             )
         }
     }

@@ -185,7 +185,7 @@ fun ShimmerBox(modifier: Modifier) {
     // each box draws as a pill. For example, a 22dp-tall box gets 11dp round ends.
     Box(
         modifier = modifier
-            .applyColorGradient(shimmerColors, 15)
+            .applyColorGradient(shimmerColors)
             .background(Color.White.copy(alpha =  0.1f), shape = RoundedCornerShape(30.dp)))
 }
 

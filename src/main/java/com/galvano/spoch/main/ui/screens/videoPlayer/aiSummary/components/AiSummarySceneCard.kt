@@ -84,7 +84,7 @@ fun AiSummarySceneCard(
 				// format depends on the whole video's duration, so every row uses the same format.
 				append(
 					TimeUtil.formatDuration(
-						(summaryItem.getTimestamp() * 1000.0).roundToLong(),
+						(summaryItem.timestamp * 1000.0).roundToLong(),
 						TimeUtil.isOverOneHour(duration)
 					)
 				)
@@ -108,7 +108,7 @@ fun AiSummarySceneCard(
 
 		Spacer(modifier = Modifier.width(16.dp))
 
-		// The thumbnail is keyed by StringUtils.getCacheKey(imageUrl) in both memory and disk
+		// The thumbnail is keyed by StringUtils.stripQuery(imageUrl) in both memory and disk
 		// caches. The loading, error and fallback states all show the same default image.
 		if (imageUrl != null) {
 			AsyncImage(
@@ -117,8 +117,8 @@ fun AiSummarySceneCard(
 					.placeholder(R.drawable.ic_profil_default)
 					.error(R.drawable.ic_profil_default)
 					.fallback(R.drawable.ic_profil_default)
-					.memoryCacheKey(StringUtils.getCacheKey(imageUrl))
-					.diskCacheKey(StringUtils.getCacheKey(imageUrl))
+					.memoryCacheKey(StringUtils.stripQuery(imageUrl))
+					.diskCacheKey(StringUtils.stripQuery(imageUrl))
 					.build(),
 				contentDescription = imageUrl,
 				modifier = Modifier

@@ -25,7 +25,7 @@ fun AiSummaryUpdateScreen() {
 
     // Fills the screen and centres the icon and the title row on both axes.
     Column(
-        modifier = Modifier.background(Color.c_2).fillMaxSize(),
+        modifier = Modifier.background(Color.Black).fillMaxSize(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -37,7 +37,7 @@ fun AiSummaryUpdateScreen() {
 
             Text(
                 text = stringResource(2131952944),
-                color = Color.e,
+                color = Color.White,
                 fontSize = 20.sp,
                 fontWeight = FontWeight(700),
                 lineHeight = 28.sp,

@@ -5,6 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -14,6 +15,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -32,11 +35,14 @@ fun AnimatedDot(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        DotSeparator(
+        Text(
+            text = ".",
             color = color,
             fontSize = fontSize,
             fontWeight =fontWeight,
-            lineHeight =lineHeight
+            lineHeight =lineHeight,
+            maxLines = 1,
+            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
     }
 }
@@ -50,7 +56,7 @@ fun ThreeDotsLoadingAnimation(
     fontWeight : FontWeight = FontWeight(700),
     fontSize : TextUnit = 20.sp,
     lineHeight : TextUnit = 28.sp,
-    color: Color = Color.e
+    color: Color = Color.White
 ) {
     var state by remember { mutableStateOf(DotState.First) }
 
