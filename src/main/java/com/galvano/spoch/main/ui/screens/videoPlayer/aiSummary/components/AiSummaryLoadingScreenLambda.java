@@ -25,7 +25,7 @@ public final class AiSummaryLoadingScreenLambda implements Function2 {
         ((Number) changedArg).intValue();
         // The flags come from the constant 439, not from changedArg, so every call passes the same
         // value.
-        int changedFlags = RecomposeScopeImplKt.a(439);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(439);
         AiSummaryLoadingScreenKt.ShimmerLine(this.firstDimension, this.secondDimension, this.thirdDimension, (Composer) composerArg, changedFlags);
         return Unit.INSTANCE;
     }

@@ -45,10 +45,10 @@ public final class AiSummarySettingsCardUpdate implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 is forced on in the first change mask. changed1 is forwarded as stored, and the
         // incoming changedArg is never read.
-        int flags = RecomposeScopeImplKt.a(this.$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         AiSummarySettingsCardKt.AiSummarySettingsCard(this.$isEnabled, this.$title, this.$subtitle, this.$actionLabel,
                 this.$isExpanded, this.$isSelected, this.$badgeCount, this.$isLoading, this.$onClick, composer, flags,
                 this.$changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

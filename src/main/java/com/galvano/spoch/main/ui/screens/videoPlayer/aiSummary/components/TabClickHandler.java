@@ -31,6 +31,6 @@ public final class TabClickHandler implements Function0 {
         AiSummaryTabsKt$AiSummaryTabs$2$1$1$1$1 block = new AiSummaryTabsKt$AiSummaryTabs$2$1$1$1$1(this.$pagerState,
                 this.$tabIndex, null);
         BuildersKt.c(this.$scope, null, null, block, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 
 @Composable
+@JvmName("AnimatedDot")
 fun AnimatedDot(
     visible: Boolean, fontWeight : FontWeight,
     fontSize : TextUnit,
@@ -52,6 +53,7 @@ fun AnimatedDot(
  * 1.25 s. AllVisible holds all three dots for one extra step before they all fade out.
  */
 @Composable
+@JvmName("ThreeDotsLoadingAnimation")
 fun ThreeDotsLoadingAnimation(
     fontWeight : FontWeight = FontWeight(700),
     fontSize : TextUnit = 20.sp,

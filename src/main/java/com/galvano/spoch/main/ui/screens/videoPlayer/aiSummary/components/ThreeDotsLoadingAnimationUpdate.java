@@ -34,9 +34,9 @@ public final class ThreeDotsLoadingAnimationUpdate implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 of the stored change mask is set before the call. The default mask passes through
         // unchanged, and changedArg is not read.
-        int flags = RecomposeScopeImplKt.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         ThreeDotsLoadingAnimationKt.ThreeDotsLoadingAnimation($fontWeight, $fontSize, $lineHeight, $color, composer,
                 flags, $$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,9 +34,9 @@ public final class ThreeDotsVisibilityUpdate implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 of the stored dirty mask is set before the call, and the changedArg passed to
         // invoke is ignored.
-        int flags = RecomposeScopeImplKt.a($$dirty | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$dirty | 1);
         ThreeDotsLoadingAnimationKt.AnimatedDot($isVisible, $fontWeight, $fontSize, $lineHeight, $color, composer,
                 flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
