@@ -12,7 +12,7 @@ class GraduationCongratulationBannerSeenState(
     /**
      * Team and user are constructor parameters only; this class keeps neither.
      */
-    private val preferences = SpochApplication.instance.getSharedPreferences(PREF, Context.MODE_PRIVATE)
+    private val preferences = SpochApplication.getInstance().getSharedPreferences(PREF, Context.MODE_PRIVATE)
 
     companion object {
         private const val PREF = "Galvano_Spoch_Graduation_Congrt"

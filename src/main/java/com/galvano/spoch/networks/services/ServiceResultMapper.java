@@ -99,7 +99,7 @@ public final class ServiceResultMapper implements Func1, Func2, Func3, Func4, On
                     // collection. Any other error throws an unexpected-error exception.
                     if (!(result instanceof GalvanoResult.Success)) {
                         if (result instanceof GalvanoResult.Error) {
-                            GalvanoResultError error = ((GalvanoResult.Error) result).getError();
+                            GalvanoResultError error = ((GalvanoResult.Error) result).getCause();
                             // A forbidden request yields an empty member collection.
                             if (error instanceof HttpError && ((HttpError) error).getCode() == 403) {
                                 return new TeamMemberResourceCollection(new ArrayList<>(), new ArrayList<>());

@@ -15,6 +15,7 @@ import com.galvano.spoch.main.data.utils.DefaultHttpHeadersHelper;
 import com.galvano.spoch.main.utils.CoroutineScopeProviderSource;
 import com.galvano.spoch.models.requests.UpdatePrivacyRequest;
 import com.galvano.spoch.models.roles.Roles;
+import com.galvano.spoch.models.room.RoomResource;
 import com.galvano.spoch.models.teams.Groups;
 import com.galvano.spoch.networks.ApiResource;
 import com.galvano.spoch.networks.ServiceGenerator;
@@ -198,10 +199,10 @@ public class TeamService extends CommonNetworkService {
     }
 
     public static void updateRoomPrivacy(String teamId, String roomId, ArrayList roles, NetworkResultHandler handler) {
-        // The roles list is sent wrapped in UpdatePrivacyRequest; the handler receives the raw
-        // Response.
+        // The roles list is sent wrapped in UpdatePrivacyRequest; the handler receives the updated
+        // room.
         UpdatePrivacyRequest updatePrivacyRequest = new UpdatePrivacyRequest(roles);
-        Observable<Response<Object>> updatePrivacyObs = ServiceGenerator.getApiResource()
+        Observable<RoomResource> updatePrivacyObs = ServiceGenerator.getApiResource()
                 .updateRoomPrivacy("v1/teams/"+teamId+"/rooms/"+roomId, updatePrivacyRequest);
         CommonNetworkService.subscribe(updatePrivacyObs, handler);
     }

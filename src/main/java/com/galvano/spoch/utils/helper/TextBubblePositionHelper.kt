@@ -35,7 +35,7 @@ class TextBubblePositionHelper {
             val x = anchorBounds.point.x + halfWidth
             val y = anchorBounds.point.y - statusBarHeight + halfHeight
             val padding = textBubble.padding
-            val measuredWidth = textBubble.bubbleText.width
+            val measuredWidth = textBubble.mBubbleText.width
             val paddingLeft = padding.left
             val paddingRight = padding.right
             val textBubbleMeasuredWidth = measuredWidth + paddingLeft + paddingRight
@@ -103,7 +103,7 @@ class TextBubblePositionHelper {
             // Only a shrunk bubble is re-measured, so the vertical offset uses its new height.
             if (adjustedWidth != textBubbleMeasuredWidth) {
                 textBubble.setWidth(adjustedWidth)
-                textBubble.bubbleText.setWidth(
+                textBubble.mBubbleText.setWidth(
                     textBubbleMeasuredWidth - paddingLeft - paddingRight
                 )
                 // 0 is an UNSPECIFIED MeasureSpec, letting the view take its natural size.

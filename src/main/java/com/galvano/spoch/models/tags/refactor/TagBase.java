@@ -17,6 +17,8 @@ public class TagBase extends BaseModel {
      */
     @SerializedName("type")
     String type;
+    @SerializedName("orderRank")
+    private double orderRank;
 
     public TagBase() {
         this.type = TagType.Unknown.toString();
@@ -57,6 +59,10 @@ public class TagBase extends BaseModel {
                 return tagBase.getText() == null;
             }
         }
+    }
+
+    public double getOrderRank() {
+        return this.orderRank;
     }
 
     public String getText() {
