@@ -120,6 +120,19 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         return values;
     }
 
+    /** IdentityHashMap.equals compares the value lists by reference, so compare them here. */
+    private static <E> boolean sameValues(Map<E, List<Object>> a, Map<E, List<Object>> b) {
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (Map.Entry<E, List<Object>> entry : a.entrySet()) {
+            if (!entry.getValue().equals(b.get(entry.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     void notifyListeners() {
         final List<E> before;
         final List<E> after;
@@ -131,7 +144,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
             before = notified;
             after = new ArrayList<>(current());
             Map<E, List<Object>> afterValues = values(after);
-            if (after.equals(before) && afterValues.equals(notifiedValues)) {
+            if (after.equals(before) && sameValues(afterValues, notifiedValues)) {
                 return;
             }
             notified = after;
