@@ -30,10 +30,10 @@ public class RealmObjectSchema {
         this.className = className;
         if (modelClass != null) {
             for (Field field : RealmStore.fields(modelClass)) {
-                fields.put(field.getName(), field.getType());
+                fields.put(RealmStore.schemaName(field), field.getType());
             }
             Field key = RealmStore.primaryKey(modelClass);
-            primaryKey = key != null ? key.getName() : null;
+            primaryKey = key != null ? RealmStore.schemaName(key) : null;
         }
     }
 

@@ -81,6 +81,20 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         return objects.isEmpty() ? defaultValue : objects.get(0);
     }
 
+    /**
+     * Deletes every object of these results from the Realm; must run inside a write transaction.
+     * False when there was nothing to delete.
+     */
+    public boolean deleteAllFromRealm() {
+        query.realm.checkIfValid();
+        query.realm.store.checkInTransaction();
+        List<E> objects = new ArrayList<>(current());
+        for (E object : objects) {
+            query.realm.store.remove(object);
+        }
+        return !objects.isEmpty();
+    }
+
     /** New results with the same objects ordered by the field. */
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         return new RealmResults<>(query, RealmQuery.comparator(query.clazz, fieldName, sortOrder));

@@ -114,13 +114,19 @@ final class RealmStore {
         }
     }
 
+    /** The field of that schema name: its @RealmField name, else the Java field name. */
     static Field field(Class<?> clazz, String fieldName) {
         for (Field field : fields(clazz)) {
-            if (field.getName().equals(fieldName)) {
+            if (schemaName(field).equals(fieldName)) {
                 return field;
             }
         }
         return null;
+    }
+
+    static String schemaName(Field field) {
+        io.realm.annotations.RealmField realmField = field.getAnnotation(io.realm.annotations.RealmField.class);
+        return realmField != null ? realmField.value() : field.getName();
     }
 
     static Field primaryKey(Class<?> clazz) {
