@@ -3,7 +3,7 @@ package com.galvano.spoch.main.ui.screens.login;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LoginActivityAction implements Function0 {
+public final class LoginActivityAction implements Function0<Unit> {
     public final int mode;
     public final LoginActivity activity;
 
@@ -13,7 +13,7 @@ public final class LoginActivityAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every mode, 0 or any other, launches SSO login. The mode only selects a branch that does
         // the same thing.
         switch (this.mode) {
