@@ -20,6 +20,7 @@ class SpochApplication : Hilt_SpochApplication(), ImageLoaderFactory {
         private var instance: SpochApplication? = null
 
         // Throws if called before onCreate finishes, because instance is assigned last there.
+        @JvmStatic
         fun getInstance(): SpochApplication {
             return instance!!
         }
