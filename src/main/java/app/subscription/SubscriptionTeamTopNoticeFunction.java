@@ -1,8 +1,6 @@
 package app.subscription;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galvano.spoch.main.ui.components.subscription.SubscriptionTeamTopNoticeContent;
@@ -43,19 +41,18 @@ public final class SubscriptionTeamTopNoticeFunction implements Function2 {
             case 0:
                 int intValue = number;
                 int stable = SubscriptionTeamTopNoticeContent.$stable;
-                // Draws only when composer.q accepts the flags. For example, flags 2 pass false as
-                // the second argument. When it declines, F() is called instead.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                // Draws only when shouldExecute accepts the flags. For example, flags 2 pass false as
+                // the second argument. When it declines, skipToGroupEnd() is called instead.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SubscriptionTeamTopNoticeKt.SubscriptionTeamTopNotice(subscriptionTeamTopNoticeParam, composer, 0);
                     return Unit.INSTANCE;
                 }
-                composer.F();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
                 // Only null-checks the boxed Integer; its value is not used.
                 number.getClass();
-                SubscriptionTeamTopNoticeKt.SubscriptionTeamTopNotice(subscriptionTeamTopNoticeParam, composer, RecomposeScopeImplKt.a(1));
+                SubscriptionTeamTopNoticeKt.SubscriptionTeamTopNotice(subscriptionTeamTopNoticeParam, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

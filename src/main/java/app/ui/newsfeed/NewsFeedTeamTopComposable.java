@@ -1,8 +1,6 @@
 package app.ui.newsfeed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsTag;
@@ -53,14 +51,13 @@ public final class NewsFeedTeamTopComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) o;
                 int changed = (Integer) o2;
-                int stability = NewsFeedTeamTopContent.stability;
+                int stability = NewsFeedTeamTopContent.$stable;
                 // The low bit of changed, and whether the low two bits equal 2, are passed in.
                 // When the result is false, the view is not emitted and the else branch runs.
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     NewsFeedTeamTopViewKt.NewsFeedTeamTopView(this.teamName, this.teamSubtitle, this.newsTag, this.homeActions, composer, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -72,7 +69,7 @@ public final class NewsFeedTeamTopComposable implements Function2 {
                 // null, even though their value is not used.
                 Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                int updatedFlags = RecomposeScopeImplKt.a(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The caller's flags are discarded here, and the value derived from 1 is passed to
                 // the view instead.
                 NewsFeedTeamTopViewKt.NewsFeedTeamTopView(this.teamName, this.teamSubtitle, this.newsTag, this.homeActions, composer, updatedFlags);

@@ -1,6 +1,6 @@
 package com.galvano.spoch.main.ui.common
 
-interface ActivityResultCallback<R> {
+fun interface ActivityResultCallback<R> {
   /**
    * The result is nullable, so implementations must handle a null result.
    */

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 @Singleton
@@ -25,14 +24,14 @@ class ActivityResultService
 
   fun registerForActivityResult2(job: String, owner: LifecycleOwner?, callback: ActivityResultCallback<*>): ResultHandler {
     // Results only pass while the emitter for this key is launched and not done yet
-    val getter: () -> Flow<Any?>? = {
-      emitters[job]?.flow?.filter {
-        val e: ResultEmitter<*>? = emitters[job]
-        e != null && e.launched && !e.done
-      }
-    }
-    val launched: () -> Unit = { emitters[job]?.launched = true }
-    val done: () -> Unit = { emitters[job]?.done = true }
+    @Suppress("UNCHECKED_CAST")
+    val getter = ResultEmitterAction(this, job, 0) as () -> Flow<Any?>?
+    @Suppress("UNCHECKED_CAST")
+    val launched = ResultEmitterAction(this, job, 1) as () -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val done = ResultEmitterAction(this, job, 2) as () -> Unit
+    @Suppress("UNCHECKED_CAST")
+    callback as ActivityResultCallback<Any?>
     if (owner != null){
       val h = LifecycleResultHandler(job, getter, callback, launched, done,)
       // If the handler is already launched, return it without adding a second lifecycle observer.
@@ -53,7 +52,7 @@ class ActivityResultService
       val emitter = emitters[key] as? ResultEmitter<Any?>
       // Emit suspends, so it runs in the service scope rather than on the caller.
       scope.launch {
-        emitter?.flow?.emit(result)
+        emitter?.emitter?.emit(result)
       }
     } else {
       Log.w("ActivityResultService", "No key found for result. Did you forget to launch the activity using ```registerForActivityResult(:LifecycleOwner?, :ActivityResultCallback)```")

@@ -1,7 +1,7 @@
 package com.galvano.spoch.main.ui.common
 
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ class ClickGuard
   }
 
   // Runs the action only if it has not run yet for this key, then holds the key for 800 ms
-  fun handleClick(key: String, scope: LifecycleCoroutineScopeImpl, function: suspend () -> Unit) {
+  fun handleClick(key: String, scope: LifecycleCoroutineScope, function: suspend () -> Unit) {
     jobHolders.get(key)?.job?.cancel()
     if(jobHolders.get(key) == null) {
       jobHolders.put(key = key, JobHolder(

@@ -15,7 +15,7 @@ class IsolatedWebActivity : AppCompatActivity() {
     // Nothing to show without a URL
     val webUrl = intent.getStringExtra("WEB_URL") ?: return
 
-    val myWebView = findViewById<WebView>(R.id.webview)
+    val myWebView = findViewById<WebView>(R.id.webview)!!
     // A plain WebViewClient keeps page navigation inside this WebView instead of an external
     // browser.
     myWebView.webViewClient = WebViewClient()

@@ -21,8 +21,8 @@ class LifecycleResultHandler<T>(
     private val callback: ActivityResultCallback<T>,
     private val onLaunched: () -> Unit,
     private val onDone: () -> Unit
-): ResultHandler<T>, DefaultLifecycleObserver {
-    private var launched = false
+): ResultHandler, DefaultLifecycleObserver {
+    var launched = false
     /**
      * Main keeps the callback and onDone on the UI thread. SupervisorJob stops one failed listener
      * from cancelling the scope for later ones.

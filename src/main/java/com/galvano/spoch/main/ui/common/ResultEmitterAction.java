@@ -4,7 +4,11 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
@@ -31,24 +35,27 @@ public final class ResultEmitterAction implements Function0 {
             // handle a missing stream.
             case 0: {
                 String key = $key;
-                HashMap map = this.this$0.emitters;
+                HashMap map = this.this$0.getEmitters();
                 Object obj = map.get(key);
-                ActivityResultService$buildHandler$lambda$0$$inlined$filter$1 filter = null;
+                Flow filter = null;
                 ResultEmitter resultEmitter = null;
                 if (obj instanceof ResultEmitter) {
                     resultEmitter = (ResultEmitter) obj;
                 }
                 if (resultEmitter != null) {
-                    MutableSharedFlow mutableSharedFlow = resultEmitter.flow;
+                    MutableSharedFlow mutableSharedFlow = resultEmitter.getEmitter();
                     if (mutableSharedFlow != null) {
-                        filter = new ActivityResultService$buildHandler$lambda$0$$inlined$filter$1(mutableSharedFlow,
-                                this.this$0, key);
+                        filter = FlowKt.filter(mutableSharedFlow, (Function2) (value, continuation) -> {
+                            Object current = map.get(key);
+                            ResultEmitter e = current instanceof ResultEmitter ? (ResultEmitter) current : null;
+                            return e != null && e.getLaunched() && !e.getDone();
+                        });
                     }
                 }
                 return filter;
             }
             case 1: {
-                HashMap map = this.this$0.emitters;
+                HashMap map = this.this$0.getEmitters();
                 String key = $key;
                 Object obj = map.get(key);
                 ResultEmitter resultEmitter = null;
@@ -58,23 +65,23 @@ public final class ResultEmitterAction implements Function0 {
                 // Registering a key twice reuses the existing emitter and only marks it active
                 // again; only a missing key gets a new emitter.
                 if (resultEmitter == null) {
-                    map.put(key, new ResultEmitter<>(SharedFlowKt.b(0, 6, null), false, false, 6, null));
+                    map.put(key, new ResultEmitter<>(SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND), false, false));
                     Object created = map.get(key);
                     resultEmitter = created instanceof ResultEmitter ? (ResultEmitter) created : null;
                 }
                 if (resultEmitter != null) {
-                    resultEmitter.active = true;
+                    resultEmitter.setLaunched(true);
                 }
                 return Unit.INSTANCE;
             }
             // The emitter is marked done before removal so anyone still holding it sees it
             // finished; an unknown key only triggers the remove.
             default: {
-                HashMap map1 = this.this$0.emitters;
+                HashMap map1 = this.this$0.getEmitters();
                 String key1 = $key;
                 ResultEmitter resultEmitter1 = (ResultEmitter) map1.get(key1);
                 if (resultEmitter1 != null) {
-                    resultEmitter1.done = true;
+                    resultEmitter1.setDone(true);
                 }
                 map1.remove(key1);
                 return Unit.INSTANCE;

@@ -18,7 +18,7 @@ class StraightResultHandler<T> (
     private val callback: ActivityResultCallback<T>,
     private val onLaunched: () -> Unit,
     private val onDone: () -> Unit
-): ResultHandler<T> {
+): ResultHandler {
     private var launched = false
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var listenerJob: Job? = null

@@ -3,10 +3,19 @@ package com.galvano.spoch.main.ui.components
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
@@ -44,4 +53,32 @@ fun GalvanoToast(
         )
     }
 
+}
+
+@Composable
+fun ToastContent(
+    message: String,
+    backgroundColor: Color,
+    fontSize: TextUnit,
+    fontWeight: FontWeight,
+    textColor: Color,
+    lineHeight: TextUnit
+) {
+    // A rounded pill that wraps the message; long messages wrap inside the 16 dp side padding.
+    Box(
+        modifier = Modifier
+            .padding(horizontal = 16.dp)
+            .background(backgroundColor, RoundedCornerShape(8.dp))
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(
+            text = message,
+            color = textColor,
+            fontSize = fontSize,
+            fontWeight = fontWeight,
+            lineHeight = lineHeight,
+            textAlign = TextAlign.Center
+        )
+    }
 }

@@ -1,0 +1,39 @@
+package com.galvano.spoch.screens.fragment.appsettings;
+
+import androidx.compose.runtime.Composer;
+
+import com.galvano.spoch.main.ui.components.meetingMode.MeetingModeContentKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose content lambda shared by the meeting mode singletons. Kind 13 draws the meeting mode
+ * icon, any other kind the meeting mode title.
+ */
+public final class AppSettingsLambdaDispatcher implements Function2 {
+   public final int kind;
+
+   public AppSettingsLambdaDispatcher(int i) {
+      this.kind = i;
+   }
+
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      Composer composer = (Composer) obj;
+      int intValue = ((Number) obj2).intValue();
+      if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+         switch (this.kind) {
+            case 13:
+               MeetingModeContentKt.MeetingModeIcon(composer, 0);
+               break;
+            default:
+               MeetingModeContentKt.MeetingModeTitle(composer, 0);
+               break;
+         }
+      } else {
+         composer.skipToGroupEnd();
+      }
+      return Unit.INSTANCE;
+   }
+}
