@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Binds an already inflated empty-state view rather than inflating one. All fields are non-null
  * after bind succeeds.
@@ -21,36 +19,48 @@ public final class FragmentTeamSelectionEmptyLayoutBinding implements ViewBindin
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final LinearLayout expandButton;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final ConstraintLayout detailsLayout;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatImageView expandIcon;
+
+  @NonNull
+  public final AppCompatTextView contactText;
 
   @NonNull
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView helpText;
 
-  /**
-   * buttonLayout, actionText, footerText and descriptionText are taken but not kept. bind still
-   * fails if any of them is absent.
-   */
+  @NonNull
+  public final AppCompatTextView actionText;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  @NonNull
+  public final AppCompatTextView descriptionText;
+
   private FragmentTeamSelectionEmptyLayoutBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull LinearLayout buttonLayout, @NonNull ConstraintLayout contentLayout,
-      @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView hintText,
+      @NonNull LinearLayout expandButton, @NonNull ConstraintLayout detailsLayout,
+      @NonNull AppCompatImageView expandIcon, @NonNull AppCompatTextView contactText,
+      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView helpText,
       @NonNull AppCompatTextView actionText, @NonNull AppCompatTextView footerText,
       @NonNull AppCompatTextView descriptionText) {
     this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.expandButton = expandButton;
+    this.detailsLayout = detailsLayout;
+    this.expandIcon = expandIcon;
+    this.contactText = contactText;
     this.subtitleText = subtitleText;
-    this.hintText = hintText;
+    this.helpText = helpText;
+    this.actionText = actionText;
+    this.footerText = footerText;
+    this.descriptionText = descriptionText;
   }
 
   @Override
@@ -69,38 +79,38 @@ public final class FragmentTeamSelectionEmptyLayoutBinding implements ViewBindin
     // Keep that order when adding views.
     missingId: {
       id = 2131362008;
-      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
-      if (buttonLayout == null) {
+      LinearLayout expandButton = ViewBindings.findChildViewById(rootView, id);
+      if (expandButton == null) {
         break missingId;
       }
 
       id = 2131362020;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
         break missingId;
       }
 
       id = 2131362508;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      AppCompatImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
+      if (expandIcon == null) {
         break missingId;
       }
 
       id = 2131363488;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      AppCompatTextView contactText = ViewBindings.findChildViewById(rootView, id);
+      if (contactText == null) {
         break missingId;
       }
 
       id = 2131363491;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      AppCompatTextView subcontactText = ViewBindings.findChildViewById(rootView, id);
+      if (subcontactText == null) {
         break missingId;
       }
 
       id = 2131363503;
-      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      AppCompatTextView helpText = ViewBindings.findChildViewById(rootView, id);
+      if (helpText == null) {
         break missingId;
       }
 
@@ -123,13 +133,12 @@ public final class FragmentTeamSelectionEmptyLayoutBinding implements ViewBindin
       }
 
       // The cast throws ClassCastException if the bound root is not a ConstraintLayout.
-      return new FragmentTeamSelectionEmptyLayoutBinding((ConstraintLayout) rootView, buttonLayout,
-          contentLayout, iconImage, titleText, subtitleText, hintText, actionText, footerText,
+      return new FragmentTeamSelectionEmptyLayoutBinding((ConstraintLayout) rootView, expandButton,
+          detailsLayout, expandIcon, contactText, subcontactText, helpText, actionText, footerText,
           descriptionText);
     }
     // This is reached only after a break. The id is turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,10 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.galvano.spoch.R;
 import com.galvano.spoch.views.widgets.RecyclerViewWithEmptyView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
- * drafteEmptyLayout is a nested binding for an included layout, not a plain view, so its children
+ * emptyLayout is a nested binding for an included layout, not a plain view, so its children
  * are reached through that binding.
  */
 public final class NewFragmentTeamSelectionBinding implements ViewBinding {
@@ -24,17 +22,17 @@ public final class NewFragmentTeamSelectionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FragmentTeamSelectionEmptyLayoutBinding drafteEmptyLayout;
+  public final FragmentTeamSelectionEmptyLayoutBinding emptyLayout;
 
   @NonNull
-  public final RecyclerViewWithEmptyView newDraftList;
+  public final RecyclerViewWithEmptyView teamRecyclerView;
 
   private NewFragmentTeamSelectionBinding(@NonNull LinearLayout rootView,
-      @NonNull FragmentTeamSelectionEmptyLayoutBinding drafteEmptyLayout,
-      @NonNull RecyclerViewWithEmptyView newDraftList) {
+      @NonNull FragmentTeamSelectionEmptyLayoutBinding emptyLayout,
+      @NonNull RecyclerViewWithEmptyView teamRecyclerView) {
     this.rootView = rootView;
-    this.drafteEmptyLayout = drafteEmptyLayout;
-    this.newDraftList = newDraftList;
+    this.emptyLayout = emptyLayout;
+    this.teamRecyclerView = teamRecyclerView;
   }
 
   @Override
@@ -49,21 +47,20 @@ public final class NewFragmentTeamSelectionBinding implements ViewBinding {
     // attachToRoot is false: the caller must attach the returned root to parent itself.
     View root = inflater.inflate(R.layout.new_fragment_team_selection, parent, false);
     int id = 2131362664;
-    View drafteEmptyLayout = ViewBindings.findChildViewById(root, 2131362664);
-    if (drafteEmptyLayout != null) {
-      // The included layout is bound before newDraftList is looked up, so bind runs even when the
+    View emptyLayout = ViewBindings.findChildViewById(root, 2131362664);
+    if (emptyLayout != null) {
+      // The included layout is bound before teamRecyclerView is looked up, so bind runs even when the
       // list turns out to be missing.
-      FragmentTeamSelectionEmptyLayoutBinding bindingDrafteEmptyLayout = FragmentTeamSelectionEmptyLayoutBinding.bind(drafteEmptyLayout);
-      RecyclerViewWithEmptyView newDraftList = ViewBindings.findChildViewById(root, 2131363013);
-      if (newDraftList != null) {
-        return new NewFragmentTeamSelectionBinding((LinearLayout) root, bindingDrafteEmptyLayout,
-            newDraftList);
+      FragmentTeamSelectionEmptyLayoutBinding bindingEmptyLayout = FragmentTeamSelectionEmptyLayoutBinding.bind(emptyLayout);
+      RecyclerViewWithEmptyView teamRecyclerView = ViewBindings.findChildViewById(root, 2131363013);
+      if (teamRecyclerView != null) {
+        return new NewFragmentTeamSelectionBinding((LinearLayout) root, bindingEmptyLayout,
+            teamRecyclerView);
       }
       // id changes only after the list lookup fails; on success the method has already returned,
       // so id still names the first missing view.
       id = 2131363013;
     }
-    a.u("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }

@@ -29,6 +29,14 @@ abstract class Hilt_MemberSearchDialog extends AppAbstractDialogFragment impleme
     public Hilt_MemberSearchDialog() {
     }
 
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            generatedComponent();
+        }
+        return componentManager;
+    }
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
@@ -66,7 +74,7 @@ abstract class Hilt_MemberSearchDialog extends AppAbstractDialogFragment impleme
         // The wrapper is built only once and keeps the first context, which is why
         // onAttach(Activity) checks that a later attach uses the same activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +83,7 @@ abstract class Hilt_MemberSearchDialog extends AppAbstractDialogFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that carries this fragment.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -97,7 +105,7 @@ abstract class Hilt_MemberSearchDialog extends AppAbstractDialogFragment impleme
         ViewComponentManager.FragmentContextWrapper wrapperActivity = this.contextWrapper;
         // Attaching again to a different activity fails here, because the wrapper still holds the
         // first context.
-        Preconditions.a(wrapperActivity == null || FragmentComponentManager.findActivity(wrapperActivity) == activity,
+        Preconditions.checkState(wrapperActivity == null || FragmentComponentManager.findActivity(wrapperActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {

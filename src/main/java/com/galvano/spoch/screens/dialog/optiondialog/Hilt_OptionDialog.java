@@ -37,7 +37,7 @@ abstract class Hilt_OptionDialog extends DialogFragment implements GeneratedComp
     /** Lazily creates the context wrapper around the base context. */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, together with the wrapper's creation.
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -61,7 +61,7 @@ abstract class Hilt_OptionDialog extends DialogFragment implements GeneratedComp
         super.onAttach(activity);
         // A second attach to a different activity fails here, because the wrapper holds the first
         // one.
-        Preconditions.a(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -97,9 +97,17 @@ abstract class Hilt_OptionDialog extends DialogFragment implements GeneratedComp
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a Hilt-aware context, so they can reach the
         // fragment's component.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            generatedComponent();
+        }
+        return componentManager;
+    }
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one component manager is ever

@@ -34,12 +34,20 @@ abstract class Hilt_ProfileDialog extends AppAbstractDialogFragment implements G
    public final void initContext() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.hasFragmentContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
+
+   @Override
+   public final FragmentComponentManager componentManager() {
+       if (componentManager == null) {
+           generatedComponent();
+       }
+       return componentManager;
+   }
    @Override
    public final Object generatedComponent() {
       // Double-checked locking: the volatile field makes the unlocked read see a fully built
@@ -73,7 +81,7 @@ abstract class Hilt_ProfileDialog extends AppAbstractDialogFragment implements G
 
       // A later attach to a different activity than the one the wrapper was built for is rejected,
       // since the wrapper would still point at the old activity.
-      Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       // The flag lets injection run once, even when both onAttach overloads are called for the
       // same attach.
@@ -97,7 +105,7 @@ abstract class Hilt_ProfileDialog extends AppAbstractDialogFragment implements G
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+      ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
       // The cloned inflater carries the wrapper, so views inflated by this dialog see the
       // fragment-scoped context.
       return inflater.cloneInContext(wrapper);

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
@@ -21,9 +22,7 @@ class ContactUsFragment : AppAbstractFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setContent {
-                ContactUsContent(::openFaqPage, ::onContactLine, ::onContactEmail)
-            }
+            setContent(ContactUsContent(this@ContactUsFragment) as @Composable () -> Unit)
         }
     }
 
@@ -34,11 +33,11 @@ class ContactUsFragment : AppAbstractFragment() {
         (requireActivity() as UserCentralActivity).setToolBarTitle(pageTitle)
     }
 
-    private fun openFaqPage() {
+    fun openFaqPage() {
         URLUtils.openUrlInBrowser(requireActivity(), getString(R.string.faq_url))
     }
 
-    private fun onContactEmail() {
+    fun onContactEmail() {
         val email = getString(R.string.galvano_support_email)
         val subject = getString(R.string.spoch_support_request)
         val chooserTitle = getString(R.string.send_email)
@@ -55,7 +54,7 @@ class ContactUsFragment : AppAbstractFragment() {
         }
     }
 
-    private fun onContactLine() {
+    fun onContactLine() {
         val nativeAppUrl = "line://ti/p/@example_support"
         val webUrlWithId = "https://line.me/ti/p/@example_support"
 

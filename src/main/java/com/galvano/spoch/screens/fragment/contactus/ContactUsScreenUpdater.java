@@ -27,17 +27,17 @@ public final class ContactUsScreenUpdater implements Function2<Composer, Integer
         @Override
         public Unit invoke(Composer composer, Integer num) {
             invoke(composer, num.intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Composer composer, int force) {
             switch (this.type) {
                 case 0:
                     // Both branches pass the fixed 55 and ignore force.
-                    ContactUsViewKt.TitleWithSubtitle(this.titleRes, this.subtitleRes, composer, RecomposeScopeImplKt.a(55));
+                    ContactUsViewKt.TitleWithSubtitle(this.titleRes, this.subtitleRes, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                     break;
                 default:
-                    EmtyHomeViewKt.EmptyHomeItem(this.titleRes, this.subtitleRes, composer, RecomposeScopeImplKt.a(55));
+                    EmtyHomeViewKt.EmptyHomeItem(this.titleRes, this.subtitleRes, composer, RecomposeScopeImplKt.updateChangedFlags(55));
             }
         }
 }

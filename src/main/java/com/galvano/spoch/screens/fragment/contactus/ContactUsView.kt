@@ -1,7 +1,9 @@
 package com.galvano.spoch.screens.fragment.contactus
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,6 +27,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
@@ -61,7 +66,7 @@ fun ContactOptionButton(
             ),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 11.dp)
         ) {
-            FaqItemContent(text = textRes, imageResource = iconRes)
+            FaqItem(text = textRes, icon = iconRes)
         }
     }
 }
@@ -212,4 +217,53 @@ fun ContactActionButton(onClick: () -> Unit) {
             contactUsContent()
         }
     }
+}
+
+/**
+ * Content of the outlined contact buttons: the label centred in the button, the icon at its start.
+ */
+@Composable
+fun FaqItem(text: Int, icon: Int) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        Text(
+            text = stringResource(id = text),
+            modifier = Modifier.align(Alignment.Center),
+            color = Color(0xFF414141),
+            fontSize = 18.sp,
+            fontWeight = FontWeight(400),
+            lineHeight = 26.sp,
+            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+        )
+        Image(
+            painter = painterResource(id = icon),
+            contentDescription = "faq",
+            modifier = Modifier.align(Alignment.CenterStart).size(24.dp)
+        )
+    }
+}
+
+/**
+ * Content of the action button shown to Japanese users: the FAQ entry.
+ */
+@Composable
+fun contactUsContent() {
+    FaqItem(text = R.string.contact_us_faq_button, icon = R.drawable.ic_question)
+}
+
+/**
+ * A text-only button: the label and its colour are given as resource ids.
+ */
+@Composable
+fun TextButton(text: Int, textColor: Int, onClick: () -> Unit) {
+    Text(
+        text = stringResource(id = text),
+        modifier = Modifier
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        color = colorResource(id = textColor),
+        fontSize = 14.sp,
+        fontWeight = FontWeight(400),
+        lineHeight = 22.sp,
+        style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+    )
 }

@@ -26,12 +26,12 @@ public final class ContactUsViewUpdater implements Function2<Composer, Integer, 
         @Override
         public Unit invoke(Composer composer, Integer num) {
             invoke(composer, num.intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Composer composer, int force) {
             // The incoming int is ignored, and changed | 1 is always passed. For example, changed
             // 6 becomes 7.
-            ContactUsViewKt.TextButton(this.text, this.textColor, this.onClick, composer, RecomposeScopeImplKt.a(this.changed | 1));
+            ContactUsViewKt.TextButton(this.text, this.textColor, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         }
 }

@@ -55,7 +55,7 @@ abstract class Hilt_HomeFragment extends AppAbstractFragment implements Generate
     super.onAttach(activity);
     // The condition holds on the first attach, or on a re-attach to the same activity the existing
     // wrapper was built from.
-    Preconditions.a(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
+    Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!this.injected) {
@@ -67,7 +67,7 @@ abstract class Hilt_HomeFragment extends AppAbstractFragment implements Generate
   @NonNull
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
@@ -76,7 +76,7 @@ abstract class Hilt_HomeFragment extends AppAbstractFragment implements Generate
    */
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
@@ -91,6 +91,14 @@ abstract class Hilt_HomeFragment extends AppAbstractFragment implements Generate
     return this.contextWrapper;
   }
 
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
+  }
   @NonNull
   public final Object generatedComponent() {
     // Double-checked locking: the volatile field lets readers skip the lock once it is set, and

@@ -45,7 +45,7 @@ abstract class Hilt_TeamSelectionFragment extends AppAbstractFragment implements
 		super.onAttach(activity);
 		ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
 		// Reattaching to the same activity passes this check. A different activity fails it.
-		Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"+ " should not be retained.");
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"+ " should not be retained.");
 		initContextWrapper();
 		if(!injected) {
 			injected=true;
@@ -57,17 +57,25 @@ abstract class Hilt_TeamSelectionFragment extends AppAbstractFragment implements
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
 		// Inflaters handed out by this fragment carry the fragment wrapper as their context.
-		return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	public final void initContextWrapper() {
 		if(contextWrapper==null) {
 			Context context = super.getContext();
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-			contextFix=FragmentGetContextFix.a(super.getContext());
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+			contextFix=FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
+
+	@Override
+	public final FragmentComponentManager componentManager() {
+		if (componentManager == null) {
+			generatedComponent();
+		}
+		return componentManager;
+	}
 	@Override
 	public final Object generatedComponent() {
 		// Double-checked locking. The volatile field and componentLock keep concurrent callers
@@ -95,6 +103,6 @@ abstract class Hilt_TeamSelectionFragment extends AppAbstractFragment implements
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.material.color.utilities.d;
 import com.galvano.core.screens.abstractbase.BaseView;
 import com.galvano.core.utils.OnErrorShowListener;
 import com.galvano.media.ui.DialogButtonListener;
@@ -153,7 +152,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 		Bundle bundle2 = new Bundle();
 		bundle2.putString("content_type", "team selection");
 		// Logs view_item with content_type "team selection" each time the view is created.
-		analyticsLogger.analytics.b("view_item", bundle2);
+		analyticsLogger.analytics.logEvent("view_item", bundle2);
 
 		Context context2 = (Context) contextRef.get();
 		ArrayList<TeamResource> arrayList = teamResources;
@@ -178,8 +177,8 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 						setToolbarTitle(teamResource.getName());
 						newsService.refreshNewsSummary();
 						FragmentTransaction fragmentTransaction = createTransaction();
-						fragmentTransaction.l(R.id.team_select_container, new HomeFragment(), null);
-						fragmentTransaction.d();
+						fragmentTransaction.replace(R.id.team_select_container, new HomeFragment(), null);
+						fragmentTransaction.commit();
 					}
 
 					@Override
@@ -198,7 +197,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 					}
 					subscription=null;
 				}
-				subscription = ReactiveInteropUtil.toSingle(userTeamRepository.getUserTeam(new GetUserTeamRequest(teamId))).c(new SingleSubscriber<GalvanoResult<UserTeamResource>>() {
+				subscription = ReactiveInteropUtil.toSingle(userTeamRepository.getUserTeam(new GetUserTeamRequest(teamId))).subscribe(new SingleSubscriber<GalvanoResult<UserTeamResource>>() {
 					@Override
 					public final void onError(Throwable throwable) {
 						getUserResourceResponse.onError();
@@ -210,7 +209,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 					@Override
 					public final void onSuccess(GalvanoResult<UserTeamResource> galvanoResult) {
 						if(galvanoResult instanceof GalvanoResult.Success) {
-							getUserResourceResponse.onSuccess(((GalvanoResult.Success<UserTeamResource>) galvanoResult).data);
+							getUserResourceResponse.onSuccess(((GalvanoResult.Success<UserTeamResource>) galvanoResult).getData());
 						}
 						else if(galvanoResult instanceof GalvanoResult.Error) {
 							getUserResourceResponse.onError();
@@ -230,7 +229,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 		if(presenterView != null && presenterView.isActive()) {
 			presenter.view.presentDialog();
 		}
-		ReactiveInteropUtil.toSingle(presenter.view.getUserTeamRepository().getUserTeams()).c(new TeamSelectionPresenter$1(presenter));
+		ReactiveInteropUtil.toSingle(presenter.view.getUserTeamRepository().getUserTeams()).subscribe(new TeamSelectionPresenter$1(presenter));
 		binding.emptyLayout.getRoot().setVisibility(View.GONE);
 		// The icon and the button share one listener class, told apart by its second argument.
 		binding.emptyLayout.expandIcon.setOnClickListener(new TeamSelectionClickListener(this, 0));
@@ -355,17 +354,17 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 
 	@Override
 	public final void openCreateTeam() {
-		EditTeamFragment.Companion.newInstance(null).c4(getParentFragmentManager(), EditTeamFragment.class.getName());
+		EditTeamFragment.Companion.newInstance(null).show(getParentFragmentManager(), EditTeamFragment.class.getName());
 	}
 
 	@Override
 	public final void showTeams(UserTeamResourceCollection userTeamResourceCollection) {
 		// The adapter is notified only after the shared list has been refilled.
-		List<TeamResource> teamResources = (List<TeamResource>) userTeamResourceCollection.getItems().stream().map(new d(29)).collect(Collectors.toList());
+		List<TeamResource> teamResources = (List<TeamResource>) userTeamResourceCollection.getItems().stream().map(UserTeamResource::getTeam).collect(Collectors.toList());
 		ArrayList<TeamResource> arrayList = this.teamResources;
 		arrayList.clear();
 		arrayList.addAll(teamResources);
-		teamSelectionListViewAdapter.q();
+		teamSelectionListViewAdapter.notifyDataSetChanged();
 		// With no teams, the toolbar falls back to the generic team selection title.
 		if(teamResources.isEmpty()) {
 			setToolbarTitle(getString(R.string.nav_team_select));
@@ -376,7 +375,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 			return;
 		}
 		final NeedReloadMenuEvent needReloadMenuEvent = new NeedReloadMenuEvent();
-		EventBus.b().e(needReloadMenuEvent);
+		EventBus.getDefault().post(needReloadMenuEvent);
 	}
 
 	@Override

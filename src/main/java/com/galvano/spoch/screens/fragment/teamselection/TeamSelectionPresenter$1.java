@@ -24,7 +24,7 @@ class TeamSelectionPresenter$1 extends SingleSubscriber<GalvanoResult<UserTeamRe
     public final void onSuccess(GalvanoResult<UserTeamResourceCollection> result) {
         if (result instanceof GalvanoResult.Success) {
 
-            UserTeamResourceCollection userTeams = (UserTeamResourceCollection) ((GalvanoResult.Success) result).data;
+            UserTeamResourceCollection userTeams = (UserTeamResourceCollection) ((GalvanoResult.Success) result).getData();
             // Stored before the view check, so the data survives a view that is inactive at this
             // moment.
             presenter.userTeamResources = userTeams;
@@ -40,7 +40,7 @@ class TeamSelectionPresenter$1 extends SingleSubscriber<GalvanoResult<UserTeamRe
             // Any non-Success result other than Error keeps this generic fallback text.
             String errorMessage = SpochApplication.getInstance().getString(R.string.text_something_went_wrong);
             if (result instanceof GalvanoResult.Error) {
-                errorMessage = ((GalvanoResult.Error) result).message;
+                errorMessage = ((GalvanoResult.Error) result).getMessage();
             }
 
             if (presenter.view != null && presenter.view.isActive()) {

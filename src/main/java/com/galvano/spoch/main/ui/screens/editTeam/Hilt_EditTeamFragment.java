@@ -60,6 +60,14 @@ public abstract class Hilt_EditTeamFragment extends AppAbstractDialogFragment im
     }
   }
 
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
+  }
   @Override
   public final Object generatedComponent() {
     // Double-checked locking: the volatile field lets the fast path skip the lock, and the second
@@ -89,14 +97,14 @@ public abstract class Hilt_EditTeamFragment extends AppAbstractDialogFragment im
   @Override
   @NonNull
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     // The wrapper is built only once, so it keeps the first base context it sees.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -108,7 +116,7 @@ public abstract class Hilt_EditTeamFragment extends AppAbstractDialogFragment im
     ViewComponentManager.FragmentContextWrapper wrapperActivity = contextWrapper;
     // Reattaching to a different activity would leave the wrapper bound to the old one, so that
     // case fails fast.
-    Preconditions.a(wrapperActivity == null || FragmentComponentManager.b(wrapperActivity) == activity,
+    Preconditions.checkState(wrapperActivity == null || FragmentComponentManager.findActivity(wrapperActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
@@ -124,6 +132,6 @@ public abstract class Hilt_EditTeamFragment extends AppAbstractDialogFragment im
     LayoutInflater inflaterSuper = super.onGetLayoutInflater(savedInstanceState);
     // Inflation goes through a fragment wrapper so that inflated views can reach the fragment's
     // component.
-    return inflaterSuper.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflaterSuper, this));
+    return inflaterSuper.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterSuper, this));
   }
 }

@@ -40,6 +40,15 @@ public abstract class Hilt_NewsFeedFragment extends AppAbstractDialogFragment im
         ((NewsFeedFragment_GeneratedInjector) generatedComponent()).inject((NewsFeedFragment) this);
     }
 
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManagerInstance == null) {
+            generatedComponent();
+        }
+        return componentManagerInstance;
+    }
+
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManagerInstance == null) {
@@ -66,7 +75,7 @@ public abstract class Hilt_NewsFeedFragment extends AppAbstractDialogFragment im
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,8 +83,8 @@ public abstract class Hilt_NewsFeedFragment extends AppAbstractDialogFragment im
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.getContextFixed = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +93,7 @@ public abstract class Hilt_NewsFeedFragment extends AppAbstractDialogFragment im
         super.onAttach(activity);
         // Fails when this fragment instance is attached to an activity other than the one its
         // existing wrapper holds.
-        Preconditions.a(this.contextWrapper == null || FragmentComponentManager.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
@@ -97,6 +106,6 @@ public abstract class Hilt_NewsFeedFragment extends AppAbstractDialogFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment instead of the plain one.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

@@ -1,11 +1,14 @@
 package com.galvano.spoch.main.ui.screens.newsFeed;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
-@InstallIn
+@OriginatingElement(
+    topLevelClass = NewsFeedFragment.class
+)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface NewsFeedFragment_GeneratedInjector {
     /**

@@ -11,6 +11,7 @@ import com.galvano.spoch.screens.abstractbase.AppBaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -22,6 +23,7 @@ public abstract class Hilt_UserCentralActivity extends AppBaseActivity implement
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
+   private SavedStateHandleHolder savedStateHandleHolder;
 
    @Override
    public GeneratedComponentManager componentManager() {
@@ -44,7 +46,8 @@ public abstract class Hilt_UserCentralActivity extends AppBaseActivity implement
    }
 
    private void initSavedStateHandleHolders() {
-      getOrCreateComponentManager().c();
+      savedStateHandleHolder = getOrCreateComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
    }
 
    /**
@@ -99,6 +102,6 @@ public abstract class Hilt_UserCentralActivity extends AppBaseActivity implement
    @Override
    public void onDestroy() {
       super.onDestroy();
-      this.getOrCreateComponentManager().a();
+      if (savedStateHandleHolder != null) savedStateHandleHolder.clear();
    }
 }

@@ -24,7 +24,6 @@ import com.galvano.spoch.utils.notification.NotificationAction
 import com.galvano.spoch.utils.notification.NotificationClickHandler
 import com.galvano.spoch.utils.notification.NotificationHelper
 import com.galvano.spoch.utils.notificationMessageMetaData.ICanvasidMetaData
-import util.StateErrors
 import io.realm.Realm
 import java.io.UnsupportedEncodingException
 import java.nio.charset.StandardCharsets
@@ -161,16 +160,16 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
         // still null.
         if (hyperLinkData != null && hyperLinkData.isValid()) {
             if (hyperLinkData is InvitationParam) {
-                return IntentData.DeepLink(IntentAction.Invitation(Objects.requireNonNull(hyperLinkData.invitationId),
-                        Objects.requireNonNull(hyperLinkData.invitationToken),
-                        Objects.requireNonNull(hyperLinkData.reseller)))
+                return IntentData.DeepLink(IntentAction.Invitation(Objects.requireNonNull(hyperLinkData.invitationId)!!,
+                        Objects.requireNonNull(hyperLinkData.invitationToken)!!,
+                        Objects.requireNonNull(hyperLinkData.reseller)!!))
             } else if (hyperLinkData is ResetPassParam) {
-                return IntentData.DeepLink(IntentAction.ResetPassword(Objects.requireNonNull(hyperLinkData.userId),
-                        Objects.requireNonNull(hyperLinkData.resetCode)))
+                return IntentData.DeepLink(IntentAction.ResetPassword(Objects.requireNonNull(hyperLinkData.userId)!!,
+                        Objects.requireNonNull(hyperLinkData.resetCode)!!))
             } else if (hyperLinkData is ThreadUrlParam) {
-                return IntentData.DeepLink(IntentAction.ThreadDetails(Objects.requireNonNull(hyperLinkData.teamId),
-                        Objects.requireNonNull(hyperLinkData.roomId),
-                        Objects.requireNonNull(hyperLinkData.threadId)))
+                return IntentData.DeepLink(IntentAction.ThreadDetails(Objects.requireNonNull(hyperLinkData.teamId)!!,
+                        Objects.requireNonNull(hyperLinkData.roomId)!!,
+                        Objects.requireNonNull(hyperLinkData.threadId)!!))
             } else if (hyperLinkData is OpenBrowserLink) {
                 return IntentData.DeepLink(IntentAction.Browser(hyperLinkData.url))
             }
@@ -188,9 +187,9 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
             if(!Strings.isNullOrEmpty(notificationId)) {
                 // Assumes the current session is a UserAppSession; any other session type throws
                 // ClassCastException.
-                val notificationRealm = Realm.getInstance((appManager.currentSession as UserAppSession).userDatabase)
+                val notificationRealm = Realm.getInstance((appManager.currentSession as UserAppSession).userRealmDatabase)
 
-                val notification = notificationRealm.where(NotificationRealm::class.java).d("id", notificationId).f() as NotificationRealm?
+                val notification = notificationRealm.where(NotificationRealm::class.java).equalTo("id", notificationId).findFirst() as NotificationRealm?
 
                 if (notification != null) {
                     val action = parseNotification(notification)
@@ -262,8 +261,8 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
                         return IntentAction.UserProfile(userData, Objects.requireNonNull(notification.teamId))
                     }
                     else -> {
-                        // Reported, then null is returned.
-                        StateErrors.reportUnhandledCase()
+                        // Every NotificationAction has its branch above; any other value is a fault.
+                        throw NoWhenBranchMatchedException()
                     }
 
                 }
@@ -278,7 +277,7 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
      * is never examined.
      */
     fun parse(intent: Intent?) : IntentData? {
-        var intentData = parseAsPushNotification(intent)
+        var intentData: IntentData? = parseAsPushNotification(intent)
         if(intentData != null) {
             return intentData
         }

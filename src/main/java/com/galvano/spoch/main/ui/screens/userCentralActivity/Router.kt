@@ -58,7 +58,7 @@ class Router @Inject constructor(
     private var isInitialized: Boolean = false
 
     //These should run after the activity resumes
-    private fun handleOpenedIntent(user: User): (() -> Unit)? = if (needsToCheckIncomingIntent) {
+    private fun handleOpenedIntent(user: User): (() -> Unit)? { return if (needsToCheckIncomingIntent) {
         //This function is going to be called from the activity resume action
         //If the app resumes many times, we need to make sure we don't show the action more than once
         needsToCheckIncomingIntent = false
@@ -67,7 +67,7 @@ class Router @Inject constructor(
         when (val action = intentParser.parse(getIntent?.invoke())?.action) {
             is IntentAction.Invitation -> {
                 val context = RouterActionUserContext (
-                    user = user,
+                    scopeUser = user,
                 )
 
                 //If there is a match, return the route action, otherwise return null
@@ -82,7 +82,7 @@ class Router @Inject constructor(
             }
             is IntentAction.Browser -> {
                 val context = RouterActionUserContext (
-                    user = user,
+                    scopeUser = user,
                 )
 
                 return {
@@ -98,13 +98,13 @@ class Router @Inject constructor(
         }
     } else {
         null
-    }
+    } }
 
     /**
      * Returns the route instead of running it, so onResume can emit the team home before the route
      * fires.
      */
-    private fun handleOpenedIntent(user: User, team: UserTeamResource): (() -> Unit)? = if (needsToCheckIncomingIntent) {
+    private fun handleOpenedIntent(user: User, team: UserTeamResource): (() -> Unit)? { return if (needsToCheckIncomingIntent) {
         //This function is going to be called from the activity resume action
         //If the app resumes many times, we need to make sure we don't show the action more than once
         needsToCheckIncomingIntent = false
@@ -114,7 +114,7 @@ class Router @Inject constructor(
             }
             is IntentAction.Invitation -> {
                 val context = RouterActionUserContext (
-                    user = user,
+                    scopeUser = user,
                 )
 
                 //If there is a match, return the route action, otherwise return null
@@ -129,7 +129,7 @@ class Router @Inject constructor(
             }
             is IntentAction.Browser -> {
                 val context = RouterActionUserContext (
-                    user = user,
+                    scopeUser = user,
                 )
 
                 return {
@@ -211,7 +211,7 @@ class Router @Inject constructor(
         }
     } else {
         null
-    }
+    } }
 
     /**
      * Set in onStart and cleared in onStop, so null outside that window.
@@ -276,8 +276,8 @@ class Router @Inject constructor(
             //TEAM HASN'T BEEN INITIALIZED, AND THERE IS NO OPENED INTENT TO HANDLE
             coroutineScope.launch {
                 actionSubject.emit(RouterAction.DisplayTeamSelector(
-                    userContext = RouterActionUserContext(
-                        user = user,
+                    context = RouterActionUserContext(
+                        scopeUser = user,
                     )
                 ))
             }
@@ -328,7 +328,7 @@ class Router @Inject constructor(
      */
     val action: SharedFlow<RouterAction> = actionSubject.asSharedFlow()
 
-    private fun openInviteScreen(context: RouterActionUserContext, invitationId: String, invitationToken: String?, reseller: String?) {
+    private fun openInviteScreen(context: RouterActionUserContext, invitationId: String, invitationToken: String, reseller: String) {
         coroutineScope.launch {
             actionSubject.emit(RouterAction.DisplayInviteAcceptance(context, invitationId, invitationToken, reseller))
         }
@@ -464,9 +464,9 @@ class Router @Inject constructor(
         )?.let { thread ->
             coroutineScope.launch {
                 actionSubject.emit(RouterAction.DisplayThread(
-                    data = context,
+                    context = context,
                     thread = thread,
-                    shouldDisplay = clearBackState,
+                    clearBackState = clearBackState,
                 ))
             }
         }
@@ -504,7 +504,7 @@ class Router @Inject constructor(
                 )
 
                 // BUFFER keeps every value the getter emits until the subscriber takes it.
-                val observable = Observable.fromEmitter(dataGetterCallback, Emitter.BackpressureMode.BUFFER)
+                val observable = Observable.create(dataGetterCallback, Emitter.BackpressureMode.BUFFER)
 
                 openAnnotationReplySubscription = observable
                     .subscribe(
@@ -512,9 +512,9 @@ class Router @Inject constructor(
                             results?.let { results ->
                                 coroutineScope.launch {
                                     actionSubject.emit(RouterAction.DisplayAnnotationReply(
-                                        data = context,
+                                        context = context,
                                         thread = results.thread,
-                                        annotation = results.canvasAnnotation,
+                                        canvasAnnotation = results.canvasAnnotation,
                                         canvasOwner = results.canvasOwner
                                     ))
                                 }
@@ -543,8 +543,8 @@ class Router @Inject constructor(
         )?.let {  playlist ->
             coroutineScope.launch {
                 actionSubject.emit(RouterAction.DisplayPlaylist(
-                    data = context,
-                    playlist = playlist
+                    context = context,
+                    thread = playlist
                 ))
             }
         }
@@ -561,7 +561,7 @@ class Router @Inject constructor(
 
         coroutineScope.launch {
             actionSubject.emit(RouterAction.DisplayUserProfile(
-                data = context,
+                context = context,
                 actor = actor,
             ))
         }

@@ -68,3 +68,38 @@ internal fun EmptyHomeView(@StringRes title: Int, @DrawableRes drawable: Int) {
         )
     }
 }
+
+@Composable
+fun EmptyHomeItem(@StringRes title: Int, @StringRes subtitle: Int) {
+    // A title with a smaller explanation under it, both centred on the same grey as EmptyHomeView.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = Color(0xFFEFEFEF))
+            .padding(horizontal = 16.dp, vertical = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = stringResource(title),
+            fontWeight = FontWeight(700),
+            fontSize = 16.sp,
+            lineHeight = 24.sp,
+            color = Color(0xFF414141),
+            textAlign = TextAlign.Center,
+        )
+
+        Spacer(
+            modifier = Modifier
+                .height(8.dp)
+        )
+
+        Text(
+            text = stringResource(subtitle),
+            fontWeight = FontWeight(400),
+            fontSize = 14.sp,
+            lineHeight = 22.sp,
+            color = Color(0xFFB8B9C0),
+            textAlign = TextAlign.Center,
+        )
+    }
+}

@@ -27,6 +27,15 @@ public abstract class Hilt_LatestPlaylistFragment extends Fragment implements Ge
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            generatedComponent();
+        }
+        return componentManager;
+    }
+
     /**
      * Double-checked locking. componentManager is volatile, so a thread that sees it non-null also
      * sees it fully built. The lock ensures only one manager is ever created.
@@ -49,7 +58,7 @@ public abstract class Hilt_LatestPlaylistFragment extends Fragment implements Ge
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +80,7 @@ public abstract class Hilt_LatestPlaylistFragment extends Fragment implements Ge
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         }
-        Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag is shared by both onAttach overloads, so members are injected once per
         // instance even if both run.
@@ -107,7 +116,7 @@ public abstract class Hilt_LatestPlaylistFragment extends Fragment implements Ge
         // Views inflated through this inflater get a context that carries this fragment, so
         // view-level injection can reach its component.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory

@@ -43,7 +43,7 @@ public abstract class Hilt_LatestThreadsFragment extends Fragment implements Gen
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -68,7 +68,7 @@ public abstract class Hilt_LatestThreadsFragment extends Fragment implements Gen
     // Passes when no wrapper exists yet or the wrapper's activity is the one now attaching. A
     // different activity means the instance outlived its first host.
     boolean equals = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-    Preconditions.a(
+    Preconditions.checkState(
         equals,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -96,11 +96,18 @@ public abstract class Hilt_LatestThreadsFragment extends Fragment implements Gen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by the fragment get a Hilt-aware context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(
-            inflater,
+        FragmentComponentManager.createContextWrapper(inflater,
             this));
   }
 
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
+  }
   @Override
   public final Object generatedComponent() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,

@@ -43,7 +43,7 @@ public abstract class Hilt_RoomsFragment extends Fragment implements GeneratedCo
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -69,7 +69,7 @@ public abstract class Hilt_RoomsFragment extends Fragment implements GeneratedCo
     // True when no wrapper exists yet or it resolves to the attaching activity. Any other activity
     // means the fragment was kept past its host.
     boolean equals = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-    Preconditions.a(
+    Preconditions.checkState(
         equals,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -99,11 +99,18 @@ public abstract class Hilt_RoomsFragment extends Fragment implements GeneratedCo
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by the fragment get a Hilt-aware context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(
-            inflater,
+        FragmentComponentManager.createContextWrapper(inflater,
             this));
   }
 
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
+  }
   @Override
   public final Object generatedComponent() {
     // The volatile field and the second check under the lock make sure exactly one component

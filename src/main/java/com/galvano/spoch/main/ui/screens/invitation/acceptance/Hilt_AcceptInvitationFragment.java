@@ -52,7 +52,7 @@ public abstract class Hilt_AcceptInvitationFragment extends Fragment implements 
       // Built only once; later calls keep the first wrapper even if the host context changes.
       if(Hilt_AcceptInvitationFragment.this.fragmentContextWrapper == null) {
          Context context = super.getContext();
-         Hilt_AcceptInvitationFragment.this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, Hilt_AcceptInvitationFragment.this);
+         Hilt_AcceptInvitationFragment.this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, Hilt_AcceptInvitationFragment.this);
          // True only when the get-context fix is disabled; getContext then keeps returning the
          // wrapper after detach.
          Hilt_AcceptInvitationFragment.this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -60,6 +60,14 @@ public abstract class Hilt_AcceptInvitationFragment extends Fragment implements 
 
    }
 
+
+   @Override
+   public final FragmentComponentManager componentManager() {
+       if (componentManager == null) {
+           generatedComponent();
+       }
+       return componentManager;
+   }
    @Override
    public final Object generatedComponent() {
       // Volatile read without the lock first, then re-checked under componentLock so only one
@@ -102,7 +110,7 @@ public abstract class Hilt_AcceptInvitationFragment extends Fragment implements 
       // An earlier wrapper must belong to this same activity; attaching to another activity fails
       // the check.
       ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
-      Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureContextWrapper();
       if(!injected) {
@@ -117,6 +125,6 @@ public abstract class Hilt_AcceptInvitationFragment extends Fragment implements 
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater see the fragment's wrapped context instead of the
       // activity's.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }
