@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Binding for the side menu, rooted at a ScrollView. The included header is held as its own
  * NewNavHeaderBinding rather than as a raw view.
@@ -61,22 +59,22 @@ public final class NewLayoutFragmentMenuBinding implements ViewBinding {
   public final LinearLayout menuItemTeams;
 
   @NonNull
-  public final TextView tvContact;
+  public final TextView labelHelp;
 
   @NonNull
-  public final TextView tvFeedback;
+  public final TextView labelHome;
 
   @NonNull
-  public final TextView tvHelp;
+  public final TextView labelProfile;
 
   @NonNull
-  public final TextView tvHome;
+  public final TextView labelRooms;
 
   @NonNull
-  public final TextView tvProfile;
+  public final TextView labelTeams;
 
   @NonNull
-  public final TextView tvRoom;
+  public final TextView labelVersion;
 
   /**
    * Private. In inflate, every argument is passed in only after its null check succeeds.
@@ -88,8 +86,8 @@ public final class NewLayoutFragmentMenuBinding implements ViewBinding {
       @NonNull LinearLayout menuItemInvite, @NonNull LinearLayout menuItemLogout,
       @NonNull LinearLayout menuItemProfile, @NonNull LinearLayout menuItemRooms,
       @NonNull LinearLayout menuItemSupport, @NonNull LinearLayout menuItemTeams,
-      @NonNull TextView tvContact, @NonNull TextView tvFeedback, @NonNull TextView tvHelp,
-      @NonNull TextView tvHome, @NonNull TextView tvProfile, @NonNull TextView tvRoom) {
+      @NonNull TextView labelHelp, @NonNull TextView labelHome, @NonNull TextView labelProfile,
+      @NonNull TextView labelRooms, @NonNull TextView labelTeams, @NonNull TextView labelVersion) {
     this.rootView = rootView;
     this.menuItemAbout = menuItemAbout;
     this.menuItemFeedback = menuItemFeedback;
@@ -102,12 +100,12 @@ public final class NewLayoutFragmentMenuBinding implements ViewBinding {
     this.menuItemRooms = menuItemRooms;
     this.menuItemSupport = menuItemSupport;
     this.menuItemTeams = menuItemTeams;
-    this.tvContact = tvContact;
-    this.tvFeedback = tvFeedback;
-    this.tvHelp = tvHelp;
-    this.tvHome = tvHome;
-    this.tvProfile = tvProfile;
-    this.tvRoom = tvRoom;
+    this.labelHelp = labelHelp;
+    this.labelHome = labelHome;
+    this.labelProfile = labelProfile;
+    this.labelRooms = labelRooms;
+    this.labelTeams = labelTeams;
+    this.labelVersion = labelVersion;
   }
 
   @Override
@@ -199,47 +197,55 @@ public final class NewLayoutFragmentMenuBinding implements ViewBinding {
         break missingId;
       }
       id = 2131362860;
-      TextView tvContact = ViewBindings.findChildViewById(root, id);
-      if (tvContact == null) {
+      TextView labelHelp = ViewBindings.findChildViewById(root, id);
+      if (labelHelp == null) {
         break missingId;
       }
       id = 2131363227;
-      TextView tvFeedback = ViewBindings.findChildViewById(root, id);
-      if (tvFeedback == null) {
+      TextView labelHome = ViewBindings.findChildViewById(root, id);
+      if (labelHome == null) {
         break missingId;
       }
       id = 2131363317;
-      TextView tvHelp = ViewBindings.findChildViewById(root, id);
-      if (tvHelp == null) {
+      TextView labelProfile = ViewBindings.findChildViewById(root, id);
+      if (labelProfile == null) {
         break missingId;
       }
       id = 2131363318;
-      TextView tvHome = ViewBindings.findChildViewById(root, id);
-      if (tvHome == null) {
+      TextView labelRooms = ViewBindings.findChildViewById(root, id);
+      if (labelRooms == null) {
         break missingId;
       }
       id = 2131363319;
-      TextView tvProfile = ViewBindings.findChildViewById(root, id);
-      if (tvProfile == null) {
+      TextView labelTeams = ViewBindings.findChildViewById(root, id);
+      if (labelTeams == null) {
         break missingId;
       }
       id = 2131363321;
-      TextView tvRoom = ViewBindings.findChildViewById(root, id);
-      if (tvRoom == null) {
+      TextView labelVersion = ViewBindings.findChildViewById(root, id);
+      if (labelVersion == null) {
         break missingId;
       }
       // The cast assumes the inflated root is a ScrollView. Any other root type throws
       // ClassCastException here.
       return new NewLayoutFragmentMenuBinding((ScrollView) root, icFeedback, icHelp, menuItemAbout,
           menuItemFeedback, navHeader, menuItemHelp, menuItemHome, menuItemInvite, menuItemLogout,
-          menuItemProfile, menuItemRooms, menuItemSupport, menuItemTeams, tvContact, tvFeedback,
-          tvHelp, tvHome, tvProfile, tvRoom);
+          menuItemProfile, menuItemRooms, menuItemSupport, menuItemTeams, labelHelp, labelHome,
+          labelProfile, labelRooms, labelTeams, labelVersion);
     }
     // Turns the failing ID into its resource name so the message names the view instead of a bare
     // number.
     String missingId = root.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    // Reached only when a required view was missing and the call above returned normally.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static NewLayoutFragmentMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    NewLayoutFragmentMenuBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 }

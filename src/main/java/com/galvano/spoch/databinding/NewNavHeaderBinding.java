@@ -10,24 +10,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
-import com.galvano.spoch.utils.CircleImageView;
-
-import org.spongycastle.jcajce.provider.symmetric.a;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for the navigation header. bind() requires four child views and keeps three of them
- * along with the root.
+ * along with the root (whose id makes it the headerRoot field too).
  */
 @SuppressWarnings("ALL")
 public final class NewNavHeaderBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
-    public final ImageView imageView;
+    public final RelativeLayout headerRoot;
     @NonNull
-    public final CircleImageView avatarView;
+    public final ImageView headerAvatarBackground;
     @NonNull
-    public final TextView titleView;
+    public final CircleImageView headerAvatar;
+    @NonNull
+    public final TextView headerName;
 
     /**
      * iconView must be present for bind() to succeed, but it is not stored. Only the root, cover
@@ -42,15 +42,16 @@ public final class NewNavHeaderBinding implements ViewBinding {
             @NonNull TextView titleView
     ) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.avatarView = avatarView;
-        this.titleView = titleView;
+        this.headerRoot = rootView;
+        this.headerAvatarBackground = imageView;
+        this.headerAvatar = avatarView;
+        this.headerName = titleView;
     }
 
     /**
      * Looks up the children in a fixed order (icon, cover, avatar, title) and stops at the first
      * one that is missing. A binding is returned only when all four are found. Otherwise the
-     * method returns null after the failure call.
+     * method throws, naming the missing view.
      */
     public static NewNavHeaderBinding bind(@NonNull View rootView) {
         // Holds the last ID that was looked up, so the message names exactly the view that was
@@ -85,9 +86,8 @@ public final class NewNavHeaderBinding implements ViewBinding {
 
         // Reached only when a lookup returned null, because the success path returns from inside
         // the block.
-        a.u("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
-        return null;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.galvano.media.ui.DialogButtonListener;
 import com.galvano.spoch.R;
@@ -44,6 +45,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Fields marked Inject are filled during onAttach, before onCreateView passes newsService to the
@@ -113,7 +115,7 @@ public class MenuFragment extends Hilt_MenuFragment implements MenuContract.View
   public void onDestroyView() {
     // This runs before super, while presenter is still set. It must be non-null here, or this
     // throws.
-    EventBus.b().k(presenter);
+    EventBus.getDefault().unregister(presenter);
     // The news subscription is guarded because stop checks it again later.
     if (presenter.subscription != null && !presenter.subscription.isUnsubscribed()) {
       presenter.subscription.unsubscribe();
@@ -137,7 +139,7 @@ public class MenuFragment extends Hilt_MenuFragment implements MenuContract.View
     // Subscribed in onStart and released in onStop, so the header updates only while the fragment
     // is started. MenuCallback index 0 calls bindUserProfile.
     subscription = ReactiveInteropUtil.toObservable(userSession.userFlow)
-        .f(new MenuCallback(this, 0));
+        .subscribe((Action1) new MenuCallback(this, 0));
   }
 
   public void bindUserProfile() {
@@ -268,43 +270,22 @@ public class MenuFragment extends Hilt_MenuFragment implements MenuContract.View
     AcceptInvitationFragment fragment =
             AcceptInvitationFragment.Companion.newInstance(arguments);
     FragmentTransaction transaction = createTransaction();
-    transaction.l(R.id.containerPager, fragment, null);
-    transaction.c(null);
-    transaction.d();
+    transaction.replace(R.id.containerPager, fragment, null);
+    transaction.addToBackStack(null);
+    transaction.commit();
   }
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-    IntentResult scanResult = null;
-    // スキャン結果をIntentのExtraから組み立てる
-    if (requestCode == 49374) {
-      if (resultCode == Activity.RESULT_OK) {
-        String contents = data.getStringExtra("SCAN_RESULT");
-        String formatName = data.getStringExtra("SCAN_RESULT_FORMAT");
-        byte[] rawBytes = data.getByteArrayExtra("SCAN_RESULT_BYTES");
-        // Integer.MIN_VALUE marks a missing orientation extra, which becomes null.
-        int intentOrientation = data.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE);
-        Integer orientation = (intentOrientation == Integer.MIN_VALUE) ? null : intentOrientation;
-        String errorCorrectionLevel = data.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
-        String imgPath = data.getStringExtra("SCAN_RESULT_IMAGE_PATH");
-        scanResult = new IntentResult(contents,
-                formatName,
-                rawBytes,
-                orientation,
-                errorCorrectionLevel,
-                imgPath, data);
-      } else {
-        // Any result code other than RESULT_OK gives a result built from data alone.
-        scanResult = new IntentResult(data);
-      }
-    }
+    // Builds the scan result from the Intent extras (null for any other request code)
+    IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
-    // super gets the result when nothing was built or when field a is null.
-    if (scanResult != null && scanResult.a != null) {
+    // super gets the result when nothing was built or when the contents are null.
+    if (scanResult != null && scanResult.getContents() != null) {
       if (presenter != null) {
         MenuPresenter basePresenter = presenter;
-        String content = scanResult.a;
+        String content = scanResult.getContents();
         // Only contents containing "/ti/" are parsed as invitations. Anything else shows the scan
         // error.
         if (content.contains("/ti/")) {

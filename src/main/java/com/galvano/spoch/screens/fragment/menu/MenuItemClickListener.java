@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.journeyapps.barcodescanner.CaptureActivity;
 import com.galvano.spoch.R;
 import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource;
 import com.galvano.spoch.main.ui.screens.editTeam.EditTeamFragment;
@@ -33,10 +32,7 @@ import com.galvano.spoch.utils.WebLinksGenerator;
 import com.galvano.spoch.utils.permissions.TeamPermissions;
 
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
@@ -97,7 +93,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 MenuFragment menuFragment = this.fragment;
                 FragmentActivity activity = menuFragment.requireActivity();
                 ((UserCentralActivity) activity).closeMenu();
-                newsFeedFragment.c4(menuFragment.getChildFragmentManager(), "NewsFeedFragment");
+                newsFeedFragment.show(menuFragment.getChildFragmentManager(), "NewsFeedFragment");
                 menuFragment.setBadgeCount(0);
                 return;
             }
@@ -107,7 +103,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 if (activity instanceof UserCentralActivity) {
                     ((UserCentralActivity) activity).closeMenu();
                 }
-                new UpdateRoomFragment().c4(menuFragment.getActivity().getSupportFragmentManager(), null);
+                new UpdateRoomFragment().show(menuFragment.getActivity().getSupportFragmentManager(), null);
                 return;
             }
             case 4: {
@@ -117,7 +113,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     ((UserCentralActivity) activity).closeMenu();
                     ProfileDialog profileDialog = new ProfileDialog();
                     profileDialog.setArguments(new Bundle());
-                    profileDialog.c4(menuFragment.getActivity().getSupportFragmentManager(), ProfileDialog.class.getName());
+                    profileDialog.show(menuFragment.getActivity().getSupportFragmentManager(), ProfileDialog.class.getName());
                 }
                 return;
             }
@@ -130,17 +126,17 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 // When a DownloadFragment already fills ucaContentFrame, only a
                 // DownloadDataUpdatedEvent is posted and no second copy is created.
-                if (menuFragment.getActivity().getSupportFragmentManager().F(R.id.ucaContentFrame) instanceof DownloadFragment) {
-                    EventBus.b().e(new DownloadDataUpdatedEvent());
+                if (menuFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.ucaContentFrame) instanceof DownloadFragment) {
+                    EventBus.getDefault().post(new DownloadDataUpdatedEvent());
                     return;
                 }
                 // Otherwise a new DownloadFragment is put into ucaContentFrame through the menu's
                 // transaction.
                 DownloadFragment downloadFragment = new DownloadFragment();
                 FragmentTransaction transaction = menuFragment.createTransaction();
-                transaction.l(R.id.ucaContentFrame, downloadFragment, null);
-                transaction.c(null);
-                transaction.d();
+                transaction.replace(R.id.ucaContentFrame, downloadFragment, null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
             case 6: {
@@ -160,9 +156,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     bundle.putBoolean("EXTRA_EDITABLE", teamPermissions.getCanManageMembers());
                     editMemberFragment.setArguments(bundle);
                     FragmentTransaction transaction = menuFragment.createTransaction();
-                    transaction.l(R.id.ucaContentFrame, editMemberFragment, null);
-                    transaction.c(null);
-                    transaction.d();
+                    transaction.replace(R.id.ucaContentFrame, editMemberFragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     return;
                 }
                 return;
@@ -185,85 +181,17 @@ public final class MenuItemClickListener implements View.OnClickListener {
             // which is set as the target just below.
             case 8: {
                 MenuFragment menuFragment = this.fragment;
-                IntentIntegrator intentIntegrator = new IntentIntegrator(menuFragment.getActivity());
-                intentIntegrator.b = menuFragment;
-                intentIntegrator.e = ScannerActivity.class;
+                IntentIntegrator intentIntegrator = IntentIntegrator.forSupportFragment(menuFragment);
+                intentIntegrator.setCaptureActivity(ScannerActivity.class);
                 // Only QR codes are requested.
-                intentIntegrator.d = Arrays.asList("QR_CODE");
-                HashMap hashMap = intentIntegrator.c;
-                // The prompt is empty, orientation is not locked and the beep is off. These
-                // options are copied onto the intent in the loop below.
-                hashMap.put("PROMPT_MESSAGE", "");
-                Boolean bool = Boolean.FALSE;
-                hashMap.put("SCAN_ORIENTATION_LOCKED", bool);
-                hashMap.put("BEEP_ENABLED", bool);
-                // This fallback to CaptureActivity applies only when no scanner class was set
-                // above.
-                if (intentIntegrator.e == null) {
-                    intentIntegrator.e = CaptureActivity.class;
-                }
-                Intent intent = new Intent(intentIntegrator.a, intentIntegrator.e);
-                intent.setAction("com.google.zxing.client.android.SCAN");
-                Collection collection = intentIntegrator.d;
-                if (collection != null) {
-                    // Formats are joined with commas and no trailing separator. For example,
-                    // ["QR_CODE"] gives "QR_CODE" and ["QR_CODE", "EAN_13"] gives
-                    // "QR_CODE,EAN_13".
-                    StringBuilder formats = new StringBuilder();
-                    for (String format : (List<String>) collection) {
-                        if (formats.length() > 0) {
-                            formats.append(',');
-                        }
-                        formats.append(format);
-                    }
-                    intent.putExtra("SCAN_FORMATS", formats.toString());
-                }
-                intent.addFlags(67108864);
-                intent.addFlags(524288);
-                // Each option keeps its Java type as an intent extra. Any type not listed is sent
-                // as its toString() text.
-                for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-                    String key = (String) entry.getKey();
-                    Object value = entry.getValue();
-                    if (value instanceof Integer) {
-                        intent.putExtra(key, ((Integer) value).intValue());
-                    } else if (value instanceof Long) {
-                        intent.putExtra(key, ((Long) value).longValue());
-                    } else if (value instanceof Boolean) {
-                        intent.putExtra(key, ((Boolean) value).booleanValue());
-                    } else if (value instanceof Double) {
-                        intent.putExtra(key, ((Double) value).doubleValue());
-                    } else if (value instanceof Float) {
-                        intent.putExtra(key, ((Float) value).floatValue());
-                    } else if (value instanceof Bundle) {
-                        intent.putExtra(key, (Bundle) value);
-                    } else if (value instanceof int[]) {
-                        intent.putExtra(key, (int[]) value);
-                    } else if (value instanceof long[]) {
-                        intent.putExtra(key, (long[]) value);
-                    } else if (value instanceof boolean[]) {
-                        intent.putExtra(key, (boolean[]) value);
-                    } else if (value instanceof double[]) {
-                        intent.putExtra(key, (double[]) value);
-                    } else if (value instanceof float[]) {
-                        intent.putExtra(key, (float[]) value);
-                    } else if (value instanceof String[]) {
-                        intent.putExtra(key, (String[]) value);
-                    } else {
-                        intent.putExtra(key, value.toString());
-                    }
-                }
-                Object targetFragment = intentIntegrator.b;
-                int requestCode = intentIntegrator.f;
-                // Since menuFragment was set as the target above, the scan starts from the
-                // fragment, and the fragment is the one that sees the result.
-                if (targetFragment != null) {
-                    ((Fragment) targetFragment).startActivityForResult(intent, requestCode, null);
-                    return;
-                } else {
-                    intentIntegrator.a.startActivityForResult(intent, requestCode);
-                    return;
-                }
+                intentIntegrator.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"));
+                // The prompt is empty, orientation is not locked and the beep is off.
+                intentIntegrator.setPrompt("");
+                intentIntegrator.setOrientationLocked(false);
+                intentIntegrator.setBeepEnabled(false);
+                // Since menuFragment is the target, the fragment is the one that sees the result.
+                intentIntegrator.initiateScan();
+                return;
             }
             // The activity's current requested orientation is passed into the dialog's arguments.
             case 9: {
@@ -274,8 +202,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 DialogFragment newInstance = TagManagementDialogFragment.Companion.newInstance(arguments);
                 // MenuCallback is attached for the "TAG_MANAGEMENT_DIALOG_RESULTS" key on the
                 // child manager before the dialog is shown on that same manager.
-                menuFragment.getChildFragmentManager().o0("TAG_MANAGEMENT_DIALOG_RESULTS", menuFragment, new MenuCallback(menuFragment, 1));
-                newInstance.c4(menuFragment.getChildFragmentManager(), "TagManagementDialog");
+                menuFragment.getChildFragmentManager().setFragmentResultListener("TAG_MANAGEMENT_DIALOG_RESULTS", menuFragment, new MenuCallback(menuFragment, 1));
+                newInstance.show(menuFragment.getChildFragmentManager(), "TagManagementDialog");
                 return;
             }
             // Settings open only when a presenter exists and the host is UserCentralActivity. In
@@ -299,7 +227,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             // session's user id.
             case 11: {
                 MenuFragment menuFragment = this.fragment;
-                String buildTeamSubscriptionUrl = WebLinksGenerator.buildTeamSubscriptionUrl(menuFragment.presenter.getTeamId(), menuFragment.userSession.userId);
+                String buildTeamSubscriptionUrl = WebLinksGenerator.buildTeamSubscriptionUrl(menuFragment.presenter.getCurrentTeamId(), menuFragment.userSession.userId);
                 FragmentActivity activity = menuFragment.requireActivity();
                 URLUtils.Companion.getClass();
                 URLUtils.Companion.openUrlInBrowser(activity, buildTeamSubscriptionUrl);
@@ -339,7 +267,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 EditTeamFragment.Companion.getClass();
                 EditTeamFragment editTeamFragment = EditTeamFragment.Companion.newInstance(null);
-                editTeamFragment.c4(menuFragment.getParentFragmentManager(), EditTeamFragment.class.getName());
+                editTeamFragment.show(menuFragment.getParentFragmentManager(), EditTeamFragment.class.getName());
                 return;
             }
         }

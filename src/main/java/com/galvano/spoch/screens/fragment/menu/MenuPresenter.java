@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
 import rx.SingleSubscriber;
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,13 +47,13 @@ public class MenuPresenter implements MenuContract.Presenter {
     @Override
     public void start() {
         // Paired with the unregister call in MenuFragment.onDestroyView.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         reloadTeams(true);
         // MenuCallback index 2 takes the default branch, which updates the badge count.
         subscription = ReactiveInteropUtil.toObservable(newsService.getState())
-                .h(Schedulers.io())
-                .d(AndroidSchedulers.a())
-                .f(new MenuCallback(this, 2));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1) new MenuCallback(this, 2));
     }
 
     @Override
@@ -74,7 +75,7 @@ public class MenuPresenter implements MenuContract.Presenter {
         if (view == null) return;
 
         ReactiveInteropUtil.toSingle(view.getUserTeamRepository().getUserTeams())
-                .c(new SingleSubscriber<GalvanoResult<UserTeamResourceCollection>>() {
+                .subscribe(new SingleSubscriber<GalvanoResult<UserTeamResourceCollection>>() {
                     @Override
                     public void onSuccess(GalvanoResult<UserTeamResourceCollection> value) {
                         // A non-Success result is handled like an error: empty menu, no
@@ -83,7 +84,7 @@ public class MenuPresenter implements MenuContract.Presenter {
                             if (view != null && view.isActive()) {
                                 GalvanoResult.Success success =
                                         (GalvanoResult.Success<UserTeamResourceCollection>) value;
-                                UserTeamResourceCollection userTeams = (UserTeamResourceCollection) success.data;
+                                UserTeamResourceCollection userTeams = (UserTeamResourceCollection) success.getData();
 
                                 String currentTeamId = getCurrentTeamId();
                                 List<UserTeamItemMenu> teams = new ArrayList<>();
