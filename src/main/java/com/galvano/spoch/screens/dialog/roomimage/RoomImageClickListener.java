@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Action 0 is set on the close button, 1 on save and 2 on remove. Every action first calls
- * Y3(false, false).
+ * Action 0 is set on the close button, 1 on save and 2 on remove. Every action first
+ * dismisses the dialog.
  */
 public final class RoomImageClickListener implements View.OnClickListener {
     public final int action;
@@ -21,10 +21,10 @@ public final class RoomImageClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (action) {
             case 0:
-                dialog.Y3(false, false);
+                dialog.dismiss();
                 break;
             case 1:
-                dialog.Y3(false, false);
+                dialog.dismiss();
                 if (dialog.imageSelectedListener != null) {
                     // The saved bitmap is read back from the selected image view, so that view's
                     // drawable must be a BitmapDrawable.
@@ -33,7 +33,7 @@ public final class RoomImageClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                dialog.Y3(false, false);
+                dialog.dismiss();
                 if (dialog.imageSelectedListener != null) {
                     dialog.imageSelectedListener.onImageRemoved();
                 }

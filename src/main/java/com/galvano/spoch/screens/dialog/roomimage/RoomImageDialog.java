@@ -108,9 +108,9 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
     @Override
     public final void onActivityCreated(final Bundle bundle) {
         super.onActivityCreated(bundle);
-        if (this.t != null && this.t.getWindow() != null) {
-            this.t.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            this.t.getWindow().getAttributes().windowAnimations = 2132017476;
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().getAttributes().windowAnimations = 2132017476;
         }
     }
 
@@ -195,8 +195,8 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
     @Override
     public final void onStart() {
         super.onStart();
-        if (this.t != null) {
-            this.t.getWindow().setLayout(-1, -1);
+        if (getDialog() != null) {
+            getDialog().getWindow().setLayout(-1, -1);
         }
     }
 

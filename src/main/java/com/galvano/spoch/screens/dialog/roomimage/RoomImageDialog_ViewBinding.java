@@ -30,37 +30,37 @@ public class RoomImageDialog_ViewBinding implements Unbinder {
     View view;
     // The nine ids run consecutively: mLayoutImageN uses 2131362592 + N. For example,
     // mLayoutImage1 is 2131362593 and mLayoutImage9 is 2131362601.
-    target.mLayoutImage1 = Utils.findRequiredView(source, 2131362593, "field 'mLayoutImage1'");
-    target.mLayoutImage2 = Utils.findRequiredView(source, 2131362594, "field 'mLayoutImage2'");
-    target.mLayoutImage3 = Utils.findRequiredView(source, 2131362595, "field 'mLayoutImage3'");
-    target.mLayoutImage4 = Utils.findRequiredView(source, 2131362596, "field 'mLayoutImage4'");
-    target.mLayoutImage5 = Utils.findRequiredView(source, 2131362597, "field 'mLayoutImage5'");
-    target.mLayoutImage6 = Utils.findRequiredView(source, 2131362598, "field 'mLayoutImage6'");
-    target.mLayoutImage7 = Utils.findRequiredView(source, 2131362599, "field 'mLayoutImage7'");
-    target.mLayoutImage8 = Utils.findRequiredView(source, 2131362600, "field 'mLayoutImage8'");
-    target.mLayoutImage9 = Utils.findRequiredView(source, 2131362601, "field 'mLayoutImage9'");
-    target.mLayoutColorPicker = Utils.d(source, 2131362560, "field 'mLayoutColorPicker'", LinearLayout.class);
-    // Every handler is debounced, so a rapid second tap on cancel, save or library does not run
-    // the method twice.
+    target.imageSlot1 = Utils.findRequiredView(source, 2131362593, "field 'mLayoutImage1'");
+    target.imageSlot2 = Utils.findRequiredView(source, 2131362594, "field 'mLayoutImage2'");
+    target.imageSlot3 = Utils.findRequiredView(source, 2131362595, "field 'mLayoutImage3'");
+    target.imageSlot4 = Utils.findRequiredView(source, 2131362596, "field 'mLayoutImage4'");
+    target.imageSlot5 = Utils.findRequiredView(source, 2131362597, "field 'mLayoutImage5'");
+    target.imageSlot6 = Utils.findRequiredView(source, 2131362598, "field 'mLayoutImage6'");
+    target.imageSlot7 = Utils.findRequiredView(source, 2131362599, "field 'mLayoutImage7'");
+    target.imageSlot8 = Utils.findRequiredView(source, 2131362600, "field 'mLayoutImage8'");
+    target.imageSlot9 = Utils.findRequiredView(source, 2131362601, "field 'mLayoutImage9'");
+    target.imageContainer = Utils.findRequiredViewAsType(source, 2131362560, "field 'mLayoutColorPicker'", LinearLayout.class);
+    // Every handler is debounced, so a rapid second tap on cancel, save or remove does not run
+    // the action twice.
     view = Utils.findRequiredView(source, 2131363353, "method 'cancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.cancel(v);
+        new RoomImageClickListener(target, 0).onClick(v);
       }
     });
     view = Utils.findRequiredView(source, 2131363354, "method 'save'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.save(v);
+        new RoomImageClickListener(target, 1).onClick(v);
       }
     });
     view = Utils.findRequiredView(source, 2131363190, "method 'openLibrary'");
     libraryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.openLibrary(v);
+        new RoomImageClickListener(target, 2).onClick(v);
       }
     });
   }
@@ -77,16 +77,16 @@ public class RoomImageDialog_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.mLayoutImage1 = null;
-    target.mLayoutImage2 = null;
-    target.mLayoutImage3 = null;
-    target.mLayoutImage4 = null;
-    target.mLayoutImage5 = null;
-    target.mLayoutImage6 = null;
-    target.mLayoutImage7 = null;
-    target.mLayoutImage8 = null;
-    target.mLayoutImage9 = null;
-    target.mLayoutColorPicker = null;
+    target.imageSlot1 = null;
+    target.imageSlot2 = null;
+    target.imageSlot3 = null;
+    target.imageSlot4 = null;
+    target.imageSlot5 = null;
+    target.imageSlot6 = null;
+    target.imageSlot7 = null;
+    target.imageSlot8 = null;
+    target.imageSlot9 = null;
+    target.imageContainer = null;
 
     cancelView.setOnClickListener(null);
     cancelView = null;

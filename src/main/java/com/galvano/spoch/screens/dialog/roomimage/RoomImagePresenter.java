@@ -17,6 +17,10 @@ public class RoomImagePresenter implements RoomImageContact.Presenter {
     }
 
     @Override
+    public final void start() {
+    }
+
+    @Override
     public final void stop() {
     }
 }

@@ -22,12 +22,12 @@ public final class RoomMemberButtonListener implements View.OnClickListener {
         // Action 0 only closes; any other value saves.
         switch (action) {
             case 0:
-                this.dialog.dismissInternal(false, false);
+                this.dialog.dismiss();
                 break;
             default: {
                 // The dialog closes before the listener runs. Without a saveListener, save just
                 // closes.
-                this.dialog.dismissInternal(false, false);
+                this.dialog.dismiss();
                 if (this.dialog.saveListener != null) {
                     // Collect the checked entries
                     ArrayList selectedMembers = new ArrayList();

@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.dialog.roommember;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -28,7 +29,6 @@ import com.galvano.spoch.models.adapter.roommember.RoomMemberWithRoleAndGroupInf
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ValueUtils;
 
 /**
  * Full-screen picker of roles, groups and members. Search filters by name, and save hands the
@@ -41,10 +41,9 @@ public class RoomMemberDialog extends AppAbstractDialogFragment
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (this.mDialog != null && this.mDialog.getWindow() != null) {
-            ValueUtils.setWindowBackgroundColor(0,
-                    this.mDialog.getWindow());
-            this.mDialog.getWindow()
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow()
                     .getAttributes().windowAnimations = R.style.DialogAnimation;
         }
     }
@@ -55,8 +54,8 @@ public class RoomMemberDialog extends AppAbstractDialogFragment
 
         // Done in onStart, when the dialog window exists, so it fills the screen instead of
         // wrapping its content.
-        if (this.mDialog != null)
-            this.mDialog.getWindow()
+        if (getDialog() != null)
+            getDialog().getWindow()
                     .setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT);
     }
@@ -145,8 +144,8 @@ public class RoomMemberDialog extends AppAbstractDialogFragment
 
         // Member list
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(contextRef.get()));
-            adapter = new RoomMemberAdapter(contextRef.get());
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContextRef.get()));
+            adapter = new RoomMemberAdapter(mContextRef.get());
             recyclerView.setAdapter(adapter);
             recyclerView.setNestedScrollingEnabled(false);
         }

@@ -26,22 +26,22 @@ public class RoomMemberDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerMember = Utils.d(source, 2131362981, "field 'mRecyclerMember'", RecyclerView.class);
-    target.mTextSearch = Utils.d(source, 2131362214, "field 'mTextSearch'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131362981, "field 'mRecyclerMember'", RecyclerView.class);
+    target.searchField = Utils.findRequiredViewAsType(source, 2131362214, "field 'mTextSearch'", EditText.class);
     // findRequiredView throws when the id is missing from source, so construction fails instead of
     // leaving the dialog half wired.
     view = Utils.findRequiredView(source, 2131363356, "method 'onCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.onCancel(v);
+        new RoomMemberButtonListener(target, 0).onClick(v);
       }
     });
     view = Utils.findRequiredView(source, 2131363357, "method 'onSave'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.onSave(v);
+        new RoomMemberButtonListener(target, 1).onClick(v);
       }
     });
   }
@@ -57,8 +57,8 @@ public class RoomMemberDialog_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.mRecyclerMember = null;
-    target.mTextSearch = null;
+    target.recyclerView = null;
+    target.searchField = null;
 
     cancelView.setOnClickListener(null);
     cancelView = null;

@@ -33,6 +33,10 @@ public class RoomMemberPresenter implements RoomMemberContract.Presenter {
     }
 
     @Override
+    public final void start() {
+    }
+
+    @Override
     public final void stop() {
         this.view = null;
     }

@@ -63,7 +63,7 @@ public final class ChooseRoomClickListener implements View.OnClickListener {
                 break;
             default:
                 fragment.hideKeyboard(v);
-                new UpdateRoomFragment().showDialog(fragment.getFragmentManager(), null);
+                new UpdateRoomFragment().show(fragment.getFragmentManager(), null);
         }
     }
 }

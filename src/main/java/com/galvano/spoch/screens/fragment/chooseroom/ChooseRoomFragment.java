@@ -27,6 +27,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,11 +72,11 @@ public class ChooseRoomFragment extends AppAbstractFragment implements ChooseRoo
 
     @Override
     public void showRooms(ArrayList<RoomItem> items) {
-        this.roomsRecyclerView.getRecycledViewPool().a();
+        this.roomsRecyclerView.getRecycledViewPool().clear();
         // The list is cleared and refilled under the adapter's lock so no reader sees it
         // half-filled. A null list leaves the adapter empty.
         synchronized (adapter) {
-            adapter.dataChanged.set(true);
+            adapter.loading.set(true);
             adapter.rooms.clear();
             if (items != null) {
                 adapter.rooms.addAll(items);
@@ -99,7 +100,7 @@ public class ChooseRoomFragment extends AppAbstractFragment implements ChooseRoo
 
         // This EventBus call is paired with the one in onDestroyView. Keep both tied to the view
         // lifecycle.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         // A new presenter is made for every view. Its start() reads getBundle(), so the fragment's
         // arguments must already be set.
         presenter = new ChooseRoomPresenter(this);
@@ -107,7 +108,7 @@ public class ChooseRoomFragment extends AppAbstractFragment implements ChooseRoo
         adapter = new RoomsListAdapter(contextRef.get());
         adapter.hasRooms = true;
         // QueryTextConsumer serves as both the row click listener and the search consumer.
-        adapter.roomRowClick = new QueryTextConsumer(this);
+        adapter.chooser = new QueryTextConsumer(this);
 
         this.roomsRecyclerView.setLayoutManager(new LinearLayoutManager(contextRef.get()));
         this.roomsRecyclerView.setAdapter(adapter);
@@ -115,12 +116,12 @@ public class ChooseRoomFragment extends AppAbstractFragment implements ChooseRoo
         // The subscription is held in disposables so that onDestroyView can end it together with
         // the view.
         QueryTextConsumer consumer = new QueryTextConsumer(this);
-        LambdaObserver disposable = RxTextView.a(searchField)
-                .c()
-                .h(Schedulers.b)
-                .d(AndroidSchedulers.b())
-                .e(consumer);
-        disposables.b(disposable);
+        LambdaObserver disposable = (LambdaObserver) RxTextView.textChanges(searchField)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer);
+        disposables.add(disposable);
 
         doneButton.setEnabled(false);
         // start() must come last. With data already loaded it calls showRooms at once, which needs
@@ -138,27 +139,27 @@ public class ChooseRoomFragment extends AppAbstractFragment implements ChooseRoo
 
     @Override
     public void onDestroyView() {
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
 
         // Search subscriptions end with the view, because the presenter and adapter are rebuilt in
         // onCreateView.
-        if (!disposables.b) {
+        if (!disposables.isDisposed()) {
             disposables.dispose();
-            disposables.d();
+            disposables.clear();
         }
         super.onDestroyView();
     }
 
     @Override
     public void onPause() {
-        UserCentralActivityActionBarHelper.onFragmentPaused(this);
+        UserCentralActivityActionBarHelper.showActionBar(this);
 
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        UserCentralActivityActionBarHelper.onFragmentResumed(this);
+        UserCentralActivityActionBarHelper.hideActionBar(this);
         super.onResume();
 
         // Labels set in doneButtonText or closeButtonText are reapplied on every resume. Empty
@@ -179,7 +180,7 @@ public class ChooseRoomFragment extends AppAbstractFragment implements ChooseRoo
     @Override
     public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
         RelativeLayout tabsLayout = view.findViewById(R.id.tabs_layout);
-        ViewCompat.K(tabsLayout, new ServiceResultMapper(22));
+        ViewCompat.setOnApplyWindowInsetsListener(tabsLayout, new ServiceResultMapper(22));
     }
 
     /**

@@ -30,24 +30,24 @@ public class ChooseRoomFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEditTextSearch = Utils.d(source, 2131362202, "field 'mEditTextSearch'", EditText.class);
-    target.mRecyclerRoom = Utils.d(source, 2131362978, "field 'mRecyclerRoom'", RecyclerView.class);
+    target.searchField = Utils.findRequiredViewAsType(source, 2131362202, "field 'mEditTextSearch'", EditText.class);
+    target.roomsRecyclerView = Utils.findRequiredViewAsType(source, 2131362978, "field 'mRecyclerRoom'", RecyclerView.class);
     // Save and cancel are fields on target and are also stored privately here. unbind nulls the
     // target fields before it detaches the listeners, so it needs this copy.
     view = Utils.findRequiredView(source, 2131363226, "field 'mSaveButton' and method 'save'");
-    target.mSaveButton = Utils.a(view, 2131363226, "field 'mSaveButton'", TextView.class);
+    target.doneButton = Utils.castView(view, 2131363226, "field 'mSaveButton'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.save(v);
+        new ChooseRoomClickListener(target, 1).onClick(v);
       }
     });
     view = Utils.findRequiredView(source, 2131363225, "field 'mCancelButton' and method 'cancel'");
-    target.mCancelButton = Utils.a(view, 2131363225, "field 'mCancelButton'", TextView.class);
+    target.closeButton = Utils.castView(view, 2131363225, "field 'mCancelButton'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.cancel(v);
+        new ChooseRoomClickListener(target, 0).onClick(v);
       }
     });
     // add is reached only through its click listener. No field on target refers to it.
@@ -55,7 +55,7 @@ public class ChooseRoomFragment_ViewBinding implements Unbinder {
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.add(v);
+        new ChooseRoomClickListener(target, 2).onClick(v);
       }
     });
   }
@@ -71,10 +71,10 @@ public class ChooseRoomFragment_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.mEditTextSearch = null;
-    target.mRecyclerRoom = null;
-    target.mSaveButton = null;
-    target.mCancelButton = null;
+    target.searchField = null;
+    target.roomsRecyclerView = null;
+    target.doneButton = null;
+    target.closeButton = null;
 
     saveView.setOnClickListener(null);
     saveView = null;

@@ -61,7 +61,7 @@ public class ChooseRoomPresenter implements ChooseRoomContact.Presenter {
      */
     public void loadRooms() {
         TeamService.getInstance();
-        CommonNetworkService.execute(ServiceGenerator.getApiService().getRooms("v1/teams/" + teamId + "/rooms"), new NetworkResultHandler<Void, RoomResourceCollection, RetrofitException>() {
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchRoomResourceCollection("v1/teams/" + teamId + "/rooms"), new NetworkResultHandler<Void, RoomResourceCollection, RetrofitException>() {
             @Override
             public Void onError(RetrofitException result) {
                 if (view != null && view.isActive()) view.finishScreen();

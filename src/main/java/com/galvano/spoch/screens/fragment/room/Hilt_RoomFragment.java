@@ -61,8 +61,8 @@ abstract class Hilt_RoomFragment extends AppAbstractFragment
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,6 +80,14 @@ abstract class Hilt_RoomFragment extends AppAbstractFragment
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
+  }
+
+  @Override
   public Context getContext() {
     // While detached, null is returned unless contextFixed was set when the wrapper was built.
     if (super.getContext() == null && !contextFixed) {
@@ -91,7 +99,7 @@ abstract class Hilt_RoomFragment extends AppAbstractFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,8 +108,8 @@ abstract class Hilt_RoomFragment extends AppAbstractFragment
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A wrapper left from an earlier attach must belong to the same activity, because the wrapper
     // is never rebuilt once set.
-    Preconditions.a(contextWrapper == null
-       || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null
+       || FragmentComponentManager.findActivity(contextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
@@ -115,6 +123,6 @@ abstract class Hilt_RoomFragment extends AppAbstractFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflating through a clone that carries the fragment wrapper gives inflated views the
     // fragment's context rather than the activity's.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

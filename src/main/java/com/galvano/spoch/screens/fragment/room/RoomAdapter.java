@@ -89,7 +89,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 RoomPresenter roomPresenter = owner.presenter;
                 String previousLink = roomPresenter.previousLink;
                 RoomPresenter$2 callback = new RoomPresenter$2(roomPresenter);
-                CommonNetworkService.enqueue(ServiceGenerator.getApi().getThreadsByLink(previousLink), callback);
+                CommonNetworkService.enqueue(ServiceGenerator.getApiResource().fetchThreads(previousLink), callback);
             }
 
         } else if (viewHolder instanceof ThreadHolder) {
@@ -175,7 +175,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Thread thread = (Thread) threads.get(i - 1);
 
             ThreadPlaylistHolder holder = (ThreadPlaylistHolder) viewHolder;
-            holder.hideAuthors = hideAuthors;
+            holder.hideAuthorNames = hideAuthors;
             holder.bindThreadItem(thread, false);
             holder.bindPlaylistCounts(thread, context.getString(R.string.playlist));
             final ThreadClickListener listener = new ThreadClickListener(this, thread, 1);

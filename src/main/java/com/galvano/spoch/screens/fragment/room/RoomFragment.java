@@ -92,13 +92,13 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
             if (getResources().getBoolean(R.bool.isTablet)) {
                 int spanCount = 2;
                 layoutManager = new GridLayoutManager((Context) contextRef.get(), spanCount);
-                layoutManager.L = new GridLayoutManager.SpanSizeLookup() {
+                layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         int itemViewType = adapter.getItemViewType(position);
                         return (itemViewType == RoomAdapter.ITEM_TYPE_THREAD || itemViewType == RoomAdapter.ITEM_TYPE_PLAYLIST) ? 1 : spanCount;
                     }
-                };
+                });
                 recyclerView.addItemDecoration(new ThreadListRecyclerGridSpacing(spanCount, 25, 0, 40, false, true, false));
             } else {
                 int spanCount = 1;
@@ -111,10 +111,10 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
 
         // Held in meetingObserver so onDestroy can dispose of it. A new subscription is made on
         // every onCreateView.
-        meetingObserver = meetingModeService.getMeetingModeEvents()
-                .h(Schedulers.c)
-                .d(AndroidSchedulers.mainThread())
-                .f(new RoomFragmentListener(this), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.c);
+        meetingObserver = (LambdaObserver) meetingModeService.getMeetingModeEvents()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RoomFragmentListener(this), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.emptyConsumer());
 
         return view;
     }
@@ -129,7 +129,7 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
         // Cleared so presenter callbacks that arrive after destruction have no view to reach.
         // onThreadDeleted checks for this null.
         presenter.view = null;
@@ -141,7 +141,7 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -150,8 +150,8 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
     }
 
     @Override
-    public void onOptionsItemSelected(MenuItem item) {
-        RoomItem room = presenter.roomData.getRoom();
+    public boolean onOptionsItemSelected(MenuItem item) {
+        RoomItem room = presenter.roomAndThreads.getRoom();
         RoomItemPermissions permissions = new RoomItemPermissions(room);
         ArrayList list = new ArrayList<>();
         // Options depend on the room's permissions. With neither permission, the dialog opens with
@@ -164,8 +164,9 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
             list.add(new OptionItem("editDetails", presenter.view.getContext().getString(2131952635), -16745729, true));
         }
         OptionDialog dialog = OptionDialog.newInstance(list);
-        dialog.onOptionSelectedListener = new RoomOptionSelectedListener(presenter, dialog);
-        dialog.c4(getFragmentManager(), null);
+        dialog.listener = new RoomOptionListener(presenter, dialog);
+        dialog.show(getFragmentManager(), null);
+        return true;
     }
 
     @Override
@@ -179,11 +180,18 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
     @Override
     public void showDeleteDialog() {
         AlertDialog.Builder alert = new AlertDialog.Builder((Context) contextRef.get());
-        alert.e(R.string.delete_room_title);
-        alert.b(R.string.delete_room_body);
+        alert.setTitle(R.string.delete_room_title);
+        alert.setMessage(R.string.delete_room_body);
         alert.setPositiveButton(R.string.delete, new RoomLeaveDialogListener(this));
         alert.setNegativeButton(R.string.cancel, null);
-        alert.f();
+        alert.show();
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        // The room options (delete, privacy, edit details) are offered only when the room may be
+        // deleted or updated.
+        setHasOptionsMenu(refreshing);
     }
 
     @Override
@@ -234,7 +242,7 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
             String id = event.thread.getId();
             // Removes only the first thread whose id matches case-insensitively. The edit goes to
             // the presenter's own list, which is then shown again.
-            Iterator<com.galvano.spoch.models.threads.Thread> iterator = presenter.roomData.getThreads().items.iterator();
+            Iterator<com.galvano.spoch.models.threads.Thread> iterator = presenter.roomAndThreads.getThreads().items.iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().getId().equalsIgnoreCase(id)) {
                     iterator.remove();
@@ -243,14 +251,14 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
             }
             RoomContract.View view = presenter.view;
             if (view != null) {
-                view.showThreads(presenter.roomData.getThreads().items);
+                view.showThreads(presenter.roomAndThreads.getThreads().items);
             }
         }
     }
 
     @Override
     public void showUpdateRoom() {
-        RoomItem roomItem = presenter.roomData.getRoom();
+        RoomItem roomItem = presenter.roomAndThreads.getRoom();
 
         UpdateRoomFragment dialog = new UpdateRoomFragment();
 
@@ -260,7 +268,7 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
 
         dialog.setArguments(bundle);
 
-        dialog.c4(getFragmentManager(), null);
+        dialog.show(getFragmentManager(), null);
 
     }
 
@@ -278,8 +286,8 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
         list.add(new OptionItem("selectedMembers", presenter.view.getContext().getString(2131952643), -16745729, true));
         list.add(new OptionItem("allMembers", presenter.view.getContext().getString(R.string.available_members), -16745729, true));
         OptionDialog dialog = OptionDialog.newInstance(list);
-        dialog.onOptionSelectedListener = new RoomFragmentListener(presenter);
-        dialog.c4(getFragmentManager(), null);
+        dialog.listener = new RoomFragmentListener(presenter);
+        dialog.show(getFragmentManager(), null);
     }
 
     @Override
@@ -301,7 +309,7 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
 
         dialog.saveListener = new RoomFragmentListener(this);
 
-        dialog.c4(getFragmentManager(), null);
+        dialog.show(getFragmentManager(), null);
     }
 
 }

@@ -40,16 +40,16 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
 
             PlaylistFragment fragment = PlaylistFragment.newInstance(thread);
             roomFragment.createTransaction()
-                    .l(R.id.home_fragment_container, fragment, null)
-                    .c(null)
-                    .d();
+                    .replace(R.id.home_fragment_container, fragment, null)
+                    .addToBackStack(null)
+                    .commit();
         } else {
 
             ThreadFragment fragment = ThreadFragment.newInstance(roomFragment.presenter.roomId, thread, null);
             roomFragment.createTransaction()
-                    .l(R.id.home_fragment_container, fragment, null)
-                    .c(null)
-                    .d();
+                    .replace(R.id.home_fragment_container, fragment, null)
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
@@ -60,7 +60,7 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
         Boolean checked = (Boolean) o;
         // Static flag, so it applies to every RoomAdapter instance.
         RoomAdapter.hideAuthors = checked;
-        roomFragment.adapter.q();
+        roomFragment.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -69,7 +69,7 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
      * For example, a user item with id 42 becomes "user:42".
      */
     @Override
-    public void onSave(ArrayList<RoomMemberAdapterItem> roomMembers) {
+    public void onSave(ArrayList roomMembers) {
 
         RoomFragment roomFragment = (RoomFragment) owner;
         RoomPresenter presenter = roomFragment.presenter;
@@ -80,7 +80,7 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
         for (RoomMemberAdapterItem item : presenter.memberItems) {
 
             if ("role".equals(item.type)) {
-                permissions.add("role:".concat(TeamRolesUtil.getRoleKey(item.name)));
+                permissions.add("role:".concat(TeamRolesUtil.getRoleKeyFromLabel(item.name)));
             }
 
             if ("user".equals(item.type)) {
@@ -96,7 +96,7 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
         String teamId = LegacyUserSession.getCurrentTeamId();
         TeamService.getInstance();
         RoomPresenter$6 handler = new RoomPresenter$6(presenter);
-        TeamService.updateRoomMembers(teamId, presenter.roomId, permissions, handler);
+        TeamService.updateRoomPrivacy(teamId, presenter.roomId, permissions, handler);
         // The member reload starts right after the update request is sent, without waiting for its
         // result.
         roomFragment.presenter.loadMembers();
@@ -108,7 +108,7 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
         RoomPresenter presenter = (RoomPresenter) owner;
         if (tag == "selectedMembers") {
 
-            presenter.view.showViewMemberDialog();
+            presenter.view.showMemberDialog();
         } else if (tag == "allMembers") {
 
             // Grants access to every role name from the last member fetch, which excludes admin.
@@ -122,7 +122,7 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
             String teamId = LegacyUserSession.getCurrentTeamId();
             TeamService.getInstance();
             RoomPresenter$4 handler = new RoomPresenter$4(presenter);
-            TeamService.updateRoomMembers(teamId, presenter.roomId, permissions, handler);
+            TeamService.updateRoomPrivacy(teamId, presenter.roomId, permissions, handler);
         }
     }
 }

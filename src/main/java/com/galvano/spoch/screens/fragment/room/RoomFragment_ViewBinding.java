@@ -18,7 +18,7 @@ public class RoomFragment_ViewBinding implements Unbinder {
   public RoomFragment_ViewBinding(RoomFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerVideo = Utils.d(source, 2131362998, "field 'mRecyclerVideo'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131362998, "field 'mRecyclerVideo'", RecyclerView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class RoomFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerVideo = null;
+    target.recyclerView = null;
   }
 }

@@ -29,6 +29,6 @@ public final class RoomLeaveDialogListener implements DialogInterface.OnClickLis
         TeamService.getInstance();
         RoomPresenter$3 handler = new RoomPresenter$3(presenter);
         CommonNetworkService.subscribe(ServiceGenerator.getApiResource()
-                .deleteRoom("v1/teams/" + teamId + "/rooms/" + presenter.roomId), handler);
+                .deleteEntity("v1/teams/" + teamId + "/rooms/" + presenter.roomId), handler);
     }
 }

@@ -3,8 +3,8 @@ package com.galvano.spoch.screens.fragment.room;
 import com.galvano.spoch.screens.dialog.optiondialog.OptionDialog;
 
 /**
- * Routes option dialog choices to the matching view dialog. Y3 is called before the privacy and
- * edit-details dialogs but not before the delete dialog. Unknown tags do nothing.
+ * Routes option dialog choices to the matching view dialog. The option dialog is dismissed before
+ * the privacy and edit-details dialogs but not before the delete dialog. Unknown tags do nothing.
  */
 public final class RoomOptionListener implements OptionDialog.OnOptionClickedListener {
 
@@ -22,21 +22,21 @@ public final class RoomOptionListener implements OptionDialog.OnOptionClickedLis
 
         if (tag == "deleteRoom") {
 
-            presenter.view.showDeleteRoomDialog();
+            presenter.view.showDeleteDialog();
             return;
         }
 
         if (tag == "privacy") {
 
-            optionDialog.Y3(false, false);
-            presenter.view.showPrivacyDialog();
+            optionDialog.dismiss();
+            presenter.view.showUpdateRoom();
             return;
         }
 
         if (tag == "editDetails") {
 
-            optionDialog.Y3(false, false);
-            presenter.view.showEditDetailsDialog();
+            optionDialog.dismiss();
+            presenter.view.showUpdateRoom();
         }
     }
 }

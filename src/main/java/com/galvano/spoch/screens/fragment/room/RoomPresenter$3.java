@@ -40,7 +40,7 @@ class RoomPresenter$3 implements NetworkResultHandler<Void, Void, RetrofitExcept
 
         // Posted before the view check, so other screens learn of the deletion even when this one
         // is no longer active.
-        EventBus.b().e(new RoomDeleteEvent(presenter.roomId));
+        EventBus.getDefault().post(new RoomDeleteEvent(presenter.roomId));
 
         if ((presenter.view != null) && presenter.view.isActive()) {
 

@@ -44,8 +44,8 @@ class RoomPresenter$4 implements NetworkResultHandler<Void, RoomResource, Retrof
         if ((presenter.view != null) && presenter.view.isActive()) {
 
             presenter.view.finishScreen();
-            EventBus.b().e(new RoomAddedEvent());
-            EventBus.b().e(new RoomChangedEvent());
+            EventBus.getDefault().post(new RoomAddedEvent());
+            EventBus.getDefault().post(new RoomChangedEvent());
         }
 
         return null;

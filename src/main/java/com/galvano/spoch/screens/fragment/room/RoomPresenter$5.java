@@ -56,7 +56,7 @@ class RoomPresenter$5 implements NetworkResultHandler<Void, RoomMemberWithRoleAn
                     // The current user is not listed
                     String id = adapterItem.id;
                     // Items without an id are always kept.
-                    if (id == null || !id.equals(((User) LegacyUserSession.getInstance().currentUser.getValue()).getId())) {
+                    if (id == null || !id.equals(((User) LegacyUserSession.getUserSession().getUserState().getValue()).getId())) {
 
                         presenter.memberItems.add(adapterItem);
                     }

@@ -99,9 +99,9 @@ public class RoomPresenter implements RoomContract.Presenter {
 
         view.showContent();
 
-        SpochApplication application = SpochApplication.instance;
-        boolean isTablet = ((LegacyUserSession.LegacyUserSessionInterface) EntryPoints.a(LegacyUserSession.LegacyUserSessionInterface.class,
-                application)).deviceInfo().isTablet;
+        SpochApplication application = SpochApplication.getInstance();
+        boolean isTablet = ((LegacyUserSession.LegacyUserSessionInterface) EntryPoints.get(application,
+                LegacyUserSession.LegacyUserSessionInterface.class)).deviceInfo().isTablet;
         // Page size is 20 threads on a tablet and 10 otherwise.
         int max = isTablet ? 20 : 10;
 
@@ -109,9 +109,9 @@ public class RoomPresenter implements RoomContract.Presenter {
         String teamId = LegacyUserSession.getCurrentTeamId();
         RoomPresenter$1 handler = new RoomPresenter$1(this);
         ApiResource resource = ServiceGenerator.getApiResource();
-        CommonNetworkService.subscribe(Observable.l(resource.getRoomThreads("v1/rooms/" + roomId
+        CommonNetworkService.subscribe(Observable.zip(resource.fetchThreads("v1/rooms/" + roomId
                         + "/threads?sortBy=default&threadTypes=video&threadTypes=share&threadTypes=playlist&max=" + max),
-                resource.getRoom("/v1/teams/" + teamId + "/rooms/" + roomId), new ServiceResultMapper(6)), handler);
+                resource.fetchRoomResource("/v1/teams/" + teamId + "/rooms/" + roomId), new ServiceResultMapper(6)), handler);
     }
 
     public final void loadMembers() {

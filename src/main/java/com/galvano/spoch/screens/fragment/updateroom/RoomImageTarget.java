@@ -1,7 +1,9 @@
 package com.galvano.spoch.screens.fragment.updateroom;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 /**
@@ -16,13 +18,17 @@ class RoomImageTarget implements Target {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         if (bitmap == null) return;
         presenter.applyRoomImage(bitmap);
     }
 
     @Override
-    public void onBitmapFailed(Exception e) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
         e.printStackTrace();
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

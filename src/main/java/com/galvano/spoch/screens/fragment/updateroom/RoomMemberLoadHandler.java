@@ -74,7 +74,7 @@ class RoomMemberLoadHandler implements NetworkResultHandler<Void, RoomMemberWith
         presenter.loadingMembers = false;
         if (presenter.view.isActive()) {
             presenter.view.hideDialog();
-            presenter.view.setPermissionSummary(presenter.buildPermissionSummary());
+            presenter.view.setRoomName(presenter.buildPermissionSummary());
         }
         return null;
     }

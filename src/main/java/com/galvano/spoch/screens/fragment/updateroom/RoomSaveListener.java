@@ -74,7 +74,7 @@ class RoomSaveListener implements BitmapUtil.BitmapBased64Encoder.OnBitmapBased6
             String path = "v1/teams/" + finalTeamId + "/rooms/" + roomId;
             Observable<RoomResource> observable = api.updateRoom(path, roomRequest);
             CommonNetworkService.execute(roomRequest instanceof EditRoomWithPictureRequest
-                    ? api.updateRoomWithPicture(path, (EditRoomWithPictureRequest) roomRequest) : observable, handler);
+                    ? api.patchRoomWithPicture(path, (EditRoomWithPictureRequest) roomRequest) : observable, handler);
 
         } else {
             String finalTeamId = LegacyUserSession.getCurrentTeamId();

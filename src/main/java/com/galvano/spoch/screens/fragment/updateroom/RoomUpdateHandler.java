@@ -37,7 +37,7 @@ class RoomUpdateHandler implements NetworkResultHandler<Void, RoomResource, Retr
         presenter.isSaving.set(false);
         if (presenter.view.isActive()) {
             presenter.view.hideDialog();
-            presenter.view.showRoomSaved();
+            presenter.view.onSaveSuccess();
         }
         return null;
     }

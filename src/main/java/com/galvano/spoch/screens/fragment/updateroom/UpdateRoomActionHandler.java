@@ -50,7 +50,7 @@ public final class UpdateRoomActionHandler implements Consumer, RoomMemberDialog
                         final Uri data = intent.getData();
                         if (data != null) {
                             // The image is scaled to the current size of the image view.
-                            fragment.presenter.loadImageFromUri(fragment.contextRef.get(), data, fragment.imageView.getWidth(), fragment.imageView.getHeight());
+                            fragment.presenter.loadImageFromUri(fragment.mContextRef.get(), data, fragment.roomImageView.getWidth(), fragment.roomImageView.getHeight());
                         }
                     }
                 }
@@ -60,7 +60,7 @@ public final class UpdateRoomActionHandler implements Consumer, RoomMemberDialog
                 if (uri != null) {
                     final UpdateRoomPresenter presenter = fragment.presenter;
                     if (presenter != null) {
-                        presenter.loadImageFromUri(fragment.contextRef.get(), uri, fragment.imageView.getWidth(), fragment.imageView.getHeight());
+                        presenter.loadImageFromUri(fragment.mContextRef.get(), uri, fragment.roomImageView.getWidth(), fragment.roomImageView.getHeight());
                     }
                 }
         }
@@ -71,10 +71,10 @@ public final class UpdateRoomActionHandler implements Consumer, RoomMemberDialog
         fragment.hideKeyboard(fragment.requireView());
         final UpdateRoomPresenter presenter = fragment.presenter;
         // These sizes are stored for createDefaultRoomImage, which may run below or later.
-        presenter.imageWidth = fragment.imageView.getWidth();
-        presenter.imageHeight = fragment.imageView.getHeight();
-        final String title = fragment.titleInput.getText().toString();
-        final String description = fragment.descriptionInput.getText().toString();
+        presenter.imageWidth = fragment.roomImageView.getWidth();
+        presenter.imageHeight = fragment.roomImageView.getHeight();
+        final String title = fragment.titleView.getText().toString();
+        final String description = fragment.descriptionView.getText().toString();
         // The title must be non-empty and at most 100 characters. The description may be empty but
         // must be at most 1000.
         if (TextUtils.isEmpty(title)) {
@@ -102,24 +102,24 @@ public final class UpdateRoomActionHandler implements Consumer, RoomMemberDialog
         final UpdateRoomPresenter presenter = fragment.presenter;
         // Takes the dialog's list as is. The summary recomputes permissionType.
         presenter.selectedMembers = selectedMembers;
-        presenter.view.setPermissionSummary(presenter.buildPermissionSummary());
+        presenter.view.setRoomName(presenter.buildPermissionSummary());
     }
 
     @Override public void call(Object o) {
         final UpdateRoomFragment fragment = (UpdateRoomFragment) this.target;
         final PermissionsResult result = (PermissionsResult) o;
-        if (result.imageGranted) {
+        if (result.getImageGranted()) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.PICK");
-            fragment.imagePickerLauncher.launch(intent);
+            fragment.activityResultLauncher.launch(intent);
         } else {
             ErrorManager.getInstance(fragment.requireContext(), fragment.requireActivity().getWindow().getDecorView()).showMessage(fragment.getString(R.string.permission_error));
         }
         // The permission subscription is released after one result, whether granted or not.
-        final Subscription subscription = fragment.permissionSubscription;
+        final Subscription subscription = fragment.subscription;
         if (subscription != null && !subscription.isUnsubscribed()) {
-            fragment.permissionSubscription.unsubscribe();
+            fragment.subscription.unsubscribe();
         }
     }
 
@@ -127,7 +127,7 @@ public final class UpdateRoomActionHandler implements Consumer, RoomMemberDialog
         final UpdateRoomPresenter presenter = (UpdateRoomPresenter) this.target;
         if (optionId == "selectedMembers") {
             presenter.setPermissionType("TYPE_PERMISSION_SELECT_MEMBER");
-            presenter.view.showMemberSelector();
+            presenter.view.showMemberDialog();
         } else {
             presenter.setPermissionType("TYPE_PERMISSION_EVERYONE");
         }

@@ -10,8 +10,8 @@ import com.galvano.spoch.screens.dialog.roomimage.RoomImageDialog;
 import java.util.ArrayList;
 
 /**
- * actionId selects the action. 0 opens the permission options, 1 hides the keyboard and disables
- * the controls, and any other value opens the room image dialog.
+ * actionId selects the action. 0 opens the permission options, 1 hides the keyboard and closes the
+ * dialog, and any other value opens the room image dialog.
  */
 public final class UpdateRoomClickListener implements View.OnClickListener {
     private final int actionId;
@@ -46,20 +46,20 @@ public final class UpdateRoomClickListener implements View.OnClickListener {
                 OptionDialog optionDialog = OptionDialog.newInstance(optionItems);
                 // The target here is the presenter, not the fragment. onOptionClicked does not
                 // read the mode.
-                optionDialog.onOptionClickedListener = new UpdateRoomActionHandler(presenter, 5);
+                optionDialog.listener = new UpdateRoomActionHandler(presenter, 5);
                 //noinspection ConstantConditions
                 optionDialog.show(fragment.getFragmentManager(), null);
                 return;
             case 1:
                 fragment = this.fragment;
                 fragment.hideKeyboard(v);
-                fragment.setControlsEnabled(false, false);
+                fragment.dismiss();
                 return;
             default:
                 RoomImageDialog roomImageDialog = new RoomImageDialog();
                 fragment = this.fragment;
                 // The fragment receives the chosen image.
-                roomImageDialog.onImageSelectedListener = fragment;
+                roomImageDialog.imageSelectedListener = fragment;
                 roomImageDialog.show(fragment.getFragmentManager(), null);
         }
     }

@@ -3,6 +3,7 @@ package com.galvano.spoch.screens.fragment.updateroom;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,6 +43,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -50,8 +52,6 @@ import org.greenrobot.eventbus.EventBus;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-
-import unnamed.ValueUtils;
 
 /**
  * Dialog that edits the room passed as EXTRA_ROOM, or creates one when there are no arguments.
@@ -81,13 +81,13 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
     public final ActivityResultLauncher<String[]> requestPermissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
         @Override
         public final void onActivityResult(Map<String, Boolean> result) {
-            UpdateRoomFragment.this.permissionManager.onPermissionsResult(result);
+            UpdateRoomFragment.this.permissionManager.deliverResult(result);
         }
     });
 
-    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UpdateRoomFragmentCallback(this, 2));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UpdateRoomActionHandler(this, 2));
 
-    public final ActivityResultLauncher pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UpdateRoomFragmentCallback(this, 3));
+    public final ActivityResultLauncher pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UpdateRoomActionHandler(this, 3));
 
     @Override
     public final void setRoomName(String str) {
@@ -101,9 +101,9 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
 
     @Override
     public final void onSaveSuccess() {
-        EventBus.b().e(new RoomAddedEvent());
-        EventBus.b().e(new RoomChangedEvent());
-        finishSaving(false, false);
+        EventBus.getDefault().post(new RoomAddedEvent());
+        EventBus.getDefault().post(new RoomChangedEvent());
+        dismiss();
     }
 
     @Override
@@ -137,8 +137,8 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
             int width = this.roomImageView.getWidth();
             int height = this.roomImageView.getHeight();
             // The picked image is enlarged by half before it is fitted to the image view
-            updateRoomPresenter.setImage(UpdateRoomPresenter.prepareImage(width, height, Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 3) / 2, (bitmap.getHeight() * 3) / 2, false), i));
-            updateRoomPresenter.imageChanged.set(true);
+            updateRoomPresenter.applyRoomImage(UpdateRoomPresenter.createTintedBitmap(width, height, Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 3) / 2, (bitmap.getHeight() * 3) / 2, false), i));
+            updateRoomPresenter.hasNewImage.set(true);
         }
     }
 
@@ -149,7 +149,7 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
         if (Build.VERSION.SDK_INT <= 32) {
             PermissionManagerImpl permissionManagerImpl = this.permissionManager;
             // Kept in subscription so onDestroy can cancel a request that is still pending.
-            this.subscription = ReactiveInteropUtil.toObservable(permissionManagerImpl.requestPermissions(PermissionManager.Companion.imagePermissions, this.requestPermissionsLauncher)).h(Schedulers.io()).d(AndroidSchedulers.a()).f(new UpdateRoomFragmentCallback(this, 4));
+            this.subscription = ReactiveInteropUtil.toObservable(permissionManagerImpl.requestPermissions(PermissionManager.Companion.getImagePermissions(), this.requestPermissionsLauncher)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateRoomActionHandler(this, 4));
             return;
         }
         PickVisualMediaRequest.Builder builder = new PickVisualMediaRequest.Builder();
@@ -160,7 +160,7 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        ValueUtils.setWindowBackgroundColor(0, getDialog().getWindow());
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getDialog().getWindow().getAttributes().windowAnimations = R.style.AnimationCoordinator;
     }
 
@@ -210,40 +210,40 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
         } else {
             updateRoomPresenter2.setPermissionType("TYPE_PERMISSION_EVERYONE");
             // Cleared first so that recreating the view does not add the four roles twice.
-            updateRoomPresenter2.memberList.clear();
+            updateRoomPresenter2.selectedMembers.clear();
             // A new room is open to every team role by default
             RoomMemberAdapterItem memberItem = new RoomMemberAdapterItem();
-            memberItem.name = TeamRolesUtil.getRoleName("member");
+            memberItem.name = TeamRolesUtil.getRoleDisplayName("member");
             memberItem.type = "role";
-            updateRoomPresenter2.memberList.add(memberItem);
+            updateRoomPresenter2.selectedMembers.add(memberItem);
             RoomMemberAdapterItem managerItem = new RoomMemberAdapterItem();
-            managerItem.name = TeamRolesUtil.getRoleName("manager");
+            managerItem.name = TeamRolesUtil.getRoleDisplayName("manager");
             managerItem.type = "role";
-            updateRoomPresenter2.memberList.add(managerItem);
+            updateRoomPresenter2.selectedMembers.add(managerItem);
             RoomMemberAdapterItem editorItem = new RoomMemberAdapterItem();
-            editorItem.name = TeamRolesUtil.getRoleName("editor");
+            editorItem.name = TeamRolesUtil.getRoleDisplayName("editor");
             editorItem.type = "role";
-            updateRoomPresenter2.memberList.add(editorItem);
+            updateRoomPresenter2.selectedMembers.add(editorItem);
             RoomMemberAdapterItem readonlyItem = new RoomMemberAdapterItem();
-            readonlyItem.name = TeamRolesUtil.getRoleName("readonly");
+            readonlyItem.name = TeamRolesUtil.getRoleDisplayName("readonly");
             readonlyItem.type = "role";
-            updateRoomPresenter2.memberList.add(readonlyItem);
+            updateRoomPresenter2.selectedMembers.add(readonlyItem);
         }
         // A fresh list for each view; onDestroyView disposes everything in it.
         this.disposables = new ArrayList();
-        LambdaObserver lambdaObserverE = RxView.a(this.selectMembersView).i().d(io.reactivex.android.schedulers.AndroidSchedulers.b()).e(new UpdateRoomFragmentCallback(this, 0));
+        LambdaObserver lambdaObserverE = (LambdaObserver) RxView.clicks(this.selectMembersView).throttleFirst(1000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new UpdateRoomActionHandler(this, 0));
         ArrayList arrayList = this.disposables;
         arrayList.add(lambdaObserverE);
         UpdateRoomPresenter updateRoomPresenter3 = this.presenter;
         // Set before the request starts; while it is true, onResume shows the progress dialog.
-        updateRoomPresenter3.loading = true;
-        String id = LegacyUserSession.Companion.getInstance().getUser().getId();
+        updateRoomPresenter3.loadingMembers = true;
+        String id = LegacyUserSession.Companion.getTeamManager().getCurrentTeam().getId();
         // An existing room loads its own members; a new room loads the whole team.
         if (updateRoomPresenter3.room != null) {
-            TeamService.getInstance().getRoomMembers(id, updateRoomPresenter3.room.getId(), new UpdateRoomPresenter$4(updateRoomPresenter3));
+            TeamService.getInstance().fetchTeamDetails(id, updateRoomPresenter3.room.getId(), new RoomMemberLoadHandler(updateRoomPresenter3));
             return viewInflate;
         }
-        TeamService.getInstance().getTeamMembers(id, new UpdateRoomPresenter$5(updateRoomPresenter3));
+        TeamService.getInstance().fetchTeamMembersWithRoles(id, new RoleMemberLoadHandler(updateRoomPresenter3));
         return viewInflate;
     }
 
@@ -263,7 +263,7 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.presenter.loading) {
+        if (this.presenter.loadingMembers) {
             showProgressDialog();
         }
     }
@@ -288,7 +288,7 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
         BaseModel memberInfo = this.presenter.memberInfo;
         RoomMemberDialog roomMemberDialog = new RoomMemberDialog();
         Bundle bundle = new Bundle();
-        ArrayList memberList = this.presenter.memberList;
+        ArrayList memberList = this.presenter.selectedMembers;
         // The selected list is added only when it is non-null, but memberInfo is always added,
         // even when it is null.
         if (memberList != null) {
@@ -296,7 +296,7 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
         }
         bundle.putSerializable("EXTRA_MODEL", memberInfo);
         roomMemberDialog.setArguments(bundle);
-        roomMemberDialog.onSelectSaveListener = new UpdateRoomFragmentCallback(this, 1);
+        roomMemberDialog.saveListener = new UpdateRoomActionHandler(this, 1);
         roomMemberDialog.show(getFragmentManager(), null);
     }
 
@@ -309,7 +309,7 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
         UpdateRoomPresenter updateRoomPresenter = this.presenter;
         requireContext().getApplicationContext();
         String imageUrl = roomItem.getImageUrl();
-        Bitmap roomBitmap = updateRoomPresenter.roomBitmap;
+        Bitmap roomBitmap = updateRoomPresenter.roomImage;
         // The old bitmap is recycled even when no new URL follows. A null or blank URL loads
         // nothing, and load errors are printed and swallowed.
         if (roomBitmap != null) {
@@ -317,7 +317,7 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
         }
         if (imageUrl != null && !imageUrl.trim().isEmpty()) {
             try {
-                ImageUtil.loadBitmap(imageUrl, new UpdateRoomPresenter$1(updateRoomPresenter));
+                ImageUtil.loadImageIntoTarget(imageUrl, new RoomImageTarget(updateRoomPresenter));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,7 @@ package com.galvano.spoch.screens.fragment.updateroom;
 
 import com.galvano.spoch.main.core.DeviceInfo;
 import com.galvano.spoch.main.utils.permission.PermissionManager;
+import com.galvano.spoch.main.utils.permission.PermissionManagerImpl;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -20,5 +21,11 @@ public final class UpdateRoomFragment_MembersInjector implements MembersInjector
     private UpdateRoomFragment_MembersInjector(Provider<DeviceInfo> provider, Provider<PermissionManager> provider2) {
         this.deviceInfoProvider = provider;
         this.permissionManagerProvider = provider2;
+    }
+
+    @Override
+    public void injectMembers(UpdateRoomFragment instance) {
+        instance.deviceInfo = deviceInfoProvider.get();
+        instance.permissionManager = (PermissionManagerImpl) permissionManagerProvider.get();
     }
 }

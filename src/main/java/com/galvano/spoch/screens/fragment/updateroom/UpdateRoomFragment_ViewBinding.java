@@ -30,40 +30,40 @@ public class UpdateRoomFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTextName = Utils.d(source, R.id.t_name, "field 'mTextName'", TextView.class);
-        target.mTextDescription = Utils.d(source, R.id.t_description, "field 'mTextDescription'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.t_name, "field 'mTextName'", TextView.class);
+        target.descriptionView = Utils.findRequiredViewAsType(source, R.id.t_description, "field 'mTextDescription'", TextView.class);
         // One lookup fills the mImageCover field and also gets the onClickImage listener. The
         // description names both uses, so a missing i_cover reports either one.
         view = Utils.findRequiredView(source, R.id.i_cover, "field 'mImageCover' and method 'onClickImage'");
-        target.mImageCover = Utils.a(view, R.id.i_cover, "field 'mImageCover'", ImageView.class);
+        target.roomImageView = Utils.castView(view, R.id.i_cover, "field 'mImageCover'", ImageView.class);
         // Stored so unbind can remove the listener.
         imageCoverView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onClickImage(clickedView);
+                new UpdateRoomClickListener(target, 2).onClick(clickedView);
             }
         });
         // t_permission follows the same pattern as i_cover: it is a field and also the target for
         // onSelectRoomPermission.
         view = Utils.findRequiredView(source, R.id.t_permission, "field 'mTextPermission' and method 'onSelectRoomPermission'");
-        target.mTextPermission = Utils.a(view, R.id.t_permission, "field 'mTextPermission'", TextView.class);
+        target.permissionView = Utils.castView(view, R.id.t_permission, "field 'mTextPermission'", TextView.class);
         textPermissionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onSelectRoomPermission(clickedView);
+                new UpdateRoomClickListener(target, 0).onClick(clickedView);
             }
         });
         // The save button gets no listener here, so unbind only nulls the field.
-        target.mSaveButton = Utils.findRequiredView(source, R.id.t_save, "field 'mSaveButton'");
+        target.selectMembersView = Utils.findRequiredView(source, R.id.t_save, "field 'mSaveButton'");
         // t_cancel has a handler but no field, so unbind clears only its listener.
         view = Utils.findRequiredView(source, R.id.t_cancel, "method 'onCancel'");
         cancelButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onCancel(clickedView);
+                new UpdateRoomClickListener(target, 1).onClick(clickedView);
             }
         });
     }
@@ -73,11 +73,11 @@ public class UpdateRoomFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mTextName = null;
-        target.mTextDescription = null;
-        target.mImageCover = null;
-        target.mTextPermission = null;
-        target.mSaveButton = null;
+        target.titleView = null;
+        target.descriptionView = null;
+        target.roomImageView = null;
+        target.permissionView = null;
+        target.selectMembersView = null;
 
         // Each listener is removed before its view reference is dropped. Nulling first would make
         // the setOnClickListener call throw NullPointerException.

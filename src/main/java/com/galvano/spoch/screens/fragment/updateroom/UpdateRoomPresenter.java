@@ -81,6 +81,10 @@ public class UpdateRoomPresenter implements UpdateRoomContract.Presenter {
     }
 
     @Override
+    public final void start() {
+    }
+
+    @Override
     public final void stop() {
         view = null;
     }
@@ -100,7 +104,7 @@ public class UpdateRoomPresenter implements UpdateRoomContract.Presenter {
      */
     public final void applyRoomImage(Bitmap bitmap) {
         if (view.isActive()) {
-            view.showRoomImage(bitmap);
+            view.setRoomImage(bitmap);
         }
         if (bitmap == null) {
             roomImage = createDefaultRoomImage();
@@ -111,7 +115,7 @@ public class UpdateRoomPresenter implements UpdateRoomContract.Presenter {
 
     public final void setPermissionType(String type) {
         permissionType = type;
-        view.showPermissionType(permissionType);
+        view.setPermissionLabel(permissionType);
     }
 
     /**

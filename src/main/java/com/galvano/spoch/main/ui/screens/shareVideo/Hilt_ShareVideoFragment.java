@@ -44,8 +44,8 @@ public abstract class Hilt_ShareVideoFragment extends AppAbstractFragment implem
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            this.contextFixEnabled = FragmentGetContextFix.a(baseContext);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(baseContext);
         }
     }
 
@@ -64,6 +64,14 @@ public abstract class Hilt_ShareVideoFragment extends AppAbstractFragment implem
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            generatedComponent();
+        }
+        return componentManager;
+    }
+
+    @Override
     public final Context getContext() {
         // super.getContext() is null while detached. Then null is returned unless the fix flag was
         // set at wrapper creation, in which case the cached wrapper is returned.
@@ -77,7 +85,7 @@ public abstract class Hilt_ShareVideoFragment extends AppAbstractFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,8 +108,8 @@ public abstract class Hilt_ShareVideoFragment extends AppAbstractFragment implem
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity. A different one
         // fails with the message below.
-        Preconditions.a(
-            wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         ensureContextWrapper();
@@ -118,7 +126,6 @@ public abstract class Hilt_ShareVideoFragment extends AppAbstractFragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper around the inflater's context, so views inflated here get
         // the fragment-bound context rather than the bare one.
-        return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

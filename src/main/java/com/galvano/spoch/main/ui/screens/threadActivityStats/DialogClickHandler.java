@@ -44,7 +44,7 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 0:
                 ThreadActivityStatsDialog statsDialog = (ThreadActivityStatsDialog) obj;
                 ThreadActivityStatsDialog.Companion companion = ThreadActivityStatsDialog.companion;
-                statsDialog.Y3(false, false);
+                statsDialog.dismiss();
                 return;
             case 1:
                 HomeSearchAdapter homeSearchAdapter = (HomeSearchAdapter) obj;
@@ -59,7 +59,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("EXTRA_TEXT_QUERY", query);
                     textSearchDialog.setArguments(bundle);
-                    textSearchDialog.c4(homeSearchDialog.getFragmentManager(), null);
+                    textSearchDialog.show(homeSearchDialog.getFragmentManager(), null);
                     // The analytics value is a format template filled with the raw query.
                     String format = String.format(AnalyticsEventValue.Text.getValue(), new Object[]{query});
                     homeSearchDialog.analyticsLogger.logEvent(AnalyticsEventType.Search, AnalyticsEventProperty.Term, format);
@@ -67,16 +67,16 @@ public final class DialogClickHandler implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ((MemberSearchDialog) obj).Y3(false, false);
+                ((MemberSearchDialog) obj).dismiss();
                 return;
             case 3:
-                ((OptionDialog) obj).Y3(false, false);
+                ((OptionDialog) obj).dismiss();
                 return;
             case 4:
-                ((GroupSelectDialog) obj).Y3(false, false);
+                ((GroupSelectDialog) obj).dismiss();
                 return;
             case 5:
-                ((RoleSelectDialog) obj).Y3(false, false);
+                ((RoleSelectDialog) obj).dismiss();
                 return;
             case 6:
                 VideoPlaybackPopupMenuDialogFragment videoPlaybackPopupMenuDialogFragment = (VideoPlaybackPopupMenuDialogFragment) obj;
@@ -85,7 +85,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 videoPlaybackPopupMenuDialogFragment.dispatchResult(new VideoPlaybackPopupMenuDialogFragment.Cancel());
                 return;
             case 7:
-                ((TextSearchDialog) obj).Y3(false, false);
+                ((TextSearchDialog) obj).dismiss();
                 return;
             case 8:
                 // When the fragment is detached, getActivity() is null, so the click does nothing.

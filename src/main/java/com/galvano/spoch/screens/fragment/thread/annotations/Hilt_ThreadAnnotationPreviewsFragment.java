@@ -47,7 +47,7 @@ public abstract class Hilt_ThreadAnnotationPreviewsFragment extends AppAbstractF
         // The wrapper is built once from the first context seen, and later calls reuse it.
         if(this.fragmentContextWrapper == null) {
             Context context = super.getContext();
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,6 +65,14 @@ public abstract class Hilt_ThreadAnnotationPreviewsFragment extends AppAbstractF
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            generatedComponent();
+        }
+        return componentManager;
     }
 
     @Override
@@ -91,7 +99,7 @@ public abstract class Hilt_ThreadAnnotationPreviewsFragment extends AppAbstractF
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.fragmentContextWrapper;
         // The condition holds when no wrapper exists yet or the wrapper belongs to this same
         // activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if(!injected) {
             injected = true;
@@ -107,7 +115,7 @@ public abstract class Hilt_ThreadAnnotationPreviewsFragment extends AppAbstractF
         LayoutInflater cloneInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper, so views inflated by this fragment see the Hilt
         // fragment context.
-        return cloneInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInflater, this));
+        return cloneInflater.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInflater, this));
     }
 
 }

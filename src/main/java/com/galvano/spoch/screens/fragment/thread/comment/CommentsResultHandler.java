@@ -83,7 +83,7 @@ public final class CommentsResultHandler implements ActivityResultCallback,
                                 fragment.presenter.refreshComments(
                                         new ServiceResultMapper(27), true
                                 );
-                                EventBus.b().e(new ThreadCommentAddedEvent("thread_content_type"));
+                                EventBus.getDefault().post(new ThreadCommentAddedEvent("thread_content_type"));
                                 fragment.analyticsLogger.logEvent(AnalyticsEventType.VideoCommentAdded);
                             }
                             break;
@@ -99,6 +99,6 @@ public final class CommentsResultHandler implements ActivityResultCallback,
         Boolean hideHidden = (Boolean) result;
         com.galvano.spoch.screens.fragment.thread.comment.ThreadCommentsAdapter adapter = this.fragment.adapter;
         adapter.hideHiddenAuthors = hideHidden;
-        adapter.q();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -39,7 +39,7 @@ public final class DeleteCommentDialogListener implements DialogInterface.OnClic
         // For thread T1 and comment C9 this gives v1/threads/T1/comments/C9.
         String uri = "v1/threads/" + threadId + "/comments/" + commentId;
 
-        NetworkResultHandler<Void, Void, RetrofitException> resultHandler = new NetworkResultHandler<Void, Void, RetrofitException>() {
+        NetworkResultHandler<Object, Void, RetrofitException> resultHandler = new NetworkResultHandler<Object, Void, RetrofitException>() {
             @Override
             public Object onSuccess() {
                 if (presenter.view != null && presenter.view.isActive()) {

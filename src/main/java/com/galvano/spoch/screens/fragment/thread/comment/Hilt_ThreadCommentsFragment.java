@@ -37,8 +37,8 @@ abstract class Hilt_ThreadCommentsFragment extends AppAbstractFragment implement
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -57,6 +57,14 @@ abstract class Hilt_ThreadCommentsFragment extends AppAbstractFragment implement
    }
 
    @Override
+   public final FragmentComponentManager componentManager() {
+      if (componentManager == null) {
+         generatedComponent();
+      }
+      return componentManager;
+   }
+
+   @Override
    public final Context getContext() {
       // While detached this returns null unless the context-fix flag was recorded as true.
       // Otherwise callers always get the wrapper, never the raw context.
@@ -69,7 +77,7 @@ abstract class Hilt_ThreadCommentsFragment extends AppAbstractFragment implement
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -79,13 +87,13 @@ abstract class Hilt_ThreadCommentsFragment extends AppAbstractFragment implement
       boolean sameContext;
       // A wrapper left from an earlier attach must belong to this same activity. A different one
       // means the instance was kept across activities.
-      if (wrapper != null && FragmentComponentManager.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The flag makes injection run once per instance, even if both onAttach overloads are
       // called.
@@ -108,6 +116,6 @@ abstract class Hilt_ThreadCommentsFragment extends AppAbstractFragment implement
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -41,8 +41,8 @@ public final class LoadMoreClickListener implements View.OnClickListener {
                 presenter.isLoadingMore = true;
                 String nextPageUrl = presenter.nextPageUrl;
 
-                NetworkResultHandler<Void, Comments, RetrofitException> resultHandler =
-                        new NetworkResultHandler<Void, Comments, RetrofitException>() {
+                NetworkResultHandler<Object, Comments, RetrofitException> resultHandler =
+                        new NetworkResultHandler<Object, Comments, RetrofitException>() {
                     @Override
                     public Object onSuccess() {
                         // Both onSuccess and onError must clear isLoadingMore; otherwise every

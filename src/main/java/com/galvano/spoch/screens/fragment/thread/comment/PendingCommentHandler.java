@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles posting a new comment. onNext keeps the server's copy of the comment, and onSuccess
  * places it in the list.
  */
-class PendingCommentHandler implements NetworkResultHandler<Void, Comment, RetrofitException> {
+class PendingCommentHandler implements NetworkResultHandler<Object, Comment, RetrofitException> {
 
     public final ThreadCommentsPresenter presenter;
 
@@ -53,7 +53,7 @@ class PendingCommentHandler implements NetworkResultHandler<Void, Comment, Retro
                 }
             }
             // The event and finishScreen run only while the view is active.
-            EventBus.b().e(new ThreadCommentAddedEvent("thread_content_type"));
+            EventBus.getDefault().post(new ThreadCommentAddedEvent("thread_content_type"));
             presenter.view.finishScreen();
         }
         return null;

@@ -101,7 +101,7 @@ public class ThreadCommentsFragment
             if (!currentComments.equals(newComments) && newComments != null) {
                currentComments.clear();
                currentComments.addAll(newComments);
-               this.adapter.q();
+               this.adapter.notifyDataSetChanged();
             }
          }
 
@@ -119,7 +119,7 @@ public class ThreadCommentsFragment
          if (comment.getCommentId().equals(id)) {
             int position = currentComments.indexOf(comment);
             currentComments.remove(comment);
-            commentsAdapter.y(position);
+            commentsAdapter.notifyItemRemoved(position);
             break;
          }
       }
@@ -128,7 +128,7 @@ public class ThreadCommentsFragment
 
    @Override
    public void scrollToPosition(int position) {
-      this.commentsList.o0(0);
+      this.commentsList.smoothScrollToPosition(0);
    }
 
    @Override
@@ -140,10 +140,10 @@ public class ThreadCommentsFragment
       // The diff has to be computed against the old contents before they are replaced. It is
       // dispatched afterwards so the adapter gets only the changes.
       VideoCommentsDiffCallback videoCommentsDiffCallback = new VideoCommentsDiffCallback(currentComments, commentsItemList);
-      DiffUtil.DiffResult diffResult = DiffUtil.a(videoCommentsDiffCallback);
+      DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(videoCommentsDiffCallback);
       currentComments.clear();
       currentComments.addAll(commentsItemList);
-      diffResult.a(new AdapterListUpdateCallback(commentsAdapter));
+      diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(commentsAdapter));
    }
 
    @Override
@@ -159,7 +159,7 @@ public class ThreadCommentsFragment
          this.presenter.view = this;
       }
 
-      this.adapter = new ThreadCommentsAdapter(contextReference.get());
+      this.adapter = new ThreadCommentsAdapter(contextRef.get());
       this.adapter.itemClickListener = new ThreadCommentsAdapter.OnCommentItemClickListener() {
          @Override
          public void showDeleteDialog(final Comment comment) {
@@ -168,11 +168,11 @@ public class ThreadCommentsFragment
             if (new LinkPermissions(comment.getLinks()).hasPermission(PermissionThreadType.Delete.rawValue())) {
                final ThreadCommentsFragment fragment = ThreadCommentsFragment.this;
 
-               AlertDialog.Builder builder = new AlertDialog.Builder(fragment.contextReference.get());
-               builder.b(R.string.deleteComment);
+               AlertDialog.Builder builder = new AlertDialog.Builder(fragment.contextRef.get());
+               builder.setMessage(R.string.deleteComment);
                builder.setNegativeButton(R.string.cancel, null);
                builder.setPositiveButton(R.string.delete, new DeleteCommentDialogListener(fragment, comment));
-               builder.f();
+               builder.show();
             }
 
          }
@@ -180,7 +180,7 @@ public class ThreadCommentsFragment
       this.adapter.loadMoreListener = new CommentsResultHandler(this, 3);
 
       // Single-column grid; it is rebuilt the same way on configuration changes.
-      GridLayoutManager layoutManager = new GridLayoutManager(contextReference.get(), 1);
+      GridLayoutManager layoutManager = new GridLayoutManager(contextRef.get(), 1);
       this.commentsList.setLayoutManager(layoutManager);
       this.commentsList.setHasFixedSize(false);
       this.commentsList.setAdapter(this.adapter);
@@ -214,7 +214,7 @@ public class ThreadCommentsFragment
    @Override
    public void onResume() {
       super.onResume();
-      this.subscription = (LambdaObserver) this.meetingModeService.getMeetingModeEvents().h(Schedulers.c).d(AndroidSchedulers.b()).f(new CommentsResultHandler(this, 2), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.c);
+      this.subscription = (LambdaObserver) this.meetingModeService.getMeetingModeEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentsResultHandler(this, 2), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.emptyConsumer());
    }
 
    @Override
@@ -226,7 +226,7 @@ public class ThreadCommentsFragment
    @Override
    public void onConfigurationChanged(Configuration newConfiguration) {
       super.onConfigurationChanged(newConfiguration);
-      GridLayoutManager mLayoutManager = new GridLayoutManager(contextReference.get(), 1);
+      GridLayoutManager mLayoutManager = new GridLayoutManager(contextRef.get(), 1);
       this.commentsList.setLayoutManager(mLayoutManager);
    }
 
@@ -244,12 +244,12 @@ public class ThreadCommentsFragment
       presenter.postedComment = new Comment();
       String threadId = presenter.thread.getId();
       ThreadCommentsPresenter.PostCommentObserver observer = new ThreadCommentsPresenter.PostCommentObserver(presenter);
-      CommonNetworkService.execute(ServiceGenerator.getApiService().postComment("v1/threads/" + threadId + "/comments", request), observer);
+      CommonNetworkService.execute(ServiceGenerator.getApiResource().postComment("v1/threads/" + threadId + "/comments", request), observer);
       Bundle params = new Bundle();
       params.putString("content_type", "thread");
       params.putString("item_name", "comment");
       params.putString("item_id", this.presenter.thread.getId());
-      this.analyticsLogger.analytics.b("view_item", params);
+      this.analyticsLogger.analytics.logEvent("view_item", params);
       // Length counts UTF-16 units; for example, "hello" logs 5.
       this.analyticsLogger.logEventWithProperty(AnalyticsEventType.TextCommentAdded, AnalyticsEventProperty.Length, String.format(AnalyticsEventValue.Int.getValue(), commentBody.length()));
    }

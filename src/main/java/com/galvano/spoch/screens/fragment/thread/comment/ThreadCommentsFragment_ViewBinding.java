@@ -20,9 +20,9 @@ public class ThreadCommentsFragment_ViewBinding implements Unbinder {
   public ThreadCommentsFragment_ViewBinding(ThreadCommentsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.d(source, 2131363001, "field 'mRecyclerView'", RecyclerView.class);
-    target.mReturnToTopButton = Utils.d(source, 2131363541, "field 'mReturnToTopButton'", TextView.class);
-    target.mCommentsEmptyView = Utils.d(source, 2131363491, "field 'mCommentsEmptyView'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363001, "field 'mRecyclerView'", RecyclerView.class);
+    target.mReturnToTopButton = Utils.findRequiredViewAsType(source, 2131363541, "field 'mReturnToTopButton'", TextView.class);
+    target.mCommentsEmptyView = Utils.findRequiredViewAsType(source, 2131363491, "field 'mCommentsEmptyView'", TextView.class);
   }
 
   @Override

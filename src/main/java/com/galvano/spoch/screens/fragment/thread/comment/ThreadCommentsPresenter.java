@@ -75,7 +75,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
         if (comments == null) {
             String oid = thread.getId();
                 String uri = "v1/threads/" + oid + "/comments?max=10";
-                class ResultHandler implements NetworkResultHandler<Void, Comments, RetrofitException> {
+                class ResultHandler implements NetworkResultHandler<Object, Comments, RetrofitException> {
                     @Override
                     public Object onSuccess() {
                         if (!hasLoaded.get()) {
@@ -136,7 +136,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
             Instant in = comments.getItems().get(0).getCreated().toInstant();
             Date begin = Date.from(in.plus(1, ChronoUnit.MILLIS));
             String uri = "v1/threads/" + thread.getId() + "/comments?start=" + MyDateFormat.formatIso(begin) + "&end=" + MyDateFormat.formatIso(end);
-            class ResultHandler implements NetworkResultHandler<Void, Comments, RetrofitException> {
+            class ResultHandler implements NetworkResultHandler<Object, Comments, RetrofitException> {
                 @Override
                 public Object onSuccess() {
                     if (!hasLoaded.get()) {
@@ -189,7 +189,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
         } else {
             // With nothing cached, asks for up to 20 comments ending now instead of a time window.
             String uri = "v1/threads/" + thread.getId() + "/comments?max=20&&end=" + MyDateFormat.formatIso(end);
-            class ResultHandler implements NetworkResultHandler<Void, Comments, RetrofitException> {
+            class ResultHandler implements NetworkResultHandler<Object, Comments, RetrofitException> {
                 @Override
                 public Object onSuccess() {
                     if (!hasLoaded.get()) {

@@ -49,7 +49,7 @@ public class ThreadContract {
          */
         void showShareDialog(String shareUrl, com.galvano.spoch.models.threads.Thread thread, String watermark);
 
-        void onComplete();
+        void hideLoading();
 
         void showOverlay();
 

@@ -31,10 +31,10 @@ public final class ThreadDetailClickListener implements View.OnClickListener {
         ThreadFragment threadFragment = this.fragment;
         switch (i) {
             case 0:
-                threadFragment.meetingModeService.startMeetingMode(MeetingModeStateChangeSource.THREAD_DETAILS_EDIT_MENU);
+                threadFragment.meetingModeService.enableMeetingMode(MeetingModeStateChangeSource.THREAD_DETAILS_EDIT_MENU);
                 return;
             case 1:
-                threadFragment.meetingModeService.stopMeetingMode(MeetingModeStateChangeSource.THREAD_DETAILS_EDIT_MENU);
+                threadFragment.meetingModeService.disableMeetingMode(MeetingModeStateChangeSource.THREAD_DETAILS_EDIT_MENU);
                 return;
             case 2:
                 threadFragment.sendComment();
@@ -66,12 +66,12 @@ public final class ThreadDetailClickListener implements View.OnClickListener {
                 bundle.putBoolean("ARG_HAS_EDIT_MODE", false);
                 bundle.putBoolean("ARG_IS_EDIT_THREAD_HEADER", true);
                 bundle.putSerializable("videoDestination", VideoDestination.ADD_COMMENT);
-                // The result goes to the comments fragment's videoCommentLauncher callback, not
+                // The result goes to the comments fragment's launcherOne callback, not
                 // back to this listener.
                 Intent intent = new Intent((Context) commentsFragment.contextRef.get(), VideoActivity.class);
                 intent.putExtra("ARG_IS_CREATE_VIDEO_COMMEND_MODE", true);
                 intent.putExtras(bundle);
-                commentsFragment.videoCommentLauncher.launch(intent);
+                commentsFragment.launcherOne.launch(intent);
                 return;
         }
     }

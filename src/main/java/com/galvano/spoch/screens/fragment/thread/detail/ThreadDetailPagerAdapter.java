@@ -14,14 +14,14 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.galvano.spoch.databinding.LayoutFragmentThreadAnnotationsBinding;
 import com.galvano.spoch.models.threads.Thread;
+import com.galvano.spoch.screens.fragment.thread.annotations.ActivityCreationExtrasProvider;
+import com.galvano.spoch.screens.fragment.thread.annotations.ActivityViewModelFactoryProvider;
+import com.galvano.spoch.screens.fragment.thread.annotations.ActivityViewModelStoreProvider;
 import com.galvano.spoch.screens.fragment.thread.annotations.AnnotationPreviewModel;
 import com.galvano.spoch.screens.fragment.thread.annotations.AnnotationPreviewsUIState;
 import com.galvano.spoch.screens.fragment.thread.annotations.GetIntentForAnnotationReplyCallback;
 import com.galvano.spoch.screens.fragment.thread.annotations.OnAnnotationPreviewItemClickedCallbackListener;
 import com.galvano.spoch.screens.fragment.thread.annotations.ThreadAnnotationPreviewsFragment;
-import com.galvano.spoch.screens.fragment.thread.annotations.ThreadAnnotationPreviewsFragment$Companion$getInstance$$inlined$viewModels$default$1;
-import com.galvano.spoch.screens.fragment.thread.annotations.ThreadAnnotationPreviewsFragment$Companion$getInstance$$inlined$viewModels$default$2;
-import com.galvano.spoch.screens.fragment.thread.annotations.ThreadAnnotationPreviewsFragment$Companion$getInstance$$inlined$viewModels$default$3;
 import com.galvano.spoch.screens.fragment.thread.annotations.ThreadAnnotationPreviewsFragmentArguments;
 import com.galvano.spoch.screens.fragment.thread.annotations.ThreadAnnotationPreviewsFragmentArgumentsProvider;
 import com.galvano.spoch.screens.fragment.thread.annotations.ThreadAnnotationsViewModel;
@@ -48,14 +48,14 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
     public Thread thread;
     public final String roomId;
     /**
-     * Non-null only inside f, between taking the old fragment's filters and giving them to the new
+     * Non-null only inside instantiateItem, between taking the old fragment's filters and giving them to the new
      * one.
      */
     public ArrayList pendingFilters = null;
     public final Context context;
-    public WeakReference analysisFragmentRef;
-    public WeakReference annotationsFragmentRef;
-    public WeakReference commentsFragmentRef;
+    public WeakReference<ThreadAnalysisFragment> analysisFragmentRef;
+    public WeakReference<ThreadAnnotationPreviewsFragment> annotationsFragmentRef;
+    public WeakReference<ThreadCommentsFragment> commentsFragmentRef;
     /**
      * Starts at the first constant, ANALYSIS.
      */
@@ -87,8 +87,8 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * position indexes TabPosition.values(), so it must be 0..2 or this throws. The analysis and
-     * annotations branches dereference their weak references unchecked. Call this only after f has
-     * created that page and while it is still alive.
+     * annotations branches dereference their weak references unchecked. Call this only after
+     * instantiateItem has created that page and while it is still alive.
      */
     public void refreshTab(int position, ThreadFragment parentFragment) {
 
@@ -101,7 +101,7 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
                 adapter.thread = thread;
                 analysisFragment.presenter.thread = thread;
                 adapter.notifyDataSetChanged();
-                ((ThreadAnalysisFragment) analysisFragmentRef.get()).presenter.reload();
+                ((ThreadAnalysisFragment) analysisFragmentRef.get()).presenter.reset();
                 break;
             }
             case COMMENTS:
@@ -130,7 +130,7 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
                     } while (!selected.id.equals(annotationsFragment.selectedAnnotationId));
                     int index = ((AnnotationPreviewsUIState) FlowKt.asStateFlow(annotationsFragment.getViewModel().uiState).getValue()).annotations.indexOf(selected);
                     LayoutFragmentThreadAnnotationsBinding binding = annotationsFragment.binding;
-                    binding.recyclerView.o0(index);
+                    binding.annotationsList.smoothScrollToPosition(index);
                     // With replies, parentFragment goes to loadReplies and finishRefresh is not
                     // called here. Otherwise finishRefresh runs directly. parentFragment may be
                     // null.
@@ -139,12 +139,12 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
                         return;
                     }
                     if (parentFragment != null) {
-                        parentFragment.finishRefresh();
+                        parentFragment.hideLoading();
                     }
                     return;
                 }
                 if (parentFragment != null) {
-                    parentFragment.finishRefresh();
+                    parentFragment.hideLoading();
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
      * The count follows the enum size, so it stays in step with TabPosition.
      */
     @Override
-    public int c() {
+    public int getCount() {
         // show 3 total pages.
         return TabPosition.values().length;
     }
@@ -165,7 +165,7 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
      * fragment's filters to the new one.
      */
     @Override
-    public Object f(final ViewGroup container, int position) {
+    public Object instantiateItem(final ViewGroup container, int position) {
 
         // Read before the new fragment overwrites analysisFragmentRef, so the previous instance's
         // filters can still be reached.
@@ -176,8 +176,8 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
 
         TabPosition currentPosition = TabPosition.values()[position];
 
-        // The casts below assume each position yields the fragment type m creates for it.
-        Fragment fragment = (Fragment) super.f(container, position);
+        // The casts below assume each position yields the fragment type getItem creates for it.
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
 
         switch (currentPosition) {
             case ANALYSIS:
@@ -216,7 +216,7 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
      * POSITION_NONE for every item makes the pager rebuild each page on every data change.
      */
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         // always recreate the pages
         return PagerAdapter.POSITION_NONE;
     }
@@ -225,7 +225,7 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
      * Tab titles come from string resources. position must be a valid TabPosition index.
      */
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
 
         switch (TabPosition.values()[position]) {
 
@@ -245,7 +245,7 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
      * is reassigned get the new one.
      */
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
 
         switch (TabPosition.values()[position]) {
 
@@ -261,11 +261,11 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
             case ANNOTATIONS: {
                 FragmentActivity activity = activityRef.get();
                 // the annotations fragment reads its arguments from an activity-scoped view model
-                ThreadAnnotationPreviewsFragment$Companion$getInstance$$inlined$viewModels$default$1 factoryProducer = new ThreadAnnotationPreviewsFragment$Companion$getInstance$$inlined$viewModels$default$1(activity);
+                ActivityViewModelFactoryProvider factoryProducer = new ActivityViewModelFactoryProvider(activity);
                 ((ThreadAnnotationPreviewsFragmentArgumentsProvider) new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThreadAnnotationPreviewsFragmentArgumentsProvider.class),
-                        new ThreadAnnotationPreviewsFragment$Companion$getInstance$$inlined$viewModels$default$2(activity), factoryProducer,
-                        new ThreadAnnotationPreviewsFragment$Companion$getInstance$$inlined$viewModels$default$3(null, activity))
-                        .getValue()).arguments = new ThreadAnnotationPreviewsFragmentArguments(thread);
+                        new ActivityViewModelStoreProvider(activity), factoryProducer,
+                        new ActivityCreationExtrasProvider(null, activity))
+                        .getValue()).setArguments(new ThreadAnnotationPreviewsFragmentArguments(thread));
                 // The thread reaches this fragment only through the view model set above, so that
                 // must happen before the fragment is returned.
                 return new ThreadAnnotationPreviewsFragment(returnToTopCallback, annotationClickListener, replyCallback);
@@ -279,8 +279,8 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Parcelable j() {
-        Bundle bundle = (Bundle) super.j();
+    public Parcelable saveState() {
+        Bundle bundle = (Bundle) super.saveState();
         if (bundle != null) {
             bundle.putParcelableArray("states", null); // Never maintain any states from the base class, just null it out
         }
@@ -289,7 +289,8 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Enum order sets page order and index: ANALYSIS 0, ANNOTATIONS 1, COMMENTS 2. Reordering
-     * changes which page each position shows. Adding a constant needs a case in m and e.
+     * changes which page each position shows. Adding a constant needs a case in getItem and
+     * getPageTitle.
      */
     public enum TabPosition {
         ANALYSIS,

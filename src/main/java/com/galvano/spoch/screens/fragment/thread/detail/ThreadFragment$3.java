@@ -20,15 +20,15 @@ class ThreadFragment$3 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(float v, int i) {
+    public void onPageScrolled(int position, float v, int i) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         if (this.fragment.presenter.getThread() != null) {
             ThreadDetailPagerAdapter adapter = this.fragment.pagerAdapter;
             TabPosition currentTab = TabPosition.values()[position];
@@ -54,7 +54,7 @@ class ThreadFragment$3 implements ViewPager.OnPageChangeListener {
                 }
                 // != compares Date references, so a different instance with the same time still
                 // refreshes.
-                if (updated != analysisFragment.viewModel.thread.getUpdated()) {
+                if (updated != analysisFragment.presenter.thread.getUpdated()) {
                     this.fragment.pagerAdapter.refreshTab(position, null);
                 }
             } else if (position == TabPosition.ANNOTATIONS.ordinal()) {
@@ -64,14 +64,14 @@ class ThreadFragment$3 implements ViewPager.OnPageChangeListener {
                     annotationPreviewsFragment = this.fragment.pagerAdapter.annotationsFragmentRef.get();
                 }
 
-                if (updated != annotationPreviewsFragment.getAnnotationsViewModel().getThread().getUpdated()) {
+                if (updated != annotationPreviewsFragment.getViewModel().getThread().getUpdated()) {
                     this.fragment.pagerAdapter.refreshTab(position, null);
                 }
             } else if (position == TabPosition.COMMENTS.ordinal()) {
                 ThreadFragmentCallbacks onRefresh = new ThreadFragmentCallbacks(2,
                         fragment);
                 // The comments tab reloads on every selection, with no date check.
-                this.fragment.pagerAdapter.getCommentsFragment().commentsPresenter.loadComments(onRefresh,
+                this.fragment.pagerAdapter.getCommentsFragment().presenter.refreshComments(onRefresh,
                         false);
             }
 

@@ -15,17 +15,17 @@ class ThreadFragment$4 implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        this.fragment.tabAppearanceUtility.tabSelectedListener.a(tab);
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.fragment.tabAppearanceUtility.getMOnTabSelectedListener().onTabSelected(tab);
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        this.fragment.tabAppearanceUtility.tabSelectedListener.b(tab);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        this.fragment.tabAppearanceUtility.getMOnTabSelectedListener().onTabUnselected(tab);
     }
 
     @Override
-    public void c() {
-        this.fragment.tabAppearanceUtility.tabSelectedListener.getClass();
+    public void onTabReselected(TabLayout.Tab tab) {
+        this.fragment.tabAppearanceUtility.getMOnTabSelectedListener().onTabReselected(tab);
     }
 }

@@ -81,7 +81,7 @@ class ThreadFragment$5 implements ChooseRoomFragment.OnFinishListener {
         String organizationId = organizationRoom.getId();
 
         // The path uses the picked room's id.
-        CommonNetworkService.execute(ServiceGenerator.getApiResource().postThread(
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().copyThread(
                 "v1/rooms/" + organizationId + "/threads", requestBody), new ThreadPresenter$4(presenter));
     }
 }

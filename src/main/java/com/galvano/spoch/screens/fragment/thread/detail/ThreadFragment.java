@@ -114,6 +114,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
 
     public ThreadDetailPagerAdapter pagerAdapter;
     public View playlistContainer;
+    public FrameLayout headerContainer;
     public View scrollToTopButton;
     public ViewGroup commentBoxContainer;
     public ViewGroup replyBoxContainer;
@@ -202,7 +203,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
 
     @Override
     public void onReplyIntentReady(Intent intent) {
-        intentLauncher.a(intent);
+        intentLauncher.launch(intent);
     }
 
     /**
@@ -254,10 +255,10 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         super.onCreate(savedInstanceState);
         // Tied to the fragment, not the view, so it spans view recreation. It is disposed in
         // onDestroy.
-        threadSubscription = meetingModeService.getMeetingModeEvents()
-                .h(Schedulers.c)
-                .d(AndroidSchedulers.b())
-                .e(new ThreadFragmentCallbacks(1, this));
+        threadSubscription = (LambdaObserver) meetingModeService.getMeetingModeEvents()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ThreadFragmentCallbacks(1, this));
     }
 
     @Override
@@ -271,7 +272,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
 
         appBarLayout = rootView.findViewById(R.id.appBarLayout);
         refreshLayout = rootView.findViewById(R.id.share_swipe_layout);
-        FrameLayout headerContainer = rootView.findViewById(R.id.headerContainer);
+        headerContainer = rootView.findViewById(R.id.headerContainer);
         tabLayout = rootView.findViewById(R.id.tabs);
         viewPager = rootView.findViewById(R.id.pager);
         commentBoxContainer = rootView.findViewById(R.id.commentBoxContainer);
@@ -293,7 +294,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
 
         // Paired with the EventBus call in onDestroyView, so events are handled only while this
         // view and its pager exist.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
 
         // A retained presenter only gets its view pointer refreshed, so a loaded thread and
         // permissions carry over to the new view.
@@ -359,13 +360,13 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         }
 
         if (tabLayout != null && tabSelectedListener != null) {
-            tabLayout.l(tabSelectedListener);
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
         }
 
         if (viewPager != null)
             viewPager.setAdapter(null);
         pagerAdapter = null;
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroyView();
     }
@@ -377,17 +378,17 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
     public void onNeedUpdate(ThreadAnalysisUpdatedEvent event) {
         if (presenter != null) {
             ThreadAnalysisFragment analysisFragment =
-                    (ThreadAnalysisFragment) pagerAdapter.f(viewPager, 0);
+                    (ThreadAnalysisFragment) pagerAdapter.instantiateItem(viewPager, 0);
             // Page 0 is cast to the analysis fragment; only a case-insensitive match on the thread
             // id triggers a reload.
-            if (analysisFragment.analysisPresenter.thread.getId().equalsIgnoreCase(event.id)) {
-                analysisFragment.analysisPresenter.reload();
+            if (analysisFragment.presenter.thread.getId().equalsIgnoreCase(event.id)) {
+                analysisFragment.presenter.reset();
             }
         }
     }
 
     @Override
-    public void onOptionsItemSelected(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         ThreadPresenter presenter = this.presenter;
         TeamResource resource = presenter.view.getTeamManager().getTeamResource();
         TeamPermissions permissions = new TeamPermissions(resource);
@@ -412,8 +413,9 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
             list.add(new OptionItem("deleteVideo", presenter.view.getContext().getString(2131952901), -65536, true));
         }
         OptionDialog dialog = OptionDialog.newInstance(list);
-        dialog.optionClickListener = new ThreadOptionClickListener(presenter, 0);
+        dialog.listener = new ThreadOptionClickListener(presenter, 0);
         dialog.show(getParentFragmentManager(), null);
+        return true;
     }
 
     @Override
@@ -448,7 +450,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
             Bundle args = buildVideoArguments();
             args.putSerializable("videoDestination", VideoDestination.PREVIEW);
             intent.putExtras(args);
-            videoLauncher.a(intent);
+            videoLauncher.launch(intent);
         }
     }
 
@@ -462,7 +464,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
             Bundle args = buildVideoArguments();
             args.putSerializable("videoDestination", VideoDestination.KPT);
             intent.putExtras(args);
-            videoLauncher.a(intent);
+            videoLauncher.launch(intent);
         }
     }
 
@@ -471,16 +473,14 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         super.onPause();
 
         // Balanced with onResume so offset callbacks arrive only while resumed.
-        if (appBarLayout.p != null) {
-            appBarLayout.p.remove(this);
-        }
+        appBarLayout.removeOnOffsetChangedListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
     }
 
     /**
@@ -493,22 +493,23 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         super.onStart();
         ThreadPresenter presenter = this.presenter;
         if (presenter != null) {
-            if (!presenter.skipLoading) {
+            if (!presenter.loading) {
                 if (presenter.getThread() == null) {
                     presenter.view.showContent();
-                    presenter.fetchThread(false, false);
+                    presenter.loadThread(false, false);
                     return;
                 }
-                presenter.refreshThread();
+                presenter.refreshView();
                 return;
             }
-            presenter.view.clearContent();
+            presenter.view.finishScreen();
             presenter.view.showContent();
         }
     }
 
     @Override
-    public void navigateBack() {
+    public void showProgress() {
+        // Leaves the screen, e.g. once the thread has been deleted.
         ComponentActivity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
@@ -526,18 +527,18 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
     @Override
     public void onDeleteSuccess() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(contextRef.get());
-        alertDialog.e(2131952896);
-        alertDialog.b(2131952930);
+        alertDialog.setTitle(2131952896);
+        alertDialog.setMessage(2131952930);
         alertDialog.setPositiveButton(2131951720, new ThreadDialogClickListener(0, this));
         alertDialog.setNegativeButton(2131951715, null);
-        alertDialog.f();
+        alertDialog.show();
     }
 
     @Override
-    public void notifyThreadDeleted() {
+    public void hideOptions() {
         // Posts nothing when no thread is loaded.
         if (presenter != null && presenter.getThread() != null) {
-            EventBus.b().e(new ThreadDeleteEvent(presenter.getThread()));
+            EventBus.getDefault().post(new ThreadDeleteEvent(presenter.getThread()));
         }
     }
 
@@ -545,7 +546,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
     public void hideProgress() {
         // Opens the edit-details dialog for the loaded thread; a no-op before it loads.
         if (presenter.getThread() != null) {
-            Thread thread = presenter.detailView.threadState.thread;
+            Thread thread = presenter.detailedThread.thread;
             EditThreadDetailDialog dialog = new EditThreadDetailDialog();
             Bundle args = new Bundle();
             args.putSerializable("EXTRA_THREAD_ITEM", thread);
@@ -573,21 +574,21 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
             selectPlaylistFragment.serviceClient = new ServiceResultMapper(23);
 
             FragmentTransaction transaction = createTransaction();
-            transaction.i(R.id.root, selectPlaylistFragment, null, 1);
-            transaction.c(null);
-            transaction.d();
+            transaction.add(R.id.root, selectPlaylistFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
     @Override
     public void showEmptyState() {
         AlertDialog.Builder builder = new AlertDialog.Builder(contextRef.get());
-        builder.e(2131952891);
+        builder.setTitle(2131952891);
         String label = getString(2131952890);
-        builder.a.f = label;
+        builder.setMessage(label);
         builder.setNegativeButton(2131952889, new ThreadDialogClickListener(1, this));
         builder.setPositiveButton(2131952888, new ThreadDialogClickListener(2, this));
-        builder.f();
+        builder.show();
     }
 
     @Override
@@ -613,19 +614,19 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
             Bundle args = buildVideoArguments();
             args.putSerializable("videoDestination", VideoDestination.EDIT);
             intent.putExtras(args);
-            editVideoLauncher.a(intent);
+            editVideoLauncher.launch(intent);
         }
     }
 
     @Override
     public void attachHeader(ThreadHeaderFragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().d();
-        transaction.l(R.id.headerContainer, fragment, null);
-        transaction.e();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.headerContainer, fragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public void setRefreshEnabled(int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // Refresh is allowed only when the value is exactly 0.
         refreshLayout.setEnabled(i == 0);
     }
@@ -635,6 +636,12 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         if (t != null) {
             setActionBarTitle(t.getTitle());
         }
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        // The thread options menu is offered only to users who may manage the thread.
+        setHasOptionsMenu(refreshing);
     }
 
     @Override
@@ -654,14 +661,14 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
 
             Fragment fragment = new ShareVideoFragment();
             Bundle argsBundle = new Bundle();
-            argsBundle.putString("BUNDLE_KEY_THREAD_ID", args.threadId);
-            argsBundle.putString("BUNDLE_KEY_ROOM_ID", args.roomId);
+            argsBundle.putString("BUNDLE_KEY_THREAD_ID", args.getThreadId());
+            argsBundle.putString("BUNDLE_KEY_ROOM_ID", args.getRoomId());
             fragment.setArguments(argsBundle);
 
             FragmentTransaction transaction = createTransaction();
-            transaction.i(R.id.root, fragment, null, 1);
-            transaction.c(null);
-            transaction.d();
+            transaction.add(R.id.root, fragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -676,7 +683,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
 
             if (adapter != null) {
                 pagerAdapter.thread = thread;
-                pagerAdapter.h();
+                pagerAdapter.notifyDataSetChanged();
             } else {
                 if (pagerAdapter == null) {
                     this.pagerAdapter = new ThreadDetailPagerAdapter(this.contextRef.get(),
@@ -690,22 +697,22 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
                 this.viewPager.setOffscreenPageLimit(2);
                 // findTabPosition reads pagerAdapter, which is why the adapter is attached first.
                 this.viewPager.setCurrentItem(this.findTabPosition(title));
-                this.viewPager.x(new ZoomOutPageTransformer());
-                this.viewPager.b(new ThreadFragment$3(this));
+                this.viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
+                this.viewPager.addOnPageChangeListener(new ThreadFragment$3(this));
 
                 this.tabLayout.setupWithViewPager(this.viewPager);
                 this.tabAppearanceUtility = new TabAppearanceUtility(this.tabLayout, pagerAdapter, this.findTabPosition(title), false);
                 this.tabSelectedListener = new ThreadFragment$4(this);
-                this.tabLayout.a(tabSelectedListener);
+                this.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
                 // Remove tooltip
                 int tabCount = this.tabLayout.getTabCount();
                 if (tabCount != 0) {
                     for (int j = 0; j < tabCount; ++j) {
-                        TabLayout.Tab tab = this.tabLayout.h(j);
+                        TabLayout.Tab tab = this.tabLayout.getTabAt(j);
 
                         if (tab != null) {
-                            TooltipCompat.a(tab.g, null);
+                            TooltipCompat.setTooltipText(tab.view, null);
                         }
                     }
                 }
@@ -767,7 +774,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         }
 
         if (this.pagerAdapter != null && this.pagerAdapter.getCommentsFragment() != null) {
-            this.pagerAdapter.getCommentsFragment().setCommentBoxVisible(showCommentBox);
+            this.pagerAdapter.getCommentsFragment().updateBottomMargin(showCommentBox);
         }
     }
 
@@ -782,7 +789,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         String commentText = commentEditText.getText().toString().trim();
 
-        if (!Strings.a(commentText)) {
+        if (!Strings.isNullOrEmpty(commentText)) {
             if (pagerAdapter != null && pagerAdapter.getCommentsFragment() != null) {
                 pagerAdapter.getCommentsFragment().postComment(commentText);
             }
@@ -801,7 +808,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         }
 
         for (int i = 0; i < TabPosition.values().length; i++) {
-            if (Objects.equals(pagerAdapter.e(i), title)) {
+            if (Objects.equals(pagerAdapter.getPageTitle(i), title)) {
                 return i;
             }
         }
@@ -815,7 +822,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage2(String message) {
         onShowError("");
     }
 
@@ -826,7 +833,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
 
     @Override
     public void onReturnToTop() {
-        appBarLayout.e(true, true, true);
+        appBarLayout.setExpanded(true, true);
     }
 
     @Override
@@ -846,7 +853,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         intent.putExtra("ARG_IS_THREAD_EDIT_MODE", false);
         intent.putExtra("ARG_IS_FROM_PLAYLIST", false);
         intent.putExtras(args);
-        videoLauncher.a(intent);
+        videoLauncher.launch(intent);
     }
 
     /**
@@ -860,9 +867,9 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         finalFragment.resumeStopListener = new ThreadFragment$6(this);
 
         FragmentTransaction transaction = createTransaction();
-        transaction.i(R.id.root, finalFragment, null, 1);
-        transaction.c(null);
-        transaction.d();
+        transaction.add(R.id.root, finalFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -877,7 +884,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         }
 
         if (analysisFragment == null) {
-            analysisFragment = (ThreadAnalysisFragment) pagerAdapter.f(viewPager, 0);
+            analysisFragment = (ThreadAnalysisFragment) pagerAdapter.instantiateItem(viewPager, 0);
         }
 
         Bundle args = analysisFragment.saveState();

@@ -79,11 +79,11 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
             case 5:
                 // Kind 5 and the default branch use presenter without the null check that kind 4
                 // does, so it must already be set.
-                threadFragment.handleScreenResult();
+                threadFragment.showContent();
                 threadFragment.presenter.loadThread(true, false);
                 return;
             default:
-                threadFragment.handleScreenResult();
+                threadFragment.showContent();
                 Intent intent2 = activityResult.getData();
                 // Set only when the returned data reports a deleted reply; a missing intent leaves
                 // the flag as it was.
@@ -111,14 +111,14 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
             if (thread.getContent() instanceof ThreadContentPlaylist) {
                 AddingThreadToPlaylistHelper helper = new AddingThreadToPlaylistHelper(threadPresenter.getThread(), thread,
                         new ThreadPresenter$5(threadPresenter, thread));
-                com.galvano.spoch.models.threads.Thread playlistThread = helper.playlistThread;
+                com.galvano.spoch.models.threads.Thread playlistThread = helper.targetThread;
                 if (playlistThread != null && playlistThread.getContent() instanceof ThreadContentPlaylist) {
                     // Append the new item locally, then send the updated playlist
-                    com.galvano.spoch.models.threads.Thread addedThread = helper.thread;
-                    // Uses the full thread when present, else helper.threadItem. Total is then set
+                    com.galvano.spoch.models.threads.Thread addedThread = helper.sourceThread;
+                    // Uses the full thread when present, else helper.threadId. Total is then set
                     // to the local list size: a 3-item playlist becomes 4 after the append.
                     PlaylistContentItem item = addedThread != null ? new PlaylistContentItem(addedThread)
-                            : new PlaylistContentItem(helper.threadItem);
+                            : new PlaylistContentItem(helper.threadId);
                     ((ThreadContentPlaylist) playlistThread.getContent()).getPlaylistThreadsTotal().getItems().add(item);
                     ((ThreadContentPlaylist) playlistThread.getContent()).getPlaylistThreadsTotal()
                             .setTotal(((ThreadContentPlaylist) playlistThread.getContent()).getPlaylistThreadsTotal()
@@ -130,7 +130,7 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
                     PlaylistListUpdater updater = new PlaylistListUpdater(playlistThread.getContext().id,
                             playlistThread.getId());
                     updater.listener = helper.listener;
-                    updater.update(playlistThread.getTitle(), description,
+                    updater.updatePlaylist(playlistThread.getTitle(), description,
                             (ThreadContentPlaylist) playlistThread.getContent());
                 }
             }
@@ -139,6 +139,6 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
 
     @Override
     public void onSwipeRefresh() {
-        this.fragment.onComplete();
+        this.fragment.hideLoading();
     }
 }

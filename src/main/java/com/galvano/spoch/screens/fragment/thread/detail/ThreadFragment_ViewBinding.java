@@ -39,16 +39,16 @@ public class ThreadFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAppBarLayout = Utils.d(source, R.id.appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mSwipyRefreshLayout = Utils.d(source, R.id.swipe_layout, "field 'mSwipyRefreshLayout'", SwipyRefreshLayout.class);
-    target.mThreadHeaderContainer = Utils.d(source, R.id.thread_header_holder, "field 'mThreadHeaderContainer'", FrameLayout.class);
-    target.mTabs = Utils.d(source, R.id.five_tabs_thread, "field 'mTabs'", TabLayout.class);
-    target.mViewPager = Utils.d(source, R.id.thread_detail_page_holder, "field 'mViewPager'", SwipeableViewPager.class);
-    target.mPostCommentFrameHolder = Utils.d(source, R.id.comment_form_holder, "field 'mPostCommentFrameHolder'", ViewGroup.class);
-    target.mPostCommentView = Utils.d(source, R.id.thread_reactions_holder, "field 'mPostCommentView'", ViewGroup.class);
-    target.mEditTextPostComment = Utils.d(source, R.id.placeholder_text, "field 'mEditTextPostComment'", EditText.class);
-    view = Utils.c(source, R.id.post_comment_button, "field 'postVideoCommentButtonView' and method 'clickToPostVideoComment'");
-    target.postVideoCommentButtonView = Utils.a(view, R.id.post_comment_button, "field 'postVideoCommentButtonView'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipyRefreshLayout'", SwipyRefreshLayout.class);
+    target.headerContainer = Utils.findRequiredViewAsType(source, R.id.thread_header_holder, "field 'mThreadHeaderContainer'", FrameLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.five_tabs_thread, "field 'mTabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.thread_detail_page_holder, "field 'mViewPager'", SwipeableViewPager.class);
+    target.commentBoxContainer = Utils.findRequiredViewAsType(source, R.id.comment_form_holder, "field 'mPostCommentFrameHolder'", ViewGroup.class);
+    target.replyBoxContainer = Utils.findRequiredViewAsType(source, R.id.thread_reactions_holder, "field 'mPostCommentView'", ViewGroup.class);
+    target.commentEditText = Utils.findRequiredViewAsType(source, R.id.placeholder_text, "field 'mEditTextPostComment'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.post_comment_button, "field 'postVideoCommentButtonView' and method 'clickToPostVideoComment'");
+    target.bottomHintView = Utils.castView(view, R.id.post_comment_button, "field 'postVideoCommentButtonView'", TextView.class);
     postVideoCommentView = view;
     // The anonymous listener captures the final target parameter, so it keeps the fragment
     // reachable until unbind removes it. Debouncing drops further clicks until this one has been
@@ -56,21 +56,21 @@ public class ThreadFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickToPostVideoComment();
+        new ThreadDetailClickListener(3, target).onClick(v);
       }
     });
-    // Stored as a plain View with no cast, so code using postTextCommentButtonView gets no
+    // Stored as a plain View with no cast, so code using scrollToTopButton gets no
     // TextView methods.
-    view = Utils.c(source, R.id.post_text_button, "field 'postTextCommentButtonView' and method 'onPostText'");
-    target.postTextCommentButtonView = view;
+    view = Utils.findRequiredView(source, R.id.post_text_button, "field 'postTextCommentButtonView' and method 'onPostText'");
+    target.scrollToTopButton = view;
     postTextCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPostText(v);
+        new ThreadDetailClickListener(2, target).onClick(v);
       }
     });
-    target.mClickBlockingView = Utils.c(source, R.id.click_blocking_view, "field 'mClickBlockingView'");
+    target.playlistContainer = Utils.findRequiredView(source, R.id.click_blocking_view, "field 'mClickBlockingView'");
   }
 
   @Override
@@ -81,17 +81,17 @@ public class ThreadFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mAppBarLayout = null;
-    target.mSwipyRefreshLayout = null;
-    target.mThreadHeaderContainer = null;
-    target.mTabs = null;
-    target.mViewPager = null;
-    target.mPostCommentFrameHolder = null;
-    target.mPostCommentView = null;
-    target.mEditTextPostComment = null;
-    target.postVideoCommentButtonView = null;
-    target.postTextCommentButtonView = null;
-    target.mClickBlockingView = null;
+    target.appBarLayout = null;
+    target.refreshLayout = null;
+    target.headerContainer = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.commentBoxContainer = null;
+    target.replyBoxContainer = null;
+    target.commentEditText = null;
+    target.bottomHintView = null;
+    target.scrollToTopButton = null;
+    target.playlistContainer = null;
 
     // Nulling the target's fields does not stop clicks, since the listeners hold the target
     // directly. They must be removed here.

@@ -13,7 +13,7 @@ import java.util.Date;
  * Result handler for loadThread. onNext may replace the thread. onSuccess then picks the view
  * updates from refreshRequested, reloadPending and threadChanged.
  */
-class ThreadPresenter$2 implements NetworkResultHandler<Void, Thread, RetrofitException> {
+class ThreadPresenter$2 implements NetworkResultHandler {
     public final boolean refreshRequested;
     public final ThreadPresenter presenter;
     public final boolean updateIfChanged;
@@ -33,7 +33,7 @@ class ThreadPresenter$2 implements NetworkResultHandler<Void, Thread, RetrofitEx
         if (!(view == null || !view.isActive())) {
             this.presenter.view.finishScreen();
             if (refreshRequested) {
-                this.presenter.view.onComplete();
+                this.presenter.view.hideLoading();
             }
             ResponseStatus status = ResponseStatusMapper.map(networkError.code);
             ThreadContract.View view2;
@@ -94,7 +94,7 @@ class ThreadPresenter$2 implements NetworkResultHandler<Void, Thread, RetrofitEx
             } else if (this.presenter.threadChanged && refreshRequested) {
                 ThreadPresenter.updateView(this.presenter);
                 this.presenter.view.hideEmptyState();
-                this.presenter.view.onComplete();
+                this.presenter.view.hideLoading();
             } else if (this.presenter.threadChanged) {
                 // The header is rebuilt first, so refreshView finds one and refreshes it rather
                 // than creating another.
@@ -103,7 +103,7 @@ class ThreadPresenter$2 implements NetworkResultHandler<Void, Thread, RetrofitEx
                 this.presenter.view.finishScreen();
             } else if (refreshRequested) {
                 this.presenter.view.hideEmptyState();
-                this.presenter.view.onComplete();
+                this.presenter.view.hideLoading();
             }
         }
         return null;

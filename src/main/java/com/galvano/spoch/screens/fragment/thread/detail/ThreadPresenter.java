@@ -47,7 +47,7 @@ public class ThreadPresenter extends ThreadPresenterBase
                            @NonNull ThreadFragmentArguments args
     ) {
         this.view = view;
-        this.targetId = args.targetId;
+        this.targetId = args.defaultTitle;
 
         partialThread = new PartialThread(args.threadId, args.roomId);
     }
@@ -135,7 +135,7 @@ public class ThreadPresenter extends ThreadPresenterBase
         args.putSerializable("PAGE_NAME", pageName);
 
         fragment.setArguments(args);
-        fragment.headerDelegate = new ThreadPresenter$1(this);
+        fragment.delegate = new ThreadPresenter$1(this);
 
         headerFragment = fragment;
     }

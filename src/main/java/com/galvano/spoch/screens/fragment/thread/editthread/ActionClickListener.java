@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String roomId = presenter.thread.getContext().id;
                     String threadId = presenter.thread.getId();
                     // Path example: room "r1" and thread "t9" give "v1/rooms/r1/threads/t9".
-                    CommonNetworkService.execute(ServiceGenerator.getApiService().editThread("v1/rooms/" + roomId + "/threads/" + threadId, request), new NetworkResultHandler<Void, com.galvano.spoch.models.threads.Thread, RetrofitException>() {
+                    CommonNetworkService.execute(ServiceGenerator.getApiService().editThread("v1/rooms/" + roomId + "/threads/" + threadId, request), new NetworkResultHandler() {
                         @Override
                         public Object onError(Object o) {
                             RetrofitException throwable = (RetrofitException) o;
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // The dialog closes and the save event is posted even when some videos were
                     // skipped or failed.
-                    this.dialog.Y3(false, false);
+                    this.dialog.dismiss();
                     EventBus eventBus = EventBus.getDefault();
 
                     eventBus.e(new UploadSaveEvent());
@@ -204,7 +204,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         CrashlyticsLogUtil.logException((String) null, exception);
                     }
 
-                    this.dialog.Y3(false, false);
+                    this.dialog.dismiss();
                     EventBus eventBus = EventBus.getDefault();
 
                     eventBus.e(new UploadSaveEvent());
@@ -230,13 +230,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // finish listener.
                 int i = context.requireActivity().getRequestedOrientation();
                 sheet.onFinishListener = new g_2(context, i, 5);
-                sheet.c4(this.dialog.getChildFragmentManager(), (String) null);
+                sheet.show(this.dialog.getChildFragmentManager(), (String) null);
                 // Selections come back through applyTags on this dialog's presenter.
                 sheet.onTagsSelectedListener = new DelegatingCallback(this.dialog, 1);
                 break;
             }
             case 4: {
-                this.dialog.Y3(false, false);
+                this.dialog.dismiss();
                 RoomChooserCancelListener cancelListener = this.dialog.storageAccessHelper;
 
                 // The storage helper may be absent, in which case closing the dialog is all that

@@ -42,12 +42,12 @@ public class EditThreadDetailDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageCover = Utils.d(source, R.id.image_cover, "field 'mImageCover'", ImageView.class);
-    target.mVideoIndex = Utils.d(source, R.id.video_index, "field 'mVideoIndex'", TextView.class);
-    target.mTextName = Utils.d(source, R.id.text_name, "field 'mTextName'", TextView.class);
-    target.mTextDescription = Utils.d(source, R.id.text_description, "field 'mTextDescription'", TextView.class);
-    view = Utils.c(source, R.id.text_recorded_date, "field 'mTextRecordedDate' and method 'onClickDate'");
-    target.mTextRecordedDate = Utils.a(view, R.id.text_recorded_date, "field 'mTextRecordedDate'", TextView.class);
+    target.mImageCover = Utils.findRequiredViewAsType(source, R.id.image_cover, "field 'mImageCover'", ImageView.class);
+    target.mVideoIndex = Utils.findRequiredViewAsType(source, R.id.video_index, "field 'mVideoIndex'", TextView.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class);
+    target.mTextDescription = Utils.findRequiredViewAsType(source, R.id.text_description, "field 'mTextDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_recorded_date, "field 'mTextRecordedDate' and method 'onClickDate'");
+    target.mTextRecordedDate = Utils.castView(view, R.id.text_recorded_date, "field 'mTextRecordedDate'", TextView.class);
     recordedDateView = view;
     // Holds the final target parameter, so this view keeps the dialog reachable until unbind
     // clears the listener. Debouncing ignores repeat clicks until the current one is handled.
@@ -57,9 +57,9 @@ public class EditThreadDetailDialog_ViewBinding implements Unbinder {
         target.onClickDate(v);
       }
     });
-    target.mTextTag = Utils.d(source, R.id.text_tag, "field 'mTextTag'", TextView.class);
-    view = Utils.c(source, R.id.edit_save_button, "field 'mEditSaveButton' and method 'onSave'");
-    target.mEditSaveButton = Utils.a(view, R.id.edit_save_button, "field 'mEditSaveButton'", TextView.class);
+    target.mTextTag = Utils.findRequiredViewAsType(source, R.id.text_tag, "field 'mTextTag'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_save_button, "field 'mEditSaveButton' and method 'onSave'");
+    target.mEditSaveButton = Utils.castView(view, R.id.edit_save_button, "field 'mEditSaveButton'", TextView.class);
     editSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class EditThreadDetailDialog_ViewBinding implements Unbinder {
         target.onSave(v);
       }
     });
-    view = Utils.c(source, R.id.multi_upload_save_button, "field 'mMultiUploadSaveButton' and method 'onMultipleUploadSave'");
-    target.mMultiUploadSaveButton = Utils.a(view, R.id.multi_upload_save_button, "field 'mMultiUploadSaveButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.multi_upload_save_button, "field 'mMultiUploadSaveButton' and method 'onMultipleUploadSave'");
+    target.mMultiUploadSaveButton = Utils.castView(view, R.id.multi_upload_save_button, "field 'mMultiUploadSaveButton'", TextView.class);
     multiUploadSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class EditThreadDetailDialog_ViewBinding implements Unbinder {
         target.onMultipleUploadSave(v);
       }
     });
-    view = Utils.c(source, R.id.merge_upload_save_button, "field 'mMergeUploadSaveButton' and method 'onMergeUploadSave'");
-    target.mMergeUploadSaveButton = Utils.a(view, R.id.merge_upload_save_button, "field 'mMergeUploadSaveButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.merge_upload_save_button, "field 'mMergeUploadSaveButton' and method 'onMergeUploadSave'");
+    target.mMergeUploadSaveButton = Utils.castView(view, R.id.merge_upload_save_button, "field 'mMergeUploadSaveButton'", TextView.class);
     mergeUploadSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class EditThreadDetailDialog_ViewBinding implements Unbinder {
         target.onMergeUploadSave(v);
       }
     });
-    view = Utils.c(source, R.id.cancel_button, "field 'mCancelButton' and method 'onCancel'");
-    target.mCancelButton = Utils.a(view, R.id.cancel_button, "field 'mCancelButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_button, "field 'mCancelButton' and method 'onCancel'");
+    target.mCancelButton = Utils.castView(view, R.id.cancel_button, "field 'mCancelButton'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,10 +96,10 @@ public class EditThreadDetailDialog_ViewBinding implements Unbinder {
     });
     // Typed as ComposeView, so the dialog's mUploadVideosListView field must be ComposeView or a
     // supertype of it.
-    target.mUploadVideosListView = Utils.d(source, R.id.recycler_upload_videos, "field 'mUploadVideosListView'", ComposeView.class);
+    target.mUploadVideosListView = Utils.findRequiredViewAsType(source, R.id.recycler_upload_videos, "field 'mUploadVideosListView'", ComposeView.class);
     // The tag button has no field on the dialog. Only its click handler is bound, so this binding
     // is the only place that holds the view.
-    view = Utils.c(source, R.id.tag_select_button, "method 'onClickTag'");
+    view = Utils.findRequiredView(source, R.id.tag_select_button, "method 'onClickTag'");
     tagSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -106,7 +106,7 @@ public class EditThreadDetailPresenter implements EditThreadDetailContract.Prese
                 overallTags.addAll(tags);
             }
             // Posts a refresh event so subscribers can redraw tag counts after the change.
-            EventBus.getDefault().e(new ThreadTagDrawViewCountRefreshEvent("video_draw_tag_view_count_update_event"));
+            EventBus.getDefault().post(new ThreadTagDrawViewCountRefreshEvent("video_draw_tag_view_count_update_event"));
             String str = SpochApplication.getInstance().getString(2131951823);
 
             view.setFileName(str);

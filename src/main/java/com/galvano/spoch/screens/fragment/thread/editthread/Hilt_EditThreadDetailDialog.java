@@ -46,7 +46,7 @@ abstract class Hilt_EditThreadDetailDialog extends AppAbstractDialogFragment imp
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment, which Hilt view injection relies on.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -67,7 +67,7 @@ abstract class Hilt_EditThreadDetailDialog extends AppAbstractDialogFragment imp
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A later attach must come from the same activity the existing wrapper was built on.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
@@ -80,7 +80,7 @@ abstract class Hilt_EditThreadDetailDialog extends AppAbstractDialogFragment imp
     if (contextWrapper == null) {
       // Uses super.getContext() because this class's getContext() calls back into this method and
       // would recurse while the wrapper is still null.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -97,6 +97,14 @@ abstract class Hilt_EditThreadDetailDialog extends AppAbstractDialogFragment imp
       }
     }
     return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
   }
 
   @Override

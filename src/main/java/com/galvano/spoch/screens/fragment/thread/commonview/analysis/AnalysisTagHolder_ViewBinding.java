@@ -21,11 +21,11 @@ public class AnalysisTagHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The color field is bound as a plain View, so no class check is applied to it.
-    target.color = Utils.c(source, 2131363371, "field 'color'");
-    target.textName = Utils.d(source, 2131363372, "field 'textName'", TextView.class);
-    target.textUsage = Utils.d(source, 2131363374, "field 'textUsage'", TextView.class);
-    target.textPercent = Utils.d(source, 2131363373, "field 'textPercent'", TextView.class);
-    target.userImage = Utils.d(source, 2131361878, "field 'userImage'", ImageView.class);
+    target.color = Utils.findRequiredView(source, 2131363371, "field 'color'");
+    target.textName = Utils.findRequiredViewAsType(source, 2131363372, "field 'textName'", TextView.class);
+    target.textUsage = Utils.findRequiredViewAsType(source, 2131363374, "field 'textUsage'", TextView.class);
+    target.textPercent = Utils.findRequiredViewAsType(source, 2131363373, "field 'textPercent'", TextView.class);
+    target.userImage = Utils.findRequiredViewAsType(source, 2131361878, "field 'userImage'", ImageView.class);
   }
 
   @Override

@@ -50,6 +50,14 @@ abstract class Hilt_ThreadAnalysisFragment extends AppAbstractFragment
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Context getContext(){
     // Before attach there is no base context. Null is returned then unless contextFixNeeded was
     // set by an earlier ensureContextWrapper.
@@ -62,8 +70,8 @@ abstract class Hilt_ThreadAnalysisFragment extends AppAbstractFragment
 
   public final void ensureContextWrapper(){
     if(contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixNeeded =   FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixNeeded =   FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +81,7 @@ abstract class Hilt_ThreadAnalysisFragment extends AppAbstractFragment
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Checked before ensureContextWrapper, so it sees the wrapper from any earlier attach. As its
     // message says, the fragment must not be reattached to a different activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads can run during one attach. The flag keeps injection to a single
@@ -98,12 +106,12 @@ abstract class Hilt_ThreadAnalysisFragment extends AppAbstractFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater( savedInstanceState);
     // Views inflated by this fragment get the fragment-bound wrapper as their context.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public Hilt_ThreadAnalysisFragment() {

@@ -19,7 +19,7 @@ public class ThreadAnalysisFragment_ViewBinding implements Unbinder {
   public ThreadAnalysisFragment_ViewBinding(ThreadAnalysisFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.d(source, 2131362991, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131362991, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ abstract class Hilt_ThreadHeaderFragment extends AppAbstractFragment implements 
         // The wrapper is built once from the first attached context. contextFixed records the
         // get-context flag as it was at that moment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -70,6 +70,14 @@ abstract class Hilt_ThreadHeaderFragment extends AppAbstractFragment implements 
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            generatedComponent();
+        }
+        return componentManager;
     }
 
     @Override
@@ -119,7 +127,6 @@ abstract class Hilt_ThreadHeaderFragment extends AppAbstractFragment implements 
         // Get the original base context
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Create a new inflater from the inflater with Hilt's ContextWrapper.
-        return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

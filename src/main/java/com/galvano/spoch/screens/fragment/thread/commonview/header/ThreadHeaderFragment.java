@@ -527,7 +527,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
         aiSummaryView = view.findViewById(R.id.thread_summary_view);
         aiSummaryLayout = view.findViewById(R.id.thread_summary_layout);
 
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
 
         // The presenter is kept across view recreation. onDestroyView clears presenter.view, so it
         // is pointed at this fragment again here.
@@ -863,8 +863,8 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
     {
         // The update request is posted with the current thread id before this fragment stops
         // receiving events.
-        EventBus.getDefault().e(new ThreadUpdateRequest(presenter.thread.getId()));
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().post(new ThreadUpdateRequest(presenter.thread.getId()));
+        EventBus.getDefault().unregister(this);
         // The presenter keeps no reference to the destroyed view; onCreateView sets it again.
         presenter.view = null;
         if (presenter.subscription != null && !presenter.subscription.isUnsubscribed()) {

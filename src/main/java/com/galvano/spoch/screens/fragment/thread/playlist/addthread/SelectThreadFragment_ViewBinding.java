@@ -29,9 +29,9 @@ public class SelectThreadFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextTitle = Utils.d(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mThreadListView = Utils.d(source, R.id.recycler_view, "field 'mThreadListView'", RecyclerView.class);
-    view = Utils.c(source, R.id.select_thread_cancel_button, "method 'onCancel'");
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mThreadListView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mThreadListView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.select_thread_cancel_button, "method 'onCancel'");
     cancelView = view;
     // Captures the fragment until unbind removes the listener. Rapid repeat taps are ignored until
     // the first one is handled.
@@ -41,7 +41,7 @@ public class SelectThreadFragment_ViewBinding implements Unbinder {
         target.onCancel(v);
       }
     });
-    view = Utils.c(source, R.id.done_button, "method 'onDone'");
+    view = Utils.findRequiredView(source, R.id.done_button, "method 'onDone'");
     doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

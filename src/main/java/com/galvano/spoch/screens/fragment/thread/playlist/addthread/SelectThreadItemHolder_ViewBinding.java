@@ -26,17 +26,17 @@ public class SelectThreadItemHolder_ViewBinding implements Unbinder {
 
     // touchView, border, selectedIcon and extendFeatureButton are left as plain View, with no
     // cast.
-    target.touchView = Utils.c(source, R.id.touch_view, "field 'touchView'");
-    target.threadThumbnail = Utils.d(source, R.id.image_post_thumbnail, "field 'threadThumbnail'", ImageView.class);
-    target.time = Utils.d(source, R.id.time_text, "field 'time'", TextView.class);
-    target.title = Utils.d(source, R.id.thread_title_text, "field 'title'", TextView.class);
-    target.authorThumbnail = Utils.d(source, R.id.image_avatar, "field 'authorThumbnail'", CircleImageView.class);
-    target.authorName = Utils.d(source, R.id.name_text, "field 'authorName'", TextView.class);
-    target.imageRoom = Utils.d(source, R.id.image_room, "field 'imageRoom'", ImageView.class);
-    target.textRoom = Utils.d(source, R.id.text_room, "field 'textRoom'", TextView.class);
-    target.border = Utils.c(source, R.id.thread_border, "field 'border'");
-    target.selectedIcon = Utils.c(source, R.id.selected_icon_holder, "field 'selectedIcon'");
-    target.extendFeatureButton = Utils.c(source, R.id.extend_feature_button, "field 'extendFeatureButton'");
+    target.touchView = Utils.findRequiredView(source, R.id.touch_view, "field 'touchView'");
+    target.threadThumbnail = Utils.findRequiredViewAsType(source, R.id.image_post_thumbnail, "field 'threadThumbnail'", ImageView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'time'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.thread_title_text, "field 'title'", TextView.class);
+    target.authorThumbnail = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'authorThumbnail'", CircleImageView.class);
+    target.authorName = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'authorName'", TextView.class);
+    target.imageRoom = Utils.findRequiredViewAsType(source, R.id.image_room, "field 'imageRoom'", ImageView.class);
+    target.textRoom = Utils.findRequiredViewAsType(source, R.id.text_room, "field 'textRoom'", TextView.class);
+    target.border = Utils.findRequiredView(source, R.id.thread_border, "field 'border'");
+    target.selectedIcon = Utils.findRequiredView(source, R.id.selected_icon_holder, "field 'selectedIcon'");
+    target.extendFeatureButton = Utils.findRequiredView(source, R.id.extend_feature_button, "field 'extendFeatureButton'");
   }
 
   @Override

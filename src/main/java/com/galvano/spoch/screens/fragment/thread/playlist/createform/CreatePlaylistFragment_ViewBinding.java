@@ -29,10 +29,10 @@ public class CreatePlaylistFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageCover = Utils.d(source, R.id.playlist_image_cover, "field 'mImageCover'", ImageView.class);
-    target.mTextName = Utils.d(source, R.id.playlist_text_name, "field 'mTextName'", TextView.class);
-    target.mTextDescription = Utils.d(source, R.id.playlist_text_description, "field 'mTextDescription'", TextView.class);
-    view = Utils.c(source, R.id.playlist_cancel_button, "method 'onCancel'");
+    target.mImageCover = Utils.findRequiredViewAsType(source, R.id.playlist_image_cover, "field 'mImageCover'", ImageView.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.playlist_text_name, "field 'mTextName'", TextView.class);
+    target.mTextDescription = Utils.findRequiredViewAsType(source, R.id.playlist_text_description, "field 'mTextDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.playlist_cancel_button, "method 'onCancel'");
     cancelView = view;
     // Holds the fragment through the captured target until unbind clears it. Repeat taps are
     // ignored until the current one is handled.
@@ -42,7 +42,7 @@ public class CreatePlaylistFragment_ViewBinding implements Unbinder {
         target.onCancel(v);
       }
     });
-    view = Utils.c(source, R.id.next_button, "method 'onNext'");
+    view = Utils.findRequiredView(source, R.id.next_button, "method 'onNext'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

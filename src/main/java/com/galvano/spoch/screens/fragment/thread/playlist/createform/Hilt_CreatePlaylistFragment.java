@@ -41,8 +41,8 @@ abstract class Hilt_CreatePlaylistFragment extends AppAbstractFragment implement
    */
   public final void initializeContextWrapper() {
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ abstract class Hilt_CreatePlaylistFragment extends AppAbstractFragment implement
         fragmentContextWrapper;
     // Fails when the fragment is attached to a different activity, because the wrapper still holds
     // the first one.
-    Preconditions.a(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
+    Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initializeContextWrapper();
@@ -80,7 +80,7 @@ abstract class Hilt_CreatePlaylistFragment extends AppAbstractFragment implement
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater is cloned with a fresh wrapper so inflated views can resolve this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -111,5 +111,13 @@ abstract class Hilt_CreatePlaylistFragment extends AppAbstractFragment implement
       }
     }
     return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
   }
 }

@@ -41,8 +41,8 @@ abstract class Hilt_PlaylistFragment extends AppAbstractFragment implements Gene
    */
   public final void initializeContextWrapper() {
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ abstract class Hilt_PlaylistFragment extends AppAbstractFragment implements Gene
         fragmentContextWrapper;
     // Rejects reattachment to a different activity, since the existing wrapper points at the old
     // one.
-    Preconditions.a(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
+    Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initializeContextWrapper();
@@ -79,7 +79,7 @@ abstract class Hilt_PlaylistFragment extends AppAbstractFragment implements Gene
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper per inflater lets inflated views find this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -109,5 +109,13 @@ abstract class Hilt_PlaylistFragment extends AppAbstractFragment implements Gene
       }
     }
     return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
   }
 }

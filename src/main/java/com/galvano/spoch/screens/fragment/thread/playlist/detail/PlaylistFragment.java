@@ -125,7 +125,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         }
         OptionDialog dialog = OptionDialog.newInstance(list);
         dialog.listener = new PlaylistCallbacks(presenter);
-        dialog.c4(getFragmentManager(), null);
+        dialog.show(getFragmentManager(), null);
     }
 
     //endregion
@@ -395,7 +395,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         // presenter.
         if (presenter != null) {
             ThreadDeleteEvent event = new ThreadDeleteEvent(presenter.thread);
-            EventBus.b().e(event);
+            EventBus.getDefault().post(event);
         }
     }
 

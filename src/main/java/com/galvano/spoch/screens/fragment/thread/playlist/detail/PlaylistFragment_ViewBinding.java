@@ -26,11 +26,11 @@ public class PlaylistFragment_ViewBinding implements Unbinder {
   public PlaylistFragment_ViewBinding(PlaylistFragment target, View source) {
     this.target = target;
 
-    target.mSwipeLayout = Utils.d(source, R.id.playlist_swipe_layout, "field 'mSwipeLayout'", SwipyRefreshLayout.class);
-    target.mAppBarLayout = Utils.d(source, R.id.playlist_appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mThreadHeaderContainer = Utils.d(source, R.id.playlist_header_holder, "field 'mThreadHeaderContainer'", FrameLayout.class);
-    target.mTabs = Utils.d(source, R.id.five_tabs_playlist, "field 'mTabs'", TabLayout.class);
-    target.mViewPager = Utils.d(source, R.id.playlist_page_holder, "field 'mViewPager'", SwipeableViewPager.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.playlist_swipe_layout, "field 'mSwipeLayout'", SwipyRefreshLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.playlist_appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mThreadHeaderContainer = Utils.findRequiredViewAsType(source, R.id.playlist_header_holder, "field 'mThreadHeaderContainer'", FrameLayout.class);
+    target.mTabs = Utils.findRequiredViewAsType(source, R.id.five_tabs_playlist, "field 'mTabs'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.playlist_page_holder, "field 'mViewPager'", SwipeableViewPager.class);
   }
 
   @Override

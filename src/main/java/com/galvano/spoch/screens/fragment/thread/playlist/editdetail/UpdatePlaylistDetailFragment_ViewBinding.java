@@ -28,14 +28,14 @@ public class UpdatePlaylistDetailFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mImageCoverLayout = Utils.d(source, R.id.play_cover_layout, "field 'mImageCoverLayout'", RelativeLayout.class);
-    target.mTextName = Utils.d(source, R.id.playlist_user_name, "field 'mTextName'", TextView.class);
-    target.mTextDescription = Utils.d(source, R.id.playlist_description, "field 'mTextDescription'", TextView.class);
-    target.mTextTitle = Utils.d(source, R.id.playlist_title, "field 'mTextTitle'", TextView.class);
+    target.mImageCoverLayout = Utils.findRequiredViewAsType(source, R.id.play_cover_layout, "field 'mImageCoverLayout'", RelativeLayout.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.playlist_user_name, "field 'mTextName'", TextView.class);
+    target.mTextDescription = Utils.findRequiredViewAsType(source, R.id.playlist_description, "field 'mTextDescription'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.playlist_title, "field 'mTextTitle'", TextView.class);
     // One lookup serves both the field and the click handler. The description names both, so a
     // missing id reports each use.
     View view = Utils.findRequiredView(source, R.id.button_next, "field 'mNextButton' and method 'onNext'");
-    target.mNextButton = Utils.a(view, R.id.button_next, "field 'mNextButton'", TextView.class);
+    target.mNextButton = Utils.castView(view, R.id.button_next, "field 'mNextButton'", TextView.class);
     nextButtonView = view;
     // The debouncing listener guards onNext against a rapid repeat click.
     view.setOnClickListener(new DebouncingOnClickListener() {

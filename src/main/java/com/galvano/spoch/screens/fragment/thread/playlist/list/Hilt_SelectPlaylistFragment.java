@@ -47,7 +47,7 @@ abstract class Hilt_SelectPlaylistFragment extends AppAbstractFragment
     public final void initContextWrapper() {
         // The wrapper is built only once; later calls keep the first one.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The field stores exactly what isFragmentGetContextFixDisabled returns; getContext
             // reads it when the fragment is detached.
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -66,6 +66,14 @@ abstract class Hilt_SelectPlaylistFragment extends AppAbstractFragment
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            generatedComponent();
+        }
+        return componentManager;
     }
 
     @Override
@@ -93,7 +101,7 @@ abstract class Hilt_SelectPlaylistFragment extends AppAbstractFragment
         super.onAttach(activity);
         // The condition holds on the first attach, when no wrapper exists yet, or when the
         // existing wrapper belongs to the same activity that is attaching now.
-        Preconditions.a(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! "
@@ -111,6 +119,6 @@ abstract class Hilt_SelectPlaylistFragment extends AppAbstractFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so that views inflated by this fragment get a
         // Hilt-aware context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -25,7 +25,7 @@ class SelectPlaylistFragment$3 implements PlaylistModifierListener {
             this.fragment.presenter.isLoading.set(false);
             this.fragment.presenter.loadThreads();
         }
-        EventBus.getDefault().e(new PlaylistThreadCreatedEvent(newPlaylist));
+        EventBus.getDefault().post(new PlaylistThreadCreatedEvent(newPlaylist));
     }
 
     @Override

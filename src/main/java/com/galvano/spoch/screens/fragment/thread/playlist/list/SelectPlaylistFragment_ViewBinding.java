@@ -30,12 +30,12 @@ public class SelectPlaylistFragment_ViewBinding implements Unbinder {
   public SelectPlaylistFragment_ViewBinding(final SelectPlaylistFragment target, View source) {
     this.target = target;
 
-    target.mTextTitle = Utils.d(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mThreadListView = Utils.d(source, R.id.thread_list_view, "field 'mThreadListView'", RecyclerView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mThreadListView = Utils.findRequiredViewAsType(source, R.id.thread_list_view, "field 'mThreadListView'", RecyclerView.class);
     // The same view fills mCreateButton and receives onCreateNewPlaylistClicked. The id must exist
     // in source, or binding fails with this description.
     View view = Utils.findRequiredView(source, R.id.create_new_button, "field 'mCreateButton' and method 'onCreateNewPlaylistClicked'");
-    target.mCreateButton = Utils.a(view, R.id.create_new_button, "field 'mCreateButton'", TextView.class);
+    target.mCreateButton = Utils.castView(view, R.id.create_new_button, "field 'mCreateButton'", TextView.class);
     createButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,10 +25,10 @@ public class SelectPlaylistItemHolder_ViewBinding extends SelectThreadItemHolder
     super(target, source);
     this.target = target;
 
-    target.coverLayout = Utils.d(source, R.id.coverLayout, "field 'coverLayout'", RelativeLayout.class);
-    target.numberOfVideosArea = Utils.b(source, R.id.numberOfVideosArea, "field 'numberOfVideosArea'", RelativeLayout.class);
-    target.numberOfVideosTextView = Utils.b(source, R.id.numberOfVideosTextView, "field 'numberOfVideosTextView'", TextView.class);
-    target.addIcon = Utils.b(source, R.id.addIcon, "field 'addIcon'", ImageView.class);
+    target.coverLayout = Utils.findRequiredViewAsType(source, R.id.coverLayout, "field 'coverLayout'", RelativeLayout.class);
+    target.numberOfVideosArea = Utils.findOptionalViewAsType(source, R.id.numberOfVideosArea, "field 'numberOfVideosArea'", RelativeLayout.class);
+    target.numberOfVideosTextView = Utils.findOptionalViewAsType(source, R.id.numberOfVideosTextView, "field 'numberOfVideosTextView'", TextView.class);
+    target.addIcon = Utils.findOptionalViewAsType(source, R.id.addIcon, "field 'addIcon'", ImageView.class);
   }
 
   @Override

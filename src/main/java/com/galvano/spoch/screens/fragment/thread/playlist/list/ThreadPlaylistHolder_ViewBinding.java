@@ -27,12 +27,12 @@ public class ThreadPlaylistHolder_ViewBinding extends PhoneVideoHolder_ViewBindi
 
     // The coverLayout id is stored in coverHolder here, a different field name from the one
     // SelectPlaylistItemHolder uses for the same id.
-    target.coverHolder = Utils.d(source, R.id.coverLayout, "field 'coverHolder'", RelativeLayout.class);
-    target.numberOfVideosArea = Utils.d(source, R.id.numberOfVideosArea, "field 'numberOfVideosArea'", RelativeLayout.class);
-    target.numberOfVideosTextView = Utils.d(source, R.id.numberOfVideosTextView, "field 'numberOfVideosTextView'", TextView.class);
-    target.addIcon = Utils.d(source, R.id.addIcon, "field 'addIcon'", ImageView.class);
-    target.viewCount = Utils.b(source, R.id.view_count, "field 'viewCount'", TextView.class);
-    target.viewCountIcon = Utils.b(source, R.id.view_count_icon, "field 'viewCountIcon'", ImageView.class);
+    target.coverHolder = Utils.findRequiredViewAsType(source, R.id.coverLayout, "field 'coverHolder'", RelativeLayout.class);
+    target.numberOfVideosArea = Utils.findRequiredViewAsType(source, R.id.numberOfVideosArea, "field 'numberOfVideosArea'", RelativeLayout.class);
+    target.numberOfVideosTextView = Utils.findRequiredViewAsType(source, R.id.numberOfVideosTextView, "field 'numberOfVideosTextView'", TextView.class);
+    target.addIcon = Utils.findRequiredViewAsType(source, R.id.addIcon, "field 'addIcon'", ImageView.class);
+    target.viewCount = Utils.findOptionalViewAsType(source, R.id.view_count, "field 'viewCount'", TextView.class);
+    target.viewCountIcon = Utils.findOptionalViewAsType(source, R.id.view_count_icon, "field 'viewCountIcon'", ImageView.class);
   }
 
   @Override

@@ -47,8 +47,8 @@ abstract class Hilt_ReceivingShareTeamSelectionFragment extends AppAbstractFragm
     if (contextWrapper == null) {
       // Built only once, from the context present at that moment. The fix flag is read from that
       // same context.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixNeeded = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,13 +71,21 @@ abstract class Hilt_ReceivingShareTeamSelectionFragment extends AppAbstractFragm
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
+  }
+
+  @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Passes on the first attach, when there is no wrapper yet. On a later attach the existing
     // wrapper is compared with this activity, and per the message a retained fragment re-attached
     // to another activity fails here.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads can run for the same attach. This flag keeps injection to once per
     // instance.
@@ -102,11 +110,11 @@ abstract class Hilt_ReceivingShareTeamSelectionFragment extends AppAbstractFragm
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context tied to it, rather than the activity's context
     // alone.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -72,7 +72,7 @@ public class ReceivingShareTeamSelectionFragment extends Hilt_ReceivingShareTeam
                 );
 
         // Registration here is paired with unregistration in onDestroyView, once per created view.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         presenter = new ReceivingShareTeamSelectionPresenter(this);
 
         return view;
@@ -89,7 +89,7 @@ public class ReceivingShareTeamSelectionFragment extends Hilt_ReceivingShareTeam
 
     @Override
     public final void onDestroyView() {
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -25,7 +25,7 @@ public class ReceivingShareTeamSelectionFragment_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.mListView = Utils.d(source, R.id.list_view, "field 'mListView'", RecyclerView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", RecyclerView.class);
         // findRequiredView throws IllegalStateException if the layout has no toolbar_back_btn, and
         // the message names onBackClicked.
         view = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClicked'");

@@ -29,15 +29,15 @@ public class PlaylistThreadItemHolder_ViewBinding implements Unbinder {
     // source. A layout edit therefore fails here rather than leaving a null field.
     target.threadItemView = Utils.findRequiredView(source, R.id.thread_item_view, "field 'threadItemView'");
     target.touchView = Utils.findRequiredView(source, R.id.touch_view, "field 'touchView'");
-    target.threadThumbnail = Utils.d(source, R.id.thread_thumbnail, "field 'threadThumbnail'", ImageView.class);
-    target.time = Utils.d(source, R.id.time, "field 'time'", TextView.class);
-    target.title = Utils.d(source, R.id.title, "field 'title'", TextView.class);
-    target.authorThumbnail = Utils.d(source, R.id.author_thumbnail, "field 'authorThumbnail'", CircleImageView.class);
-    target.authorName = Utils.d(source, R.id.author_name, "field 'authorName'", TextView.class);
-    target.imageRoom = Utils.d(source, R.id.image_room, "field 'imageRoom'", CircleImageView.class);
-    target.textRoom = Utils.d(source, R.id.text_room, "field 'textRoom'", TextView.class);
+    target.threadThumbnail = Utils.findRequiredViewAsType(source, R.id.thread_thumbnail, "field 'threadThumbnail'", ImageView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.authorThumbnail = Utils.findRequiredViewAsType(source, R.id.author_thumbnail, "field 'authorThumbnail'", CircleImageView.class);
+    target.authorName = Utils.findRequiredViewAsType(source, R.id.author_name, "field 'authorName'", TextView.class);
+    target.imageRoom = Utils.findRequiredViewAsType(source, R.id.image_room, "field 'imageRoom'", CircleImageView.class);
+    target.textRoom = Utils.findRequiredViewAsType(source, R.id.text_room, "field 'textRoom'", TextView.class);
     target.extendFeatureButton = Utils.findRequiredView(source, R.id.extend_feature_button, "field 'extendFeatureButton'");
-    target.clAuthorInfo = Utils.d(source, R.id.cl_author_info, "field 'clAuthorInfo'", ConstraintLayout.class);
+    target.clAuthorInfo = Utils.findRequiredViewAsType(source, R.id.cl_author_info, "field 'clAuthorInfo'", ConstraintLayout.class);
   }
 
   @Override

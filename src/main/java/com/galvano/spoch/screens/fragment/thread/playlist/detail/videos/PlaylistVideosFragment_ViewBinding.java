@@ -21,7 +21,7 @@ public class PlaylistVideosFragment_ViewBinding implements Unbinder {
   public PlaylistVideosFragment_ViewBinding(PlaylistVideosFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

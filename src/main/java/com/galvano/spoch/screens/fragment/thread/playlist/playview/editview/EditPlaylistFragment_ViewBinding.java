@@ -29,11 +29,11 @@ public class EditPlaylistFragment_ViewBinding implements Unbinder {
   public EditPlaylistFragment_ViewBinding(final EditPlaylistFragment target, View source) {
     this.target = target;
 
-    target.mPlayerHolder = Utils.d(source, R.id.player_holder, "field 'mPlayerHolder'", FrameLayout.class);
+    target.mPlayerHolder = Utils.findRequiredViewAsType(source, R.id.player_holder, "field 'mPlayerHolder'", FrameLayout.class);
     // The save view both fills mTextSave and triggers onSave, so it is looked up once and stored
     // in saveView for later cleanup.
     View view = Utils.findRequiredView(source, R.id.save, "field 'mTextSave' and method 'onSave'");
-    target.mTextSave = Utils.a(view, R.id.save, "field 'mTextSave'", TextView.class);
+    target.mTextSave = Utils.castView(view, R.id.save, "field 'mTextSave'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class EditPlaylistFragment_ViewBinding implements Unbinder {
     });
     // This title is bound from edit_playlist_title, not from the id used by the other playlist
     // screens.
-    target.mTextTitle = Utils.d(source, R.id.edit_playlist_title, "field 'mTextTitle'", TextView.class);
-    target.mThreadListView = Utils.d(source, R.id.edit_playlist_thread_list, "field 'mThreadListView'", RecyclerView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.edit_playlist_title, "field 'mTextTitle'", TextView.class);
+    target.mThreadListView = Utils.findRequiredViewAsType(source, R.id.edit_playlist_thread_list, "field 'mThreadListView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.edit_playlist_cancel, "method 'onCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

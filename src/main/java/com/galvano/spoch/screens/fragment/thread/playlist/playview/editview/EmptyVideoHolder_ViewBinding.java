@@ -22,8 +22,8 @@ public class EmptyVideoHolder_ViewBinding implements Unbinder {
   public EmptyVideoHolder_ViewBinding(EmptyVideoHolder target, View source) {
     this.target = target;
 
-    target.text = Utils.d(source, R.id.empty_text, "field 'text'", TextView.class);
-    target.icon = Utils.d(source, R.id.empty_drawable, "field 'icon'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'text'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.empty_drawable, "field 'icon'", ImageView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ abstract class Hilt_EditPlaylistFragment extends AppAbstractFragment implements 
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Both values are set once, with the first wrapper; later calls keep them.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -53,6 +53,14 @@ abstract class Hilt_EditPlaylistFragment extends AppAbstractFragment implements 
       }
     }
     return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
   }
 
   @Override
@@ -78,7 +86,7 @@ abstract class Hilt_EditPlaylistFragment extends AppAbstractFragment implements 
     // A fragment re-attached to a different activity would keep a wrapper tied to the old one;
     // this check rejects that case.
     boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-    Preconditions.a(
+    Preconditions.checkState(
         check,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -105,6 +113,6 @@ abstract class Hilt_EditPlaylistFragment extends AppAbstractFragment implements 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context wrapper tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

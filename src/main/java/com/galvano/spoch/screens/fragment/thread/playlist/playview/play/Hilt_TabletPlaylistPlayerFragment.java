@@ -38,8 +38,8 @@ abstract class Hilt_TabletPlaylistPlayerFragment extends AppAbstractFragment
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,6 +58,14 @@ abstract class Hilt_TabletPlaylistPlayerFragment extends AppAbstractFragment
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Context getContext() {
     // Once detached, this gives null unless the fix flag was on when the wrapper was made; then
     // the old wrapper is returned.
@@ -73,7 +81,7 @@ abstract class Hilt_TabletPlaylistPlayerFragment extends AppAbstractFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries a wrapper tied to this fragment, so inflated views see this
     // fragment's context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -88,7 +96,7 @@ abstract class Hilt_TabletPlaylistPlayerFragment extends AppAbstractFragment
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition passes only if no wrapper exists yet or the wrapper's activity is the activity
     // now attaching.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Setting the flag first keeps injection to one run per instance.
     if (!injected) {

@@ -31,12 +31,12 @@ public class PlaylistPlayerFragment_ViewBinding implements Unbinder {
   public PlaylistPlayerFragment_ViewBinding(final PlaylistPlayerFragment target, View source) {
     this.target = target;
 
-    target.mTabs = Utils.d(source, R.id.tab_layout, "field 'mTabs'", TabLayout.class);
-    target.mViewPager = Utils.d(source, R.id.view_pager, "field 'mViewPager'", SwipeableViewPager.class);
-    target.mPlayerHolder = Utils.d(source, R.id.playerHolder, "field 'mPlayerHolder'", FrameLayout.class);
+    target.mTabs = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabs'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", SwipeableViewPager.class);
+    target.mPlayerHolder = Utils.findRequiredViewAsType(source, R.id.playerHolder, "field 'mPlayerHolder'", FrameLayout.class);
     // The listener is attached without a null check, so a layout lacking closeButton would throw
     // here.
-    closeButton = Utils.c(source, R.id.closeButton, "field 'mCloseButton' and method 'onClose'");
+    closeButton = Utils.findRequiredView(source, R.id.closeButton, "field 'mCloseButton' and method 'onClose'");
     target.mCloseButton = closeButton;
     closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class PlaylistPlayerFragment_ViewBinding implements Unbinder {
         });
     }
 
-    target.mAnnotationsListLandscapeArea = Utils.b(source, R.id.annotations_list_landscape_area, "field 'mAnnotationsListLandscapeArea'", FrameLayout.class);
-    target.mPopupMenuIconPortrait = Utils.d(source, R.id.popupMenuIcon_portrait, "field 'mPopupMenuIconPortrait'", ImageView.class);
-    target.mRotateScreenIconHolderPlaylistPortrait = Utils.c(source, R.id.rotate_screen_icon_holder_playlist_portrait, "field 'mRotateScreenIconHolderPlaylistPortrait'");
-    target.mRotateScreenIconPlaylistPortrait = Utils.d(source, R.id.rotate_screen_icon_playlist_portrait, "field 'mRotateScreenIconPlaylistPortrait'", ImageView.class);
+    target.mAnnotationsListLandscapeArea = Utils.findOptionalViewAsType(source, R.id.annotations_list_landscape_area, "field 'mAnnotationsListLandscapeArea'", FrameLayout.class);
+    target.mPopupMenuIconPortrait = Utils.findRequiredViewAsType(source, R.id.popupMenuIcon_portrait, "field 'mPopupMenuIconPortrait'", ImageView.class);
+    target.mRotateScreenIconHolderPlaylistPortrait = Utils.findRequiredView(source, R.id.rotate_screen_icon_holder_playlist_portrait, "field 'mRotateScreenIconHolderPlaylistPortrait'");
+    target.mRotateScreenIconPlaylistPortrait = Utils.findRequiredViewAsType(source, R.id.rotate_screen_icon_playlist_portrait, "field 'mRotateScreenIconPlaylistPortrait'", ImageView.class);
   }
 }

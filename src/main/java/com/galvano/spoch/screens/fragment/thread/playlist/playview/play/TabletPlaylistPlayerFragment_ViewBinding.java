@@ -68,6 +68,6 @@ public class TabletPlaylistPlayerFragment_ViewBinding implements Unbinder {
         });
     }
 
-    target.mAnnotationsListLandscapeArea = Utils.b(source, R.id.annotations_list_landscape_area, "field 'mAnnotationsListLandscapeArea'", FrameLayout.class);
+    target.mAnnotationsListLandscapeArea = Utils.findOptionalViewAsType(source, R.id.annotations_list_landscape_area, "field 'mAnnotationsListLandscapeArea'", FrameLayout.class);
   }
 }

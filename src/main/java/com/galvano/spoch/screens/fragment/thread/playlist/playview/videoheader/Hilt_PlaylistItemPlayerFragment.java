@@ -51,12 +51,19 @@ abstract class Hilt_PlaylistItemPlayerFragment extends AppAbstractFragment imple
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
+  }
+
+  @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a Hilt context wrapper, so they can reach the fragment's
     // component.
-    return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -73,7 +80,7 @@ abstract class Hilt_PlaylistItemPlayerFragment extends AppAbstractFragment imple
   public final void initializeContext() {
     // The wrapper is built only once, on first attach, and is then reused.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -88,7 +95,7 @@ abstract class Hilt_PlaylistItemPlayerFragment extends AppAbstractFragment imple
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A re-attach must be to the same activity the existing wrapper was built for.
-    Preconditions.a(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -61,15 +61,15 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
                                                 View source) {
     this.target = target;
 
-    target.mViewPager = Utils.b(source, R.id.item_view_pager, "field 'mViewPager'", SwipeableViewPager.class);
+    target.mViewPager = Utils.findOptionalViewAsType(source, R.id.item_view_pager, "field 'mViewPager'", SwipeableViewPager.class);
     // findViewById gives null when the layout has no root_view. The same holds for the two
     // landscape control containers below, whose fields may then be null.
     target.mRootView = source.findViewById(R.id.root_view);
-    target.mRootPlayerView = Utils.c(source, R.id.playerHolder, "field 'mRootPlayerView'");
-    target.mZoomLayout = Utils.d(source, R.id.zoomLayout, "field 'mZoomLayout'", ZoomLayout.class);
-    target.mShapeView = Utils.d(source, R.id.shapeView, "field 'mShapeView'", EditShapeView.class);
-    target.mVideoControllerArea = Utils.d(source, R.id.video_controller_area, "field 'mVideoControllerArea'", FrameLayout.class);
-    target.mVideosView = Utils.d(source, R.id.videosView, "field 'mVideosView'", CustomDualVideosView.class);
+    target.mRootPlayerView = Utils.findRequiredView(source, R.id.playerHolder, "field 'mRootPlayerView'");
+    target.mZoomLayout = Utils.findRequiredViewAsType(source, R.id.zoomLayout, "field 'mZoomLayout'", ZoomLayout.class);
+    target.mShapeView = Utils.findRequiredViewAsType(source, R.id.shapeView, "field 'mShapeView'", EditShapeView.class);
+    target.mVideoControllerArea = Utils.findRequiredViewAsType(source, R.id.video_controller_area, "field 'mVideoControllerArea'", FrameLayout.class);
+    target.mVideosView = Utils.findRequiredViewAsType(source, R.id.videosView, "field 'mVideosView'", CustomDualVideosView.class);
     target.mControlButtonsLandscapeLeft = source.findViewById(R.id.control_buttons_landscape_left);
     target.mControlButtonsLandscapeRight = source.findViewById(R.id.control_buttons_landscape_right);
 
@@ -77,7 +77,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
     // play_button_bottom and play_button both call onPlayButtonClick, which receives the clicked
     // view as v.
     final View playButtonBottom = source.findViewById(R.id.play_button_bottom);
-    target.mPlayButtonBottom = Utils.a(playButtonBottom, R.id.play_button_bottom, "field 'mPlayButtonBottom'", ImageView.class);
+    target.mPlayButtonBottom = Utils.castView(playButtonBottom, R.id.play_button_bottom, "field 'mPlayButtonBottom'", ImageView.class);
     if(playButtonBottom != null) {
       this.playButtonBottom = playButtonBottom;
       playButtonBottom.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,7 +89,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
     }
 
     final View playButton = source.findViewById(R.id.play_button);
-    target.mPlayButton = Utils.a(playButton, R.id.play_button, "field 'mPlayButton'", ImageView.class);
+    target.mPlayButton = Utils.castView(playButton, R.id.play_button, "field 'mPlayButton'", ImageView.class);
     if(playButton != null) {
       this.playButton = playButton;
       playButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,8 +102,8 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
 
     // The 5s and frame-step buttons get listeners without a null check, so every layout for this
     // fragment must contain them.
-    final View back5sButton = Utils.c(source, R.id.play_back5s_button, "field 'mBack5sButton'");
-    target.mBack5sButton = Utils.a(back5sButton, R.id.play_back5s_button, "field 'mBack5sButton'", ImageView.class);
+    final View back5sButton = Utils.findRequiredView(source, R.id.play_back5s_button, "field 'mBack5sButton'");
+    target.mBack5sButton = Utils.castView(back5sButton, R.id.play_back5s_button, "field 'mBack5sButton'", ImageView.class);
     this.back5sButton = back5sButton;
     back5sButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       }
     });
 
-    final View next5sButton = Utils.c(source, R.id.play_next5s_button, "field 'mNext5sButton'");
-    target.mNext5sButton = Utils.a(next5sButton, R.id.play_next5s_button, "field 'mNext5sButton'", ImageView.class);
+    final View next5sButton = Utils.findRequiredView(source, R.id.play_next5s_button, "field 'mNext5sButton'");
+    target.mNext5sButton = Utils.castView(next5sButton, R.id.play_next5s_button, "field 'mNext5sButton'", ImageView.class);
     this.next5sButton = next5sButton;
     next5sButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       }
     });
 
-    final View previousFrameButton = Utils.c(source, R.id.play_previous_frame_button, "field 'mPreviousFrameButton'");
-    target.mPreviousFrameButton = Utils.a(previousFrameButton, R.id.play_previous_frame_button, "field 'mPreviousFrameButton'", ImageView.class);
+    final View previousFrameButton = Utils.findRequiredView(source, R.id.play_previous_frame_button, "field 'mPreviousFrameButton'");
+    target.mPreviousFrameButton = Utils.castView(previousFrameButton, R.id.play_previous_frame_button, "field 'mPreviousFrameButton'", ImageView.class);
     this.previousFrameButton = previousFrameButton;
     previousFrameButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
     // Landscape twins call the same handlers as their portrait buttons, so a frame step or 5s skip
     // reaches one handler from either view.
     final View previousFrameLandscapeButton = source.findViewById(R.id.play_previous_frame_landscape_button);
-    target.mPreviousFrameLandscapeButton = Utils.a(previousFrameLandscapeButton, R.id.play_previous_frame_landscape_button, "field 'mPreviousFrameLandscapeButton'", ImageView.class);
+    target.mPreviousFrameLandscapeButton = Utils.castView(previousFrameLandscapeButton, R.id.play_previous_frame_landscape_button, "field 'mPreviousFrameLandscapeButton'", ImageView.class);
     if(previousFrameLandscapeButton != null) {
       this.previousFrameLandscapeButton = previousFrameLandscapeButton;
       previousFrameLandscapeButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -146,8 +146,8 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       });
     }
 
-    final View nextFrameButton = Utils.c(source, R.id.play_next_frame_button, "field 'mNextFrameButton'");
-    target.mNextFrameButton = Utils.a(nextFrameButton, R.id.play_next_frame_button, "field 'mNextFrameButton'", ImageView.class);
+    final View nextFrameButton = Utils.findRequiredView(source, R.id.play_next_frame_button, "field 'mNextFrameButton'");
+    target.mNextFrameButton = Utils.castView(nextFrameButton, R.id.play_next_frame_button, "field 'mNextFrameButton'", ImageView.class);
     this.nextFrameButton = nextFrameButton;
     nextFrameButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
     });
 
     final View nextFrameLandscapeButton = source.findViewById(R.id.play_next_frame_landscape_button);
-    target.mNextFrameLandscapeButton = Utils.a(nextFrameLandscapeButton, R.id.play_next_frame_landscape_button, "field 'mNextFrameLandscapeButton'", ImageView.class);
+    target.mNextFrameLandscapeButton = Utils.castView(nextFrameLandscapeButton, R.id.play_next_frame_landscape_button, "field 'mNextFrameLandscapeButton'", ImageView.class);
     if(nextFrameLandscapeButton != null) {
       this.nextFrameLandscapeButton = nextFrameLandscapeButton;
       nextFrameLandscapeButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -168,7 +168,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       });
     }
 
-    target.mVideoResolutionSelector = Utils.d(source, R.id.videoResoultionSelector, "field 'mVideoResolutionSelector'", VideoResolutionSelector.class);
+    target.mVideoResolutionSelector = Utils.findRequiredViewAsType(source, R.id.videoResoultionSelector, "field 'mVideoResolutionSelector'", VideoResolutionSelector.class);
 
     // These landscape 5s and annotation buttons get no target field. The fragment sees them only
     // as the v passed to the handler, and this binding keeps them only when present.

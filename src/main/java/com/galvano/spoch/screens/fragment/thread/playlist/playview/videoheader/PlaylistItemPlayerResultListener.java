@@ -73,7 +73,7 @@ public final class PlaylistItemPlayerResultListener implements FragmentResultLis
                     if (((VideoPlaybackPopupMenuDialogFragment.PopupMenuSettingsItemTouch) result).position == 0 && playlistItemPlayerFragment.getActivity() != null) {
                         DialogFragment dialogFragment = playlistItemPlayerFragment.popupMenuDialog;
                         if (dialogFragment != null) {
-                            dialogFragment.Y3(false, false);
+                            dialogFragment.dismiss();
                         }
                         playlistItemPlayerFragment.pauseTimerDialog = null;
                         PlaylistItemPlayerPresenter playlistItemPlayerPresenter = playlistItemPlayerFragment.presenter;
@@ -97,7 +97,7 @@ public final class PlaylistItemPlayerResultListener implements FragmentResultLis
                         if (playlistItemPlayerFragment.getActivity() != null) {
                             DialogFragment dialogFragment2 = playlistItemPlayerFragment.popupMenuDialog;
                             if (dialogFragment2 != null) {
-                                dialogFragment2.Y3(false, false);
+                                dialogFragment2.dismiss();
                             }
                             Bundle bundle2 = new Bundle();
                             bundle2.putSerializable("video_source", SourceType.THREAD_HEADER_SOURCE);

@@ -65,16 +65,16 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
                                                       View source) {
     this.target = target;
 
-    target.mTabs = Utils.b(source, R.id.tab_layout, "field 'mTabs'", TabLayout.class);
-    target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", SwipeableViewPager.class);
+    target.mTabs = Utils.findOptionalViewAsType(source, R.id.tab_layout, "field 'mTabs'", TabLayout.class);
+    target.mViewPager = Utils.findOptionalViewAsType(source, R.id.view_pager, "field 'mViewPager'", SwipeableViewPager.class);
     target.mRootView = source.findViewById(R.id.root_view);
-    target.mRootPlayerView = Utils.c(source, R.id.playerHolder, "field 'mRootPlayerView'");
-    target.mZoomLayout = Utils.d(source, R.id.zoomLayout, "field 'mZoomLayout'", ZoomLayout.class);
+    target.mRootPlayerView = Utils.findRequiredView(source, R.id.playerHolder, "field 'mRootPlayerView'");
+    target.mZoomLayout = Utils.findRequiredViewAsType(source, R.id.zoomLayout, "field 'mZoomLayout'", ZoomLayout.class);
 
     // A missing play_button leaves mPlayButton null and attaches nothing. The same found view
     // feeds both the field and the listener check.
     final View playButton = source.findViewById(R.id.play_button);
-    target.mPlayButton = Utils.a(playButton, R.id.play_button, "field 'mPlayButton'", ImageView.class);
+    target.mPlayButton = Utils.castView(playButton, R.id.play_button, "field 'mPlayButton'", ImageView.class);
     if(playButton != null) {
       this.playButton = playButton;
       playButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,17 +87,17 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
 
     // previousVideoButton and nextVideoButton are only bound as TextView fields here. This binding
     // attaches no click listener to them.
-    target.mPreviousVideoButton = Utils.b(source, R.id.previousVideoButton, "field 'mPreviousVideoButton'", TextView.class);
-    target.mNextVideoButton = Utils.b(source, R.id.nextVideoButton, "field 'mNextVideoButton'", TextView.class);
-    target.mShapeView = Utils.d(source, R.id.shapeView, "field 'mShapeView'", EditShapeView.class);
-    target.mVideoControllerArea = Utils.d(source, R.id.video_controller_area, "field 'mVideoControllerArea'", FrameLayout.class);
-    target.mVideosView = Utils.d(source, R.id.videosView, "field 'mVideosView'", CustomDualVideosView.class);
+    target.mPreviousVideoButton = Utils.findOptionalViewAsType(source, R.id.previousVideoButton, "field 'mPreviousVideoButton'", TextView.class);
+    target.mNextVideoButton = Utils.findOptionalViewAsType(source, R.id.nextVideoButton, "field 'mNextVideoButton'", TextView.class);
+    target.mShapeView = Utils.findRequiredViewAsType(source, R.id.shapeView, "field 'mShapeView'", EditShapeView.class);
+    target.mVideoControllerArea = Utils.findRequiredViewAsType(source, R.id.video_controller_area, "field 'mVideoControllerArea'", FrameLayout.class);
+    target.mVideosView = Utils.findRequiredViewAsType(source, R.id.videosView, "field 'mVideosView'", CustomDualVideosView.class);
     // upper_navigation_area may be absent, leaving mUpperNavigationArea null.
     target.mUpperNavigationArea = source.findViewById(R.id.upper_navigation_area);
     // The upper annotation buttons get listeners with no null check, so the tablet layout must
     // contain both. They call the same handlers as the overlay annotation buttons further down.
-    final View upperControlsPreviousAnnotationButton = Utils.c(source, R.id.upper_controls_previous_annotation_button, "field 'mUpperControlsPreviousAnnotationButton'");
-    target.mUpperControlsPreviousAnnotationButton = Utils.a(upperControlsPreviousAnnotationButton, R.id.upper_controls_previous_annotation_button, "field 'mUpperControlsPreviousAnnotationButton'", ImageView.class);
+    final View upperControlsPreviousAnnotationButton = Utils.findRequiredView(source, R.id.upper_controls_previous_annotation_button, "field 'mUpperControlsPreviousAnnotationButton'");
+    target.mUpperControlsPreviousAnnotationButton = Utils.castView(upperControlsPreviousAnnotationButton, R.id.upper_controls_previous_annotation_button, "field 'mUpperControlsPreviousAnnotationButton'", ImageView.class);
     this.upperControlsPreviousAnnotationButton = upperControlsPreviousAnnotationButton;
     upperControlsPreviousAnnotationButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       }
     });
 
-    final View upperControlsNextAnnotationButton = Utils.c(source, R.id.upper_controls_next_annotation_button, "field 'mUpperControlsNextAnnotationButton'");
-    target.mUpperControlsNextAnnotationButton = Utils.a(upperControlsNextAnnotationButton, R.id.upper_controls_next_annotation_button, "field 'mUpperControlsNextAnnotationButton'", ImageView.class);
+    final View upperControlsNextAnnotationButton = Utils.findRequiredView(source, R.id.upper_controls_next_annotation_button, "field 'mUpperControlsNextAnnotationButton'");
+    target.mUpperControlsNextAnnotationButton = Utils.castView(upperControlsNextAnnotationButton, R.id.upper_controls_next_annotation_button, "field 'mUpperControlsNextAnnotationButton'", ImageView.class);
     this.upperControlsNextAnnotationButton = upperControlsNextAnnotationButton;
     upperControlsNextAnnotationButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       });
     }
 
-    target.mVideoResolutionSelector = Utils.d(source, R.id.videoResoultionSelector, "field 'mVideoResolutionSelector'", VideoResolutionSelector.class);
+    target.mVideoResolutionSelector = Utils.findRequiredViewAsType(source, R.id.videoResoultionSelector, "field 'mVideoResolutionSelector'", VideoResolutionSelector.class);
 
     // play_button_bottom is kept in playButtonOverlay and gets no target field. Like play_button,
     // it calls onPlayButtonClick.

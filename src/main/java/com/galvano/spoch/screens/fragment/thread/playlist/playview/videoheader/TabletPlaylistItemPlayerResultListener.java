@@ -69,7 +69,7 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
                     if (((VideoPlaybackPopupMenuDialogFragment.PopupMenuSettingsItemTouch) result).position == 0 && tabletPlaylistItemPlayerFragment.getActivity() != null) {
                         // popupMenuDialog must already be set when a popup menu result reaches
                         // this branch.
-                        tabletPlaylistItemPlayerFragment.popupMenuDialog.Y3(false, false);
+                        tabletPlaylistItemPlayerFragment.popupMenuDialog.dismiss();
                         tabletPlaylistItemPlayerFragment.pauseTimerDialog = null;
                         PlaylistItemPlayerPresenter playlistItemPlayerPresenter = tabletPlaylistItemPlayerFragment.presenter;
                         playlistItemPlayerPresenter.getClass();
@@ -88,7 +88,7 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
                     // Both the item key and an attached activity are required; otherwise the
                     // result is dropped.
                     if (((VideoPlaybackPopupMenuDialogFragment.PopupMenuItemTouch) result).item.key.equals("POPUP_MENU_OPEN_ORIGINAL_VIDEO") && tabletPlaylistItemPlayerFragment.getActivity() != null) {
-                        tabletPlaylistItemPlayerFragment.popupMenuDialog.Y3(false, false);
+                        tabletPlaylistItemPlayerFragment.popupMenuDialog.dismiss();
                         Bundle bundle2 = new Bundle();
                         bundle2.putSerializable("video_source", SourceType.THREAD_HEADER_SOURCE);
                         bundle2.putSerializable("thread_id", tabletPlaylistItemPlayerFragment.videoParams.threadId);

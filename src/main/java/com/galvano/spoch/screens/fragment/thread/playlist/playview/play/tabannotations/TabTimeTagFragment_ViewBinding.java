@@ -22,7 +22,7 @@ public class TabTimeTagFragment_ViewBinding implements Unbinder {
   public TabTimeTagFragment_ViewBinding(TabTimeTagFragment target, View source) {
     this.target = target;
 
-    target.mAnnotationArea = Utils.d(source, R.id.annotation_area, "field 'mAnnotationArea'", FrameLayout.class);
-    target.mTitle = Utils.d(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mAnnotationArea = Utils.findRequiredViewAsType(source, R.id.annotation_area, "field 'mAnnotationArea'", FrameLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 }

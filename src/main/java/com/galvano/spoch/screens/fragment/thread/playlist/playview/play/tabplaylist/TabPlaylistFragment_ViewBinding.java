@@ -20,6 +20,6 @@ public class TabPlaylistFragment_ViewBinding implements Unbinder {
   public TabPlaylistFragment_ViewBinding(TabPlaylistFragment target, View source) {
     this.target = target;
 
-    target.mThreadListView = Utils.d(source, R.id.threads_list, "field 'mThreadListView'", RecyclerView.class);
+    target.mThreadListView = Utils.findRequiredViewAsType(source, R.id.threads_list, "field 'mThreadListView'", RecyclerView.class);
   }
 }
