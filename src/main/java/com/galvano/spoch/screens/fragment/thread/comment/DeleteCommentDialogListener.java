@@ -76,6 +76,6 @@ public final class DeleteCommentDialogListener implements DialogInterface.OnClic
             }
         };
 
-        CommonNetworkService.execute(ServiceGenerator.getApiResource().deleteComment(uri), resultHandler);
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().deleteObject(uri), resultHandler);
     }
 }

@@ -30,7 +30,7 @@ public final class LoadMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ThreadCommentsAdapter adapter = this.adapter;
         adapter.loadingMore.set(true);
-        adapter.r(position);
+        adapter.notifyItemChanged(position);
 
         CommentsResultHandler listener = adapter.loadMoreListener;
         if (listener != null) {
@@ -89,7 +89,7 @@ public final class LoadMoreClickListener implements View.OnClickListener {
                         return null;
                     }
                 };
-                CommonNetworkService.execute(ServiceGenerator.getApiResource().getComments(nextPageUrl), resultHandler);
+                CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchComments(nextPageUrl), resultHandler);
             }
         }
     }

@@ -46,7 +46,7 @@ public class ThreadCommentsAdapter
      * row.
      */
     public final AtomicBoolean loadingMore;
-    public OnCommentItemClickListener itemClickListener;
+    public CommentItemListener itemClickListener;
     public CommentsResultHandler loadMoreListener;
     /**
      * Number of comments still unloaded. The load-more label caps it at 10.
@@ -241,13 +241,13 @@ public class ThreadCommentsAdapter
                         viewHolder = new LoadingHolder(LayoutInflater.from(context).inflate(R.layout.rv_loading_more, viewGroup, false));
                     }
                 } else {
-                    viewHolder = new TextCommentHolder(com.google.android.gms.internal.measurement.a.c(viewGroup, R.layout.comments_cell, viewGroup, false));
+                    viewHolder = new TextCommentHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.comments_cell, viewGroup, false));
                 }
             } else {
-                viewHolder = new LoadMoreCommentHolder(com.google.android.gms.internal.measurement.a.c(viewGroup, R.layout.mvp_comments_rv_cell_load_more, viewGroup, false));
+                viewHolder = new LoadMoreCommentHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mvp_comments_rv_cell_load_more, viewGroup, false));
             }
         } else {
-            viewHolder = new VideoCommentHolder(com.google.android.gms.internal.measurement.a.c(viewGroup, R.layout.video_comments_cell, viewGroup, false));
+            viewHolder = new VideoCommentHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_comments_cell, viewGroup, false));
         }
 
         return viewHolder;

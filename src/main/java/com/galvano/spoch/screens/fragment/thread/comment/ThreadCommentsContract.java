@@ -27,6 +27,8 @@ public class ThreadCommentsContract {
 
         void showContent();
 
+        void finishScreen();
+
         void showLoading();
 
         void showMoreComments(Comments comments);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,12 +25,10 @@ import com.galvano.spoch.main.utils.analyticsLogger.FirebaseAnalyticsLogger;
 import com.galvano.spoch.models.comment.Comment;
 import com.galvano.spoch.models.comment.Comments;
 import com.galvano.spoch.models.requests.PostCommentRequest;
-import com.galvano.spoch.models.threads.PermissionThreadType;
 import com.galvano.spoch.networks.ServiceGenerator;
 import com.galvano.spoch.networks.services.ServiceResultMapper;
 import com.galvano.spoch.screens.dialog.profile.ThreadHeaderAction;
 import com.galvano.spoch.screens.fragment.thread.annotations.VideoCommentsDiffCallback;
-import com.galvano.spoch.utils.permissions.LinkPermissions;
 import com.galvano.spoch.utils.recyclerviews.ReturnToTopUtility;
 import com.galvano.spoch.utils.recyclerviews.ReturnToTopUtilityCallback;
 
@@ -127,6 +124,11 @@ public class ThreadCommentsFragment
    }
 
    @Override
+   public void showLoading() {
+      showProgressDialog();
+   }
+
+   @Override
    public void scrollToPosition(int position) {
       this.commentsList.smoothScrollToPosition(0);
    }
@@ -160,23 +162,7 @@ public class ThreadCommentsFragment
       }
 
       this.adapter = new ThreadCommentsAdapter(contextRef.get());
-      this.adapter.itemClickListener = new ThreadCommentsAdapter.OnCommentItemClickListener() {
-         @Override
-         public void showDeleteDialog(final Comment comment) {
-            // The dialog is shown only if the comment's links grant delete permission; otherwise a
-            // long press does nothing.
-            if (new LinkPermissions(comment.getLinks()).hasPermission(PermissionThreadType.Delete.rawValue())) {
-               final ThreadCommentsFragment fragment = ThreadCommentsFragment.this;
-
-               AlertDialog.Builder builder = new AlertDialog.Builder(fragment.contextRef.get());
-               builder.setMessage(R.string.deleteComment);
-               builder.setNegativeButton(R.string.cancel, null);
-               builder.setPositiveButton(R.string.delete, new DeleteCommentDialogListener(fragment, comment));
-               builder.show();
-            }
-
-         }
-      };
+      this.adapter.itemClickListener = new CommentItemListener(this);
       this.adapter.loadMoreListener = new CommentsResultHandler(this, 3);
 
       // Single-column grid; it is rebuilt the same way on configuration changes.
@@ -241,9 +227,9 @@ public class ThreadCommentsFragment
          view.showLoading();
       }
       PostCommentRequest request = new PostCommentRequest("comment", commentBody);
-      presenter.postedComment = new Comment();
+      presenter.pendingComment = new Comment();
       String threadId = presenter.thread.getId();
-      ThreadCommentsPresenter.PostCommentObserver observer = new ThreadCommentsPresenter.PostCommentObserver(presenter);
+      PendingCommentHandler observer = new PendingCommentHandler(presenter);
       CommonNetworkService.execute(ServiceGenerator.getApiResource().postComment("v1/threads/" + threadId + "/comments", request), observer);
       Bundle params = new Bundle();
       params.putString("content_type", "thread");

@@ -20,9 +20,9 @@ public class ThreadCommentsFragment_ViewBinding implements Unbinder {
   public ThreadCommentsFragment_ViewBinding(ThreadCommentsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363001, "field 'mRecyclerView'", RecyclerView.class);
-    target.mReturnToTopButton = Utils.findRequiredViewAsType(source, 2131363541, "field 'mReturnToTopButton'", TextView.class);
-    target.mCommentsEmptyView = Utils.findRequiredViewAsType(source, 2131363491, "field 'mCommentsEmptyView'", TextView.class);
+    target.commentsList = Utils.findRequiredViewAsType(source, 2131363001, "field 'mRecyclerView'", RecyclerView.class);
+    target.returnToTopView = Utils.findRequiredViewAsType(source, 2131363541, "field 'mReturnToTopButton'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, 2131363491, "field 'mCommentsEmptyView'", TextView.class);
   }
 
   @Override
@@ -32,8 +32,8 @@ public class ThreadCommentsFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.mReturnToTopButton = null;
-    target.mCommentsEmptyView = null;
+    target.commentsList = null;
+    target.returnToTopView = null;
+    target.emptyView = null;
   }
 }

@@ -113,7 +113,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
                     }
                 }
                 ResultHandler resultHandler = new ResultHandler();
-                CommonNetworkService.execute(ServiceGenerator.getApiResource().getComments(uri), resultHandler);
+                CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchComments(uri), resultHandler);
         } else {
             if (view != null && view.isActive()) {
                 view.showComments(comments);
@@ -128,7 +128,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
      * stops.
      */
     public void refreshComments(final SwipeRefreshCallback callback, final boolean fromSwipe) {
-        Date end = new DateTime().i().a();
+        Date end = new DateTime().toDate();
         if (comments != null && comments.getItems() != null && comments.getItems().size() != 0) {
 
             // Item 0 is the newest comment. The window starts 1 ms after it so that comment is not
@@ -185,7 +185,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
                 }
             }
             ResultHandler resultHandler = new ResultHandler();
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().getComments(uri), resultHandler);
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchComments(uri), resultHandler);
         } else {
             // With nothing cached, asks for up to 20 comments ending now instead of a time window.
             String uri = "v1/threads/" + thread.getId() + "/comments?max=20&&end=" + MyDateFormat.formatIso(end);
@@ -234,7 +234,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
                 }
             }
             ResultHandler resultHandler = new ResultHandler();
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().getComments(uri), resultHandler);
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchComments(uri), resultHandler);
         }
     }
 

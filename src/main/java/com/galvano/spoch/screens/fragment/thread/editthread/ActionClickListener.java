@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.media3.common.g_2;
 
 import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.CommonNetworkService;
@@ -71,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String roomId = presenter.thread.getContext().id;
                     String threadId = presenter.thread.getId();
                     // Path example: room "r1" and thread "t9" give "v1/rooms/r1/threads/t9".
-                    CommonNetworkService.execute(ServiceGenerator.getApiService().editThread("v1/rooms/" + roomId + "/threads/" + threadId, request), new NetworkResultHandler() {
+                    CommonNetworkService.execute(ServiceGenerator.getApiResource().patchThread("v1/rooms/" + roomId + "/threads/" + threadId, request), new NetworkResultHandler() {
                         @Override
                         public Object onError(Object o) {
                             RetrofitException throwable = (RetrofitException) o;
@@ -152,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     this.dialog.dismiss();
                     EventBus eventBus = EventBus.getDefault();
 
-                    eventBus.e(new UploadSaveEvent());
+                    eventBus.post(new UploadSaveEvent());
                 }
                 break;
             }
@@ -207,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     this.dialog.dismiss();
                     EventBus eventBus = EventBus.getDefault();
 
-                    eventBus.e(new UploadSaveEvent());
+                    eventBus.post(new UploadSaveEvent());
                 }
                 break;
             }
@@ -229,10 +228,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The current orientation is captured before the sheet opens and handed to its
                 // finish listener.
                 int i = context.requireActivity().getRequestedOrientation();
-                sheet.onFinishListener = new g_2(context, i, 5);
+                sheet.mOnFinishListener = lastOpenedTab -> {
+                    context.presenter.lastTab = lastOpenedTab;
+                    context.requireActivity().setRequestedOrientation(i);
+                };
                 sheet.show(this.dialog.getChildFragmentManager(), (String) null);
                 // Selections come back through applyTags on this dialog's presenter.
-                sheet.onTagsSelectedListener = new DelegatingCallback(this.dialog, 1);
+                sheet.setOnTagsSelectedListener(new DelegatingCallback(this.dialog, 1));
                 break;
             }
             case 4: {
@@ -254,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // DatePickerDialog takes a zero-based month, hence the minus one on the middle
                 // value. DatePickedListener adds it back.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(this.dialog.getActivity(), new DatePickedListener(this.dialog), now.b.R().c(now.a), now.b.D().c(now.a) - 1, now.b.f().c(now.a));
+                DatePickerDialog datePickerDialog = new DatePickerDialog(this.dialog.getActivity(), new DatePickedListener(this.dialog), now.getYear(), now.getMonthOfYear() - 1, now.getDayOfMonth());
 
                 datePickerDialog.show();
             }

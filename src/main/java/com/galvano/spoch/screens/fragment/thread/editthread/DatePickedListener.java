@@ -15,7 +15,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // DatePicker months start at zero and Joda's at one, so a picked month of 0 becomes 1.
-        Date date = new org.joda.time.DateTime().j(year, month + 1, dayOfMonth).a();
+        Date date = new org.joda.time.DateTime().withDate(year, month + 1, dayOfMonth).toDate();
         this.dialog.setSortDate(date);
         // Only the two upload modes copy the date into the model. In EDIT mode only the dialog's
         // sort date changes.

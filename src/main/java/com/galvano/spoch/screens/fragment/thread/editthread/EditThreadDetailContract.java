@@ -33,7 +33,7 @@ public class EditThreadDetailContract {
 
         void loadThumbnail(String str);
 
-        void setVideos(ArrayList arrayList);
+        void setVideos(ArrayList<EditThreadDetailPresenter.SingleVideo> arrayList);
 
         void setEditMode(EditThreadDetailPresenter.EditMode editMode);
 

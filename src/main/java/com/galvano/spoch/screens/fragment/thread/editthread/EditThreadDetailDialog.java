@@ -3,8 +3,16 @@ package com.galvano.spoch.screens.fragment.thread.editthread;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,16 +20,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.contextmenu.h_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.media3.exoplayer.audio.f;
 
 import com.google.api.client.repackaged.com.google.common.base.Strings;
 import com.galvano.spoch.R;
 import com.galvano.spoch.main.core.DeviceInfo;
+import com.galvano.spoch.main.ui.components.horizontalImagePager.HorizontalImagePagerViewKt;
 import com.galvano.spoch.models.common.Thumbnail;
 import com.galvano.spoch.models.common.Thumbnails;
 import com.galvano.spoch.models.customs.RoomItem;
@@ -30,9 +38,11 @@ import com.galvano.spoch.screens.fragment.thread.detail.ThreadFragmentCallbacks;
 import com.galvano.spoch.utils.MyDateFormat;
 
 import dagger.hilt.android.AndroidEntryPoint;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -41,9 +51,8 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import unnamed.WindowStyleHelper;
 
 /**
  * Dialog for editing an existing thread, or for filling in details of videos about to be uploaded.
@@ -93,7 +102,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
     /**
      * Snapshot state read by the Compose content that setupCompose installs.
      */
-    public final MutableState itemsState = SnapshotStateKt.mutableStateOf(new ArrayList<>(), SnapshotStateKt.n());
+    public final MutableState itemsState = SnapshotStateKt.mutableStateOf(new ArrayList<>(), SnapshotStateKt.structuralEqualityPolicy());
 
     public interface OnThreadUpdateListener {
     }
@@ -107,8 +116,8 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         // Phones fill the whole screen. Tablets get an orientation-dependent width from
         // adjustDialogSize.
         if (!getResources().getBoolean(R.bool.isTablet)) { // Nếu là điện thoại
-            if (null != t) {
-                t.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            if (null != getDialog()) {
+                getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             return;
         }
@@ -121,8 +130,8 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         super.onActivityCreated(paramBundle);
         // This runs once the dialog window exists. requireNonNull fails fast if there is no
         // dialog.
-        WindowStyleHelper.setBackgroundColor(0, Objects.requireNonNull(t).getWindow());
-        t.getWindow().getAttributes().windowAnimations = R.style.mPopupDialogStyle;
+        Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.mPopupDialogStyle;
     }
 
     @Override
@@ -149,25 +158,25 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         // delete button is assumed to be present. The integer tells the shared listener class
         // which action to run.
         if (cancelButton != null) {
-            cancelButton.setOnClickListener(new EditThreadClickListener(this, 4));
+            cancelButton.setOnClickListener(new ActionClickListener(this, 4));
         }
 
         if (saveButton != null) {
-            saveButton.setOnClickListener(new EditThreadClickListener(this, 0));
+            saveButton.setOnClickListener(new ActionClickListener(this, 0));
         }
 
         if (multipleUploadButton != null) {
-            multipleUploadButton.setOnClickListener(new EditThreadClickListener(this, 1));
+            multipleUploadButton.setOnClickListener(new ActionClickListener(this, 1));
         }
 
         if (mergeUploadButton != null) {
-            mergeUploadButton.setOnClickListener(new EditThreadClickListener(this, 2));
+            mergeUploadButton.setOnClickListener(new ActionClickListener(this, 2));
         }
 
-        view.findViewById(R.id.deleteButton).setOnClickListener(new EditThreadClickListener(this, 3));
+        view.findViewById(R.id.deleteButton).setOnClickListener(new ActionClickListener(this, 3));
 
         if (dateInput != null) {
-            dateInput.setOnClickListener(new EditThreadClickListener(this, 5));
+            dateInput.setOnClickListener(new ActionClickListener(this, 5));
         }
 
         // Created here so that onViewCreated can read its fields.
@@ -182,20 +191,20 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         setupCompose();
         EditThreadDetailPresenter presenter = this.presenter;
         BaseBundle arguments = getArguments();
-        ArrayList<EditThreadDetailPresenter.SingleVideo> singleVideos = presenter.singleVideos;
+        ArrayList<EditThreadDetailPresenter.SingleVideo> singleVideos = presenter.videos;
         // Without arguments, isFromUpload keeps the presenter's current value.
         if (arguments != null) {
-            presenter.isFromUpload = arguments.getBoolean("EXTRA_IS_FROM_UPLOAD");
+            presenter.multiple = arguments.getBoolean("EXTRA_IS_FROM_UPLOAD");
         }
         EditThreadDetailContract.View contractView = presenter.view;
-        if (presenter.isFromUpload) {
+        if (presenter.multiple) {
             // The upload path needs EXTRA_FILE_PATH_LIST to be non-empty, because the first path
             // is read with get(0).
             Bundle bundle = contractView.getBundle();
-            presenter.roomItem = (RoomItem) bundle.getSerializable("EXTRA_ROOM_ITEM");
+            presenter.room = (RoomItem) bundle.getSerializable("EXTRA_ROOM_ITEM");
             List<String> filePaths = bundle.getStringArrayList("EXTRA_FILE_PATH_LIST");
-            presenter.isMergeUpload = bundle.getBoolean("EXTRA_IS_MERGE_UPLOAD");
-            if (presenter.isMergeUpload) {
+            presenter.overall = bundle.getBoolean("EXTRA_IS_MERGE_UPLOAD");
+            if (presenter.overall) {
                 // All selected files become one upload, named and dated after the first file
                 String firstPath = filePaths.get(0);
                 presenter.mergeVideo = new EditThreadDetailPresenter.SingleMergeVideo();
@@ -219,12 +228,12 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
                 }
             }
             // setEditMode hides every optional view first and then shows only this mode's views.
-            presenter.view.setEditMode(presenter.isMergeUpload ? EditThreadDetailPresenter.EditMode.MERGE_UPLOAD
+            presenter.view.setEditMode(presenter.overall ? EditThreadDetailPresenter.EditMode.MERGE_UPLOAD
                     : EditThreadDetailPresenter.EditMode.MULTIPLE_UPLOAD);
             // Without a room item, the mode is set but no fields, thumbnail or watchers are
             // filled.
-            if (presenter.roomItem != null) {
-                if (presenter.isMergeUpload) {
+            if (presenter.room != null) {
+                if (presenter.overall) {
                     String uri = "file:///" + presenter.mergeVideo.filePaths.get(0);
                     presenter.view.loadThumbnail(uri);
                     presenter.view.setTitle(presenter.mergeVideo.title);
@@ -248,9 +257,9 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         Bundle bundle = presenter.view.getBundle();
         if (bundle != null) {
             presenter.thread = (com.galvano.spoch.models.threads.Thread) bundle.getSerializable("EXTRA_THREAD_ITEM");
-            presenter.setTags(presenter.thread.getThreadContentVideo().getTags());
+            presenter.applyTags(presenter.thread.getThreadContentVideo().getTags());
             // Tab 1 is used when the argument is absent.
-            presenter.lastEditTagTab = bundle.getInt("ARG_EDIT_TAG_LAST_TAB", 1);
+            presenter.lastTab = bundle.getInt("ARG_EDIT_TAG_LAST_TAB", 1);
         }
         if (presenter.thread.getThreadContentVideo() != null) {
             Thumbnails realThumbnail = presenter.thread.getThreadContentVideo().getRealThumbnail();
@@ -300,7 +309,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
             // For example, 1080 px wide in portrait gives 756 px. 1920 px in landscape gives 960
             // px. Height wraps the content.
             int width = (int) (getResources().getDisplayMetrics().widthPixels * ratio);
-            Objects.requireNonNull(t).getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+            Objects.requireNonNull(getDialog()).getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -414,10 +423,25 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
     // Decodes the thumbnail on a background thread and hands the result to the given callback
     private void loadThumbnail(String imagePath, Object imageCallback) {
         DelegatingCallback progHandler = new DelegatingCallback(imageCallback, 2); // Khởi tạo handler
-        Context context = getContext();
-        // A Hilt fragment's getContext is a FragmentContextWrapper, so this cast holds only while
-        // the fragment is attached.
-        new Thread(new f(10, imagePath, (ViewComponentManager.FragmentContextWrapper) context, progHandler)).start(); // Khởi tạo thread
+        new Thread(() -> {
+            // A local file (file:///...) is a video: one of its frames is taken. Anything else is
+            // an image address. The result, null on failure, reaches the callback on the main
+            // thread.
+            Bitmap bitmap = null;
+            try {
+                if (imagePath.startsWith("file://")) {
+                    bitmap = ThumbnailUtils.createVideoThumbnail(new File(Uri.parse(imagePath).getPath()), new Size(512, 384), null);
+                } else {
+                    try (InputStream stream = new URL(imagePath).openStream()) {
+                        bitmap = BitmapFactory.decodeStream(stream);
+                    }
+                }
+            } catch (IOException | RuntimeException e) {
+                Log.w("EditThreadDetailDialog", "thumbnail of " + imagePath + " not loaded", e);
+            }
+            Bitmap result = bitmap;
+            new Handler(Looper.getMainLooper()).post(() -> progHandler.onImageLoadComplete(result));
+        }).start(); // Khởi tạo thread
     }
 
     @Override
@@ -425,7 +449,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         // The thread list is refreshed only after a real save with a host attached. The dialog is
         // dismissed in every case.
         if (mThread != null && null != detailFragment) {
-            detailFragment.fragment.threadLoader.refresh(false, false);
+            detailFragment.fragment.presenter.loadThread(false, false);
         }
         dismiss();
     }
@@ -439,7 +463,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         String description = dialog.descriptionInput.getText().toString().trim();
 
         // Kiểm tra điều kiện
-        boolean isValid = dialog.presenter.isInputValid(title, dialog.sortDate);
+        boolean isValid = dialog.presenter.isTitleAndDateValid(title, dialog.sortDate);
 
         // Cập nhật trạng thái nút
         dialog.saveButton.setEnabled(isValid);
@@ -451,7 +475,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
      */
     public static void updateMergeSaveState(EditThreadDetailDialog dialog, EditThreadDetailPresenter.SingleMergeVideo video) {
         // Kiểm tra điều kiện
-        boolean isValid = dialog.presenter.isInputValid(video.title, dialog.sortDate);
+        boolean isValid = dialog.presenter.isTitleAndDateValid(video.title, dialog.sortDate);
 
         // Cập nhật trạng thái nút
         dialog.mergeUploadButton.setEnabled(isValid);
@@ -463,7 +487,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
      */
     public static void updateMultipleSaveState(EditThreadDetailDialog dialog) {
         // Kiểm tra tất cả videos có đầy đủ thông tin không
-        boolean isValid = dialog.presenter.isMultipleUploadValid();
+        boolean isValid = dialog.presenter.allVideosValid();
 
         // Cập nhật trạng thái nút
         dialog.multipleUploadButton.setEnabled(isValid);
@@ -475,7 +499,14 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         composeView.setContent((Function2) new ComposableLambdaImpl(
                 -482990404,
                 true,
-                new h_2(7, itemsState, pageSelectionListener)));
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                    if ((changed & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        HorizontalImagePagerViewKt.HorizontalImagePagerView(itemsState, pageSelectionListener, composer, 0);
+                    }
+                    return Unit.INSTANCE;
+                }));
     }
 
     public void showVideo(int index, List<EditThreadDetailPresenter.SingleVideo> videos) {

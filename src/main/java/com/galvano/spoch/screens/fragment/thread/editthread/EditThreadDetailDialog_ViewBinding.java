@@ -42,61 +42,61 @@ public class EditThreadDetailDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageCover = Utils.findRequiredViewAsType(source, R.id.image_cover, "field 'mImageCover'", ImageView.class);
-    target.mVideoIndex = Utils.findRequiredViewAsType(source, R.id.video_index, "field 'mVideoIndex'", TextView.class);
-    target.mTextName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class);
-    target.mTextDescription = Utils.findRequiredViewAsType(source, R.id.text_description, "field 'mTextDescription'", TextView.class);
+    target.thumbnailView = Utils.findRequiredViewAsType(source, R.id.image_cover, "field 'mImageCover'", ImageView.class);
+    target.counterText = Utils.findRequiredViewAsType(source, R.id.video_index, "field 'mVideoIndex'", TextView.class);
+    target.titleInput = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class);
+    target.descriptionInput = Utils.findRequiredViewAsType(source, R.id.text_description, "field 'mTextDescription'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_recorded_date, "field 'mTextRecordedDate' and method 'onClickDate'");
-    target.mTextRecordedDate = Utils.castView(view, R.id.text_recorded_date, "field 'mTextRecordedDate'", TextView.class);
+    target.dateInput = Utils.castView(view, R.id.text_recorded_date, "field 'mTextRecordedDate'", TextView.class);
     recordedDateView = view;
     // Holds the final target parameter, so this view keeps the dialog reachable until unbind
     // clears the listener. Debouncing ignores repeat clicks until the current one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickDate(v);
+        new ActionClickListener(target, 5).onClick(v);
       }
     });
-    target.mTextTag = Utils.findRequiredViewAsType(source, R.id.text_tag, "field 'mTextTag'", TextView.class);
+    target.fileNameText = Utils.findRequiredViewAsType(source, R.id.text_tag, "field 'mTextTag'", TextView.class);
     view = Utils.findRequiredView(source, R.id.edit_save_button, "field 'mEditSaveButton' and method 'onSave'");
-    target.mEditSaveButton = Utils.castView(view, R.id.edit_save_button, "field 'mEditSaveButton'", TextView.class);
+    target.saveButton = Utils.castView(view, R.id.edit_save_button, "field 'mEditSaveButton'", TextView.class);
     editSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onSave(v);
+        new ActionClickListener(target, 0).onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.multi_upload_save_button, "field 'mMultiUploadSaveButton' and method 'onMultipleUploadSave'");
-    target.mMultiUploadSaveButton = Utils.castView(view, R.id.multi_upload_save_button, "field 'mMultiUploadSaveButton'", TextView.class);
+    target.multipleUploadButton = Utils.castView(view, R.id.multi_upload_save_button, "field 'mMultiUploadSaveButton'", TextView.class);
     multiUploadSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMultipleUploadSave(v);
+        new ActionClickListener(target, 1).onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.merge_upload_save_button, "field 'mMergeUploadSaveButton' and method 'onMergeUploadSave'");
-    target.mMergeUploadSaveButton = Utils.castView(view, R.id.merge_upload_save_button, "field 'mMergeUploadSaveButton'", TextView.class);
+    target.mergeUploadButton = Utils.castView(view, R.id.merge_upload_save_button, "field 'mMergeUploadSaveButton'", TextView.class);
     mergeUploadSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMergeUploadSave(v);
+        new ActionClickListener(target, 2).onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_button, "field 'mCancelButton' and method 'onCancel'");
-    target.mCancelButton = Utils.castView(view, R.id.cancel_button, "field 'mCancelButton'", TextView.class);
+    target.cancelButton = Utils.castView(view, R.id.cancel_button, "field 'mCancelButton'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCancel(v);
+        new ActionClickListener(target, 4).onClick(v);
       }
     });
-    // Typed as ComposeView, so the dialog's mUploadVideosListView field must be ComposeView or a
+    // Typed as ComposeView, so the dialog's composeView field must be ComposeView or a
     // supertype of it.
-    target.mUploadVideosListView = Utils.findRequiredViewAsType(source, R.id.recycler_upload_videos, "field 'mUploadVideosListView'", ComposeView.class);
+    target.composeView = Utils.findRequiredViewAsType(source, R.id.recycler_upload_videos, "field 'mUploadVideosListView'", ComposeView.class);
     // The tag button has no field on the dialog. Only its click handler is bound, so this binding
     // is the only place that holds the view.
     view = Utils.findRequiredView(source, R.id.tag_select_button, "method 'onClickTag'");
@@ -104,7 +104,7 @@ public class EditThreadDetailDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickTag(v);
+        new ActionClickListener(target, 3).onClick(v);
       }
     });
   }
@@ -117,17 +117,17 @@ public class EditThreadDetailDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mImageCover = null;
-    target.mVideoIndex = null;
-    target.mTextName = null;
-    target.mTextDescription = null;
-    target.mTextRecordedDate = null;
-    target.mTextTag = null;
-    target.mEditSaveButton = null;
-    target.mMultiUploadSaveButton = null;
-    target.mMergeUploadSaveButton = null;
-    target.mCancelButton = null;
-    target.mUploadVideosListView = null;
+    target.thumbnailView = null;
+    target.counterText = null;
+    target.titleInput = null;
+    target.descriptionInput = null;
+    target.dateInput = null;
+    target.fileNameText = null;
+    target.saveButton = null;
+    target.multipleUploadButton = null;
+    target.mergeUploadButton = null;
+    target.cancelButton = null;
+    target.composeView = null;
 
     // Every listener set in the constructor must be removed here. Adding a clickable view means
     // adding its lines in both places.

@@ -69,6 +69,10 @@ public class EditThreadDetailPresenter implements EditThreadDetailContract.Prese
     }
 
     @Override
+    public final void start() {
+    }
+
+    @Override
     public final void stop() {
         view = null;
     }

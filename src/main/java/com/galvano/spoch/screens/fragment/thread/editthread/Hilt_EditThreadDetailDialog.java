@@ -57,7 +57,7 @@ abstract class Hilt_EditThreadDetailDialog extends AppAbstractDialogFragment imp
     // Both onAttach overloads can run for one attach, and the flag keeps injection to once.
     if (!injected) {
       injected = true;
-      ((EditThreadDetailDialog_GeneratedInjector) generatedComponent()).inject((EditThreadDetailDialog) this);
+      ((EditThreadDetailDialog_GeneratedInjector) generatedComponent()).injectEditThreadDetailDialog((EditThreadDetailDialog) this);
     }
   }
 
@@ -72,7 +72,7 @@ abstract class Hilt_EditThreadDetailDialog extends AppAbstractDialogFragment imp
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((EditThreadDetailDialog_GeneratedInjector) generatedComponent()).inject((EditThreadDetailDialog) this);
+      ((EditThreadDetailDialog_GeneratedInjector) generatedComponent()).injectEditThreadDetailDialog((EditThreadDetailDialog) this);
     }
   }
 

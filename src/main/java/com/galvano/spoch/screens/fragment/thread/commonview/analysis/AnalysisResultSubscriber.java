@@ -122,8 +122,8 @@ class AnalysisResultSubscriber extends SingleSubscriber<GalvanoResult<ThreadAnal
 
             // The error's own cause is passed on only when it is an ExceptionError. Any other
             // error passes null.
-            GalvanoResult.Error<ThreadAnalysisPresenter.AnalysisLoadResult> error =
-                  (GalvanoResult.Error<ThreadAnalysisPresenter.AnalysisLoadResult>) value;
+            GalvanoResult.Error error =
+                  (GalvanoResult.Error) value;
 
             if (error.getCause() instanceof ExceptionError) {
                this.handler.onError(RetrofitException.fromThrowable(((ExceptionError) error.getCause()).getCause()));

@@ -34,7 +34,6 @@ import com.galvano.spoch.models.threads.ThreadContentVideo;
 import com.galvano.spoch.utils.ChartUtil;
 import com.galvano.spoch.utils.ImageUtil;
 
-import util.LiveDataUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,21 +246,21 @@ public class AnalysisTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     if (adapter.adapterHolder != null) {
                                         final ThreadAnalysisFilterResource clickedFilter = adapter.toFilterResource(tagHolder.resource);
                                         if (clickedFilter != null) {
-                                            final ThreadAnalysisAdapter analysisAdapter = adapter.adapterHolder.threadAnalysisAdapter;
+                                            final ThreadAnalysisAdapter analysisAdapter = adapter.adapterHolder.adapter;
                                             // The parent's list is edited in place and then handed
                                             // to the presenter, so both see the same contents.
-                                            final List<ThreadAnalysisFilterResource> selectedFilters = analysisAdapter.selectedFilters;
+                                            final List<ThreadAnalysisFilterResource> selectedFilters = analysisAdapter.filters;
                                             // toggle the tag's filter
                                             if (selectedFilters.contains(clickedFilter)) {
                                                 selectedFilters.remove(clickedFilter);
                                             } else {
                                                 selectedFilters.add(clickedFilter);
                                             }
-                                            final FilterSelectionCallback callback = analysisAdapter.filterSelectionCallback;
+                                            final FilterResultConsumer callback = analysisAdapter.listener;
                                             if (callback != null) {
                                                 final ThreadAnalysisPresenter presenter = callback.fragment.presenter;
                                                 if (presenter != null) {
-                                                    presenter.updateFilters(selectedFilters);
+                                                    presenter.loadAnalysis(selectedFilters);
                                                 }
                                             }
                                         }
@@ -288,7 +287,7 @@ public class AnalysisTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .inflate(R.layout.view_list_thread_analysis_tag, parent, false);
             viewHolder = new AnalysisTagHolder(view);
         } else {
-            LiveDataUtil.throwFatalException("Unknown view type: " + viewType);
+            throw new IllegalStateException("Unknown view type: " + viewType);
         }
 
         return viewHolder;

@@ -25,11 +25,11 @@ public class AnalysisTagHolder extends RecyclerView.ViewHolder {
     public static final int selectedColor = Color.rgb(39, 33, 133);
     public static final int defaultColor = Color.rgb(65, 65, 65);
     public static final int fadedColor = Color.argb(128, 140, 140, 140);
-    public final TextView titleView;
-    public final TextView percentView;
-    public final TextView countView;
-    public final View rowView;
-    public final ImageView pictureView;
+    public TextView titleView;
+    public TextView percentView;
+    public TextView countView;
+    public View rowView;
+    public ImageView pictureView;
     /**
      * Reassigned on every bind, so a recycled holder never keeps an earlier row's tag or
      * selection.

@@ -21,11 +21,11 @@ public class AnalysisTagHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The color field is bound as a plain View, so no class check is applied to it.
-    target.color = Utils.findRequiredView(source, 2131363371, "field 'color'");
-    target.textName = Utils.findRequiredViewAsType(source, 2131363372, "field 'textName'", TextView.class);
-    target.textUsage = Utils.findRequiredViewAsType(source, 2131363374, "field 'textUsage'", TextView.class);
-    target.textPercent = Utils.findRequiredViewAsType(source, 2131363373, "field 'textPercent'", TextView.class);
-    target.userImage = Utils.findRequiredViewAsType(source, 2131361878, "field 'userImage'", ImageView.class);
+    target.rowView = Utils.findRequiredView(source, 2131363371, "field 'color'");
+    target.titleView = Utils.findRequiredViewAsType(source, 2131363372, "field 'textName'", TextView.class);
+    target.countView = Utils.findRequiredViewAsType(source, 2131363374, "field 'textUsage'", TextView.class);
+    target.percentView = Utils.findRequiredViewAsType(source, 2131363373, "field 'textPercent'", TextView.class);
+    target.pictureView = Utils.findRequiredViewAsType(source, 2131361878, "field 'userImage'", ImageView.class);
   }
 
   @Override
@@ -35,10 +35,10 @@ public class AnalysisTagHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.color = null;
-    target.textName = null;
-    target.textUsage = null;
-    target.textPercent = null;
-    target.userImage = null;
+    target.rowView = null;
+    target.titleView = null;
+    target.countView = null;
+    target.percentView = null;
+    target.pictureView = null;
   }
 }

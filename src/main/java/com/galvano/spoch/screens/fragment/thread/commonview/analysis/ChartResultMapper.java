@@ -24,10 +24,10 @@ public final class ChartResultMapper implements Func2, Func1 {
         // A success is wrapped with code 200 and a null second collection. Any other result must
         // be an Error, or the cast below throws.
         if (result instanceof GalvanoResult.Success) {
-            ChartResourceCollection chartResourceCollection = (ChartResourceCollection) ((GalvanoResult.Success) result).data;
+            ChartResourceCollection chartResourceCollection = (ChartResourceCollection) ((GalvanoResult.Success) result).getData();
             return new GalvanoResult.Success<>(presenter.new AnalysisLoadResult(chartResourceCollection, null), 200);
         }
-        return new GalvanoResult.Error(((GalvanoResult.Error) result).cause);
+        return new GalvanoResult.Error(((GalvanoResult.Error) result).getCause());
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class ChartResultMapper implements Func2, Func1 {
         // Both loads must succeed. When both fail, the team error is reported, not the team-data
         // error.
         if (resultT instanceof GalvanoResult.Success && resultTD instanceof GalvanoResult.Success) {
-            ChartResourceCollection chartResourceCollectionTeam = (ChartResourceCollection) ((GalvanoResult.Success) resultT).data;
-            ChartResourceCollection chartResourceCollectionTeamData = (ChartResourceCollection) ((GalvanoResult.Success) resultTD).data;
+            ChartResourceCollection chartResourceCollectionTeam = (ChartResourceCollection) ((GalvanoResult.Success) resultT).getData();
+            ChartResourceCollection chartResourceCollectionTeamData = (ChartResourceCollection) ((GalvanoResult.Success) resultTD).getData();
 
             return new GalvanoResult.Success<>(presenter.new AnalysisLoadResult(chartResourceCollectionTeam, chartResourceCollectionTeamData), 200);
         } else if (resultT instanceof GalvanoResult.Error) {
-            return new GalvanoResult.Error(((GalvanoResult.Error) resultT).cause);
+            return new GalvanoResult.Error(((GalvanoResult.Error) resultT).getCause());
         } else if (resultTD instanceof GalvanoResult.Error) {
-            return new GalvanoResult.Error(((GalvanoResult.Error) resultTD).cause);
+            return new GalvanoResult.Error(((GalvanoResult.Error) resultTD).getCause());
         }
         // This is reached only when neither result is a Success pair nor an Error. It is reported
         // as code 99.

@@ -22,7 +22,6 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.utils.Utils;
 import com.galvano.spoch.R;
 import com.galvano.spoch.main.core.DeviceInfo;
 import com.galvano.spoch.main.core.SpochApplication;
@@ -244,19 +243,19 @@ public class ThreadAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     // With nothing selectable, the chart is drawn as one full gray slice.
                     entries.add(new PieEntry(1f));
-                    colors.add(AnalysisTagAdapter.grayColor);
+                    colors.add(AnalysisTagAdapter.FADED_COLOR);
                 }
 
                 PieDataSet set = new PieDataSet(entries, null);
 
-                set.j = false;
-                set.t = Utils.c(0f);
-                set.a = colors;
+                set.setDrawValues(false);
+                set.setSliceSpace(0f);
+                set.setColors(colors);
 
                 PieData data = new PieData();
-                data.i.clear();
-                data.i.add(set);
-                data.a();
+                data.getDataSets().clear();
+                data.getDataSets().add(set);
+                data.notifyDataChanged();
 
 
                 PieChart pieChart = chartHolder.chart;
@@ -290,7 +289,7 @@ public class ThreadAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // The tag rows receive the same color list, so row colors match the pie slices.
                 AnalysisTagAdapter adapter = new AnalysisTagAdapter(info, colors, filters, thread);
-                adapter.listener = new TagActionListener(this);
+                adapter.adapterHolder = new TagActionListener(this);
                 tagList.setLayoutManager(new LinearLayoutManager(context));
                 tagList.setAdapter(adapter);
 
@@ -409,17 +408,17 @@ public class ThreadAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (filters.size() > 0) {
                 // Filter chips wrap onto new lines and are aligned left.
                 FlowLayoutManager layoutManager = new FlowLayoutManager();
-                layoutManager.h = true;
-                layoutManager.t.a = Alignment.LEFT;
-                layoutManager.Y(20);
-                layoutManager.Z(20);
+                layoutManager.setAutoMeasureEnabled(true);
+                layoutManager.setAlignment(Alignment.LEFT);
+                layoutManager.maxItemsPerLine(20);
+                layoutManager.maxLines(20);
                 selectedList.setLayoutManager(layoutManager);
                 // Nested scrolling is turned off so the chip list sizes to its content inside the
                 // outer list.
                 selectedList.setNestedScrollingEnabled(false);
                 selectedList.setHasFixedSize(false);
                 VideoSelectedTagsAdapter tagAdapter = new VideoSelectedTagsAdapter(filters);
-                tagAdapter.listener = new TagActionListener(this);
+                tagAdapter.actionListener = new TagActionListener(this);
                 selectedList.setAdapter(tagAdapter);
 
                 // The label and the chip list are mutually exclusive: the label shows only when no

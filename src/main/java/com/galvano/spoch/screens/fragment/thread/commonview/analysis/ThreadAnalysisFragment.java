@@ -255,8 +255,8 @@ public class ThreadAnalysisFragment extends Hilt_ThreadAnalysisFragment
    public void showCharts(List<ChartInfo> chartInfos) {
       // A null list leaves the current entries untouched, while an empty list clears them.
       if (chartInfos != null) {
-         adapter.entries.clear();
-         adapter.entries.addAll(chartInfos);
+         adapter.chartInfos.clear();
+         adapter.chartInfos.addAll(chartInfos);
          adapter.notifyDataSetChanged();
       }
    }

@@ -19,7 +19,7 @@ public class ThreadAnalysisFragment_ViewBinding implements Unbinder {
   public ThreadAnalysisFragment_ViewBinding(ThreadAnalysisFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131362991, "field 'mRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131362991, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -29,6 +29,6 @@ public class ThreadAnalysisFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
+    target.recyclerView = null;
   }
 }

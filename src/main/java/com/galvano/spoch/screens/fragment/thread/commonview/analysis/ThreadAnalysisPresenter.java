@@ -135,8 +135,8 @@ public class ThreadAnalysisPresenter implements ThreadAnalysisContract.Presenter
          // The mapper receives this presenter. The two-request form is used only when a filtered
          // request was built.
          Single serviceCall = filteredData != null
-               ? originData.f(filteredData, new ChartResultMapper(this))
-               : originData.a(new ChartResultMapper(this));
+               ? originData.zipWith(filteredData, new ChartResultMapper(this))
+               : originData.map(new ChartResultMapper(this));
 
          // Any earlier request still running is unsubscribed first, so only the latest load
          // delivers results.
@@ -147,7 +147,7 @@ public class ThreadAnalysisPresenter implements ThreadAnalysisContract.Presenter
 
          // The filters are passed through unchanged and may be null, which tells the subscriber
          // whether to build the filtered chart list. With a null handler, results go to the view.
-         subscription = serviceCall.c(new AnalysisResultSubscriber(this, filters, null));
+         subscription = serviceCall.subscribe(new AnalysisResultSubscriber(this, filters, null));
       }
    }
 

@@ -10,15 +10,15 @@ import com.galvano.spoch.screens.dialog.coachmark.views.CoachMarkView;
  * its reference or the referenced view is gone. The view is refreshed before it becomes visible.
  */
 final public class CoachMarkRunnable implements Runnable {
-    public final ThreadHeaderFragment.CoachMarkStateListener host;
+    public final ThreadHeaderFragment host;
 
-    public CoachMarkRunnable(ThreadHeaderFragment.CoachMarkStateListener host) {
+    public CoachMarkRunnable(ThreadHeaderFragment host) {
         this.host = host;
     }
 
     @Override
     final public void run() {
-        ThreadHeaderFragment fragment = host.outer;
+        ThreadHeaderFragment fragment = host;
         CoachMarkDialog dialog = fragment.coachMarkDialog;
         if (dialog != null && dialog.dialogRef != null) {
             CoachMarkView markView = (CoachMarkView) dialog.dialogRef.get();

@@ -80,6 +80,7 @@ public class ThreadGroupTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public class AddHolder extends RecyclerView.ViewHolder {
+        public final ThreadGroupTagAdapter adapter = ThreadGroupTagAdapter.this;
         /**
          * The click listener is attached per holder at creation, not on each bind.
          */

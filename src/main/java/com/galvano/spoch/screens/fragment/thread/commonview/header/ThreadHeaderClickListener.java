@@ -60,18 +60,18 @@ final public class ThreadHeaderClickListener implements View.OnClickListener {
                 fragment = (ThreadHeaderFragment) target;
                 // Clicks are dropped silently when there is no delegate or no item listener.
                 if (fragment.delegate != null && fragment.delegate.getClickItemListener() != null)
-                    fragment.delegate.getClickItemListener().onSecondaryClick();
+                    fragment.delegate.getClickItemListener().onDeleteClick();
                 break;
             case 5:
                 fragment = (ThreadHeaderFragment) target;
                 if (fragment.delegate != null && fragment.delegate.getClickItemListener() != null)
-                    fragment.delegate.getClickItemListener().onPrimaryClick();
+                    fragment.delegate.getClickItemListener().onEditClick();
                 break;
-            // Action 6 forwards to onPrimaryClick, the same as action 5.
+            // Action 6 forwards to onEditClick, the same as action 5.
             case 6:
                 fragment = (ThreadHeaderFragment) target;
                 if (fragment.delegate != null && fragment.delegate.getClickItemListener() != null)
-                    fragment.delegate.getClickItemListener().onPrimaryClick();
+                    fragment.delegate.getClickItemListener().onEditClick();
                 break;
             case 2:
                 fragment = (ThreadHeaderFragment) target;
@@ -82,7 +82,7 @@ final public class ThreadHeaderClickListener implements View.OnClickListener {
                 fragment = (ThreadHeaderFragment) target;
                 // With downloads disabled, only a toast is shown and nothing is saved or removed.
                 if (fragment.downloadManager.enabled) {
-                    if (fragment.presenter.view.getDownloadManager().isDownloaded(fragment.presenter.thread)) {
+                    if (fragment.presenter.view.getDownloadManager().hasThreadDownload(fragment.presenter.thread)) {
                         fragment.toggleOfflineSave();
                     } else {
                         ThreadHeaderPresenter presenter = fragment.presenter;
@@ -111,11 +111,11 @@ final public class ThreadHeaderClickListener implements View.OnClickListener {
                         // the positive button, through DialogClickListener; the negative button
                         // just closes.
                         AlertDialog.Builder builder = new AlertDialog.Builder((Context) fragment.contextRef.get());
-                        builder.e(2131952278);
-                        builder.a.f = message;
+                        builder.setTitle(2131952278);
+                        builder.setMessage(message);
                         builder.setNegativeButton(2131951715, null);
                         builder.setPositiveButton(2131952898, new DialogClickListener(fragment));
-                        builder.f();
+                        builder.show();
                     }
                 } else {
                     Toast.makeText((Context) fragment.contextRef.get(), fragment.getString(2131951803), Toast.LENGTH_LONG).show();
@@ -141,7 +141,11 @@ final public class ThreadHeaderClickListener implements View.OnClickListener {
                         break;
                 }
 
-                fragment.meetingModeService.toggleMeetingMode(eventSource);
+                if (fragment.meetingModeService.getMeetingModeState().getValue()) {
+                    fragment.meetingModeService.disableMeetingMode(eventSource);
+                } else {
+                    fragment.meetingModeService.enableMeetingMode(eventSource);
+                }
                 break;
             default:
                 // Any other code treats target as an AddHolder. A null listener on its adapter

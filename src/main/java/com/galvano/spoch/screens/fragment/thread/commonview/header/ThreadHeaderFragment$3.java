@@ -35,8 +35,9 @@ class ThreadHeaderFragment$3 implements View.OnClickListener {
         // is_new is sent as 1 or 0, not as a boolean.
         bundle.putInt("IS_NEW".toLowerCase(root), isNew);
         String threadIdKey = "THREAD_ID".toLowerCase(root);
-        bundle.putString(com.google.android.gms.internal.measurement.a.d(bundle, threadIdKey, fields.threadId, "KPT_ID", root),
-                fields.kptId);
+        bundle.putString(threadIdKey, fields.getThreadId());
+        bundle.putString("KPT_ID".toLowerCase(root),
+                fields.getKptId());
         aiSummaryAnalyticsManager.logEvent(AnalyticsEventType.AiSummaryOpened, bundle);
         fragment.delegate.getClickItemListener().onShareClick();
     }

@@ -19,11 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.ActivityTaskRunnable;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.g_2;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,7 +176,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                 TextBubbleView.StyleOptions style = new TextBubbleView.StyleOptions();
 
                 FullTextStyle textStyle = new FullTextStyle();
-                textStyle.gravity = Gravity.START;
+                textStyle.setGravity(Gravity.START);
                 style.textStyle = textStyle;
 
                 // The bubble is anchored to the share action button and placed below it.
@@ -198,11 +198,11 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                 Context context = requireContext();
 
                 // Drop any coach mark that is still shown
-                if (dialog.viewReference != null)
+                if (dialog.dialogRef != null)
                 {
-                    dialog.viewReference.clear();
+                    dialog.dialogRef.clear();
                 }
-                dialog.viewReference = null;
+                dialog.dialogRef = null;
                 if (dialog.dialog != null)
                 {
                     dialog.dialog.dismiss();
@@ -212,10 +212,10 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                 // so the style and anchor set above are what it gets.
                 CoachMarkView coachMarkView = new SingleTextBubbleCoachMarkView(
                         builder.activity,
-                        builder.anchorBoundsProvider,
+                        builder.boundsProvider,
                         builder.text,
                         builder.position,
-                        builder.styleOptions);
+                        builder.style);
                 Dialog coachMarkWindow = new Dialog(context, 2132018087);
                 coachMarkWindow.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The window is not cancelable, so closing it is left to the coach mark view's
@@ -227,7 +227,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                 dialog.dialog.show();
                 // Only a weak reference is kept, so a dismissed coach mark view is not held by
                 // this fragment.
-                dialog.viewReference = new WeakReference<>(coachMarkView);
+                dialog.dialogRef = new WeakReference<>(coachMarkView);
                 // dispatchTask runs only after the dialog has been shown.
                 dispatchTask.invoke();
             };
@@ -330,49 +330,49 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
 
             // Restart the downloads of the thread's media that have no running task
             SpochDownloadManager manager = presenter.view.getDownloadManager();
-            DownloadTask.DownloadListener listener = manager.downloadListener;
-            HashMap tasks = manager.tasks;
+            DownloadTask.DownloadListener listener = manager.listener;
+            HashMap tasks = manager.downloadTasks;
             String threadId = presenter.thread.getId();
             Realm realm = Realm.getInstance(manager.realmConfiguration);
             RealmQuery threadQuery = realm.where(DownloadThread.class);
-            threadQuery.d("id", threadId);
-            DownloadThread downloadThread = (DownloadThread) threadQuery.f();
+            threadQuery.equalTo("id", threadId);
+            DownloadThread downloadThread = (DownloadThread) threadQuery.findFirst();
             if (downloadThread != null)
             {
                 RealmQuery mediaQuery = realm.where(DownloadMedia.class);
-                mediaQuery.d("mediaId", downloadThread.getPrimaryMediaId());
-                DownloadMedia media = (DownloadMedia) mediaQuery.f();
+                mediaQuery.equalTo("mediaId", downloadThread.getMediaId());
+                DownloadMedia media = (DownloadMedia) mediaQuery.findFirst();
                 if (media != null)
                 {
                     // A missing task in the manager's map means nothing is downloading this media
                     // now, so it is resumed. An existing task only gets the manager's listener
                     // attached again, so the same file is not fetched twice.
-                    DownloadTask task = (DownloadTask) tasks.get(media.getTaskKey());
+                    DownloadTask task = (DownloadTask) tasks.get(media.getName());
                     if (task == null)
                     {
-                        manager.resumeMedia(media, threadId, downloadThread.getName());
+                        manager.startTask(media, threadId, downloadThread.getMediaId());
                     }
                     else
                     {
-                        task.addListener(listener);
+                        task.resume(listener);
                     }
                 }
 
                 // The secondary media is handled the same way as the primary one; either may be
                 // absent from the database and is then skipped.
                 RealmQuery secondaryMediaQuery = realm.where(DownloadMedia.class);
-                secondaryMediaQuery.d("mediaId", downloadThread.getSecondaryMediaId());
-                DownloadMedia secondaryMedia = (DownloadMedia) secondaryMediaQuery.f();
+                secondaryMediaQuery.equalTo("mediaId", downloadThread.getSecondaryMediaId());
+                DownloadMedia secondaryMedia = (DownloadMedia) secondaryMediaQuery.findFirst();
                 if (secondaryMedia != null)
                 {
-                    DownloadTask task = (DownloadTask) tasks.get(secondaryMedia.getTaskKey());
+                    DownloadTask task = (DownloadTask) tasks.get(secondaryMedia.getName());
                     if (task == null)
                     {
-                        manager.resumeMedia(secondaryMedia, threadId, downloadThread.getName());
+                        manager.startTask(secondaryMedia, threadId, downloadThread.getSecondaryMediaId());
                     }
                     else
                     {
-                        task.addListener(listener);
+                        task.resume(listener);
                     }
                 }
             }
@@ -386,9 +386,9 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
         }
 
         // The download is started for the user held by LegacyUserSession.
-        String userId = ((User) LegacyUserSession.getInstance().currentUser.getValue()).getId();
-        LegacyUserSession.Companion.getInstance().getSessionData();
-        presenter.view.getDownloadManager().startDownload(presenter.thread, userId);
+        String userId = ((User) LegacyUserSession.getUserSession().getUserState().getValue()).getId();
+        LegacyUserSession.Companion.getUserSession().getData();
+        presenter.view.getDownloadManager().enqueueThread(presenter.thread, userId);
 
         // The new download can report 100 at once, and then the label shows complete instead of a
         // running state.
@@ -452,9 +452,12 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
         // listener.
         int currentScreenOrientation = requireActivity().getRequestedOrientation();
 
-        fragment.onFinishListener = new g_2(this, currentScreenOrientation, 4);
-        fragment.showDialog(getChildFragmentManager(), null);
-        fragment.onTagsSelectedListener = new ThreadHeaderActionListener(this);
+        fragment.mOnFinishListener = lastOpenedTab -> {
+            presenter.page = lastOpenedTab;
+            requireActivity().setRequestedOrientation(currentScreenOrientation);
+        };
+        fragment.show(getChildFragmentManager(), null);
+        fragment.setOnTagsSelectedListener(new ThreadHeaderActionListener(this));
     }
 
     /**
@@ -567,7 +570,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                 int oldBottom)
         {
             // Posted on every layout pass, including passes where the bounds did not change.
-            v.post(new CoachMarkRunnable(this));
+            v.post(new CoachMarkRunnable(ThreadHeaderFragment.this));
 
             // Hide the coach mark when the layout bounds change.
             if( left != oldLeft ||
@@ -576,11 +579,11 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                 bottom != oldBottom )
             {
                 CoachMarkDialog dialog = ThreadHeaderFragment.this.coachMarkDialog;
-                if(dialog != null && dialog.viewReference != null)
+                if(dialog != null && dialog.dialogRef != null)
                 {
                     // The referenced view may already be collected, so a cleared reference is
                     // skipped.
-                    View coachMarkView = (CoachMarkView) dialog.viewReference.get();
+                    View coachMarkView = (CoachMarkView) dialog.dialogRef.get();
                     if (coachMarkView != null)
                     {
                         // The coach mark is only made invisible, not dismissed, so a bubble placed
@@ -688,7 +691,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
             playlistTotalText.setVisibility(View.VISIBLE);
 
 
-            playlistLayout.post(new androidx.activity.b_2(27, this, thread));
+            playlistLayout.post(new ActivityTaskRunnable(27, this, thread));
 
             // An empty playlist, total 0 or less, gets no play action.
             if (total > 0) {
@@ -830,7 +833,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                 ThreadTeamUserTagAdapter userTagsAdapter = new ThreadTeamUserTagAdapter(contextRef.get(), mUserTags);
 
                 ThreadGroupTagAdapter groupApdapter = new ThreadGroupTagAdapter(groupTags, canManageThread);
-                groupApdapter.tagActionListener = new ThreadHeaderActionListener(this);
+                groupApdapter.listener = new ThreadHeaderActionListener(this);
 
                 // User tags are listed before group tags in the one horizontal list.
                 ConcatAdapter concatAdapter = new ConcatAdapter(userTagsAdapter, groupApdapter);
@@ -967,14 +970,14 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
             }
         }
 
-        observer = meetingModeService
+        observer = (LambdaObserver) meetingModeService
                 .getMeetingModeEvents()
-                .h(Schedulers.c)
-                .d(AndroidSchedulers.mainThread())
-                .f(new ThreadHeaderActionListener(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ThreadHeaderActionListener(this),
                         new ServiceResultMapper(28),
                         new ThreadHeaderAction(1),
-                        Functions.c);
+                        Functions.emptyConsumer());
     }
 
     @Override
@@ -997,7 +1000,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
         ScreenName pageName = (ScreenName) args.getSerializable("PAGE_NAME");
         // The thread comes from the delegate, which must be set before the view is created.
         com.galvano.spoch.models.threads.Thread thread = this.delegate.getThread();
-        presenter.pageName = pageName;
+        presenter.screenName = pageName;
         presenter.thread = thread;
         // The page is reset to 1 each time the view is created and is used as the first tab of the
         // tag selection dialog.
@@ -1007,7 +1010,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
         if (headerView != null && thread != null)
         {
             headerView.showThread(thread);
-            presenter.loadThreadStats();
+            presenter.updateStats();
             UserSession session = presenter.view.getUserSession();
             // The thread is assumed to have a context here, since its id forms the viewer path.
             String roomId = presenter.thread.getContext().id;
@@ -1015,8 +1018,8 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
             String userId = session.userId;
             ThreadHeaderPresenter$1 callback = new ThreadHeaderPresenter$1(presenter);
             // Register the current user as a viewer of this thread
-            CommonNetworkService.enqueue(ServiceGenerator.getApiService()
-                    .postThreadViewer(androidx.compose.ui.semantics.a.r("/v1/rooms/", roomId, "/threads/", threadId, "/viewers"),
+            CommonNetworkService.enqueue(ServiceGenerator.getApiResource()
+                    .postThreadViewers("/v1/rooms/" + roomId + "/threads/" + threadId + "/viewers",
                             new PostThreadViewerRequest(userId)), callback);
         }
         statsLayout.setOnClickListener(new ThreadHeaderClickListener(this, 7));
@@ -1050,7 +1053,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
             if (thread != null && thread.getContent().getAi() != null && thread.getContent().getAi().getSummary() != null) {
                 final AiSummary aiSummary = thread.getContent().getAi().getSummary();
                 AiSummaryPermissions permissions = new AiSummaryPermissions(aiSummary);
-                if (permissions.canView) {
+                if (permissions.getCanView()) {
                     aiSummaryLayout.setVisibility(View.VISIBLE);
                     // The composition is released when the view tree's lifecycle is destroyed, so
                     // it does not outlive this view.

@@ -58,4 +58,15 @@ public final class ThreadHeaderFragment_MembersInjector implements MembersInject
     this.threadUseCaseProvider = threadUseCaseProvider;
     this.meetingModeServiceProvider = meetingModeServiceProvider;
   }
+
+  @Override
+  public void injectMembers(ThreadHeaderFragment instance) {
+    instance.downloadManager = downloadManagerProvider.get();
+    instance.tutorialRepository = tutorialRepositoryProvider.get();
+    instance.teamRepository = teamRepositoryProvider.get();
+    instance.userSession = userSessionProvider.get();
+    instance.aiSummaryAnalyticsManager = aiSummaryAnalyticsProvider.get();
+    instance.threadUseCase = threadUseCaseProvider.get();
+    instance.meetingModeService = meetingModeServiceProvider.get();
+  }
 }

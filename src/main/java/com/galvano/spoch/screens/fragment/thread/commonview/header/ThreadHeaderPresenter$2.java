@@ -26,7 +26,7 @@ class ThreadHeaderPresenter$2 extends SingleSubscriber<GalvanoResult<com.galvano
         if (value instanceof GalvanoResult.Success) {
             // The thread is stored even when the view is inactive, so the presenter keeps the
             // latest data.
-            presenter.thread = ((GalvanoResult.Success<com.galvano.spoch.models.threads.Thread>) value).data;
+            presenter.thread = ((GalvanoResult.Success<com.galvano.spoch.models.threads.Thread>) value).getData();
             // The view is only touched while present and active.
             if (presenter.view != null && presenter.view.isActive()) {
                 presenter.view.finishScreen();

@@ -98,7 +98,7 @@ public class ReceivingShareTeamSelectionFragment extends Hilt_ReceivingShareTeam
         layoutManager = new LinearLayoutManager(contextRef.get());
         adapter = new TeamSelectionListViewAdapter(contextRef.get(), teamItems, new OnItemActionListener<TeamResource>() {
             @Override
-            public void onItemAction(TeamResource item) {
+            public void onItemAction(Object item) {
                 // Item selection is not handled on this screen.
             }
         });
@@ -109,8 +109,8 @@ public class ReceivingShareTeamSelectionFragment extends Hilt_ReceivingShareTeam
         presenter.loadTeams();
 
         // Reload the team list whenever the selected team changes.
-        subscription = ReactiveInteropUtil.toObservable(selectedTeamManager.selectedTeamFlow)
-                .f(team -> {
+        subscription = ReactiveInteropUtil.toObservable(selectedTeamManager.getSelectedTeamFlow())
+                .subscribe(team -> {
                     if (presenter != null) {
                         presenter.loadTeams();
                     }
@@ -120,13 +120,13 @@ public class ReceivingShareTeamSelectionFragment extends Hilt_ReceivingShareTeam
     @Override
     public final void showErrorMessage(String errorMessage) {
         // With no listener set, the message is dropped.
-        if(errorListenerRef != null) errorListenerRef.get().onShowError(errorMessage);
+        if(listenerRef != null) listenerRef.get().onShowError(errorMessage);
     }
 
     @Override
     public final void showError(int error) {
         // The id passed in is ignored. The connectivity message is always shown.
-        if(errorListenerRef != null) errorListenerRef.get().onShowError(R.string.error_message_in_connectivity);
+        if(listenerRef != null) listenerRef.get().onShowError(R.string.error_message_in_connectivity);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ReceivingShareTeamSelectionFragment extends Hilt_ReceivingShareTeam
         List<TeamResource> teamList = teams.getItems().stream().map(it -> it.getTeam()).collect(Collectors.toList());
         this.teamItems.clear();
         this.teamItems.addAll(teamList);
-        adapter.q();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.galvano.spoch.main.ui.screens.threadActivityStats.DialogClickHandler;
+
 import com.galvano.spoch.R;
 
 /**
@@ -25,7 +27,7 @@ public class ReceivingShareTeamSelectionFragment_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", RecyclerView.class);
         // findRequiredView throws IllegalStateException if the layout has no toolbar_back_btn, and
         // the message names onBackClicked.
         view = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClicked'");
@@ -34,7 +36,7 @@ public class ReceivingShareTeamSelectionFragment_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onBackClicked();
+                new DialogClickHandler(target, 8).onClick(clickedView);
             }
         });
     }
@@ -45,7 +47,7 @@ public class ReceivingShareTeamSelectionFragment_ViewBinding implements Unbinder
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mListView = null;
+        target.recyclerView = null;
 
         // Detaching the listener drops the button's reference back to the fragment.
         backButtonView.setOnClickListener(null);

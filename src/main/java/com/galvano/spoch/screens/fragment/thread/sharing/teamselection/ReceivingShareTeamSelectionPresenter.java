@@ -24,6 +24,10 @@ public class ReceivingShareTeamSelectionPresenter implements ReceivingShareTeamS
     }
 
     @Override
+    public final void start() {
+    }
+
+    @Override
     public final void stop() {
         // Once this runs, callbacks still in flight find view null and do nothing to the screen.
         this.view = null;
@@ -36,11 +40,11 @@ public class ReceivingShareTeamSelectionPresenter implements ReceivingShareTeamS
         }
         // Precondition: view must be non-null here, so loadTeams must not be called after stop().
         // Otherwise this line throws NullPointerException.
-        ReactiveInteropUtil.toSingle(view.getUserTeamRepository().getUserTeams()).c(new SingleSubscriber<GalvanoResult<UserTeamResourceCollection>>() {
+        ReactiveInteropUtil.toV1Single(view.getUserTeamRepository().getUserTeams()).subscribe(new SingleSubscriber<GalvanoResult<UserTeamResourceCollection>>() {
             @Override
             public void onSuccess(GalvanoResult<UserTeamResourceCollection> result) {
                 if (result instanceof GalvanoResult.Success) {
-                    UserTeamResourceCollection teamList = ((GalvanoResult.Success<UserTeamResourceCollection>) result).data;
+                    UserTeamResourceCollection teamList = ((GalvanoResult.Success<UserTeamResourceCollection>) result).getData();
                     // Keep only the teams the user is allowed to upload to.
                     Iterator<UserTeamResource> it = teamList.getItems().iterator();
                     // Removes entries in place from the returned collection. For example, 5 teams

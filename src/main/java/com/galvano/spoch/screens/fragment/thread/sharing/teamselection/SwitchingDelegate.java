@@ -2,24 +2,16 @@ package com.galvano.spoch.screens.fragment.thread.sharing.teamselection;
 
 import android.util.Log;
 
-import androidx.compose.foundation.contextmenu.c;
-import androidx.compose.foundation.gestures.e_2;
-import androidx.navigationevent.compose.a;
-
 import com.google.api.client.repackaged.com.google.common.base.Strings;
 import com.galvano.core.networks.NetworkErrorMapper;
 import com.galvano.core.networks.RetrofitException;
 import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource;
 import com.galvano.spoch.main.ui.screens.home.rooms.RoomsFragment;
 import com.galvano.spoch.screens.dialog.optiondialog.OptionDialog;
-import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyoverallvideo.TagSelectionByOverallVideoDialogFragment;
-import com.galvano.spoch.utils.coachmarks.CoachMarksRevealer;
-import com.galvano.spoch.utils.coachmarks.CoachMarksRevealerStep;
 import com.galvano.spoch.utils.coachmarks.EmitterErrorForwarder;
 import com.galvano.spoch.views.adapters.AnnotationListViewAdapter;
 import com.galvano.sso.GalvanoSignOn;
 import com.galvano.sso.core.SessionContainer;
-import com.galvano.sso.data.utils.TokenRefresher;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -34,18 +26,23 @@ import javax.net.ssl.SSLEngine;
 import javax.net.ssl.SSLParameters;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 
 import org.apache.hc.core5.function.Callback;
 import org.apache.hc.core5.http.ClassicHttpRequest;
+import org.apache.hc.core5.http.EntityDetails;
+import org.apache.hc.core5.http.HttpRequest;
 import org.apache.hc.core5.http.URIScheme;
 import org.apache.hc.core5.http.io.HttpFilterChain;
 import org.apache.hc.core5.http.io.support.HttpServerFilterChainElement;
+import org.apache.hc.core5.http.nio.AsyncDataConsumer;
 import org.apache.hc.core5.http.nio.AsyncFilterChain;
+import org.apache.hc.core5.http.nio.support.AsyncServerFilterChainElement;
 import org.apache.hc.core5.http.nio.command.ShutdownCommand;
-import org.apache.hc.core5.http.nio.ssl.BasicClientTlsStrategy;
-import org.apache.hc.core5.http.protocol.HttpCoreContext;
+import org.apache.hc.core5.http.protocol.HttpContext;
 import org.apache.hc.core5.http.ssl.TLS;
 import org.apache.hc.core5.http.ssl.TlsCiphers;
 import org.apache.hc.core5.net.NamedEndpoint;
@@ -57,18 +54,17 @@ import org.apache.hc.core5.util.Tokenizer;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Observable;
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.internal.operators.OnSubscribeThrow;
-
-import unnamed.ModelClickAction;
 
 /**
  * One class serving many single-method callback interfaces. id picks the branch, and delegate
  * holds the target cast to the type that branch expects. An id paired with the wrong delegate type
- * throws ClassCastException.
+ * throws ClassCastException. Java cannot implement rx Action1 next to Func1 (both are call(Object),
+ * differing only in the return type), so the Action1 cases are callAction: pass
+ * `SwitchingDelegate(d, id)::callAction` where an Action1 is expected.
  */
-public final class SwitchingDelegate implements Action1, Consumer, Predicate, Func1, RealmObjectSchema.Function, EventListener.Factory, HttpFilterChain, Callback, SSLSessionInitializer, AsyncFilterChain, Tokenizer.Delimiter, OptionDialog.OnOptionClickedListener {
+public final class SwitchingDelegate implements Consumer, Predicate, Func1, RealmObjectSchema.Function, EventListener.Factory, HttpFilterChain, Callback, SSLSessionInitializer, AsyncFilterChain, Tokenizer.Delimiter, OptionDialog.OnOptionClickedListener {
     public final int id;
     public final Object delegate;
 
@@ -82,14 +78,14 @@ public final class SwitchingDelegate implements Action1, Consumer, Predicate, Fu
     public final void apply(DynamicRealmObject dynamicRealmObject) {
         // delegate must be a HashSet. Adding the same object twice keeps one entry.
         HashSet hashSet = (HashSet) this.delegate;
-        if (Strings.a(dynamicRealmObject.q("media1"))) {
+        if (Strings.isNullOrEmpty(dynamicRealmObject.getString("media1"))) {
             hashSet.add(dynamicRealmObject);
         }
     }
 
     @Override
     public final void execute(Object obj) {
-        ((IOSession) obj).u0(ShutdownCommand.b, (Command.Priority) this.delegate);
+        ((IOSession) obj).enqueue(ShutdownCommand.IMMEDIATE, (Command.Priority) this.delegate);
     }
 
     @Override
@@ -98,12 +94,11 @@ public final class SwitchingDelegate implements Action1, Consumer, Predicate, Fu
         // delegate sees it.
         switch (this.id) {
             case 5:
-                CoachMarksRevealer.Companion companion = CoachMarksRevealer.Companion;
                 obj.getClass();
-                return ((Boolean) ((a) this.delegate).invoke(obj)).booleanValue();
+                return ((Boolean) ((Function1) this.delegate).invoke(obj)).booleanValue();
             default:
                 obj.getClass();
-                return ((Boolean) ((a) this.delegate).invoke(obj)).booleanValue();
+                return ((Boolean) ((Function1) this.delegate).invoke(obj)).booleanValue();
         }
     }
 
@@ -123,40 +118,22 @@ public final class SwitchingDelegate implements Action1, Consumer, Predicate, Fu
                 }
                 return;
             case 3:
-                CoachMarksRevealerStep coachMarksRevealerStep = (CoachMarksRevealerStep) this.delegate;
-                CoachMarksRevealer.Companion companion = CoachMarksRevealer.Companion;
+                Function1 coachMarksRevealerStep = (Function1) this.delegate;
                 coachMarksRevealerStep.invoke(obj);
                 return;
             case 4:
-                CoachMarksRevealerStep coachMarksRevealerStep2 = (CoachMarksRevealerStep) this.delegate;
-                CoachMarksRevealer.Companion companion2 = CoachMarksRevealer.Companion;
+                Function1 coachMarksRevealerStep2 = (Function1) this.delegate;
                 coachMarksRevealerStep2.invoke(obj);
                 return;
             case 21:
-                kotlinx.serialization.a aVar = (kotlinx.serialization.a) this.delegate;
-                int i2 = TokenRefresher.DEFAULT_STATE;
+                Function1 aVar = (Function1) this.delegate;
                 aVar.invoke(obj);
                 return;
             default:
-                // Token refresh failure: logs and records the error, then resets refresh state.
-                TokenRefresher tokenRefresher = (TokenRefresher) this.delegate;
-                Throwable th = (Throwable) obj;
-                int i3 = TokenRefresher.DEFAULT_STATE;
-                Log.w("TokenRefresher", "refreshing token - error");
-                Log.e("TokenRefresher", "tokenError: " + th);
-                tokenRefresher.logger.log("TokenRefresher refreshing token error");
-                tokenRefresher.logger.log("TokenRefresher provider: " + tokenRefresher.session.getConfig().getProvider());
-                tokenRefresher.logger.recordException(new Exception(th));
-                // The error is reported, refreshing is cleared, and waiters are woken under one
-                // lock. A woken thread therefore sees refreshing false and the session already
-                // told of the error.
-                synchronized (tokenRefresher.lock) {
-                    tokenRefresher.session.onRefreshError(th);
-                    tokenRefresher.refreshing = false;
-                    tokenRefresher.lock.notifyAll();
-                    Unit unit = Unit.INSTANCE;
-                }
-                return;
+                // Token refresh failure. TokenRefresher (sso) now handles it in its own
+                // subscriber (session error, refreshing cleared, waiters woken), so no delegate
+                // reaches this case any more.
+                throw new IllegalStateException("SwitchingDelegate: no Action1 case " + this.id);
         }
     }
 
@@ -169,13 +146,13 @@ public final class SwitchingDelegate implements Action1, Consumer, Predicate, Fu
                 // HttpException with a response gives httpError, with the first argument falling
                 // back to "" when any link of the raw response chain is null. An IOException gives
                 // networkError, and anything else gives unexpectedError.
-                RetrofitException c2 = (!(th instanceof HttpException) || ((HttpException) th).response() == null) ? th instanceof IOException ? RetrofitException.networkError((IOException) th) : RetrofitException.unexpectedError(th) : RetrofitException.httpError(((HttpException) th).response().raw() != null ? ((HttpException) th).response().raw().a_2.a_2 != null ? ((HttpException) th).response().raw().a_2.a_2.i : "" : "", ((HttpException) th).response(), errorMapper.retrofit);
+                RetrofitException c2 = (!(th instanceof HttpException) || ((HttpException) th).response() == null) ? th instanceof IOException ? RetrofitException.networkError((IOException) th) : RetrofitException.unexpectedError(th) : RetrofitException.httpError(((HttpException) th).response().raw() != null ? ((HttpException) th).response().raw().request() != null ? ((HttpException) th).response().raw().request().url().toString() : "" : "", ((HttpException) th).response(), errorMapper.retrofit);
                 // The mapped exception reaches subscribers as an onError through OnSubscribeThrow,
                 // so the stream fails instead of completing.
-                return Observable.j(new OnSubscribeThrow(c2));
+                return Observable.unsafeCreate(new OnSubscribeThrow(c2));
             default:
                 GalvanoSignOn.Companion companion = GalvanoSignOn.Companion;
-                return (SessionContainer) ((e_2) this.delegate).invoke(obj);
+                return (SessionContainer) ((Function1) this.delegate).invoke(obj);
         }
     }
 
@@ -186,13 +163,14 @@ public final class SwitchingDelegate implements Action1, Consumer, Predicate, Fu
         // initializer runs last, so it sees these settings and may change them.
         switch (this.id) {
             case 16:
-                BasicClientTlsStrategy basicClientTlsStrategy = (BasicClientTlsStrategy) this.delegate;
+                // The delegate is the initializer the TLS strategy was given (BasicClientTlsStrategy
+                // keeps it private).
                 SSLParameters sSLParameters = sSLEngine.getSSLParameters();
                 sSLParameters.setEndpointIdentificationAlgorithm(URIScheme.HTTPS.id);
                 sSLParameters.setProtocols(TLS.excludeWeak(sSLParameters.getProtocols()));
-                sSLParameters.setCipherSuites(TlsCiphers.a(sSLParameters.getCipherSuites()));
+                sSLParameters.setCipherSuites(TlsCiphers.excludeWeak(sSLParameters.getCipherSuites()));
                 sSLEngine.setSSLParameters(sSLParameters);
-                SSLSessionInitializer sSLSessionInitializer = basicClientTlsStrategy.c;
+                SSLSessionInitializer sSLSessionInitializer = (SSLSessionInitializer) this.delegate;
                 if (sSLSessionInitializer != null) {
                     sSLSessionInitializer.initialize(namedEndpoint, sSLEngine);
                     return;
@@ -204,7 +182,7 @@ public final class SwitchingDelegate implements Action1, Consumer, Predicate, Fu
                 SSLSessionInitializer sSLSessionInitializer2 = (SSLSessionInitializer) this.delegate;
                 SSLParameters sSLParameters2 = sSLEngine.getSSLParameters();
                 sSLParameters2.setProtocols(TLS.excludeWeak(sSLParameters2.getProtocols()));
-                sSLParameters2.setCipherSuites(TlsCiphers.a(sSLParameters2.getCipherSuites()));
+                sSLParameters2.setCipherSuites(TlsCiphers.excludeWeak(sSLParameters2.getCipherSuites()));
                 sSLEngine.setSSLParameters(sSLParameters2);
                 if (sSLSessionInitializer2 != null) {
                     sSLSessionInitializer2.initialize(namedEndpoint, sSLEngine);
@@ -218,27 +196,24 @@ public final class SwitchingDelegate implements Action1, Consumer, Predicate, Fu
     public final void accept(Object obj) {
         switch (this.id) {
             case 1:
-                c listener = (c) this.delegate;
-                CoachMarksRevealer.Companion companion = CoachMarksRevealer.Companion;
+                Function1 listener = (Function1) this.delegate;
                 listener.invoke(obj);
                 return;
             case 2:
                 EmitterErrorForwarder emitterErrorForwarder = (EmitterErrorForwarder) this.delegate;
-                CoachMarksRevealer.Companion companion2 = CoachMarksRevealer.Companion;
-                emitterErrorForwarder.invoke(obj);
+                emitterErrorForwarder.invoke((Throwable) obj);
                 return;
             case 7:
-                ((c) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
             case 8:
-                ((EmitterErrorForwarder) this.delegate).invoke(obj);
+                ((EmitterErrorForwarder) this.delegate).invoke((Throwable) obj);
                 return;
             case 9:
                 ((AnnotationListViewAdapter) this.delegate).selectedFlag = (Boolean) obj;
                 return;
             default:
-                ModelClickAction modelClickAction = (ModelClickAction) this.delegate;
-                int i2 = TagSelectionByOverallVideoDialogFragment.DEFAULT_VALUE;
+                Function1 modelClickAction = (Function1) this.delegate;
                 modelClickAction.invoke(obj);
                 return;
         }
@@ -247,7 +222,6 @@ public final class SwitchingDelegate implements Action1, Consumer, Predicate, Fu
     @Override
     public final void onOptionClicked(String option) {
         RoomsFragment roomsFragment = (RoomsFragment) this.delegate;
-        RoomsFragment.Companion companion = RoomsFragment.Companion;
         // The chosen option text is passed unchanged to the rooms view model.
         roomsFragment.getViewModel().selectOption(option);
     }
@@ -258,8 +232,21 @@ public final class SwitchingDelegate implements Action1, Consumer, Predicate, Fu
         return ((BitSet) this.delegate).get(c2);
     }
 
-    public final void proceedFilter(ClassicHttpRequest classicHttpRequest, HttpFilterChain.ResponseTrigger responseTrigger, HttpCoreContext httpCoreContext)
+    @Override
+    public final void proceed(ClassicHttpRequest classicHttpRequest, HttpFilterChain.ResponseTrigger responseTrigger, HttpContext httpCoreContext)
             throws IOException, org.apache.hc.core5.http.HttpException {
-        ((HttpServerFilterChainElement) this.delegate).a(classicHttpRequest, responseTrigger, httpCoreContext);
+        ((HttpServerFilterChainElement) this.delegate).handle(classicHttpRequest, responseTrigger, httpCoreContext);
+    }
+
+    @Override
+    public final AsyncDataConsumer proceed(HttpRequest request, EntityDetails entityDetails, HttpContext context, AsyncFilterChain.ResponseTrigger responseTrigger)
+            throws IOException, org.apache.hc.core5.http.HttpException {
+        return ((AsyncServerFilterChainElement) this.delegate).handle(request, entityDetails, context, responseTrigger);
+    }
+
+    @Override
+    public final EventListener create(Call call) {
+        // The factory of a single listener: every call gets the delegate.
+        return (EventListener) this.delegate;
     }
 }
