@@ -28,6 +28,8 @@ public class SelectThreadFragment extends AppAbstractFragment implements SelectT
 
     public RecyclerView recyclerView;
 
+    public TextView titleView;
+
     public SelectThreadPresenter presenter;
 
     public SelectThreadAdapter adapter;
@@ -44,7 +46,7 @@ public class SelectThreadFragment extends AppAbstractFragment implements SelectT
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_select_thread, container, false);
 
-        TextView titleView = view.findViewById(R.id.selectThreadTitle);
+        titleView = view.findViewById(R.id.selectThreadTitle);
         recyclerView = view.findViewById(R.id.recycler_view_testing);
 
         view.findViewById(R.id.selectThreadCancelBtn).setOnClickListener(new

@@ -29,8 +29,8 @@ public class SelectThreadFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mThreadListView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mThreadListView'", RecyclerView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mThreadListView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.select_thread_cancel_button, "method 'onCancel'");
     cancelView = view;
     // Captures the fragment until unbind removes the listener. Rapid repeat taps are ignored until
@@ -38,7 +38,7 @@ public class SelectThreadFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCancel(v);
+        new BackClickListener(target, 0).onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.done_button, "method 'onDone'");
@@ -46,7 +46,7 @@ public class SelectThreadFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onDone(v);
+        new BackClickListener(target, 1).onClick(v);
       }
     });
   }
@@ -59,8 +59,8 @@ public class SelectThreadFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTextTitle = null;
-    target.mThreadListView = null;
+    target.titleView = null;
+    target.recyclerView = null;
 
     cancelView.setOnClickListener(null);
     cancelView = null;

@@ -26,17 +26,17 @@ public class SelectThreadItemHolder extends RecyclerView.ViewHolder {
 
     // Member
 
-    public final View            contentView;
-    public final ImageView       thumbnailView;
-    public final TextView        dateView;
-    public final TextView        titleView;
-    public final CircleImageView authorAvatar;
-    public final TextView        authorNameView;
-    public final ImageView       contextIcon;
-    public final TextView        contextNameView;
-    public final View            selectedOverlay;
-    public final View            selectedIcon;
-    public final View            moreButton;
+    public View            contentView;
+    public ImageView       thumbnailView;
+    public TextView        dateView;
+    public TextView        titleView;
+    public CircleImageView authorAvatar;
+    public TextView        authorNameView;
+    public ImageView       contextIcon;
+    public TextView        contextNameView;
+    public View            selectedOverlay;
+    public View            selectedIcon;
+    public View            moreButton;
 
 
     // Constructors

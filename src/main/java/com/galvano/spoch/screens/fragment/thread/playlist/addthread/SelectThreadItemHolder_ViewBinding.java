@@ -26,17 +26,17 @@ public class SelectThreadItemHolder_ViewBinding implements Unbinder {
 
     // touchView, border, selectedIcon and extendFeatureButton are left as plain View, with no
     // cast.
-    target.touchView = Utils.findRequiredView(source, R.id.touch_view, "field 'touchView'");
-    target.threadThumbnail = Utils.findRequiredViewAsType(source, R.id.image_post_thumbnail, "field 'threadThumbnail'", ImageView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'time'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.id.thread_title_text, "field 'title'", TextView.class);
-    target.authorThumbnail = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'authorThumbnail'", CircleImageView.class);
-    target.authorName = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'authorName'", TextView.class);
-    target.imageRoom = Utils.findRequiredViewAsType(source, R.id.image_room, "field 'imageRoom'", ImageView.class);
-    target.textRoom = Utils.findRequiredViewAsType(source, R.id.text_room, "field 'textRoom'", TextView.class);
-    target.border = Utils.findRequiredView(source, R.id.thread_border, "field 'border'");
+    target.contentView = Utils.findRequiredView(source, R.id.touch_view, "field 'touchView'");
+    target.thumbnailView = Utils.findRequiredViewAsType(source, R.id.image_post_thumbnail, "field 'threadThumbnail'", ImageView.class);
+    target.dateView = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'time'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.thread_title_text, "field 'title'", TextView.class);
+    target.authorAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'authorThumbnail'", CircleImageView.class);
+    target.authorNameView = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'authorName'", TextView.class);
+    target.contextIcon = Utils.findRequiredViewAsType(source, R.id.image_room, "field 'imageRoom'", ImageView.class);
+    target.contextNameView = Utils.findRequiredViewAsType(source, R.id.text_room, "field 'textRoom'", TextView.class);
+    target.selectedOverlay = Utils.findRequiredView(source, R.id.thread_border, "field 'border'");
     target.selectedIcon = Utils.findRequiredView(source, R.id.selected_icon_holder, "field 'selectedIcon'");
-    target.extendFeatureButton = Utils.findRequiredView(source, R.id.extend_feature_button, "field 'extendFeatureButton'");
+    target.moreButton = Utils.findRequiredView(source, R.id.extend_feature_button, "field 'extendFeatureButton'");
   }
 
   @Override
@@ -47,16 +47,16 @@ public class SelectThreadItemHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.touchView = null;
-    target.threadThumbnail = null;
-    target.time = null;
-    target.title = null;
-    target.authorThumbnail = null;
-    target.authorName = null;
-    target.imageRoom = null;
-    target.textRoom = null;
-    target.border = null;
+    target.contentView = null;
+    target.thumbnailView = null;
+    target.dateView = null;
+    target.titleView = null;
+    target.authorAvatar = null;
+    target.authorNameView = null;
+    target.contextIcon = null;
+    target.contextNameView = null;
+    target.selectedOverlay = null;
     target.selectedIcon = null;
-    target.extendFeatureButton = null;
+    target.moreButton = null;
   }
 }

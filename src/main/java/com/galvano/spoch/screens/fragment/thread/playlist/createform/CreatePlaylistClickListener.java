@@ -54,17 +54,17 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
                         fragment.hideKeyboard(fragment.descriptionView);
                         // show rooms list to choose, and add to the correct team
                         ChooseRoomFragment chooseRoomFragment = ChooseRoomFragment.newInstance(fragment.selectedTeamManager.getTeamResource().getId());
-                        chooseRoomFragment.onFinishListener = new CreatePlaylistFragment$1(fragment, name, description);
-                        chooseRoomFragment.onResumeStopListener = new CreatePlaylistFragment$2(fragment);
+                        chooseRoomFragment.finishListener = new CreatePlaylistFragment$1(fragment, name, description);
+                        chooseRoomFragment.resumeStopListener = new CreatePlaylistFragment$2(fragment);
 
-                        FragmentTransaction ft = fragment.beginFragmentTransaction();
+                        FragmentTransaction ft = fragment.createTransaction();
                         // Adds the chooser on top of this form in the same container instead of
                         // replacing it.
-                        ft.doAddOp(fragment.delegate.getContainerId(), chooseRoomFragment, null, 1);
-                        ft.c(null);
-                        ft.d();
+                        ft.add(fragment.delegate.getValue(), chooseRoomFragment, null);
+                        ft.addToBackStack(null);
+                        ft.commit();
                     } else {
-                        com.google.gson.a.j("Need container id for adding create playlist fragment");
+                        throw new RuntimeException("Need container id for adding create playlist fragment");
                     }
                 }
             }

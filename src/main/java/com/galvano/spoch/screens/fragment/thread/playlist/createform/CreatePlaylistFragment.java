@@ -28,6 +28,8 @@ public class CreatePlaylistFragment extends Hilt_CreatePlaylistFragment implemen
 
     public TextView nameView;
 
+    public ImageView createButton;
+
     public TextView descriptionView;
 
     /**
@@ -46,7 +48,7 @@ public class CreatePlaylistFragment extends Hilt_CreatePlaylistFragment implemen
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         android.view.View v = inflater.inflate(R.layout.fragment_create_playlist, container, false);
 
-        ImageView createButton = v.findViewById(R.id.create_playlist_add_button);
+        createButton = v.findViewById(R.id.create_playlist_add_button);
 
         nameView = v.findViewById(R.id.playlist_name_edittext);
         descriptionView = v.findViewById(R.id.playlist_desc_edittext);

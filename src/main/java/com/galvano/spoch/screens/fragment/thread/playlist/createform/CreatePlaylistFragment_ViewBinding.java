@@ -29,9 +29,9 @@ public class CreatePlaylistFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageCover = Utils.findRequiredViewAsType(source, R.id.playlist_image_cover, "field 'mImageCover'", ImageView.class);
-    target.mTextName = Utils.findRequiredViewAsType(source, R.id.playlist_text_name, "field 'mTextName'", TextView.class);
-    target.mTextDescription = Utils.findRequiredViewAsType(source, R.id.playlist_text_description, "field 'mTextDescription'", TextView.class);
+    target.createButton = Utils.findRequiredViewAsType(source, R.id.playlist_image_cover, "field 'mImageCover'", ImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.playlist_text_name, "field 'mTextName'", TextView.class);
+    target.descriptionView = Utils.findRequiredViewAsType(source, R.id.playlist_text_description, "field 'mTextDescription'", TextView.class);
     view = Utils.findRequiredView(source, R.id.playlist_cancel_button, "method 'onCancel'");
     cancelView = view;
     // Holds the fragment through the captured target until unbind clears it. Repeat taps are
@@ -39,7 +39,7 @@ public class CreatePlaylistFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCancel(v);
+        new CreatePlaylistClickListener(target, CreatePlaylistClickListener.CANCEL).onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.next_button, "method 'onNext'");
@@ -47,7 +47,7 @@ public class CreatePlaylistFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onNext(v);
+        new CreatePlaylistClickListener(target, CreatePlaylistClickListener.CREATE).onClick(v);
       }
     });
   }
@@ -59,9 +59,9 @@ public class CreatePlaylistFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mImageCover = null;
-    target.mTextName = null;
-    target.mTextDescription = null;
+    target.createButton = null;
+    target.nameView = null;
+    target.descriptionView = null;
 
     // The listeners hold the fragment directly, so they are removed even though the fields above
     // are already null.

@@ -9,6 +9,10 @@ public class CreatePlaylistPresenter implements CreatePlaylistContract.Presenter
     }
 
     @Override
+    public final void start() {
+    }
+
+    @Override
     public final void stop() {
         view = null;
     }

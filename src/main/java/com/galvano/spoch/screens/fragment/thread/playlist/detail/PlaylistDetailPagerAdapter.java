@@ -36,19 +36,20 @@ public class PlaylistDetailPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final int c() {
-        // Fixed at 2. e, f and m handle only positions 0 and 1 and return null for any other.
+    public final int getCount() {
+        // Fixed at 2. getPageTitle, instantiateItem and getItem handle only positions 0 and 1 and
+        // return null for any other.
         return 2;
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         // Always POSITION_NONE, so no existing page is treated as kept in place.
         return FragmentStatePagerAdapter.POSITION_NONE;
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         switch (position) {
             case 0: {
                 return context.getString(R.string.nav_item_analysis);
@@ -63,8 +64,8 @@ public class PlaylistDetailPagerAdapter extends FragmentStatePagerAdapter {
 
     @NonNull
     @Override
-    public final Object f(@NonNull ViewGroup container, int position) {
-        Fragment createdFragment = (Fragment) super.f(container, position);
+    public final Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment createdFragment = (Fragment) super.instantiateItem(container, position);
         switch (position) {
             case 0:
                 // A weak reference, so the adapter does not keep the analysis page alive after the
@@ -84,20 +85,20 @@ public class PlaylistDetailPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final Fragment m(int position) {
+    public final Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return ThreadAnalysisFragment.newInstance(thread);
             case 1:
                 PlaylistVideosFragment videosFragment = new PlaylistVideosFragment();
                 Bundle bundle = new Bundle();
-                // Arguments are saved with the fragment. The clickListener field below is not
+                // Arguments are saved with the fragment. The mCallbacks field below is not
                 // saved.
                 bundle.putSerializable("EXTRA_THREAD_ITEM", thread);
                 videosFragment.setArguments(bundle);
                 // Copied when the page is built, so videoClickListener must be set before then or
                 // the page gets null.
-                videosFragment.clickListener = this.videoClickListener;
+                videosFragment.mCallbacks = this.videoClickListener;
                 return videosFragment;
             default:
                 return null;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.media3.exoplayer.analytics.i;
+import androidx.core.util.Pair;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -98,6 +98,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
     public AppBarLayout appBarLayout;
     public TabLayout tabLayout;
     public SwipeableViewPager viewPager;
+    public FrameLayout headerContainer;
 
     //endregion
 
@@ -109,7 +110,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
     }
 
     @Override
-    public final void onOptionsItemSelected(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Options are rebuilt on every tap: edit items need edit rights and delete needs the
         // delete permission. With neither, the dialog opens with an empty list.
         PlaylistPresenter presenter = this.presenter;
@@ -126,6 +127,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         OptionDialog dialog = OptionDialog.newInstance(list);
         dialog.listener = new PlaylistCallbacks(presenter);
         dialog.show(getFragmentManager(), null);
+        return true;
     }
 
     //endregion
@@ -139,23 +141,20 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         // Registered in onCreate so results sent under "PLAYLIST_PLAYER_FRAGMENT" reach this
         // fragment; the player must use the same key.
         FragmentManager fragmentManager = getParentFragmentManager();
-        fragmentManager.o0("PLAYLIST_PLAYER_FRAGMENT", this, new PlaylistFragmentResultListener(this));
+        fragmentManager.setFragmentResultListener("PLAYLIST_PLAYER_FRAGMENT", this, new PlaylistFragmentResultListener(this));
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         // Stop listening for app bar offset changes
-        ArrayList listeners = appBarLayout.p;
-        if (listeners != null) {
-            listeners.remove(this);
-        }
+        appBarLayout.removeOnOffsetChangedListener(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
     }
 
     @Override
@@ -182,7 +181,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         View view = inflater.inflate(R.layout.fragment_playlist, container, false);
         refreshLayout = view.findViewById(R.id.swipy_refresh);
         appBarLayout = view.findViewById(R.id.pager_app_bar);
-        FrameLayout headerContainer = view.findViewById(R.id.header_container);
+        headerContainer = view.findViewById(R.id.header_container);
         tabLayout = view.findViewById(R.id.tabs);
         viewPager = view.findViewById(R.id.pager);
 
@@ -205,7 +204,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         // fragment.
         if (tabLayout != null ) {
             if (tabSelectedListener != null) {
-                tabLayout.l(tabSelectedListener);
+                tabLayout.removeOnTabSelectedListener(tabSelectedListener);
             }
         }
     }
@@ -218,9 +217,9 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
     public final void showTabletPlayer(TabletPlaylistPlayerFragment playerFragment) {
         playerFragment.setArguments(addFilterArguments(playerFragment.getArguments()));
         FragmentTransaction transaction = createTransaction();
-        transaction.i(R.id.container, playerFragment, null, 1);
-        transaction.c(null);
-        transaction.d();
+        transaction.add(R.id.container, playerFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -241,9 +240,9 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         playerFragment.setArguments(addFilterArguments(playerFragment.getArguments()));
 
         FragmentTransaction transaction = createTransaction();
-        transaction.i(R.id.container, playerFragment, null, 1);
-        transaction.c(null);
-        transaction.d();
+        transaction.add(R.id.container, playerFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -266,9 +265,9 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         fragment.playlistDetail = new PlaylistCallbacks(this);
 
         FragmentTransaction transaction = createTransaction();
-        transaction.i(R.id.container, fragment, null, 1);
-        transaction.c(null);
-        transaction.d();
+        transaction.add(R.id.container, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -284,7 +283,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         if (detailPagerAdapter != null){
             // The reference may be null or already cleared; either way an empty filter list is
             // stored.
-            Reference reference = detailPagerAdapter.currentThreadAnalysisFragment;
+            Reference reference = detailPagerAdapter.analysisFragmentRef;
             ThreadAnalysisFragment threadAnalysisFragment = reference != null ? (ThreadAnalysisFragment) reference.get() : null;
             if (threadAnalysisFragment != null){
                 filters = threadAnalysisFragment.getFilters();
@@ -303,12 +302,18 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         Bundle bundle = new Bundle();
         bundle.putSerializable("THREAD_KEY", arguments.thread);
         fragment.setArguments(bundle);
-        fragment.eventTime = new i(16, this, thread);
+        fragment.eventTime = new Pair<>(this, thread);
 
         FragmentTransaction transaction = createTransaction();
-        transaction.i(R.id.container, fragment, null, 1);
-        transaction.c(null);
-        transaction.d();
+        transaction.add(R.id.container, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    @Override
+    public final void setRefreshing(boolean refreshing) {
+        // The playlist options (edit, details, delete) are offered only when they may be used.
+        setHasOptionsMenu(refreshing);
     }
 
     @Override
@@ -325,7 +330,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
             // The adapter is kept across view rebuilds, so only a missing one is created; a new
             // ViewPager still gets it attached below.
             if (detailPagerAdapter == null) {
-                detailPagerAdapter = new PlaylistDetailPagerAdapter((Context) contextReference.get(), getChildFragmentManager(), thread);
+                detailPagerAdapter = new PlaylistDetailPagerAdapter((Context) contextRef.get(), getChildFragmentManager(), thread);
                 detailPagerAdapter.videoClickListener = new PlaylistCallbacks(this);
             }
 
@@ -336,39 +341,39 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
             tabAppearance = new TabAppearanceUtility(tabLayout, detailPagerAdapter, 0, false);
             tabSelectedListener = new PlaylistFragmentTabListener(this);
 
-            tabLayout.a(tabSelectedListener);
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
             int tabCount = tabLayout.getTabCount();
             // Clear each tab's tooltip.
             if (tabCount != 0) {
                 for (int i = 0; i < tabCount; i++) {
-                    TabLayout.Tab tabIndex = tabLayout.h(i);
-                    TooltipCompat.a(tabIndex.g, null);
+                    TabLayout.Tab tabIndex = tabLayout.getTabAt(i);
+                    TooltipCompat.setTooltipText(tabIndex.view, null);
                 }
             }
         } else {
             // Remove the previous listener before adding the new one, or both would fire on every
             // tab change.
             if (tabSelectedListener != null) {
-                tabLayout.l(tabSelectedListener);
+                tabLayout.removeOnTabSelectedListener(tabSelectedListener);
             }
 
             // Set the thread before notifying so the pages rebuild from it.
             detailPagerAdapter.thread = thread;
-            detailPagerAdapter.h();
+            detailPagerAdapter.notifyDataSetChanged();
 
             tabAppearance = new TabAppearanceUtility(tabLayout, detailPagerAdapter, 0, false);
             tabSelectedListener = new PlaylistFragmentTabListener(this);
 
-            tabLayout.a(tabSelectedListener);
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
     }
 
     @Override
     public final void showHeader(ThreadHeaderFragment fragment) {
         androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.d();
-        transaction.l(R.id.header_container, fragment, null);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.header_container, fragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -380,12 +385,12 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
     public final void showLoading() {
         // Asks for delete confirmation, whatever the method name suggests. The delete button hands
         // off to PlaylistDeleteClickListener, and the other button only closes.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder((Context) contextReference.get());
-        alertDialog.e(R.string.title_confirm_to_delete);
-        alertDialog.b(R.string.description_confirm_to_delete);
-        alertDialog.setPositiveButton(R.string.label_delete, new PlaylistDeleteClickListener(this));
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder((Context) contextRef.get());
+        alertDialog.setTitle(R.string.title_confirm_to_delete);
+        alertDialog.setMessage(R.string.description_confirm_to_delete);
+        alertDialog.setPositiveButton(R.string.label_delete, new DeletePlaylistClickListener(this));
         alertDialog.setNegativeButton(2131951715, null);
-        alertDialog.f();
+        alertDialog.show();
 
     }
 
@@ -400,7 +405,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
     }
 
     @Override
-    public final void onOffsetChanged(int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Refresh is allowed only while the app bar is fully expanded (offset 0). Any collapse,
         // for example -40, disables it.
         refreshLayout.setEnabled(verticalOffset == 0);

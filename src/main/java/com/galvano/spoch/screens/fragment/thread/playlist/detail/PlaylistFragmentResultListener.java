@@ -12,7 +12,7 @@ class PlaylistFragmentResultListener implements FragmentResultListener {
     }
 
     @Override
-    public final void c(String requestKey, Bundle result) {
+    public final void onFragmentResult(String requestKey, Bundle result) {
         // After the player returns, an edited video shows progress and reloads the thread. On
         // phones the orientation saved before opening is restored.
         if (requestKey == "PLAYLIST_PLAYER_FRAGMENT") {

@@ -14,17 +14,17 @@ class PlaylistFragmentTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
-        fragment.tabAppearance.tabSelectedListener.a(tab);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        fragment.tabAppearance.getMOnTabSelectedListener().onTabSelected(tab);
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
-        fragment.tabAppearance.tabSelectedListener.b(tab);
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        fragment.tabAppearance.getMOnTabSelectedListener().onTabUnselected(tab);
     }
 
     @Override
-    public final void c() {
+    public final void onTabReselected(TabLayout.Tab tab) {
         // Reselecting a tab needs no action
     }
 }

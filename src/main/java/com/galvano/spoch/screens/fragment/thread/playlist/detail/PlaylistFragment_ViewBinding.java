@@ -26,11 +26,11 @@ public class PlaylistFragment_ViewBinding implements Unbinder {
   public PlaylistFragment_ViewBinding(PlaylistFragment target, View source) {
     this.target = target;
 
-    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.playlist_swipe_layout, "field 'mSwipeLayout'", SwipyRefreshLayout.class);
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.playlist_appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mThreadHeaderContainer = Utils.findRequiredViewAsType(source, R.id.playlist_header_holder, "field 'mThreadHeaderContainer'", FrameLayout.class);
-    target.mTabs = Utils.findRequiredViewAsType(source, R.id.five_tabs_playlist, "field 'mTabs'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.playlist_page_holder, "field 'mViewPager'", SwipeableViewPager.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.playlist_swipe_layout, "field 'mSwipeLayout'", SwipyRefreshLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.playlist_appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.headerContainer = Utils.findRequiredViewAsType(source, R.id.playlist_header_holder, "field 'mThreadHeaderContainer'", FrameLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.five_tabs_playlist, "field 'mTabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.playlist_page_holder, "field 'mViewPager'", SwipeableViewPager.class);
   }
 
   @Override
@@ -41,10 +41,10 @@ public class PlaylistFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mSwipeLayout = null;
-    target.mAppBarLayout = null;
-    target.mThreadHeaderContainer = null;
-    target.mTabs = null;
-    target.mViewPager = null;
+    target.refreshLayout = null;
+    target.appBarLayout = null;
+    target.headerContainer = null;
+    target.tabLayout = null;
+    target.viewPager = null;
   }
 }

@@ -43,7 +43,7 @@ class PlaylistPresenter$2 implements NetworkResultHandler<Void, Thread, Retrofit
                 presenter.view.showEmptyState();
             }
 
-            ResponseStatus status = ResponseStatusMapper.map(error.response);
+            ResponseStatus status = ResponseStatusMapper.map(error.code);
             // Not-found gets its own message and also hides the second loading indicator. Every
             // other failure shares one message.
             if (status == ResponseStatus.NOT_FOUND) {

@@ -24,7 +24,7 @@ public final class PlaylistUpdateTask implements Runnable {
     @Override
     public final void run() {
         PlaylistListUpdater playlistListUpdater = new PlaylistListUpdater(this.thread.getContext().id, this.thread.getId());
-        playlistListUpdater.listener = new PlaylistFragment$4(this.fragment);
+        playlistListUpdater.listener = new PlaylistFragmentModifierListener(this.fragment);
         // The thread's content must be a ThreadContentPlaylist. Any other content type throws
         // ClassCastException here.
         playlistListUpdater.updatePlaylist(this.first, this.second, (ThreadContentPlaylist) this.thread.getContent());

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.media3.exoplayer.analytics.i;
+import androidx.core.util.Pair;
 
 import com.galvano.spoch.R;
 import com.galvano.spoch.screens.fragment.thread.playlist.detail.PlaylistFragment;
@@ -42,11 +42,11 @@ public final class UpdatePlaylistDetailClickListener implements View.OnClickList
                 String title = fragment.titleView.getText().toString().trim();
                 String description = fragment.descriptionView.getText().toString().trim();
                 if (!TextUtils.isEmpty(title.trim())) {
-                    i fragmentEventTime = fragment.eventTime;
+                    Pair<PlaylistFragment, com.galvano.spoch.models.threads.Thread> fragmentEventTime = fragment.eventTime;
                     if (fragmentEventTime != null) {
                         // The update is posted 500 ms later on this thread's looper, so it runs
                         // after back navigation has started.
-                        new Handler().postDelayed(new PlaylistUpdateTask((PlaylistFragment) fragmentEventTime.b, (com.galvano.spoch.models.threads.Thread) fragmentEventTime.d, title, description), 500);
+                        new Handler().postDelayed(new PlaylistUpdateTask((PlaylistFragment) fragmentEventTime.first, (com.galvano.spoch.models.threads.Thread) fragmentEventTime.second, title, description), 500);
                     }
                     // Navigation back happens whether or not an update was scheduled.
                     if (fragment.getActivity() != null) {

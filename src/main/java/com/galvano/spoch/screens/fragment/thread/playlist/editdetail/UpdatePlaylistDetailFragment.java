@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import androidx.activity.ActivityTaskRunnable;
 import androidx.annotation.Nullable;
-import androidx.media3.exoplayer.analytics.i;
+import androidx.core.util.Pair;
+
+import com.galvano.spoch.screens.fragment.thread.playlist.detail.PlaylistFragment;
 
 import com.galvano.spoch.R;
 import com.galvano.spoch.models.threads.ThreadContentType;
@@ -43,7 +45,7 @@ public class UpdatePlaylistDetailFragment extends AppAbstractFragment implements
      * Read by the save click listener. When this is null, saving schedules no update and only
      * navigates back.
      */
-    public i eventTime;
+    public Pair<PlaylistFragment, com.galvano.spoch.models.threads.Thread> eventTime;
 
     public UpdatePlaylistDetailFragment() {}
 
@@ -67,7 +69,7 @@ public class UpdatePlaylistDetailFragment extends AppAbstractFragment implements
         {
             // The work is posted to the container's queue, so it runs after start returns rather
             // than inside it.
-            container.post(new b_2(29, this, thread));
+            container.post(new ActivityTaskRunnable(29, this, thread));
         }
     }
 

@@ -28,20 +28,20 @@ public class UpdatePlaylistDetailFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mImageCoverLayout = Utils.findRequiredViewAsType(source, R.id.play_cover_layout, "field 'mImageCoverLayout'", RelativeLayout.class);
-    target.mTextName = Utils.findRequiredViewAsType(source, R.id.playlist_user_name, "field 'mTextName'", TextView.class);
-    target.mTextDescription = Utils.findRequiredViewAsType(source, R.id.playlist_description, "field 'mTextDescription'", TextView.class);
-    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.playlist_title, "field 'mTextTitle'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.play_cover_layout, "field 'mImageCoverLayout'", RelativeLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.playlist_user_name, "field 'mTextName'", TextView.class);
+    target.descriptionView = Utils.findRequiredViewAsType(source, R.id.playlist_description, "field 'mTextDescription'", TextView.class);
+    target.hintLabel = Utils.findRequiredViewAsType(source, R.id.playlist_title, "field 'mTextTitle'", TextView.class);
     // One lookup serves both the field and the click handler. The description names both, so a
     // missing id reports each use.
     View view = Utils.findRequiredView(source, R.id.button_next, "field 'mNextButton' and method 'onNext'");
-    target.mNextButton = Utils.castView(view, R.id.button_next, "field 'mNextButton'", TextView.class);
+    target.saveButton = Utils.castView(view, R.id.button_next, "field 'mNextButton'", TextView.class);
     nextButtonView = view;
     // The debouncing listener guards onNext against a rapid repeat click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onNext(v);
+        new UpdatePlaylistDetailClickListener(target, 1).onClick(v);
       }
     });
     // cancel_red is bound only for its click handler and has no field, so the description names
@@ -51,7 +51,7 @@ public class UpdatePlaylistDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCancel(v);
+        new UpdatePlaylistDetailClickListener(target, 0).onClick(v);
       }
     });
   }
@@ -63,11 +63,11 @@ public class UpdatePlaylistDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mImageCoverLayout = null;
-    target.mTextName = null;
-    target.mTextDescription = null;
-    target.mTextTitle = null;
-    target.mNextButton = null;
+    target.container = null;
+    target.titleView = null;
+    target.descriptionView = null;
+    target.hintLabel = null;
+    target.saveButton = null;
 
     // Listeners are removed before the view references are dropped. Otherwise the views would
     // still call into a fragment whose bindings are gone.

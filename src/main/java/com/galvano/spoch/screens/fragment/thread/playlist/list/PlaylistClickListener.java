@@ -54,7 +54,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                         // Loading is shown before the request, and SelectThreadPlaylistPresenter$3
                         // hides it on success or on error.
                         selectThreadPlaylistPresenter.view.showLoading();
-                        CommonNetworkService.execute(ServiceGenerator.getApiResource().getThread(str), new SelectThreadPlaylistPresenter$3(selectThreadPlaylistPresenter));
+                        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchThread(str), new SelectThreadPlaylistPresenter$3(selectThreadPlaylistPresenter));
                         return;
                     }
                 }
@@ -72,21 +72,20 @@ public final class PlaylistClickListener implements View.OnClickListener {
                     // PlaylistCreationListener serves as both the finish callback and the delegate
                     // that supplies the container id.
                     createPlaylistFragment.onFinishCreating = new PlaylistCreationListener(selectPlaylistFragment2);
-                    createPlaylistFragment.dismissListener = new SelectPlaylistFragment$4(selectPlaylistFragment2);
+                    createPlaylistFragment.resumeStopListener = new SelectPlaylistFragment$4(selectPlaylistFragment2);
                     createPlaylistFragment.delegate = new PlaylistCreationListener(selectPlaylistFragment2);
                     FragmentTransaction fragmentTransactionCreateTransaction = selectPlaylistFragment2.createTransaction();
-                    // This must match the id returned by PlaylistCreationListener.getContainerId;
+                    // This must match the id returned by PlaylistCreationListener.getValue;
                     // keep the two in step.
                     int containerId = 2131362090;
-                    fragmentTransactionCreateTransaction.doAddOp(containerId, createPlaylistFragment, null, 1);
+                    fragmentTransactionCreateTransaction.add(containerId, createPlaylistFragment, null);
                     // Added to the back stack so that back closes the form and returns to the
                     // list.
                     fragmentTransactionCreateTransaction.addToBackStack(null);
-                    fragmentTransactionCreateTransaction.d();
+                    fragmentTransactionCreateTransaction.commit();
                     return;
                 }
-                com.google.gson.a.j("Need container id for adding create playlist fragment");
-                return;
+                throw new RuntimeException("Need container id for adding create playlist fragment");
             default:
                 Fragment fragment = this.fragment;
                 if (fragment.getActivity() != null) {

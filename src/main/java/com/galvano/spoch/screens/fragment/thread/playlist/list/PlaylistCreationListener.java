@@ -32,7 +32,7 @@ public final class PlaylistCreationListener implements CreatePlaylistFragment.On
     }
 
     @Override // com.galvano.spoch.screens.fragment.thread.playlist.list.SelectPlaylistFragment.Delegate
-    public int getContainerId() {
+    public int getValue() {
         return 2131362090;
     }
 }

@@ -13,6 +13,7 @@ import com.galvano.spoch.utils.playlist.PlaylistImageGenerationHelper;
 import com.yubico.yubikit.android.transport.nfc.NfcYubiKeyDevice;
 
 import io.opentelemetry.context.Context;
+import io.opentelemetry.context.Scope;
 
 import java.io.IOException;
 
@@ -43,7 +44,7 @@ public final class PlaylistTaskRunnable implements Runnable {
                 // Types 0 and 1 draw playlist thumbnails: first is the holder and second is the
                 // Thread.
                 SelectPlaylistItemHolder holder = (SelectPlaylistItemHolder) this.first;
-                int kind = SelectPlaylistItemHolder.KIND_PLAYLIST;
+                int kind = SelectPlaylistItemHolder.DEFAULT_VALUE;
                 PlaylistImageGenerationHelper.drawThumbnails(SpochApplication.getInstance(), holder.thumbnailContainer, (com.galvano.spoch.models.threads.Thread) this.second);
                 break;
             }
@@ -63,7 +64,7 @@ public final class PlaylistTaskRunnable implements Runnable {
                 // Polls every 250 ms and blocks its thread while doing so. Connect, security and
                 // interrupt failures all fall through, so the runnable always runs.
                 try {
-                    IsoDep isoDep = IsoDep.get(nfcYubiKeyDevice.tag);
+                    IsoDep isoDep = IsoDep.get(nfcYubiKeyDevice.getTag());
                     isoDep.connect();
                     // Wait until the key is taken away from the reader.
                     while (isoDep.isConnected()) {
@@ -75,12 +76,14 @@ public final class PlaylistTaskRunnable implements Runnable {
                 break;
             }
             case 4:
-                Context.g((Context) this.first, (Runnable) this.second);
+                // The runnable runs with the given telemetry context made current.
+                try (Scope scope = ((Context) this.first).makeCurrent()) {
+                    ((Runnable) this.second).run();
+                }
                 break;
             case 5: {
                 CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.first;
                 HandlerContext handlerContext = (HandlerContext) this.second;
-                int i2 = HandlerContext.n;
                 // Resumes without another dispatch, since this already runs on handlerContext's
                 // thread.
                 continuation.resumeUndispatched(handlerContext, Unit.INSTANCE);

@@ -139,10 +139,10 @@ public class SelectPlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 SelectThreadPlaylistPresenter presenter = ((SelectPlaylistFragment$1) loadMoreListener).fragment.presenter;
                 // Binding the loading row requests the next page; the flag stops repeated binds
                 // from starting a second request while one is pending.
-                if (!presenter.isFetchingNextPage && presenter.hasPreviousPage()) {
-                    presenter.isFetchingNextPage = true;
+                if (!presenter.isLoadingMore && presenter.hasPreviousPage()) {
+                    presenter.isLoadingMore = true;
                     TeamService service = TeamService.getInstance();
-                    service.getPlaylistThreads(presenter.nextPage, new SelectThreadPlaylistPresenter$2(presenter));
+                    service.fetchTeam(presenter.previousPageUrl, new SelectThreadPlaylistPresenter$2(presenter));
                 }
             }
         }

@@ -42,6 +42,8 @@ public class SelectPlaylistFragment extends Hilt_SelectPlaylistFragment implemen
 
     public TextView messageView;
 
+    public TextView titleView;
+
     @Inject
     public SelectedTeamManager selectedTeamManager;
     @Inject
@@ -60,6 +62,11 @@ public class SelectPlaylistFragment extends Hilt_SelectPlaylistFragment implemen
 
     public interface OnFinishSelecting {
 
+    }
+
+    @Override
+    public void showLoading() {
+        showProgressDialog();
     }
 
     @Override
@@ -99,7 +106,7 @@ public class SelectPlaylistFragment extends Hilt_SelectPlaylistFragment implemen
                              Bundle savedInstanceState) {
         View view = inflater.inflate(2131558531, container, false);
 
-        TextView titleView = view.findViewById(R.id.title_view);
+        titleView = view.findViewById(R.id.title_view);
         recyclerView = view.findViewById(R.id.content_list);
         messageView = view.findViewById(R.id.message_view);
 

@@ -20,4 +20,10 @@ public final class SelectPlaylistFragment_MembersInjector implements MembersInje
     this.deviceInfoProvider = deviceInfoProvider;
     this.selectedTeamManagerProvider = selectedTeamManagerProvider;
   }
+
+  @Override
+  public void injectMembers(SelectPlaylistFragment instance) {
+    instance.deviceInfo = deviceInfoProvider.get();
+    instance.selectedTeamManager = selectedTeamManagerProvider.get();
+  }
 }

@@ -30,17 +30,17 @@ public class SelectPlaylistFragment_ViewBinding implements Unbinder {
   public SelectPlaylistFragment_ViewBinding(final SelectPlaylistFragment target, View source) {
     this.target = target;
 
-    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mThreadListView = Utils.findRequiredViewAsType(source, R.id.thread_list_view, "field 'mThreadListView'", RecyclerView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.thread_list_view, "field 'mThreadListView'", RecyclerView.class);
     // The same view fills mCreateButton and receives onCreateNewPlaylistClicked. The id must exist
     // in source, or binding fails with this description.
     View view = Utils.findRequiredView(source, R.id.create_new_button, "field 'mCreateButton' and method 'onCreateNewPlaylistClicked'");
-    target.mCreateButton = Utils.castView(view, R.id.create_new_button, "field 'mCreateButton'", TextView.class);
+    target.messageView = Utils.castView(view, R.id.create_new_button, "field 'mCreateButton'", TextView.class);
     createButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCreateNewPlaylistClicked(v);
+        new PlaylistClickListener(target, 1).onClick(v);
       }
     });
     // Cancel and done are bound for clicks only and have no matching field in the fragment.
@@ -49,7 +49,7 @@ public class SelectPlaylistFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCancel(v);
+        new PlaylistClickListener(target, 2).onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.done, "method 'onDone'");
@@ -57,7 +57,7 @@ public class SelectPlaylistFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onDone(v);
+        new PlaylistClickListener(target, 0).onClick(v);
       }
     });
   }
@@ -69,9 +69,9 @@ public class SelectPlaylistFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTextTitle = null;
-    target.mThreadListView = null;
-    target.mCreateButton = null;
+    target.titleView = null;
+    target.recyclerView = null;
+    target.messageView = null;
 
     // Each listener is cleared before its reference is dropped, because the anonymous listener
     // holds target and would otherwise outlive unbind().

@@ -18,9 +18,9 @@ import com.galvano.spoch.screens.fragment.thread.playlist.addthread.SelectThread
 public class SelectPlaylistItemHolder extends SelectThreadItemHolder {
 
     public static final int DEFAULT_VALUE = 0;
-    public final RelativeLayout thumbnailContainer, countContainer;
-    public final ImageView placeholderImage;
-    public final TextView countText;
+    public RelativeLayout thumbnailContainer, countContainer;
+    public ImageView placeholderImage;
+    public TextView countText;
 
     public SelectPlaylistItemHolder(View author) {
         super(author);

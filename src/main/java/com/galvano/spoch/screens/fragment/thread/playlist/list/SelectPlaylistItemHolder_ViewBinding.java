@@ -25,10 +25,10 @@ public class SelectPlaylistItemHolder_ViewBinding extends SelectThreadItemHolder
     super(target, source);
     this.target = target;
 
-    target.coverLayout = Utils.findRequiredViewAsType(source, R.id.coverLayout, "field 'coverLayout'", RelativeLayout.class);
-    target.numberOfVideosArea = Utils.findOptionalViewAsType(source, R.id.numberOfVideosArea, "field 'numberOfVideosArea'", RelativeLayout.class);
-    target.numberOfVideosTextView = Utils.findOptionalViewAsType(source, R.id.numberOfVideosTextView, "field 'numberOfVideosTextView'", TextView.class);
-    target.addIcon = Utils.findOptionalViewAsType(source, R.id.addIcon, "field 'addIcon'", ImageView.class);
+    target.thumbnailContainer = Utils.findRequiredViewAsType(source, R.id.coverLayout, "field 'coverLayout'", RelativeLayout.class);
+    target.countContainer = Utils.findOptionalViewAsType(source, R.id.numberOfVideosArea, "field 'numberOfVideosArea'", RelativeLayout.class);
+    target.countText = Utils.findOptionalViewAsType(source, R.id.numberOfVideosTextView, "field 'numberOfVideosTextView'", TextView.class);
+    target.placeholderImage = Utils.findOptionalViewAsType(source, R.id.addIcon, "field 'addIcon'", ImageView.class);
   }
 
   @Override
@@ -37,10 +37,10 @@ public class SelectPlaylistItemHolder_ViewBinding extends SelectThreadItemHolder
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.coverLayout = null;
-    target.numberOfVideosArea = null;
-    target.numberOfVideosTextView = null;
-    target.addIcon = null;
+    target.thumbnailContainer = null;
+    target.countContainer = null;
+    target.countText = null;
+    target.placeholderImage = null;
 
     // This class's own fields are cleared before super.unbind(). Because of the check above, a
     // repeat call throws before it reaches the parent.

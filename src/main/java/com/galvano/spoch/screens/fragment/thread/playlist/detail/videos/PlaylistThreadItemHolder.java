@@ -22,17 +22,17 @@ import com.galvano.spoch.utils.MyDateFormat;
  * time the row is recycled, so each branch must set every view it touches.
  */
 public class PlaylistThreadItemHolder extends RecyclerView.ViewHolder {
-    public final View overlayView;
-    public final View contentView;
-    public final View headerView;
-    public final ImageView thumbnail;
-    public final CircleImageView authorAvatar;
-    public final TextView authorNameView;
-    public final CircleImageView contextAvatar;
-    public final TextView contextNameView;
-    public final TextView dateView;
-    public final TextView titleView;
-    public final ConstraintLayout rootLayout;
+    public View overlayView;
+    public View contentView;
+    public View headerView;
+    public ImageView thumbnail;
+    public CircleImageView authorAvatar;
+    public TextView authorNameView;
+    public CircleImageView contextAvatar;
+    public TextView contextNameView;
+    public TextView dateView;
+    public TextView titleView;
+    public ConstraintLayout rootLayout;
     public boolean authorHidden = false;
     /**
      * Integer.MIN_VALUE means the margin has not been captured yet. The first bind records the

@@ -27,17 +27,17 @@ public class PlaylistThreadItemHolder_ViewBinding implements Unbinder {
 
     // findRequiredView fails at bind time with the quoted description if the id is missing from
     // source. A layout edit therefore fails here rather than leaving a null field.
-    target.threadItemView = Utils.findRequiredView(source, R.id.thread_item_view, "field 'threadItemView'");
-    target.touchView = Utils.findRequiredView(source, R.id.touch_view, "field 'touchView'");
-    target.threadThumbnail = Utils.findRequiredViewAsType(source, R.id.thread_thumbnail, "field 'threadThumbnail'", ImageView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.authorThumbnail = Utils.findRequiredViewAsType(source, R.id.author_thumbnail, "field 'authorThumbnail'", CircleImageView.class);
-    target.authorName = Utils.findRequiredViewAsType(source, R.id.author_name, "field 'authorName'", TextView.class);
-    target.imageRoom = Utils.findRequiredViewAsType(source, R.id.image_room, "field 'imageRoom'", CircleImageView.class);
-    target.textRoom = Utils.findRequiredViewAsType(source, R.id.text_room, "field 'textRoom'", TextView.class);
-    target.extendFeatureButton = Utils.findRequiredView(source, R.id.extend_feature_button, "field 'extendFeatureButton'");
-    target.clAuthorInfo = Utils.findRequiredViewAsType(source, R.id.cl_author_info, "field 'clAuthorInfo'", ConstraintLayout.class);
+    target.contentView = Utils.findRequiredView(source, R.id.thread_item_view, "field 'threadItemView'");
+    target.overlayView = Utils.findRequiredView(source, R.id.touch_view, "field 'touchView'");
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thread_thumbnail, "field 'threadThumbnail'", ImageView.class);
+    target.dateView = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.authorAvatar = Utils.findRequiredViewAsType(source, R.id.author_thumbnail, "field 'authorThumbnail'", CircleImageView.class);
+    target.authorNameView = Utils.findRequiredViewAsType(source, R.id.author_name, "field 'authorName'", TextView.class);
+    target.contextAvatar = Utils.findRequiredViewAsType(source, R.id.image_room, "field 'imageRoom'", CircleImageView.class);
+    target.contextNameView = Utils.findRequiredViewAsType(source, R.id.text_room, "field 'textRoom'", TextView.class);
+    target.headerView = Utils.findRequiredView(source, R.id.extend_feature_button, "field 'extendFeatureButton'");
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.cl_author_info, "field 'clAuthorInfo'", ConstraintLayout.class);
   }
 
   @Override
@@ -50,16 +50,16 @@ public class PlaylistThreadItemHolder_ViewBinding implements Unbinder {
     // Cleared before the fields so that a repeat call reaches the check above.
     this.target = null;
 
-    target.threadItemView = null;
-    target.touchView = null;
-    target.threadThumbnail = null;
-    target.time = null;
-    target.title = null;
-    target.authorThumbnail = null;
-    target.authorName = null;
-    target.imageRoom = null;
-    target.textRoom = null;
-    target.extendFeatureButton = null;
-    target.clAuthorInfo = null;
+    target.contentView = null;
+    target.overlayView = null;
+    target.thumbnail = null;
+    target.dateView = null;
+    target.titleView = null;
+    target.authorAvatar = null;
+    target.authorNameView = null;
+    target.contextAvatar = null;
+    target.contextNameView = null;
+    target.headerView = null;
+    target.rootLayout = null;
   }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.galvano.core.screens.abstractbase.BasePresenter;
 import com.galvano.core.screens.abstractbase.BaseView;
+import com.galvano.spoch.models.threads.PlaylistContentItem;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class PlaylistVideosContract {
 
     public interface View extends BaseView<Presenter> {
 
-        void showVideos(List videos);
+        void showVideos(List<PlaylistContentItem> videos);
 
         Bundle getBundle();
     }

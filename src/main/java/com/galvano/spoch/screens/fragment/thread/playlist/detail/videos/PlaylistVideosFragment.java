@@ -104,7 +104,7 @@ public class PlaylistVideosFragment extends Hilt_PlaylistVideosFragment implemen
         // Seeds edit mode from the current state, so the first draw is right before any
         // meeting-mode event arrives.
         mAdapter.setEditMode( ( Boolean ) meetingModeService.getMeetingModeState().getValue() );
-        mAdapter.clickListener = new PlaylistVideosRefresher( this );
+        mAdapter.callbacks = new PlaylistVideosRefresher( this );
 
         if( mDeviceInfo.isTablet )
         {
@@ -133,13 +133,13 @@ public class PlaylistVideosFragment extends Hilt_PlaylistVideosFragment implemen
             } );
 
             // The first decoration argument matches the layout manager's span count.
-            mRecyclerView.i( new ThreadListRecyclerGridSpacing( 2, 25, 18, 40, false, false, true ) );
+            mRecyclerView.addItemDecoration( new ThreadListRecyclerGridSpacing( 2, 25, 18, 40, false, false, true ) );
         }
         else
         {
             mLayoutManager = new GridLayoutManager( contextRef.get(), 1 );
 
-            mRecyclerView.i( new ThreadListRecyclerGridSpacing( 1, 25, 0, 0, false, false, false ) );
+            mRecyclerView.addItemDecoration( new ThreadListRecyclerGridSpacing( 1, 25, 0, 0, false, false, false ) );
         }
 
         // The list's own size may change with its contents.
@@ -167,14 +167,14 @@ public class PlaylistVideosFragment extends Hilt_PlaylistVideosFragment implemen
     public void onViewCreated( View view, @Nullable Bundle savedInstanceState )
     {
         // Delivery is moved to the Android main thread because the consumer updates the adapter.
-        dataObserver = meetingModeService.getMeetingModeEvents()
-                .h( Schedulers.c )
-                .d( AndroidSchedulers.mainThread() )
-                .f(
+        dataObserver = (LambdaObserver) meetingModeService.getMeetingModeEvents()
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
+                .subscribe(
                         new PlaylistVideosRefresher( this ),
                         new ServiceResultMapper(21),
                         new ThreadHeaderAction(0),
-                        Functions.c );
+                        Functions.emptyConsumer() );
 
         // Runs after onCreateView, because showVideos writes into mAdapter, which is created
         // there.

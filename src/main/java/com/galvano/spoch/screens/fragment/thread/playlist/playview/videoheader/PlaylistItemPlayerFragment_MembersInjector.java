@@ -25,4 +25,9 @@ public final class PlaylistItemPlayerFragment_MembersInjector implements Members
     this.analyticsLoggerProvider = analyticsLoggerProvider;
   }
 
+  @Override
+  public void injectMembers(PlaylistItemPlayerFragment instance) {
+    instance.deviceInfo = deviceInfoProvider.get();
+    instance.analyticsLogger = analyticsLoggerProvider.get();
+  }
 }

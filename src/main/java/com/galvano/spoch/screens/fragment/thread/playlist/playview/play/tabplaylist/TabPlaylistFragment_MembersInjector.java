@@ -20,4 +20,10 @@ public final class TabPlaylistFragment_MembersInjector implements  MembersInject
     this.meetingModeServiceProvider = meetingModeServiceProvider;
     this.deviceInfoProvider = deviceInfoProvider;
   }
+
+  @Override
+  public void injectMembers(TabPlaylistFragment instance) {
+    instance.meetingModeService = meetingModeServiceProvider.get();
+    instance.deviceInfo = deviceInfoProvider.get();
+  }
 }
