@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.galvano.core.screens.abstractbase.BasePresenter;
 import com.galvano.core.screens.abstractbase.BaseView;
-import com.galvano.spoch.models.threads.PlaylistContentItem;
 
 import java.util.List;
 
@@ -16,7 +15,7 @@ public class PlaylistVideosContract {
 
     public interface View extends BaseView<Presenter> {
 
-        void showVideos(List<PlaylistContentItem> videos);
+        void showVideos(List videos);
 
         Bundle getBundle();
     }

@@ -60,14 +60,14 @@ public class PlaylistVideosFragment extends Hilt_PlaylistVideosFragment implemen
     public DeviceInfo mDeviceInfo;
 
     @Override
-    public void showVideos( List<PlaylistContentItem> items )
+    public void showVideos( List items )
     {
         // A null list leaves the adapter as it is. An empty list clears it.
         if( items != null )
         {
             List<PlaylistContentAdapterItem> converted = new ArrayList<>();
 
-            for( PlaylistContentItem youtubeVideoItem : items )
+            for( PlaylistContentItem youtubeVideoItem : (List<PlaylistContentItem>) items )
             {
                 converted.add( new PlaylistContentAdapterItem( youtubeVideoItem ) );
             }
