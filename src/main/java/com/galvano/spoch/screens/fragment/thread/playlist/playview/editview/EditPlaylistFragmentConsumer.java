@@ -18,7 +18,7 @@ public final class EditPlaylistFragmentConsumer implements Consumer<Boolean>, Ed
     public void accept(Boolean editMode) {
         final EditPlaylistFragment fragment = this.fragment;
         fragment.adapter.setEditMode(editMode);
-        fragment.adapter.q();
+        fragment.adapter.notifyDataSetChanged();
     }
     
 }

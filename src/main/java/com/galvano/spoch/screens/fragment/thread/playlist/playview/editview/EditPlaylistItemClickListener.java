@@ -63,7 +63,7 @@ public final class EditPlaylistItemClickListener implements View.OnClickListener
                                     adapter.selectedItem = (PlaylistContentAdapterItem) items.get(0);
                                 }
                             }
-                            adapter.q();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }

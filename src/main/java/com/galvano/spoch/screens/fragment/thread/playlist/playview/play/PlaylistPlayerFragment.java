@@ -394,8 +394,8 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
         itemFragment.delegate = new PlaylistItemDelegate(this);
 
         // Initialize the item fragment in the parent container frame.
-        final FragmentTransaction transaction = getChildFragmentManager().d();
-        transaction.l(R.id.video_component, itemFragment, null);
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.video_component, itemFragment, null);
         transaction.f();
     }
 

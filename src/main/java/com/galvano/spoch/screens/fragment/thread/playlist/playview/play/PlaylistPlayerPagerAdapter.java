@@ -41,8 +41,7 @@ public class PlaylistPlayerPagerAdapter extends FragmentStatePagerAdapter {
   public PlaylistPlayerFragment playerFragment;
   public TabletPlaylistPlayerFragment tabletPlayerFragment;
 
-  public final androidx.constraintlayout.compose.a fragmentCallback =
-      new androidx.constraintlayout.compose.a(this, 27);
+  public final PlaylistPlayerPagerAdapter fragmentCallback = this;
 
   public PlaylistPlayerPagerAdapter(
       Context context,
@@ -139,7 +138,7 @@ public class PlaylistPlayerPagerAdapter extends FragmentStatePagerAdapter {
       tabTimeTagFragment.setArguments(bundle);
 
       // Every time tag fragment built by this adapter shares the same callback instance.
-      tabTimeTagFragment.pagerHolderCallback = fragmentCallback;
+      tabTimeTagFragment.pagerHolder = fragmentCallback;
       ListAnnotationsController controller = tabTimeTagFragment.annotationsController;
       if (controller != null) {
         controller.setOnFilterConditionUpdatedListener(

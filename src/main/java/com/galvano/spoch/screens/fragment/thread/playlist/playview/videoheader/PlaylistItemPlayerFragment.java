@@ -172,9 +172,9 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
     public final OnErrorListener errorListener = e -> {
         if (PlaylistItemPlayerFragment.this.presenter != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder((Context) PlaylistItemPlayerFragment.this.contextRef.get());
-            builder.b(2131952294);
+            builder.setMessage(2131952294);
             builder.a.m = new EmptyDismissListener();
-            builder.f();
+            builder.show();
         }
         return true;
     };

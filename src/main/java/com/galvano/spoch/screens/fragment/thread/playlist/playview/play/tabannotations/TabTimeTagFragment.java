@@ -22,6 +22,7 @@ import com.galvano.spoch.utils.videos.CustomVideoControllerView;
 import com.galvano.spoch.views.adapters.AnnotationListViewAdapter;
 import com.galvano.spoch.views.widgets.ListAnnotationsCallbacks;
 import com.galvano.spoch.views.widgets.ListAnnotationsController;
+import com.galvano.spoch.screens.fragment.thread.playlist.playview.play.PlaylistPlayerPagerAdapter;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -38,7 +39,7 @@ public class TabTimeTagFragment extends Hilt_TabTimeTagFragment implements TabTi
         AnnotationControlTarget {
 
     public TabTimeTagPresenter presenter;
-    public androidx.constraintlayout.compose.a pagerHolder;
+    public PlaylistPlayerPagerAdapter pagerHolder;
     /**
      * Must be set before onCreateView, which calls getTimeDigitizer() on it without a null check.
      */

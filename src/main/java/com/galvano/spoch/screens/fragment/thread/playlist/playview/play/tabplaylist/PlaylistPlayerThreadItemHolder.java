@@ -2,7 +2,6 @@ package com.galvano.spoch.screens.fragment.thread.playlist.playview.play.tabplay
 
 import android.view.View;
 
-import androidx.constraintlayout.compose.a;
 
 import com.galvano.spoch.screens.fragment.thread.playlist.detail.videos.PlaylistThreadItemHolder;
 
@@ -11,7 +10,7 @@ import com.galvano.spoch.screens.fragment.thread.playlist.detail.videos.Playlist
  */
 public class PlaylistPlayerThreadItemHolder extends PlaylistThreadItemHolder {
 
-    public a actionListener;
+    public PlaylistPlayerVideosAdapter.OnActionClickedListener actionListener;
 
     public PlaylistPlayerThreadItemHolder (View v) {
         super(v);

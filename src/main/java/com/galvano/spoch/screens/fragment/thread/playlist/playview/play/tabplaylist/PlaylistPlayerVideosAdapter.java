@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.compose.a;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,7 +99,7 @@ public class PlaylistPlayerVideosAdapter extends PlaylistVideosAdapter {
                     // single tap
 
                     if (playerHolder.actionListener != null)
-                        playerHolder.actionListener.n(item, position);
+                        playerHolder.actionListener.onActionClicked(item, position);
 
                     playerHolder.contentView.setX(0.0f);
                 }
@@ -109,13 +108,18 @@ public class PlaylistPlayerVideosAdapter extends PlaylistVideosAdapter {
             }
         });
 
-        playerHolder.actionListener = new a(this, 28);
+        // The row's action goes on to the adapter's own listener, when one is set.
+        playerHolder.actionListener = (actionItem, actionPosition) -> {
+            if (actionListener != null) {
+                actionListener.onActionClicked(actionItem, actionPosition);
+            }
+        };
 
         // The selected row gets a colour derived from #0f0c31, and every other row is reset to
         // white, because holders are reused.
         if (selectedKey.equals(item.getPlaylistContentItem().getKey())) {
             int color = Color.parseColor("#0f0c31");
-            color = ColorUtils.j(color, 16);
+            color = ColorUtils.setAlphaComponent(color, 16);
             headerView.setBackgroundColor(color);
         } else {
             headerView.setBackgroundColor(Color.parseColor("#FFFFFF"));

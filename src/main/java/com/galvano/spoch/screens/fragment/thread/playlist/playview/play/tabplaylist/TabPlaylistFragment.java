@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.compose.a;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +74,7 @@ public class TabPlaylistFragment
         else
             presenter.view = this;
 
-        adapter = new PlaylistPlayerVideosAdapter((Context) contextProvider.get());
+        adapter = new PlaylistPlayerVideosAdapter((Context) contextRef.get());
         adapter.setEditMode((Boolean) meetingModeService.getMeetingModeState().getValue());
         adapter.actionListener = actionListener;
 
@@ -83,7 +82,7 @@ public class TabPlaylistFragment
         // placeholder spans the full width.
         if (deviceInfo.isTablet) {
 
-            gridLayoutManager = new GridLayoutManager((Context) contextProvider.get(), 2);
+            gridLayoutManager = new GridLayoutManager((Context) contextRef.get(), 2);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -96,7 +95,7 @@ public class TabPlaylistFragment
 
             recyclerView.addItemDecoration(new ThreadListRecyclerGridSpacing(2, 25, 0, 40, false, false, false));
         } else {
-            gridLayoutManager = new GridLayoutManager((Context) contextProvider.get(), 1);
+            gridLayoutManager = new GridLayoutManager((Context) contextRef.get(), 1);
             recyclerView.addItemDecoration(new ThreadListRecyclerGridSpacing(1, 25, 0, 0, false, false, false));
         }
 
@@ -166,9 +165,13 @@ public class TabPlaylistFragment
         // Meeting mode events are subscribed on a background scheduler and delivered on the main
         // thread. The disposable is kept so onDestroy can dispose it.
         subscription = meetingModeService.getMeetingModeEvents()
-                .h(Schedulers.c)
-                .d(AndroidSchedulers.mainThread())
-                .f(new a(this, 29), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(editMode -> {
+                    // Meeting mode changes how every row renders, so the whole list is rebound.
+                    adapter.setEditMode(editMode);
+                    adapter.notifyDataSetChanged();
+                }, new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.emptyConsumer());
 
         // Started only after the adapter exists, since start calls showPlaylist, which fills the
         // adapter.
