@@ -10,6 +10,7 @@ import com.galvano.spoch.screens.abstractbase.AppBaseFragmentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -21,6 +22,8 @@ abstract class Hilt_VideoEditorActivity extends AppBaseFragmentActivity implemen
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_VideoEditorActivity() {
         super();
@@ -74,13 +77,14 @@ abstract class Hilt_VideoEditorActivity extends AppBaseFragmentActivity implemen
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().c();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        if (savedStateHandleHolder != null) savedStateHandleHolder.clear();
     }
 
 }

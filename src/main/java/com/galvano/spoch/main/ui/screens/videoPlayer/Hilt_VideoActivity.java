@@ -8,6 +8,7 @@ import com.galvano.spoch.screens.abstractbase.AppBaseFragmentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -18,6 +19,8 @@ public abstract class Hilt_VideoActivity extends AppBaseFragmentActivity impleme
     public volatile ActivityComponentManager activityComponentManager;
     public final Object lock = new Object();
     public boolean injected = false;
+
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_VideoActivity() {
         // Registered in the constructor so the listener is in place before the context is
@@ -54,12 +57,13 @@ public abstract class Hilt_VideoActivity extends AppBaseFragmentActivity impleme
         // super.onCreate runs first, so the context has been dispatched and injection done before
         // the manager call below.
         super.onCreate(savedInstanceState);
-        componentManager().c();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        if (savedStateHandleHolder != null) savedStateHandleHolder.clear();
     }
 }

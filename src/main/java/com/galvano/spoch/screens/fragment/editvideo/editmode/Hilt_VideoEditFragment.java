@@ -2,6 +2,7 @@ package com.galvano.spoch.screens.fragment.editvideo.editmode;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,7 +10,6 @@ import com.galvano.spoch.screens.fragment.editvideo.videobase.BaseVideoView;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
  * are tied to this fragment.
  */
 abstract class Hilt_VideoEditFragment extends BaseVideoView {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper3;
+  public ContextWrapper contextWrapper3;
 
   public boolean hasContextFix = false;
 
@@ -46,9 +46,9 @@ abstract class Hilt_VideoEditFragment extends BaseVideoView {
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper3;
+    ContextWrapper wrapper = contextWrapper3;
     // A second attach must come from the same activity the existing wrapper was built for.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper3();
     injectMembers();
   }
@@ -58,14 +58,14 @@ abstract class Hilt_VideoEditFragment extends BaseVideoView {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone means views inflated by this fragment see a wrapper tied to the fragment, not the
     // bare inflater context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper3() {
     // The wrapper is built only once, from the first attached context. Later calls reuse it.
     if (contextWrapper3
         == null) {
-      contextWrapper3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

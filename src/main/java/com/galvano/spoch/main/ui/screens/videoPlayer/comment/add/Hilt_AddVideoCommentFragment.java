@@ -2,6 +2,7 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.comment.add;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * component.
  */
 public abstract class Hilt_AddVideoCommentFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixApplied = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,11 +36,23 @@ public abstract class Hilt_AddVideoCommentFragment extends Fragment implements G
     public final void ensureContextWrapper() {
         // The wrapper is built once, around the first base context seen; later calls keep it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same base context. When true, getContext keeps returning the wrapper
             // after the base context goes null.
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 
     @Override
@@ -82,7 +94,7 @@ public abstract class Hilt_AddVideoCommentFragment extends Fragment implements G
         // once.
         if (!this.injected) {
             this.injected = true;
-            ((AddVideoCommentFragment_GeneratedInjector) generatedComponent()).S((AddVideoCommentFragment) this);
+            ((AddVideoCommentFragment_GeneratedInjector) generatedComponent()).injectAddVideoCommentFragment((AddVideoCommentFragment) this);
         }
     }
 
@@ -90,20 +102,20 @@ public abstract class Hilt_AddVideoCommentFragment extends Fragment implements G
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflated here get the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different Activity, because the existing
         // wrapper still points to the old one.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((AddVideoCommentFragment_GeneratedInjector) generatedComponent()).S((AddVideoCommentFragment) this);
+            ((AddVideoCommentFragment_GeneratedInjector) generatedComponent()).injectAddVideoCommentFragment((AddVideoCommentFragment) this);
         }
     }
 }
