@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 public final class ActivityVideoBinding implements ViewBinding {
 
@@ -31,15 +30,13 @@ public final class ActivityVideoBinding implements ViewBinding {
         View rootViewInstance = inflater.inflate(R.layout.activity_video, null, false);
         int id;
 
-        id = R.id.main_content_fragment_container_view;
+        id = R.id.fragmentContainerView;
         FragmentContainerView mainContentFragmentContainerView =
                 ViewBindings.findChildViewById(rootViewInstance, id);
-        // Returns null when the layout lacks the fragment container; callers must handle a null
-        // binding.
+        // Throws when the layout lacks the fragment container.
         if (mainContentFragmentContainerView == null) {
-            a.u("Missing required view with ID: ".concat(
+            throw new NullPointerException("Missing required view with ID: ".concat(
                     rootViewInstance.getResources().getResourceName(id)));
-            return null;
         }
 
         // The root cast runs only after the lookup succeeds, and throws if the layout root is not
@@ -49,4 +46,9 @@ public final class ActivityVideoBinding implements ViewBinding {
         );
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 @SuppressWarnings({"unused", "UnusedAssignment"})
 public final class EditVideoBottomControlsBinding implements ViewBinding {
@@ -31,8 +30,7 @@ public final class EditVideoBottomControlsBinding implements ViewBinding {
         this.saveCancelButtonContainerLayout = saveCancelButtonContainerLayout;
     }
 
-    // Binds to an already inflated root; returns null if any of the three required children is
-    // missing.
+    // Binds to an already inflated root; throws if any of the three required children is missing.
     public static EditVideoBottomControlsBinding bind(@NonNull ConstraintLayout rootView) {
         // id tracks the current lookup so the failure path can name the missing view's resource.
         int id;
@@ -40,24 +38,21 @@ public final class EditVideoBottomControlsBinding implements ViewBinding {
         id = R.id.bottom_control_layout;
         ConstraintLayout bottomControlLayout = ViewBindings.findChildViewById(rootView, id);
         if (bottomControlLayout == null) {
-            a.u("Missing required view with ID: ".concat(
+            throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
-            return null;
         }
         id = R.id.player_control_layout;
         LinearLayout playerControlLayout = ViewBindings.findChildViewById(rootView, id);
         if (playerControlLayout == null) {
-            a.u("Missing required view with ID: ".concat(
+            throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
-            return null;
         }
         id = R.id.save_cancel_button_container_layout;
         LinearLayout saveCancelButtonContainerLayout =
                 ViewBindings.findChildViewById(rootView, id);
         if (saveCancelButtonContainerLayout == null) {
-            a.u("Missing required view with ID: ".concat(
+            throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
-            return null;
         }
 
         // Lookups run bottom control, player control, then save/cancel; only the first missing one
@@ -68,4 +63,9 @@ public final class EditVideoBottomControlsBinding implements ViewBinding {
         );
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 }

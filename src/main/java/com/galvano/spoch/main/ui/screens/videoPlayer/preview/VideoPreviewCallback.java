@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * One class serves three callbacks, chosen by callbackType: 0 for orientation, 1 for the
  * annotation filter, and any other value for the paused flag.
  */
-public final class VideoPreviewCallback implements Function1 {
+public final class VideoPreviewCallback implements Function1<Object, Unit> {
     public final VideoPreviewFragmentNew fragment;
 
     public final int callbackType;
@@ -23,7 +23,7 @@ public final class VideoPreviewCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Unit invoke(Object arg) {
         VideoPreviewFragmentNew fragment = this.fragment;
         switch (this.callbackType) {
             case 0:
@@ -33,7 +33,7 @@ public final class VideoPreviewCallback implements Function1 {
                 VideoPreviewFragmentNew.Companion companion = VideoPreviewFragmentNew.Companion;
                 // requireActivity and requireContext throw IllegalStateException if an orientation
                 // event arrives while the fragment is detached.
-                FullScreenVideoHelper.applyOrientation(fragment.requireActivity(), fragment.requireContext(), orientation.orientation);
+                FullScreenVideoHelper.INSTANCE.applyOrientation(fragment.requireActivity(), fragment.requireContext(), orientation.orientation);
                 return Unit.INSTANCE;
 
             case 1:
@@ -41,7 +41,7 @@ public final class VideoPreviewCallback implements Function1 {
                 companion = VideoPreviewFragmentNew.Companion;
                 // Writes into the view model's editorParams in place, so every holder of that
                 // object sees the new filter.
-                VideoEditorParams videoEditorParams = fragment.getViewModel().editorParams;
+                VideoEditorParams videoEditorParams = fragment.getViewModel().getEditorParams();
                 videoEditorParams.filterConditions = filterCondition.selectedItems;
                 videoEditorParams.filterCreator = filterCondition.creator;
                 videoEditorParams.isPenSelected = filterCondition.mineOnly;
@@ -51,7 +51,7 @@ public final class VideoPreviewCallback implements Function1 {
                 // Unboxing a null arg throws NullPointerException.
                 boolean paused = ((Boolean) arg).booleanValue();
                 VideoPreviewFragmentNew.Companion companion2 = VideoPreviewFragmentNew.Companion;
-                fragment.getViewModel().paused = paused;
+                fragment.getViewModel().setPaused(paused);
                 return Unit.INSTANCE;
         }
     }

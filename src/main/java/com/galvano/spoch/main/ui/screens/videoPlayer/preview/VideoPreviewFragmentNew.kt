@@ -36,6 +36,7 @@ import com.galvano.spoch.main.ui.screens.videoPlayer.util.FullScreenVideoHelper
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoMode
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoPlayerArguments
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.paramsFromBundle
+import com.galvano.spoch.main.ui.screens.videoPlayer.util.showAnnotationReply
 import com.galvano.spoch.main.ui.screens.videoPlayer.videoEventMnager.events.VideoEvent
 import com.galvano.spoch.main.utils.ResultStatus
 import com.galvano.spoch.models.playbacksettings.AutoplayTime
@@ -60,7 +61,7 @@ import retrofit2.Response
 @AndroidEntryPoint
 class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
 
-    private val viewModel: VideoPreviewViewModel by viewModels()
+    val viewModel: VideoPreviewViewModel by viewModels()
     private var binding: FragmentVideoPreviewBinding? = null
     private lateinit var player: GalvanoPlayerView
     private lateinit var controller: GalvanoPlayerController
@@ -71,13 +72,13 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
 
     private fun showErrorDialog(@StringRes message: Int) {
         val builder = AlertDialog.Builder(requireContext())
-        builder.b(message)
-        builder.d("OK", DialogButtonListener(2))
-        builder.a.l = false
+        builder.setMessage(message)
+        builder.setPositiveButton("OK", DialogButtonListener(2))
+        builder.setCancelable(false)
         builder.create().show()
     }
 
-    private fun onPopupMenuResult(result: Bundle) {
+    fun onPopupMenuResult(result: Bundle) {
         // Both branches throw if "Result_key" is missing. One uses !!, the other casts to a
         // non-null type.
         val clickedItem = if (Build.VERSION.SDK_INT >= 33) {
@@ -125,7 +126,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
             val binding = binding!!
             // The transition is started before the visibility changes so that hiding the bars is
             // animated.
-            TransitionManager.a(AutoTransition(), binding.rootView)
+            TransitionManager.beginDelayedTransition(binding.rootView, AutoTransition())
             binding.controlsBar.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
         }
@@ -136,9 +137,9 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
             // A new menu is built only when no menu is currently attached. This stops repeated
             // taps from stacking dialogs.
             if ((dialog == null || !dialog.isAdded) || dialog.isDetached) {
-                player.pause()
+                player.release()
 
-                val items: MutableList<PopupMenuItem> = ArrayList()
+                val items: ArrayList<PopupMenuItem> = ArrayList()
                 items.add(
                     PopupMenuItem(
                         EDIT_TAGS_RESULT_KEY,
@@ -147,7 +148,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                     )
                 )
 
-                val settings: MutableList<PopupMenuSettingsItem> = ArrayList()
+                val settings: ArrayList<PopupMenuSettingsItem> = ArrayList()
                 settings.add(PopupMenuSettingsItem(getString(R.string.settings)))
 
                 val dialogFragment: VideoPlaybackPopupMenuDialogFragment =
@@ -155,7 +156,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                 // The reference is kept so the Cancel, Edit and Settings events can dismiss this
                 // dialog later.
                 popupMenuDialog = dialogFragment
-                dialogFragment.c4(parentFragmentManager,
+                dialogFragment.show(parentFragmentManager,
                     VideoPlaybackPopupMenuDialogFragment::class.java.getName())
 
                 // FLAG_NOT_FOCUSABLE is cleared on the activity window while the menu is shown.
@@ -214,20 +215,17 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
             VideoMode.PREVIEW,
             TimeUtil.isOverOneHour(viewModel.editorParams.duration),
             viewModel.componentSubject,
-            { item, callback ->
-                viewModel.deleteAnnotationRx(
-                    item,
-                    callback
-                )
-            },
-            { item ->
-                viewModel.reportAnnotationOnModeration(item.id.toInt(), item.annotationContent)
+            { viewModel.playbackPosition },
+            { creator, _ ->
+                // A tapped creator tag opens the replies of that annotation.
+                player.release()
+                showAnnotationReply(creator, viewModel.arguments!!, parentFragmentManager)
             },
             null,
             VideoPreviewCallback(this, 1),
             null,
-            !viewModel.isPaused,
-            VideoPreviewCallback(this, 2)
+            isInitialStateCollapsed = !viewModel.isPaused,
+            onPauseChanged = VideoPreviewCallback(this, 2)
         )
     }
 
@@ -258,7 +256,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
         // onSaveInstanceState always writes a marker, so a recreated fragment gets a non-null
         // bundle and reattaches to a menu dialog that was restored by tag.
         if (savedInstanceState != null) {
-            val dialog = parentFragmentManager.G(
+            val dialog = parentFragmentManager.findFragmentByTag(
                 VideoPlaybackPopupMenuDialogFragment::class.java.getName()
             ) as? VideoPlaybackPopupMenuDialogFragment
             if (dialog != null) {
@@ -289,7 +287,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
 
                             val annotationMap = viewModel.annotationMap!!
                             player.setAnnotationTimes(
-                                annotationMap as Map<Long, *>
+                                annotationMap as Map<Long, Boolean>
                             )
 
                             setupShapeEditor(video)
@@ -306,7 +304,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                                 !(firstAnnotationOnStart == 0 && controller.annotationPauseEnabled) &&
                                 viewModel.sourceType == null
                             ) {
-                                player.play()
+                                player.resume()
                                 // Clearing isReady makes autoplay happen once. Later Success
                                 // emissions, such as a settings reload, fall through to the seek
                                 // instead of restarting playback.
@@ -369,7 +367,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                             binding!!.progressBar.visibility = View.GONE
 
                             val videoSources = viewModel.videoSources
-                            controller.setChapters(videoSources)
+                            controller.updateVideoSources(videoSources)
 
                             val video = viewModel.thread!!
                             setupShapeEditor(video)
@@ -420,13 +418,13 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                 viewModel.videoEventManager.eventFlow().collect { event ->
                     when (event) {
                         is VideoEvent.PopupMenuEvent.PopupMenuButtonClickEvent.CancelButtonClickEvent -> {
-                            popupMenuDialog?.Y3(false, false)
+                            popupMenuDialog?.dismiss()
                         }
 
                         is VideoEvent.PopupMenuEvent.PopupMenuButtonClickEvent.EditVideoButtonClickEvent -> {
-                            popupMenuDialog?.Y3(false, false)
+                            popupMenuDialog?.dismiss()
 
-                            player.pause()
+                            player.release()
                             // The current position is recorded before the edit arguments are
                             // built.
                             viewModel.setStartPosition(player.currentPosition)
@@ -440,9 +438,9 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                             val fragment = VideoEditFragmentNew()
                             fragment.arguments = editBundle
 
-                            val transaction = parentFragmentManager.d()
+                            val transaction = parentFragmentManager.beginTransaction()
                             transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_out_down, R.anim.slide_up, R.anim.slide_out_down)
-                            val id = R.id.fragment_container
+                            val id = R.id.fragmentContainerView
                             // add, rather than replace, keeps this fragment under the editor. The
                             // back-stack entry lets back return to it.
                             transaction.add(
@@ -451,14 +449,14 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                             )
                             transaction.setReorderingAllowed(true)
                             transaction.addToBackStack(VideoEditFragmentNew::class.java.getName())
-                            transaction.d()
+                            transaction.commit()
                         }
 
                         is VideoEvent.PopupMenuEvent.PopupMenuSettingsItemTouchEvent -> {
                             // Index 0 is the "Settings" entry, the only settings item the menu is
                             // built with.
-                            if (event.index == 0) {
-                                popupMenuDialog?.Y3(false, false)
+                            if (event.position == 0) {
+                                popupMenuDialog?.dismiss()
 
                                 // The pause dialog gets the full list of timers, disabled ones
                                 // included. Its result, under "PAUSE_TIMER_FRAGMENT", triggers a
@@ -467,7 +465,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                                 val pauseDialog = PauseTimerPopupMenuDialogFragment.newInstance(timers)
 
                                 viewModel.setStartPosition(player.currentPosition)
-                                pauseDialog.d4(
+                                pauseDialog.showNow(
                                     parentFragmentManager,
                                     "POPUP_MENU_PAUSE_TIMER_MENU"
                                 )
@@ -478,13 +476,13 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                         is VideoEvent.AnnotationReplyCountUpdateEvent -> {
                             val listController = annotationsListController
                             if (listController != null) {
-                                val update = event.updater
+                                val update = event.wrapper
                                 listController.updateReplyCount(update.count, update.annotationId)
                             }
                         }
 
                         is VideoEvent.RefreshThreadEvent -> {
-                            val pos = event.position
+                            val pos = event.startPosition
                             // A null position keeps the previously saved start position.
                             if (pos != null) {
                                 viewModel.setStartPosition(pos.toLong())
@@ -502,7 +500,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
             "PAUSE_TIMER_FRAGMENT",
             this,
             FragmentResultListener { _, _ ->
-                viewModel.loadUserAppSettings(true)
+                viewModel.getPauseTimerSettings(true)
             }
         )
 
@@ -516,12 +514,12 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
             viewModel.sourceType = args.getSerializable("video_source") as? SourceType
             viewModel.editorParams = paramsFromBundle(viewModel.arguments!!)
             // room_id and thread_id must be present in the arguments, otherwise this throws.
-            viewModel.loadThreadVideo(roomId!!, threadId!!, false)
+            viewModel.getThreadVideo(roomId!!, threadId!!, false)
         }
         // The argument false here differs from the forced reload done after the pause-timer
         // result.
         if (viewModel.userAppSettings == null) {
-            viewModel.loadUserAppSettings(false)
+            viewModel.getPauseTimerSettings(false)
         }
     }
 
@@ -570,7 +568,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
         mEditedAnnotationArea = playerContainer
 
         val videoPlayer = binding!!.videoPlayer
-        lifecycle.a(videoPlayer)
+        lifecycle.addObserver(videoPlayer)
         player = videoPlayer
 
         val eventListener: GalvanoPlayerEventListener = object : GalvanoPlayerEventListener {
@@ -583,7 +581,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                 eventCode: Int?,
                 eventData: ByteArray?,
                 uniqueName: String?,
-                processedData: Map<String?, Any>?
+                processedData: Map<String, List<String>>?
             ) {
                 // Any player event saves the current position and then reloads the thread, so the
                 // refreshed data is positioned where playback was.
@@ -641,7 +639,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
         videoController.bind(player, viewModel.controllerStorage, null)
         controller = videoController
 
-        videoController.setEventListener(controllerEventListener)
+        videoController.eventListener = controllerEventListener
     }
 
     private fun applyAutoPlayPauseTimes(settings: UserAppSettings) {

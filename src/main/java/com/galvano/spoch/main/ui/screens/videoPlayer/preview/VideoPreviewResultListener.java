@@ -29,13 +29,13 @@ public final class VideoPreviewResultListener implements FragmentResultListener 
                 // counts as false.
                 if (requestKey.equals("PAUSE_TIMER_FRAGMENT") &&
                         bundle.getBoolean("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false)) {
-                    fragment.getViewModel().loadPauseTimerSettings(true);
+                    fragment.getViewModel().getPauseTimerSettings(true);
                 }
                 return;
 
             default:
                 // All other types pass the bundle on without checking requestKey.
-                VideoPreviewFragmentNew.onPopupMenuResult(fragment, bundle);
+                fragment.onPopupMenuResult(bundle);
         }
     }
 }

@@ -45,7 +45,6 @@ class VideoPreviewViewModel @Inject constructor(
 
     var arguments: Bundle? = null
     var loadError: Exception? = null
-        private set
 
     /**
      * These have no replay, so a value emitted while nothing is collecting is dropped. Collect
@@ -70,9 +69,9 @@ class VideoPreviewViewModel @Inject constructor(
     private val threadVideoFlow = MutableSharedFlow<ResultStatus>()
     val threadVideoStatus = threadVideoFlow.asSharedFlow()
 
-    private var userAppSettings: UserAppSettings? = null
-    private var sourceType: SourceType? = null
-    private var thread: Thread? = null
+    var userAppSettings: UserAppSettings? = null
+    var sourceType: SourceType? = null
+    var thread: Thread? = null
 
     var isReady = true
     var isPaused: Boolean = false

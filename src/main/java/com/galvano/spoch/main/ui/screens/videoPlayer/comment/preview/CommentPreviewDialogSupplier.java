@@ -21,20 +21,20 @@ public final class CommentPreviewDialogSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                VideoCommentPreviewFragment.Companion companion = VideoCommentPreviewFragment.INSTANCE;
+                VideoCommentPreviewFragment.Companion companion = VideoCommentPreviewFragment.Companion;
                 VideoCommentPreviewFragment videoCommentPreviewFragment = this.fragment;
                 // requireContext throws if the fragment is not attached, so this variant must only
                 // be invoked while the fragment is attached.
                 AlertDialog.Builder builder = new AlertDialog.Builder(videoCommentPreviewFragment.requireContext());
                 // The button's listener dismisses the dialog and then goes back.
-                builder.d(videoCommentPreviewFragment.getString(2131951748), new DialogBackClickListener(videoCommentPreviewFragment));
-                builder.a.l = false;
+                builder.setPositiveButton(videoCommentPreviewFragment.getString(2131951748), new DialogBackClickListener(videoCommentPreviewFragment));
+                builder.setCancelable(false);
                 androidx.appcompat.app.AlertDialog alertDialogCreate = builder.create();
                 alertDialogCreate.getClass();
                 return alertDialogCreate;
             default:
-                VideoCommentPreviewFragment.Companion companion2 = VideoCommentPreviewFragment.INSTANCE;
-                return this.fragment.getViewModel().lastPosition;
+                VideoCommentPreviewFragment.Companion companion2 = VideoCommentPreviewFragment.Companion;
+                return this.fragment.getViewModel().getLastPosition();
         }
     }
 }

@@ -32,27 +32,27 @@ public final class CommentPreviewSupplier implements Function0 {
         switch (this.variant) {
             case 0:
                 // With no thread this yields an empty list rather than null.
-                com.galvano.spoch.models.threads.Thread thread = this.uiState.thread;
+                com.galvano.spoch.models.threads.Thread thread = this.uiState.getThread();
                 return thread != null ? VideoHelperKt.getVideoSources(thread) : EmptyList.INSTANCE;
             case 1:
-                Lazy lazy = this.uiState.pendingLazy;
+                Lazy lazy = this.uiState.getPendingLazy();
                 // An empty source list gives a null digitizer. Otherwise the fps of the source
                 // picked from the list sets the digitizer.
                 if (((List) lazy.getValue()).isEmpty()) {
                     return null;
                 }
-                return new TimeDigitizer(((VideoSource) CollectionsKt.A((List) lazy.getValue())).fps);
+                return new TimeDigitizer(((VideoSource) CollectionsKt.first((List) lazy.getValue())).fps);
             case 2:
                 CommentPreviewUiState commentPreviewUiState = this.uiState;
-                com.galvano.spoch.models.threads.Thread thread2 = commentPreviewUiState.thread;
+                com.galvano.spoch.models.threads.Thread thread2 = commentPreviewUiState.getThread();
                 // Both a thread and a digitizer are needed for the mapping. If either is null, the
-                // MapsKt.b() result is returned instead.
-                return (thread2 == null || commentPreviewUiState.getDigitizer() == null) ? MapsKt.b() : VideoHelperKt.mapCanvasFlagsByTime(commentPreviewUiState.getDigitizer(), thread2.getThreadContentVideo().getAnnotations().getItems());
+                // MapsKt.emptyMap() result is returned instead.
+                return (thread2 == null || commentPreviewUiState.getDigitizer() == null) ? MapsKt.emptyMap() : VideoHelperKt.mapCanvasFlagsByTime(commentPreviewUiState.getDigitizer(), thread2.getThreadContentVideo().getAnnotations().getItems());
             default:
                 // Covers every variant other than 0 to 2. It yields null when there is no thread,
                 // and the digitizer passed on may itself be null.
                 CommentPreviewUiState commentPreviewUiState2 = this.uiState;
-                com.galvano.spoch.models.threads.Thread thread3 = commentPreviewUiState2.thread;
+                com.galvano.spoch.models.threads.Thread thread3 = commentPreviewUiState2.getThread();
                 if (thread3 != null) {
                     return new AnnotationsDatabase(thread3.getThreadContentVideo().getAnnotations(), commentPreviewUiState2.getDigitizer());
                 }

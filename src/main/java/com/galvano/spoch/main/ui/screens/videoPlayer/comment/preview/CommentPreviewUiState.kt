@@ -1,45 +1,47 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.comment.preview
 
 import com.galvano.media.base.TimeDigitizer
+import com.galvano.media.base.dataModels.VideoSource
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.populateParams
 import com.galvano.spoch.main.utils.ResultStatus
 import com.galvano.spoch.models.comment.Comment
 import com.galvano.spoch.models.customs.VideoEditorParams
 import com.galvano.spoch.models.playbacksettings.UserAppSettings
 import com.galvano.spoch.models.threads.Thread
+import com.galvano.spoch.models.videos.annotations.AnnotationsDatabase
 
 /**
  * init edits videoEditorParams in place, and copy() hands over the same instance, so each copy
  * reruns init against shared params.
  */
-internal data class CommentPreviewUiState(
+data class CommentPreviewUiState(
     var videoEditorParams: VideoEditorParams = VideoEditorParams(),
     val isListExpanded: Boolean = false,
     val thread: Thread? = null,
     val comment: Comment? = null,
-    val userAppSetting: UserAppSettings? = null,
+    val userAppSettings: UserAppSettings? = null,
     val resultStatus: ResultStatus = ResultStatus.Loading,
     val commentId: String? = null
 ) {
-    val pendingLazy by lazy {
-        PendingState
+    val pendingLazy: Lazy<List<VideoSource>> = lazy {
+        CommentPreviewSupplier(this, 0).invoke() as List<VideoSource>
     }
 
     val digitizer: TimeDigitizer? by lazy {
-        TimeDigitizer()
+        CommentPreviewSupplier(this, 1).invoke() as TimeDigitizer?
     }
 
-    val cachedLazy by lazy {
-        CachingState
+    val cachedLazy: Lazy<Map<Long, Boolean>> = lazy {
+        CommentPreviewSupplier(this, 2).invoke() as Map<Long, Boolean>
     }
 
-    val lazyTail by lazy {
-        TailStatus
+    val lazyTail: Lazy<AnnotationsDatabase?> = lazy {
+        CommentPreviewSupplier(this, 3).invoke() as AnnotationsDatabase?
     }
 
     init {
         thread?.let {
-            videoEditorParams.populateParams(it)
+            populateParams(videoEditorParams, it)
             videoEditorParams = videoEditorParams
         }
 

@@ -11,7 +11,7 @@ public final class DialogBackClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        VideoCommentPreviewFragment.Companion companion = VideoCommentPreviewFragment.INSTANCE;
+        VideoCommentPreviewFragment.Companion companion = VideoCommentPreviewFragment.Companion;
         // The dialog is dismissed before back navigation. requireActivity throws if the fragment
         // has already detached.
         dialogInterface.dismiss();

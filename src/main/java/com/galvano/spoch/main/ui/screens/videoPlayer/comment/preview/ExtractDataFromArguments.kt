@@ -14,7 +14,7 @@ fun VideoCommentPreviewViewModel.extractDataFromArguments(arguments: VideoPlayer
     viewModelScope.launch {
         mutableUiState.update { state ->
             state.copy(
-                videoEditorParams = arguments.bundle.paramsFromBundle(),
+                videoEditorParams = paramsFromBundle(arguments.bundle),
                 commentId = arguments.bundle.getString("comment_id", null),
             )
         }

@@ -1,6 +1,5 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.comment.preview;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.FullScreenVideoHelper;
 import com.galvano.spoch.main.utils.DeviceOrientationListener;
@@ -10,13 +9,12 @@ import com.galvano.spoch.views.adapters.AnnotationListViewAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Variant 0 handles the filter change, variant 1 the expanded state, and any other value the
  * device orientation.
  */
-public final class FragmentCallbackHandler implements Function1 {
+public final class FragmentCallbackHandler implements Function1<Object, Unit> {
     // Selects which callback invoke() handles.
     public final int variant;
     public final VideoCommentPreviewFragment fragment;
@@ -27,40 +25,40 @@ public final class FragmentCallbackHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 AnnotationListViewAdapter.FilterCondition filterCondition = (AnnotationListViewAdapter.FilterCondition) obj;
-                VideoCommentPreviewFragment.Companion companion = VideoCommentPreviewFragment.INSTANCE;
+                VideoCommentPreviewFragment.Companion companion = VideoCommentPreviewFragment.Companion;
                 // A null filter condition throws here, before the view model is touched.
                 filterCondition.getClass();
                 VideoCommentPreviewViewModel viewModel = this.fragment.getViewModel();
                 // The params object held by the current ui state is changed in place. The same
                 // object is then handed to the update coroutine.
-                VideoEditorParams videoEditorParams = ((CommentPreviewUiState) viewModel.uiState.getValue()).videoEditorParams;
+                VideoEditorParams videoEditorParams = ((CommentPreviewUiState) viewModel.getUiState().getValue()).getVideoEditorParams();
                 videoEditorParams.filterConditions = filterCondition.selectedItems;
                 videoEditorParams.filterCreator = filterCondition.creator;
                 // The pen flag is set from mineOnly.
                 videoEditorParams.isPenSelected = filterCondition.mineOnly;
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new VideoCommentPreviewViewModel$updateAnnotationFilterCondition$1(viewModel, videoEditorParams, null), 3);
+                UpdateAnnotationFilterConditionKt.updateAnnotationFilterCondition(viewModel, videoEditorParams);
                 return Unit.INSTANCE;
             case 1:
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                VideoCommentPreviewFragment.Companion companion2 = VideoCommentPreviewFragment.INSTANCE;
+                VideoCommentPreviewFragment.Companion companion2 = VideoCommentPreviewFragment.Companion;
                 VideoCommentPreviewViewModel viewModel2 = this.fragment.getViewModel();
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel2), null, null, new VideoCommentPreviewViewModel$updateExpandedState$1(viewModel2, zBooleanValue, null), 3);
+                UpdateExpandedStateKt.updateExpandedState(viewModel2, zBooleanValue);
                 return Unit.INSTANCE;
             default:
                 DeviceOrientationListener.DeviceOrientation deviceOrientation = (DeviceOrientationListener.DeviceOrientation) obj;
-                VideoCommentPreviewFragment.Companion companion3 = VideoCommentPreviewFragment.INSTANCE;
+                VideoCommentPreviewFragment.Companion companion3 = VideoCommentPreviewFragment.Companion;
                 // A null orientation throws here.
                 deviceOrientation.getClass();
-                FullScreenVideoHelper fullScreenVideoHelper = FullScreenVideoHelper.instance;
+                FullScreenVideoHelper fullScreenVideoHelper = FullScreenVideoHelper.INSTANCE;
                 final VideoCommentPreviewFragment videoCommentPreviewFragment = this.fragment;
                 fullScreenVideoHelper.getClass();
                 // requireActivity and requireContext throw if the fragment is detached when the
                 // orientation event arrives.
-                FullScreenVideoHelper.applyOrientation(videoCommentPreviewFragment.requireActivity(), videoCommentPreviewFragment.requireContext(), deviceOrientation.orientation);
+                fullScreenVideoHelper.applyOrientation(videoCommentPreviewFragment.requireActivity(), videoCommentPreviewFragment.requireContext(), deviceOrientation.orientation);
                 return Unit.INSTANCE;
         }
     }

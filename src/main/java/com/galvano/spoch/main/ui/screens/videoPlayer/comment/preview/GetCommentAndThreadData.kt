@@ -18,7 +18,7 @@ fun VideoCommentPreviewViewModel.getCommentAndThreadData() {
     viewModelScope.launch {
         commentService.getCommentWithThreadAndUserAppSettings(
             threadId = uiState.value.videoEditorParams.threadId,
-            roomId = uiState.value.videoEditorParams.roomId,
+            teamId = uiState.value.videoEditorParams.roomId,
             commentId = uiState.value.commentId!!
         ).collect { result ->
             when(result) {
@@ -43,7 +43,7 @@ fun VideoCommentPreviewViewModel.getCommentAndThreadData() {
                     viewModelScope.launch {
                         mutableUiState.update { state ->
                             state.copy(
-                                resultStatus = ResultStatus.Error(message = message)
+                                resultStatus = ResultStatus.Error(errorMessage = message)
                             )
                         }
                     }
@@ -57,7 +57,7 @@ fun VideoCommentPreviewViewModel.getCommentAndThreadData() {
                     }
                 }
                 is GalvanoResult.Success -> {
-                    val data = result.data
+                    val data = result.data!!
                     val comment = data.comment
                     val thread = data.threadAndUserAppSetting.thread
                     val userAppSetting = data.threadAndUserAppSetting.userAppSettings

@@ -3,9 +3,7 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.comment.preview;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
-import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.BuildersKt;
 
 public final class PauseTimerResultListener implements FragmentResultListener {
     public final VideoCommentPreviewFragment fragment;
@@ -16,7 +14,7 @@ public final class PauseTimerResultListener implements FragmentResultListener {
 
     @Override // androidx.fragment.app.FragmentResultListener
     public final void onFragmentResult(String str, Bundle bundle) {
-        VideoCommentPreviewFragment.Companion companion = VideoCommentPreviewFragment.INSTANCE;
+        VideoCommentPreviewFragment.Companion companion = VideoCommentPreviewFragment.Companion;
         VideoCommentPreviewFragment videoCommentPreviewFragment = this.fragment;
         // A null request key throws here, before the key comparison.
         str.getClass();
@@ -25,7 +23,7 @@ public final class PauseTimerResultListener implements FragmentResultListener {
         if (str.equals("PAUSE_TIMER_FRAGMENT")) {
             if (bundle.getBoolean("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false)) {
                 VideoCommentPreviewViewModel viewModel = videoCommentPreviewFragment.getViewModel();
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new VideoCommentPreviewViewModel$getPauseTimerSettings$1(viewModel, null), 3);
+                GetPauseTimerSettingsKt.getPauseTimerSettings(viewModel);
             }
         }
     }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
 
-    private val viewModel: VideoCommentPreviewViewModel by viewModels()
+    val viewModel: VideoCommentPreviewViewModel by viewModels()
     private val alertDialog: AlertDialog by lazy { buildAlertDialog() }
     private var binding: FragmentVideoCommentPreviewBinding? = null
     private lateinit var player: GalvanoPlayerView
@@ -78,7 +78,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
         viewModel.orientationListener.callback = { orientation ->
             // In case the phone supports switching to reverse landscape orientation, don't use sensor data
             if (!resources.getBoolean(R.bool.video_player_activity_and_smallest_screen_width_di_can_handle_landscape_reverse)) {
-                FullScreenVideoHelper.sensorOrientationListener(requireActivity(), orientation)
+                FullScreenVideoHelper.applyOrientation(requireActivity(), requireContext(), orientation.orientation)
             }
         }
 
@@ -105,7 +105,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
                                 binding!!.shapeView,
                                 controller,
                                 player,
-                                state.getDigitizer()!!,
+                                state.digitizer!!,
                                 state.thread!!.threadContentVideo.annotations,
                                 viewModel.videoComponentSubject
                             )
@@ -114,20 +114,20 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
                                 state.videoEditorParams,
                                 state.lazyTail.value!!,
                                 viewModel.userTeamRepository,
-                                state.getDigitizer()!!,
+                                state.digitizer!!,
                                 mEditedAnnotationArea,
                                 player,
                                 controller,
                                 VideoMode.PREVIEW_COMMENT,
                                 TimeUtil.isOverOneHour(state.videoEditorParams.duration),
                                 viewModel.videoComponentSubject,
-                                { buildAlertDialog() },
-                                { },
+                                { viewModel.lastPosition },
+                                { _, _ -> },
                                 null,
-                                { requireActivity().onBackPressed() },
+                                FragmentCallbackHandler(this@VideoCommentPreviewFragment, 0),
                                 null,
-                                !state.isListExpanded,
-                                { }
+                                isInitialStateCollapsed = !state.isListExpanded,
+                                onPauseChanged = FragmentCallbackHandler(this@VideoCommentPreviewFragment, 1)
                             )
                             player.release()
 
@@ -135,7 +135,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
                                 // The view can be destroyed within the 300 ms delay, so binding is
                                 // re-read as nullable instead of asserted.
                                 binding!!.contentLayout.postDelayed({
-                                    binding?.let { TransitionManager.a(AutoTransition(), it.rootLayout) }
+                                    binding?.let { TransitionManager.beginDelayedTransition(it.rootLayout, AutoTransition()) }
                                 }, 300L)
                             }
                         }
@@ -149,7 +149,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
                             // stack a second dialog, and an error without a message id only hides
                             // the progress bar.
                             if (messageId != null && !alertDialog.isShowing) {
-                                alertDialog.l(messageId)
+                                alertDialog.setMessage(messageId)
                                 alertDialog.show()
                             }
                         }
@@ -161,10 +161,10 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
         // Publish Editor events per lifecycle
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.videoEventManager.events().collect { event ->
+                viewModel.videoEventManager.eventFlow().collect { event ->
                     when (event) {
                         VideoEvent.PopupMenuEvent.PopupMenuButtonClickEvent.CancelButtonClickEvent -> {
-                            popupMenuDialog?.Y3(false, false)
+                            popupMenuDialog?.dismiss()
                         }
                         VideoEvent.PopupMenuEvent.PopupMenuButtonClickEvent.EditVideoButtonClickEvent -> {
                         }
@@ -172,13 +172,13 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
                             // Index 0 matches the only settings item added in
                             // onPreviousAnnotationClicked.
                             if (event.position == 0) { // pause timer
-                                popupMenuDialog?.Y3(false, false)
+                                popupMenuDialog?.dismiss()
                                 val pauseTimerPopupMenuDialogFragment =
                                     PauseTimerPopupMenuDialogFragment.newInstance(viewModel.uiState.value.userAppSettings!!.playback.autoPlay.autoplayTimes)
                                 // The position is stored before the dialog opens, so playback can
                                 // restart from the same point.
                                 viewModel.updateStartPosition(player.currentPosition)
-                                pauseTimerPopupMenuDialogFragment.d4(parentFragmentManager, "POPUP_MENU_PAUSE_TIMER_MENU")
+                                pauseTimerPopupMenuDialogFragment.showNow(parentFragmentManager, "POPUP_MENU_PAUSE_TIMER_MENU")
                                 requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
                             }
                         }
@@ -208,10 +208,10 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
 
     private fun buildAlertDialog(): AlertDialog {
         return AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme).apply {
-            i(R.string.ok) { dialog, _ ->
+            setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
             }
-        }.c()
+        }.create()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -263,7 +263,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
             // READY, and the views are revealed only on that first READY.
             private var isReady = false
 
-            override fun onEvent(event: Int?, bytes: ByteArray?, key: String?, data: MutableMap<String, Any?>?) {
+            override fun onEvent(event: Int?, bytes: ByteArray?, key: String?, data: Map<String, List<String>>?) {
                 // Any player event triggers a fresh fetch of comment and thread data.
                 viewModel.getCommentAndThreadData()
             }
@@ -273,7 +273,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
                     viewModel.lastPosition = milliseconds
                     // A null digitizer or a null frame skips the notification, but lastPosition is
                     // still updated.
-                    viewModel.uiState.value.getDigitizer()?.millisToFrame(milliseconds)?.let { frame ->
+                    viewModel.uiState.value.digitizer?.millisToFrame(milliseconds)?.let { frame ->
                         viewModel.videoComponentSubject.updateAndNotify(VideoComponentSubjectImplement.ACTION.TIME_ID_CHANGED, frame)
                     }
                 }
@@ -297,7 +297,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
                             // position, so annotations match before any buffering callback
                             // arrives.
                             viewModel.lastPosition = player.currentPosition
-                            viewModel.uiState.value.getDigitizer()?.millisToFrame(viewModel.lastPosition)?.let { frame ->
+                            viewModel.uiState.value.digitizer?.millisToFrame(viewModel.lastPosition)?.let { frame ->
                                 viewModel.videoComponentSubject.updateAndNotify(VideoComponentSubjectImplement.ACTION.TIME_ID_CHANGED, frame)
                             }
                         }
@@ -312,7 +312,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
         // controller is lateinit and is first assigned here. The uiState collector reads it, so it
         // must be set before the fragment reaches STARTED.
         controller = controllerView
-        controllerView.setEventListener(controllerEventListener)
+        controllerView.eventListener = controllerEventListener
     }
 
     /**
@@ -322,7 +322,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
     private val controllerEventListener = object : GalvanoControllerEventListener {
 
         override fun onCloseRequested() {
-            TransitionManager.a(AutoTransition(), binding!!.rootLayout)
+            TransitionManager.beginDelayedTransition(binding!!.rootLayout, AutoTransition())
             binding!!.anchorView.visibility = View.GONE
             binding!!.progressBar.visibility = View.GONE
         }
@@ -331,7 +331,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
             // Uses a safe call because transform updates may arrive after onDestroyView has
             // cleared binding.
             binding?.shapeView?.apply {
-                applyTransformation(this, transform2D)
+                applyTransformation(transform2D)
             }
         }
 
@@ -375,7 +375,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
             popupMenuDialog = VideoPlaybackPopupMenuDialogFragment.newInstance(menuItems, popupMenuSettingsItems)
             // The tag must stay equal to the lookup in onCreate, or the menu reference is lost
             // after recreation.
-            popupMenuDialog!!.c4(parentFragmentManager, VideoPlaybackPopupMenuDialogFragment::class.java.name)
+            popupMenuDialog!!.show(parentFragmentManager, VideoPlaybackPopupMenuDialogFragment::class.java.name)
             requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         }
 
