@@ -1,6 +1,7 @@
 package com.galvano.spoch.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -16,21 +17,27 @@ public final class EditVideoBottomControlsBinding implements ViewBinding {
 
     // Kept as a View, though bind always passes a ConstraintLayout.
     public final View rootView;
-    public final ConstraintLayout bottomControlLayout;
-    public final LinearLayout playerControlLayout;
-    public final LinearLayout saveCancelButtonContainerLayout;
+    public final ConstraintLayout timelineContainer;
+    public final LinearLayout leftControls;
+    public final LinearLayout rightControls;
+    public final ImageView previousButton;
+    public final ImageView nextButton;
 
     private EditVideoBottomControlsBinding(@NonNull View rootView,
                                            @NonNull ConstraintLayout bottomControlLayout,
                                            @NonNull LinearLayout playerControlLayout,
-                                           @NonNull LinearLayout saveCancelButtonContainerLayout) {
+                                           @NonNull LinearLayout saveCancelButtonContainerLayout,
+                                           @NonNull ImageView previousButton,
+                                           @NonNull ImageView nextButton) {
         this.rootView = rootView;
-        this.bottomControlLayout = bottomControlLayout;
-        this.playerControlLayout = playerControlLayout;
-        this.saveCancelButtonContainerLayout = saveCancelButtonContainerLayout;
+        this.timelineContainer = bottomControlLayout;
+        this.leftControls = playerControlLayout;
+        this.rightControls = saveCancelButtonContainerLayout;
+        this.previousButton = previousButton;
+        this.nextButton = nextButton;
     }
 
-    // Binds to an already inflated root; throws if any of the three required children is missing.
+    // Binds to an already inflated root; throws if any of the five required children is missing.
     public static EditVideoBottomControlsBinding bind(@NonNull ConstraintLayout rootView) {
         // id tracks the current lookup so the failure path can name the missing view's resource.
         int id;
@@ -55,11 +62,24 @@ public final class EditVideoBottomControlsBinding implements ViewBinding {
                     rootView.getResources().getResourceName(id)));
         }
 
-        // Lookups run bottom control, player control, then save/cancel; only the first missing one
-        // is named.
+        id = R.id.previous_button;
+        ImageView previousButton = ViewBindings.findChildViewById(rootView, id);
+        if (previousButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(
+                    rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.next_button;
+        ImageView nextButton = ViewBindings.findChildViewById(rootView, id);
+        if (nextButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(
+                    rootView.getResources().getResourceName(id)));
+        }
+
+        // Lookups run bottom control, player control, save/cancel, previous, then next; only the
+        // first missing one is named.
         return new EditVideoBottomControlsBinding(
                 rootView, bottomControlLayout, playerControlLayout,
-                saveCancelButtonContainerLayout
+                saveCancelButtonContainerLayout, previousButton, nextButton
         );
     }
 

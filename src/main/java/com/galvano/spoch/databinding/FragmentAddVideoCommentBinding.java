@@ -19,7 +19,6 @@ import com.galvano.media.ui.ControllerView;
 import com.galvano.spoch.R;
 import com.galvano.spoch.views.widgets.EditShapeView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for fragment_add_video_comment. header is the only nullable field, so it must be
@@ -27,25 +26,25 @@ import org.spongycastle.jcajce.provider.symmetric.a;
  */
 public final class FragmentAddVideoCommentBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final View background;
     @NonNull
-    public final EditShapeView edit;
+    public final EditShapeView editShapeView;
     @Nullable
     public final View header;
     @NonNull
-    public final View overlay;
+    public final View overlayView;
     @NonNull
     public final ControllerView controllerView;
     @NonNull
     public final GalvanoPlayerView playerView;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView secondaryText;
     @NonNull
-    public final TextView titleText;
+    public final TextView primaryText;
     @NonNull
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout contentLayout;
     @NonNull
     public final ProgressBar progressBar;
 
@@ -57,16 +56,16 @@ public final class FragmentAddVideoCommentBinding implements ViewBinding {
                                            @Nullable View header, @Nullable Guideline guideline, @NonNull View overlay, @NonNull RelativeLayout overlayFocus,
                                            @NonNull ConstraintLayout commentRoot, @NonNull ControllerView controllerView, @NonNull GalvanoPlayerView playerView,
                                            @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull RelativeLayout containerLayout, @NonNull ProgressBar progressBar) {
-        this.rootView = rootView;
+        this.rootLayout = rootView;
         this.background = background;
-        this.edit = edit;
+        this.editShapeView = edit;
         this.header = header;
-        this.overlay = overlay;
+        this.overlayView = overlay;
         this.controllerView = controllerView;
         this.playerView = playerView;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
-        this.containerLayout = containerLayout;
+        this.secondaryText = subtitleText;
+        this.primaryText = titleText;
+        this.contentLayout = containerLayout;
         this.progressBar = progressBar;
     }
 
@@ -133,8 +132,22 @@ public final class FragmentAddVideoCommentBinding implements ViewBinding {
         // Reached only when a required lookup returned null. The message uses the resource name of
         // i. For example, if background and edit were found but overlay was not, it names
         // add_comment_overlay.
-        a.u("Missing required view with ID: ".concat(v.getResources().getResourceName(i)));
-        // Callers receive null whenever the call above returns normally.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static FragmentAddVideoCommentBinding inflate(@NonNull LayoutInflater inflater,
+                                                         @Nullable ViewGroup parent, boolean attachToParent) {
+        FragmentAddVideoCommentBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -17,7 +17,6 @@ import com.galvano.media.player.GalvanoPlayerView;
 import com.galvano.media.ui.ControllerView;
 import com.galvano.spoch.views.widgets.EditShapeView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Holds the comment preview's views: the player, its controller, the shape editor, the video
@@ -28,7 +27,7 @@ public final class FragmentVideoCommentPreviewBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final View contentView;
+  public final View anchorView;
 
   @NonNull
   public final EditShapeView shapeView;
@@ -40,7 +39,7 @@ public final class FragmentVideoCommentPreviewBinding implements ViewBinding {
   public final GalvanoPlayerView playerView;
 
   @NonNull
-  public final RelativeLayout videoContainer;
+  public final RelativeLayout contentLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -53,11 +52,11 @@ public final class FragmentVideoCommentPreviewBinding implements ViewBinding {
       @NonNull ControllerView controllerView, @NonNull GalvanoPlayerView playerView,
       @NonNull RelativeLayout videoContainer, @NonNull ProgressBar progressBar) {
     this.rootLayout = rootLayout;
-    this.contentView = contentView;
+    this.anchorView = contentView;
     this.shapeView = shapeView;
     this.controllerView = controllerView;
     this.playerView = playerView;
-    this.videoContainer = videoContainer;
+    this.contentLayout = videoContainer;
     this.progressBar = progressBar;
   }
 
@@ -123,7 +122,16 @@ public final class FragmentVideoCommentPreviewBinding implements ViewBinding {
     // This runs only after a break. The recorded id is converted to its resource name for the
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentVideoCommentPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    FragmentVideoCommentPreviewBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 }

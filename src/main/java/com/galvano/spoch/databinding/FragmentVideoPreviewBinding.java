@@ -18,7 +18,6 @@ import com.galvano.media.ui.ControllerView;
 import com.galvano.spoch.R;
 import com.galvano.spoch.views.widgets.EditShapeView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for the fragment_video_preview layout. It keeps fewer views than the edit binding and
@@ -109,7 +108,6 @@ public final class FragmentVideoPreviewBinding implements ViewBinding {
         }
         // Reached only when one of the required lookups returns null, with i set to that view's
         // id.
-        a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

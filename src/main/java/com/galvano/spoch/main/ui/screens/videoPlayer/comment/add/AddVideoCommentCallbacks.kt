@@ -1,6 +1,5 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.comment.add
 
-import androidx.lifecycle.viewModelScope
 
 import com.galvano.core.networks.services.abstracts.CommonNetworkService
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.mapCanvasFlagsByTime
@@ -9,7 +8,6 @@ import com.galvano.spoch.networks.ServiceGenerator
 import com.galvano.spoch.utils.videos.callback.OnOkSave
 import com.galvano.spoch.utils.videos.callback.TagsOnCurrentFrameUpdater
 
-import kotlinx.coroutines.launch
 
 class AddVideoCommentCallbacks(
     owner: AddVideoCommentFragment
@@ -20,12 +18,10 @@ class AddVideoCommentCallbacks(
     override fun postComment(body: String) {
         val model = owner.viewModel
         // Show the loading state while the comment is being posted
-        model.viewModelScope.launch {
-            model.uiState.emit(VideoCommentUiState(isLoading = true))
-        }
+        model.loadViewModel()
         val request = PostVideoCommentRequest()
         request.body = body
-        request.viewInfo = model.extra.viewInfo.viewInfoRequest
+        request.viewInfo = model.editorParams.viewInfo.viewInfoRequest
         // Starts empty, so a thread with no annotation items sends an empty list.
         request.annotations = ArrayList()
         if (model.thread!!.threadContentVideo.annotations != null &&
@@ -37,14 +33,13 @@ class AddVideoCommentCallbacks(
                 request.annotations.add(annotationRequest)
             }
         }
-        val threadId = model.extra.threadId
+        val threadId = model.editorParams.threadId
         // The new state has isLoading false, so this result replaces the loading state: success
         // sets isCommentPosted and failure sets isError.
         CommonNetworkService.enqueue(
-            ServiceGenerator.createService().postVideoComment("v1/threads/" + threadId + "/comments", request)
-        ) { isPosted ->
-            model.uiState.value = VideoCommentUiState(isCommentPosted = isPosted, isError = !isPosted)
-        }
+            ServiceGenerator.getApiResource().postVideoComment("v1/threads/" + threadId + "/comments", request),
+            model.PostVideoCommentHandler()
+        )
     }
 
     /**
@@ -54,7 +49,7 @@ class AddVideoCommentCallbacks(
     override fun updateAnnotationTimes(value: Boolean, flag: Boolean) {
         owner.player.setAnnotationTimes(
             mapCanvasFlagsByTime(
-                owner.viewModel.timeDigitizer,
+                owner.viewModel.timeDigitizer!!,
                 owner.viewModel.thread!!.threadContentVideo.annotations.items
             )
         )

@@ -21,28 +21,14 @@ class AddVideoCommentClickListener(
             // ClickGuard.
             0 -> {
                 val fragment = owner as AddVideoCommentFragment
-                ClickGuard.handleClick(
-                    clickGuard = fragment.clickGuard,
-                    eventName = "SaveVideoBtnClick",
-                    scope = fragment.lifecycleScope
-                ) { ev ->
-                    fragment.viewModel.onSaveVideoBtnClicked(
-                        hasCommentTypeChanged = fragment.viewModel.hasCommentTypeChanged,
-                        onEvent = ev
-                    )
+                fragment.clickGuard.handleClick("SaveVideoBtnClick", fragment.lifecycleScope) {
+                    fragment.showPostCommentDialog()
                 }
             }
             1 -> {
                 val fragment = owner as AddVideoCommentFragment
-                ClickGuard.handleClick(
-                    clickGuard = fragment.clickGuard,
-                    eventName = "DrawAnnotateBtnClick",
-                    scope = fragment.lifecycleScope
-                ) { ev ->
-                    fragment.viewModel.onDrawAnnotateBtnClicked(
-                        restrictHidden = fragment.realExtra.restrictHidden,
-                        onEvent = ev
-                    )
+                fragment.clickGuard.handleClick("DrawAnnotateBtnClick", fragment.lifecycleScope) {
+                    fragment.restorePlaybackState()
                 }
             }
             // Any id above 2 is treated as a dialog to cancel.

@@ -21,6 +21,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.transition.AutoTransition
@@ -39,6 +40,7 @@ import com.galvano.spoch.R
 import com.galvano.spoch.databinding.EditVideoBottomControlsBinding
 import com.galvano.spoch.databinding.FragmentAddVideoCommentBinding
 import com.galvano.spoch.main.core.AppSessionChecker
+import com.galvano.spoch.main.ui.common.ActivityResultCallback
 import com.galvano.spoch.main.ui.common.ClickGuard
 import com.galvano.spoch.main.ui.common.ResultHandler
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.FullScreenVideoHelper
@@ -73,7 +75,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
 
-    private val viewModel: AddVideoCommentViewModel by viewModels()
+    val viewModel: AddVideoCommentViewModel by viewModels()
     /**
      * The binding is only valid between onCreateView and onDestroyView. Reading it outside that
      * span throws IllegalArgumentException.
@@ -99,7 +101,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
     lateinit var listAnnotationsController: ListAnnotationsController
     lateinit var player: GalvanoPlayerView
     lateinit var controller: GalvanoPlayerController
-    private var resultHandler: ResultHandler? = null
+    private var resultHandler: ResultHandler<*>? = null
     private val annotationEditHelper = AddVideoCommentCallbacks(this)
 
 
@@ -128,7 +130,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
 
         // Only smartphones in landscape tie the left controls to the controller's visibility.
         override fun onVisibilityChanged(visibility: Visibility) {
-            if (viewModel.deviceInfo.isSmartPhone && requireContext().isLandscape) {
+            if (!viewModel.deviceInfo.isTablet && requireContext().isLandscape()) {
                 bottomControlsBinding.leftControls.visibility = visibility.value
             }
         }
@@ -138,13 +140,13 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         }
 
         override fun onCloseRequested() {
-            TransitionManager.a(AutoTransition(), binding.rootLayout)
+            TransitionManager.beginDelayedTransition(binding.rootLayout, AutoTransition())
             binding.overlayView.isVisible = false
             binding.progressBar.isVisible = false
             bottomControlsBinding.leftControls.isVisible = true
 
             val layoutParams = bottomControlsBinding.leftControls.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.F = 0.48f
+            layoutParams.verticalBias = 0.48f
             bottomControlsBinding.leftControls.layoutParams = layoutParams
         }
 
@@ -176,13 +178,13 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
      * yet. Without a draft, the thread is dropped and the stored draft deleted before navigating
      * back.
      */
-    private fun exitFragment() {
+    fun exitFragment() {
         // The list controller exists only after loading has succeeded, but exit can be pressed
         // before that.
         if (::listAnnotationsController.isInitialized) {
             listAnnotationsController.adapter.dismissToast()
         }
-        if (viewModel.threadDraft.isDraftExist()) {
+        if (viewModel.threadDraft!!.isDraftExist()) {
             player.release()
             AlertDialog.Builder(requireContext()).run {
                 setTitle(R.string.exit_whiteboard_warningTitle)
@@ -198,10 +200,10 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         }
         // With the thread cleared, onCreate loads it again if the fragment is created anew.
         viewModel.thread = null
-        viewModel.threadDraft.deleteFromStorage()
+        viewModel.threadDraft!!.deleteFromStorage()
 
-        if (parentFragmentManager.J() > 0) {
-            parentFragmentManager.Z()
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
         } else {
             requireActivity().onBackPressed()
         }
@@ -226,28 +228,12 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
             VideoMode.ADD_COMMENT,
             TimeUtil.isOverOneHour(viewModel.editorParams.duration),
             viewModel.videoComponentSubject,
-            callbackTagsMapItemClick = {
-                val userID = UserService.singleton()?.userInfo?.id
-
-                it.userID == userID
-            },
-            callbackTagsMapIsEditor = {
-                viewModel.appSettings?.signals?.permission?.hideFromCritiques != true
-            },
-            callbackGetTagAnnotation = { itemTimeId, adapterItem ->
-                Annotation.createFromTagsMapItem(
-                    itemTimeId,
-                    adapterItem,
-                )
-            },
-            callbackSingleTap = { annotation ->
-                viewModel.singleTapCallback(annotation)
-            },
-            callbackDeleteItem = ::addDeletedItemToAnnotationChangeSet,
-            isEditable = !viewModel.isDraftLoaded,
-            callbackSingleTapIsCanvas = { annotation ->
-                viewModel.singleTapIsCanvasCallback(annotation)
-            },
+            getPlaybackTime = ViewModelFieldGetter(viewModel),
+            onCreatorSelected = { _, _ -> },
+            onAnnotationSelected = ViewModelUpdater(viewModel, 0),
+            onFilterConditionUpdated = ViewModelUpdater(viewModel, 1),
+            onAnnotationUpdated = ::addDeletedItemToAnnotationChangeSet,
+            onPauseChanged = ViewModelUpdater(viewModel, 2),
         )
 
     }
@@ -267,7 +253,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         if (player.isPlaying()) {
             player.release()
         }
-        val rowItem = listAnnotationsController.getRowItem(position)
+        val rowItem = listAnnotationsController.getRowAt(position)
         val iterator = viewModel.annotationsDatabase!!.getTagAnnotations(rowItem.timeId).iterator()
         val changeSet = AnnotationChangeSet()
         while (iterator.hasNext()) {
@@ -402,8 +388,8 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
      */
     fun applyAnnotationChangeSet(changeSet: AnnotationChangeSet) {
         viewModel.annotationChanges.merge(changeSet)
-        viewModel.threadDraft.mergeAnnotationChangeSet(changeSet)
-        viewModel.threadDraft.saveToStorage()
+        viewModel.threadDraft!!.mergeAnnotationChangeSet(changeSet)
+        viewModel.threadDraft!!.saveToStorage()
         viewModel.thread!!.threadContentVideo.annotations.getItems()
             .removeAll(changeSet.addedAnnotations())
 
@@ -435,19 +421,19 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         updateSaveButton()
     }
 
-    private fun setListAnnotationsData(repeat: Boolean) {
+    fun setListAnnotationsData(repeat: Boolean) {
         listAnnotationsController.setData(viewModel.thread!!.threadContentVideo.annotations)
-        listAnnotationsController.loadFilteredData(repeat)
+        listAnnotationsController.filterData(repeat)
     }
 
     /**
      * The post button is enabled only while there are unsaved annotation changes.
      */
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
         binding.secondaryText.isEnabled = viewModel.annotationChanges.isEmpty() == false
     }
 
-    private fun updateShapes() {
+    fun updateShapes() {
         val playerTimeInMillis: Long = player.currentPosition
         val frameIdx =
             viewModel.timeDigitizer!!.millisToFrame(playerTimeInMillis)
@@ -536,11 +522,11 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         updateTagList()
         val editorParams = viewModel.editorParams
         player.captureFrame { frame ->
-            resultHandler?.launch(frame, editorParams)
+            BitmapCallback(this, editorParams, 0).invoke(frame)
         }
     }
 
-    private fun showPostCommentDialog() {
+    fun showPostCommentDialog() {
         // The dialog uses its own callbacks instance, not annotationEditHelper.
         val callbacks = AddVideoCommentCallbacks(this)
         val dialogBuilder = AlertDialog.Builder(requireContext())
@@ -548,9 +534,9 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         val dialogView = inflater.inflate(R.layout.dialog_post_comment, null)
         dialogBuilder.setView(dialogView)
 
-        val commentEditText = dialogView.findViewById<EditText>(R.id.commentEditText)
-        val cancelBtn = dialogView.findViewById<TextView>(R.id.commentCancelText)
-        val postBtn = dialogView.findViewById<TextView>(R.id.commentPrimaryText)
+        val commentEditText = dialogView.findViewById<EditText>(R.id.commentEditText)!!
+        val cancelBtn = dialogView.findViewById<TextView>(R.id.commentCancelText)!!
+        val postBtn = dialogView.findViewById<TextView>(R.id.commentPrimaryText)!!
 
         val alertDialog: AlertDialog = dialogBuilder.show()
         cancelBtn.setOnClickListener {
@@ -590,34 +576,17 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         }
         super.onCreate(savedInstanceState)
 
-        lifecycle.a(clickGuard)
+        lifecycle.addObserver(clickGuard)
 
-        // When the callback gets true, the current display rotation is mapped to a fixed requested
-        // orientation, one for each of the four rotations.
-        viewModel.orientationListener.callback = {
-            if (it) {
-                val rotation = (requireContext()
-                    .getSystemService(WINDOW_SERVICE) as WindowManager)
-                    .defaultDisplay.rotation
-                when (rotation) {
-                    Surface.ROTATION_0 -> requireActivity().requestedOrientation =
-                        ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
-                    Surface.ROTATION_90 -> requireActivity().requestedOrientation =
-                        ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
-                    Surface.ROTATION_180 -> requireActivity().requestedOrientation =
-                        ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                    Surface.ROTATION_270 -> requireActivity().requestedOrientation =
-                        ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                }
-            }
-        }
+        // Orientation changes are applied to the full-screen helper.
+        viewModel.orientationListener.callback = AddVideoCommentLambda(this, 1)
 
 
         // These collectors follow the fragment lifecycle and restart each time it reaches STARTED.
         // Every branch must therefore be safe to run more than once.
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.combinedLoadingStatus.collect { value ->
+                viewModel.dataLoadingStatusFlow.collect { value ->
                     when (value) {
                         is ResultStatus.Loading -> binding.progressBar.isVisible = true
                         is ResultStatus.Success -> {
@@ -629,17 +598,17 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
                                 viewModel.appSettings!!.playback.autoPlay.autoplayTimes
                                     .filter { it.isEnabled }
                                     .map { it.autoplayTimer.toLong() * 1000L }
-                            controller.annotationPauseIntervals = allowedPauseTimes
+                            controller.setAnnotationPauseIntervals(allowedPauseTimes)
 
                             // This throws right away if the thread is missing, before any views
                             // are set up.
                             viewModel.thread!!
-                            controller.videoSources = viewModel.threadVideoSources
+                            controller.setVideoSources(viewModel.threadVideoSources)
                             val annotationItems =
                                 viewModel.thread!!.threadContentVideo.annotations.getItems()
                             val annotationMap =
                                 mapCanvasFlagsByTime(viewModel.timeDigitizer!!, annotationItems)
-                            player.annotationTimes = annotationMap
+                            player.setAnnotationTimes(annotationMap)
                             initShapeView()
                             initListAnnotations(viewModel)
 
@@ -649,10 +618,9 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
                             // afterwards, so later emissions do not seek again.
                             if (!viewModel.isSeekingEnabled) {
                                 binding.contentLayout.postDelayed({
-                                    controller.timeDigitizer = viewModel.timeDigitizer
                                     player.seekTo(viewModel.editorParams.startPosition)
-                                    listAnnotationsController.loadFilteredData(false)
-                                    shapeView.setFrameStyleForId(
+                                    listAnnotationsController.filterData(false)
+                                    shapeView.refreshShapesForFrame(
                                         viewModel.timeDigitizer!!.millisToFrame(
                                             viewModel.editorParams.startPosition
                                         )
@@ -665,7 +633,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
                             if (viewModel.isAnnotating) {
                                 updateSaveButton()
                             } else {
-                                if (viewModel.threadDraft.isDraftExist()) {
+                                if (viewModel.threadDraft!!.isDraftExist()) {
                                     AlertDialog.Builder(requireContext()).run {
                                         setMessage(R.string.clear_draft_description)
                                         setNegativeButton(
@@ -696,13 +664,17 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
                                 val onShapesEdited = { _: AnnotationChangeSet ->
                                     updateShapes()
                                 }
-                                resultHandler = viewModel.activityResultService.register(
+                                resultHandler = viewModel.activityResultService.registerForActivityResult2(
                                     viewModel.sessionId,
                                     this@AddVideoCommentFragment,
-                                ) { changeSet: AnnotationChangeSet ->
-                                    onShapesEdited(changeSet)
-                                    onAnnotationsEdited(changeSet)
-                                }
+                                    object : ActivityResultCallback<AnnotationChangeSet> {
+                                        override fun onActivityResult(result: AnnotationChangeSet?) {
+                                            val changeSet = result!!
+                                            onShapesEdited(changeSet)
+                                            onAnnotationsEdited(changeSet)
+                                        }
+                                    }
+                                )
                             }
                         }
                         is ResultStatus.Error -> binding.progressBar.isVisible = false
@@ -715,7 +687,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A posted comment triggers exit. That still shows the draft prompt if a draft is
                 // stored.
-                viewModel.readOnlyUiState.collect { state ->
+                viewModel.uiState.collect { state ->
                     if (state.isLoading) binding.progressBar.isVisible = true
                     else if (!state.isLoading) binding.progressBar.isVisible = false
                     if (state.isCommentPosted) exitFragment()
@@ -725,11 +697,11 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
 
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.sharedCommentStatus.collect { value ->
+                viewModel.commentStatus.collect { value ->
                     when (value) {
                         is ResultStatus.Success -> {
                             binding.progressBar.isVisible = false
-                            controller.setChapters(viewModel.threadVideoSources)
+                            controller.updateVideoSources(viewModel.threadVideoSources)
                             viewModel.thread!!
 
                             initShapeView()
@@ -755,8 +727,8 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         // must contain room_id and thread_id, or this throws.
         if (model.thread == null) {
             model.resultBundle = arguments.bundle
-            model.editorParams = arguments.bundle.paramsFromBundle()
-            model.loadThreadVideo(
+            model.editorParams = paramsFromBundle(arguments.bundle)
+            model.getThreadVideo(
                 model.resultBundle!!.getString("room_id")!!,
                 model.resultBundle!!.getString("thread_id")!!,
                 false,
@@ -767,11 +739,9 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         // the same time.
         if (model.appSettings == null) {
             model.viewModelScope.launch {
-                model.loadStoredAppSettings()
+                model.emitPauseTimerLoading()
             }
-            UserService.loadAppSettings {
-                model.onAppSettingsLoaded()
-            }
+            UserService.loadAppSettings(model.PauseTimerSettingsHandler())
         }
     }
 
@@ -821,7 +791,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         // The content layout is emptied before the annotation list is embedded into it.
         editedAnnotationArea.removeAllViews()
 
-        player = binding.playerView.apply { lifecycle.a(this) }
+        player = binding.playerView.apply { lifecycle.addObserver(this) }
         player.playerEventListeners += object : GalvanoPlayerEventListener {
             // Only the first READY state shows the views and publishes the start frame. Later
             // READY states are ignored.
@@ -855,8 +825,8 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
 
             // Any player event reloads the thread with the flag set to true, whatever the event
             // carries.
-            override fun onEvent(event: Int?, data: ByteArray?, label: String?, metadata: Map<String, Long?>) {
-                viewModel.loadThreadVideo(
+            override fun onEvent(event: Int?, data: ByteArray?, label: String?, metadata: Map<String, List<String>>?) {
+                viewModel.getThreadVideo(
                     viewModel.resultBundle!!.getString("room_id")!!,
                     viewModel.resultBundle!!.getString("thread_id")!!, true
                 )
@@ -886,12 +856,12 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
             eventListener = controllerEventListener
         }
         // The menu and close buttons are never shown on this screen.
-        controller.menuButtonVisibility = Visibility.GONE
-        controller.closeButtonVisibility = Visibility.GONE
+        controller.setMenuButtonVisibility(Visibility.GONE)
+        controller.setCloseButtonVisibility(Visibility.GONE)
 
         with(bottomControlsBinding) {
             leftControls.setOnClickListener {
-                clickGuard.launch {
+                clickGuard.handleClick("DrawAnnotateBtnClick", lifecycleScope) {
                     restorePlaybackState()
                 }
             }
@@ -903,7 +873,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
             // Posting starts disabled until the first change set is applied.
             secondaryText.isEnabled = false
             secondaryText.setOnClickListener {
-                clickGuard.launch {
+                clickGuard.handleClick("SaveVideoBtnClick", lifecycleScope) {
                     showPostCommentDialog()
                 }
             }

@@ -24,6 +24,7 @@ import com.galvano.spoch.main.utils.analyticsLogger.FirebaseAnalyticsLogger
 import com.galvano.spoch.models.comment.Comment
 import com.galvano.spoch.models.customs.VideoEditorParams
 import com.galvano.spoch.models.playbacksettings.UserAppSettings
+import com.galvano.spoch.models.tags.refactor.TagBase
 import com.galvano.spoch.models.tags.application.TagInfoCollection
 import com.galvano.spoch.models.threads.Thread
 import com.galvano.spoch.models.videos.annotations.AnnotationsDatabase
@@ -49,34 +50,36 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AddVideoCommentViewModel @Inject constructor(
-    private val userTeamRepository: UserTeamRepository,
+    val userTeamRepository: UserTeamRepository,
     @LoggedInUserSession val userSession: UserSession,
     private val selectedTeamManager: SelectedTeamManager,
     val videoUtil: VideoUtil,
-    private val analyticsLogger: FirebaseAnalyticsLogger,
-    private val deviceInfo: DeviceInfo,
-    private val orientationListener: DeviceOrientationListener,
-    private val controllerStorage: ControllerStorage,
+    val analyticsLogger: FirebaseAnalyticsLogger,
+    val deviceInfo: DeviceInfo,
+    val orientationListener: DeviceOrientationListener,
+    val controllerStorage: ControllerStorage,
     private val videoEventManager: VideoEventManager,
-    private val activityResultService: ActivityResultService,
+    val activityResultService: ActivityResultService,
     application: Application
 ) : AndroidViewModel(application) {
-    private var appSettings: UserAppSettings? = null
+    var appSettings: UserAppSettings? = null
 
-    private var annotationsDatabase: AnnotationsDatabase? = null
+    var annotationsDatabase: AnnotationsDatabase? = null
     var isAnnotating = false
 
     var isSeekingEnabled = false
 
-    private var isDraftLoaded = false
+    var isChecked = false
+
+    var isDraftLoaded = false
 
     var canvasAnnotation: CanvasAnnotation? = null
-    private var threadDraft: ThreadDraft? = null
+    var threadDraft: ThreadDraft? = null
 
     var resultBundle: Bundle? = null
-    private var timeDigitizer: TimeDigitizer? = null
+    var timeDigitizer: TimeDigitizer? = null
 
-    private var thread: Thread? = null // current thread
+    var thread: Thread? = null // current thread
 
     // Flows for different aspects of the UI state
     private val _uiState = MutableStateFlow(VideoCommentUiState())
@@ -112,20 +115,20 @@ class AddVideoCommentViewModel @Inject constructor(
         }
     }
 
-    private val annotationChanges = AnnotationChangeSet()
+    val annotationChanges = AnnotationChangeSet()
 
     var editorParams: VideoEditorParams = VideoEditorParams()
 
     var threadVideoSources: List<VideoSource> = emptyList()
 
-    private val tagInfos = TagInfoCollection()
+    val tagInfos = TagInfoCollection<TagBase>()
 
     /**
      * Random per ViewModel instance, so each screen session gets its own id.
      */
-    private val sessionId = UUID.randomUUID().toString()
+    val sessionId = UUID.randomUUID().toString()
 
-    private var selectedPosition = -1L
+    var selectedPosition = -1L
 
     // functions for loading the data
     fun getThreadVideo(roomId: String, threadId: String, isComment: Boolean) {
@@ -169,7 +172,7 @@ class AddVideoCommentViewModel @Inject constructor(
                 )
 
                 // populate the editor params
-                editorParams = populateParams(editorParams, this@AddVideoCommentViewModel.thread!!)
+                populateParams(editorParams, this@AddVideoCommentViewModel.thread!!)
 
                 // draft
                 threadDraft = ThreadDraft(

@@ -37,13 +37,13 @@ public final class BitmapCallback implements Function1 {
                 bitmap.getClass();
                 AddVideoCommentViewModel viewModel = addVideoCommentFragment.getViewModel();
                 BitmapCallback bitmapCallback = new BitmapCallback(addVideoCommentFragment, videoEditorParams, 1);
-                viewModel.bitmapProcessor.process(bitmap, bitmapCallback);
+                viewModel.getVideoUtil().processImageForDrawing(bitmap, bitmapCallback);
                 return Unit.INSTANCE;
             default:
                 AddVideoCommentFragment.Companion companion2 = AddVideoCommentFragment.Companion;
                 bitmap.getClass();
                 // Stored in the singleton before the post, so the posted work can read it.
-                VideoFrameImageManager.getInstance().image = bitmap;
+                VideoFrameImageManager.getInstance().frameImage = bitmap;
                 View view = addVideoCommentFragment.getView();
                 // With no view, nothing is posted, but the image stays stored.
                 if (view != null) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Reads uiState from the view model on every call, so callers get the current value rather than
  * one captured when this was created.
  */
-public final class ViewModelFieldGetter implements Function0 {
+public final class ViewModelFieldGetter implements Function0<Long> {
     public final AddVideoCommentViewModel viewModel;
 
     public ViewModelFieldGetter(AddVideoCommentViewModel addVideoCommentViewModel) {
@@ -14,8 +14,8 @@ public final class ViewModelFieldGetter implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Long invoke() {
         AddVideoCommentFragment.Companion companion = AddVideoCommentFragment.Companion;
-        return this.viewModel.uiState;
+        return this.viewModel.getSelectedPosition();
     }
 }

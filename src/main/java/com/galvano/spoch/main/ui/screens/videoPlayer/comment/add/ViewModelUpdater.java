@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Mode 0 sets selectedAnnotation. Mode 1 copies a filter into the editor params. Any other mode
  * sets isChecked from a Boolean.
  */
-public final class ViewModelUpdater implements Function1 {
+public final class ViewModelUpdater implements Function1<Object, Unit> {
     public final int mode;
     public final AddVideoCommentViewModel viewModel;
 
@@ -21,7 +21,7 @@ public final class ViewModelUpdater implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.mode;
         AddVideoCommentViewModel addVideoCommentViewModel = this.viewModel;
         switch (i) {
@@ -29,7 +29,7 @@ public final class ViewModelUpdater implements Function1 {
                 CanvasAnnotation canvasAnnotation = (CanvasAnnotation) obj;
                 AddVideoCommentFragment.Companion companion = AddVideoCommentFragment.Companion;
                 // A null argument is stored as is and replaces the selection.
-                addVideoCommentViewModel.selectedAnnotation = canvasAnnotation;
+                addVideoCommentViewModel.setCanvasAnnotation(canvasAnnotation);
                 return Unit.INSTANCE;
             case 1:
                 AnnotationListViewAdapter.FilterCondition filterCondition = (AnnotationListViewAdapter.FilterCondition) obj;
@@ -38,7 +38,7 @@ public final class ViewModelUpdater implements Function1 {
                 // before any field changes.
                 filterCondition.getClass();
                 addVideoCommentViewModel.getClass();
-                VideoEditorParams videoEditorParams = addVideoCommentViewModel.videoEditorParams;
+                VideoEditorParams videoEditorParams = addVideoCommentViewModel.getEditorParams();
                 // All three fields are overwritten together; note that mineOnly goes into
                 // isPenSelected.
                 videoEditorParams.filterConditions = filterCondition.selectedItems;
@@ -50,7 +50,7 @@ public final class ViewModelUpdater implements Function1 {
                 // throws ClassCastException.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 AddVideoCommentFragment.Companion companion3 = AddVideoCommentFragment.Companion;
-                addVideoCommentViewModel.isChecked = booleanValue;
+                addVideoCommentViewModel.setChecked(booleanValue);
                 return Unit.INSTANCE;
         }
     }
