@@ -3,7 +3,6 @@ package app.summary;
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummary;
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryStatus;
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryTypes;
-import com.galvano.spoch.main.data.aiSummary.dataSource.resources.Result;
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.Summary;
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.SummaryItem;
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.AiSummaryItemViewModel;
@@ -16,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -37,28 +35,28 @@ public final class AiSummaryFeatureProvider implements Function0 {
    public final Object invoke() {
       switch (this.mode) {
          case 0:
-            return this.state.summariesOf(AiSummaryTypes.Keep);
+            return this.state.getSummariesOfType(AiSummaryTypes.Keep);
          case 1:
-            return this.state.summariesOf(AiSummaryTypes.Problem);
+            return this.state.getSummariesOfType(AiSummaryTypes.Problem);
          case 2:
-            return this.state.summariesOf(AiSummaryTypes.Try);
+            return this.state.getSummariesOfType(AiSummaryTypes.Try);
          case 3:
-            return toItemViewModels((List)this.state.keepSummaries.getValue());
+            return toItemViewModels((List)this.state.getKeepSummaries().getValue());
          case 4:
-            return toItemViewModels((List)this.state.problemSummaries.getValue());
+            return toItemViewModels((List)this.state.getProblemSummaries().getValue());
          case 5:
-            return toItemViewModels((List)this.state.trySummaries.getValue());
+            return toItemViewModels((List)this.state.getTrySummaries().getValue());
          case 6: {
             AiSummaryUiState state = this.state;
-            AiSummary summary = state.aiSummary;
-            boolean belowMinimumLimit = state.belowMinimumLimit;
-            int remainingUpdates = state.remainingUpdates;
-            AiSummaryStatus status = state.status;
+            AiSummary summary = state.getAiSummary();
+            boolean belowMinimumLimit = state.getDoesNotSatisfyMinimumCallOutLimit();
+            int remainingUpdates = state.getRemainingRefreshes();
+            AiSummaryStatus status = state.getStatus();
             // CanUpdate needs every condition to hold. Otherwise the first failing reason wins, in
             // this order: limit reached, minimum not met, refreshing, not changed. For example, 0
             // remaining updates while refreshing gives MaximumLimitReached. A null summary with
             // updates left and no other block gives HasNotChanged.
-            return summary != null && summary.hasChanged() && status != AiSummaryStatus.Refreshing && remainingUpdates > 0 && !belowMinimumLimit
+            return summary != null && summary.isStale() && status != AiSummaryStatus.Refreshing && remainingUpdates > 0 && !belowMinimumLimit
                   ? AiSummaryUpdateFeature.CanUpdate
                   : remainingUpdates <= 0 ? AiSummaryUpdateFeature.MaximumLimitReached
                   : belowMinimumLimit ? AiSummaryUpdateFeature.MinimumLimitNotSatisfied
@@ -66,34 +64,25 @@ public final class AiSummaryFeatureProvider implements Function0 {
                   : AiSummaryUpdateFeature.HasNotChanged;
          }
          default: {
-            ListBuilder builder = CollectionsKt.u();
+            List builder = new ArrayList<>();
             AiSummaryUiState state = this.state;
-            AiSummaryStatus status = state.status;
-            AiSummary summary = state.aiSummary;
+            AiSummary summary = state.getAiSummary();
             AiSummaryPermissions permissions = null;
-            Result result;
-            String content;
-            if (summary != null && (result = summary.getResult()) != null) {
-               content = result.getContent();
-            } else {
-               content = null;
-            }
 
-            // Export is always the first entry, even with no summary; its content is null when
-            // there is no summary or no result.
-            builder.add(new AiSummaryFeatures.Export(status, content));
+            // Export is always the first entry, even with no summary; its URL is null when there
+            // is no summary.
+            builder.add(state.getAiSummaryExportFeature());
             if (summary != null) {
                // With no summary, permissions stay null and the Update entry is left out.
                permissions = new AiSummaryPermissions(summary);
             }
 
             // The update feature is only offered to users allowed to update
-            if (permissions != null && permissions.canUpdate) {
-               AiSummaryUpdateFeature updateFeature = (AiSummaryUpdateFeature)state.updateFeature.getValue();
-               builder.add(new AiSummaryFeatures.Update(updateFeature));
+            if (permissions != null && permissions.getCanRefresh()) {
+               builder.add(state.getAiSummaryUpdateFeature());
             }
 
-            return CollectionsKt.r(builder);
+            return builder;
          }
       }
    }
@@ -102,8 +91,8 @@ public final class AiSummaryFeatureProvider implements Function0 {
    private static ArrayList toItemViewModels(Iterable summaries) {
       ArrayList list = new ArrayList<>();
       for (Summary summary : (Iterable<Summary>)summaries) {
-         Iterable items = summary.getItems();
-         ArrayList viewModels = new ArrayList<>(CollectionsKt.s(items, 10));
+         Iterable items = summary.getSummaryItems();
+         ArrayList viewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
          for (SummaryItem item : (Iterable<SummaryItem>)items) {
             // Every item carries the id of its parent summary. A summary without items adds
             // nothing.
@@ -111,7 +100,7 @@ public final class AiSummaryFeatureProvider implements Function0 {
             viewModels.add(new AiSummaryItemViewModel(id, item));
          }
 
-         CollectionsKt.h(viewModels, list);
+         list.addAll(viewModels);
       }
 
       return list;

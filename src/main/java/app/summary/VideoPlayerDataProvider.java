@@ -40,44 +40,44 @@ public final class VideoPlayerDataProvider implements Function0 {
    public final Object invoke() {
       switch (this.mode) {
          case 0: {
-            VideoPlayerArguments arguments = this.state.arguments;
+            VideoPlayerArguments arguments = this.state.getVideoPlayerArguments();
             // Null when there are no arguments or the bundle has no such key.
-            return arguments != null ? arguments.bundle.getString("room_id") : null;
+            return arguments != null ? arguments.getBundle().getString("room_id") : null;
          }
          case 1: {
-            VideoPlayerArguments arguments = this.state.arguments;
-            return arguments != null ? arguments.bundle.getString("thread_id") : null;
+            VideoPlayerArguments arguments = this.state.getVideoPlayerArguments();
+            return arguments != null ? arguments.getBundle().getString("thread_id") : null;
          }
          case 2: {
-            com.galvano.spoch.models.threads.Thread thread = this.state.thread;
+            com.galvano.spoch.models.threads.Thread thread = this.state.getThread();
             // No thread gives an empty list rather than null.
-            return thread != null ? VideoHelperKt.videoSourcesOf(thread) : EmptyList.INSTANCE;
+            return thread != null ? VideoHelperKt.getVideoSources(thread) : EmptyList.INSTANCE;
          }
          case 3: {
-            Lazy videoSources = this.state.videoSources;
+            Lazy videoSources = this.state.getVideoSources();
             // The digitizer uses the frame rate of the first source only. With no sources the
             // result is null, so callers must handle null.
             return ((List)videoSources.getValue()).isEmpty() ? null
-                  : new TimeDigitizer(((VideoSource)CollectionsKt.A((List)videoSources.getValue())).frameRate);
+                  : new TimeDigitizer(((VideoSource)CollectionsKt.first((List)videoSources.getValue())).fps);
          }
          case 4: {
             VideoPlayerUiState state = this.state;
-            com.galvano.spoch.models.threads.Thread thread = state.thread;
+            com.galvano.spoch.models.threads.Thread thread = state.getThread();
             Map map;
             // The annotation map needs both a thread and a digitizer; without either it falls back
             // to the default map.
             if (thread != null && state.timeDigitizer() != null) {
                List<Annotation> items = thread.getThreadContentVideo().getAnnotations().getItems();
                TimeDigitizer digitizer = state.timeDigitizer();
-               map = VideoHelperKt.mapAnnotations(digitizer, items);
+               map = VideoHelperKt.mapCanvasFlagsByTime(digitizer, items);
             } else {
-               map = MapsKt.b();
+               map = MapsKt.emptyMap();
             }
 
             return map;
          }
          case 5: {
-            UserAppSettings settings = this.state.userAppSettings;
+            UserAppSettings settings = this.state.getUserAppSettings();
             // A null at any level of the settings chain gives an empty list.
             if (settings != null) {
                PlaybackSetting playback = settings.getPlayback();
@@ -111,10 +111,10 @@ public final class VideoPlayerDataProvider implements Function0 {
             return EmptyList.INSTANCE;
          }
          default: {
-            VideoPlayerArguments arguments = this.state.arguments;
+            VideoPlayerArguments arguments = this.state.getVideoPlayerArguments();
             Serializable serializable;
             if (arguments != null) {
-               serializable = arguments.bundle.getSerializable("video_source");
+               serializable = arguments.getBundle().getSerializable("video_source");
             } else {
                serializable = null;
             }

@@ -94,8 +94,8 @@ class AiSummaryViewModel @Inject constructor(
     fun exportFile(
         fileName: String
     ) {
-        val roomId = videoPlayerState.value.lazyPlayerState.value
-        val threadId = videoPlayerState.value.lazyAnnotations.value
+        val roomId = videoPlayerState.value.roomId.value
+        val threadId = videoPlayerState.value.threadId.value
         val aiSummaryId = uiState.value.aiSummary?.result?.id
 
         // error() returns Nothing, so after each check the compiler treats the id as non-null
@@ -167,16 +167,16 @@ class AiSummaryViewModel @Inject constructor(
         // Returns the summaryId of the first item whose uniqueId matches, not its text. Current
         // items win over stale ones, and stale ones over pending. The result is empty when nothing
         // matches or the summaryId is null.
-        return (state.summaryItems.value.firstOrNull { it.uniqueId == key }
-            ?: state.staleSummaryItems.value.firstOrNull { it.uniqueId == key }
-            ?: state.pendingSummaryItems.value.firstOrNull { it.uniqueId == key })?.summaryId
+        return (state.keepItems.value.firstOrNull { it.uniqueId == key }
+            ?: state.problemItems.value.firstOrNull { it.uniqueId == key }
+            ?: state.tryItems.value.firstOrNull { it.uniqueId == key })?.summaryId
             .orEmpty()
     }
 
     @Suppress("MoveVariableDeclarationIntoWhen")
     fun refreshAiSummary() {
-        val roomId = videoPlayerState.value.lazyPlayerState.value
-        val threadId = videoPlayerState.value.lazyAnnotations.value
+        val roomId = videoPlayerState.value.roomId.value
+        val threadId = videoPlayerState.value.threadId.value
         val aiSummaryId = uiState.value.aiSummary?.result?.id
         if (roomId == null) {
             error("Room Id cannot be null to refresh aiSummary")
@@ -192,7 +192,7 @@ class AiSummaryViewModel @Inject constructor(
         viewModelScope.launch {
             aiSummaryService.observeAiSummaryImages(threadId, roomId, aiSummaryId).collect { result ->
                 if (result is GalvanoResult.Error) {
-                    mutableUiState.update { it.copy(isRefreshing = false) }
+                    mutableUiState.update { it.copy(isUpdating = false) }
                     when (val error = result.cause) {
                         is HttpError -> {
                             val message = result.message
@@ -215,7 +215,7 @@ class AiSummaryViewModel @Inject constructor(
                                     when (parseFirstError(message)?.code) {
                                         AiSummaryErrorCode.MINIMUM_NOT_REACHED -> {
                                             mutableUiState.update {
-                                                it.copy(isMinimumNotReached = true)
+                                                it.copy(doesNotSatisfyMinimumCallOutLimit = true)
                                             }
                                             sendEvent(AiSummaryEvent.ShowMinimumNotReachedDialog)
                                         }
@@ -269,7 +269,7 @@ class AiSummaryViewModel @Inject constructor(
                         else -> sendEvent(AiSummaryEvent.ShowUnknownErrorDialog())
                     }
                 } else if (result is GalvanoResult.Loading) {
-                    mutableUiState.update { it.copy(isRefreshing = true) }
+                    mutableUiState.update { it.copy(isUpdating = true) }
                 } else if (result is GalvanoResult.Success) {
                     analyticsManager.trackUpdate(
                         mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
@@ -305,7 +305,7 @@ class AiSummaryViewModel @Inject constructor(
             // The toast flag clears 2 s after each call. Repeated calls each schedule their own
             // reset.
             delay(2_000)
-            mutableUiState.update { it.copy(isNewSummary = false) }
+            mutableUiState.update { it.copy(showToast = false) }
         }
     }
 
@@ -340,8 +340,8 @@ class AiSummaryViewModel @Inject constructor(
         mutableUiState.update {
             it.copy(aiSummary = it.aiSummary?.copy(status = status))
         }
-        val roomId = videoPlayerState.value.lazyPlayerState.value
-        val threadId = videoPlayerState.value.lazyAnnotations.value
+        val roomId = videoPlayerState.value.roomId.value
+        val threadId = videoPlayerState.value.threadId.value
 
         if (roomId == null) {
             error("Room Id can not be null to Update aiSummary")
@@ -405,7 +405,7 @@ class AiSummaryViewModel @Inject constructor(
                                 mutableUiState.update { state ->
                                     AiSummaryUiState(
                                         aiSummary = it.data,
-                                        isNewSummary = state.status == AiSummaryStatus.Refreshing && it.data?.status == AiSummaryStatus.Ready || it.data?.isNew == true
+                                        showToast = state.status == AiSummaryStatus.Refreshing && it.data?.status == AiSummaryStatus.Ready || it.data?.isNew == true
                                     )
                                 }
                             } else {
@@ -452,7 +452,7 @@ class AiSummaryViewModel @Inject constructor(
                             it is CalloutAnnotation
                         }?.count()
                         mutableUiState.update {
-                            it.copy(isMinimumNotReached = (count ?: 0) < MINIMUM_CALLOUT_COUNT_LIMIT)
+                            it.copy(doesNotSatisfyMinimumCallOutLimit = (count ?: 0) < MINIMUM_CALLOUT_COUNT_LIMIT)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()

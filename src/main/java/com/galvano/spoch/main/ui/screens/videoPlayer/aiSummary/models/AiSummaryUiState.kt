@@ -4,12 +4,14 @@ import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummary
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryStatus
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryTypes
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.Summary
+import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.AiSummaryItemViewModel
+import app.summary.AiSummaryFeatureProvider
 
 data class AiSummaryUiState(
     val aiSummary: AiSummary? = null,
     val doesNotSatisfyMinimumCallOutLimit: Boolean = false,
-    val isExportRunning: Boolean = false,
-    val isUpdateRunning: Boolean = false,
+    val isExporting: Boolean = false,
+    val isUpdating: Boolean = false,
     val showToast: Boolean = false
 ) {
 
@@ -23,30 +25,25 @@ data class AiSummaryUiState(
      * example, [Content a, Style b, Content c] gives [(a,0),(c,1)].
      */
     private val page0 by lazy {
-        getSummariesOfType(AiSummaryTypes.Content)
+        getSummariesOfType(AiSummaryTypes.Keep)
             .mapIndexed { index, item -> (item to index) }
     }
 
     private val page1 by lazy {
-        getSummariesOfType(AiSummaryTypes.Style)
+        getSummariesOfType(AiSummaryTypes.Problem)
             .mapIndexed { index, item -> (item to index) }
     }
 
     private val page2 by lazy {
-        getSummariesOfType(AiSummaryTypes.Quatrain)
+        getSummariesOfType(AiSummaryTypes.Try)
             .mapIndexed { index, item -> (item to index) }
     }
 
     /**
-     * The PDF link wins, and the HTML link is used only when the status allows export.
+     * The exported image of the current result; null without a summary.
      */
     val exportUrl: String? by lazy {
-        aiSummary?.pdfUrl
-            ?: if (status.canBeExported) {
-                status.htmlUrl
-            } else {
-                null
-            }
+        aiSummary?.result?.exportImageUrl
     }
 
     /**
@@ -77,7 +74,7 @@ data class AiSummaryUiState(
                     AiSummaryUpdateFeature.MinimumLimitNotSatisfied
                 }
 
-                status.hasLocalUpdates -> {
+                aiSummary?.isStale == true -> {
                     AiSummaryUpdateFeature.CanUpdate
                 }
 
@@ -88,8 +85,20 @@ data class AiSummaryUiState(
         )
     }
 
+    /**
+     * The summaries of each KPT type, their items as view models, and the features offered
+     * (AiSummaryFeatureProvider modes 0 to 5 and the default mode).
+     */
+    val keepSummaries: Lazy<List<Summary>> = lazy { AiSummaryFeatureProvider(this, 0).invoke() as List<Summary> }
+    val problemSummaries: Lazy<List<Summary>> = lazy { AiSummaryFeatureProvider(this, 1).invoke() as List<Summary> }
+    val trySummaries: Lazy<List<Summary>> = lazy { AiSummaryFeatureProvider(this, 2).invoke() as List<Summary> }
+    val keepItems: Lazy<List<AiSummaryItemViewModel>> = lazy { AiSummaryFeatureProvider(this, 3).invoke() as List<AiSummaryItemViewModel> }
+    val problemItems: Lazy<List<AiSummaryItemViewModel>> = lazy { AiSummaryFeatureProvider(this, 4).invoke() as List<AiSummaryItemViewModel> }
+    val tryItems: Lazy<List<AiSummaryItemViewModel>> = lazy { AiSummaryFeatureProvider(this, 5).invoke() as List<AiSummaryItemViewModel> }
+    val features: Lazy<List<AiSummaryFeatures>> = lazy { AiSummaryFeatureProvider(this, 7).invoke() as List<AiSummaryFeatures> }
+
     fun getSummariesOfType(type: AiSummaryTypes): List<Summary> {
-        val contentSummaries = aiSummary?.data?.summaries ?: return emptyList()
+        val contentSummaries = aiSummary?.result?.summaries ?: return emptyList()
         return contentSummaries.filter { it.type == type }
     }
 

@@ -1,14 +1,15 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models
 
-import androidx.lifecycle.MutableLiveData
 import app.summary.VideoPlayerDataProvider
 import com.galvano.media.base.TimeDigitizer
+import com.galvano.media.base.dataModels.VideoSource
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoPlayerArguments
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.hasUpdateLink
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.paramsFromBundle
 import com.galvano.spoch.models.customs.VideoEditorParams
 import com.galvano.spoch.models.playbacksettings.UserAppSettings
 import com.galvano.spoch.models.threads.Thread
+import com.galvano.spoch.utils.videos.callback.SourceType
 import kotlin.math.roundToLong
 
 data class VideoPlayerUiState(
@@ -28,7 +29,7 @@ data class VideoPlayerUiState(
         }
         thread?.let {
             with(editorParams) {
-                hasEditMode = it.hasUpdateLink()
+                hasEditMode = it.hasUpdateLink
                 // Converts seconds to milliseconds, e.g. 12.3456 becomes 12346; a missing duration
                 // gives 0.
                 duration =
@@ -48,41 +49,30 @@ data class VideoPlayerUiState(
     }
 
 
-    private val lazyPlayerState = lazy { VideoPlayerDataProvider.getPlayerState() }
-    val mutablePlayerState get() = lazyPlayerState.value as MutableLiveData<Long>
+    /**
+     * Values derived from the arguments and the thread, each computed once on first read
+     * (VideoPlayerDataProvider modes 0 to 6).
+     */
+    val roomId = lazy { VideoPlayerDataProvider(this, 0).invoke() as String? }
 
+    val threadId = lazy { VideoPlayerDataProvider(this, 1).invoke() as String? }
 
-    private val lazyAnnotations = lazy {
-        VideoPlayerDataProvider.getAnnotations(
-            editorParams.annotations,
-            editorParams.pendingAnnotation
-        )
-    }
+    val videoSources = lazy { VideoPlayerDataProvider(this, 2).invoke() as List<VideoSource> }
 
-    val mutableAnnotations get() = lazyAnnotations.value as MutableLiveData<AnnotationSection>
+    private val timeDigitizer = lazy { VideoPlayerDataProvider(this, 3).invoke() as TimeDigitizer? }
 
-    private val lazyPlayback = lazy { VideoPlayerDataProvider.getPlayback(editorParams) }
-    val mutablePlayback get() = lazyPlayback.value as MutableLiveData<PlaybackState>
-
-    private val timeDigitizer = lazy { VideoPlayerDataProvider.getTimeDigitizer(this) }
-
-    fun getTimeDigitizer(): TimeDigitizer {
+    /**
+     * Null while the thread has no video sources.
+     */
+    fun timeDigitizer(): TimeDigitizer? {
         return timeDigitizer.value
     }
 
-    /**
-     * frameInterval forces this during construction, so getFrameMap gets this before thumbnailMap
-     * and timeline are set; an empty map throws.
-     */
-    private val lazyFrameMap = lazy { VideoPlayerDataProvider.getFrameMap(this) }
-    val frameMap get() = lazyFrameMap.value as Map<Long, Long>
+    val annotationMap = lazy { VideoPlayerDataProvider(this, 4).invoke() as Map<Long, Boolean> }
 
-    // Evaluated eagerly, which also forces the frame map during construction
-    val frameInterval: Long = frameMap.keys.first()
+    val pauseIntervals = lazy { VideoPlayerDataProvider(this, 5).invoke() as List<Long> }
 
-
-    private val lazyThumbnailIndex = lazy { VideoPlayerDataProvider.getThumbnailIndex() }
-    val thumbnailIndex get() = lazyThumbnailIndex.value as MutableLiveData<Int>
+    val sourceType = lazy { VideoPlayerDataProvider(this, 6).invoke() as SourceType? }
 
     /**
      * With duplicate timestamps, the last URL wins.
@@ -91,7 +81,4 @@ data class VideoPlayerUiState(
         it.timeStamp to
                 it.url
     } ?: emptyMap()
-
-    private val lazyTimeline = lazy { VideoPlayerDataProvider.getTimeline(this) }
-    val timeline get() = lazyTimeline.value as Timeline?
 }

@@ -101,7 +101,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
     lateinit var listAnnotationsController: ListAnnotationsController
     lateinit var player: GalvanoPlayerView
     lateinit var controller: GalvanoPlayerController
-    private var resultHandler: ResultHandler<*>? = null
+    private var resultHandler: ResultHandler? = null
     private val annotationEditHelper = AddVideoCommentCallbacks(this)
 
 
