@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 public final class ActivityTagSetManagementLayoutBinding implements ViewBinding {
 
     public final FrameLayout rootView;
@@ -37,12 +35,10 @@ public final class ActivityTagSetManagementLayoutBinding implements ViewBinding 
         FrameLayout rootView = (FrameLayout) rootViewInstance;
         id = R.id.progress_bar;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootViewInstance, id);
-        // A missing progress bar makes inflate return null rather than a partial binding; callers
-        // must check for null.
+        // A missing progress bar is reported by its resource name.
         if (progressBar == null) {
-            a.u("Missing required view with ID: ".concat(
+            throw new NullPointerException("Missing required view with ID: ".concat(
                     rootViewInstance.getResources().getResourceName(id)));
-            return null;
         }
 
         // The root frame layout doubles as the main content container
@@ -51,4 +47,9 @@ public final class ActivityTagSetManagementLayoutBinding implements ViewBinding 
         );
     }
 
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

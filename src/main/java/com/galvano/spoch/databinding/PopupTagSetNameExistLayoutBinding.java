@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Binding for the popup shown when a tag set name already exists. It is built by inflate().
  */
@@ -77,9 +75,8 @@ public final class PopupTagSetNameExistLayoutBinding implements ViewBinding {
         }
 
         // Reached only when a lookup returned null. Success always returns from inside the block.
-        a.u("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(id)));
-        return null;
     }
 
     @Override

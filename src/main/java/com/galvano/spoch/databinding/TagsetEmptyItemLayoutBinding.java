@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for the empty tag set item, whose root is a LinearLayout.
@@ -37,8 +36,11 @@ public final class TagsetEmptyItemLayoutBinding implements ViewBinding {
     * viewGroup supplies layout params for the inflated root, but attachToRoot is false, so the
     * caller still adds the row to its container.
     */
-   public static TagsetEmptyItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
+   public static TagsetEmptyItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
       View view = layoutInflater.inflate(2131558807, viewGroup, false);
+      if (attachToParent) {
+         viewGroup.addView(view);
+      }
       int id = 2131362026;
       ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131362026);
       if(constraintLayout != null) {
@@ -62,8 +64,7 @@ public final class TagsetEmptyItemLayoutBinding implements ViewBinding {
          }
       }
       // Reached after a failed lookup; id identifies the missing child by resource name.
-      a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @Override  // androidx.viewbinding.ViewBinding

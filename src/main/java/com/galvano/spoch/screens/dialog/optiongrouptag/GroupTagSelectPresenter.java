@@ -45,7 +45,7 @@ public class GroupTagSelectPresenter implements GroupTagSelectContract.Presenter
             // The path carries the encoded tag and the flag tagEncoded=true, while the body keeps
             // the raw tag string. For team T, old group A and tag X the path is
             // v1/teams/T/settings/annotations/tags/groups/A/tags/<encoded X>?tagEncoded=true.
-            String encodedTag = EncoderUtil.encode(tagString);
+            String encodedTag = EncoderUtil.base64UrlEncode(tagString);
             CommonNetworkService.execute(apiResource.updateTag("v1/teams/" + currentTeamId
                     + "/settings/annotations/tags/groups/" + oldGroup + "/tags/" + encodedTag + "?tagEncoded=true",
                     new UpdateTagRequest(newGroup, tagString)), handler);

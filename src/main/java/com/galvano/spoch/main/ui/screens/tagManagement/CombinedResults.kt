@@ -5,7 +5,7 @@ import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResultError
 /**
  * Pairs a value with an error, and either may be null.
  */
-private data class CombinedResults<out T>(
+internal data class CombinedResults<out T>(
     val data: T?,
     val error: GalvanoResultError?
 )

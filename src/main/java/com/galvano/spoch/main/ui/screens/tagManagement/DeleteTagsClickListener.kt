@@ -9,7 +9,7 @@ class DeleteTagsClickListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int): Unit = with(fragment) {
-        val selectedTagItems = tagListAdapter!!.getSelectedTagItems()
+        val selectedTagItems = tagListAdapter!!.getSelectedTags()
         val selectedGroups = tagListAdapter!!.checkedGroups
         // Only checked entries of type TagsInGroupAdapterItem give group ids; others are ignored.
         val groupIds = selectedGroups
@@ -17,8 +17,8 @@ class DeleteTagsClickListener(
             .mapTo(ArrayList()) { it.groupId }
         if (groupIds.isNotEmpty() || selectedTagItems.isNotEmpty()) {
             viewModel.deleteItems(
-                groupIds = groupIds,
-                tagsToDelete = selectedTagItems
+                groupNames = groupIds,
+                groupTagPairs = selectedTagItems
                     .filterIsInstance<GroupTag>()
                     .map { groupTag ->
                         val parentInfo = viewModel.uiState.value.tagList
@@ -27,12 +27,12 @@ class DeleteTagsClickListener(
                         // A tag whose group name matches no current group is dropped. A matching
                         // group with a null key throws.
                         GroupTagActionTarget(
-                            ownerGroupId = (parentInfo ?: return@map null).key!!,
+                            groupKey = (parentInfo ?: return@map null).key!!,
                             tag = groupTag
                         )
                     }
                     .filterNotNull()
-                    .filter { it.ownerGroupId !in groupIds },
+                    .filter { it.groupKey !in groupIds },
             )
         }
         updateBottomPopupMenu()

@@ -25,13 +25,13 @@ public final class GroupTagCollectionDialogListener implements DialogInterface.O
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+        TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
         TagManagementDialogFragment fragment = this.fragment;
         TagManagementViewModel viewModel = fragment.getViewModel();
         // Trimmed text goes to the view model unchanged. finishCurrentActivityAfterReturn is
         // passed through to the view model as well.
         String obj = StringsKt.trim(this.editText.getText().toString()).toString();
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new TagManagementViewModel$createNewGroupTagCollection$1(viewModel, obj, this.finishCurrentActivityAfterReturn, null), 3);
+        viewModel.createNewGroupTagCollection(obj, this.finishCurrentActivityAfterReturn);
         // The keyboard hides right after the launch, without waiting for the request to finish.
         fragment.hideKeyboard(this.editText);
     }

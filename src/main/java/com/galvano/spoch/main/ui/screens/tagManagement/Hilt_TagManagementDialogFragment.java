@@ -45,6 +45,11 @@ public abstract class Hilt_TagManagementDialogFragment extends AppAbstractDialog
 
   @Override
   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. componentManager is volatile, so a thread that skips the lock still
     // sees a fully built manager.
     if (componentManager == null) {
@@ -54,7 +59,7 @@ public abstract class Hilt_TagManagementDialogFragment extends AppAbstractDialog
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
@@ -88,7 +93,7 @@ public abstract class Hilt_TagManagementDialogFragment extends AppAbstractDialog
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The wrapper is built once and never replaced, so reattaching to another activity would leave
     // it pointing at the old one. This check fails fast in that case.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

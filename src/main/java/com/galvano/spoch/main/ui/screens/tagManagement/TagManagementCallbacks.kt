@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import com.galvano.spoch.R
+import com.galvano.spoch.models.tags.application.GroupTagInfos
 import com.galvano.spoch.screens.dialog.optiongrouptag.SelectGroupForTagDialog
 import com.galvano.spoch.screens.dialog.popupmenu.tagsettingspopupmenu.TagSettingResult
 import com.galvano.spoch.views.adapters.grouptagslistbaseadapter.OnEmptyViewListener
@@ -39,7 +40,7 @@ class TagManagementCallbacks(
 
     override fun onEmptyStateChanged(isEmpty: Boolean) {
         val fragment = target as TagManagementDialogFragment
-        val binding = fragment.layoutUpdater.binding.emptyView
+        val binding = fragment.binding.emptyView
         if (isEmpty) {
             binding.root.visibility = View.VISIBLE
         } else {
@@ -84,10 +85,11 @@ class TagManagementCallbacks(
         return false
     }
 
-    override fun onTagMoved(newTags: List<*>) {
+    fun onTagMoved(newTags: List<*>) {
         val fragment = target as TagManagementDialogFragment
         val viewModel = fragment.viewModel
-        viewModel.onTagMoved(newTags)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.onTagMoved(newTags as List<GroupTagInfos>)
         // The selection is cleared only after the view model has the new order.
         fragment.clearSelectedTags()
     }

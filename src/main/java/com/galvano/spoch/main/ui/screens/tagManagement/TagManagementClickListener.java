@@ -11,6 +11,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.galvano.spoch.databinding.LayoutTagManagementDialogBinding;
+import com.galvano.spoch.main.ui.screens.tagSet.TagSearchAnimationListener;
 
 /**
  * One listener class serves many buttons, chosen by type. Some types share an action: 1 and 2 open
@@ -33,19 +34,19 @@ public final class TagManagementClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     fragment.showCreateGroupDialog(false);
                     return;
                 }
             case 1:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     fragment.openTagSetManagement();
                     return;
                 }
             case 2:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     fragment.openTagSetManagement();
                     return;
                 }
@@ -64,14 +65,14 @@ public final class TagManagementClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     fragment.collapseSearchBoxToTheLeft();
                     return;
                 }
             case 5:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
-                    Dialog dialog = fragment.t;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
+                    Dialog dialog = fragment.getDialog();
                     Window window = dialog.getWindow();
                     // While the keyboard is open, a tap only hides it. The search box expands on a
                     // later tap, once the keyboard is closed.
@@ -84,7 +85,7 @@ public final class TagManagementClickListener implements View.OnClickListener {
                         Animation animation = fragment.expandAnimation;
                         // setAnimationListener replaces whatever listener was set earlier on this
                         // shared expand animation.
-                        animation.setAnimationListener(new TagManagementDialogFragment$onClickTagSearch$1(fragment));
+                        animation.setAnimationListener(new TagSearchAnimationListener(fragment.binding.tagMergeContainer, fragment.binding.tagDescriptionInput));
                         LayoutTagManagementDialogBinding binding = fragment.binding;
                         binding.tagMergeContainer.startAnimation(animation);
                     }
@@ -92,51 +93,51 @@ public final class TagManagementClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     fragment.showTagSettingsDialog();
                     return;
                 }
             case 7:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     fragment.showTagSettingsDialog();
                     return;
                 }
             case 8:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
-                    fragment.X3();
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
+                    fragment.dismiss();
                     return;
                 }
             case 9:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     fragment.clearSelectedTags();
                     return;
                 }
             case 10:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     fragment.clearSelectedTags();
                     return;
                 }
             case 11:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     // Deletion needs confirmation. The message comes from the selected tag and
                     // group counts. The negative button has no listener, so it only closes the
                     // dialog; only the positive button runs DeleteTagsClickListener.
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                     String buildTagCountText = fragment.buildTagCountText(2131952786, fragment.selectedTagCount, fragment.selectedGroupCount);
-                    builder.a.f = buildTagCountText;
+                    builder.setMessage(buildTagCountText);
                     builder.setNegativeButton(2131951715, null);
                     builder.setPositiveButton(2131951818, new DeleteTagsClickListener(fragment));
-                    builder.f();
+                    builder.show();
                     return;
                 }
             default:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     fragment.showSelectGroupDialog();
                     return;
                 }

@@ -47,11 +47,10 @@ public final class TagManagementEditorActionListener implements TextView.OnEdito
                         // The new tag goes to the selected team under the default group key.
                         // getSelectedTeam() is dereferenced directly, so a team must be selected
                         // at this point.
-                        String teamId = viewModel.selectedTeamManager.getSelectedTeam().getId();
+                        String teamId = viewModel.selectedTeamManager.getTeamResource().getId();
                         // The create is launched in viewModelScope and is not awaited. The adapter
                         // refresh and the field clearing below run before it completes.
-                        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-                                new TagManagementViewModel$createNewTag$1(viewModel, teamId, groupTagKey, obj, null), 3);
+                        viewModel.createNewTag(teamId, groupTagKey, obj);
                         GroupTagsListBaseAdapter groupTagsListBaseAdapter = fragment.tagListAdapter;
                         if (groupTagsListBaseAdapter != null) {
                             groupTagsListBaseAdapter.getAllTags();
@@ -62,7 +61,7 @@ public final class TagManagementEditorActionListener implements TextView.OnEdito
                     }
                     handled = true;
                 } else {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                 }
                 return handled;
             default:
@@ -71,7 +70,7 @@ public final class TagManagementEditorActionListener implements TextView.OnEdito
                     fragment.hideKeyboard(layoutTagManagementDialogBinding3.tagDescriptionInput);
                     handled = true;
                 } else {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                 }
                 return handled;
         }

@@ -29,7 +29,7 @@ public final class TagManagementFocusListener implements View.OnFocusChangeListe
                     LayoutTagManagementDialogBinding binding = fragment.binding;
                     fragment.showKeyboard(binding.tagDescriptionInput.getEditText());
                 } else {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                 }
                 return;
             default:
@@ -40,7 +40,7 @@ public final class TagManagementFocusListener implements View.OnFocusChangeListe
                         // setAnimationListener replaces any listener set earlier on this shared
                         // Animation object.
                         Animation animation = fragment.collapseAnimation;
-                        animation.setAnimationListener(new TagManagementDialogFragment$collapseSearchBoxToTheLeftThenOpenAddTagKeyboard$1(fragment));
+                        animation.setAnimationListener(new CollapseSearchBoxThenOpenAddTagKeyboardListener(fragment));
                         LayoutTagManagementDialogBinding binding2 = fragment.binding;
                         EditText editText = binding2.tagDescriptionInput.getEditText();
                         editText.getText().clear();
@@ -51,7 +51,7 @@ public final class TagManagementFocusListener implements View.OnFocusChangeListe
                         fragment.showKeyboard(binding2.tagNameInput.getEditText());
                     }
                 } else {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                 }
                 return;
         }

@@ -24,7 +24,7 @@ public final class TagManagementRunnable implements Runnable {
                 return;
             case 1:
                 {
-                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+                    TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
                     fragment.showProgressDialog();
                     return;
                 }

@@ -5,7 +5,7 @@ import com.galvano.spoch.models.tags.list.TagList
 /**
  * The defaults describe an idle screen with no tag list yet.
  */
-internal data class TagManagementUiState(
+data class TagManagementUiState(
     val tagList: TagList? = null,
     val isLoading: Boolean = false,
     val isFromChangeGroupMenu: Boolean = false,

@@ -24,14 +24,13 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class TagManagementViewModel @Inject constructor(
     private val tagManagementUseCase: TagManagementUseCase,
-    private val selectedTeamManager: SelectedTeamManager
+    @JvmField val selectedTeamManager: SelectedTeamManager
 ) : ViewModel() {
 
     /**
      * Set once tags or groups have been changed.
      */
     var hasChanges = false
-        private set
 
     private val mutableUiState = MutableStateFlow(TagManagementUiState())
     /**
@@ -48,7 +47,7 @@ class TagManagementViewModel @Inject constructor(
         scrollToNewGroup: Boolean
     ) {
         viewModelScope.launch {
-            val teamId = selectedTeamManager.teamResource.id
+            val teamId = selectedTeamManager.getTeamResource().id
             tagManagementUseCase.renameTag(teamId, groupName).collect { result ->
                 when (result) {
                     is GalvanoResult.Loading -> {
@@ -112,7 +111,7 @@ class TagManagementViewModel @Inject constructor(
 
     fun getTagList() {
         viewModelScope.launch {
-            val teamId = selectedTeamManager.teamResource.id
+            val teamId = selectedTeamManager.getTeamResource().id
             tagManagementUseCase.getTags(teamId).collect { result ->
                 when (result) {
                     is GalvanoResult.Loading -> {
@@ -159,7 +158,7 @@ class TagManagementViewModel @Inject constructor(
         // Groups are deleted one at a time; a failure does not stop the rest, and only the last
         // error is kept.
         groupNames.forEach { groupName ->
-            val teamId = selectedTeamManager.teamResource.id
+            val teamId = selectedTeamManager.getTeamResource().id
             tagManagementUseCase.deleteTag(teamId, groupName).collect { result ->
                 when (result) {
                     is GalvanoResult.Success -> {
@@ -190,7 +189,7 @@ class TagManagementViewModel @Inject constructor(
             // before it goes to updateTag.
             val encodedTag = EncoderUtil.base64UrlEncode(modifiedTag).trim()
 
-            val teamId = selectedTeamManager.teamResource.id
+            val teamId = selectedTeamManager.getTeamResource().id
             // Tags are removed through updateTag, not deleteTag, keyed by the group and the
             // encoded tag.
             tagManagementUseCase
@@ -210,7 +209,7 @@ class TagManagementViewModel @Inject constructor(
         emit(CombinedResults(successfullyDeletedTags, error))
     }
 
-    fun deleteItems(
+    internal fun deleteItems(
         groupNames: List<String>,
         groupTagPairs: List<GroupTagActionTarget>
     ) {

@@ -20,7 +20,7 @@ public final class TagSearchTextListener implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         CharSequence charSequence = (CharSequence) obj;
-        TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.companion;
+        TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
         TagManagementDialogFragment tagManagementDialogFragment = this.fragment;
         if (!StringsKt.equals(charSequence.toString(), tagManagementDialogFragment.searchQuery, true) && !StringsKt.equals(charSequence.toString(), tagManagementDialogFragment.searchQuery, true)) {
             String obj2 = charSequence.toString();

@@ -15,7 +15,7 @@ class CollapseSearchBoxToTheLeftAnimationListener (private val fragment: TagSetD
     override fun onAnimationEnd(animation: Animation) {
         fragment.binding!!.apply {
             searchLayout.root.visibility = View.INVISIBLE
-            fragment.refreshLayout(searchLayout.searchInputLayout)
+            fragment.hideKeyboard(searchLayout.searchInputLayout)
         }
     }
 }

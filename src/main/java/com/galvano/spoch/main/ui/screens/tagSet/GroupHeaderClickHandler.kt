@@ -21,7 +21,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
  * throw ClassCastException.
  */
 class GroupHeaderClickHandler(
-    val adapter: FilterableMultiTypeExpandableRecyclerViewAdapter,
+    val adapter: FilterableMultiTypeExpandableRecyclerViewAdapter<*, *>,
     val holder: HeaderGroupViewHolder,
     val position: Int,
     val group: Any,
@@ -34,7 +34,7 @@ class GroupHeaderClickHandler(
     constructor(
         adapter: GroupTagsListBaseAdapter,
         holder: TagHeaderGroupViewHolder,
-        group: ExpandableGroup,
+        group: ExpandableGroup<*>,
         position: Int
     ) : this(adapter, holder, position, group, 1)
 
@@ -43,7 +43,7 @@ class GroupHeaderClickHandler(
             0 -> {
                 val castedAdapter = adapter as TagSetManagementTagListAdapter
                 val castedHolder = holder as TagHeaderGroupViewHolder
-                val castedGroup = group as ExpandableGroup
+                val castedGroup = group as ExpandableGroup<*>
                 val selected = castedAdapter.selectedGroups
                 // Selection is keyed by the holder's group, so a second click on the same header
                 // deselects it.
@@ -59,14 +59,14 @@ class GroupHeaderClickHandler(
                     // The bounds check keeps toggleGroup within the group list. Only a collapsed
                     // group is toggled, so selecting never collapses one, and deselecting never
                     // collapses through the adapter.
-                    if (position < castedAdapter.expandableList.groups.size && !castedAdapter.isGroupExpanded(position)) {
+                    if (position < castedAdapter.groups.size && !castedAdapter.isGroupExpanded(position)) {
                         castedAdapter.toggleGroup(position)
                     }
                 }
                 val groupId = (castedGroup as TagsInGroupAdapterItem).groupId
                 // tags of the items in this group that belong to it
                 val tags = ArrayList<TagBase>()
-                for (groupItem in castedAdapter.groupItems) {
+                for (groupItem in castedAdapter.allTags) {
                     if (groupItem.groupId == groupId) {
                         groupItem.items.filterNotNull()
                             .filter { tagItem -> tagItem.groupKey == groupId }
@@ -83,7 +83,7 @@ class GroupHeaderClickHandler(
             1 -> {
                 val castedAdapter = adapter as GroupTagsListBaseAdapter
                 val castedHolder = holder as TagHeaderGroupViewHolder
-                val castedGroup = group as ExpandableGroup
+                val castedGroup = group as ExpandableGroup<*>
                 val selected = castedAdapter.checkedGroups
                 val isSelected = selected.contains(castedHolder.group)
                 var isSelecting = true
@@ -101,13 +101,10 @@ class GroupHeaderClickHandler(
                     // Expansion happens only when the group has tags, and the click listener is
                     // notified before the group expands.
                     if (tags.isNotEmpty()) {
-                        castedAdapter.groupClickListener?.onGroupClick(position)
-                        val controller = castedAdapter.expandCollapseController
-                        val listPosition = controller.expandableList.getUnflattenedPosition(position)
-                        // expandedGroupIndexes is indexed by group, so the flat position is
-                        // unflattened first. An already expanded group is left as is.
-                        if (!controller.expandableList.expandedGroupIndexes[listPosition.groupPos]) {
-                            controller.expandGroup(listPosition)
+                        // onGroupClick tells the group click listener, then expands the group. An
+                        // already expanded group is left as is.
+                        if (!castedAdapter.isGroupExpanded(position)) {
+                            castedAdapter.onGroupClick(position)
                         }
                     }
                 }
@@ -135,25 +132,25 @@ class GroupHeaderClickHandler(
                             changedTags.remove(it)
                         }
                         castedAdapter.updateTagState(
-                            castedAdapter.delegate.currentState(),
+                            castedAdapter.delegate.recyclerView,
                             it,
                             isSelecting
                         )
                     }
                 }
                 // This runs once per click, even when the group has no tags.
-                castedAdapter.actionListener.onSelectionChanged()
+                castedAdapter.actionListener.onActionClicked()
             }
             else -> {
                 //Group Callback
                 val castedAdapter = adapter as MemberTagsListBaseAdapter
                 val castedHolder = holder as MemberHeaderGroupViewHolder
-                val castedGroup = group as MemberGroupInfo
+                val castedGroup = group as MemberGroupInfo<*>
                 var isSelecting = true
                 // selectedGroups is only read here, to decide whether the click selects or clears.
                 if (castedAdapter.selectedGroups.contains(castedHolder.group)) {
                     isSelecting = false
-                } else if (position < castedAdapter.expandableList.groups.size && !castedAdapter.isGroupExpanded(position)) {
+                } else if (position < castedAdapter.groups.size && !castedAdapter.isGroupExpanded(position)) {
                     castedAdapter.toggleGroup(position)
                 }
                 val tags = castedAdapter.getTagsInGroup(castedGroup)
@@ -175,7 +172,7 @@ class GroupHeaderClickHandler(
                     }
                     castedAdapter.refreshGroupSelection()
                     castedAdapter.refreshVisibleSelection()
-                    castedAdapter.tagSelectView.refreshSelection()
+                    castedAdapter.tagSelectView.fireActionClicked()
                 }
             }
         }

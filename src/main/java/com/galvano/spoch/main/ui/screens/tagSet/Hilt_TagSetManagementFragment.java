@@ -29,6 +29,11 @@ public abstract class Hilt_TagSetManagementFragment extends AppAbstractFragment
     public boolean injected = false;
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock once the
         // manager exists.
         if (componentManager == null) {
@@ -38,7 +43,7 @@ public abstract class Hilt_TagSetManagementFragment extends AppAbstractFragment
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
     public final void initContextWrapper() {
         if (contextWrapper == null) {
@@ -71,7 +76,7 @@ public abstract class Hilt_TagSetManagementFragment extends AppAbstractFragment
         ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
         // This passes only when no wrapper exists yet or the wrapper leads back to the activity
         // now attaching.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -1,5 +1,6 @@
 package com.galvano.spoch.main.ui.screens.tagSet
 
+import android.app.Application
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -62,13 +63,13 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
     private var discardDialogShown = false
 
     private lateinit var tagLayoutManager: WrapContentGridLayoutManager
-    private var tagListAdapter: TagSetManagementTagListAdapter? = null
+    var tagListAdapter: TagSetManagementTagListAdapter? = null
 
     private val disposables = CompositeDisposable()
     private var searchQuery : String = ""
     private var configurationChanged = false
 
-    private var parentActivity: TagSetManagementActivity? = null
+    var parentActivity: TagSetManagementActivity? = null
 
     private lateinit var mColumnSettingUtility: ColumnSettingsUtility
     private val collapseAnimation = AnimationUtils.createTranslateAnimation(
@@ -137,17 +138,17 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
                             // The member group is created only when at least one user tag exists,
                             // so no empty member header appears.
                             if(memberList.isNotEmpty()) {
-                                val header = viewModel.context.applicationContext.getString(R.string.member)
+                                val header = viewModel.getApplication<Application>().getString(R.string.member)
                                 TagsInGroupAdapterItem(
-                                    groupId = "member",
-                                    header = header,
-                                    items = memberList,
+                                    "member",
+                                    header,
+                                    memberList,
                                 ).let { group ->
                                     memberTags.add(group)
                                 }
                             }
 
-                            val allGroups = ArrayList<ExpandableGroup<*>>()
+                            val allGroups = ArrayList<TagsInGroupAdapterItem>()
 
                             // Group tags are bucketed by group name. HashMap iteration order is
                             // unspecified, so otherGroups are built in arbitrary order before
@@ -174,22 +175,22 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
                                 // never enters otherGroups.
                                 if (viewModel.defaultValue == key) {
                                     val reorderedMembers = applyDefaultGroupOrder(
-                                        members = members,
+                                        ArrayList(members),
                                         viewModel.tagList?.groupTags
                                     )
 
                                     defaultGroups.add(
                                         TagsInGroupAdapterItem(
-                                            groupId = key,
-                                            header = key,
-                                            items = reorderedMembers,
+                                            key,
+                                            key,
+                                            reorderedMembers,
                                         )
                                     )
                                 } else if (value.isNotEmpty()) {
                                     val group = TagsInGroupAdapterItem(
-                                        groupId = key,
-                                        header = key,
-                                        items = members,
+                                        key,
+                                        key,
+                                        members,
                                     ).apply {
                                         // The group takes its sort index from its first tag. For
                                         // example, tags with sort indices 3 then 5 give the group
@@ -253,7 +254,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentTagSetDetailsLayoutBinding.inflate(inflater, container, false)
+        binding = FragmentTagSetDetailsLayoutBinding.inflate(inflater, container)
         // binding stays non-null from here until onDestroyView, and every binding!! in this class
         // depends on that.
         return binding!!.rootLayout
@@ -267,7 +268,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
                 }
             }
 
-            searchLayout.searchButton.setOnClickListener {
+            searchLayout.searchIcon.setOnClickListener {
                 if(!isPopupShowing) {
                     // Slide the search box in from the left
                     expandAnimation.setAnimationListener(OnClickTagSearchAnimationListener(this@TagSetDetailsFragment))
@@ -305,7 +306,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
                 }
             }
 
-            mColumnSettingUtility = ColumnSettingsUtility(contextRef, userSession, deviceInfo)
+            mColumnSettingUtility = ColumnSettingsUtility(contextRef!!, userSession, deviceInfo)
             tagLayoutManager = mColumnSettingUtility.createLayoutManager(requireContext())
 
             tagListAdapter = TagSetManagementTagListAdapter(
@@ -321,7 +322,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
             val newOrientation = resources.configuration.orientation
             mColumnSettingUtility.bindTagSetLayoutManager(
                 layoutManager = tagLayoutManager,
-                newOrientation = newOrientation,
+                screenOrientation = newOrientation,
                 adapter = tagListAdapter!!
             )
 
@@ -357,7 +358,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
 
             // Details are requested only after the adapter exists, since results are pushed into
             // tagListAdapter.
-            viewModel.getTagSetDetailsResponse()
+            viewModel.getTagSetDetailsResponse(viewModel.selectedTagSet!!)
 
             titleText.setOnClickListener {
                 if(!isPopupShowing) {
@@ -522,7 +523,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
         val orientation = newConfig.orientation
         updateLayoutForOrientation(orientation)
         super.onConfigurationChanged(newConfig)
-        refreshLayout(requireView())
+        hideKeyboard(requireView())
     }
 
     private fun updateLayoutForOrientation(orientation: Int) {
@@ -549,7 +550,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
             mColumnSettingUtility.refreshTagSetList(
                 layoutManager = tagLayoutManager,
                 adapter = tagListAdapter!!,
-                newOrientation = orientation,
+                screenOrientation = orientation,
                 recyclerView = tagList
             )
 
@@ -586,15 +587,15 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
                 val params = footerView.layoutParams as ConstraintLayout.LayoutParams
 
                 // Anchor the footer to the name input that is shown for this orientation
-                params.t = ConstraintLayout.LayoutParams.PARENT_ID
-                params.v = ConstraintLayout.LayoutParams.PARENT_ID
+                params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    params.k = filterInput.id
-                    params.i = ConstraintLayout.LayoutParams.PARENT_ID
+                    params.bottomToTop = filterInput.id
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     footerView.layoutParams = params
                 } else {
-                    params.k = searchInput.id
-                    params.i = ConstraintLayout.LayoutParams.PARENT_ID
+                    params.bottomToTop = searchInput.id
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     footerView.layoutParams = params
                     // filterInput is hidden again for phone portrait, matching the visibility
                     // chosen above.
@@ -632,7 +633,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
                         val isNameExist = viewModel.filteredTagSets.any { tagSet -> tagSet?.name == key }
 
                         if(isNameExist) {
-                            viewModel.uiStateFlow.update {
+                            viewModel._uiStateFlow.update {
                                 it.copy(
                                     isLoading = false,
                                     isNameAlreadyExist = true
@@ -644,8 +645,8 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
                             val originalName = selectedTagSet.name
                             selectedTagSet.name = key
                             viewModel.updateTagSetName(
-                                tagSet = selectedTagSet,
-                                originalName = originalName
+                                selectedTagSet,
+                                originalName
                             )
                         }
 

@@ -7,7 +7,7 @@ import com.galvano.spoch.models.tagmanagement.tagsets.TagSet
  */
 data class TagSetDetailsUiState(
     val isLoading: Boolean = false,
-    val tagSetDetailsModel: TagSet? = null,
+    val tagSetDetails: TagSet? = null,
     val message: String? = null,
     val isNameAlreadyExist: Boolean = false
 )

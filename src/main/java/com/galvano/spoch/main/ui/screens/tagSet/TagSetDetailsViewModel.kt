@@ -12,6 +12,7 @@ import com.galvano.spoch.main.domain.currentSelectedTeam.SelectedTeamManager
 import com.galvano.spoch.main.domain.tagSet.TagSetUseCase
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSet
 import com.galvano.spoch.models.tags.list.TagList
+import com.galvano.spoch.models.tags.refactor.TagBase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,20 +30,20 @@ public open class TagSetDetailsViewModel @Inject constructor(
     selectedTeamManager: SelectedTeamManager,
     appContext: Application
 ) : AndroidViewModel(appContext) {
-    private val _uiStateFlow = MutableStateFlow(TagSetDetailsUiState())
+    val _uiStateFlow = MutableStateFlow(TagSetDetailsUiState())
     public val uiState: StateFlow<TagSetDetailsUiState> = _uiStateFlow.asStateFlow()
     /**
      * The team id is read once at construction, so a later team change does not reach this
      * instance.
      */
     private val teamId = selectedTeamManager.getTeamResource().id
-    private val tagSets = mutableListOf<TagSet>()
-    private var filteredTagSets = mutableListOf<TagSet>()
+    val tagSets = mutableListOf<TagBase>()
+    var filteredTagSets = mutableListOf<TagSet?>()
     /**
      * HTTP 409 Conflict, returned when the new name is already taken.
      */
     private val CONFLICT_STATUS_CODE = 409
-    private val DEFAULT_VALUE = "default"
+    val defaultValue = "default"
 
     public var tagList: TagList? = null
     public var selectedTagSet: TagSet? = null
@@ -101,6 +102,14 @@ public open class TagSetDetailsViewModel @Inject constructor(
         _uiStateFlow.update { current ->
             current.copy(isLoading = false, message = message)
         }
+    }
+
+    /**
+     * Filters the tags shown by the adapter; the adapter narrows from its current results when the
+     * query extends the previous one.
+     */
+    public fun searchTagSet(query: String, adapter: TagSetManagementTagListAdapter) {
+        adapter.setFilter(query)
     }
 
     /**

@@ -29,13 +29,13 @@ public final class TagSetItemClickListener implements View.OnClickListener {
                     TagSetListAdapter adapter = this.adapter;
                     // The position is read at click time so it matches the adapter's current
                     // order, not the order when the row was bound.
-                    adapter.listener.onTagSetClicked(((TagSet) adapter.tagSets.get(((TagSetViewHolder) this.holder).getBindingAdapterPosition())).getKey());
+                    adapter.listener.onTagSetDeleted(((TagSet) adapter.getDisplayedTagSets().get(((TagSetViewHolder) this.holder).getBindingAdapterPosition())).getKey());
                     return;
                 }
             default:
                 {
                     TagSetListAdapter adapter = this.adapter;
-                    adapter.listener.onTagSetOptionsClicked(((TagSet) adapter.tagSets.get(((TagSetViewHolder) this.holder).getBindingAdapterPosition())).getKey());
+                    adapter.listener.onTagSetDeleteRequested(((TagSet) adapter.getDisplayedTagSets().get(((TagSetViewHolder) this.holder).getBindingAdapterPosition())).getKey());
                     return;
                 }
         }

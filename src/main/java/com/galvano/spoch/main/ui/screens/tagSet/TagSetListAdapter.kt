@@ -19,7 +19,7 @@ import com.galvano.spoch.views.adapters.grouptagslistbaseadapter.OnTagViewTouchH
 
 public class TagSetListAdapter(
     private val context: Context?,
-    private val listener: TagSetDeleteListener,
+    @JvmField val listener: TagSetDeleteListener,
     private val isDeleteEnable: Boolean = true
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     OnTagViewTouchHandle, OnTagViewClickHandle,
@@ -29,7 +29,7 @@ public class TagSetListAdapter(
      * One detector is shared by every swipeable row.
      */
     private val gestureDetector = GestureDetector(context, SingleTapConfirm())
-    private var displayedTagSets: ArrayList<TagSet> = ArrayList()
+    var displayedTagSets: ArrayList<TagSet> = ArrayList()
     public val allTagSets: ArrayList<TagSet> = ArrayList()
     public var emptyView: View? = null
 
@@ -69,8 +69,8 @@ public class TagSetListAdapter(
             tagSetViewHolder.swipeWidth = width
             val gestureDetector = this.gestureDetector
             tagSetViewHolder.setOnTouch(gestureDetector)
-            tagSetViewHolder.setSwipeAdapter(this)
-            tagSetViewHolder.setListAdapter(this)
+            tagSetViewHolder.swipeAdapter = this
+            tagSetViewHolder.listAdapter = this
             // Rows are recycled, so the trailing container is moved back to 0 in case a previous
             // swipe left it offset.
             background.x = 0.0f
@@ -117,7 +117,7 @@ public class TagSetListAdapter(
             mutableListOf(),
             "",
             mutableListOf(),
-            mutableListOf<String>()
+            mutableListOf()
         )
         allTagSets.add(tagSet)
     }
@@ -153,7 +153,7 @@ public class TagSetListAdapter(
         }
     }
 
-    public fun setTagSets(sets: MutableList<TagSet>) {
+    public fun setTagSets(sets: List<TagSet>) {
         allTagSets.clear()
         if (sets.isEmpty()) {
             addEmptyHolder()

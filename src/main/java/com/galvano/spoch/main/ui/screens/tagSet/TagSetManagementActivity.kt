@@ -10,7 +10,7 @@ import com.galvano.spoch.models.tags.list.TagList
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-public class TagSetManagementActivity : TagSetBaseActivity(),
+public class TagSetManagementActivity : Hilt_TagSetManagementActivity(),
     TagSetDetailsFragment.TagSetDetailsEditListener, TagSetManagementFragment.TagSetItemClickListener {
     public var tagList: TagList? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,11 +34,18 @@ public class TagSetManagementActivity : TagSetBaseActivity(),
             beginTransaction.replace(id, fragmentToAdd).commit()
             // commit() runs later on the main thread, so the listener is in place before the
             // fragment attaches.
-            tagSetManagementFragment.itemClickListener = this
+            tagSetManagementFragment.parentActivity = this
             return
         } else {
             super.onCreate(null)
         }
+    }
+
+    /**
+     * Returns from a tag set's details to the list it was opened from.
+     */
+    fun backToTagSetSelection() {
+        supportFragmentManager.popBackStack()
     }
 
     override fun finish() {

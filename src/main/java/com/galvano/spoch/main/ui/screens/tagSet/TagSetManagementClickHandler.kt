@@ -34,18 +34,18 @@ class TagSetManagementClickHandler(
                 val animation = fragment.slideInAnimation
                 // The listener is attached before the animation starts so it receives every
                 // animation callback.
-                animation.setAnimationListener(OnClickTagSearchListener(fragment))
-                fragment.binding.searchLayout.rootLayout.startAnimation(animation)
+                animation.setAnimationListener(TagSetManagementFragment.ClickTagSearchListener(fragment))
+                fragment.binding.searchLayout.root.startAnimation(animation)
                 fragment.binding.searchIcon.visibility = View.GONE
 
             }
             2 -> {
                 val animation = fragment.slideOutAnimation
-                animation.setAnimationListener(CollapseSearchBoxListener(fragment))
+                animation.setAnimationListener(TagSetManagementFragment.CollapseSearchBoxToTheLeftListener(fragment))
                 // The query is cleared before the collapse animation runs. The !! requires
                 // inputLayout to hold an EditText.
-                fragment.binding.searchLayout.inputLayout.editText!!.text.clear()
-                fragment.binding.searchLayout.rootLayout.startAnimation(animation)
+                fragment.binding.searchLayout.searchInputLayout.editText!!.text.clear()
+                fragment.binding.searchLayout.root.startAnimation(animation)
                 fragment.binding.searchIcon.visibility = View.VISIBLE
             }
             3 -> {

@@ -40,27 +40,27 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
     @Inject
     lateinit var deviceInfo: DeviceInfo
 
-    private val viewModel: TagSetManagementViewModel by activityViewModels()
+    val viewModel: TagSetManagementViewModel by activityViewModels()
 
     var parentActivity: TagSetManagementActivity? = null
 
-    private val dataChangedKey = "IS_DATA_CHANGED"
+    val dataChangedKey = "IS_DATA_CHANGED"
 
     private var _binding: FragmentCreateTagLayoutBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private lateinit var tagSetAdapter: TagSetListAdapter
 
-    private val slideOutAnimation = AnimationUtils.a(
+    val slideOutAnimation = AnimationUtils.createTranslateAnimation(
         0.0f,
         -1.0f,
         200L
     )
 
-    private val slideInAnimation = AnimationUtils.a(
+    val slideInAnimation = AnimationUtils.createTranslateAnimation(
         -1.0f,
         0.0f,
         250L
@@ -82,7 +82,7 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.searchIcon.setOnClickListener { onClickTagSearch() }
-        binding.searchLayout.primaryLabel.setOnClickListener { collapseSearchBoxToTheLeft() }
+        binding.searchLayout.searchIcon.setOnClickListener { collapseSearchBoxToTheLeft() }
 
         updateLayoutForOrientation(resources.configuration.orientation)
 
@@ -269,8 +269,7 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
 
                     if (it.isNameAlreadyExist){
                         val alertDialogBuilder = PopupTagSetNameExistLayoutBinding.inflate(layoutInflater)
-                        showCommonPopupDialog(
-                            requireContext(),
+                        requireContext().showCommonPopupDialog(
                             alertDialogBuilder,
                             getString(R.string.create_tag_set_tag_already_exist),
                             null)
@@ -308,7 +307,7 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
         binding.primaryLabel.alpha = if (isEnabled) 1f else (0.5).toFloat()
     }
 
-    private inner class CollapseSearchBoxToTheLeftListener(
+    class CollapseSearchBoxToTheLeftListener(
         private val fragment: TagSetManagementFragment
     ) : Animation.AnimationListener {
 
@@ -323,7 +322,7 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
         override fun onAnimationStart(animation: Animation) { }
     }
 
-    private inner class ClickTagSearchListener(
+    class ClickTagSearchListener(
         val fragment: TagSetManagementFragment
     ) : Animation.AnimationListener {
         override fun onAnimationRepeat(p0: Animation) { }
@@ -369,7 +368,7 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
         // screen.
         val activity = parentActivity ?: return
 
-        val tagSetList = viewModel.filteredTagSets
+        val tagSetList = viewModel.tagSets
         val filteredTagList = tagSetList.filter { it?.key == key}
         // Requires exactly one entry with this key in filteredTagSets; no match or a duplicate key
         // leaves null, and the !! then throws.
@@ -387,7 +386,7 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
         tagSetDetailsFragment.arguments = arguments
         tagSetDetailsFragment.parentActivity = activity
         val  fragmentTransaction = activity.supportFragmentManager.beginTransaction()
-        fragmentTransaction.replace(R.id.activityBodyLayout, tagSetDetailsFragment, null)
+        fragmentTransaction.replace(R.id.settings_view, tagSetDetailsFragment, null)
         // Back navigation returns to this list.
         fragmentTransaction.addToBackStack(null)
         fragmentTransaction.commit()

@@ -49,14 +49,14 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
 
 
     private val context: Context
-    private var filterText = ""
+    var filterText = ""
     private val deviceInfo: DeviceInfo
     /**
      * Rows shown for the current filterText; always a subset of allTags, or equal to it when the
      * filter is empty.
      */
     private val filteredTags = ArrayList<TagsInGroupAdapterItem>()
-    private val allTags = ArrayList<TagsInGroupAdapterItem>()
+    val allTags = ArrayList<TagsInGroupAdapterItem>()
     /**
      * Tags toggled by the user; lookups use contains/remove, so matching depends on the tags'
      * equals.
@@ -71,13 +71,13 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
     /**
      * A folder header is drawn expanded only when its groupId is in this list.
      */
-    private val checkedGroupIds = ArrayList<String>()
+    val checkedGroupIds = ArrayList<String>()
     private val individualTagsClickableWhenGroupSelected: Boolean
     private val indentWidth: Int
     private val columnSettingsUtility: ColumnSettingsUtility
     var selectionDialog: TagSelectionByOverallVideoDialogFragment? = null
 
-    private val selectedGroups = ArrayList<ExpandableGroup<*>>()
+    val selectedGroups = ArrayList<ExpandableGroup<*>>()
     private val editable: Boolean
     /**
      * Both lists are reset to the new data before the current filter is applied again, so an
@@ -106,7 +106,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
         // Stored before the async work starts, so the next call compares against this query even
         // if this result has not arrived yet.
         filterText = query
-        val onSubscribe = TagSetOnSubscribe(filterText, this, filterable)
+        val onSubscribe = TagSetOnSubscribe(0, this, filterable) as Single.OnSubscribe<List<TagsInGroupAdapterItem>>
 
         // Filtering runs on the computation scheduler; results are applied on the main thread
         // because setItems and toggleGroup change adapter state.
@@ -120,19 +120,19 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
                         filteredTags.addAll(newGroups as List<TagsInGroupAdapterItem>)
                         // setItems must come before refreshItems and the toggle loop, which read
                         // expandableList.groups.
-                        setItems(filteredTags)
-                        refreshItems()
+                        refreshData(filteredTags)
+                        notifyDataSetChanged()
                         // Skipped when there are no groups, or when there is a single group with
                         // no items.
                         if (filteredTags.size >= 1 && !(filteredTags.size == 1 && filteredTags[0].getItems().isEmpty())) {
                             // sync each group's expanded state with the checked group ids
                             for (i in expandableList.groups.indices.reversed()) {
                                 if (checkedGroupIds.contains((expandableList.groups[i] as TagsInGroupAdapterItem).groupId)) {
-                                    if (i < expandableList.groups.size && isGroupChecked(i)) {
+                                    if (i < expandableList.groups.size && !isGroupExpanded(i)) {
                                         toggleGroup(i)
                                     }
                                 } else {
-                                    if (i < expandableList.groups.size && !isGroupChecked(i)) {
+                                    if (i < expandableList.groups.size && isGroupExpanded(i)) {
                                         toggleGroup(i)
                                     }
                                 }
@@ -150,7 +150,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
                 })
     }
 
-    override fun getGroupType(position: Int, group: ExpandableGroup<*>): Int {
+    override fun getGroupViewType(position: Int, group: ExpandableGroup<*>): Int {
         val tagsInGroupAdapterItem = group as TagsInGroupAdapterItem
         val groupId = tagsInGroupAdapterItem.groupId
         // 3: tags in a folder, 4: tags without a folder, 5: tags matching the filter
@@ -164,11 +164,11 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
      * Must list the same values that getGroupType returns; any other view type is treated as a
      * child row.
      */
-    override fun isGroupViewType(viewType: Int): Boolean {
+    override fun isGroup(viewType: Int): Boolean {
         return viewType == 3 || viewType == 4 || viewType == 5
     }
 
-    override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder? {
+    override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): TagHeaderGroupViewHolder? {
         val context = context
         val view: View
         when (viewType) {
@@ -185,7 +185,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
         throw IllegalArgumentException("Invalid viewType")
     }
 
-    override fun onBindGroupViewHolder(holder: GroupViewHolder, position: Int, group: ExpandableGroup<*>) {
+    override fun onBindGroupViewHolder(holder: TagHeaderGroupViewHolder?, position: Int, group: ExpandableGroup<*>) {
         val headerGroupViewHolder = holder as TagHeaderGroupViewHolder
         // Headers of types 4 and 5 are hidden and made unclickable, so their tags appear with no
         // header above them. The early return skips the title, arrow and swipe binding.
@@ -203,14 +203,14 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
             }
         }
         val textView2 = group.title
-        headerGroupViewHolder.titleText2?.text = textView2
+        headerGroupViewHolder.titleText?.text = textView2
         headerGroupViewHolder.group = group
         headerGroupViewHolder.setArrowVisible(selectionStatusIconShown)
         headerGroupViewHolder.setSwipeGestureDetector(gestureDetector)
         headerGroupViewHolder.applySelected(selectedGroups.contains(group))
         val arrowView: View? = headerGroupViewHolder.getArrowView()
         // The header layout must contain an arrow view; otherwise this throws.
-        arrowView!!.setOnClickListener(GroupHeaderClickHandler(headerGroupViewHolder, position, group, this))
+        arrowView!!.setOnClickListener(GroupHeaderClickHandler(this, headerGroupViewHolder, position, group, 0))
         // indentWidth is twice dpToPx(context, 55), so the swipe width is dpToPx(context, 55).
         headerGroupViewHolder.setSwipeWidth(indentWidth / 2)
         // A recycled header may still be shifted by an earlier swipe, so both views go back to x =
@@ -219,7 +219,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
         headerGroupViewHolder.swipeView.x = 0f
     }
 
-    override fun onCreateChildViewHolder(parent: ViewGroup): ChildViewHolder? {
+    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): TagChildViewHolder? {
         val context = context
         val view = LayoutInflater.from(context).inflate(R.layout.list_item_tag, parent, false)
         return TagChildViewHolder(view,
@@ -227,7 +227,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
                 deviceInfo)
     }
 
-    override fun onBindChildViewHolder(holder: ChildViewHolder, group: ExpandableGroup<*>, flatPosition: Int) {
+    override fun onBindChildViewHolder(holder: TagChildViewHolder?, flatPos: Int, group: ExpandableGroup<*>, childIndex: Int) {
         val childViewHolder = holder as TagChildViewHolder
         val textView = childViewHolder.getTitleText()
         val imageView = childViewHolder.getBadgeView()
@@ -237,7 +237,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
         val columnNumber = columnSettingsUtility.getColumnCount(orientation)
 
         //Fix widths
-        val item: TagAdapterItem = group.getItems().get(flatPosition) as TagAdapterItem
+        val item: TagAdapterItem = group.getItems().get(childIndex) as TagAdapterItem
         if (item.item != null) {
             val layoutParams = childViewHolder.itemView
                     .layoutParams
@@ -271,7 +271,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
                     imageView.visibility = View.GONE
                 }
                 childViewHolder.group = group
-                childViewHolder.index = flatPosition
+                childViewHolder.index = childIndex
                 val isPortrait1 = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                 childViewHolder.updateTextLayout(columnNumber, isPortrait1)
             } else if (tag is UserTag) {
@@ -279,7 +279,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
                 textView.text = userTag!!.user.name
                 childViewHolder.tag = userTag
                 childViewHolder.group = group
-                childViewHolder.index = flatPosition
+                childViewHolder.index = childIndex
                 val isPortrait1 = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                 val contextWeakReference = childViewHolder.contextRef
                 // On tablets only the right margin is changed. On phones, image size, text size
@@ -400,7 +400,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
                 if (picture != null) {
                     imageUrl = picture.url
                 }
-                ImageUtil.loadImage(imageUrl, imageView, R.color.grey_dark, R.drawable.no_image_192)
+                ImageUtil.loadImageWithPlaceholders(imageUrl, imageView, R.color.grey_dark, R.drawable.no_image_192)
                 imageView?.visibility = View.VISIBLE
                 childViewHolder.updateExpanded(selected, showSelectionStatus)
             }

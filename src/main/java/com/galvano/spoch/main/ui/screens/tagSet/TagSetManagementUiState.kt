@@ -15,5 +15,6 @@ data class TagSetManagementUiState(
     val tagSet: TagSet? = null,
     val deletedTagSetKey:String? = null,
     val isEnable: Boolean = false,
-    val isNameAlreadyExist: Boolean = false
+    val isNameAlreadyExist: Boolean = false,
+    val needToRefresh: Boolean = false
 )

@@ -39,7 +39,7 @@ class TagSetManagementViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(TagSetManagementUiState())
     val uiState: StateFlow<TagSetManagementUiState> = _uiState.asStateFlow()
 
-    private val tagSets = mutableListOf<TagSet?>()
+    val tagSets = mutableListOf<TagSet?>()
 
     /**
      * Read once at construction; every action below throws if it is null.
@@ -61,6 +61,13 @@ class TagSetManagementViewModel @Inject constructor(
         _uiState.update { TagSetManagementUiState(isEnable = isEnable) }
     }
 
+    /**
+     * Reports a name that is already taken, as a 409 from the server does on the details screen.
+     */
+    fun notifyDuplicateName() {
+        _uiState.update { TagSetManagementUiState(isNameAlreadyExist = true) }
+    }
+
     fun requestRefresh(){
         // Copies the current state, unlike the other updates, which rebuild it from defaults.
         _uiState.update { it.copy(isLoading = false, needToRefresh = true) }
@@ -69,7 +76,7 @@ class TagSetManagementViewModel @Inject constructor(
     fun getTagSets() {
         viewModelScope.launch {
             tagSetUseCase.getTagSets(
-                teamId = teamId!!
+                teamId!!
             ).collect { result ->
 
                 when (result) {
@@ -100,8 +107,8 @@ class TagSetManagementViewModel @Inject constructor(
     fun deleteTagSet(tagSetKey: String) {
         viewModelScope.launch {
             tagSetUseCase.deleteTagSet(
-                teamId = teamId!!,
-                tagSetKey = tagSetKey
+                teamId!!,
+                tagSetKey
             ).collect { result ->
 
                 when (result) {
@@ -129,9 +136,9 @@ class TagSetManagementViewModel @Inject constructor(
 
     fun createTagSet(title: String) {
         viewModelScope.launch {
-            tagSetUseCase.getTagSetDetails(
-                teamId = teamId!!,
-                tagSetTitle = title
+            tagSetUseCase.createTagSet(
+                teamId!!,
+                title
             ).collect { result ->
 
                 when (result) {

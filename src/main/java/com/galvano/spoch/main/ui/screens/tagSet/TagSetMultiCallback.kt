@@ -23,7 +23,7 @@ class TagSetMultiCallback(
     override fun accept(t: Any?) {
         when (kind) {
             1 -> (target as TagSetSearchTextListener).invoke(t)
-            else -> (target as TagSetSearchTextListener).invoke(t.also { TagSetTagSelectionDialogFragment.defaultSelection })
+            else -> (target as TagSetSearchTextListener).invoke(t)
         }
     }
 
@@ -31,9 +31,9 @@ class TagSetMultiCallback(
 
     override fun onGroupClick(flatPos: Int): Boolean {
         val detailsFragment = target as TagSetDetailsFragment
-        val v = detailsFragment.binding.tagList.findViewHolderForLayoutPosition(flatPos)
+        val v = detailsFragment.binding!!.tagList.findViewHolderForLayoutPosition(flatPos)
         if (v is TagHeaderGroupViewHolder) {
-            v.setArrowExpanded(detailsFragment.tagListAdapter.isGroupExpanded(flatPos))
+            v.setArrowExpanded(detailsFragment.tagListAdapter!!.isGroupExpanded(flatPos))
         }
         return false
     }

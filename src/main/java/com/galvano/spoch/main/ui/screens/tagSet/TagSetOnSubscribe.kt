@@ -147,17 +147,17 @@ class TagSetOnSubscribe(val type: Int, val param: Any?, val param1: Any?) : Sing
                 val tagsInMemberList = param1 as List<MembersInGroupAdapterItem>
 
                 var finalList = ArrayList<Any>()
-                when(adapter.filterText) {
+                when(adapter.searchText) {
                     "" -> {
                         for(item in tagsInMemberList) {
-                            finalList.add(item.getFiltered(adapter.filterText))
+                            finalList.add(item.getFiltered(adapter.searchText))
                         }
                     }
                     else -> {
 
                         val itemResult = FilterMembersInGroupAdapterItem(arrayListOf())
                         for(item in tagsInMemberList) {
-                            itemResult.addResult(item.getFiltered(adapter.filterText))
+                            itemResult.addResult(item.getFiltered(adapter.searchText))
                         }
                         finalList.add(itemResult)
                     }

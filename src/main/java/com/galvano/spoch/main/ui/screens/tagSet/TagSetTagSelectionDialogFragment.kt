@@ -36,7 +36,8 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.ValueUtils
+import android.graphics.drawable.ColorDrawable
+import kotlin.jvm.internal.Ref
 
 /**
  * Full-screen dialog for picking a tag set's tags. Saving is enabled only while the picked tags
@@ -62,7 +63,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
     /**
      * Snapshots taken from the holder view each time member and tag data are refreshed.
      */
-    private var existingMemberTags: List<TagBase>? = null
+    private var existingMemberTags: List<String>? = null
     private var existingOtherTags: List<TagBase>? = null
 
     private var currentTagSet: String? = null
@@ -103,7 +104,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
     val slideInAnimation = AnimationUtils.createTranslateAnimation(0f, -1f, 300L)
     val slideOutAnimation = AnimationUtils.createTranslateAnimation(-1f, 0f, 300L)
 
-    override fun onHideKeyboard(view: View) {
+    override fun onTabContainerChanged(view: View) {
         hideKeyboard(view)
     }
 
@@ -136,7 +137,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             window?.let {
 
-                ValueUtils.setWindowBackgroundColor(Color.TRANSPARENT, it)
+                it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
 
             window?.setLayout(
@@ -186,8 +187,8 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
         binding!!.subtitleText.apply {
             isEnabled = enabled
             setTextColor(
-                if (enabled) contextRef.get()!!.getColor(R.color.color_primary) else
-                    contextRef.get()!!.getColor(R.color.colorBlue)
+                if (enabled) mContextRef.get()!!.getColor(R.color.color_primary) else
+                    mContextRef.get()!!.getColor(R.color.colorBlue)
             )
         }
     }
@@ -199,7 +200,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
     private fun updateLayoutForOrientation(orientation: Int) {
         tagSelectTabsAndListHolderView.refreshColumnSettings(orientation)
 
-        binding!!.hintText.text = getString(com.galvano.spoch.R.string.label_select_existing_tag_set)
+        binding!!.hintText?.text = getString(com.galvano.spoch.R.string.label_select_existing_tag_set)
         binding!!.actionText?.text = fromTagSetTitle
         binding!!.doneText.text = fromTagSetTitle
 
@@ -259,7 +260,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
                             ViewModelProvider(requireActivity()).get(TagSetDetailsViewModel::class)
 
                         val tagSet = viewModel.tagSet
-                        tagSetViewModel.mutableUiState.update { TagSetDetailsUiState(false, tagSet) }
+                        tagSetViewModel._uiStateFlow.update { TagSetDetailsUiState(false, tagSet) }
 
                         dismiss()
                     }
@@ -274,7 +275,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentTagSetDetailsEditLayoutBinding.inflate(inflater, container, false)
+        binding = FragmentTagSetDetailsEditLayoutBinding.inflate(inflater, container)
 
         arguments?.let {
             (it.getSerializable("EXTRA_CURRENT_SELECTED_TAGS") as List<TagBase>).let { data ->
@@ -304,10 +305,10 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
             binding!!.tagSelectTabs,
             this,
             selectedTags,
-            displayAll = false,
-            isTagSetManagementScreen = true,
-            isMultiTagSelection = true,
-            isTracker = true,
+            false,
+            true,
+            true,
+            true,
             deviceInfo,
             userSession
         )
@@ -326,7 +327,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
 
         binding!!.apply {
             inputLayout.editText?.setOnFocusChangeListener(
-                SearchEditTextFocusChangeListener(this@TagSetTagSelectionDialogFragment, inputLayout, 0)
+                TagSetDialogFocusListener(this@TagSetTagSelectionDialogFragment, inputLayout, 0)
             )
             inputLayout.editText?.setOnEditorActionListener(
                 TagSetDialogEditorActionListener(this@TagSetTagSelectionDialogFragment, inputLayout, 0)
@@ -348,10 +349,10 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
 
             // Text changes are observed on the main thread and forwarded to the search listener.
             // They are disposed in onDestroyView.
-            disposables.add(RxTextView.a(inputLayout.editText!!).c()
-                .h(Schedulers.b)
-                .d(AndroidSchedulers.b())
-                .e(
+            disposables.add(RxTextView.textChanges(inputLayout.editText!!).skipInitialValue()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     TagSetMultiCallback(
                         TagSetSearchTextListener(1, this@TagSetTagSelectionDialogFragment), 3
                     )
@@ -382,7 +383,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
 
     override fun onDestroyView() {
         // Disposed before binding is cleared so that no search callback reaches a null binding.
-        disposables.d()
+        disposables.clear()
 
         super.onDestroyView()
         binding = null
@@ -409,7 +410,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
             WindowCompat.setDecorFitsSystemWindows(it, false)
         }
 
-        ViewCompat.K(binding!!.rootLayout, com.nimbusds.jose.a(29))
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.rootLayout, TagSetMultiCallback(Ref.BooleanRef(), 2))
     }
 
 

@@ -42,10 +42,10 @@ class TagSetTagSelectionViewModel @Inject constructor(
 ) : AndroidViewModel(appContext) {
     /**
      * Both lists are cleared and refilled in place on each successful load. Read them after
-     * uiStateFlow reports isTagListLoaded.
+     * uiStateFlow reports isNeedToUpdateMemberAndTags.
      */
     val memberItems = ArrayList<MembersInGroupAdapterItem>()
-    val groupItems = ArrayList<ExpandableGroup<TagAdapterItem>>()
+    val groupItems = ArrayList<TagsInGroupAdapterItem>()
 
     /**
      * Every update builds a fresh state, so flags and messages from the previous state are not
@@ -92,7 +92,7 @@ class TagSetTagSelectionViewModel @Inject constructor(
                         // Collects every tag whose group key matches the default key, ignoring
                         // case. It is added even when it has no items.
                         val defaultManualTagGroup = TagsInGroupAdapterItem(TagList.GROUP_TAG_KEY_DEFAULT, getApplication<Application>().resources.getString(R.string.NoGroup),ArrayList())
-                        val listOfTagInGroups = ArrayList<ExpandableGroup<TagAdapterItem>>()
+                        val listOfTagInGroups = ArrayList<TagsInGroupAdapterItem>()
                         tagList?.groupTags?.forEach { groupTag ->
                             val tiGroup = TagsInGroupAdapterItem(groupTag.key, groupTag.groupName,arrayListOf())
                             if(!groupTag.items.isNullOrEmpty()){
@@ -132,7 +132,7 @@ class TagSetTagSelectionViewModel @Inject constructor(
                         // Observers should rebuild from groupItems and memberItems on this state.
                         uiState.value = TagSetTagSelectionUiState(
                             isLoading = false,
-                            isTagListLoaded = true
+                            isNeedToUpdateMemberAndTags = true
                         )
 
                     }

@@ -8,6 +8,7 @@ import com.galvano.spoch.screens.abstractbase.AppBaseFragmentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -18,6 +19,7 @@ public abstract class Hilt_DrawAnnotationActivity extends AppBaseFragmentActivit
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_DrawAnnotationActivity() {
         super();
@@ -54,12 +56,13 @@ public abstract class Hilt_DrawAnnotationActivity extends AppBaseFragmentActivit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentManager().c();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        if (savedStateHandleHolder != null) savedStateHandleHolder.clear();
     }
 }

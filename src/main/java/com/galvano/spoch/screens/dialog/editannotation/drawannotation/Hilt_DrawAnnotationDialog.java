@@ -33,6 +33,11 @@ abstract class Hilt_DrawAnnotationDialog extends BaseEditAnnotationDialog implem
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     if (fragmentComponentManager == null) {
       Object obj = componentManagerLock;
       synchronized (obj) {
@@ -41,7 +46,7 @@ abstract class Hilt_DrawAnnotationDialog extends BaseEditAnnotationDialog implem
         }
       }
     }
-    return fragmentComponentManager.generatedComponent();
+    return fragmentComponentManager;
   }
 
   @Override
@@ -75,7 +80,7 @@ abstract class Hilt_DrawAnnotationDialog extends BaseEditAnnotationDialog implem
     super.onAttach(activity);
     // A repeated attach must come from the same activity the existing wrapper holds. A retained
     // fragment attached to a different activity fails this check.
-    Preconditions.a(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
               + "Hilt Fragments should not be retained.");

@@ -26,6 +26,11 @@ abstract class Hilt_TagSettingsPopupMenuDialogFragment extends AbstractDialogFra
 
   @Override
   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field builds the component only once, even under
     // concurrent calls.
     if (componentManager == null) {
@@ -35,7 +40,7 @@ abstract class Hilt_TagSettingsPopupMenuDialogFragment extends AbstractDialogFra
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -76,7 +81,7 @@ abstract class Hilt_TagSettingsPopupMenuDialogFragment extends AbstractDialogFra
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads can run for one attach; the flag keeps injection to a single time.
     if (!injected) {

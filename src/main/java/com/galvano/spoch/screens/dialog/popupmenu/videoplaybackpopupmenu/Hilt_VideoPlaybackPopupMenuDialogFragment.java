@@ -70,7 +70,7 @@ abstract class Hilt_VideoPlaybackPopupMenuDialogFragment extends DialogFragment 
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper is bound to the first host activity, so attaching to a different activity
         // fails here instead of reusing a stale wrapper.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected)
@@ -93,6 +93,12 @@ abstract class Hilt_VideoPlaybackPopupMenuDialogFragment extends DialogFragment 
     @Override
     public final Object generatedComponent()
     {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager()
+    {
         if (componentManager == null)
         {
             synchronized (componentManagerLock)
@@ -103,7 +109,7 @@ abstract class Hilt_VideoPlaybackPopupMenuDialogFragment extends DialogFragment 
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override

@@ -33,6 +33,11 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
 
   @Override
   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the manager built under componentLock
     // visible to every thread, so at most one is ever built.
     if (componentManager == null) {
@@ -42,7 +47,7 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   /**
@@ -74,7 +79,7 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Passes only on the first attach or when the activity matches the one the wrapper was built
     // from. Reattaching to a different activity fails here.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -10,6 +10,7 @@ import com.galvano.spoch.screens.abstractbase.AppBaseFragmentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -22,6 +23,8 @@ public abstract class Hilt_TagSelectionByVideoTimeFrameActivity extends AppBaseF
   public final Object componentLock = new Object();
 
   public boolean injected = false;
+
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_TagSelectionByVideoTimeFrameActivity() {
     super();
@@ -66,12 +69,13 @@ public abstract class Hilt_TagSelectionByVideoTimeFrameActivity extends AppBaseF
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentManager().c();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    componentManager().a();
+    if (savedStateHandleHolder != null) savedStateHandleHolder.clear();
   }
 }

@@ -37,6 +37,11 @@ public abstract class Hilt_VideoAnnotationReplyFragment extends Fragment impleme
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
 
         // Double-checked locking. Because componentManager is volatile, the second null check
         // inside the lock sees a manager built by another thread, so only one is ever created.
@@ -47,7 +52,7 @@ public abstract class Hilt_VideoAnnotationReplyFragment extends Fragment impleme
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -70,7 +75,7 @@ public abstract class Hilt_VideoAnnotationReplyFragment extends Fragment impleme
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must reach the same Activity as the first one. A retained fragment that
         // is reattached to a new Activity fails this check.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
                         == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initContextWrapper();

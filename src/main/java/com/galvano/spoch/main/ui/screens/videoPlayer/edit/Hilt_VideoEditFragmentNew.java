@@ -56,6 +56,11 @@ public abstract class Hilt_VideoEditFragmentNew extends Fragment
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: concurrent first calls all share one manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -64,7 +69,7 @@ public abstract class Hilt_VideoEditFragmentNew extends Fragment
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -114,7 +119,7 @@ public abstract class Hilt_VideoEditFragmentNew extends Fragment
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameContext = false;
         }
-        Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

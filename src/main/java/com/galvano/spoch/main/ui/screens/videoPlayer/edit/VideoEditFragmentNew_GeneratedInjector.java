@@ -1,6 +1,7 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.edit;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,8 +10,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * interface.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = VideoEditFragmentNew.class)
 public interface VideoEditFragmentNew_GeneratedInjector {
     void injectVideoEditFragmentNew(VideoEditFragmentNew videoEditFragmentNew);
 }

@@ -35,6 +35,11 @@ abstract class Hilt_PauseTimerPopupMenuDialogFragment extends DialogFragment imp
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked lazy creation. componentManager is volatile so the unsynchronized read
         // never sees a half-built manager.
         if (this.componentManager == null)
@@ -42,7 +47,7 @@ abstract class Hilt_PauseTimerPopupMenuDialogFragment extends DialogFragment imp
                 if (this.componentManager == null)
                     this.componentManager = new FragmentComponentManager(this);
             }
-        return this.componentManager.generatedComponent();
+        return componentManager;
     }
 
     public final void initContextWrapper() {
@@ -94,7 +99,7 @@ abstract class Hilt_PauseTimerPopupMenuDialogFragment extends DialogFragment imp
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Fails on reattach to a different activity, since the wrapper from the first attach still
         // points at the old one.
-        Preconditions.a((fragmentContextWrapper == null || FragmentComponentManager.findActivity((Context)fragmentContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity((Context)fragmentContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
