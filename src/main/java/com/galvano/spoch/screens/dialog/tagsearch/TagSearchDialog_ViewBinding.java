@@ -30,14 +30,14 @@ public class TagSearchDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgressBar = Utils.d(source, 2131362966, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, 2131362966, "field 'mProgressBar'", ProgressBar.class);
     target.mTabTagIndicator = Utils.findRequiredView(source, 2131363686, "field 'mTabTagIndicator'");
     target.mTabTimeIndicator = Utils.findRequiredView(source, 2131363688, "field 'mTabTimeIndicator'");
-    target.mTagVideos = Utils.d(source, 2131362986, "field 'mTagVideos'", RecyclerView.class);
+    target.mTagVideos = Utils.findRequiredViewAsType(source, 2131362986, "field 'mTagVideos'", RecyclerView.class);
     // Id 2131362585 is also bound as mLayoutEmptyView by the profile and text search bindings, so
     // each of those layouts needs a view with it.
     target.mLayoutEmptyView = Utils.findRequiredView(source, 2131362585, "field 'mLayoutEmptyView'");
-    target.mViewEmptyTagSearch = Utils.d(source, 2131363656, "field 'mViewEmptyTagSearch'", TextView.class);
+    target.mViewEmptyTagSearch = Utils.findRequiredViewAsType(source, 2131363656, "field 'mViewEmptyTagSearch'", TextView.class);
     // The tab views are bound for clicks only. The indicator fields above refer to separate views.
     view = Utils.findRequiredView(source, 2131362642, "method 'onTabTagClicked'");
     tabTagView = view;

@@ -2,6 +2,7 @@ package com.galvano.spoch.main.ui.screens.tagManagement;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -21,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * through the context resolve to this fragment's component.
  */
 public abstract class Hilt_TagManagementDialogFragment extends AppAbstractDialogFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -80,7 +81,7 @@ public abstract class Hilt_TagManagementDialogFragment extends AppAbstractDialog
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed only once, from the first attach context, together with the wrapper. It decides
       // how getContext() behaves after detach.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -90,7 +91,7 @@ public abstract class Hilt_TagManagementDialogFragment extends AppAbstractDialog
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // The wrapper is built once and never replaced, so reattaching to another activity would leave
     // it pointing at the old one. This check fails fast in that case.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -106,6 +107,6 @@ public abstract class Hilt_TagManagementDialogFragment extends AppAbstractDialog
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapper that points back at this fragment, so Hilt lookups made from
     // those views reach the fragment component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -24,4 +24,10 @@ public final class TagManagementDialogFragment_MembersInjector implements Member
     this.deviceInfoProvider = deviceInfoProvider;
     this.userSessionProvider = userSessionProvider;
   }
+
+  @Override
+  public void injectMembers(TagManagementDialogFragment instance) {
+    instance.deviceInfo = (DeviceInfo) deviceInfoProvider.get();
+    instance.userSession = (UserSession) userSessionProvider.get();
+  }
 }

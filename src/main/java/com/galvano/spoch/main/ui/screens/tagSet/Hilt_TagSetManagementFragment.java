@@ -2,6 +2,7 @@ package com.galvano.spoch.main.ui.screens.tagSet;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_TagSetManagementFragment extends AppAbstractFragment
         implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean needsContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -49,8 +50,8 @@ public abstract class Hilt_TagSetManagementFragment extends AppAbstractFragment
         if (contextWrapper == null) {
             // The wrapper is built only once, and later attaches reuse it. That is why
             // onAttach(Activity) compares activities.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -68,12 +69,12 @@ public abstract class Hilt_TagSetManagementFragment extends AppAbstractFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes views inflated here see a context tied to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
+        ContextWrapper wrappedContext = contextWrapper;
         // This passes only when no wrapper exists yet or the wrapper leads back to the activity
         // now attaching.
         Preconditions.checkState(

@@ -53,7 +53,7 @@ public final class TagSetClickHandler implements View.OnClickListener {
             case 1: {
                 DialogFragment dialogFragment = (TagSetTagSelectionDialogFragment) obj;
                 int selection = TagSetTagSelectionDialogFragment.defaultSelection;
-                dialogFragment.X3();
+                dialogFragment.dismiss();
                 return;
             }
             // Every kind other than 0 and 1 comes here, including negative values.

@@ -28,4 +28,9 @@ public final class TagSetDetailsFragment_MembersInjector implements MembersInjec
     this.userSessionProvider = userSessionProvider;
   }
 
+  @Override
+  public void injectMembers(TagSetDetailsFragment instance) {
+    instance.deviceInfo = (DeviceInfo) deviceInfoProvider.get();
+    instance.userSession = (UserSession) userSessionProvider.get();
+  }
 }

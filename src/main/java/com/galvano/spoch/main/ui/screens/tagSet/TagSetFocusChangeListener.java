@@ -97,9 +97,9 @@ public final class TagSetFocusChangeListener implements View.OnFocusChangeListen
                     FragmentCreateTagLayoutBinding createTagBinding = ((TagSetManagementFragment) this.fragment).createTagBinding;
                     // The clear button is visible only while the create-tag input has focus.
                     if (z) {
-                        createTagBinding.clearButton.setVisibility(View.VISIBLE);
+                        createTagBinding.clearIcon.setVisibility(View.VISIBLE);
                     } else {
-                        createTagBinding.clearButton.setVisibility(View.GONE);
+                        createTagBinding.clearIcon.setVisibility(View.GONE);
                     }
                     return;
                 }

@@ -23,4 +23,8 @@ public final class TagSetManagementFragment_MembersInjector implements MembersIn
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
+  @Override
+  public void injectMembers(TagSetManagementFragment instance) {
+    instance.deviceInfo = (DeviceInfo) deviceInfoProvider.get();
+  }
 }

@@ -28,4 +28,9 @@ public final class TagSetTagSelectionDialogFragment_MembersInjector implements M
     this.userSessionProvider = userSessionProvider;
   }
 
+  @Override
+  public void injectMembers(TagSetTagSelectionDialogFragment instance) {
+    instance.deviceInfo = (DeviceInfo) deviceInfoProvider.get();
+    instance.userSession = (UserSession) userSessionProvider.get();
+  }
 }

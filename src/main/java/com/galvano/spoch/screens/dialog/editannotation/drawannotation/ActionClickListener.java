@@ -318,7 +318,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The checked state is read before the popup is dismissed, and the listener is
                 // notified before dismissal.
                 final boolean checkedState = columnSettingsOptionItemModel.checkedState;
-                popupWindow.listener.onColumnSettingChanged(columnSettingsOptionItemModel.itemValue, checkedState);
+                popupWindow.listener.onColumnSelected(columnSettingsOptionItemModel.itemValue, checkedState);
                 popupWindow.dismiss();
                 break;
             }

@@ -2,6 +2,7 @@ package com.galvano.spoch.screens.dialog.popupmenu.tagsettingspopupmenu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -17,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 @SuppressWarnings({"unchecked", "rawtypes", "KotlinInternal", "KotlinInternalInJava"})
-abstract class Hilt_TagSettingsPopupMenuDialogFragment extends AbstractDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TagSettingsPopupMenuDialogFragment extends AbstractDialogFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -43,7 +44,7 @@ abstract class Hilt_TagSettingsPopupMenuDialogFragment extends AbstractDialogFra
     return componentManager;
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean needsContextFix = false;
 
@@ -69,7 +70,7 @@ abstract class Hilt_TagSettingsPopupMenuDialogFragment extends AbstractDialogFra
     // activity.
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -80,7 +81,7 @@ abstract class Hilt_TagSettingsPopupMenuDialogFragment extends AbstractDialogFra
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads can run for one attach; the flag keeps injection to a single time.
@@ -109,6 +110,6 @@ abstract class Hilt_TagSettingsPopupMenuDialogFragment extends AbstractDialogFra
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater delegate = super.onGetLayoutInflater(savedInstanceState);
-    return delegate.cloneInContext(new ViewComponentManager.FragmentContextWrapper(delegate, this));
+    return delegate.cloneInContext(FragmentComponentManager.createContextWrapper(delegate, this));
   }
 }

@@ -16,12 +16,12 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override
     public void onDismiss() {
-        Dialog dialog = this.fragment.t;
+        Dialog dialog = this.fragment.getDialog();
         // Fails at once with NullPointerException here rather than later inside the window calls.
         Objects.requireNonNull(dialog);
         FullScreenUtil.enableFullScreen(dialog.getWindow());
         // Flag 8 is FLAG_NOT_FOCUSABLE; clearing it lets the dialog window take focus again.
-        this.fragment.t.getWindow().clearFlags(8);
+        this.fragment.getDialog().getWindow().clearFlags(8);
         this.fragment.columnPopupWindow = null;
     }
 }

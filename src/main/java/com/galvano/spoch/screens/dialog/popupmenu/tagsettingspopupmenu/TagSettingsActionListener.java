@@ -34,10 +34,10 @@ public final class TagSettingsActionListener implements View.OnClickListener {
                     // Each column setting is saved only if it differs from its starting value; the
                     // boolean selects offset (true) or columns (false).
                     if (this.fragment.initialOffset != this.fragment.currentOffset)
-                        this.fragment.columnSettingsUtility.saveSetting(this.fragment.currentOffset, true);
+                        this.fragment.columnSettingsUtility.saveColumnCount(this.fragment.currentOffset, true);
 
                     if (this.fragment.initialColumns != this.fragment.currentColumns)
-                        this.fragment.columnSettingsUtility.saveSetting(this.fragment.currentColumns, false);
+                        this.fragment.columnSettingsUtility.saveColumnCount(this.fragment.currentColumns, false);
                 }
                 if (this.fragment.offsetSettingsChanged) {
                     CompoundButton switchCompat = this.fragment.previousFrameSwitch;
@@ -45,23 +45,23 @@ public final class TagSettingsActionListener implements View.OnClickListener {
                     // A missing switch sends false for the previous-frame option.
                     PatchTagOffsetSettingsRequest patchModel = new PatchTagOffsetSettingsRequest(tagOffsetSettingsAdapter.options, switchCompat != null && switchCompat.isChecked());
                     // This branch does not call Y3; what follows is left to the request's handler.
-                    TagSettingsPopupMenuDialogFragment$2 handler = new TagSettingsPopupMenuDialogFragment$2(this.fragment);
-                    CommonNetworkService.execute(ServiceGenerator.getApiResource().patchAppSettings("v1/users/self/appsettings/", patchModel), handler);
-                } else fragment.Y3(false, false);
+                    SettingsDismissHandler handler = new SettingsDismissHandler(this.fragment);
+                    CommonNetworkService.execute(ServiceGenerator.getApiResource().patchTagOffsetSettings("v1/users/self/appsettings/", patchModel), handler);
+                } else fragment.dismiss();
             }
             break;
             case 1: {
-                this.fragment.selectOption(true);
+                this.fragment.showColumnPopup(true);
             }
             break;
             case 2: {
-                this.fragment.selectOption(false);
+                this.fragment.showColumnPopup(false);
             }
             break;
             default: {
                 this.fragment.notifyOnDismiss = false;
                 fragment.hideKeyboard(this.fragment.dialogView);
-                fragment.Y3(false, false);
+                fragment.dismiss();
             }
             break;
         }

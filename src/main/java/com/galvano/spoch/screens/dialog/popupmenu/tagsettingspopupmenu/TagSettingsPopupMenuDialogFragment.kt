@@ -99,23 +99,23 @@ class TagSettingsPopupMenuDialogFragment private constructor() :
         )
 
         cancelButton =
-            dialogView.findViewById(R.id.layout_tag_settings_cancel_button_text_view)
+            dialogView.findViewById<View>(R.id.layout_tag_settings_cancel_button_text_view)!!
 
         saveButton =
-            dialogView.findViewById(R.id.layout_tag_settings_save_button_text_view)
+            dialogView.findViewById<TextView>(R.id.layout_tag_settings_save_button_text_view)!!
 
-        recyclerView = dialogView.findViewById(R.id.layout_tag_settings_recycler_view)
+        recyclerView = dialogView.findViewById<RecyclerView>(R.id.layout_tag_settings_recycler_view)!!
 
         previousFrameSwitch =
-            dialogView.findViewById(R.id.layout_tag_settings_previous_frame_switch_compat)
+            dialogView.findViewById<SwitchMaterial>(R.id.layout_tag_settings_previous_frame_switch_compat)!!
 
-        offsetContainer = dialogView.findViewById(R.id.offset_container)
+        offsetContainer = dialogView.findViewById<ConstraintLayout>(R.id.offset_container)!!
 
-        offsetValueText = dialogView.findViewById(R.id.offset_value_text)
+        offsetValueText = dialogView.findViewById<TextView>(R.id.offset_value_text)!!
 
-        columnContainer = dialogView.findViewById(R.id.columns_container)
+        columnContainer = dialogView.findViewById<ConstraintLayout>(R.id.columns_container)!!
 
-        columnValueText = dialogView.findViewById(R.id.columns_value_text)
+        columnValueText = dialogView.findViewById<TextView>(R.id.columns_value_text)!!
 
         val dialog = Dialog(
             requireActivity(),
@@ -194,7 +194,7 @@ class TagSettingsPopupMenuDialogFragment private constructor() :
         )
 
         offsetSettingsAdapter = TagOffsetSettingsAdapter()
-        offsetSettingsAdapter!!.setDialogFragment(this)
+        offsetSettingsAdapter!!.dialogFragment = this
         // Save starts disabled until a setting differs from its initial value.
         updateSaveButton(false)
 
@@ -388,12 +388,12 @@ class TagSettingsPopupMenuDialogFragment private constructor() :
             // Measured with UNSPECIFIED to get the list's natural height. The negative y offset
             // then lifts the popup by that much above the anchor. For a 600 px anchor and a 400 px
             // popup, the x offset is 100.
-            mRecyclerViewParent.measure(
+            recyclerViewParent.measure(
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             )
 
-            showAsDropDown(anchorLayout, width, -mRecyclerViewParent.measuredHeight)
+            showAsDropDown(anchorLayout, width, -recyclerViewParent.measuredHeight)
         }
     }
 

@@ -29,4 +29,9 @@ public final class TagSettingsPopupMenuDialogFragment_MembersInjector implements
     this.userSessionProvider = userSessionProvider;
   }
 
+  @Override
+  public void injectMembers(TagSettingsPopupMenuDialogFragment instance) {
+    instance.deviceInfo = (DeviceInfo) deviceInfoProvider.get();
+    instance.userSession = (UserSession) userSessionProvider.get();
+  }
 }

@@ -27,15 +27,15 @@ public class TagSettingsPopupMenuDialogFragment_ViewBinding implements Unbinder 
 
         // Typed as a plain View, so no class check is made. A missing id still throws here.
         target.mCancelButton = Utils.findRequiredView(source, (R.id.menu_back_button), "field 'mCancelButton'");
-        target.mDoneButton = Utils.d(source, (R.id.menu_accept_button), "field 'mDoneButton'", TextView.class);
-        target.mRecyclerView = Utils.d(source, (R.id.recycler_view_tag), "field 'mRecyclerView'", RecyclerView.class);
-        target.mToggleButtonPreviousFrame = Utils.d(source, (R.id.toggle_switch), "field 'mToggleButtonPreviousFrame'", SwitchMaterial.class);
+        target.mDoneButton = Utils.findRequiredViewAsType(source, (R.id.menu_accept_button), "field 'mDoneButton'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, (R.id.recycler_view_tag), "field 'mRecyclerView'", RecyclerView.class);
+        target.mToggleButtonPreviousFrame = Utils.findRequiredViewAsType(source, (R.id.toggle_switch), "field 'mToggleButtonPreviousFrame'", SwitchMaterial.class);
         // Portrait and landscape each have a holder layout and a value text. The four ids must all
         // exist in the layout or binding fails.
-        target.mColumnSettingsPortraitModeHolder = Utils.d(source, (R.id.layout_spinner_portrait), "field 'mColumnSettingsPortraitModeHolder'", ConstraintLayout.class);
-        target.mColumnSettingsPortraitValue = Utils.d(source, (R.id.spinner_portrait), "field 'mColumnSettingsPortraitValue'", TextView.class);
-        target.mColumnSettingsLandscapeModeHolder = Utils.d(source, (R.id.layout_spinner_landscape), "field 'mColumnSettingsLandscapeModeHolder'", ConstraintLayout.class);
-        target.mColumnSettingsLandscapeValue = Utils.d(source, (R.id.spinner_landscape), "field 'mColumnSettingsLandscapeValue'", TextView.class);
+        target.mColumnSettingsPortraitModeHolder = Utils.findRequiredViewAsType(source, (R.id.layout_spinner_portrait), "field 'mColumnSettingsPortraitModeHolder'", ConstraintLayout.class);
+        target.mColumnSettingsPortraitValue = Utils.findRequiredViewAsType(source, (R.id.spinner_portrait), "field 'mColumnSettingsPortraitValue'", TextView.class);
+        target.mColumnSettingsLandscapeModeHolder = Utils.findRequiredViewAsType(source, (R.id.layout_spinner_landscape), "field 'mColumnSettingsLandscapeModeHolder'", ConstraintLayout.class);
+        target.mColumnSettingsLandscapeValue = Utils.findRequiredViewAsType(source, (R.id.spinner_landscape), "field 'mColumnSettingsLandscapeValue'", TextView.class);
     }
 
     /**

@@ -51,7 +51,7 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                     // Width is 60% of the screen width in landscape (2400 px gives 1440) and the
                     // full width in portrait.
                     layoutParams.width = settingDialog.isLandscape() ? (int) ((((Resources.getSystem().getDisplayMetrics().widthPixels) * 0.6d) / ((double) 1)) + 0.0d) : Resources.getSystem().getDisplayMetrics().widthPixels;
-                    behavior.f(3);
+                    behavior.setState(3);
                 }
                 return;
         }

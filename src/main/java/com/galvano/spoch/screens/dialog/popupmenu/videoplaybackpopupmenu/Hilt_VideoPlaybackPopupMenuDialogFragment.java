@@ -2,6 +2,7 @@ package com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -34,7 +35,7 @@ abstract class Hilt_VideoPlaybackPopupMenuDialogFragment extends DialogFragment 
     // Should only be initialize once contextWrapper is initialized if it's non-null.
     public boolean contextFixApplied = false;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
 
     public boolean injected = false;
@@ -67,7 +68,7 @@ abstract class Hilt_VideoPlaybackPopupMenuDialogFragment extends DialogFragment 
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The wrapper is bound to the first host activity, so attaching to a different activity
         // fails here instead of reusing a stale wrapper.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -85,7 +86,7 @@ abstract class Hilt_VideoPlaybackPopupMenuDialogFragment extends DialogFragment 
         if (contextWrapper == null)
         {
             // Built once; later calls keep this first wrapper.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /* fragment= */ this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -137,7 +138,7 @@ abstract class Hilt_VideoPlaybackPopupMenuDialogFragment extends DialogFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper tied to it, so they can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -203,7 +203,7 @@ public class VideoPlaybackPopupMenuDialogFragment extends Hilt_VideoPlaybackPopu
 
         getParentFragmentManager().setFragmentResult("VideoPlaybackPopupMenuDialogFragment", data);
 
-        Y3(false, false);
+        dismiss();
 
     }
 
@@ -213,7 +213,7 @@ public class VideoPlaybackPopupMenuDialogFragment extends Hilt_VideoPlaybackPopu
     public void updateDialogWidth(int orientation)
     {
         int width;
-        WindowManager.LayoutParams wlp = t.getWindow().getAttributes();
+        WindowManager.LayoutParams wlp = getDialog().getWindow().getAttributes();
 
         if (orientation == Configuration.ORIENTATION_PORTRAIT)
         {
@@ -235,7 +235,7 @@ public class VideoPlaybackPopupMenuDialogFragment extends Hilt_VideoPlaybackPopu
             width = getResources().getDimensionPixelOffset(R.dimen.landscapeDialogWidth);
         }
         wlp.width = width;
-        t.getWindow().setAttributes(wlp);
+        getDialog().getWindow().setAttributes(wlp);
     }
 
     public interface OnCancelButtonClickListener

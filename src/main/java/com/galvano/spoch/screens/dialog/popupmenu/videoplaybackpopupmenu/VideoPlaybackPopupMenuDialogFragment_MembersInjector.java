@@ -27,4 +27,10 @@ public final class VideoPlaybackPopupMenuDialogFragment_MembersInjector implemen
     this.videoEventManagerProvider = videoEventManagerProvider;
     this.deviceInfoProvider = deviceInfoProvider;
   }
+
+  @Override
+  public void injectMembers(VideoPlaybackPopupMenuDialogFragment instance) {
+    instance.videoEventManager = (VideoEventManager) videoEventManagerProvider.get();
+    instance.deviceInfo = (DeviceInfo) deviceInfoProvider.get();
+  }
 }

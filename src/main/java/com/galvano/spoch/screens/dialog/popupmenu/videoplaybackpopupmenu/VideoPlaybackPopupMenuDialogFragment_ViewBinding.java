@@ -24,10 +24,10 @@ public class VideoPlaybackPopupMenuDialogFragment_ViewBinding implements Unbinde
 
         // Typed as a plain View, so any view class is accepted for this id. A missing id throws.
         target.mLayoutPopupMenu = Utils.findRequiredView(source, (R.id.layout_popupmenu), "field 'mLayoutPopupMenu'");
-        target.mCancelButton = Utils.d(source, (R.id.menu_back_button), "field 'mCancelButton'", TextView.class);
-        target.mRecyclerView = Utils.d(source, (R.id.recycler_view_video_playback), "field 'mRecyclerView'", RecyclerView.class);
-        target.mRecyclerSettingsItemView = Utils.d(source, (R.id.recycler_view_settings), "field 'mRecyclerSettingsItemView'", RecyclerView.class);
-        target.mSettingsCategoryTitle = Utils.d(source, (R.id.title_playback), "field 'mSettingsCategoryTitle'", TextView.class);
+        target.mCancelButton = Utils.findRequiredViewAsType(source, (R.id.menu_back_button), "field 'mCancelButton'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, (R.id.recycler_view_video_playback), "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerSettingsItemView = Utils.findRequiredViewAsType(source, (R.id.recycler_view_settings), "field 'mRecyclerSettingsItemView'", RecyclerView.class);
+        target.mSettingsCategoryTitle = Utils.findRequiredViewAsType(source, (R.id.title_playback), "field 'mSettingsCategoryTitle'", TextView.class);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.galvano.spoch.screens.dialog.tagselection.tagselectionbyoverallvideo
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -21,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * context, and injects fields once on the first attach.
  */
 public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppAbstractDialogFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied = false;
 
@@ -56,8 +57,8 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-        contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +77,7 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Passes only on the first attach or when the activity matches the one the wrapper was built
     // from. Reattaching to a different activity fails here.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -99,7 +100,7 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that can reach this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

@@ -2,6 +2,7 @@ package com.galvano.spoch.screens.dialog.tagselection.tagselectionbyvideotimefra
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -16,8 +17,8 @@ import dagger.hilt.internal.Preconditions;
  * Second layer over the overall-video dialog, with its own wrapper, fix flag and injection flag,
  * kept apart from the parent's fields.
  */
-abstract class Hilt_TagSelectionByVideoTimeFrameDialogFragment extends TagSelectionByOverallVideoDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper2;
+public abstract class Hilt_TagSelectionByVideoTimeFrameDialogFragment extends TagSelectionByOverallVideoDialogFragment {
+  public ContextWrapper contextWrapper2;
 
   public boolean contextFixApplied2 = false;
 
@@ -30,8 +31,8 @@ abstract class Hilt_TagSelectionByVideoTimeFrameDialogFragment extends TagSelect
   public final void ensureContextWrapper2() {
     if (contextWrapper2 == null) {
       contextWrapper2 =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-        contextFixApplied2 = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        contextFixApplied2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +48,7 @@ abstract class Hilt_TagSelectionByVideoTimeFrameDialogFragment extends TagSelect
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper2;
+    ContextWrapper wrapper = contextWrapper2;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper2();
     inject();
@@ -66,7 +67,7 @@ abstract class Hilt_TagSelectionByVideoTimeFrameDialogFragment extends TagSelect
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

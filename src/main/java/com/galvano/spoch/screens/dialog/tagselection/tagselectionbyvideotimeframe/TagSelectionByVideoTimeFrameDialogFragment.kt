@@ -57,7 +57,7 @@ import java.util.HashSet
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TagSelectionByVideoTimeFrameDialogFragment : TagSelectionDialog(), TagSelectionByVideoTimeFrameContract.View, VideoPlaybackPopupMenuDialogFragment.OnCancelButtonClickListener, TagSetDeleteListener, TagSetManagementTagListAdapter.OnActionClickedListener {
+class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeFrameDialogFragment(), TagSelectionByVideoTimeFrameContract.View, VideoPlaybackPopupMenuDialogFragment.OnCancelButtonClickListener, TagSetDeleteListener, TagSetManagementTagListAdapter.OnActionClickedListener {
     /**
      * The name is kept so that applyOrientation can reload the same tag set's details later.
      */

@@ -317,3 +317,22 @@ class AnnotationsRepliesDataUseCase(
         }
     }
 }
+
+/**
+ * Feeds a network call into a callbackFlow: each item is sent to the flow, completion closes it,
+ * and an error closes it with that error.
+ */
+internal fun <T> buildNetworkResultHandler(scope: ProducerScope<T>): NetworkResultHandler<Unit, T, RetrofitException> =
+    object : NetworkResultHandler<Unit, T, RetrofitException> {
+        override fun onSuccess() {
+            scope.close()
+        }
+
+        override fun onNext(data: T) {
+            scope.trySendBlocking(data)
+        }
+
+        override fun onError(error: RetrofitException) {
+            scope.close(error)
+        }
+    }

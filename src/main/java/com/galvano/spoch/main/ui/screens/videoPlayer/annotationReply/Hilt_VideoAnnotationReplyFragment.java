@@ -2,6 +2,7 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -55,7 +56,7 @@ public abstract class Hilt_VideoAnnotationReplyFragment extends Fragment impleme
         return componentManager;
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix = false;
 
@@ -64,7 +65,7 @@ public abstract class Hilt_VideoAnnotationReplyFragment extends Fragment impleme
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -72,7 +73,7 @@ public abstract class Hilt_VideoAnnotationReplyFragment extends Fragment impleme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must reach the same Activity as the first one. A retained fragment that
         // is reattached to a new Activity fails this check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
@@ -115,7 +116,7 @@ public abstract class Hilt_VideoAnnotationReplyFragment extends Fragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment instead of the plain
         // inflater context.
-        inflater = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return inflater;
     }
 

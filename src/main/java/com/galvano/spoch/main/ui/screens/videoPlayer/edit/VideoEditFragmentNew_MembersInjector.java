@@ -19,4 +19,9 @@ public final class VideoEditFragmentNew_MembersInjector implements MembersInject
     private VideoEditFragmentNew_MembersInjector(Provider<ClickGuard> provider) {
         this.clickGuardProvider = provider;
     }
+
+  @Override
+  public void injectMembers(VideoEditFragmentNew instance) {
+    instance.clickGuard = clickGuardProvider.get();
+  }
 }

@@ -45,7 +45,7 @@ class ColumnSettingsPopupWindow(
         // Passing recyclerViewParent as root attaches the layout to it and returns that root, so
         // findViewById searches the inflated content.
         val view = inflater.inflate(R.layout.column_settings_options_layout, recyclerViewParent)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
 
         val optionItems = if (isPortraitSetting)
             context.resources.getIntArray(R.array.portrait_column_setting_options)

@@ -45,7 +45,7 @@ public final class TagOffsetCheckedChangeListener implements CompoundButton.OnCh
                 if (headerText != null) {
                     headerText.setEnabled(true);
                 }
-                SaveButtonStateCallable selectedItem = pausePopupMenuAdapter.selectedItem;
+                SaveButtonStateCallable selectedItem = pausePopupMenuAdapter.saveCallback;
                 if (selectedItem != null) {
                     try {
                         // Exceptions from the callback are printed and swallowed, so the switch

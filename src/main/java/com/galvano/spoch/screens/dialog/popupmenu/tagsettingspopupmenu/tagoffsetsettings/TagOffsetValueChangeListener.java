@@ -60,7 +60,7 @@ public final class TagOffsetValueChangeListener implements NumberPicker.OnValueC
                 if (headerText != null) {
                     headerText.setEnabled(true);
                 }
-                SaveButtonStateCallable selectedItem = pausePopupMenuAdapter.selectedItem;
+                SaveButtonStateCallable selectedItem = pausePopupMenuAdapter.saveCallback;
                 if (selectedItem != null) {
                     // Callback exceptions are printed and not rethrown, so the picker keeps
                     // working after a failed call.

@@ -19,6 +19,6 @@ public final class AppSettingsFlowSupplier implements Function0 {
 
   @Override
   public final Object invoke() {
-    return FlowKt.e(new PauseTimerMenuViewModel$updateUserAppSettings$1$1(request, null));
+    return new AppSettingsUpdateFlow(request).asFlow();
   }
 }

@@ -2,6 +2,7 @@ package com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu.pauset
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -20,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * once when attached.
  */
 abstract class Hilt_PauseTimerPopupMenuDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixApplied = false;
     public volatile FragmentComponentManager componentManager = null;
     public final Object lock = new Object();
@@ -54,7 +55,7 @@ abstract class Hilt_PauseTimerPopupMenuDialogFragment extends DialogFragment imp
         // The wrapper is built once and later calls keep it. This is why onAttach(Activity) checks
         // that the activity has not changed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper)new ViewComponentManager.FragmentContextWrapper((Context)super.getContext(), this);
+            this.contextWrapper = (ContextWrapper)FragmentComponentManager.createContextWrapper((Context)super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled((Context)super.getContext());
         }
     }
@@ -76,7 +77,7 @@ abstract class Hilt_PauseTimerPopupMenuDialogFragment extends DialogFragment imp
         // Both onAttach overloads can run, so the injected flag limits injection to one call.
         if (!this.injected) {
             this.injected = true;
-            ((PauseTimerPopupMenuDialogFragment_GeneratedInjector)generatedComponent()).inject((PauseTimerPopupMenuDialogFragment)this);
+            ((PauseTimerPopupMenuDialogFragment_GeneratedInjector)generatedComponent()).injectPauseTimerPopupMenuDialogFragment((PauseTimerPopupMenuDialogFragment)this);
         }
     }
 
@@ -85,7 +86,7 @@ abstract class Hilt_PauseTimerPopupMenuDialogFragment extends DialogFragment imp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment, so they resolve this
         // fragment's component.
-        return inflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,14 +97,14 @@ abstract class Hilt_PauseTimerPopupMenuDialogFragment extends DialogFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Fails on reattach to a different activity, since the wrapper from the first attach still
         // points at the old one.
         Preconditions.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity((Context)fragmentContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((PauseTimerPopupMenuDialogFragment_GeneratedInjector)generatedComponent()).inject((PauseTimerPopupMenuDialogFragment)this);
+            ((PauseTimerPopupMenuDialogFragment_GeneratedInjector)generatedComponent()).injectPauseTimerPopupMenuDialogFragment((PauseTimerPopupMenuDialogFragment)this);
         }
     }
 }

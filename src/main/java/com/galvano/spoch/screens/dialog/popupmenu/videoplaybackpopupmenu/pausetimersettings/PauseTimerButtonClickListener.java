@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
+import rx.Single;
 
 import rx.SingleSubscriber;
 
@@ -49,7 +49,7 @@ public final class PauseTimerButtonClickListener implements View.OnClickListener
           // Only autoplayTime and isEnabled go into the request. The extra AutoplayTimeExtended
           // flag is dropped.
           ArrayList<AutoplayTime> selectedAutoplayTime = new ArrayList<>(
-              CollectionsKt.s(selectedOptions, 10));
+              selectedOptions.size());
 
           Iterator<AutoplayTimeExtended> iterator = selectedOptions.iterator();
 
@@ -65,14 +65,13 @@ public final class PauseTimerButtonClickListener implements View.OnClickListener
           // Convert the Flow to a Single and keep its subscription
           final PauseTimerPopupMenuDialogFragment fragment1 = fragment;
 
-          CoroutineContext context = ViewModelKt.a(viewModel).a;
+          CoroutineContext context = ViewModelKt.getViewModelScope(viewModel).getCoroutineContext();
 
           AppSettingsFlowSupplier flowSupplier = new AppSettingsFlowSupplier(request);
           Flow flow = NetworkResultHandlerInterop.transformToResult(context, flowSupplier);
           // Runs as an onEach step, so it sees each emitted result before the Single delivers it
           // to the subscriber.
-          PauseTimerMenuViewModel$save$1 saveAction =
-              new PauseTimerMenuViewModel$save$1(viewModel, null);
+          SaveResultHandler saveAction = new SaveResultHandler(viewModel);
 
           SingleSubscriber<NetworkResultHandlerInterop.Result<UserAppSettings>> singleSubscriber =
               new SingleSubscriber<NetworkResultHandlerInterop.Result<UserAppSettings>>() {
@@ -86,7 +85,7 @@ public final class PauseTimerButtonClickListener implements View.OnClickListener
             @Override
             public void onSuccess(NetworkResultHandlerInterop.Result<UserAppSettings> response) {
               if (response instanceof NetworkResultHandlerInterop.Result.Success) {
-                fragment.Y3(false, false);
+                fragment.dismiss();
               } else {
                 // Any result other than Success is treated as an Error. Another Result subtype
                 // would throw a ClassCastException here.
@@ -100,9 +99,8 @@ public final class PauseTimerButtonClickListener implements View.OnClickListener
           };
 
           fragment1.subscription =
-              ReactiveInteropUtil.toSingle(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(flow,
-                  saveAction))
-                  .c(singleSubscriber);
+              ((Single) ReactiveInteropUtil.toV1Single(saveAction.onEachResult(flow)))
+                  .subscribe(singleSubscriber);
         }
         // else -> there is a server request in progress
         break;
@@ -110,7 +108,7 @@ public final class PauseTimerButtonClickListener implements View.OnClickListener
 
       default: {
         // Cancel clicked
-        fragment.Y3(false, false);
+        fragment.dismiss();
       }
     }
   }

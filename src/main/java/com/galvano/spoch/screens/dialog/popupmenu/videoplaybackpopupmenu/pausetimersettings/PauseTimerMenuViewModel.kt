@@ -15,6 +15,11 @@ class PauseTimerMenuViewModel @Inject constructor() : ViewModel() {
     var changed = false
 
     /**
+     * Set once the dialog has handed its arguments over, so a recreated dialog keeps the edits.
+     */
+    var initialized = false
+
+    /**
      * Both lists start empty and are filled by callers.
      */
     var pauseTimerOptions: ArrayList<AutoplayTimeExtended> = ArrayList()

@@ -1,6 +1,8 @@
 package com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu.pausetimersettings;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
@@ -20,7 +22,7 @@ public final class PauseTimerMenuViewModel_HiltModules {
    * Module class for {@link com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu.pausetimersettings.PauseTimerMenuViewModel}.
    */
   @dagger.Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     /**
      * Abstract with a private constructor; it exists only as a module type for Hilt.
@@ -33,7 +35,7 @@ public final class PauseTimerMenuViewModel_HiltModules {
    * Module class for {@link com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu.pausetimersettings.PauseTimerMenuViewModel}.
    */
   @dagger.Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     /**
      * Private constructor; Hilt uses this class only as a module type.

@@ -102,8 +102,8 @@ public class PauseTimerPopupMenuDialogFragment extends Hilt_PauseTimerPopupMenuD
       : R.string.dialog_title_generic_error;
 
     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
-    builder.b(titleContent);
-    builder.setPositiveButton(R.string.button_ok, null).f();
+    builder.setMessage(titleContent);
+    builder.setPositiveButton(R.string.button_ok, null).show();
   }
 
   /**
@@ -210,7 +210,7 @@ public class PauseTimerPopupMenuDialogFragment extends Hilt_PauseTimerPopupMenuD
     }
 
     // Connects the comparison in SaveButtonStateCallable to the adapter.
-    adapter.selectedItemCallable = new SaveButtonStateCallable(this);
+    adapter.saveCallback = new SaveButtonStateCallable(this);
 
     // DialogShowListener clears the focus-blocking window flags once the dialog is shown.
     dialog.setOnShowListener(new DialogShowListener(dialog));
@@ -227,8 +227,8 @@ public class PauseTimerPopupMenuDialogFragment extends Hilt_PauseTimerPopupMenuD
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    viewModel = (PauseTimerMenuViewModel) new ViewModelProvider(this)
-        .a(Reflection.a.b(PauseTimerMenuViewModel.class));
+    viewModel = new ViewModelProvider(this)
+        .get(PauseTimerMenuViewModel.class);
 
     Bundle arguments = getArguments();
 
@@ -245,14 +245,14 @@ public class PauseTimerPopupMenuDialogFragment extends Hilt_PauseTimerPopupMenuD
         // Two separate copies are built. pauseTimerOptions stays as the baseline for comparison,
         // and selectedOptions is the editable state, with the extra flag starting false on every
         // entry.
-        ArrayList<AutoplayTime> options = new ArrayList<>(CollectionsKt.s(pauseTimerOptions, 10));
+        ArrayList<AutoplayTime> options = new ArrayList<>(pauseTimerOptions.size());
         for (AutoplayTime time : pauseTimerOptions) {
           options.add(new AutoplayTime(time.getAutoplayTimer(), time.isEnabled()));
         }
         viewModel.pauseTimerOptions = options;
 
         ArrayList<AutoplayTimeExtended> selectedOptions =
-            new ArrayList<>(CollectionsKt.s(pauseTimerOptions, 10));
+            new ArrayList<>(pauseTimerOptions.size());
         for (AutoplayTime time : pauseTimerOptions) {
           selectedOptions.add(new AutoplayTimeExtended(time.getAutoplayTimer(), time.isEnabled(), false));
         }
@@ -273,7 +273,7 @@ public class PauseTimerPopupMenuDialogFragment extends Hilt_PauseTimerPopupMenuD
       arg.putBoolean(ARG_PAUSE_TIMER_SETTINGS_CHANGED_KEY, true);
 
       // Notify interested fragments with the new Pause timer options
-      getParentFragmentManager().n0(PAUSE_TIMER_FRAGMENT_KEY, arg);
+      getParentFragmentManager().setFragmentResult(PAUSE_TIMER_FRAGMENT_KEY, arg);
     }
 
     // Unsubscribe resources
@@ -290,10 +290,10 @@ public class PauseTimerPopupMenuDialogFragment extends Hilt_PauseTimerPopupMenuD
 
     // Update recycler views with a copy of the selected options
     ArrayList list = new ArrayList<>();
-    CollectionsKt.o0(viewModel.selectedOptions, list);
+    list.addAll(viewModel.selectedOptions);
     adapter.items.clear();
     adapter.items = list;
-    adapter.q();
+    adapter.notifyDataSetChanged();
 
     // Update the save button state
     if (saveButton != null) {

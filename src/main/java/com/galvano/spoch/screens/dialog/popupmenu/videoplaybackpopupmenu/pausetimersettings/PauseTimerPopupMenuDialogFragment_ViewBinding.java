@@ -24,7 +24,7 @@ public class PauseTimerPopupMenuDialogFragment_ViewBinding implements Unbinder {
         // Both buttons are typed as plain View, so no class check is made. A missing id throws.
         target.mCancelButton = Utils.findRequiredView(source, (R.id.menu_back_button), "field 'mCancelButton'");
         target.mDoneButton = Utils.findRequiredView(source, (R.id.menu_accept_button), "field 'mDoneButton'");
-        target.mRecyclerView = Utils.d(source, (R.id.recycler_view_pause_timer), "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, (R.id.recycler_view_pause_timer), "field 'mRecyclerView'", RecyclerView.class);
     }
 
     /**

@@ -2,6 +2,9 @@ package com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu.pauset
 
 import com.galvano.spoch.models.playbacksettings.UserAppSettings
 import com.galvano.spoch.networks.NetworkResultHandlerInterop
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 
 internal class SaveResultHandler(
     private val viewModel: PauseTimerMenuViewModel
@@ -15,4 +18,10 @@ internal class SaveResultHandler(
             viewModel.saved = true
         }
     }
+
+    /**
+     * The same flow, with each result passed through handle before it goes on.
+     */
+    fun onEachResult(flow: Flow<NetworkResultHandlerInterop.Result<Any?>>): Flow<Any> =
+        flow.onEach { handle(it as NetworkResultHandlerInterop.Result<UserAppSettings>) }.map { it as Any }
 }
