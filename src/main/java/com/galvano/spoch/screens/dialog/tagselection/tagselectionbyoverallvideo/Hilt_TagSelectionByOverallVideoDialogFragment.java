@@ -2,6 +2,7 @@ package com.galvano.spoch.screens.dialog.tagselection.tagselectionbyoverallvideo
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -21,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * context, and injects fields once on the first attach.
  */
 public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppAbstractDialogFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied = false;
 
@@ -33,6 +34,11 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
 
   @Override
   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the manager built under componentLock
     // visible to every thread, so at most one is ever built.
     if (componentManager == null) {
@@ -42,7 +48,7 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   /**
@@ -51,8 +57,8 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-        contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,10 +77,10 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Passes only on the first attach or when the activity matches the one the wrapper was built
     // from. Reattaching to a different activity fails here.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -94,7 +100,7 @@ public abstract class Hilt_TagSelectionByOverallVideoDialogFragment extends AppA
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that can reach this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
