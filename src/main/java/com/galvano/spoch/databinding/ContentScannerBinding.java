@@ -13,10 +13,28 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
  * barcode scanner library.
  */
 public final class ContentScannerBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final TextView statusTextView;
+
+    @NonNull
+    public final DecoratedBarcodeView barcodeView;
+
 
     private ContentScannerBinding(@NonNull RelativeLayout rootView,
                                   @NonNull TextView statusTextView,
                                   @NonNull DecoratedBarcodeView barcodeView) {
+        this.rootView = rootView;
+        this.statusTextView = statusTextView;
+        this.barcodeView = barcodeView;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -14,6 +14,15 @@ public final class CustomScannerBinding implements ViewBinding {
 
     public final View darkerLayer;
 
+    @NonNull
+    public final BarcodeView barcodeSurfaceView;
+
+    @NonNull
+    public final TextView bottomTextView;
+
+    @NonNull
+    public final ViewfinderView viewFinder;
+
     private CustomScannerBinding(@NonNull View rootView,
                                  @NonNull BarcodeView barcodeSurfaceView,
                                  @NonNull TextView bottomTextView,
@@ -21,6 +30,15 @@ public final class CustomScannerBinding implements ViewBinding {
         // darkerLayer is the root view itself, so any change to it, such as alpha or visibility,
         // applies to the whole scanner view.
         this.darkerLayer = rootView;
+        this.barcodeSurfaceView = barcodeSurfaceView;
+        this.bottomTextView = bottomTextView;
+        this.viewFinder = viewFinder;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return darkerLayer;
     }
 
 }

@@ -12,6 +12,18 @@ import androidx.viewbinding.ViewBinding;
  * Exposes only the two dividers.
  */
 public final class LayoutFragmentDownloadBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView empty;
+
     public final View firstDivider;
     public final View secondDivider;
 
@@ -20,7 +32,17 @@ public final class LayoutFragmentDownloadBinding implements ViewBinding {
      * secondDivider.
      */
     private LayoutFragmentDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull TextView empty, @NonNull View view, @NonNull View view2) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.title = title;
+        this.empty = empty;
         this.firstDivider = view;
         this.secondDivider = view2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

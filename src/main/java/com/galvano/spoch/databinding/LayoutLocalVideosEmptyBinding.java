@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 public final class LayoutLocalVideosEmptyBinding implements ViewBinding {
   @NonNull
@@ -31,10 +30,9 @@ public final class LayoutLocalVideosEmptyBinding implements ViewBinding {
   public static LayoutLocalVideosEmptyBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
     View rootView = inflater.inflate(2131558580, parent, false);
-    // On a null result, a.u is called and null is returned, so callers must check for null.
+    // A null result throws, naming rootView.
     if (rootView == null) {
-      a.u("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // The cast assumes the layout root is a RelativeLayout. Any other root type throws

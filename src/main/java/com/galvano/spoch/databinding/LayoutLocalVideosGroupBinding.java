@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 public final class LayoutLocalVideosGroupBinding implements ViewBinding {
   @NonNull
@@ -31,19 +30,17 @@ public final class LayoutLocalVideosGroupBinding implements ViewBinding {
   }
 
   /**
-   * Returns null instead of a binding when the title child is absent. Callers must handle that.
+   * Throws instead of returning a binding when the title child is absent.
    */
   public static LayoutLocalVideosGroupBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
     View rootView = inflater.inflate(2131558581, parent, false);
 
     TextView title = ViewBindings.findChildViewById(rootView, 2131363289);
-    // A missing title ends the binding. The id's resource name goes into the message passed to
-    // a.u.
+    // A missing title ends the binding. The id's resource name goes into the exception's message.
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(2131363289);
-      a.u("Missing required view with ID: ".concat(missingId));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // The cast assumes a RelativeLayout root. A different root type throws ClassCastException, not

@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 public final class LayoutLocalVideosItemBinding implements ViewBinding {
   @NonNull
@@ -57,7 +56,7 @@ public final class LayoutLocalVideosItemBinding implements ViewBinding {
 
   /**
    * Required children are looked up in a fixed order. The first missing one stops the search, and
-   * its id is reported before null is returned.
+   * its id is reported in the exception thrown.
    */
   public static LayoutLocalVideosItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
@@ -121,7 +120,6 @@ public final class LayoutLocalVideosItemBinding implements ViewBinding {
     // id is definitely assigned here, because every break follows an assignment. getResourceName
     // throws if the id is unknown.
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

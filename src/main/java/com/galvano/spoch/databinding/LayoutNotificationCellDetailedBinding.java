@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 public final class LayoutNotificationCellDetailedBinding implements ViewBinding {
   @NonNull
@@ -27,6 +26,12 @@ public final class LayoutNotificationCellDetailedBinding implements ViewBinding 
 
   @NonNull
   public final RelativeLayout body;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
 
   @NonNull
   public final RelativeLayout header;
@@ -48,6 +53,8 @@ public final class LayoutNotificationCellDetailedBinding implements ViewBinding 
     this.avatar = avatar;
     this.message = message;
     this.body = body;
+    this.title = title;
+    this.subtitle = subtitle;
     this.header = header;
     this.timestamp = timestamp;
     this.status = status;
@@ -130,10 +137,8 @@ public final class LayoutNotificationCellDetailedBinding implements ViewBinding 
       return new LayoutNotificationCellDetailedBinding(header, avatar, message,
           body, title, subtitle, header, timestamp, status, end);
     }
-    // Only reached when a lookup failed. The message names the first missing view, then null is
-    // returned to the caller.
+    // Only reached when a lookup failed. The message names the first missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

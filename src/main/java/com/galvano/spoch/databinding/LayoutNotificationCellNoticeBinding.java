@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 public final class LayoutNotificationCellNoticeBinding implements ViewBinding {
   @NonNull
@@ -32,8 +31,7 @@ public final class LayoutNotificationCellNoticeBinding implements ViewBinding {
   }
 
   /**
-   * Inflates without attaching to parent. The result is null when the banner child is missing, so
-   * callers must check.
+   * Inflates without attaching to parent. It throws when the banner child is missing.
    */
   public static LayoutNotificationCellNoticeBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
@@ -45,8 +43,7 @@ public final class LayoutNotificationCellNoticeBinding implements ViewBinding {
       // getResourceName turns the numeric id into a readable name for the message. It throws if
       // the resources do not know the id.
       String missingId = rootView.getResources().getResourceName(2131362870);
-      a.u("Missing required view with ID: ".concat(missingId));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // The cast assumes a ConstraintLayout root. A different root type throws ClassCastException.

@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 public final class LayoutNotificationItemNotificationBinding implements ViewBinding {
   @NonNull
@@ -47,8 +46,8 @@ public final class LayoutNotificationItemNotificationBinding implements ViewBind
   }
 
   /**
-   * Looks up avatar, title and date in that order. The first missing one is reported, and null is
-   * returned.
+   * Looks up avatar, title and date in that order. The first missing one is reported in the exception
+   * thrown.
    */
   public static LayoutNotificationItemNotificationBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
@@ -86,7 +85,6 @@ public final class LayoutNotificationItemNotificationBinding implements ViewBind
     }
     // Reached only after a break, so id always holds the first missing view's id.
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

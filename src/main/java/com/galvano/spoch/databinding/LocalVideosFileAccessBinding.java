@@ -17,7 +17,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galvano.spoch.R;
 import com.galvano.spoch.views.widgets.RecyclerViewEmptySupport;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for the local_videos_file_access layout; the fields hold a subset of the views that
@@ -217,7 +216,6 @@ public final class LocalVideosFileAccessBinding implements ViewBinding {
     }
     // Reached only when a required lookup returned null; only the first missing view is named,
     // because later views are never looked up.
-    a.u("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }

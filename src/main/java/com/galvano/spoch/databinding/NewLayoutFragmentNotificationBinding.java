@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for the notifications screen. Every view is required except the tab layouts, which may
@@ -124,8 +123,6 @@ public final class NewLayoutFragmentNotificationBinding implements ViewBinding {
     }
     // Resolves the ID to its resource name so the message identifies the missing view.
     String missingId = root.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    // Reached only after a required view was missing and the call above returned normally.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,6 +1,8 @@
 package com.galvano.spoch.networks.downloads;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.com_galvano_spoch_networks_downloads_DownloadMediaRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,11 +13,15 @@ import io.realm.internal.RealmObjectProxy;
 public class DownloadMedia extends RealmObject
         implements com_galvano_spoch_networks_downloads_DownloadMediaRealmProxyInterface {
 
+    @PrimaryKey
     public String              id;
+    @RealmField("mediaId")
     public String  url;
 
+    @RealmField("link")
     public String name;
 
+    @RealmField("path")
     public String                      localPath;
 
     /**
@@ -30,7 +36,7 @@ public class DownloadMedia extends RealmObject
     public DownloadMedia() {
         // Managed Realm proxies get their object context injected on construction
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).k();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -22,9 +22,9 @@ public final class DownloadMediaUpdate implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        RealmQuery query = realm.R(DownloadMedia.class);
-        query.d("link", this.link);
-        DownloadMedia downloadMedia = (DownloadMedia) query.f();
+        RealmQuery query = realm.where(DownloadMedia.class);
+        query.equalTo("link", this.link);
+        DownloadMedia downloadMedia = (DownloadMedia) query.findFirst();
         if (downloadMedia != null) {
             // Store the progress when both values are known, otherwise mark the download as finished
             if (this.bytesDownloaded != -1 && this.fileSize != -1) {
@@ -34,7 +34,7 @@ public final class DownloadMediaUpdate implements Realm.Transaction {
                 downloadMedia.setFileName("STATUS_FINISHED");
                 downloadMedia.setBytesDownloaded(downloadMedia.realmGet$fileSize());
             }
-            realm.y(downloadMedia);
+            realm.copyToRealmOrUpdate(downloadMedia);
         }
     }
 }

@@ -10,17 +10,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 import okhttp3.internal.http2.StreamResetException;
 
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.Okio;
-import okio.RealBufferedSink;
+import okio.BufferedSink;
 import okio.Sink;
 
 import rx.Observable;
@@ -54,7 +54,7 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
         File file = this.file;
         String url = this.url;
         DownloadTask.DownloadListener downloadListener = this.listener;
-        RealBufferedSink sink = null;
+        BufferedSink sink = null;
         BufferedSource bufferedSource = null;
         try {
             // The read loop below runs only while isPaused() returns true, so setting it to false
@@ -72,38 +72,38 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             sb.append(Build.VERSION.RELEASE);
             sb.append(") OkHttp");
             Request.Builder builder = new Request.Builder();
-            builder.b("User-Agent", sb.toString());
+            builder.header("User-Agent", sb.toString());
             // Resume from the bytes already written to the file
             StringBuilder sb2 = new StringBuilder();
             sb2.append("bytes=");
             sb2.append(String.valueOf(length));
             sb2.append("-");
-            builder.c.a("Range", sb2.toString());
-            builder.e(url);
-            Request request = new Request(builder);
-            RealCall call = new RealCall(new OkHttpClient(), request, false);
+            builder.addHeader("Range", sb2.toString());
+            builder.url(url);
+            Request request = builder.build();
+            Call call = new OkHttpClient().newCall(request);
             Response response = FirebasePerfOkHttpClient.execute(call);
             // A 403 returns here, so this method sends no onCompleted or onError to the
             // subscriber.
-            if (response.e == 403) {
-                downloadListener.onForbidden(downloadTask);
+            if (response.code() == 403) {
+                downloadListener.onSuccess(downloadTask);
                 return;
             }
-            ResponseBody body = response.n;
+            ResponseBody body = response.body();
             long contentLength = body.contentLength();
-            if (DownloadTask.getAvailableSpace() < contentLength) {
+            if (DownloadTask.getAvailableStorageBytes() < contentLength) {
                 downloadTask.setPaused(false);
-                downloadListener.onDownloadStopped(downloadTask.taskId);
-                downloadListener.onStorageFull();
+                downloadListener.onPaused(downloadTask.taskId);
+                downloadListener.onStopped();
             }
             // For example, 4,000 bytes already on disk plus a 6,000-byte body gives a total of
             // 10,000.
             long total = contentLength + length;
             bufferedSource = body.source();
             // Append mode keeps the earlier bytes that the Range header asked the server to skip.
-            Sink fileSink = Okio.d(new FileOutputStream(file, true));
-            sink = new RealBufferedSink(fileSink);
-            Buffer buffer = sink.b;
+            Sink fileSink = Okio.sink(new FileOutputStream(file, true));
+            sink = Okio.buffer(fileSink);
+            Buffer buffer = sink.getBuffer();
             long downloaded = 0;
             int i = 0;
             while (downloadTask.isPaused()) {
@@ -111,7 +111,7 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
                 if (read == -1) {
                     break;
                 }
-                sink.a();
+                sink.emitCompleteSegments();
                 downloaded += read;
                 // The percentage counts only this response's bytes: 3,000 of 6,000 gives 50 even
                 // with 4,000 bytes already on disk.
@@ -134,12 +134,12 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             // The flag is still true only if the source ran out rather than being stopped.
             if (downloadTask.isPaused()) {
                 subscriber.onCompleted();
-                downloadListener.onDownloadComplete(url);
+                downloadListener.onCompleted(url);
             }
         } catch (StreamResetException e) {
             // The stream was reset: release resources and start the download again
-            Util.h(sink);
-            Util.h(bufferedSource);
+            Util.closeQuietly(sink);
+            Util.closeQuietly(bufferedSource);
             downloadTask.setPaused(false);
             downloadTask.startDownload(downloadListener);
             return;
@@ -149,18 +149,18 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             String message = e.getMessage();
             // Out-of-space failures are recognized only by the word "space" in the message.
             if (message != null && message.contains("space")) {
-                downloadListener.onStorageFull();
+                downloadListener.onStopped();
             }
         } catch (Exception e) {
             downloadTask.setPaused(false);
             subscriber.onError(e);
         } finally {
-            Util.h(sink);
-            Util.h(bufferedSource);
+            Util.closeQuietly(sink);
+            Util.closeQuietly(bufferedSource);
         }
         // After a normal finish the flag is still true, and clearing it here ends the task.
         if (downloadTask.isPaused()) {
-            downloadListener.onDownloadComplete(url);
+            downloadListener.onCompleted(url);
             downloadTask.setPaused(false);
         }
         subscriber.onCompleted();

@@ -1,6 +1,8 @@
 package com.galvano.spoch.networks.downloads;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.com_galvano_spoch_networks_downloads_DownloadThreadRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -13,8 +15,12 @@ import java.util.Date;
 public class DownloadThread extends RealmObject
         implements com_galvano_spoch_networks_downloads_DownloadThreadRealmProxyInterface {
 
+    @PrimaryKey
+    public String              id;
+
     public Date                createdAt;
 
+    @RealmField("media1")
     public String              name;
 
     public String                     message;
@@ -24,6 +30,7 @@ public class DownloadThread extends RealmObject
     /**
      * The state is persisted as a plain string, so any value written here is stored unchanged.
      */
+    @RealmField("media2")
     public String                     state;
 
     public String                     checksum;
@@ -40,7 +47,7 @@ public class DownloadThread extends RealmObject
     public DownloadThread() {
         // Managed Realm proxies get their object context injected on construction
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).k();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -103,7 +110,7 @@ public class DownloadThread extends RealmObject
 
     @Override
     public String realmGet$id() {
-        return null;
+        return id;
     }
 
     @Override

@@ -55,13 +55,13 @@ public class SpochDownloadManager {
         public void onStarted(String threadId) {
             // true marks a started download; onPaused sends false for the same thread.
             final DownloadStateChangedEvent event = new DownloadStateChangedEvent(true, threadId);
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         }
 
         @Override
         public void onProgress(long bytesDownloaded, long fileSize, String linkId) {
             updateProgress(bytesDownloaded, fileSize, linkId);
-            EventBus.getDefault().e(new DownloadDataUpdatedEvent());
+            EventBus.getDefault().post(new DownloadDataUpdatedEvent());
         }
 
         @Override
@@ -97,19 +97,19 @@ public class SpochDownloadManager {
                                 HashMap<String, DownloadTask> availableTasks = downloadTasks;
 
                                 Realm realm = Realm.getInstance(realmConfiguration);
-                                realm.s();
+                                realm.beginTransaction();
                                 RealmQuery<DownloadMedia> query = realm.where(DownloadMedia.class);
 
-                                query.d("mediaId", task.userId);
-                                DownloadMedia download = query.f();
+                                query.equalTo("mediaId", task.userId);
+                                DownloadMedia download = query.findFirst();
 
                                 if (download != null) {
                                     // Name is the download url, so the stored row points at the
                                     // new url before the in-memory task is re-keyed to match it.
                                     download.setName(highResUrl);
-                                    realm.y(download);
+                                    realm.copyToRealmOrUpdate(download);
                                 }
-                                realm.w();
+                                realm.commitTransaction();
 
                                 // Re-key the running task under the new download url
                                 DownloadTask t = availableTasks.remove(task.url);
@@ -144,28 +144,28 @@ public class SpochDownloadManager {
             // Exception types other than these two send no event.
             if (e instanceof DownloadTask.DownloadNoWifiException) {
                 DownloadNoWifiEvent event = new DownloadNoWifiEvent();
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().post(event);
             } else if (e instanceof DownloadTask.DownloadFailedUnknownException) {
                 String reason = new StringBuilder("unknown reason threadId : ").append(threadId).append(" , message : ").append(e.getMessage()).toString();
 
                 // The cause's message is preferred; the built reason is logged only when there is
                 // no cause.
                 CrashlyticsLogUtil.logInfo("DownloadLog", e.getCause() != null ? e.getCause().getMessage() : reason);
-                EventBus.getDefault().e(new DownloadFailedUnknownEvent(threadId));
+                EventBus.getDefault().post(new DownloadFailedUnknownEvent(threadId));
             }
         }
 
         @Override
         public void onPaused(String threadId) {
             final DownloadStateChangedEvent event = new DownloadStateChangedEvent(false, threadId);
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         }
 
         @Override
         public void onCompleted(String threadId) {
             DownloadDataUpdatedEvent event = new DownloadDataUpdatedEvent();
             event.isCompleted = true;
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
             // enqueueThread also calls this with media names, so threadId here can be a download
             // url. Both -1 values are written for the row whose link equals it.
             updateProgress(-1L, -1L, threadId);
@@ -212,12 +212,12 @@ public class SpochDownloadManager {
         DownloadThread downloaded;
         ArrayList<String> completed = new ArrayList<String>();
         Realm realm = Realm.getInstance(realmConfiguration);
-        realm.s();
+        realm.beginTransaction();
 
         RealmQuery<DownloadThread> query = realm.where(DownloadThread.class);
-        query.d("id", thread.getId());
+        query.equalTo("id", thread.getId());
 
-        RealmResults<DownloadThread> results = query.e();
+        RealmResults<DownloadThread> results = query.findAll();
         // An existing row is reused as is, so the thread's fields are written only on the first
         // enqueue; later calls only restart, resume or report its media.
         if (results.size() > 0) {
@@ -274,7 +274,7 @@ public class SpochDownloadManager {
                     }
                 }
             }
-            realm.x(downloaded, false, new HashMap<>(), new LinkedHashSet<>());
+            realm.copyToRealm(downloaded);
         }
 
         ViewInfo viewInfo = thread.getThreadContentVideo().getViewInfo();
@@ -286,8 +286,8 @@ public class SpochDownloadManager {
                 for (View view : views) {
                     final Media media = view.getMedia();
                     RealmQuery<DownloadMedia> subQuery = realm.where(DownloadMedia.class);
-                    subQuery.d("mediaId", media.getId());
-                    DownloadMedia download = subQuery.f();
+                    subQuery.equalTo("mediaId", media.getId());
+                    DownloadMedia download = subQuery.findFirst();
                     if (download == null) {
                         download = new DownloadMedia();
                         // The media id goes into url; "mediaId" queries later match this value.
@@ -295,17 +295,17 @@ public class SpochDownloadManager {
                         download.name = media.getPlaybacks().getHighResolutionPlayback().getUrl();//Name is the download url for the media.
                         // Downloads are placed in a "file_download" directory under the app files
                         // dir, created here if missing.
-                        String localPath = FileDownloadUtils.c(SpochApplication.getInstance().getFilesDir().getAbsolutePath(), "file_download");
+                        String localPath = FileDownloadUtils.generateFilePath(SpochApplication.getInstance().getFilesDir().getAbsolutePath(), "file_download");
                         File file = new File(localPath);
                         if (!file.exists()) {
                             file.mkdirs();
                         }
-                        download.localPath = file.getAbsolutePath() + File.separator + FileDownloadUtils.i(download.name);
-                        download.id = String.valueOf(((DefaultIdGenerator) CustomComponentHolder.e().d()).generateId(media.getUrl(), download.localPath, false));
+                        download.localPath = file.getAbsolutePath() + File.separator + FileDownloadUtils.generateFileName(download.name);
+                        download.id = String.valueOf(((DefaultIdGenerator) CustomComponentHolder.getImpl().getIdGeneratorInstance()).generateId(media.getUrl(), download.localPath, false));
                         // Marks a row that has just been created.
                         download.fileName = "STATUS_CREATED";
 
-                        download = realm.x(download, false, new HashMap<>(), new LinkedHashSet<>());
+                        download = realm.copyToRealm(download);
                         startTask(download, thread.getId(), downloaded.getMediaId());
                     } else {
                         // A known row with bytes below size is unfinished. A row whose size is
@@ -331,7 +331,7 @@ public class SpochDownloadManager {
             }
 
         }
-        realm.w();
+        realm.commitTransaction();
         // Completed media are reported after w() and outside the loop, each by its name, which is
         // the download url.
         for (String data : completed) {
@@ -350,8 +350,8 @@ public class SpochDownloadManager {
 
         if (mediaId != null) {
             RealmQuery<DownloadMedia> query = realm.where(DownloadMedia.class);
-            query.d("mediaId", mediaId);
-            DownloadMedia download = query.f();
+            query.equalTo("mediaId", mediaId);
+            DownloadMedia download = query.findFirst();
             if (download == null) {
                 realm.close();
                 return false;
@@ -369,8 +369,8 @@ public class SpochDownloadManager {
         }
 
         RealmQuery<DownloadMedia> query = realm.where(DownloadMedia.class);
-        query.d("mediaId", otherMediaId);
-        DownloadMedia download = query.f();
+        query.equalTo("mediaId", otherMediaId);
+        DownloadMedia download = query.findFirst();
         if (download == null) {
             realm.close();
             return false;
@@ -412,22 +412,22 @@ public class SpochDownloadManager {
             }
         }
         Realm realm = Realm.getInstance(realmConfiguration);
-        realm.s();
+        realm.beginTransaction();
 
         int amountToDelete = 0;
         RealmQuery<DownloadThread> query = realm.where(DownloadThread.class);
-        query.d("media1", mediaId);
+        query.equalTo("media1", mediaId);
         amountToDelete += query.count();
         query = realm.where(DownloadThread.class);
-        query.d("media2", mediaId);
+        query.equalTo("media2", mediaId);
         amountToDelete += query.count();
         // The media is kept while another thread still uses it. Matches in media1 and media2 are
         // added, so one row in each gives 2 and nothing is deleted. A single thread naming the
         // same media in both fields also counts 2.
         if (amountToDelete <= 1) {
             RealmQuery<DownloadMedia> subQuery = realm.where(DownloadMedia.class);
-            subQuery.d("mediaId", mediaId);
-            DownloadMedia media = subQuery.f();
+            subQuery.equalTo("mediaId", mediaId);
+            DownloadMedia media = subQuery.findFirst();
             if (media != null) {
                 // The path has to be read before the row is deleted.
                 deleteFileOnExit(media.getLocalPath());
@@ -438,15 +438,15 @@ public class SpochDownloadManager {
         amountToDelete = 0;
         if (otherMediaId != null) {
             query = realm.where(DownloadThread.class);
-            query.d("media1", otherMediaId);
+            query.equalTo("media1", otherMediaId);
             amountToDelete += query.count();
             query = realm.where(DownloadThread.class);
-            query.d("media2", otherMediaId);
+            query.equalTo("media2", otherMediaId);
             amountToDelete += query.count();
             if (amountToDelete <= 1) {
                 RealmQuery<DownloadMedia> subQuery = realm.where(DownloadMedia.class);
-                subQuery.d("mediaId", otherMediaId);
-                DownloadMedia media = subQuery.f();
+                subQuery.equalTo("mediaId", otherMediaId);
+                DownloadMedia media = subQuery.findFirst();
                 if (media != null) {
                     deleteFileOnExit(media.getLocalPath());
                     media.deleteFromRealm();
@@ -456,11 +456,11 @@ public class SpochDownloadManager {
 
         // Both id and userId must match, so another user's entry for the same thread stays.
         RealmQuery<DownloadThread> subQuery = realm.where(DownloadThread.class);
-        subQuery.d("id", threadId);
-        subQuery.d("userId", userId);
-        RealmResults<DownloadThread> results = subQuery.e();
-        results.m();
-        realm.w();
+        subQuery.equalTo("id", threadId);
+        subQuery.equalTo("userId", userId);
+        RealmResults<DownloadThread> results = subQuery.findAll();
+        results.deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -474,9 +474,9 @@ public class SpochDownloadManager {
         Realm realm = Realm.getInstance(realmConfiguration);
         RealmQuery<DownloadThread> query = realm.where(DownloadThread.class);
 
-        query.d("id", event.getId());
+        query.equalTo("id", event.getId());
 
-        DownloadThread data = query.f();
+        DownloadThread data = query.findFirst();
         if (data == null)
             return -1;
         else if (Strings.isNullOrEmpty(data.realmGet$id()))
@@ -491,8 +491,8 @@ public class SpochDownloadManager {
                 for (View view : views) {
                     Media media = view.getMedia();
                     RealmQuery<DownloadMedia> subQuery = realm.where(DownloadMedia.class);
-                    subQuery.d("mediaId", media.getId());
-                    DownloadMedia download = subQuery.f();
+                    subQuery.equalTo("mediaId", media.getId());
+                    DownloadMedia download = subQuery.findFirst();
                     if (download != null) {
                         String path = download.getLocalPath();
                         if (path != null) {
@@ -502,9 +502,9 @@ public class SpochDownloadManager {
                             if (f.exists()) {
                                 downloaded += download.getBytesDownloaded();
                             } else {
-                                realm.s();
+                                realm.beginTransaction();
                                 download.setBytesDownloaded(0L);
-                                realm.w();
+                                realm.commitTransaction();
                             }
                         }
                         total += download.realmGet$fileSize();
@@ -530,16 +530,16 @@ public class SpochDownloadManager {
             // separately.
             if (thread.getName() != null) {
                 RealmQuery<DownloadMedia> subQuery = real.where(DownloadMedia.class);
-                subQuery.d("mediaId", thread.getName());
-                DownloadMedia download = subQuery.f();
+                subQuery.equalTo("mediaId", thread.getName());
+                DownloadMedia download = subQuery.findFirst();
                 if (download != null) {
                     totalBytes += download.getBytesDownloaded();
                 }
             }
             if (thread.getState() != null) {
                 RealmQuery<DownloadMedia> subQuery = real.where(DownloadMedia.class);
-                subQuery.d("mediaId", thread.getState());
-                DownloadMedia download = subQuery.f();
+                subQuery.equalTo("mediaId", thread.getState());
+                DownloadMedia download = subQuery.findFirst();
                 if (download != null) {
                     totalBytes += download.realmGet$fileSize();
                 }
@@ -560,9 +560,9 @@ public class SpochDownloadManager {
         Realm realm = Realm.getInstance(realmConfiguration);
         RealmQuery<DownloadThread> query = realm.where(DownloadThread.class);
 
-        query.d("id", event.getId());
+        query.equalTo("id", event.getId());
 
-        DownloadThread data = query.f();
+        DownloadThread data = query.findFirst();
         realm.close();
         return data != null;
     }
@@ -572,14 +572,14 @@ public class SpochDownloadManager {
         Realm realm = Realm.getInstance(realmConfiguration);
         RealmQuery<DownloadThread> query = realm.where(DownloadThread.class);
 
-        query.d("id", threadId);
+        query.equalTo("id", threadId);
 
-        DownloadThread data = query.f();
+        DownloadThread data = query.findFirst();
         if (data != null) {
             boolean firstActive;
             RealmQuery<DownloadMedia> realmQuery = realm.where(DownloadMedia.class);
-            realmQuery.d("mediaId", data.getName());
-            DownloadMedia download = realmQuery.f();
+            realmQuery.equalTo("mediaId", data.getName());
+            DownloadMedia download = realmQuery.findFirst();
             HashMap<String, DownloadTask> downloadTaskHashMap = downloadTasks;
             if (download != null) {
                 DownloadTask task = downloadTaskHashMap.get(download.getName());
@@ -589,8 +589,8 @@ public class SpochDownloadManager {
             }
             if (data.getState() != null) {
                 realmQuery = realm.where(DownloadMedia.class);
-                realmQuery.d("mediaId", data.getState());
-                download = realmQuery.f();
+                realmQuery.equalTo("mediaId", data.getState());
+                download = realmQuery.findFirst();
                 if (download != null) {
                     DownloadTask task = downloadTaskHashMap.get(download.getName());
                     if (task != null) {
@@ -624,8 +624,8 @@ public class SpochDownloadManager {
         Realm realm = Realm.getInstance(realmConfiguration);
 
         RealmQuery<DownloadMedia> query = realm.where(DownloadMedia.class);
-        query.d("mediaId", mediaId);
-        DownloadMedia download = query.f();
+        query.equalTo("mediaId", mediaId);
+        DownloadMedia download = query.findFirst();
         if (download != null) {
             DownloadTask task = downloadTasks.get(download.getName());
             if (task == null) {
@@ -658,10 +658,10 @@ public class SpochDownloadManager {
         Realm realm = Realm.getInstance(realmConfiguration);
         RealmQuery<DownloadMedia> query = realm.where(DownloadMedia.class);
 
-        query.d("link", linkId);
-        DownloadMedia update = query.f();
+        query.equalTo("link", linkId);
+        DownloadMedia update = query.findFirst();
         if (update != null) {
-            realm.F(new DownloadMediaUpdate(linkId, bytesDownloaded, fileSize));
+            realm.executeTransaction(new DownloadMediaUpdate(linkId, bytesDownloaded, fileSize));
         }
         realm.close();
     }

@@ -1,6 +1,5 @@
 package com.galvano.spoch.utils.gcm;
 
-import androidx.compose.animation.core.c;
 
 import com.google.gson.Gson;
 import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventProperty;
@@ -49,7 +48,7 @@ public class PayloadParser {
                 message += ", alertBody or partitionType is invalid";
             }
 
-            message = c.n(message, ".\npayload string:\n", payloadStr);
+            message = message + ".\npayload string:\n" + payloadStr;
 
             // Rejected payloads are logged with the raw string, and res.payload stays null.
             analyticsLogger.logEventWithProperty(

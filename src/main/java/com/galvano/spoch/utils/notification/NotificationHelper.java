@@ -36,7 +36,6 @@ import com.galvano.spoch.utils.notificationMessageMetaData.VideoTagCreatedMessag
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import okio.a;
 
 public class NotificationHelper {
 
@@ -141,12 +140,9 @@ public class NotificationHelper {
                 return R.drawable.ic_error_notification;
             }
             default -> {
-                a.e("you forgot to handle this notificationType: " + notif.getType().getText());
+                throw new IllegalStateException("you forgot to handle this notificationType: " + notif.getType().getText());
             }
         }
-        // Reached only through the default branch. 0 is never a valid resource id, so an unhandled
-        // type yields no icon.
-        return 0;
     }
 
     @Nullable
@@ -322,11 +318,11 @@ public class NotificationHelper {
                 }
                 return new AccountStorageLowNoticeMetaData(notif.getData().getRemainingSeconds());
             }
-            // Unknown yields null without reaching the a.e call in the default branch.
+            // Unknown yields null without reaching the throw in the default branch.
             case Unknown:
                 break;
             default:
-                a.e("you forgot to handle this notificationType: " + notif.getType().getText());
+                throw new IllegalStateException("you forgot to handle this notificationType: " + notif.getType().getText());
         }
         return null;
     }
@@ -530,9 +526,8 @@ public class NotificationHelper {
 
         // Each RoomTitleUser subtype is tested by its own class. A plain
         // RoomTitleUserMessageMetaData, or an AccountStorageLowNoticeMetaData, matches none of the
-        // tests and ends here with null.
-        a.e("this type of data is not implemented yet");
-        return null;
+        // tests and ends here with an exception.
+        throw new IllegalStateException("this type of data is not implemented yet");
     }
 
     public static String getNotificationText(@NonNull final Notification notification, final Context ctx, final NotificationMessageMetaData data) {
@@ -733,8 +728,7 @@ public class NotificationHelper {
             }
         }
 
-        a.e("this type of data is not implemented yet");
-        return null;
+        throw new IllegalStateException("this type of data is not implemented yet");
     }
 
     /**

@@ -30,9 +30,9 @@ public class QrCodeUtil {
      * gets nothing.
      */
     public static void encodeQrCode(String content, final Listener listener) {
-        new Single<>(new TaskOnSubscribe(content, 0))
-                .e(Schedulers.computation())
-                .b(AndroidSchedulers.mainThread())
+        Single.create(new TaskOnSubscribe(content, 0))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QrCodeUtil$1(listener));
     }
 
@@ -40,9 +40,9 @@ public class QrCodeUtil {
      * Decoding reads the Uri and is given the io scheduler; encoding uses computation.
      */
     public static void decodeUri(Context context, Uri uri, final DecodeListener listener) {
-        new Single<>(new TagSetOnSubscribe(2, context, uri))
-                .e(Schedulers.io())
-                .b(AndroidSchedulers.mainThread())
+        Single.create((Single.OnSubscribe) new TagSetOnSubscribe(2, context, uri))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QrCodeUtil$2(listener));
     }
 }

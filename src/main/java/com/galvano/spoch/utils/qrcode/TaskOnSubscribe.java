@@ -40,9 +40,9 @@ public final class TaskOnSubscribe implements Single.OnSubscribe {
             case 0:
                 String content = (String) obj3;
                 SingleSubscriber subscriber = (SingleSubscriber) obj;
-                new BarcodeEncoder();
+                BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
                 try {
-                    subscriber.onSuccess(BarcodeEncoder.a(content, BarcodeFormat.QR_CODE));
+                    subscriber.onSuccess(barcodeEncoder.encodeBitmap(content, BarcodeFormat.QR_CODE, 400, 400));
                 } catch (WriterException e) {
                     subscriber.onError(e);
                 }

@@ -22,12 +22,12 @@ class ChunkUploader$1 implements ProgressRequestBody.UploadCallbacks {
             chunkUploader.chunkBytesSent += uploaded;
             SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunksUpload$2) chunkUploadListener).upload;
             singleVideoChunksUpload.totalDataUploaded += uploaded;
-            if (singleVideoChunksUpload.delegate.getStatusListener() != null) {
-                UploadVideoTask.OnUploadStatusChangeListener statusListener = singleVideoChunksUpload.delegate.getStatusListener();
+            if (singleVideoChunksUpload.delegate.getStatusChangeListener() != null) {
+                UploadVideoTask.OnUploadStatusChangeListener statusListener = singleVideoChunksUpload.delegate.getStatusChangeListener();
                 long totalDataUploaded = singleVideoChunksUpload.totalDataUploaded;
                 // The progress shown adds the delegate's uploaded bytes to this upload's running
                 // total.
-                statusListener.onUploadProgress(singleVideoChunksUpload.delegate.getUploadedBytes() + totalDataUploaded, singleVideoChunksUpload.delegate.getTotalBytes());
+                statusListener.onUploadProgress(singleVideoChunksUpload.delegate.getPreviouslyUploaded() + totalDataUploaded, singleVideoChunksUpload.delegate.getTotalDataSize());
             }
         }
     }

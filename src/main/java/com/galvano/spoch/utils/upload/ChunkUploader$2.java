@@ -23,7 +23,7 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
     }
 
     @Override
-    public final void onUnsuccessfulResponse(Response response) {
+    public final void onUnsuccessfulResponse(Response<?> response) {
         ChunkUploader chunkUploader = this.uploader;
         // Only 400 and 401 while not cancelled are handled; other codes are ignored here.
         if (!chunkUploader.cancelled && (response.code() == 400 || response.code() == 401)) {
@@ -31,9 +31,9 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
             if (chunkUploadListener != null) {
                 SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunksUpload$2) chunkUploadListener).upload;
                 // Drop the chunks that have not been uploaded yet
-                List<UploadChunk> list = singleVideoChunksUpload.uploadChunks.getItems()
-                        .subList(singleVideoChunksUpload.chunkIndex, singleVideoChunksUpload.uploadChunks.getItems().size());
-                singleVideoChunksUpload.uploadChunks.getItems().removeAll(list);
+                List<UploadChunk> list = singleVideoChunksUpload.chunkUploadLinks.getItems()
+                        .subList(singleVideoChunksUpload.chunkIndex, singleVideoChunksUpload.chunkUploadLinks.getItems().size());
+                singleVideoChunksUpload.chunkUploadLinks.getItems().removeAll(list);
                 // chunkIndex is not advanced before this call.
                 singleVideoChunksUpload.uploadNextChunk();
             }
@@ -41,15 +41,15 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
     }
 
     @Override
-    public final Object onNext(Object obj) {
+    public final Void onNext(ChunkInfo obj) {
         // Kept for onSuccess; a later onNext overwrites it.
-        this.chunkInfo = (ChunkInfo) obj;
+        this.chunkInfo = obj;
         return null;
     }
 
     @Override
-    public final Object onError(Object obj) {
-        RetrofitException retrofitException = (RetrofitException) obj;
+    public final Void onError(RetrofitException obj) {
+        RetrofitException retrofitException = obj;
         ChunkUploader chunkUploader = this.uploader;
         // Failures arriving after cancellation are dropped with no retry or report.
         if (!chunkUploader.cancelled) {
@@ -63,10 +63,10 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
                     // Bytes this attempt already counted are taken back out, so the retry does not
                     // count them twice.
                     singleVideoChunksUpload.totalDataUploaded -= bytesSent;
-                    if (singleVideoChunksUpload.delegate.getStatusListener() != null) {
-                        UploadVideoTask.OnUploadStatusChangeListener statusListener = singleVideoChunksUpload.delegate.getStatusListener();
+                    if (singleVideoChunksUpload.delegate.getStatusChangeListener() != null) {
+                        UploadVideoTask.OnUploadStatusChangeListener statusListener = singleVideoChunksUpload.delegate.getStatusChangeListener();
                         long totalDataUploaded = singleVideoChunksUpload.totalDataUploaded;
-                        statusListener.onUploadProgress(singleVideoChunksUpload.delegate.getUploadedBytes() + totalDataUploaded, singleVideoChunksUpload.delegate.getTotalBytes());
+                        statusListener.onUploadProgress(singleVideoChunksUpload.delegate.getPreviouslyUploaded() + totalDataUploaded, singleVideoChunksUpload.delegate.getTotalDataSize());
                     }
                 }
                 // Reset before restarting so the new attempt counts from zero.
@@ -78,8 +78,8 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
                 ChunkUploader.ChunkUploadListener chunkUploadListener2 = chunkUploader.listener;
                 if (chunkUploadListener2 != null) {
                     SingleVideoChunksUpload singleVideoChunksUpload2 = ((SingleVideoChunksUpload$2) chunkUploadListener2).upload;
-                    if (singleVideoChunksUpload2.delegate.getStatusListener() != null) {
-                        singleVideoChunksUpload2.delegate.getStatusListener().onError(retrofitException);
+                    if (singleVideoChunksUpload2.delegate.getStatusChangeListener() != null) {
+                        singleVideoChunksUpload2.delegate.getStatusChangeListener().onError(retrofitException);
                     }
                 }
             }
@@ -88,7 +88,7 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
     }
 
     @Override
-    public final Object onSuccess() {
+    public final Void onSuccess() {
         ChunkUploader chunkUploader = this.uploader;
         // Reset even when cancelled, so later failures start a fresh count of five retries.
         chunkUploader.failureCount.set(0);
@@ -100,8 +100,8 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
                 // Advanced before uploadNextChunk, and chunkInfos stays in upload order.
                 singleVideoChunksUpload.chunkIndex++;
                 singleVideoChunksUpload.chunkInfos.add(chunkInfo);
-                if (singleVideoChunksUpload.delegate.getStatusListener() != null) {
-                    singleVideoChunksUpload.delegate.getStatusListener().onUploadStarted();
+                if (singleVideoChunksUpload.delegate.getStatusChangeListener() != null) {
+                    singleVideoChunksUpload.delegate.getStatusChangeListener().onUploadStarted();
                 }
                 singleVideoChunksUpload.uploadNextChunk();
             }

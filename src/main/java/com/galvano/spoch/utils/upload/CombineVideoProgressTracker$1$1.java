@@ -13,13 +13,13 @@ class CombineVideoProgressTracker$1$1 implements NetworkResultHandler<Void, Uplo
     }
 
     @Override
-    public Object onSuccess() {
+    public Void onSuccess() {
         return null;
     }
 
     @Override
-    public Object onNext(Object input) {
-        UploadTracker result = (UploadTracker) input;
+    public Void onNext(UploadTracker input) {
+        UploadTracker result = input;
         // The error code is matched case-insensitively; the listener hears onStorageExceeded and
         // the tracker is cancelled.
         if (result.getErrorCode() != null && result.getErrorCode().equalsIgnoreCase("STORAGE_EXCEEDED")) {
@@ -27,8 +27,8 @@ class CombineVideoProgressTracker$1$1 implements NetworkResultHandler<Void, Uplo
             if (listener != null) {
                 // The listener must be an UploadVideoTask$3.
                 UploadVideoTask task = ((UploadVideoTask$3) listener).task;
-                if (task.statusListener != null) {
-                    task.statusListener.onStorageExceeded();
+                if (UploadVideoTask.getStatusListener(task) != null) {
+                    UploadVideoTask.getStatusListener(task).onStorageExceeded();
                 }
             }
             parent.tracker.cancel();
@@ -36,11 +36,11 @@ class CombineVideoProgressTracker$1$1 implements NetworkResultHandler<Void, Uplo
             CombineVideoProgressTracker.CombineVideoProgressListener listener = parent.tracker.listener;
             if (listener != null) {
                 UploadVideoTask task = ((UploadVideoTask$3) listener).task;
-                if (task.fakeProcessingUpdater != null) {
-                    task.fakeProcessingUpdater.finish();
+                if (UploadVideoTask.getFakeProcessingUpdater(task) != null) {
+                    UploadVideoTask.getFakeProcessingUpdater(task).finish();
                 }
-                if (task.statusListener != null) {
-                    task.statusListener.onCompleted();
+                if (UploadVideoTask.getStatusListener(task) != null) {
+                    UploadVideoTask.getStatusListener(task).onCompleted();
                 }
             }
             parent.tracker.cancel();
@@ -50,11 +50,11 @@ class CombineVideoProgressTracker$1$1 implements NetworkResultHandler<Void, Uplo
     }
 
     @Override
-    public Object onError(Object error) {
+    public Void onError(RetrofitException error) {
         // Errors go to the listener but do not cancel the tracker.
         CombineVideoProgressTracker.CombineVideoProgressListener listener = parent.tracker.listener;
         if (listener != null) {
-            listener.onFailure((RetrofitException) error);
+            listener.onFailure(error);
         }
         return null;
     }

@@ -29,6 +29,6 @@ class CombineVideoProgressTracker$1 extends Subscriber<Long> {
     public void onNext(Long l) {
         // Each emission starts a new status request and replaces the stored subscription without
         // unsubscribing the old one.
-        tracker.statusSubscription = CommonNetworkService.subscribe(ServiceGenerator.getApiResource().getUploadTracker(tracker.trackingId), new CombineVideoProgressTracker$1$1(this));
+        tracker.statusSubscription = CommonNetworkService.subscribe(ServiceGenerator.getApiResource().fetchUploadTracker(tracker.trackingId), new CombineVideoProgressTracker$1$1(this));
     }
 }

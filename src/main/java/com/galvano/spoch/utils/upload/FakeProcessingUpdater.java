@@ -2,6 +2,8 @@ package com.galvano.spoch.utils.upload;
 
 import android.os.Handler;
 
+import androidx.compose.material.ripple.RippleDispatchRunnable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -22,7 +24,7 @@ public class FakeProcessingUpdater implements Serializable {
     @Expose
     private transient UploadVideoTask.OnUploadStatusChangeListener listener;
 
-    public androidx.compose.material.ripple.a updateRunnable;
+    public RippleDispatchRunnable updateRunnable;
     public Handler handler;
     public boolean finishing = false;
     public boolean finished;
@@ -36,7 +38,7 @@ public class FakeProcessingUpdater implements Serializable {
         final double totalSeconds = totalByteSize / 1E06F / 4.0 + 15.0;
         mCalculateVideoDuration = totalSeconds;
         this.listener = listener;
-        updateRunnable = new androidx.compose.material.ripple.a(this, 22);
+        updateRunnable = new RippleDispatchRunnable(this, 22);
     }
 
     public static void advanceProgress(FakeProcessingUpdater updater) {
@@ -82,7 +84,7 @@ public class FakeProcessingUpdater implements Serializable {
     public final void finish() {
         finishing = true;
         finished = true;
-        final androidx.compose.material.ripple.a r = updateRunnable;
+        final RippleDispatchRunnable r = updateRunnable;
         if (r != null) {
             final Handler h = handler;
             if (h != null) {

@@ -33,23 +33,23 @@ public class SingleVideoChunksUpload {
      * already held.
      */
     @SerializedName("chunkInfos")
-    private Set<ChunkInfo> chunkInfos = new LinkedHashSet<>();
+    Set<ChunkInfo> chunkInfos = new LinkedHashSet<>();
 
     @SerializedName("chunkIndex")
-    private int chunkIndex;
+    int chunkIndex;
 
     @SerializedName("totalDataUploaded")
-    private long totalDataUploaded;
+    long totalDataUploaded;
 
     @SerializedName("chunkUploadLinks")
-    private ChunkUploadLinks chunkUploadLinks;
+    ChunkUploadLinks chunkUploadLinks;
 
     /**
      * Transient keeps the delegate and uploader out of Gson output; toJson writes only the four
      * persisted fields.
      */
     @Expose
-    private transient Delegate delegate;
+    transient Delegate delegate;
 
     // true while a request for chunk upload links is running
     public boolean requestingLinks = false;
@@ -121,9 +121,9 @@ public class SingleVideoChunksUpload {
             // if its subscription already finished.
             uploader.cancelled = true;
             uploader.listener = null;
-            Subscription subscription = uploader.subscription;
+            Subscription subscription = uploader.uploadSubscription;
             if (subscription != null && !subscription.isUnsubscribed()) {
-                uploader.subscription.unsubscribe();
+                uploader.uploadSubscription.unsubscribe();
             }
             uploader = null;
         }
@@ -152,7 +152,7 @@ public class SingleVideoChunksUpload {
 
         String chunkUrl = delegate.getUploadFile().getChunkUrl();
         if (!Strings.isNullOrEmpty(chunkUrl)) {
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().getChunkUploadLinks(chunkUrl, startChunkIndex), new SingleVideoChunksUpload$1(this));
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchChunkUploadLinks(chunkUrl, startChunkIndex), new SingleVideoChunksUpload$1(this));
         }
     }
 

@@ -385,7 +385,7 @@ public class UploadVideo implements UploadVideoTask.OnUploadStatusChangeListener
         return title;
     }
 
-    public final List getVideoFileInfoList() {
+    public final List<VideoFileInfo> getVideoFileInfoList() {
         return videoFileInfos;
     }
 

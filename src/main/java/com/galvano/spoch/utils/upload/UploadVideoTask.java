@@ -2,6 +2,8 @@ package com.galvano.spoch.utils.upload;
 
 import android.os.Handler;
 
+import androidx.compose.material.ripple.RippleDispatchRunnable;
+
 import com.google.api.client.repackaged.com.google.common.base.Strings;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
@@ -161,7 +163,7 @@ public class UploadVideoTask implements Serializable
             // callbacks clear it.
             isCommitting = true;
 
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().commitUpload(commitUrl, commitParam), new UploadVideoTask$2(this));
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().postUploadTracker(commitUrl, commitParam), new UploadVideoTask$2(this));
         } else if (statusListener != null)
         {
             // Every failed precondition above is reported the same way, with a null error.
@@ -212,8 +214,8 @@ public class UploadVideoTask implements Serializable
             {
                 // poll the tracking url every 5 seconds
                 Scheduler scheduler = Schedulers.io();
-                progressTracker.subscription = Observable.j(new OnSubscribeTimerPeriodically(5000L, 5000L, TimeUnit.MILLISECONDS, scheduler))
-                        .e(new CombineVideoProgressTracker$1(progressTracker));
+                progressTracker.progressSubscription = Observable.unsafeCreate(new OnSubscribeTimerPeriodically(5000L, 5000L, TimeUnit.MILLISECONDS, scheduler))
+                        .subscribe(new CombineVideoProgressTracker$1(progressTracker));
             }
 
 
@@ -230,10 +232,10 @@ public class UploadVideoTask implements Serializable
             }
 
             // schedule the fake processing updates after a short delay
-            mFakeProcessingUpdater.isFinished = false;
+            mFakeProcessingUpdater.finished = false;
             if (mFakeProcessingUpdater.updateRunnable == null)
             {
-                mFakeProcessingUpdater.updateRunnable = new androidx.compose.material.ripple.a(mFakeProcessingUpdater, 22);
+                mFakeProcessingUpdater.updateRunnable = new RippleDispatchRunnable(mFakeProcessingUpdater, 22);
             }
             if (mFakeProcessingUpdater.handler == null)
             {
@@ -366,7 +368,7 @@ public class UploadVideoTask implements Serializable
                 statusListener.onCancelling();
             }
             String cancelUrl = this.cancelUrl;
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().cancelUpload(cancelUrl), new UploadVideoTask$4(this));
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().deleteItem(cancelUrl), new UploadVideoTask$4(this));
         }
     }
 
@@ -422,8 +424,7 @@ public class UploadVideoTask implements Serializable
         if (dataDelegate == null)
         {
             // upload chunk needs information to get required headers
-            com.google.gson.a.j("upload params are not delegated");
-            return;
+            throw new RuntimeException("upload params are not delegated");
         }
         attachChunkDelegate();
         // When every file is already uploaded, the commit is retried instead of uploading more.
@@ -469,6 +470,15 @@ public class UploadVideoTask implements Serializable
     public final void setStatusListener(UploadVideo statusListener)
     {
         this.statusListener = statusListener;
+    }
+
+    /**
+     * Makes the task report to the given video and read its data, as a start does.
+     */
+    public final void attach(UploadVideo video)
+    {
+        setStatusListener(video);
+        setDataDelegate(video.dataDelegate);
     }
 
     public final void setDataDelegate(DataDelegate dataDelegate)

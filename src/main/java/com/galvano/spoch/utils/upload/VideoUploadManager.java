@@ -58,7 +58,7 @@ public class VideoUploadManager implements UploadVideo.OnNeedUpdateListener {
             // with other code that holds the same lock.
             synchronized (UploadSessionManager.getInstance()) {
                 // stored uploads are kept as JSON in the shared preferences named after the team
-                Context context = SpochApplication.globalContext;
+                Context context = SpochApplication.getInstance();
                 SharedPreferences sharedPreferences = context.getSharedPreferences(teamId, Context.MODE_PRIVATE);
                 if (sharedPreferences == null) {
                     throw new NullPointerException("SharedPreference named " + teamId + " can not be null !");
@@ -117,7 +117,7 @@ public class VideoUploadManager implements UploadVideo.OnNeedUpdateListener {
                 int cvi = uploadTabFragment.adapter.getUploads().indexOf(upload);
                 uploadTabFragment.adapter.notifyItemChanged(cvi, upload);
             } else {
-                CopyOnWriteArrayList uploads = uploadTabFragment.adapter.uploadsManager.uploads;
+                CopyOnWriteArrayList uploads = uploadTabFragment.adapter.uploadsManager.getUploads();
                 if (uploads.contains(upload)) {
                     // The index is read before removal so the adapter can be told which position
                     // disappeared.
@@ -139,7 +139,7 @@ public class VideoUploadManager implements UploadVideo.OnNeedUpdateListener {
             ArrayList reversedVideos = new ArrayList(currentVideos);
             Collections.reverse(reversedVideos);
             uploadTabFragment.adapter.uploadsManager.cancelUploads();
-            uploadTabFragment.adapter.uploadsManager.uploads.addAll(reversedVideos);
+            uploadTabFragment.adapter.uploadsManager.getUploads().addAll(reversedVideos);
             uploadTabFragment.adapter.notifyDataSetChanged();
         }
     }

@@ -11,7 +11,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
 import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.galvano.spoch.R;
 import com.galvano.spoch.networks.services.ServiceResultMapper;
@@ -51,23 +50,23 @@ public class ScannerActivity extends AppBaseActivity implements ScannerContract.
         findViewById(R.id.photoIcon).setOnClickListener(new PickImageClickListener(this));
 
         captureManager = new CustomCaptureManager(this, barcodeView);
-        captureManager.d(getIntent(), savedInstanceState);
-        captureManager.b();
+        captureManager.initializeFromIntent(getIntent(), savedInstanceState);
+        captureManager.decode();
 
-        ViewCompat.K(findViewById(R.id.toolbar), new ServiceResultMapper(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.toolbar), new ServiceResultMapper(20));
         presenter = new ScannerPresenter(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        captureManager.f();
+        captureManager.onResume();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        captureManager.e();
+        captureManager.onPause();
     }
 
     @Override
@@ -77,16 +76,13 @@ public class ScannerActivity extends AppBaseActivity implements ScannerContract.
         // activity.
         presenter.stop();
         // Shut down the capture manager
-        CaptureManager manager = captureManager;
-        manager.g = true;
-        manager.h.a();
-        manager.j.removeCallbacksAndMessages(null);
+        captureManager.onDestroy();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("SAVED_ORIENTATION_LOCK", captureManager.c);
+        captureManager.onSaveInstanceState(outState);
     }
 
     @Override
@@ -102,7 +98,7 @@ public class ScannerActivity extends AppBaseActivity implements ScannerContract.
 
     @Override
     public final void onBarcodeScanned(BarcodeResult result) {
-        captureManager.g(result);
+        captureManager.returnResult(result);
     }
 
     /**

@@ -15,6 +15,10 @@ public class ScannerPresenter implements ScannerContract.Presenter {
      * Clears the view reference. The activity calls this from onDestroy.
      */
     @Override
+    public final void start() {
+    }
+
+    @Override
     public final void stop() {
         view = null;
     }

@@ -49,14 +49,14 @@ public class LocalVideosSAFActivity extends Hilt_LocalVideosSAFActivity implemen
 
         // These fields are not injected; both values are fetched from the singleton component.
         ApplicationEntryPoint applicationEntryPoint =
-                (ApplicationEntryPoint) EntryPoints.a(ApplicationEntryPoint.class, getApplicationContext());
+                EntryPoints.get(getApplicationContext(), ApplicationEntryPoint.class);
         deviceInfo = applicationEntryPoint.deviceInfo();
         selectedTeamManager = applicationEntryPoint.getSelectedTeamManager();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_local_videos_saf);
 
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
 
         presenter = (presenter == null) ? new LocalVideosSAFPresenter(this) : presenter;
         presenter.start();
@@ -80,8 +80,8 @@ public class LocalVideosSAFActivity extends Hilt_LocalVideosSAFActivity implemen
             }
         };
         FragmentTransaction fragmentTransaction = getFragmentTransaction();
-        fragmentTransaction.l(R.id.fragmentContainer, fragment, null);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.fragmentContainer, fragment, null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -119,17 +119,13 @@ public class LocalVideosSAFActivity extends Hilt_LocalVideosSAFActivity implemen
                         new RoomChooserCancelListener(activity, localVideos, isMergeMedia);
                 FragmentTransaction dialogTransaction = activity.getFragmentTransaction();
                 // Shows the dialog through this transaction
-                threadDetailDialog.y = false;
-                threadDetailDialog.A = true;
-                dialogTransaction.i(0, threadDetailDialog, null, 1);
-                threadDetailDialog.x = false;
-                threadDetailDialog.q = dialogTransaction.d();
+                threadDetailDialog.show(dialogTransaction, null);
             }
         };
         FragmentTransaction fragmentTransaction = activity.getFragmentTransaction();
-        fragmentTransaction.l(R.id.fragmentContainer, fragment, null);
-        fragmentTransaction.c(null);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.fragmentContainer, fragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -154,7 +150,7 @@ public class LocalVideosSAFActivity extends Hilt_LocalVideosSAFActivity implemen
         if (this.presenter != null) {
             this.presenter.stop();
         }
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -181,9 +181,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The main media record is keyed by the thread's name as mediaId. When no record
             // matches, its URL and ID stay null and its byte counts stay 0.
-            final RealmQuery mediaQuery = realm.R(DownloadMedia.class);
-            mediaQuery.d("mediaId", downloadThread.getName());
-            final DownloadMedia media = (DownloadMedia) mediaQuery.f();
+            final RealmQuery mediaQuery = realm.where(DownloadMedia.class);
+            mediaQuery.equalTo("mediaId", downloadThread.getName());
+            final DownloadMedia media = (DownloadMedia) mediaQuery.findFirst();
             if (media != null) {
                 mainUrl = media.getUrl();
                 mediaDownloaded = media.getBytesDownloaded();
@@ -191,11 +191,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mainMediaId = media.getName();
             }
             String actionBtnUrl = null;
-            final RealmQuery actionBtnMediaQuery = realm.R(DownloadMedia.class);
+            final RealmQuery actionBtnMediaQuery = realm.where(DownloadMedia.class);
             // The second record is keyed by the thread's state value. Its byte counts are added to
             // the main record's, so progress covers both files.
-            actionBtnMediaQuery.d("mediaId", downloadThread.getState());
-            final DownloadMedia actionBtnMedia = (DownloadMedia) actionBtnMediaQuery.f();
+            actionBtnMediaQuery.equalTo("mediaId", downloadThread.getState());
+            final DownloadMedia actionBtnMedia = (DownloadMedia) actionBtnMediaQuery.findFirst();
             if (actionBtnMedia != null) {
                 actionBtnUrl = actionBtnMedia.getUrl();
                 mediaDownloaded = mediaDownloaded + actionBtnMedia.getBytesDownloaded();

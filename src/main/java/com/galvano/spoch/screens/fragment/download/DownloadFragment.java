@@ -92,8 +92,8 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
      * must be in the same order as the adapter's list.
      */
     public final void refreshVisibleItems() {
-        final int firstVisiblePosition = layoutManager.a1();
-        final int lastVisiblePosition = layoutManager.b1();
+        final int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        final int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
         // With either position negative, only the size label refreshes.
         if (firstVisiblePosition < 0 || lastVisiblePosition < 0) {
@@ -102,17 +102,17 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
         }
 
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; ++i) {
-            final View view = layoutManager.t(i);
-            final RecyclerView.ViewHolder viewHolder = recyclerView.N(view);
+            final View view = layoutManager.findViewByPosition(i);
+            final RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
             if (viewHolder != null && viewHolder instanceof DownloadAdapter.DownloadThreadHolder) {
                 final DownloadAdapter.DownloadThreadHolder threadHolder = (DownloadAdapter.DownloadThreadHolder) viewHolder;
                 final TextView actionButton = threadHolder.actionButton;
                 final View progressContainer = threadHolder.progressContainer;
                 final DownloadThread downloadThread = (DownloadThread) presenter.threads.get(i);
 
-                final RealmQuery mediaQuery = presenter.realm.R(DownloadMedia.class);
-                mediaQuery.d("mediaId", downloadThread.getName());
-                final DownloadMedia media = (DownloadMedia) mediaQuery.f();
+                final RealmQuery mediaQuery = presenter.realm.where(DownloadMedia.class);
+                mediaQuery.equalTo("mediaId", downloadThread.getName());
+                final DownloadMedia media = (DownloadMedia) mediaQuery.findFirst();
                 long mediaDownloaded;
                 long mediaFileSize;
                 if (media != null) {
@@ -124,9 +124,9 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
                             mediaDownloaded = media.getBytesDownloaded();
                         } else {
                             // the file is gone, so the stored progress is reset
-                            presenter.realm.s();
+                            presenter.realm.beginTransaction();
                             media.setBytesDownloaded(0L);
-                            presenter.realm.w();
+                            presenter.realm.commitTransaction();
                             mediaDownloaded = 0L;
                         }
                     } else {
@@ -140,9 +140,9 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
                     mediaFileSize = 0L;
                 }
 
-                final RealmQuery actionBtnMediaQuery = presenter.realm.R(DownloadMedia.class);
-                actionBtnMediaQuery.d("mediaId", downloadThread.getState());
-                final DownloadMedia actionBtnMedia = (DownloadMedia) actionBtnMediaQuery.f();
+                final RealmQuery actionBtnMediaQuery = presenter.realm.where(DownloadMedia.class);
+                actionBtnMediaQuery.equalTo("mediaId", downloadThread.getState());
+                final DownloadMedia actionBtnMedia = (DownloadMedia) actionBtnMediaQuery.findFirst();
                 if (actionBtnMedia != null) {
                     final String actionBtnMediaPath = actionBtnMedia.getLocalPath();
                     if (actionBtnMediaPath != null) {
@@ -151,9 +151,9 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
                             // is added.
                             mediaDownloaded += actionBtnMedia.getBytesDownloaded();
                         } else {
-                            presenter.realm.s();
+                            presenter.realm.beginTransaction();
                             actionBtnMedia.setBytesDownloaded(0L);
-                            presenter.realm.w();
+                            presenter.realm.commitTransaction();
                         }
                     }
                     mediaFileSize = actionBtnMedia.realmGet$fileSize() + mediaFileSize;
@@ -206,8 +206,8 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
     public void onNeedUpdate(DownloadStateChangedEvent downloadStateChangedEvent) {
         final String threadId = downloadStateChangedEvent.threadId;
         final boolean isDownloading = downloadStateChangedEvent.downloading;
-        final int firstVisiblePosition = layoutManager.a1();
-        final int lastVisiblePosition = layoutManager.b1();
+        final int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        final int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
         if (firstVisiblePosition < 0 || lastVisiblePosition < 0) {
             updateSizeLabel(presenter.threads);
@@ -215,8 +215,8 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
         }
 
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; ++i) {
-            final View view = layoutManager.t(i);
-            final RecyclerView.ViewHolder viewHolder = recyclerView.N(view);
+            final View view = layoutManager.findViewByPosition(i);
+            final RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
             if (viewHolder != null && viewHolder instanceof DownloadAdapter.DownloadThreadHolder) {
                 final DownloadAdapter.DownloadThreadHolder threadHolder = (DownloadAdapter.DownloadThreadHolder) viewHolder;
                 final String id = ((DownloadThread) presenter.threads.get(i)).realmGet$id();
@@ -254,9 +254,9 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
         ThreadFragment threadFragment = ThreadFragment.newInstance(downloadClickEvent.roomId, thread, null);
         FragmentTransaction fragmentTransaction = createTransaction();
         // wire into container
-        fragmentTransaction.l(2131362090, threadFragment, null);
-        fragmentTransaction.c(null);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(2131362090, threadFragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -268,7 +268,7 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration lasts from onCreate until the unregister in onDestroy.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -285,7 +285,7 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
 
     @Override
     public final void onDestroy() {
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -30,7 +30,7 @@ class DownloadPresenter$1 implements NetworkResultHandler<Void, Thread, Retrofit
 			Thumbnail thumb = (Thumbnail) thread.getThreadContentVideo().getRealThumbnail().getItems().get(0);
 			if (thumb != null) {
 				this.presenter.thumbnails.put(thread.getId(), thumb.getUrl());
-				this.presenter.view.showThumbnails(this.presenter.thumbnails);
+				this.presenter.view.refreshAdapter(this.presenter.thumbnails);
 			}
 		}
 

@@ -33,8 +33,8 @@ class DownloadPresenter$2 implements NetworkResultHandler<Void, RoomResource, Re
 	@Override
 	public final Void onNext(RoomResource resource) {
 		/* store the team on the downloaded thread */
-		this.presenter.realm.F(transactionRealm -> {
-			for (DownloadThread stored : transactionRealm.where(DownloadThread.class).d("id", this.threadId).e()) {
+		this.presenter.realm.executeTransaction(transactionRealm -> {
+			for (DownloadThread stored : transactionRealm.where(DownloadThread.class).equalTo("id", this.threadId).findAll()) {
 				stored.realmSet$teamId(this.teamId);
 			}
 		});

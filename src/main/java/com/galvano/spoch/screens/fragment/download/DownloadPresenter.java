@@ -52,10 +52,10 @@ public class DownloadPresenter implements DownloadContract.Presenter {
 
 	@Override
 	public final void start() {
-		SpochApplication application = SpochApplication.instance;
-		AppSession appSession = ((LegacyUserSession.LegacyUserSessionInterface) EntryPoints.a(LegacyUserSession.LegacyUserSessionInterface.class,
-				application)).appManager().appSession;
-		realm = Realm.getInstance(((UserAppSession) appSession).realmConfiguration);
+		SpochApplication application = SpochApplication.getInstance();
+		AppSession appSession = EntryPoints.get(application,
+				LegacyUserSession.LegacyUserSessionInterface.class).appManager().currentSession;
+		realm = Realm.getInstance(((UserAppSession) appSession).realmDownloadsDatabase);
 	}
 
 	public final void loadDownloads() {
@@ -63,8 +63,8 @@ public class DownloadPresenter implements DownloadContract.Presenter {
 		if (realm == null || realm.isClosed()) {
 			return;
 		}
-		String userId = LegacyUserSession.getInstance().currentUser.getValue().getId();
-		List<DownloadThread> allThreads = realm.where(DownloadThread.class).d("userId", userId).e().t(Sort.DESCENDING);
+		String userId = LegacyUserSession.getUserSession().currentUser.getValue().getId();
+		List<DownloadThread> allThreads = realm.where(DownloadThread.class).equalTo("userId", userId).findAll().sort("createdAt", Sort.DESCENDING);
 		// Rebuilt on every load so threads from an earlier load or another team do not linger.
 		threads.clear();
 		LegacyUserSession.Companion companion = LegacyUserSession.Companion;
@@ -79,7 +79,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
 				// The handler adds the thread only after the lookup answers; it is skipped here so
 				// it is not listed twice.
 				DownloadPresenter$2 handler = new DownloadPresenter$2(this, thread, threadId, currentTeamId);
-				CommonNetworkService.execute(ServiceGenerator.getApiService().getRoom("/v1/teams/" + currentTeamId + "/rooms/" + roomId), handler);
+				CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchRoomResource("/v1/teams/" + currentTeamId + "/rooms/" + roomId), handler);
 				continue;
 			}
 			// Threads tagged with another team are left out.

@@ -45,12 +45,32 @@ abstract class Hilt_DownloadFragment extends AppAbstractFragment implements Gene
 	public final void initContextWrapper() {
 		if (this.contextWrapper == null) {
 			Context context = super.getContext();
-			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
 			// Set from isFragmentGetContextFixDisabled. When true, getContext keeps returning the
 			// wrapper even after super.getContext() becomes null.
 			this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
+
+	@Override
+
+	public final FragmentComponentManager componentManager() {
+
+	
+	if (componentManager == null) {
+
+	
+	
+	generatedComponent();
+
+	
+	}
+
+	
+	return componentManager;
+
+	}
+
 
 	@Override
 	public final Object generatedComponent() {
@@ -88,7 +108,7 @@ abstract class Hilt_DownloadFragment extends AppAbstractFragment implements Gene
 		ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
 		// An existing wrapper must belong to this activity; a retained fragment reattached to
 		// another activity would otherwise keep the old one.
-		Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
@@ -100,6 +120,6 @@ abstract class Hilt_DownloadFragment extends AppAbstractFragment implements Gene
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context tied to this fragment, so they can reach its component.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

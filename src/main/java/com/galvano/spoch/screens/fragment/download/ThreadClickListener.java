@@ -40,17 +40,17 @@ public final class ThreadClickListener implements View.OnClickListener {
 			DownloadClickEvent event = new DownloadClickEvent();
 			event.roomId = this.thread.getMediaId();
 			event.threadId = this.thread.realmGet$id();
-			EventBus.getDefault().e(event);
+			EventBus.getDefault().post(event);
 			return;
 		}
 
 		// Either id may be null or empty; only ids that are present get resumed.
 		if (!Strings.isNullOrEmpty(videoDownloadId)) {
-			downloadManager.resumeMediaDownload(videoDownloadId);
+			downloadManager.resumeMedia(videoDownloadId);
 		}
 
 		if (!Strings.isNullOrEmpty(thumbnailDownloadId)) {
-			downloadManager.resumeMediaDownload(thumbnailDownloadId);
+			downloadManager.resumeMedia(thumbnailDownloadId);
 		}
 
 		DownloadFragment fragment = this.adapter.fragment;

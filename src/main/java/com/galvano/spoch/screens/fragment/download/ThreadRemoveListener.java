@@ -47,7 +47,7 @@ public final class ThreadRemoveListener implements View.OnClickListener {
 				/* only when the thread is still listed */
 				threads.remove(index);
 				/* run event that allows the list to be updated */
-				adapter.removeAt(index);
+				adapter.notifyItemRemoved(index);
 
 				// The presenter keeps its own list; removing the thread there as well stops a
 				// later refresh from showing it again.
@@ -61,7 +61,7 @@ public final class ThreadRemoveListener implements View.OnClickListener {
 				}
 
 				/* remove it from the download database */
-				String userId = LegacyUserSession.getInstance().currentUser.getValue().getId();
+				String userId = LegacyUserSession.getUserSession().currentUser.getValue().getId();
 				// Runs after the lists change, so if it throws, the row is already gone from the
 				// screen and the catch only reports an error.
 				adapter.downloadManager.removeThreadDownload(thread.realmGet$id(), firstDownloadId, secondDownloadId, roomId, teamSlug, userId);

@@ -35,6 +35,26 @@ abstract class Hilt_NotificationFragment extends AppAbstractFragment implements 
     public Hilt_NotificationFragment() {}
 
     @Override
+
+    public final FragmentComponentManager componentManager() {
+
+    
+    if (componentManager == null) {
+
+    
+    
+    generatedComponent();
+
+    
+    }
+
+    
+    return componentManager;
+
+    }
+
+
+    @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -51,7 +71,7 @@ abstract class Hilt_NotificationFragment extends AppAbstractFragment implements 
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -72,7 +92,7 @@ abstract class Hilt_NotificationFragment extends AppAbstractFragment implements 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper tied to the fragment, not the bare
         // inflater context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -81,7 +101,7 @@ abstract class Hilt_NotificationFragment extends AppAbstractFragment implements 
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The check requires that a wrapper kept from an earlier attach belongs to this same
         // activity.
-        Preconditions.a(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

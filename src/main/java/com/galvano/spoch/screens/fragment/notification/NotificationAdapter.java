@@ -36,7 +36,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Holders are matched by class. Any other holder is only reported and left unbound.
+     * Holders are matched by class. Any other holder is refused with an exception.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -47,7 +47,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof NotificationHolderNoticeMessage) {
             bindNotificationHolder((NotificationHolderNoticeMessage)holder, position);
         } else {
-            okio.a.e("This kind of notificationHolder is not supported");
+            throw new IllegalStateException("This kind of notificationHolder is not supported");
         }
     }
 

@@ -91,7 +91,7 @@ public final class NotificationClickListener implements View.OnClickListener {
 
                   // BUFFER keeps emitted items queued until the subscriber takes them.
                   Observable<?> multicallbackObservable =
-                    Observable.j(
+                    Observable.unsafeCreate(
                       new OnSubscribeCreate<>(
                         multicallback,
                         Emitter.BackpressureMode.BUFFER
@@ -100,7 +100,7 @@ public final class NotificationClickListener implements View.OnClickListener {
 
                   // Results and errors both go back to the fragment, through handlers 0 and 1.
                   mFragment.annotationReplySubscription =
-                    multicallbackObservable.g(
+                    multicallbackObservable.subscribe(
                       new NotificationResultHandler(mFragment, 0),
                       new NotificationResultHandler(mFragment, 1));
                 }
@@ -120,9 +120,9 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             if (fragment != null) {
               FragmentTransaction transaction = mFragment.createTransaction();
-              transaction.l(R.id.main_pager, fragment, null);
-              transaction.c(null);
-              transaction.d();
+              transaction.replace(R.id.main_pager, fragment, null);
+              transaction.addToBackStack(null);
+              transaction.commit();
             }
             break;
           // Same as the thread case, but opens the playlist screen.
@@ -133,9 +133,9 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             if (fragment != null) {
               FragmentTransaction transaction = mFragment.createTransaction();
-              transaction.l(R.id.main_pager, fragment, null);
-              transaction.c(null);
-              transaction.d();
+              transaction.replace(R.id.main_pager, fragment, null);
+              transaction.addToBackStack(null);
+              transaction.commit();
             }
             break;
           case OpenUserProfile:
@@ -145,7 +145,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putSerializable("EXTRA_UID", actor);
             dialog.setArguments(bundle);
-            dialog.c4(mFragment.getParentFragmentManager(), null);
+            dialog.show(mFragment.getParentFragmentManager(), null);
             break;
           case RequireCustomHandling:
             // Only AccountStorageLow is handled. Other custom types do nothing.

@@ -63,7 +63,7 @@ public class NotificationFragment extends Hilt_NotificationFragment implements N
   public void setLoadingVisible(boolean isVisible) {
     // Only hiding acts here. Passing true leaves the empty state as it is.
     if (!isVisible) {
-      binding.emptyState.setVisibility(View.GONE);
+      binding.layoutEmptyNotification.setVisibility(View.GONE);
     }
   }
 
@@ -110,7 +110,7 @@ public class NotificationFragment extends Hilt_NotificationFragment implements N
     // 바인딩 및 뷰템 등 초기화
     if (tabSelectedListener != null) {
       // This must run before binding is cleared, because the tabs are reached through the binding.
-      binding.tabs.l(tabSelectedListener);
+      binding.tabLayoutNotification.removeOnTabSelectedListener(tabSelectedListener);
     }
     binding = null;
   }
@@ -138,43 +138,43 @@ public class NotificationFragment extends Hilt_NotificationFragment implements N
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    binding.iconBell.setOnClickListener(new NotificationFragmentClickListener(this, 0));
+    binding.imgNotification.setOnClickListener(new NotificationFragmentClickListener(this, 0));
 
-    binding.tabs.setTabRippleColor(ColorStateList.valueOf(android.graphics.Color.TRANSPARENT));
+    binding.tabLayoutNotification.setTabRippleColor(ColorStateList.valueOf(android.graphics.Color.TRANSPARENT));
 
     // Clears every tab's tooltip text. getTabAt is expected to be non-null for every index below
     // the count.
-    final int count = binding.tabs.getTabCount();
+    final int count = binding.tabLayoutNotification.getTabCount();
     if (count != 0) {
       for (int index = 0; index < count; index++) {
-        TooltipCompat.setTooltipText((View) binding.tabs.getTabAt(index).g, (CharSequence) null);
+        TooltipCompat.setTooltipText((View) binding.tabLayoutNotification.getTabAt(index).view, (CharSequence) null);
       }
     }
 
     // selectedTab is already set by the showBadgeCount call in onCreateView, which runs before
     // this, so the appearance starts on the argument's tab.
-    this.tabAppearance = new TabAppearanceUtility(binding.tabs, null, this.selectedTab, false);
+    this.tabAppearance = new TabAppearanceUtility(binding.tabLayoutNotification, null, this.selectedTab, false);
     this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
       @Override
-      public final void a(TabLayout.Tab tab) {
+      public final void onTabSelected(TabLayout.Tab tab) {
         // Tab taps go through showBadgeCount so the child fragment follows the selection.
-        showBadgeCount(tab.d);
-        tabAppearance.tabSelectedListener.a(tab);
+        showBadgeCount(tab.getPosition());
+        tabAppearance.getMOnTabSelectedListener().onTabSelected(tab);
       }
 
       @Override
-      public final void b(TabLayout.Tab tab) {
-        tabAppearance.tabSelectedListener.b(tab);
+      public final void onTabUnselected(TabLayout.Tab tab) {
+        tabAppearance.getMOnTabSelectedListener().onTabUnselected(tab);
       }
 
       @Override
-      public final void c() {
-        tabAppearance.tabSelectedListener.getClass();
+      public final void onTabReselected(TabLayout.Tab tab) {
+        tabAppearance.getMOnTabSelectedListener().onTabReselected(tab);
       }
     };
-    binding.tabs.a(this.tabSelectedListener);
+    binding.tabLayoutNotification.addOnTabSelectedListener(this.tabSelectedListener);
 
-    binding.iconClose.setOnClickListener(new NotificationFragmentClickListener(this, 1));
+    binding.imgNotificationCancel.setOnClickListener(new NotificationFragmentClickListener(this, 1));
   }
 
   public void showChildFragment(AppAbstractFragment fragment) {
@@ -182,15 +182,15 @@ public class NotificationFragment extends Hilt_NotificationFragment implements N
 
     // An empty container and an occupied one take different transaction calls, but both target the
     // same container id.
-    if (fm.findFragmentById(binding.container.getId()) == null) {
-      FragmentTransaction tx = fm.d();
-      tx.i(binding.container.getId(), fragment, null, 1);
-      tx.d();
+    if (fm.findFragmentById(binding.containerNoti.getId()) == null) {
+      FragmentTransaction tx = fm.beginTransaction();
+      tx.add(binding.containerNoti.getId(), fragment, null);
+      tx.commit();
     }
     else {
-      FragmentTransaction tx = fm.d();
-      tx.l(binding.container.getId(), fragment, null);
-      tx.d();
+      FragmentTransaction tx = fm.beginTransaction();
+      tx.replace(binding.containerNoti.getId(), fragment, null);
+      tx.commit();
     }
   }
 
@@ -224,14 +224,9 @@ public class NotificationFragment extends Hilt_NotificationFragment implements N
     this.selectedTab = tab;
 
     // A position with no tab gives null, and the tab strip is left unchanged.
-    TabLayout.Tab t = binding.tabs.getTabAt(tab);
+    TabLayout.Tab t = binding.tabLayoutNotification.getTabAt(tab);
     if (t != null) {
-      TabLayout parent = t.parent;
-      if (parent != null) {
-        parent.selectTab(t, true);
-        return;
-      }
-      org.spongycastle.jcajce.provider.symmetric.a.v("Tab not attached to a TabLayout");
+      t.select();
     }
   }
 }

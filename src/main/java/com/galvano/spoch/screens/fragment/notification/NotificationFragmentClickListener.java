@@ -28,10 +28,10 @@ public final class NotificationFragmentClickListener implements View.OnClickList
         NotificationFragment fragment = this.owner;
         switch (mode) {
             default:
-                FragmentTransaction transaction = fragment.beginTransaction();
-                transaction.l(R.id.fragment_container, new NotificationsSettingsFragment(), null);
-                transaction.c(NotificationsSettingsFragment.class.getName());
-                transaction.d();
+                FragmentTransaction transaction = fragment.createTransaction();
+                transaction.replace(R.id.fragment_container, new NotificationsSettingsFragment(), null);
+                transaction.addToBackStack(NotificationsSettingsFragment.class.getName());
+                transaction.commit();
                 return;
             case 0:
                 // getActivity returns null once the fragment is detached, so back is only pressed

@@ -37,12 +37,12 @@ class NotificationHolderCustomMessage extends NotificationHolder {
       // either date missing, gives plain white.
       if (lastCheck != null && notification.getUpdated() != null ){
         if (lastCheck.compareTo(notification.getUpdated()) < 0) {
-          binding.headerContainer.setBackgroundColor(0xFFE5E4F2);
+          binding.header.setBackgroundColor(0xFFE5E4F2);
         } else {
-          binding.headerContainer.setBackgroundColor(0xFFFFFFFF);
+          binding.header.setBackgroundColor(0xFFFFFFFF);
         }
       } else {
-        binding.headerContainer.setBackgroundColor(0xFFFFFFFF);
+        binding.header.setBackgroundColor(0xFFFFFFFF);
       }
 
       // getUserType is dereferenced without a null check. "Hidden", in any letter case, shows the
@@ -61,33 +61,33 @@ class NotificationHolderCustomMessage extends NotificationHolder {
         timeText = TimeUtil.formatTime(notification.getUpdated());
       }
       catch (IllegalFormatException | NullPointerException e) {
-        CrashlyticsLogUtil.log("NotificationAdapter", "problem while getting time value : " + e.getMessage());
-        CrashlyticsLogUtil.recordException(null, e);
+        CrashlyticsLogUtil.logError("NotificationAdapter", "problem while getting time value : " + e.getMessage());
+        CrashlyticsLogUtil.logException(null, e);
       }
       finally {
-        binding.footerText.setText(timeText);
+        binding.timestamp.setText(timeText);
       }
 
       NotificationHelper notificationHandler = new NotificationHelper();
-      int imageResourceId = notificationHandler.getIconResourceId(notification);
-      binding.iconImage.setImageResource(imageResourceId);
+      int imageResourceId = notificationHandler.getNotificationIconResId(notification);
+      binding.status.setImageResource(imageResourceId);
 
       NotificationMessageMetaData messageMetaData = notificationHandler.createMessageMetaData(notification);
-      SpannableString nameString = notificationHandler.buildMessageText(this.itemView.getContext(), messageMetaData);
-      binding.timeText.setText(nameString);
+      SpannableString nameString = notificationHandler.buildStyledMessage(this.itemView.getContext(), messageMetaData);
+      binding.title.setText(nameString);
 
       // Only comment metadata carries a body. Every other kind hides the body container so a
       // reused cell drops any earlier comment.
       String comment = null;
       if (messageMetaData instanceof CommentMessageMetaData) {
         CommentMessageMetaData commentMessageMetaData = (CommentMessageMetaData) messageMetaData;
-        comment = commentMessageMetaData.b;
+        comment = commentMessageMetaData.roomId;
       }
 
-      View bodyView = binding.bodyContainer;
+      View bodyView = binding.body;
       if (comment != null) {
         bodyView.setVisibility(View.VISIBLE);
-        binding.messageText.setText(comment);
+        binding.message.setText(comment);
       } else {
         bodyView.setVisibility(View.GONE);
       }

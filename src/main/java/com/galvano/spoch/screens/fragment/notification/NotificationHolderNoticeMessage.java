@@ -3,17 +3,14 @@ package com.galvano.spoch.screens.fragment.notification;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.compose.material.y_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.SpanStyle;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.TextUnitKt;
 
 import com.galvano.spoch.databinding.LayoutNotificationCellNoticeBinding;
+import com.galvano.spoch.screens.fragment.notification.notificationtab.NoticeNotificationViewKt;
 import com.galvano.spoch.models.response.getNotifications.NotificationDataRealm;
 import com.galvano.spoch.models.response.getNotifications.NotificationRealm;
 import com.galvano.spoch.models.response.getNotifications.NotificationType;
@@ -25,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
@@ -50,33 +48,29 @@ class NotificationHolderNoticeMessage extends NotificationHolder {
     NotificationType type = notification.getType();
     // A null type maps to -1 and falls through to the empty-title branch.
     int typeIndex = type == null ? -1
-      : NoticeNotificationHelper.WhenMappings.$SwitchMap$com$galvano$spoch$models$response$getNotifications$NotificationType[type.ordinal()];
+      : type == NotificationType.AccountStorageLow ? 1 : 0;
     String detailText = null;
     AnnotatedString nameText;
     if (typeIndex == 1) {
-      AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
-      long fontSize = TextUnitKt.d(14);
-      FontWeight fontWeight = new FontWeight(400);
-      long color = ColorKt.d(4282466625L);
-      int styleIndex = builder.g(new SpanStyle(color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null,
-        null, null, 65528, null));
+      AnnotatedString.Builder builder = new AnnotatedString.Builder();
+      int styleIndex = builder.pushStyle(NoticeNotificationHelper.titleStyle());
       // The finally block pops the style even if getString fails, which keeps the builder's pushes
       // and pops balanced.
       try {
         String title = context.getString(2131952426);
-        builder.d(title);
+        builder.append(title);
       } finally {
-        builder.e(styleIndex);
+        builder.pop(styleIndex);
       }
-      nameText = builder.h();
+      nameText = builder.toAnnotatedString();
     } else {
       // Every other type gets an empty title.
-      nameText = new AnnotatedString.Builder(0, 1, null).h();
+      nameText = new AnnotatedString.Builder().toAnnotatedString();
     }
 
     NotificationType detailType = notification.getType();
     if ((detailType == null ? -1
-      : NoticeNotificationHelper.WhenMappings.$SwitchMap$com$galvano$spoch$models$response$getNotifications$NotificationType[detailType.ordinal()])
+      : detailType == NotificationType.AccountStorageLow ? 1 : 0)
       == 1) {
       NotificationDataRealm data = notification.getData();
       // getData and getNextRenewal are used without null checks on this path.
@@ -99,19 +93,19 @@ class NotificationHolderNoticeMessage extends NotificationHolder {
       String second = secondFormat.format(nextRenewal);
       DateTimeComponents components = new DateTimeComponents(year, month, monthName, day, hour, minute, second);
       // Japanese shows the numeric month, other languages the month name
-      boolean isJapanese = StringsKt.r(Locale.getDefault().getLanguage(), "ja", true);
+      boolean isJapanese = StringsKt.equals(Locale.getDefault().getLanguage(), "ja", true);
       if (isJapanese) {
         // The same string resource is used in both branches. Only the middle argument differs: a
         // numeric month here, the month name below.
-        detailText = context.getString(2131952404, components.year, Integer.valueOf(Integer.parseInt(components.month)),
-          Integer.valueOf(Integer.parseInt(components.day)));
+        detailText = context.getString(2131952404, components.getYear(), Integer.valueOf(Integer.parseInt(components.getMonth())),
+          Integer.valueOf(Integer.parseInt(components.getDay())));
       } else {
         // The argument order is year, month name, day, the same positions as the numeric-month
         // branch.
         Object[] formatArgs = new Object[3];
-        formatArgs[0] = components.year;
-        Integer dayNumber = Integer.parseInt(components.day);
-        formatArgs[1] = components.monthName;
+        formatArgs[0] = components.getYear();
+        Integer dayNumber = Integer.parseInt(components.getDay());
+        formatArgs[1] = components.getMonthName();
         formatArgs[2] = dayNumber;
         detailText = context.getString(2131952404, formatArgs);
       }
@@ -119,7 +113,7 @@ class NotificationHolderNoticeMessage extends NotificationHolder {
 
     NotificationType iconType = notification.getType();
     int imageResourceId = (iconType == null ? -1
-      : NoticeNotificationHelper.WhenMappings.$SwitchMap$com$galvano$spoch$models$response$getNotifications$NotificationType[iconType.ordinal()])
+      : iconType == NotificationType.AccountStorageLow ? 1 : 0)
       == 1 ? 2131231644 : 2131231266;
     String updatedTime = TimeUtil.formatTime(notification.getUpdated());
     boolean isUnread = false;
@@ -131,11 +125,17 @@ class NotificationHolderNoticeMessage extends NotificationHolder {
       }
     }
 
-    ComposeView composeView = binding.composeView;
+    ComposeView composeView = binding.banner;
     // The composition is kept across detach and reattach of the recycled view. It is disposed only
     // when the view tree's lifecycle is destroyed.
     composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-    y_2 content = new y_2(imageResourceId, nameText, updatedTime, detailText, isUnread);
+    final String subtitle = detailText;
+    final AnnotatedString title = nameText;
+    final boolean unread = isUnread;
+    Function2<Composer, Integer, Unit> content = (composer, changed) -> {
+      NoticeNotificationViewKt.NoticeNotification(unread, imageResourceId, title, updatedTime, subtitle, null, composer, 0, 32);
+      return Unit.INSTANCE;
+    };
     // Each bind replaces the previous content with values for this notification.
     composeView.setContent((Function2) new ComposableLambdaImpl(-110901628, true, content));
   }

@@ -39,12 +39,12 @@ class NotificationHolderPreviewMessage extends NotificationHolder {
       // The highlight rule matches the custom holder, but it is applied to contentContainer here.
       if (lastCheck != null && notification.getUpdated() != null ){
         if (lastCheck.compareTo(notification.getUpdated()) < 0) {
-          binding.contentContainer.setBackgroundColor(0xFFE5E4F2);
+          binding.body.setBackgroundColor(0xFFE5E4F2);
         } else {
-          binding.contentContainer.setBackgroundColor(0xFFFFFFFF);
+          binding.body.setBackgroundColor(0xFFFFFFFF);
         }
       } else {
-        binding.contentContainer.setBackgroundColor(0xFFFFFFFF);
+        binding.body.setBackgroundColor(0xFFFFFFFF);
       }
 
       // getUserType is dereferenced without a null check. "Hidden", in any letter case, shows the
@@ -63,15 +63,15 @@ class NotificationHolderPreviewMessage extends NotificationHolder {
         timeText = TimeUtil.formatTime(notification.getUpdated());
       }
       catch (IllegalFormatException | NullPointerException e) {
-        CrashlyticsLogUtil.log("NotificationAdapter", "problem while getting time value : " + e.getMessage());
-        CrashlyticsLogUtil.recordException(null, e);
+        CrashlyticsLogUtil.logError("NotificationAdapter", "problem while getting time value : " + e.getMessage());
+        CrashlyticsLogUtil.logException(null, e);
       }
       finally {
-        binding.timeText.setText(timeText);
+        binding.date.setText(timeText);
       }
 
       String message = notification.getNotificationMessage();
-      binding.titleText.setText(message);
+      binding.title.setText(message);
     }
   }
 }

@@ -29,9 +29,8 @@ enum NotificationMessageType {
     if (matched.isPresent()) {
       return matched.get();
     } else {
-      // An unknown value still returns null after this call, so callers must handle null.
-      org.spongycastle.jcajce.provider.symmetric.a.v("Unsupported notification message type: " + value);
-      return null;
+      // An unknown value is refused.
+      throw new IllegalArgumentException("Unsupported notification message type: " + value);
     }
   }
 }

@@ -16,6 +16,10 @@ public class NotificationPresenter implements NotificationContract.Presenter {
   }
 
   @Override
+  public void start() {
+  }
+
+  @Override
   public void stop() {
     this.view = null;
   }

@@ -31,7 +31,7 @@ public final class NotificationResultHandler implements Action1 {
                 object = (Throwable)object;
                 // Both paths end by clearing pendingRequest, so no request stays marked pending
                 // after a result or an error.
-                fragment.pendingRequest = null;
+                fragment.annotationReplySubscription = null;
                 return;
             case 0:
         }
@@ -43,6 +43,6 @@ public final class NotificationResultHandler implements Action1 {
         // context id.
         String contextId = thread.getContext().id;
         fragment.startActivity(VideoEditorActivity.createReplyIntent(((ContextWrapper)fragment.getContext()), thread, contextId, canvasAnnotation, user, false, null, null, 0));
-        fragment.pendingRequest = null;
+        fragment.annotationReplySubscription = null;
     }
 }

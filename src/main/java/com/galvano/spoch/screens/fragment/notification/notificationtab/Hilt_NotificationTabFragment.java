@@ -59,7 +59,7 @@ abstract class Hilt_NotificationTabFragment extends AppAbstractFragment implemen
         // sameActivity is false when the wrapper was built for another activity than the one now
         // attaching.
         boolean sameActivity = this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity;
-        Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -72,14 +72,14 @@ abstract class Hilt_NotificationTabFragment extends AppAbstractFragment implemen
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so view-level injection resolves
         // against it.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is built once, on first attach, and the fix flag is read at the same time.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,6 +88,26 @@ abstract class Hilt_NotificationTabFragment extends AppAbstractFragment implemen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    @Override
+
+    public final FragmentComponentManager componentManager() {
+
+    
+    if (componentManager == null) {
+
+    
+    
+    generatedComponent();
+
+    
+    }
+
+    
+    return componentManager;
+
+    }
+
 
     @Override
     public final Object generatedComponent() {

@@ -5,7 +5,7 @@ import com.galvano.spoch.models.response.getNotifications.NotificationRealm;
 
 import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.RealmResults;
-import io.realm.internal.StatefulCollectionChangeSet;
+import io.realm.OrderedCollectionChangeSet;
 
 /**
  * Applies Realm insertions to the tab's shown list, then marks the team's notifications as
@@ -19,11 +19,11 @@ public final class NotificationChangeListener implements OrderedRealmCollectionC
     }
 
     @Override
-    public final void a(Object object, StatefulCollectionChangeSet statefulCollectionChangeSet) {
+    public final void onChange(Object object, OrderedCollectionChangeSet statefulCollectionChangeSet) {
         RealmResults results = (RealmResults)object;
         // Only inserted indexes are read. Each is a position in the updated results; inserts at 0
         // and 1 place two new rows first.
-        int[] insertedIndexes = statefulCollectionChangeSet.a.a();
+        int[] insertedIndexes = statefulCollectionChangeSet.getInsertions();
         int count = insertedIndexes.length;
         int i = 0;
         // Insert the new results at their positions in the shown list

@@ -28,6 +28,7 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -67,10 +68,10 @@ public class NotificationTabFragment extends Hilt_NotificationTabFragment implem
         // by the filtered list.
         if (list != null) {
             items.clear();
-            items.addAll((List) list.stream().filter(new com.microsoft.identity.common.internal.util.a(3))
+            items.addAll((List) list.stream().filter(Objects::nonNull)
                     .collect(Collectors.toList()));
-            adapter.lastCheck = date;
-            adapter.q();
+            adapter.currentDate = date;
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -102,10 +103,10 @@ public class NotificationTabFragment extends Hilt_NotificationTabFragment implem
         // start() opens the Realm, so it must run before the query below uses presenter.realm.
         this.presenter = new NotificationTabPresenter(this);
         this.presenter.start();
-        this.adapter = new NotificationAdapter((Context) this.contextProvider.get());
+        this.adapter = new NotificationAdapter((Context) this.contextRef.get());
         this.adapter.notificationFragment = this.parentFragment;
         if (this.recyclerView != null) {
-            this.recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.contextProvider.get()));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.contextRef.get()));
             this.recyclerView.setEmptyView(this.emptyView);
             this.recyclerView.setAdapter(this.adapter);
         }
@@ -118,9 +119,9 @@ public class NotificationTabFragment extends Hilt_NotificationTabFragment implem
         }
         String teamId = LegacyUserSession.getCurrentTeamId();
         RealmQuery query = presenter.realm.where(NotificationRealm.class);
-        query.d("teamId", teamId);
-        query.g(Sort.DESCENDING);
-        RealmResults results = presenter.realmRealmResults = query.e();
+        query.equalTo("teamId", teamId);
+        query.sort("updated", Sort.DESCENDING);
+        RealmResults results = presenter.realmRealmResults = query.findAll();
         presenter.notifications.addAll(results);
         // Show at most 30 notifications
         if (presenter.notifications.size() > 30) {
@@ -130,7 +131,7 @@ public class NotificationTabFragment extends Hilt_NotificationTabFragment implem
         }
         // The listener is registered after the initial fill, so later inserts are applied on top
         // of this snapshot.
-        presenter.realmRealmResults.f(new NotificationChangeListener(presenter));
+        presenter.realmRealmResults.addChangeListener(new NotificationChangeListener(presenter));
         NotificationTabContract.View presenterView = presenter.view;
         if (presenterView != null) {
             presenterView.showNotifications(presenter.notifications, presenter.lastCheck);
@@ -164,7 +165,7 @@ public class NotificationTabFragment extends Hilt_NotificationTabFragment implem
         NotificationTabPresenter presenter = this.presenter;
         // The Realm opened in the presenter's start() is closed with the view, so each
         // onCreateView opens a matching one.
-        presenter.realmRealmResults.p();
+        presenter.realmRealmResults.removeAllChangeListeners();
         presenter.realm.close();
         super.onDestroyView();
     }

@@ -15,6 +15,6 @@ public final class CancelUploadDialogListener implements DialogInterface.OnClick
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		cancelListener.video.cancelUpload();
+		cancelListener.upload.stopUpload();
 	}
 }

@@ -41,10 +41,30 @@ abstract class Hilt_UploadTabFragment extends AppAbstractFragment implements Gen
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
+
+  @Override
+
+  public final FragmentComponentManager componentManager() {
+
+  
+  if (componentManager == null) {
+
+  
+  
+  generatedComponent();
+
+  
+  }
+
+  
+  return componentManager;
+
+  }
+
 
   @Override
   public final Object generatedComponent() {
@@ -64,7 +84,7 @@ abstract class Hilt_UploadTabFragment extends AppAbstractFragment implements Gen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater =  super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context that carries this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -73,14 +93,14 @@ abstract class Hilt_UploadTabFragment extends AppAbstractFragment implements Gen
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A second attach passes only for the activity the existing wrapper belongs to; a retained
     // fragment reattached to another activity stops here.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads can run for one attach, so this flag keeps injection to a single
     // time.
     if (!injected) {
       injected = true;
       ((UploadTabFragment_GeneratedInjector) generatedComponent())
-          .inject((UploadTabFragment) this);
+          .injectUploadTabFragment((UploadTabFragment) this);
     }
   }
 
@@ -91,12 +111,12 @@ abstract class Hilt_UploadTabFragment extends AppAbstractFragment implements Gen
     if (!injected) {
       injected = true;
       ((UploadTabFragment_GeneratedInjector) generatedComponent())
-          .inject((UploadTabFragment) this);
+          .injectUploadTabFragment((UploadTabFragment) this);
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

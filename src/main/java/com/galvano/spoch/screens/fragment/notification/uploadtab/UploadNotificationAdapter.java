@@ -101,7 +101,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         video.getRoomName(),
                         update);
                 status.setText(percentage);
-                title.setText(video.getTitle2());
+                title.setText(video.getTitle());
                 progress = update;
 
                 // Multiplying before dividing keeps integer precision: 45 * 888 / 100 = 399, while
@@ -150,7 +150,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         update);
 
                 status.setText(percentage);
-                title.setText(video.getTitle2());
+                title.setText(video.getTitle());
 
                 int progWidth = (update * itemWidth / 100);
                 if (progressBar != null) {
@@ -364,7 +364,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
             if (viewHolder.status != null)
                 viewHolder.status.setText(
                         String.format(UploadStatusMessage.SUCCESS.rawValue(), video.getRoomName()));
-            if (viewHolder.title != null) viewHolder.title.setText(video.getTitle2());
+            if (viewHolder.title != null) viewHolder.title.setText(video.getTitle());
 
         } else if (holder instanceof UploadingViewHolder) {
             UploadingViewHolder viewHolder = (UploadingViewHolder) holder;
@@ -412,7 +412,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 viewHolder.status.setText(
                         String.format(UploadStatusMessage.CANCELLING.rawValue(), video.getRoomName()));
             if (viewHolder.title != null)
-                viewHolder.title.setText(video.getTitle2());
+                viewHolder.title.setText(video.getTitle());
 
         } else if (holder instanceof ErrorViewHolder) {
             ErrorViewHolder viewHolder = (ErrorViewHolder) holder;
@@ -422,7 +422,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
             if (viewHolder.status != null)
                 viewHolder.status.setText(UploadStatusMessage.ERROR.rawValue());
             if (viewHolder.title != null)
-                viewHolder.title.setText(video.getTitle2());
+                viewHolder.title.setText(video.getTitle());
 
             if (viewHolder.swipeView != null)
                 viewHolder.swipeView.setOnTouchListener(
@@ -437,7 +437,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
             if (viewHolder.thumbnail != null)
                 viewHolder.thumbnail.setImageBitmap(bmPreview);
             if (viewHolder.title != null)
-                viewHolder.title.setText(((UploadVideo) uploadsManager.getUploads().get(position)).getTitle2());
+                viewHolder.title.setText(((UploadVideo) uploadsManager.getUploads().get(position)).getTitle());
             if (viewHolder.status != null)
                 viewHolder.status.setText(UploadStatusMessage.ERROR_STORAGE.rawValue());
 
@@ -455,7 +455,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
             if (viewHolder.thumbnail != null)
                 viewHolder.thumbnail.setImageBitmap(bmPreview);
             if (viewHolder.title != null)
-                viewHolder.title.setText(video.getTitle2());
+                viewHolder.title.setText(video.getTitle());
             if (viewHolder.status != null)
                 viewHolder.status.setText(UploadStatusMessage.CANCEL_FAILED.rawValue());
 
@@ -473,7 +473,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
             if (viewHolder.thumbnail != null)
                 viewHolder.thumbnail.setImageBitmap(bmPreview);
             if (viewHolder.title != null)
-                viewHolder.title.setText(video.getTitle2());
+                viewHolder.title.setText(video.getTitle());
             if (viewHolder.status != null)
                 viewHolder.status.setText(UploadStatusMessage.RETRYING.rawValue());
 
@@ -499,7 +499,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
             if (viewHolder.thumbnail != null)
                 viewHolder.thumbnail.setImageBitmap(bmPreview);
             if (viewHolder.title != null)
-                viewHolder.title.setText(video.getTitle2());
+                viewHolder.title.setText(video.getTitle());
 
             // Retry goes through ActionClickListener with code 5, this adapter and the upload.
             if (viewHolder.retryButton != null)

@@ -103,9 +103,9 @@ public class UploadTabFragment extends Hilt_UploadTabFragment implements UploadT
 
         // There is only one listener slot, so a second instance would replace this one.
         // onDestroyView sets it back to null.
-        VideoUploadManager.getInstance().onUpdateListener = this;
+        VideoUploadManager.getInstance().uploadTabFragment = this;
         adapter = new UploadNotificationAdapter((Context) contextRef.get());
-        adapter.onVideoReUploadListener = this;
+        adapter.fragment = this;
         if (recyclerView != null) recyclerView.setAdapter(adapter);
 
         // 既にアップロードが開始されている動画があれば、そのリストを復元して表示する
@@ -117,8 +117,8 @@ public class UploadTabFragment extends Hilt_UploadTabFragment implements UploadT
         ArrayList<UploadVideo> reversedVideos = new ArrayList<>(uploadVideos);
         Collections.reverse(reversedVideos);
         // Clearing first keeps a recreated view from listing the same uploads twice.
-        uploadsManager.clear();
-        uploadsManager.uploads.addAll(reversedVideos);
+        uploadsManager.getUploads().clear();
+        uploadsManager.getUploads().addAll(reversedVideos);
         adapter.notifyDataSetChanged();
 
         // 不完全なアップロードがある場合はレジューム
@@ -155,7 +155,7 @@ public class UploadTabFragment extends Hilt_UploadTabFragment implements UploadT
         }
 
         // Cleared before super, so upload callbacks stop reaching views that are being torn down.
-        VideoUploadManager.getInstance().onUpdateListener = null;
+        VideoUploadManager.getInstance().uploadTabFragment = null;
 
         super.onDestroyView();
     }
@@ -202,10 +202,10 @@ public class UploadTabFragment extends Hilt_UploadTabFragment implements UploadT
         if (adapter.getUploads().contains(updatedVideo)) {
             adapter.updateUpload(updatedVideo);
             final int position = adapter.getUploads().indexOf(updatedVideo);
-            final View childView = layoutManager.t(position);
+            final View childView = layoutManager.findViewByPosition(position);
             // A null view leaves that row undrawn here.
             if (childView != null) {
-                RecyclerView.ViewHolder holder = recyclerView.N(childView);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
                 if (holder instanceof UploadNotificationAdapter.UploadingViewHolder) {
                     UploadNotificationAdapter.UploadingViewHolder viewHolder = (UploadNotificationAdapter.UploadingViewHolder) holder;
                     viewHolder.updateProgress(updatedVideo);
@@ -225,9 +225,9 @@ public class UploadTabFragment extends Hilt_UploadTabFragment implements UploadT
         if (adapter.getUploads().contains(updatedVideo)) {
             adapter.updateUpload(updatedVideo);
             final int position = adapter.getUploads().indexOf(updatedVideo);
-            final View childView = layoutManager.t(position);
+            final View childView = layoutManager.findViewByPosition(position);
             if (childView != null) {
-                RecyclerView.ViewHolder holder = recyclerView.N(childView);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
                 if (holder instanceof UploadNotificationAdapter.ProcessingViewHolder) {
                     UploadNotificationAdapter.ProcessingViewHolder viewHolder = (UploadNotificationAdapter.ProcessingViewHolder) holder;
                     viewHolder.updateProgress(updatedVideo);

@@ -12,6 +12,10 @@ public class UploadTabPresenter implements UploadTabContract.Presenter {
 
 
     @Override
+    public void start() {
+    }
+
+    @Override
     public void stop() {
         this.view = null;
     }

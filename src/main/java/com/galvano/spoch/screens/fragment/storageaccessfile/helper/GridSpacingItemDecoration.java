@@ -24,8 +24,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 	// Splits the spacing between the columns; with includeEdge the outer edges get spacing as well
 	@Override
 	public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-		RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
-		int position = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
+		int position = parent.getChildAdapterPosition(view);
 
 		int spanCount = this.spanCount;
 		int spacing = this.spacing;

@@ -21,9 +21,9 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
 	// Restores the item once the interaction has ended
 	@Override
-	public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-		super.a(recyclerView, viewHolder);
-		// The swipe branch of h lowers alpha, so it is put back to fully opaque here.
+	public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+		super.clearView(recyclerView, viewHolder);
+		// The swipe branch of onChildDraw lowers alpha, so it is put back to fully opaque here.
 		viewHolder.itemView.setAlpha(1F);
 		if(viewHolder instanceof ItemTouchHelperViewHolder) {
 			((ItemTouchHelperViewHolder) viewHolder).onItemClear();
@@ -32,17 +32,17 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
 	// Grids drag in all four directions; lists drag up/down and swipe sideways
 	@Override
-	public final int d(final RecyclerView recyclerView) {
+	public final int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
 		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 		int movementFlags = layoutManager instanceof GridLayoutManager
-				? ItemTouchHelper.Callback.g(15, 0)
-				: ItemTouchHelper.Callback.g(3, 48);
+				? ItemTouchHelper.Callback.makeMovementFlags(15, 0)
+				: ItemTouchHelper.Callback.makeMovementFlags(3, 48);
 		return movementFlags;
 	}
 
 	// Transparent effect while swiping
 	@Override
-	public final void h(final Canvas c, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
+	public final void onChildDraw(final Canvas c, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
 		if(actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
 			// Alpha falls linearly with distance. On a 400 px item, dX of -100 gives 0.75, and a
 			// full-width swipe gives 0.
@@ -52,13 +52,13 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 		}
 		else {
 			// Drags and other states keep the default drawing.
-			super.h(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+			super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 		}
 	}
 
 	//Pass the drag item and location to the adapter
 	@Override
-	public final boolean i(final RecyclerView.ViewHolder source, final RecyclerView.ViewHolder target) {
+	public final boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder source, final RecyclerView.ViewHolder target) {
 		// Moves between different view types are refused and never reach the adapter.
 		if(source.getItemViewType() != target.getItemViewType()) {
 			return false;
@@ -72,20 +72,20 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
 	// Marks the item as selected when a drag or swipe starts
 	@Override
-	public final void j(RecyclerView.ViewHolder viewHolder, int actionState) {
+	public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 		// IDLE is excluded so that onItemSelected fires only for an active drag or swipe. Clearing
-		// happens in a.
+		// happens in clearView.
 		if(actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof ItemTouchHelperViewHolder) {
 			((ItemTouchHelperViewHolder) viewHolder).onItemSelected();
 		}
-		super.j(viewHolder, actionState);
+		super.onSelectedChanged(viewHolder, actionState);
 	}
 
 	/**
 	 * The adapter removes whatever position the swiped holder reports at this moment.
 	 */
 	@Override
-	public final void k(final RecyclerView.ViewHolder viewHolder) {
+	public final void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
 		//Remove swiped item here
 		//Called by ItemTouchHelper
 		//AdapterPosition --> Position at adapter
