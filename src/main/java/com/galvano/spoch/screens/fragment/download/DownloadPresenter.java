@@ -63,7 +63,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
 		if (realm == null || realm.isClosed()) {
 			return;
 		}
-		String userId = LegacyUserSession.getUserSession().currentUser.getValue().getId();
+		String userId = LegacyUserSession.getUserSession().getUserState().getValue().getId();
 		List<DownloadThread> allThreads = realm.where(DownloadThread.class).equalTo("userId", userId).findAll().sort("createdAt", Sort.DESCENDING);
 		// Rebuilt on every load so threads from an earlier load or another team do not linger.
 		threads.clear();

@@ -61,7 +61,7 @@ public final class ThreadRemoveListener implements View.OnClickListener {
 				}
 
 				/* remove it from the download database */
-				String userId = LegacyUserSession.getUserSession().currentUser.getValue().getId();
+				String userId = LegacyUserSession.getUserSession().getUserState().getValue().getId();
 				// Runs after the lists change, so if it throws, the row is already gone from the
 				// screen and the catch only reports an error.
 				adapter.downloadManager.removeThreadDownload(thread.realmGet$id(), firstDownloadId, secondDownloadId, roomId, teamSlug, userId);
