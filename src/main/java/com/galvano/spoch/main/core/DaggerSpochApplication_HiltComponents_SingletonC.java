@@ -160,6 +160,7 @@ import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralViewMode
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.AiSummaryViewModel;
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.analytics.AiSummaryAnalyticsManager;
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.analytics.AiSummaryAnalyticsModule;
+import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.VideoAnnotationReplyFragment;
 import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.VideoAnnotationReplyViewModel;
 import com.galvano.spoch.main.ui.screens.videoPlayer.comment.add.AddVideoCommentFragment;
 import com.galvano.spoch.main.ui.screens.videoPlayer.comment.add.AddVideoCommentViewModel;
@@ -251,6 +252,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -276,7 +278,7 @@ import retrofit2.Retrofit;
  * Root of the component tree. SingletonCImpl owns the app-wide providers and ActivityRetainedCImpl
  * the per-retained-activity ones. The Activity, Fragment, View, ViewModel and Service components
  * are created under them by the builder classes. Bindings that need a user session read it from
- * AppManager.appSession at the moment they are requested.
+ * AppManager.currentSession at the moment they are requested.
  */
 @DaggerGenerated
 public final class DaggerSpochApplication_HiltComponents_SingletonC {
@@ -340,13 +342,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ViewWithFragmentComponentBuilder view(View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public ViewWithFragmentComponent build() {
-      Preconditions.a(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -377,13 +379,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ViewComponentBuilder view(View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public ViewComponent build() {
-      Preconditions.a(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -414,13 +416,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public FragmentComponentBuilder fragment(Fragment fragment) {
-      this.fragment = Preconditions.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
-      Preconditions.a(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -436,7 +438,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     public SavedStateHandle savedStateHandle;
 
-    public RetainedLifecycleImpl retainedLifecycleImpl;
+    public ViewModelLifecycle retainedLifecycleImpl;
 
     public ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, int ignored) {
@@ -456,15 +458,15 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelComponentBuilder viewModelLifecycle(RetainedLifecycleImpl retainedLifecycleImpl) {
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle retainedLifecycleImpl) {
       this.retainedLifecycleImpl = retainedLifecycleImpl;
       return this;
     }
 
     @Override
     public ViewModelComponent build() {
-      Preconditions.a(SavedStateHandle.class, savedStateHandle);
-      Preconditions.a(ViewModelLifecycle.class, retainedLifecycleImpl);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(retainedLifecycleImpl, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, retainedLifecycleImpl);
     }
   }
@@ -565,7 +567,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectEditTeamFragment(EditTeamFragment fragment) {
+    public void inject(EditTeamFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       // A new PermissionManagerImpl per injection, bound to the hosting activity instance rather
       // than to the fragment.
@@ -573,7 +575,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagManagementDialogFragment(TagManagementDialogFragment fragment) {
+    public void inject(TagManagementDialogFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.userSession = singletonCImpl.getUserSession();
     }
@@ -584,13 +586,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectThreadCommentsFragment(ThreadCommentsFragment fragment) {
+    public void inject(ThreadCommentsFragment fragment) {
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
       fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
     }
 
     @Override
-    public void injectDrawAnnotationDialog(DrawAnnotationDialog dialog) {
+    public void inject(DrawAnnotationDialog dialog) {
       dialog.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
@@ -600,13 +602,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectRoomFragment(RoomFragment fragment) {
+    public void inject(RoomFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
     }
 
     @Override
-    public void injectThreadFragment(ThreadFragment fragment) {
+    public void inject(ThreadFragment fragment) {
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
@@ -614,7 +616,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagSelectionByOverallVideoDialogFragment(
+    public void injectFragment(
         TagSelectionByOverallVideoDialogFragment fragment) {
       fragment.teamMemberDataSource = singletonCImpl.getTeamMemberDataSource();
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
@@ -641,11 +643,11 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment fragment) {
+    public void inject(HomeFragment fragment) {
       // Builds a new team member repository chain for this fragment. Injecting HomeFragment needs
       // a UserAppSession for the Retrofit, Realm configuration, summary service, user session and
       // selected team manager.
-      fragment.teamAndMembersService = GetTeamAndMembersDataServiceModule_ProvideGetTeaAndMembersDataServiceFactory.provideGetTeamAndMembersDataService(singletonCImpl.getUserTeamRepository(), TeamMemberRepositoryModule_ProvideTeamMemberRepositoryFactory.provideTeamMemberRepository(singletonCImpl.getTeamMemberDataSource(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
+      fragment.teamAndMembersService = GetTeamAndMembersDataServiceModule_ProvideGetTeaAndMembersDataServiceFactory.provideGetTeaAndMembersDataService(singletonCImpl.getUserTeamRepository(), TeamMemberRepositoryModule_ProvideTeamMemberRepositoryFactory.provideTeamMemberRepository(singletonCImpl.getTeamMemberDataSource(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
       fragment.newsFeedDataService = singletonCImpl.getNewsFeedDataService();
       fragment.newsService = singletonCImpl.getNewsService();
@@ -655,24 +657,31 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       fragment.userSession = singletonCImpl.getUserSession();
       // The Realm configuration and the summary service come from two separate session reads. They
       // match unless appSession changes between them.
-      AppSession appSession = singletonCImpl.provideAppManagerProvider.get().appSession;
-      RealmConfiguration realmConfiguration = ((UserAppSession) appSession).realmConfiguration;
-      Preconditions.b(realmConfiguration);
+      AppSession appSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
+      RealmConfiguration realmConfiguration = ((UserAppSession) appSession).userRealmDatabase;
+      Preconditions.checkNotNullFromProvides(realmConfiguration);
       fragment.realmConfiguration = realmConfiguration;
-      AppSession summaryAppSession = singletonCImpl.provideAppManagerProvider.get().appSession;
+      AppSession summaryAppSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
       NotificationSummaryService summaryService = ((UserAppSession) summaryAppSession).notificationSummaryService;
-      Preconditions.b(summaryService);
+      Preconditions.checkNotNullFromProvides(summaryService);
       fragment.notificationSummaryService = summaryService;
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
     }
 
+    /**
+     * VideoAnnotationReplyFragment has no injected fields.
+     */
     @Override
-    public void injectCreatePlaylistFragment(CreatePlaylistFragment fragment) {
+    public void injectVideoAnnotationReplyFragment(VideoAnnotationReplyFragment fragment) {
+    }
+
+    @Override
+    public void inject(CreatePlaylistFragment fragment) {
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
     }
 
     @Override
-    public void injectHomeSearchDialog(HomeSearchDialog dialog) {
+    public void inject(HomeSearchDialog dialog) {
       // The data service is constructed directly, with a fresh team tag repository and a fresh
       // team member repository.
       dialog.dataService = new GetTeamTagsAndMembersDataService(singletonCImpl.getTeamTagRepository(), TeamMemberRepositoryModule_ProvideTeamMemberRepositoryFactory.provideTeamMemberRepository(singletonCImpl.getTeamMemberDataSource(), singletonCImpl.provideAppManagerProvider.get()));
@@ -724,7 +733,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectNewsFeedFragment(NewsFeedFragment fragment) {
+    public void inject(NewsFeedFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
@@ -735,7 +744,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectMemberSearchDialog(MemberSearchDialog dialog) {
+    public void inject(MemberSearchDialog dialog) {
       dialog.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
@@ -752,7 +761,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagSettingsPopupMenuDialogFragment(TagSettingsPopupMenuDialogFragment fragment) {
+    public void inject(TagSettingsPopupMenuDialogFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.userSession = singletonCImpl.getUserSession();
     }
@@ -763,19 +772,19 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectProfileDialog(ProfileDialog dialog) {
+    public void injectMembers(ProfileDialog dialog) {
       dialog.meetingModeService = singletonCImpl.getMeetingModeService();
       dialog.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
     @Override
-    public void injectPlaylistItemPlayerFragment(PlaylistItemPlayerFragment fragment) {
+    public void injectFragment(PlaylistItemPlayerFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
     }
 
     @Override
-    public void injectBaseVideoView(BaseVideoView view) {
+    public void injectFragment(BaseVideoView view) {
       view.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
       view.downloadManager = singletonCImpl.getSpochDownloadManager();
     }
@@ -786,7 +795,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectThreadAnalysisFragment(ThreadAnalysisFragment fragment) {
+    public void injectFragment(ThreadAnalysisFragment fragment) {
       // The thread analysis chain is built for this fragment alone; nothing else here reuses it.
       fragment.threadAnalysisRepository = ThreadAnalysisRepositoryModule_ProvideThreadAnalysisRepositoryFactory.provideThreadAnalysisRepository(ThreadAnalysisDataSourceModule_ProvideThreadAnalysisDataSourceFactory.provideThreadAnalysisDataSource(ThreadAnalysisRetrofitServiceModule_ProvideThreadAnalysisRetrofitServiceFactory.provideThreadAnalysisRetrofitService(singletonCImpl.getRetrofit(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
@@ -794,13 +803,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTabletPlaylistItemPlayerFragment(TabletPlaylistItemPlayerFragment fragment) {
+    public void inject(TabletPlaylistItemPlayerFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
     }
 
     @Override
-    public void injectTagSelectionByVideoTimeFrameDialogFragment(
+    public void injectFragment(
         TagSelectionByVideoTimeFrameDialogFragment fragment) {
       fragment.teamMemberDataSource = singletonCImpl.getTeamMemberDataSource();
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
@@ -821,7 +830,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectVideoPlaybackPopupMenuDialogFragment(
+    public void injectMembers(
         VideoPlaybackPopupMenuDialogFragment fragment) {
       // Same retained VideoEventManager as the view models of this activity.
       fragment.videoEventManager = activityRetainedCImpl.videoEventManagerProvider.get();
@@ -829,31 +838,31 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagSetManagementFragment(TagSetManagementFragment fragment) {
+    public void inject(TagSetManagementFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
     @Override
-    public void injectReceivingShareTeamSelectionFragment(ReceivingShareTeamSelectionFragment fragment) {
+    public void inject(ReceivingShareTeamSelectionFragment fragment) {
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
       fragment.userTeamRepository = singletonCImpl.getUserTeamRepository();
     }
 
     @Override
-    public void injectNotificationTabFragment(NotificationTabFragment fragment) {
+    public void inject(NotificationTabFragment fragment) {
       // Same session reads as injectHomeFragment, so this injection needs a UserAppSession.
-      AppSession appSession = singletonCImpl.provideAppManagerProvider.get().appSession;
-      RealmConfiguration realmConfiguration = ((UserAppSession) appSession).realmConfiguration;
-      Preconditions.b(realmConfiguration);
+      AppSession appSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
+      RealmConfiguration realmConfiguration = ((UserAppSession) appSession).userRealmDatabase;
+      Preconditions.checkNotNullFromProvides(realmConfiguration);
       fragment.realmConfiguration = realmConfiguration;
-      AppSession summaryAppSession = singletonCImpl.provideAppManagerProvider.get().appSession;
+      AppSession summaryAppSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
       NotificationSummaryService summaryService = ((UserAppSession) summaryAppSession).notificationSummaryService;
-      Preconditions.b(summaryService);
+      Preconditions.checkNotNullFromProvides(summaryService);
       fragment.summaryService = summaryService;
     }
 
     @Override
-    public void injectTeamSelectionFragment(TeamSelectionFragment fragment) {
+    public void injectFragment(TeamSelectionFragment fragment) {
       fragment.userTeamRepository = singletonCImpl.getUserTeamRepository();
       fragment.newsService = singletonCImpl.getNewsService();
       fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
@@ -862,7 +871,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectThreadHeaderFragment(ThreadHeaderFragment fragment) {
+    public void injectFragment(ThreadHeaderFragment fragment) {
       fragment.downloadManager = singletonCImpl.getSpochDownloadManager();
       fragment.tutorialRepository = singletonCImpl.getUserTutorialRepository();
       fragment.teamRepository = singletonCImpl.getUserTeamRepository();
@@ -873,7 +882,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       fragment.aiSummaryAnalyticsManager = new AiSummaryAnalyticsManager(selectedTeamManager, analyticsLogger);
       // The thread use case combines a new thread revision repository with getThreadRepository(),
       // both built on the session Retrofit.
-      fragment.threadUseCase = ThreadUseCaseModule_ProvideThreadUseCaseFactory.provideThreadUseCase(ThreadRevisionRepositoryModule_ProvideUserTeamRepositoryFactory.provideThreadRevisionRepository(ThreadRevisionRemoteDataSourceModule_ProvideThreadRevisionRemoteDataSourceFactory.provideThreadRevisionRemoteDataSource(ThreadRevisionRetrofitServiceModule_ProvideThreadRevisionRetrofitServiceFactory.provideThreadRevisionRetrofitService(singletonCImpl.getRetrofit(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.getThreadRepository(), singletonCImpl.provideAppManagerProvider.get());
+      fragment.threadUseCase = ThreadUseCaseModule_ProvideThreadUseCaseFactory.proxyProvideThreadUseCase(ThreadRevisionRepositoryModule_ProvideUserTeamRepositoryFactory.provideThreadRevisionRepository(ThreadRevisionRemoteDataSourceModule_ProvideThreadRevisionRemoteDataSourceFactory.provideThreadRevisionRemoteDataSource(ThreadRevisionRetrofitServiceModule_ProvideThreadRevisionRetrofitServiceFactory.provideThreadRevisionRetrofitService(singletonCImpl.getRetrofit(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.getThreadRepository(), singletonCImpl.provideAppManagerProvider.get());
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
     }
 
@@ -885,7 +894,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagSetDetailsFragment(TagSetDetailsFragment fragment) {
+    public void inject(TagSetDetailsFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.userSession = singletonCImpl.getUserSession();
     }
@@ -896,7 +905,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectLatestThreadsFragment(LatestThreadsFragment fragment) {
+    public void injectFragment(LatestThreadsFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
@@ -908,7 +917,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTagSetTagSelectionDialogFragment(TagSetTagSelectionDialogFragment fragment) {
+    public void inject(TagSetTagSelectionDialogFragment fragment) {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.userSession = singletonCImpl.getUserSession();
     }
@@ -927,7 +936,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTabPlaylistFragment(TabPlaylistFragment fragment) {
+    public void injectFragment(TabPlaylistFragment fragment) {
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
@@ -1023,19 +1032,19 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
-      this.acceptInvitationServiceProvider = DoubleCheck.b(new SwitchingProvider<AcceptInvitationService>(singletonCImpl, activityRetainedCImpl, this, 1));
+      this.acceptInvitationServiceProvider = DoubleCheck.provider(new SwitchingProvider<AcceptInvitationService>(singletonCImpl, activityRetainedCImpl, this, 1));
       // The Impl provider stays unwrapped, and case 0 reads only the wrapped
       // acceptInvitationAnalyticsProvider. New consumers of this binding read the wrapped field
       // too.
       this.acceptInvitationAnalyticsImplProvider = new SwitchingProvider<AcceptInvitationAnalytics>(singletonCImpl, activityRetainedCImpl, this, 2);
-      this.acceptInvitationAnalyticsProvider = DoubleCheck.b(acceptInvitationAnalyticsImplProvider);
+      this.acceptInvitationAnalyticsProvider = DoubleCheck.provider(acceptInvitationAnalyticsImplProvider);
       // View model providers are left unwrapped, so every get() runs the constructor in its case
       // again. Keeping one instance per owner is up to the caller.
       this.acceptInvitationViewModelProvider = new SwitchingProvider<AcceptInvitationViewModel>(singletonCImpl, activityRetainedCImpl, this, 0);
       this.addVideoCommentViewModelProvider = new SwitchingProvider<AddVideoCommentViewModel>(singletonCImpl, activityRetainedCImpl, this, 3);
       // Unwrapped Impl provider. Case 4 reads only the wrapped aiSummaryServiceProvider.
       this.aiSummaryServiceImplProvider = new SwitchingProvider<AiSummaryService>(singletonCImpl, activityRetainedCImpl, this, 5);
-      this.aiSummaryServiceProvider = DoubleCheck.b(aiSummaryServiceImplProvider);
+      this.aiSummaryServiceProvider = DoubleCheck.provider(aiSummaryServiceImplProvider);
       this.aiSummaryViewModelProvider = new SwitchingProvider<AiSummaryViewModel>(singletonCImpl, activityRetainedCImpl, this, 4);
       this.appSettingsViewModelProvider = new SwitchingProvider<AppSettingsViewModel>(singletonCImpl, activityRetainedCImpl, this, 6);
       this.createInvitationViewModelProvider = new SwitchingProvider<CreateInvitationViewModel>(singletonCImpl, activityRetainedCImpl, this, 7);
@@ -1046,11 +1055,11 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       this.pauseTimerMenuViewModelProvider = new SwitchingProvider<PauseTimerMenuViewModel>(singletonCImpl, activityRetainedCImpl, this, 12);
       // Unwrapped Impl provider. Case 13 reads only the wrapped roomsServiceProvider.
       this.roomsServiceImplProvider = new SwitchingProvider<RoomsService>(singletonCImpl, activityRetainedCImpl, this, 14);
-      this.roomsServiceProvider = DoubleCheck.b(roomsServiceImplProvider);
+      this.roomsServiceProvider = DoubleCheck.provider(roomsServiceImplProvider);
       this.roomsViewModelProvider = new SwitchingProvider<RoomsViewModel>(singletonCImpl, activityRetainedCImpl, this, 13);
       // Unwrapped Impl provider. Case 15 reads only the wrapped shareVideoServiceProvider.
       this.shareVideoServiceImplProvider = new SwitchingProvider<ShareVideoService>(singletonCImpl, activityRetainedCImpl, this, 16);
-      this.shareVideoServiceProvider = DoubleCheck.b(shareVideoServiceImplProvider);
+      this.shareVideoServiceProvider = DoubleCheck.provider(shareVideoServiceImplProvider);
       this.shareVideoViewModelProvider = new SwitchingProvider<ShareVideoViewModel>(singletonCImpl, activityRetainedCImpl, this, 15);
       this.tagManagementViewModelProvider = new SwitchingProvider<TagManagementViewModel>(singletonCImpl, activityRetainedCImpl, this, 17);
       this.tagSetDetailsViewModelProvider = new SwitchingProvider<TagSetDetailsViewModel>(singletonCImpl, activityRetainedCImpl, this, 18);
@@ -1062,7 +1071,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       this.videoAnnotationReplyViewModelProvider = new SwitchingProvider<VideoAnnotationReplyViewModel>(singletonCImpl, activityRetainedCImpl, this, 24);
       // Unwrapped Impl provider. Case 25 reads only the wrapped videoCommentServiceProvider.
       this.videoCommentServiceImplProvider = new SwitchingProvider<VideoCommentService>(singletonCImpl, activityRetainedCImpl, this, 26);
-      this.videoCommentServiceProvider = DoubleCheck.b(videoCommentServiceImplProvider);
+      this.videoCommentServiceProvider = DoubleCheck.provider(videoCommentServiceImplProvider);
       this.videoCommentPreviewViewModelProvider = new SwitchingProvider<VideoCommentPreviewViewModel>(singletonCImpl, activityRetainedCImpl, this, 25);
       this.videoEditViewModelProvider = new SwitchingProvider<VideoEditViewModel>(singletonCImpl, activityRetainedCImpl, this, 27);
       this.videoPreviewViewModelProvider = new SwitchingProvider<VideoPreviewViewModel>(singletonCImpl, activityRetainedCImpl, this, 28);
@@ -1072,7 +1081,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     @Override
     public LazyClassKeyMap getHiltViewModelMap() {
       // Keys are fully qualified class names held as strings. Renaming or moving a view model
-      // means changing its string here and in ActivityCImpl.getHiltInternalFactoryFactory. The two
+      // means changing its string here and in ActivityCImpl.getViewModelKeys. The two
       // key sets must list the same 23 classes, one for one. A new map is built on every call.
       ImmutableMap.Builder builder = ImmutableMap.builder();
       builder.put("com.galvano.spoch.main.ui.screens.invitation.acceptance.AcceptInvitationViewModel", acceptInvitationViewModelProvider);
@@ -1102,7 +1111,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.comment.preview.VideoCommentPreviewViewModel", videoCommentPreviewViewModelProvider);
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.edit.VideoEditViewModel", videoEditViewModelProvider);
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.preview.VideoPreviewViewModel", videoPreviewViewModelProvider);
-      return LazyClassKeyMap.a(builder.a(true));
+      return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     @Override
@@ -1116,7 +1125,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      */
     public DeviceOrientationListener deviceOrientationListener() {
       Context context = singletonCImpl.applicationContextModule.applicationContext;
-      Preconditions.b(context);
+      Preconditions.checkNotNullFromProvides(context);
       return new DeviceOrientationListener(context);
     }
 
@@ -1125,7 +1134,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      * case.
      */
     public TagSetUseCaseImpl tagSetUseCaseImpl() {
-      return new TagSetUseCaseImpl(TagSetRepositoryModule_ProvideTeamRepositoryFactory.provideTagSetRepository(TagSetDataSourceModule_ProvideTagSetDataSourceFactory.provideTagSetDataSource(TagSetRetrofitModule_ProvideTagSetRetrofitServiceFactory.provideTagSetRetrofitService(singletonCImpl.getRetrofit(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()));
+      return new TagSetUseCaseImpl(TagSetRepositoryModule_ProvideTeamRepositoryFactory.provideTeamRepository(TagSetDataSourceModule_ProvideTagSetDataSourceFactory.provideTagSetDataSource(TagSetRetrofitModule_ProvideTagSetRetrofitServiceFactory.provideTagSetRetrofitService(singletonCImpl.getRetrofit(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()));
     }
 
     /**
@@ -1250,7 +1259,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           case 7: {
             // The team-and-members service gets a freshly built TeamMemberRepository. TeamService
             // comes from singleton id 13.
-            InvitationService invitationService = InvitationModule_ProvideInvitationServiceFactory.provideInvitationService(GetTeamAndMembersDataServiceModule_ProvideGetTeaAndMembersDataServiceFactory.provideGetTeamAndMembersDataService(singletonCImpl.getUserTeamRepository(),
+            InvitationService invitationService = InvitationModule_ProvideInvitationServiceFactory.provideInvitationService(GetTeamAndMembersDataServiceModule_ProvideGetTeaAndMembersDataServiceFactory.provideGetTeaAndMembersDataService(singletonCImpl.getUserTeamRepository(),
                 TeamMemberRepositoryModule_ProvideTeamMemberRepositoryFactory.provideTeamMemberRepository(singletonCImpl.getTeamMemberDataSource(),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.teamServiceProvider.get(),
                 singletonCImpl.provideAppManagerProvider.get());
@@ -1283,7 +1292,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
             MeetingModeService meetingModeService = singletonCImpl.getMeetingModeService();
             // A new thread preview chain per view model, built on the session Retrofit.
-            ThreadPreviewService threadPreviewService = ThreadPreviewServiceModule_ProvideThreadPreviewRepositoryFactory.provideThreadPreviewRepository(ThreadPreviewRepositoryModule_ProvideThreadPreviewRepositoryFactory.provideThreadPreviewRepository(ThreadPreviewDataSourceModule_ProvideThreadPreviewDataSourceFactory.provideThreadPreviewDataSource(ThreadPreviewRetrofitServiceModule_ProvideThreadPreviewRetrofitServiceFactory.provideThreadPreviewRetrofitService(singletonCImpl.getRetrofit(),
+            ThreadPreviewService threadPreviewService = ThreadPreviewServiceModule_ProvideThreadPreviewRepositoryFactory.proxyProvideThreadPreviewService(ThreadPreviewRepositoryModule_ProvideThreadPreviewRepositoryFactory.provideThreadPreviewRepository(ThreadPreviewDataSourceModule_ProvideThreadPreviewDataSourceFactory.provideThreadPreviewDataSource(ThreadPreviewRetrofitServiceModule_ProvideThreadPreviewRetrofitServiceFactory.provideThreadPreviewRetrofitService(singletonCImpl.getRetrofit(),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
             return (T) new LatestThreadsViewModel(application, meetingModeService, threadPreviewService);
@@ -1334,7 +1343,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // ShareVideoViewModel takes the application Context itself, not the Application from
             // Contexts.getApplication.
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new ShareVideoViewModel(shareVideoService, analyticsManager, context);
           }
 
@@ -1382,7 +1391,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
           case 21: {
             // A new stats chain per view model, built on the session Retrofit.
-            ThreadActivityStatsService statsService = ThreadActivityStatsServiceModule_ProvideThreadActivityStatsServiceFactory.provideThreadActivityStatsService(ThreadActivityStatsRepositoryModule_ProvideThreadActivityStatsRepositoryFactory.provideThreadActivityStatsRepository(ThreadActivityStatsStatsInterModule_ProvideVideoStatsRemoteDataSourceFactory.provideVideoStatsRemoteDataSource(ThreadActivityStatsStatsModule_ProvideUVideoStatsRetrofitServiceFactory.provideUVideoStatsRetrofitService(singletonCImpl.getRetrofit(),
+            ThreadActivityStatsService statsService = ThreadActivityStatsServiceModule_ProvideThreadActivityStatsServiceFactory.proxyProvideThreadActivityStatsService(ThreadActivityStatsRepositoryModule_ProvideThreadActivityStatsRepositoryFactory.provideThreadActivityStatsRepository(ThreadActivityStatsStatsInterModule_ProvideVideoStatsRemoteDataSourceFactory.provideVideoStatsRemoteDataSource(ThreadActivityStatsStatsModule_ProvideUVideoStatsRetrofitServiceFactory.provideVideoStatsRetrofitService(singletonCImpl.getRetrofit(),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
             MeetingModeService meetingModeService = singletonCImpl.getMeetingModeService();
@@ -1435,8 +1444,8 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             ThreadRepository threadRepository = singletonCImpl.getThreadRepository();
             // The comment repository factory takes the AppManager first and the data source
             // second, unlike the other repository factories here.
-            CommentRepository commentRepository = CommentRepositoryModule_ProvideCommentRepositoryFactory.provideCommentRepository(singletonCImpl.provideAppManagerProvider.get(),
-                CommentDataSourceModule_ProvideCommentDataSourceFactory.provideCommentDataSource(CommentRetrofitModule_ProvideCommentRetrofitServiceFactory.provideCommentRetrofitService(singletonCImpl.getRetrofit(),
+            CommentRepository commentRepository = CommentRepositoryModule_ProvideCommentRepositoryFactory.getOrCreateCommentRepository(singletonCImpl.provideAppManagerProvider.get(),
+                CommentDataSourceModule_ProvideCommentDataSourceFactory.getOrCreateCommentDataSource(CommentRetrofitModule_ProvideCommentRetrofitServiceFactory.getOrCreateCommentRetrofitService(singletonCImpl.getRetrofit(),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()));
             return (T) new VideoCommentServiceImpl(settingsRepository, threadRepository, commentRepository);
           }
@@ -1499,13 +1508,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       this.activity = activity;
       // The router is the only activity-scoped binding, and id 0 is the only case the nested
       // SwitchingProvider accepts.
-      this.routerProvider = DoubleCheck.b(new SwitchingProvider<Router>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.routerProvider = DoubleCheck.provider(new SwitchingProvider<Router>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
     }
 
     // Marks the view model classes that Hilt can create.
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // Builds a new key set and a new ViewModelCBuilder on every call. The values only mark which
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      // Builds a new key set on every call. The values only mark which
       // class names are present. The set must name exactly the classes mapped in
       // ViewModelCImpl.getHiltViewModelMap.
       ImmutableMap.Builder builder = ImmutableMap.builder();
@@ -1537,8 +1546,17 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.comment.preview.VideoCommentPreviewViewModel", provided);
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.edit.VideoEditViewModel", provided);
       builder.put("com.galvano.spoch.main.ui.screens.videoPlayer.preview.VideoPreviewViewModel", provided);
-      LazyClassKeyMap keys = LazyClassKeyMap.a(builder.a(true));
-      return new DefaultViewModelFactories.InternalFactoryFactory(keys, new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0));
+      return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0);
     }
 
     /**
@@ -1552,13 +1570,11 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       activity.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
       NoAuthRetrofitService noAuthRetrofitService = singletonCImpl.provideRetroFitNoAuthProvider.get().create(NoAuthRetrofitService.class);
       activity.noAuthRepository = new NoAuthRepositoryImpl(new NoAuthRemoteDataSourceImpl(noAuthRetrofitService, singletonCImpl.bindCoroutineScopeProvider.get()));
-      // The result is dropped. The call only resolves the instance id manager (id 4) while the
-      // activity is being injected.
-      singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
+      activity.firebaseAppInstanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
     }
 
     @Override
-    public void injectTagSelectionByVideoTimeFrameActivity(TagSelectionByVideoTimeFrameActivity activity) {
+    public void injectActivity(TagSelectionByVideoTimeFrameActivity activity) {
       activity.activityResultService = singletonCImpl.activityResultServiceProvider.get();
     }
 
@@ -1568,7 +1584,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectDrawAnnotationActivity(DrawAnnotationActivity activity) {
+    public void inject(DrawAnnotationActivity activity) {
       activity.activityResultService = singletonCImpl.activityResultServiceProvider.get();
     }
 
@@ -1623,9 +1639,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
         CoroutineScope scope = singletonCImpl.bindCoroutineScopeProvider.get();
         // Reads the Realm configuration from the current session, so building the Router throws
         // ClassCastException if appSession is not a UserAppSession.
-        AppSession appSession = singletonCImpl.provideAppManagerProvider.get().appSession;
-        RealmConfiguration realmConfiguration = ((UserAppSession) appSession).realmConfiguration;
-        Preconditions.b(realmConfiguration);
+        AppSession appSession = singletonCImpl.provideAppManagerProvider.get().currentSession;
+        RealmConfiguration realmConfiguration = ((UserAppSession) appSession).userRealmDatabase;
+        Preconditions.checkNotNullFromProvides(realmConfiguration);
         return (T) new Router(teamManager, repository, session, parser, scope, realmConfiguration);
       }
     }
@@ -1655,11 +1671,11 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      */
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolder) {
       this.singletonCImpl = singletonCImpl;
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.b(new SwitchingProvider<RetainedLifecycleImpl>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<RetainedLifecycleImpl>(singletonCImpl, activityRetainedCImpl, 0));
       // Fragments and view models read videoEventManagerProvider, never the Impl provider, so
       // every consumer under one retained component goes through the same provider field.
       this.videoEventManagerImplProvider = new SwitchingProvider<VideoEventManager>(singletonCImpl, activityRetainedCImpl, 1);
-      this.videoEventManagerProvider = DoubleCheck.b(videoEventManagerImplProvider);
+      this.videoEventManagerProvider = DoubleCheck.provider(videoEventManagerImplProvider);
     }
 
     @Override
@@ -1762,22 +1778,22 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       this.applicationContextModule = applicationContextModuleParam;
       this.aiSummaryAnalyticsModule = aiSummaryAnalyticsModuleParam;
       this.aiSummaryRetrofitModule = aiSummaryRetrofitModuleParam;
-      this.bindCoroutineScopeProvider = DoubleCheck.b(new SwitchingProvider<CoroutineScope>(singletonCImpl, 0));
-      this.getFirebaseAnalyticsLoggerProvider = DoubleCheck.b(new SwitchingProvider<FirebaseAnalyticsLogger>(singletonCImpl, 3));
-      this.firebaseAppInstanceIdManagerProvider = DoubleCheck.b(new SwitchingProvider<FirebaseAppInstanceIdManager>(singletonCImpl, 4));
-      this.deviceInfoProvider = DoubleCheck.b(new SwitchingProvider<DeviceInfo>(singletonCImpl, 5));
-      this.galvanoSignOnInitializerProvider = DoubleCheck.b(new SwitchingProvider<GalvanoSignOnInitializer>(singletonCImpl, 2));
-      this.bindNetworkStateTrackerProvider = DoubleCheck.b(new SwitchingProvider<NetworkStateTracker>(singletonCImpl, 6));
-      this.interceptorsProvider = DoubleCheck.b(new SwitchingProvider<Interceptor[]>(singletonCImpl, 7));
-      this.provideRetroFitNoAuthProvider = DoubleCheck.b(new SwitchingProvider<Retrofit>(singletonCImpl, 8));
-      this.provideAppManagerProvider = DoubleCheck.b(new SwitchingProvider<AppManager>(singletonCImpl, 1));
-      this.getMeetingModeAnalyticsLoggerProvider = DoubleCheck.b(new SwitchingProvider<MeetingModeAnalyticsLogger>(singletonCImpl, 9));
-      this.activityResultServiceProvider = DoubleCheck.b(new SwitchingProvider<ActivityResultService>(singletonCImpl, 10));
-      this.okHttpClientProvider = DoubleCheck.b(new SwitchingProvider<OkHttpClient>(singletonCImpl, 12));
-      this.getImageDownloaderProvider = DoubleCheck.b(new SwitchingProvider<ImageDownloader>(singletonCImpl, 11));
-      this.teamServiceProvider = DoubleCheck.b(new SwitchingProvider<TeamService>(singletonCImpl, 13));
-      this.hSENAnalyticsLoggerProvider = DoubleCheck.b(new SwitchingProvider<HSENAnalyticsLogger>(singletonCImpl, 14));
-      this.shareVideoAnalyticsManagerProvider = DoubleCheck.b(new SwitchingProvider<ShareVideoAnalyticsManager>(singletonCImpl, 15));
+      this.bindCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonCImpl, 0));
+      this.getFirebaseAnalyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalyticsLogger>(singletonCImpl, 3));
+      this.firebaseAppInstanceIdManagerProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAppInstanceIdManager>(singletonCImpl, 4));
+      this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<DeviceInfo>(singletonCImpl, 5));
+      this.galvanoSignOnInitializerProvider = DoubleCheck.provider(new SwitchingProvider<GalvanoSignOnInitializer>(singletonCImpl, 2));
+      this.bindNetworkStateTrackerProvider = DoubleCheck.provider(new SwitchingProvider<NetworkStateTracker>(singletonCImpl, 6));
+      this.interceptorsProvider = DoubleCheck.provider(new SwitchingProvider<Interceptor[]>(singletonCImpl, 7));
+      this.provideRetroFitNoAuthProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 8));
+      this.provideAppManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppManager>(singletonCImpl, 1));
+      this.getMeetingModeAnalyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<MeetingModeAnalyticsLogger>(singletonCImpl, 9));
+      this.activityResultServiceProvider = DoubleCheck.provider(new SwitchingProvider<ActivityResultService>(singletonCImpl, 10));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 12));
+      this.getImageDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageDownloader>(singletonCImpl, 11));
+      this.teamServiceProvider = DoubleCheck.provider(new SwitchingProvider<TeamService>(singletonCImpl, 13));
+      this.hSENAnalyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<HSENAnalyticsLogger>(singletonCImpl, 14));
+      this.shareVideoAnalyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<ShareVideoAnalyticsManager>(singletonCImpl, 15));
     }
 
     /**
@@ -1788,9 +1804,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      */
     @Override
     public SelectedTeamManager getSelectedTeamManager() {
-      AppSession appSession = provideAppManagerProvider.get().appSession;
+      AppSession appSession = provideAppManagerProvider.get().currentSession;
       SelectedTeamManager selectedTeamManager = ((UserAppSession) appSession).selectedTeamManager;
-      Preconditions.b(selectedTeamManager);
+      Preconditions.checkNotNullFromProvides(selectedTeamManager);
       return selectedTeamManager;
     }
 
@@ -1807,9 +1823,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     @Override
     public UserSession getUserSession() {
       // Same session rule as getSelectedTeamManager: this needs a UserAppSession at call time.
-      AppSession appSession = provideAppManagerProvider.get().appSession;
+      AppSession appSession = provideAppManagerProvider.get().currentSession;
       UserSession userSession = ((UserAppSession) appSession).userSession;
-      Preconditions.b(userSession);
+      Preconditions.checkNotNullFromProvides(userSession);
       return userSession;
     }
 
@@ -1834,9 +1850,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     @Override
     public SpochDownloadManager getSpochDownloadManager() {
       // Same session rule as getSelectedTeamManager: this needs a UserAppSession at call time.
-      AppSession appSession = provideAppManagerProvider.get().appSession;
-      SpochDownloadManager downloadManager = ((UserAppSession) appSession).spochDownloadManager;
-      Preconditions.b(downloadManager);
+      AppSession appSession = provideAppManagerProvider.get().currentSession;
+      SpochDownloadManager downloadManager = ((UserAppSession) appSession).downloadsManager;
+      Preconditions.checkNotNullFromProvides(downloadManager);
       return downloadManager;
     }
 
@@ -1854,7 +1870,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     @Override
     public NewsFeedViewedIdsManager getNewsFeedViewedIdsManager() {
       Context context = applicationContextModule.applicationContext;
-      Preconditions.b(context);
+      Preconditions.checkNotNullFromProvides(context);
       return NewsServiceModule_ProvideNewsFeedViewedIdsManagerFactory.provideNewsFeedViewedIdsManager(context, getNewsFeedDataService(), bindCoroutineScopeProvider.get(), provideAppManagerProvider.get());
     }
 
@@ -1876,8 +1892,56 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       return GalvanoSignOn.Companion.getInstance();
     }
 
+    // Entry-point accessors under the names each entry point declares (LoginActivity,
+    // NewsServicesBooter, SelectedTeamResolver, VideoEditorActivity); they resolve the same
+    // bindings as the accessors above.
     @Override
-    public Set getBooleans() {
+    public GalvanoSignOn signOn() {
+      return getGalvanoSignOn();
+    }
+
+    @Override
+    public FirebaseAnalyticsLogger analyticsLogger() {
+      return getFirebaseAnalyticsLoggerProvider.get();
+    }
+
+    @Override
+    public NewsService newsService() {
+      return getNewsService();
+    }
+
+    @Override
+    public NewsFeedViewedIdsManager newsFeedViewedIdsManager() {
+      return getNewsFeedViewedIdsManager();
+    }
+
+    @Override
+    public UserTeamRepository userTeamRepository() {
+      return getUserTeamRepository();
+    }
+
+    @Override
+    public TeamMemberDataSource teamMemberDataSource() {
+      return getTeamMemberDataSource();
+    }
+
+    @Override
+    public UserSession userSession() {
+      return getUserSession();
+    }
+
+    @Override
+    public SpochDownloadManager downloadManager() {
+      return getSpochDownloadManager();
+    }
+
+    @Override
+    public SelectedTeamManager selectedTeamManager() {
+      return getSelectedTeamManager();
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // No Boolean set entries are contributed, so callers get an empty set.
       return ImmutableSet.of();
     }
@@ -1897,7 +1961,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl, 0);
     }
 
@@ -1910,7 +1974,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       CoroutineScope scope = bindCoroutineScopeProvider.get();
       Retrofit retrofit = getRetrofit();
       AppManager appManager = provideAppManagerProvider.get();
-      return AiSummaryRepositoryModule_ProvideKptRepositoryFactory.provideAiSummaryRepository(AiSummaryDataSourceModule_ProvideKptDataSourceFactory.provideAiSummaryDataSource(scope, AiSummaryRetrofitModule_ProvideKptRetrofitServiceFactory.provideAiSummaryRetrofitService(aiSummaryRetrofitModule, retrofit, appManager), provideAppManagerProvider.get()), provideAppManagerProvider.get());
+      return AiSummaryRepositoryModule_ProvideKptRepositoryFactory.provideKptRepository(AiSummaryDataSourceModule_ProvideKptDataSourceFactory.provideKptDataSource(scope, AiSummaryRetrofitModule_ProvideKptRetrofitServiceFactory.provideKptRetrofitService(aiSummaryRetrofitModule, retrofit, appManager), provideAppManagerProvider.get()), provideAppManagerProvider.get());
     }
 
     /**
@@ -1919,7 +1983,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      */
     public ControllerStorage getControllerStorage() {
       Context context = applicationContextModule.applicationContext;
-      Preconditions.b(context);
+      Preconditions.checkNotNullFromProvides(context);
       return VideoControllerModule_ProvideControllerStorageFactory.provideControllerStorage(context, provideAppManagerProvider.get());
     }
 
@@ -1937,9 +2001,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      * injected earlier keeps the Retrofit it was built with, even after the session changes.
      */
     public Retrofit getRetrofit() {
-      AppSession appSession = provideAppManagerProvider.get().appSession;
+      AppSession appSession = provideAppManagerProvider.get().currentSession;
       Retrofit retrofit = ((UserAppSession) appSession).retrofit;
-      Preconditions.b(retrofit);
+      Preconditions.checkNotNullFromProvides(retrofit);
       return retrofit;
     }
 
@@ -1958,9 +2022,9 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     @Override
     public TeamManager teamManager() {
       // Same session rule as getSelectedTeamManager: this needs a UserAppSession at call time.
-      AppSession appSession = provideAppManagerProvider.get().appSession;
+      AppSession appSession = provideAppManagerProvider.get().currentSession;
       TeamManager teamManager = ((UserAppSession) appSession).teamManager;
-      Preconditions.b(teamManager);
+      Preconditions.checkNotNullFromProvides(teamManager);
       return teamManager;
     }
 
@@ -2004,7 +2068,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           // Retrofit from id 8, which needs only a Context.
           case 1: {
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             CoroutineScope scope = singletonCImpl.bindCoroutineScopeProvider.get();
             GalvanoSignOnInitializer initializer = singletonCImpl.galvanoSignOnInitializerProvider.get();
             NetworkStateTracker tracker = singletonCImpl.bindNetworkStateTrackerProvider.get();
@@ -2012,11 +2076,11 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // reads return the same field, so every object built in this case gets the same
             // Context.
             Context resolverContext = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(resolverContext);
+            Preconditions.checkNotNullFromProvides(resolverContext);
             SelectedTeamResolver resolver = new SelectedTeamResolver(resolverContext, singletonCImpl.bindCoroutineScopeProvider.get());
             FirebaseAppInstanceIdManager instanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
             Context builderContext = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(builderContext);
+            Preconditions.checkNotNullFromProvides(builderContext);
             FirebaseAppInstanceIdManager builderInstanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
             Interceptor[] interceptors = singletonCImpl.interceptorsProvider.get();
             // The interceptor array from id 7 has length 0, so this builder receives no extra
@@ -2036,7 +2100,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
           case 2: {
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             FirebaseAnalyticsLogger analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
             FirebaseAppInstanceIdManager instanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
             DeviceInfo deviceInfo = singletonCImpl.deviceInfoProvider.get();
@@ -2047,7 +2111,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
           case 3: {
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new FirebaseAnalyticsLogger(context);
           }
 
@@ -2056,7 +2120,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
           case 5: {
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new DeviceInfo(context);
           }
 
@@ -2072,8 +2136,8 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // The no-auth Retrofit needs only a Context, so it can be built before any user
             // session exists. BootActivity and the AppManager both depend on that.
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
-            return (T) RetrofitModule_ProvideRetroFitNoAuthFactory.provideRetroFitNoAuth(context);
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) RetrofitModule_ProvideRetroFitNoAuthFactory.createNoAuthRetrofit(context);
           }
 
           case 9:
@@ -2087,14 +2151,14 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // not depend on a user session.
             OkHttpClient client = singletonCImpl.okHttpClientProvider.get();
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             CoroutineScope scope = singletonCImpl.bindCoroutineScopeProvider.get();
             return (T) new ImageDownloaderImpl(client, context, scope);
           }
 
           case 12: {
             Context context = singletonCImpl.applicationContextModule.applicationContext;
-            Preconditions.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) RestApiRetrofitNoAuth.createOkHttpClient(context);
           }
 
@@ -2138,13 +2202,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ServiceComponentBuilder service(Service service) {
-      this.service = Preconditions.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public ServiceComponent build() {
-      Preconditions.a(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -2193,7 +2257,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ActivityRetainedComponent build() {
-      Preconditions.a(SavedStateHandleHolder.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -2222,13 +2286,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public ActivityComponentBuilder activity(Activity activity) {
-      this.activity = Preconditions.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      Preconditions.a(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
