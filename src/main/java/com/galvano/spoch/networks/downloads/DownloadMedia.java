@@ -13,8 +13,8 @@ import io.realm.internal.RealmObjectProxy;
 public class DownloadMedia extends RealmObject
         implements com_galvano_spoch_networks_downloads_DownloadMediaRealmProxyInterface {
 
-    @PrimaryKey
     public String              id;
+    @PrimaryKey
     @RealmField("mediaId")
     public String  url;
 
