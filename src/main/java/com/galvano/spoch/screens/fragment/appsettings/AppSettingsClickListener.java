@@ -27,7 +27,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
             appSettingsFragment.getViewModel().meetingModeService.disableMeetingMode(MeetingModeStateChangeSource.APP_SETTINGS);
             return;
          default:
-            appSettingsFragment.getViewModel().meetingModeService.enableMeetingModeUntil(MeetingModeStateChangeSource.APP_SETTINGS);
+            appSettingsFragment.getViewModel().meetingModeService.enableMeetingMode(MeetingModeStateChangeSource.APP_SETTINGS);
             return;
       }
    }

@@ -23,8 +23,8 @@ public final class ClickListener implements Runnable {
         HomePresenter presenter = fragment.presenter;
         NotificationFragment notificationFragment = NotificationFragment.newInstance(presenter.header.canUpload, presenter.lastChecked, 1);
         FragmentTransaction transaction = fragment.createTransaction();
-        transaction.l(R.id.detail_container, notificationFragment, null);
-        transaction.c(null);
-        transaction.e();
+        transaction.replace(R.id.detail_container, notificationFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -43,19 +43,19 @@ public final class ContactOptionButtonContent implements View.OnClickListener {
         switch (action) {
             case 0:
                 HomeFragment f0 = fragment;
-                f0.meetingModeService.startMeetingMode(MeetingModeStateChangeSource.TEAM_TOP_COVER);
+                f0.meetingModeService.enableMeetingMode(MeetingModeStateChangeSource.TEAM_TOP_COVER);
                 break;
             case 1:
                 HomeFragment f1 = fragment;
-                f1.meetingModeService.stopMeetingMode(MeetingModeStateChangeSource.TEAM_TOP_COVER);
+                f1.meetingModeService.disableMeetingMode(MeetingModeStateChangeSource.TEAM_TOP_COVER);
                 break;
             case 2:
                 HomeFragment f2 = fragment;
                 CreateInvitationFragment invitationFragment = new CreateInvitationFragment();
                 FragmentTransaction trans = f2.createTransaction();
-                trans.l(R.id.detail_container, invitationFragment, null);
-                trans.c(null);
-                trans.d();
+                trans.replace(R.id.detail_container, invitationFragment, null);
+                trans.addToBackStack(null);
+                trans.commit();
                 break;
             case 3:
                 HomeFragment f3 = fragment;
@@ -67,9 +67,9 @@ public final class ContactOptionButtonContent implements View.OnClickListener {
                     if (head != null) {
                         NotificationFragment notificationFragment = NotificationFragment.newInstance(head.canUpload, presenter.lastChecked, 0);
                         FragmentTransaction transaction = f3.createTransaction();
-                        transaction.l(R.id.detail_container, notificationFragment, null);
-                        transaction.c(null);
-                        transaction.d();
+                        transaction.replace(R.id.detail_container, notificationFragment, null);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                         NotificationSummaryService notificationService = f3.notificationSummaryService;
                         // The last-check update is skipped when the team is null or its id is null
                         // or empty.
@@ -87,7 +87,7 @@ public final class ContactOptionButtonContent implements View.OnClickListener {
                         if (badge != null && badge.getVisibility() == View.VISIBLE && !Strings.isNullOrEmpty(f3.badgeText.getText().toString())) {
                             text = String.format(AnalyticsEventValue.Notification.getValue(), f3.badgeText.getText().toString());
                         }
-                        f3.analyticsLogger.logEvent(AnalyticsEventType.HomeOpenNotification, AnalyticsEventProperty.Badge, text);
+                        f3.analyticsLogger.logEventWithProperty(AnalyticsEventType.HomeOpenNotification, AnalyticsEventProperty.Badge, text);
                     }
                 }
                 break;
@@ -119,7 +119,7 @@ public final class ContactOptionButtonContent implements View.OnClickListener {
                 HomePresenter.HeaderData newsData = presenter6.header;
                 OptionDialog dialog = OptionDialog.newInstance(newsData != null ? presenter6.buildOptionItems(newsData) : arg);
                 dialog.listener = new NewsFeedSubscriber(presenter6);
-                dialog.c4(f6.getFragmentManager(), null);
+                dialog.show(f6.getFragmentManager(), null);
         }
     }
 }

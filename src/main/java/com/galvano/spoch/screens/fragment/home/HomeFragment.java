@@ -50,7 +50,7 @@ import com.galvano.spoch.main.domain.getTeamAndMembers.GetTeamAndMembersDataServ
 import com.galvano.spoch.main.domain.meetingMode.MeetingModeService;
 import com.galvano.spoch.main.domain.newsFeed.NewsFeedDataService;
 import com.galvano.spoch.main.domain.newsFeed.NewsService;
-import com.galvano.spoch.main.ui.components.meetingMode.ComposableSingletons$MeetingModeContentKt;
+import com.galvano.spoch.main.ui.components.meetingMode.ComposableSingletonsMeetingModeContentKt;
 import com.galvano.spoch.main.ui.components.subscription.SubscriptionTeamTopNoticeParam;
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity;
 import com.galvano.spoch.main.ui.screens.videoPlayer.VideoActivity;
@@ -92,6 +92,7 @@ import com.galvano.spoch.utils.GraduatedUserChecker;
 import com.galvano.spoch.utils.ImageUtil;
 import com.galvano.spoch.utils.ReactiveInteropUtil;
 import com.galvano.spoch.utils.TabAppearanceUtility;
+import com.galvano.spoch.utils.URLUtils;
 import com.galvano.spoch.utils.ZoomOutPageTransformer;
 import com.galvano.spoch.utils.permissions.TeamPermissions;
 import com.galvano.spoch.utils.videos.callback.SourceType;
@@ -116,6 +117,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -124,6 +126,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 
 import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Home screen of the selected team. It acts as the view for HomePresenter, listens for
@@ -182,7 +185,8 @@ public class HomeFragment extends Hilt_HomeFragment
     @Inject
     public NewsFeedDataService newsFeedDataService;
 
-    public GetTeamAndMembersDataService getTeamAndMembersService = null;
+    @Inject
+    public GetTeamAndMembersDataService teamAndMembersService;
     public Subscription permissionSubscription;
     public HomePagerAdapter pagerAdapter;
     public TabAppearanceUtility tabAppearanceUtility;
@@ -223,7 +227,7 @@ public class HomeFragment extends Hilt_HomeFragment
 
                 OnItemClicked itemClicked = new OnItemClicked() {
                     @Override
-                    public void onThreadClicked(Thread thread) {
+                    public void onLatestThreadClicked(Thread thread) {
                         // A null thread is ignored. The detail screen replaces the container and
                         // goes on the back stack, so Back returns to home.
                         if (thread != null) {
@@ -261,48 +265,48 @@ public class HomeFragment extends Hilt_HomeFragment
                         transaction.addToBackStack(null).commit();
                     }
                 };
-                pagerAdapter.listener = itemClicked;
+                pagerAdapter.onItemClicked = itemClicked;
             }
             viewPager.setAdapter(pagerAdapter);
-            viewPager.x(new ZoomOutPageTransformer());
-            viewPager.b(new ViewPager.OnPageChangeListener() {
+            viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(float positionOffset, int position) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void d(int i) {
+                public void onPageSelected(int i) {
                     // The bundle is passed once before item_id is set. For the three known tabs it
                     // is passed again with item_id added, so those tabs produce two view_item
                     // entries per switch.
                     Bundle bundle = new Bundle();
                     bundle.putString("content_type", "home");
                     bundle.putString("item_name", "select tab");
-                    analyticsLogger.analytics.b("view_item", bundle);
+                    analyticsLogger.analytics.logEvent("view_item", bundle);
                     // getTabAt must give a non-null tab for every page index, because the switch
                     // needs a value.
                     HomePagerAdapter.Tabs t = pagerAdapter.getTabAt(i);
                     switch (t) {
                         case Rooms:
                             bundle.putString("item_id", "tab room");
-                            analyticsLogger.analytics.b("view_item", bundle);
+                            analyticsLogger.analytics.logEvent("view_item", bundle);
                             analyticsLogger.logEvent(AnalyticsEventType.HomeSwitchRooms);
                             break;
                         case Playlists:
                             bundle.putString("item_id", "tab playlist");
-                            analyticsLogger.analytics.b("view_item", bundle);
+                            analyticsLogger.analytics.logEvent("view_item", bundle);
                             analyticsLogger.logEvent(AnalyticsEventType.HomeSwitchPlaylist);
                             break;
                         case AllThreads:
                             bundle.putString("item_id", "tab latest");
-                            analyticsLogger.analytics.b("view_item", bundle);
+                            analyticsLogger.analytics.logEvent("view_item", bundle);
                             analyticsLogger.logEvent(AnalyticsEventType.HomeSwitchLatest);
                             break;
                     }
                 }
 
                 @Override
-                public void c(int i) {
+                public void onPageScrollStateChanged(int i) {
                 }
             });
             // The tabs are populated from pagerAdapter.
@@ -312,21 +316,21 @@ public class HomeFragment extends Hilt_HomeFragment
             // so onDestroyView can detach it from this view's TabLayout.
             tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
-                    tabAppearanceUtility.getTabSelectedListener().a(tab);
+                public void onTabSelected(TabLayout.Tab tab) {
+                    tabAppearanceUtility.getMOnTabSelectedListener().onTabSelected(tab);
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
-                    tabAppearanceUtility.getTabSelectedListener().b(tab);
+                public void onTabUnselected(TabLayout.Tab tab) {
+                    tabAppearanceUtility.getMOnTabSelectedListener().onTabUnselected(tab);
                 }
 
                 @Override
-                public void c() {
-                    tabAppearanceUtility.getTabSelectedListener().c();
+                public void onTabReselected(TabLayout.Tab tab) {
+                    tabAppearanceUtility.getMOnTabSelectedListener().onTabReselected(tab);
                 }
             };
-            tabLayout.a(tabSelectedListener);
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
         } else {
             // Tab fragments that have not been created yet are skipped. They load fresh data when
             // they are created.
@@ -355,12 +359,12 @@ public class HomeFragment extends Hilt_HomeFragment
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
-        // Only a pull from the top reloads. Bottom pulls are ignored. forceReload is set before
+        // Only a pull from the top reloads. Bottom pulls are ignored. loading is set before
         // refresh() so that this refresh reloads. News and notices are refreshed through the
         // presenter's NewsService.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             HomePresenter presenter = this.presenter;
-            presenter.forceReload.set(true);
+            presenter.loading.set(true);
             presenter.refresh();
             NewsService newsService = presenter.newsService;
             newsService.refreshNews();
@@ -408,9 +412,13 @@ public class HomeFragment extends Hilt_HomeFragment
         topNoticeView.setVisibility(View.VISIBLE);
         SubscriptionTeamTopNoticeParam param = new SubscriptionTeamTopNoticeParam(
                 subject,
-                new androidx.compose.runtime.f(15, this, ctaText)
+                () -> {
+                    // The call to action opens the payment page in the browser.
+                    URLUtils.Companion.openUrlInBrowser(requireActivity(), ctaText);
+                    return Unit.INSTANCE;
+                }
         );
-        topNoticeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.b);
+        topNoticeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         topNoticeView.setContent((Function2) new ComposableLambdaImpl(-878040092, true,
                 new SubscriptionTeamTopNoticeFunction(param)));
     }
@@ -425,7 +433,7 @@ public class HomeFragment extends Hilt_HomeFragment
 
         HomeScreenActions homeScreenActions = new HomeScreenActions(this);
 
-        topNoticeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.b);
+        topNoticeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         topNoticeView.setContent((Function2) new ComposableLambdaImpl(40740622, true,
                 new NewsFeedTeamTopComposable(subject, publishedOn, tag, homeScreenActions)));
     }
@@ -441,13 +449,13 @@ public class HomeFragment extends Hilt_HomeFragment
     }
 
     @Override
-    public GetTeamAndMembersDataService getTeamAndMembersDataService() {
-        return getTeamAndMembersService;
+    public GetTeamAndMembersDataService getTeamAndMembersService() {
+        return teamAndMembersService;
     }
 
     // Pull to refresh is only enabled at offset 0
     @Override
-    public void x1(int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         refreshLayout.setEnabled(verticalOffset == 0);
     }
 
@@ -464,7 +472,7 @@ public class HomeFragment extends Hilt_HomeFragment
      */
     @Override
     public void finishScreen() {
-        if (refreshLayout.g)
+        if (refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
     }
 
@@ -488,7 +496,7 @@ public class HomeFragment extends Hilt_HomeFragment
         fragment.onFinishCreating = new MemberClickListener(this, 1);
         fragment.delegate = new ServiceResultMapper(23);
         FragmentTransaction transaction = createTransaction();
-        transaction.i(R.id.container, fragment, null, 1);
+        transaction.add(R.id.container, fragment, null);
         transaction.addToBackStack(null).commit();
     }
 
@@ -515,7 +523,7 @@ public class HomeFragment extends Hilt_HomeFragment
         // rebuilt for it.
         NeedReloadMenuEvent event = new NeedReloadMenuEvent();
         event.currentTeam = header.team;
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
 
         TeamResource team = header.team;
         showTeamInfo(team);
@@ -602,8 +610,8 @@ public class HomeFragment extends Hilt_HomeFragment
         // that call. onPause disposes whichever observer is current, and the next showHeader
         // subscribes again.
         TeamPermissions permissions = new TeamPermissions(team);
-        meetingModeObserver = meetingModeService.getMeetingModeEvents().h(Schedulers.c).d(AndroidSchedulers.mainThread())
-                .f(new MultiCallback(9, this, permissions, team), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.c);
+        meetingModeObserver = (LambdaObserver) meetingModeService.getMeetingModeEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MultiCallback(9, this, permissions, team), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.emptyConsumer());
     }
 
     /**
@@ -614,11 +622,11 @@ public class HomeFragment extends Hilt_HomeFragment
         boolean noOptionItems = this.presenter.buildOptionItems(this.presenter.header).isEmpty();
         if (!noOptionItems) {
             if (fab != null) {
-                fab.m(null, true);
+                fab.show();
             }
         } else {
             if (fab != null) {
-                fab.i(null, true);
+                fab.hide();
             }
         }
     }
@@ -687,13 +695,13 @@ public class HomeFragment extends Hilt_HomeFragment
         if (members.getItems() == null || members.getItems().isEmpty()) {
             adapter.members.clear();
             adapter.members.addAll(new ArrayList<>());
-            adapter.q();
+            adapter.notifyDataSetChanged();
         } else {
             List items = members.getItems();
             if (items != null) {
                 adapter.members.clear();
                 adapter.members.addAll(items);
-                adapter.q();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -715,7 +723,7 @@ public class HomeFragment extends Hilt_HomeFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -783,12 +791,12 @@ public class HomeFragment extends Hilt_HomeFragment
         if (meetingModeTopView != null) {
             // Compositions follow the view tree's lifecycle, so they are disposed when the view is
             // destroyed even though the fragment stays.
-            meetingModeTopView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.b);
-            meetingModeTopView.setContent((Function2) ComposableSingletons$MeetingModeContentKt.b);
+            meetingModeTopView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+            meetingModeTopView.setContent((Function2) ComposableSingletonsMeetingModeContentKt.INSTANCE.getContentLambda1());
         }
         if (meetingModeBottomView != null) {
-            meetingModeBottomView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.b);
-            meetingModeBottomView.setContent((Function2) ComposableSingletons$MeetingModeContentKt.c);
+            meetingModeBottomView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+            meetingModeBottomView.setContent((Function2) ComposableSingletonsMeetingModeContentKt.INSTANCE.getContentLambda2());
         }
         return view;
     }
@@ -800,7 +808,7 @@ public class HomeFragment extends Hilt_HomeFragment
     @Override
     public void onDestroy() {
         if (permissionSubscription != null && !permissionSubscription.isUnsubscribed()) permissionSubscription.unsubscribe();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
         presenter.view = null;
         super.onDestroy();
     }
@@ -813,29 +821,29 @@ public class HomeFragment extends Hilt_HomeFragment
     @Override
     public void onDestroyView() {
         HomePresenter presenter = this.presenter;
-        if (presenter.dataSubscription != null && !presenter.dataSubscription.isUnsubscribed()) {
-            presenter.dataSubscription.unsubscribe();
+        if (presenter.teamSubscription != null && !presenter.teamSubscription.isUnsubscribed()) {
+            presenter.teamSubscription.unsubscribe();
         }
-        if (presenter.changeSubscription != null) {
-            presenter.changeSubscription.unsubscribe();
-            presenter.changeSubscription = null;
+        if (presenter.newsSubscription != null) {
+            presenter.newsSubscription.unsubscribe();
+            presenter.newsSubscription = null;
         }
-        if (presenter.results != null) {
-            presenter.results.p();
-            presenter.results = null;
+        if (presenter.notificationResults != null) {
+            presenter.notificationResults.removeAllChangeListeners();
+            presenter.notificationResults = null;
         }
         if (presenter.realm != null) {
             presenter.realm.close();
             presenter.realm = null;
         }
-        if (presenter.summarySubscription != null && !presenter.summarySubscription.isUnsubscribed()) {
-            presenter.summarySubscription.unsubscribe();
-            presenter.summarySubscription = null;
+        if (presenter.notificationSubscription != null && !presenter.notificationSubscription.isUnsubscribed()) {
+            presenter.notificationSubscription.unsubscribe();
+            presenter.notificationSubscription = null;
         }
         // The listener is removed because the TabLayout belongs to the view being destroyed, and
         // showUserTeam adds a new one to the next view.
         if (tabLayout != null && tabSelectedListener != null) {
-            tabLayout.l(tabSelectedListener);
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
         }
         super.onDestroyView();
     }
@@ -846,7 +854,7 @@ public class HomeFragment extends Hilt_HomeFragment
      * requires presenter.header to be non-null.
      */
     @Override
-    public void onOptionsItemSelected(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_home_search) {
             FragmentActivity fm = this.getActivity();
             TeamResource team = presenter.header != null ? presenter.header.team : null;
@@ -855,10 +863,10 @@ public class HomeFragment extends Hilt_HomeFragment
                 if (fragmentManager.findFragmentByTag("HomeSearchDialogXA") == null) {
                     HomeSearchDialogArguments arg = new HomeSearchDialogArguments(team);
                     HomeSearchDialog homeSearchDialog = new HomeSearchDialog(arg);
-                    homeSearchDialog.c4(fragmentManager, "HomeSearchDialogXA");
+                    homeSearchDialog.show(fragmentManager, "HomeSearchDialogXA");
                 }
             }
-            return;
+            return true;
         }
         NotificationFragment notificationsFragment = NotificationFragment.newInstance(
                 presenter.header.canUpload,
@@ -867,7 +875,8 @@ public class HomeFragment extends Hilt_HomeFragment
         );
         FragmentTransaction transaction = createTransaction();
         transaction.replace(R.id.container, notificationsFragment, null);
-        transaction.addToBackStack(null).e();
+        transaction.addToBackStack(null).commitAllowingStateLoss();
+        return true;
     }
 
     /**
@@ -877,9 +886,7 @@ public class HomeFragment extends Hilt_HomeFragment
     @Override
     public void onPause() {
         super.onPause();
-        if (appBarLayout.p != null) {
-            appBarLayout.p.remove(this);
-        }
+        appBarLayout.removeOnOffsetChangedListener(this);
         if (this.meetingModeObserver != null && !this.meetingModeObserver.isDisposed()) {
             this.meetingModeObserver.dispose();
         }
@@ -907,7 +914,7 @@ public class HomeFragment extends Hilt_HomeFragment
     @Override
     public void onResume() {
         super.onResume();
-        this.appBarLayout.a(this);
+        this.appBarLayout.addOnOffsetChangedListener(this);
     }
 
     /**
@@ -936,7 +943,7 @@ public class HomeFragment extends Hilt_HomeFragment
         }
         // Follows selected-team changes only between onStart and onStop, where it is unsubscribed.
         this.teamSubscription = ReactiveInteropUtil.toObservable(selectedTeamManager.getSelectedTeamFlow())
-                .f(new MemberClickListener(this, 0));
+                .subscribe((Action1) new MemberClickListener(this, 0));
     }
 
     @Override
@@ -1055,14 +1062,14 @@ public class HomeFragment extends Hilt_HomeFragment
                         PermissionManager.Companion.getNotificationPermissions(),
                         this.permissionRequestLauncher
                 )
-        ).h(rx.schedulers.Schedulers.io())
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread()).f(new MemberClickListener(this, 2));
+        ).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Action1) new MemberClickListener(this, 2));
 
         this.presenter.refresh();
         // The callback disables itself before forwarding Back to the activity. Otherwise the
         // dispatcher would call it again and loop. It is bound to the view lifecycle, so each
         // re-created view adds a fresh, enabled one.
-        this.requireActivity().getOnBackPressedDispatcher().b(new OnBackPressedCallback(
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(
                 true
         ) {
             @Override
@@ -1070,7 +1077,7 @@ public class HomeFragment extends Hilt_HomeFragment
                 setEnabled(false);
                 HomeFragment.this.requireActivity().onBackPressed();
             }
-        }, this.getViewLifecycleOwner());
+        });
         // Both meeting mode views start hidden.
         View view2 = this.meetingModeBottomView;
         if (view2 != null) {

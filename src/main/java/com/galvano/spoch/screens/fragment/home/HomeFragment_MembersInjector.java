@@ -9,6 +9,7 @@ import com.galvano.spoch.main.domain.newsFeed.NewsFeedDataService;
 import com.galvano.spoch.main.domain.newsFeed.NewsService;
 import com.galvano.spoch.main.utils.analyticsLogger.FirebaseAnalyticsLogger;
 import com.galvano.spoch.main.utils.permission.PermissionManager;
+import com.galvano.spoch.main.utils.permission.PermissionManagerImpl;
 import com.galvano.spoch.networks.services.NotificationSummaryService;
 
 import dagger.MembersInjector;
@@ -61,5 +62,20 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
     this.realmConfigurationProvider = realmConfigurationProvider;
     this.notificationSummaryServiceProvider = notificationSummaryServiceProvider;
     this.selectedTeamManagerProvider = selectedTeamManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeFragment instance) {
+    instance.teamAndMembersService = teamAndMembersDataServiceProvider.get();
+    instance.meetingModeService = meetingModeServiceProvider.get();
+    instance.newsFeedDataService = newsFeedDataServiceProvider.get();
+    instance.newsService = newsServiceProvider.get();
+    instance.permissionManager = (PermissionManagerImpl) permissionManagerProvider.get();
+    instance.deviceInfo = deviceInfoProvider.get();
+    instance.analyticsLogger = analyticsLoggerProvider.get();
+    instance.userSession = userSessionProvider.get();
+    instance.realmConfiguration = realmConfigurationProvider.get();
+    instance.notificationSummaryService = notificationSummaryServiceProvider.get();
+    instance.selectedTeamManager = selectedTeamManagerProvider.get();
   }
 }

@@ -32,7 +32,7 @@ class HomePlaylistModifierListener implements PlaylistModifierListener {
 
         // emit a thread-created event
         PlaylistThreadCreatedEvent event = new PlaylistThreadCreatedEvent(thread);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -36,6 +36,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 import rx.Subscription;
+import rx.functions.Action1;
 import rx.SingleSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -131,9 +132,9 @@ public class HomePresenter implements HomeContract.Presenter {
 
         newsSubscription =
                 ReactiveInteropUtil.toObservable(newsService.getState())
-                        .h(Schedulers.io())
-                        .d(AndroidSchedulers.mainThread())
-                        .f(new NewsFeedSubscriber(this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Action1) new NewsFeedSubscriber(this));
 
         newsService.refreshPinnedNews();
 
@@ -171,7 +172,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
             teamSubscription =
                     ReactiveInteropUtil.toSingle(teamAndMembersDataService.getTeamAndMembers(teamId))
-                    .c(new SingleSubscriber<GalvanoResult<TeamAndMembersData>>() {
+                    .subscribe(new SingleSubscriber<GalvanoResult<TeamAndMembersData>>() {
                         @Override
                         public void onSuccess(GalvanoResult<TeamAndMembersData> result) {
                             // Cleared first so that a later refresh does not unsubscribe a single
@@ -210,7 +211,7 @@ public class HomePresenter implements HomeContract.Presenter {
                                     }
                                     String renewalDate = new DateTime(plan.getNextRenewal(), DateTimeZone.getDefault()).toString(targetFormat, targetLocale);
                                     String renewalNotice = view.getContext().getString(2131952612, renewalDate);
-                                    String paymentUrl = WebLinksGenerator.buildTeamSubscriptionUrl(team.getId(), session.getUser().getValue().getId());
+                                    String paymentUrl = WebLinksGenerator.INSTANCE.buildTeamSubscriptionUrl(team.getId(), session.getUser().getValue().getId());
                                     view.showRenewalNotice(renewalNotice, paymentUrl);
                                 } else {
                                     hasRenewalNotice = false;
@@ -319,7 +320,7 @@ public class HomePresenter implements HomeContract.Presenter {
      */
     public void subscribeNotifications(TeamResource teamResource) {
         if (notificationResults != null) {
-            notificationResults.p();
+            notificationResults.removeAllChangeListeners();
         }
         if (realm != null) {
             realm.close();
@@ -328,18 +329,18 @@ public class HomePresenter implements HomeContract.Presenter {
             notificationSubscription.unsubscribe();
         }
 
-        realm = Realm.I(view.getRealmConfiguration());
+        realm = Realm.getInstance(view.getRealmConfiguration());
         String key = NotificationSummaryRealm.generateKey(teamResource);
-        notificationResults = realm.R(NotificationSummaryRealm.class).d("key", key).e();
+        notificationResults = realm.where(NotificationSummaryRealm.class).equalTo("key", key).findAll();
 
-        NotificationSummaryRealm summaryRealm = (NotificationSummaryRealm) notificationResults.first();
+        NotificationSummaryRealm summaryRealm = (NotificationSummaryRealm) notificationResults.first(null);
         // When a stored summary exists, its count and last-checked time are applied at once,
         // before the fetch finishes.
         if (summaryRealm != null) {
             lastChecked = summaryRealm.getLastChecked();
             view.showNewCount(summaryRealm.getNewCount());
         }
-        notificationResults.f(new NotificationChangeListener(this));
+        notificationResults.addChangeListener(new NotificationChangeListener(this));
 
         NotificationSummaryService notificationService = view.getNotificationService();
         NotificationSummaryService.DefaultFetchCompletionHandler fetchCompletionHandler = notificationService.new DefaultFetchCompletionHandler();

@@ -24,7 +24,7 @@ public final class HomeScreenActions implements Function0 {
         UserCentralActivity activity = (UserCentralActivity) home.requireActivity();
         NewsFeedFragment newsFeedFragment = new NewsFeedFragment();
         activity.closeMenu();
-        newsFeedFragment.c4(home.getChildFragmentManager(), "NewsFeedFragment");
+        newsFeedFragment.show(home.getChildFragmentManager(), "NewsFeedFragment");
         return Unit.INSTANCE;
     }
 }

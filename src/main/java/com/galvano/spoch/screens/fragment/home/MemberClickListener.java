@@ -31,7 +31,7 @@ public final class MemberClickListener implements Action1, CreatePlaylistFragmen
         // The delayed task casts the content, so it is scheduled only for ThreadContentPlaylist.
         // It runs 500 ms later on the current thread's looper.
         if (playlist.getContent() instanceof ThreadContentPlaylist) {
-            new Handler().postDelayed(new TitleWithSubtitleUpdate(f0, title, playlist, teamId), 500);
+            new Handler().postDelayed(new TitleWithSubtitleUpdate(f0, teamId, playlist, description), 500);
         }
     }
 

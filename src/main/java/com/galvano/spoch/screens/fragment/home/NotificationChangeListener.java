@@ -5,7 +5,7 @@ import com.galvano.spoch.models.response.NotificationSummaryRealm;
 
 import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.RealmResults;
-import io.realm.internal.StatefulCollectionChangeSet;
+import io.realm.OrderedCollectionChangeSet;
 
 import java.util.Date;
 
@@ -21,8 +21,8 @@ public final class NotificationChangeListener implements OrderedRealmCollectionC
     }
 
     @Override
-    public final void onChange(Object collection, StatefulCollectionChangeSet changeSet) {
-        NotificationSummaryRealm summary = (NotificationSummaryRealm) ((RealmResults) collection).first();
+    public final void onChange(Object collection, OrderedCollectionChangeSet changeSet) {
+        NotificationSummaryRealm summary = (NotificationSummaryRealm) ((RealmResults) collection).first(null);
         // A null summary leaves both the last-check time and the shown count unchanged.
         if (summary != null) {
             Date lastCheck = summary.getLastChecked();

@@ -24,7 +24,7 @@ public final class TitleWithSubtitleUpdate implements Runnable {
     @Override
     public final void run() {
         PlaylistCreator creator = new PlaylistCreator(teamId);
-        creator.listener = new HomeFragment.PlaylistCreateListener(fragment);
+        creator.listener = new HomePlaylistModifierListener(fragment);
         // The content cast requires ThreadContentPlaylist content; the poster checks this before
         // scheduling.
         creator.createPlaylist(playlist.getTitle(), description, (ThreadContentPlaylist) playlist.getContent());

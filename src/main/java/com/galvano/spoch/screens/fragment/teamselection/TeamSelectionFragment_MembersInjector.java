@@ -45,4 +45,12 @@ public final class TeamSelectionFragment_MembersInjector implements MembersInjec
         this.teamManagerProvider = teamManagerProvider;
         this.userSessionProvider = userSessionProvider;
     }
+
+    @Override
+    public void injectMembers(TeamSelectionFragment instance) {
+        instance.userTeamRepository = userTeamRepositoryProvider.get();
+        instance.newsService = newsServiceProvider.get();
+        instance.analyticsLogger = firebaseAnalyticsLoggerProvider.get();
+        instance.teamManager = teamManagerProvider.get();
+    }
 }

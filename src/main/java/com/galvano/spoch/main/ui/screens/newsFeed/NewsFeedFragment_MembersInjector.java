@@ -18,4 +18,9 @@ public final class NewsFeedFragment_MembersInjector implements MembersInjector<N
     private NewsFeedFragment_MembersInjector(Provider<DeviceInfo> provider) {
         this.deviceInfoProvider = provider;
     }
+
+    @Override
+    public void injectMembers(NewsFeedFragment instance) {
+        instance.deviceInfo = (DeviceInfo) deviceInfoProvider.get();
+    }
 }

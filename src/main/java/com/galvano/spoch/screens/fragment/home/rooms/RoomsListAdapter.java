@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.a;
 import com.galvano.spoch.R;
 import com.galvano.spoch.models.adapter.DisposableViewHolder;
 import com.galvano.spoch.models.customs.RoomItem;
@@ -21,7 +20,6 @@ import com.galvano.spoch.utils.ImageUtil;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ValueUtils;
 
 /**
  * Shows the rooms list, or a single placeholder row while the list is empty; which placeholder
@@ -116,7 +114,7 @@ public class RoomsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             View itemView = LayoutInflater.from(context).inflate(R.layout.loading_holder,parent,false);
             holder = new LoadingHolder(itemView);
         } else {
-            a.j(ValueUtils.buildIntString(viewType, "There is no type that matches the type ", " + make sure your using types correctly"));
+            throw new RuntimeException("There is no type that matches the type " + viewType + " + make sure your using types correctly");
         }
 
         return holder;
