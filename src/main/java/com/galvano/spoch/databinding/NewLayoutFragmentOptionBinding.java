@@ -14,32 +14,30 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
- * Binding for an option row. The root is stored in the field main, which getRoot returns.
+ * Binding for an option row. The root is stored in the field rootLayout, which getRoot returns.
  */
 public final class NewLayoutFragmentOptionBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout main;
+  public final RelativeLayout rootLayout;
 
   @NonNull
-  public final LinearLayout viewParent;
+  public final LinearLayout optionContainer;
 
   @NonNull
-  public final TextView optionName;
+  public final TextView optionLabel;
 
-  private NewLayoutFragmentOptionBinding(@NonNull RelativeLayout main,
-      @NonNull LinearLayout viewParent, @NonNull TextView optionName) {
-    this.main = main;
-    this.viewParent = viewParent;
-    this.optionName = optionName;
+  private NewLayoutFragmentOptionBinding(@NonNull RelativeLayout rootLayout,
+      @NonNull LinearLayout optionContainer, @NonNull TextView optionLabel) {
+    this.rootLayout = rootLayout;
+    this.optionContainer = optionContainer;
+    this.optionLabel = optionLabel;
   }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
-    return main;
+    return rootLayout;
   }
 
   /**
@@ -53,21 +51,19 @@ public final class NewLayoutFragmentOptionBinding implements ViewBinding {
     // A missing child breaks out of this block, leaving its ID in id for the report below.
     missingId: {
       id = R.id.view_parent;
-      LinearLayout viewParent = ViewBindings.findChildViewById(root, id);
-      if (viewParent == null) {
+      LinearLayout optionContainer = ViewBindings.findChildViewById(root, id);
+      if (optionContainer == null) {
         break missingId;
       }
       id = R.id.optionName;
-      TextView optionName = ViewBindings.findChildViewById(root, id);
-      if (optionName == null) {
+      TextView optionLabel = ViewBindings.findChildViewById(root, id);
+      if (optionLabel == null) {
         break missingId;
       }
       // The inflated root must be a RelativeLayout, or this cast throws.
-      return new NewLayoutFragmentOptionBinding((RelativeLayout) root, viewParent, optionName);
+      return new NewLayoutFragmentOptionBinding((RelativeLayout) root, optionContainer, optionLabel);
     }
     String missingId = root.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    // Reached only when a child view was missing and the call above returned normally.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -36,7 +36,7 @@ class CoachMarksRevealer @AssistedInject constructor(
 	private var shownIds = mutableListOf<CoachMarksIds>()
 	private var subscription: Subscription? = null
 	private var graduatedState = GraduatedState.UNKNOWN
-	private var showing = false
+	var showing = false
 	var revealPending = false
 	private var pendingSubscription: Subscription? = null
 
@@ -48,7 +48,7 @@ class CoachMarksRevealer @AssistedInject constructor(
 		}
 	}
 
-	private fun revealNext() {
+	fun revealNext() {
 		var nextId = queue.firstOrNull()
 		if (nextId != null) {
 			// One mark at a time; the reveal callback resumes the queue.
@@ -63,14 +63,14 @@ class CoachMarksRevealer @AssistedInject constructor(
 			// stays unset.
 			lifecycle.coroutineScope.launch {
 				userTutorialRepository
-					.postTutorial(PostTutorialRequest(userId = userId, tutId = nextId.value))
+					.postTutorial(PostTutorialRequest(userId = userId, tutorialId = nextId.value))
 					.filter { it !is GalvanoResult.Loading }.collect {
 						when (it) {
 							is GalvanoResult.Error -> {
 								System.out.println("error trying to save coach mark: ${it.message ?: ""}")
 							}
 							is GalvanoResult.Loading -> { /* ignore this */ }
-							is GalvanoResult.Success -> {
+							is GalvanoResult.Success<*> -> {
 								val sharedPreferences = localDataSource.context.getSharedPreferences("UserCoachMarks", Context.MODE_PRIVATE)
 								if (sharedPreferences != null) {
 									val editor = sharedPreferences.edit()

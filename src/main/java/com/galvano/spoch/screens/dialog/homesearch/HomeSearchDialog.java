@@ -1,6 +1,7 @@
 package com.galvano.spoch.screens.dialog.homesearch;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -34,6 +35,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -43,7 +45,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.SingleSubscriber;
 
-import unnamed.ValueUtils;
 
 /**
  * Full-screen search over one team's tags and members. The presenter filters and this class
@@ -139,7 +140,7 @@ public class HomeSearchDialog extends Hilt_HomeSearchDialog implements HomeSearc
       });
     }
 
-    EventBus.b().i(this);
+    EventBus.getDefault().register(this);
 
     HomeSearchDialogArguments arguments = HomeSearchDialogArguments.Companion.fromBundle(getArguments());
     // onViewCreated and onDestroy use the presenter created here, so both rely on onCreateView
@@ -154,7 +155,7 @@ public class HomeSearchDialog extends Hilt_HomeSearchDialog implements HomeSearc
     HomeSearchDialogArguments arguments = HomeSearchDialogArguments.Companion.fromBundle(getArguments());
 
     if (recyclerView != null) {
-      recyclerView.setLayoutManager(new LinearLayoutManager(contextRef.get()));
+      recyclerView.setLayoutManager(new LinearLayoutManager(mContextRef.get()));
     }
 
     if (searchInput != null) {
@@ -165,7 +166,7 @@ public class HomeSearchDialog extends Hilt_HomeSearchDialog implements HomeSearc
 
     // The first search runs before the adapter exists. That works only because nothing is loaded
     // yet, so showResults is not reached.
-    adapter = new HomeSearchAdapter(contextRef.get(), arguments.getTeam());
+    adapter = new HomeSearchAdapter(mContextRef.get(), arguments.getTeam());
     adapter.dialog = this;
     if (recyclerView != null) {
       recyclerView.setAdapter(adapter);
@@ -174,12 +175,12 @@ public class HomeSearchDialog extends Hilt_HomeSearchDialog implements HomeSearc
     if (searchInput != null) {
       // Every text change reruns the search. The observer is added to disposables so it ends with
       // the view.
-      LambdaObserver observer = RxTextView.a(searchInput)
-          .c()
-          .h(Schedulers.b)
-          .d(AndroidSchedulers.b())
-          .e(s -> presenter.search(0, s.toString()));
-      disposables.b(observer);
+      LambdaObserver observer = (LambdaObserver) RxTextView.textChanges(searchInput)
+          .debounce(300, TimeUnit.MILLISECONDS)
+          .subscribeOn(Schedulers.computation())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(s -> presenter.search(0, s.toString()));
+      disposables.add(observer);
     }
     if (searchInput != null) {
       searchInput.setOnEditorActionListener(new EditorActionHandler(this, 0));
@@ -194,7 +195,7 @@ public class HomeSearchDialog extends Hilt_HomeSearchDialog implements HomeSearc
       return;
     }
     ReactiveInteropUtil.toV1Single(searchView.getDataService().getTeamTagsAndMembers(teamId))
-        .c(new SingleSubscriber<GalvanoResult<TeamTagAndMember>>() {
+        .subscribe(new SingleSubscriber<GalvanoResult<TeamTagAndMember>>() {
 
           @Override
           public void onError(Throwable e) {
@@ -296,8 +297,8 @@ public class HomeSearchDialog extends Hilt_HomeSearchDialog implements HomeSearc
   public final void onStart() {
     super.onStart();
     // Stretches the dialog window to fill the screen in both directions.
-    if (t != null) {
-      t.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+    if (getDialog() != null) {
+      getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
   }
 
@@ -305,20 +306,20 @@ public class HomeSearchDialog extends Hilt_HomeSearchDialog implements HomeSearc
   public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // Transparent window background and a slide-up animation for the dialog.
-    ValueUtils.setWindowBackgroundColor(Color.TRANSPARENT, t.getWindow());
-    t.getWindow().getAttributes().windowAnimations = R.style.Animation_Galvano_AlertDialog_SlideUp;
+    getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    getDialog().getWindow().getAttributes().windowAnimations = R.style.Animation_Galvano_AlertDialog_SlideUp;
   }
 
   @Override
   public final void onDestroyView() {
-    EventBus.b().k(this);
-    disposables.d();
+    EventBus.getDefault().unregister(this);
+    disposables.clear();
     super.onDestroyView();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onNeedDismiss(HomeSearchDismissEvent event) {
-    Y3(false, false);
+    dismiss();
   }
 
   @Override

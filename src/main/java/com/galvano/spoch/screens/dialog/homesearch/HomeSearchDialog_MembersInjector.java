@@ -24,4 +24,10 @@ public final class HomeSearchDialog_MembersInjector implements MembersInjector<H
     this.dataServiceProvider = dataServiceProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
   }
+
+  @Override
+  public void injectMembers(HomeSearchDialog instance) {
+    instance.dataService = dataServiceProvider.get();
+    instance.analyticsLogger = analyticsLoggerProvider.get();
+  }
 }

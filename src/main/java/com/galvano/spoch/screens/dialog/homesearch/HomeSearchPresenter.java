@@ -30,6 +30,11 @@ public class HomeSearchPresenter implements HomeSearchContract.Presenter {
     }
 
     @Override
+    public final void start() {
+        // The dialog starts the load of the team's tags and members itself, in onViewCreated.
+    }
+
+    @Override
     public final void stop() {
         // After this, every call into the view is skipped.
         view = null;

@@ -18,26 +18,26 @@ public final class SearchButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Kinds 0 to 2 select the tab of the same index; 3 clears the query; any other kind calls
-        // Y3(false, false).
+        // Kinds 0 to 2 select the tab of the same index; 3 clears the query; any other kind
+        // dismisses the dialog.
         switch (kind) {
             case 0:
                 // The query is read at click time, so the chosen tab is searched with the text
                 // currently typed.
-                dialog.presenter.selectTab(0, dialog.searchInput.getText().toString());
+                dialog.presenter.search(0, dialog.searchInput.getText().toString());
                 break;
             case 1:
-                dialog.presenter.selectTab(1, dialog.searchInput.getText().toString());
+                dialog.presenter.search(1, dialog.searchInput.getText().toString());
                 break;
             case 2:
-                dialog.presenter.selectTab(2, dialog.searchInput.getText().toString());
+                dialog.presenter.search(2, dialog.searchInput.getText().toString());
                 break;
             case 3:
                 // Clear query
                 dialog.searchInput.setText("");
                 break;
             default:
-                dialog.Y3(false, false);
+                dialog.dismiss();
                 break;
         }
     }

@@ -88,10 +88,10 @@ public final class SearchResultClickListener implements View.OnClickListener {
                     bundle.putString("SEARCHED_TAG", tag.name);
 
                     searchDialog.setArguments(bundle);
-                    searchDialog.c4(searchAdapter.dialog.getFragmentManager(), null);
+                    searchDialog.show(searchAdapter.dialog.getFragmentManager(), null);
 
                     // The logged term is the TagName format filled with the tag name.
-                    searchAdapter.dialog.analyticsLogger.logEvent(AnalyticsEventType.Search,
+                    searchAdapter.dialog.analyticsLogger.logEventWithProperty(AnalyticsEventType.Search,
                             AnalyticsEventProperty.Term, String.format(AnalyticsEventValue.TagName.getValue(), tag.name));
 
                 } else if (item instanceof TeamMemberResource) {
@@ -103,9 +103,9 @@ public final class SearchResultClickListener implements View.OnClickListener {
                     bundle.putSerializable("EXTRA_MEMBER", member);
                     profileDialog.setArguments(bundle);
 
-                    profileDialog.c4(searchAdapter.dialog.getFragmentManager(), null);
+                    profileDialog.show(searchAdapter.dialog.getFragmentManager(), null);
                     // The logged term uses the member's user id, so the member must carry a user.
-                    searchAdapter.dialog.analyticsLogger.logEvent(AnalyticsEventType.Search,
+                    searchAdapter.dialog.analyticsLogger.logEventWithProperty(AnalyticsEventType.Search,
                             AnalyticsEventProperty.Term, String.format(AnalyticsEventValue.TagUserId.getValue(), member.getUser().getId()));
 
                 }
@@ -136,9 +136,9 @@ public final class SearchResultClickListener implements View.OnClickListener {
                     fragment.setArguments(bundle);
 
                     FragmentTransaction transaction = homeFragment.createTransaction();
-                    transaction.l(R.id.dashboard_container, fragment, null);
-                    transaction.c(null);
-                    transaction.d();
+                    transaction.replace(R.id.dashboard_container, fragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
 
                 break;

@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.dialog.membersearch;
 
+import android.graphics.drawable.ColorDrawable;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -27,23 +28,15 @@ import com.galvano.spoch.screens.fragment.editmember.EditMemberPresenter;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import io.reactivex.Flowable;
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.fuseable.ScalarCallable;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableDebounceTimed;
-import io.reactivex.internal.operators.observable.ObservableEmpty;
-import io.reactivex.internal.operators.observable.ObservableScalarXMap;
-import io.reactivex.internal.operators.observable.ObservableSwitchMap;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-import unnamed.ValueUtils;
 
 /**
  * Dialog for searching the team members
@@ -80,8 +73,8 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
 
         super.onActivityCreated(savedInstanceState);
 
-        ValueUtils.setWindowBackgroundColor(0, t.getWindow());
-        t.getWindow().getAttributes().windowAnimations = 2132017476;
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().getAttributes().windowAnimations = 2132017476;
     }
 
     @Override
@@ -102,11 +95,11 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
         // presenter.
         presenter = new MemberSearchPresenter(this);
 
-        adapter = new MemberSearchAdapter((Context) contextRef.get(), deviceInfo);
+        adapter = new MemberSearchAdapter((Context) mContextRef.get(), deviceInfo);
         adapter.dialog = this;
 
         if (resultsList != null) {
-            resultsList.setLayoutManager(new LinearLayoutManager((Context) contextRef.get()));
+            resultsList.setLayoutManager(new LinearLayoutManager((Context) mContextRef.get()));
             resultsList.setAdapter(adapter);
         }
 
@@ -134,31 +127,16 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
         // Running the search on the debounced text changes
         if (searchInput != null) {
 
-            final ObservableDebounceTimed textChanged = RxTextView.a(searchInput).c();
             final MemberSearchFilter searchFilter = new MemberSearchFilter(this);
-            // The switch map below takes the Flowable buffer size, which must be positive.
-            final int bufferSize = Flowable.BUFFER_SIZE;
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+            // A newer query replaces a search still running.
+            final LambdaObserver searchObserver = (LambdaObserver) RxTextView.textChanges(searchInput)
+                    .debounce(300, TimeUnit.MILLISECONDS)
+                    .switchMap(searchFilter)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MemberSearchFilter(this));
 
-            final Observable filterObservable;
-            // A constant source is mapped once directly, and a null value gives an empty stream
-            // instead of a search; any other source uses a switch map, so a newer query replaces a
-            // search still running.
-            if ((Object) textChanged instanceof ScalarCallable) {
-                final Object value = ((ScalarCallable) (Object) textChanged).call();
-                filterObservable = value == null
-                        ? ObservableEmpty.INSTANCE
-                        : ObservableScalarXMap.scalarXMap(value, searchFilter);
-            } else {
-                filterObservable = new ObservableSwitchMap<>(textChanged, searchFilter, bufferSize, false);
-            }
-
-            final LambdaObserver searchObserver = filterObservable
-                    .h(Schedulers.b)
-                    .d(AndroidSchedulers.mainThread())
-                    .e(new MemberSearchFilter(this));
-
-            disposables.b(searchObserver);
+            disposables.add(searchObserver);
         }
 
         return view;
@@ -212,9 +190,9 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
     public final void onStart() {
         super.onStart();
 
-        if (t != null) {
+        if (getDialog() != null) {
             // Show fullscreen
-            t.getWindow().setLayout(
+            getDialog().getWindow().setLayout(
                     WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT
             );
@@ -225,7 +203,7 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
     public final void showRoleSelect(final ArrayList groups, final Role selected, final TeamMemberResource resource) {
         RoleSelectDialog roleSelectDialog = RoleSelectDialog.newInstance(groups, selected, resource);
 
-        roleSelectDialog.c4(getFragmentManager(), null);
+        roleSelectDialog.show(getFragmentManager(), null);
         // The listener carries the member whose role is being chosen.
         roleSelectDialog.dismissListener = new MemberGroupSelectionListener(this, resource);
     }
@@ -234,7 +212,7 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
     public final void showGroupSelect(final ArrayList groups, final ArrayList selected, final TeamMemberResource resource) {
         final GroupSelectDialog groupSelectDialog = GroupSelectDialog.newInstance(groups, selected, resource);
 
-        groupSelectDialog.c4(getFragmentManager(), null);
+        groupSelectDialog.show(getFragmentManager(), null);
         // The same listener class serves the group selection, again bound to this member.
         groupSelectDialog.dismissListener = new MemberGroupSelectionListener(this, resource);
     }
@@ -249,7 +227,7 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
 
     @Override
     public final void onDestroyView() {
-        disposables.d();
+        disposables.clear();
 
         super.onDestroyView();
     }

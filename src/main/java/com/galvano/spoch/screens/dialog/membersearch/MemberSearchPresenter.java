@@ -22,5 +22,10 @@ public class MemberSearchPresenter implements MemberSearchContract.Presenter {
     }
 
     @Override
+    public void start() {
+        // The view starts its own loading; nothing to do here.
+    }
+
+    @Override
     public final void stop() { view = null; }
 }

@@ -42,8 +42,8 @@ public class OptionDialog extends Hilt_OptionDialog implements View.OnClickListe
         OptionDialogArguments args = new OptionDialogArguments("", optionItems);
         Bundle bundle = new Bundle();
         // These keys must match the ones read back in onViewCreated.
-        bundle.putSerializable("EXTRA_LIST_COLOR", args.options);
-        bundle.putString("EXTRA_TITLE", args.title);
+        bundle.putSerializable("EXTRA_LIST_COLOR", args.getOptions());
+        bundle.putString("EXTRA_TITLE", args.getTitle());
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -77,7 +77,7 @@ public class OptionDialog extends Hilt_OptionDialog implements View.OnClickListe
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final OptionDialogArguments args = new OptionDialogArguments(requireArguments().getString("EXTRA_TITLE"),
                 (ArrayList<OptionItem>) requireArguments().getSerializable("EXTRA_LIST_COLOR"));
         binding.optionLabel.setOnClickListener(new DialogClickHandler(this, 3));
@@ -85,7 +85,7 @@ public class OptionDialog extends Hilt_OptionDialog implements View.OnClickListe
         binding.optionContainer.removeAllViews();
         final FragmentActivity activity = this.getActivity();
         int height = this.getContext().getResources().getDimensionPixelSize(2131165305);
-        String title = args.title;
+        String title = args.getTitle();
         if (!Strings.isNullOrEmpty(title)) {
             TextView titleView = (TextView) this.getLayoutInflater().inflate(2131558739, null, false);
             titleView.setText(title);
@@ -108,13 +108,13 @@ public class OptionDialog extends Hilt_OptionDialog implements View.OnClickListe
             divider.setLayoutParams(params);
             binding.optionContainer.addView(divider);
         }
-        ArrayList<OptionItem> options = args.options;
+        ArrayList<OptionItem> options = args.getOptions();
         int size = options.size();
         for (int i = 0; i < size; ++i) {
             final OptionItem item = (OptionItem) options.get(i);
             TextView itemView = (TextView) this.getLayoutInflater().inflate(2131558739, null, false);
             itemView.setTag(item.getId());
-            if (item.isEnabled()){
+            if (item.getEnabled()){
                 itemView.setOnClickListener(this);
             }
             itemView.setText(item.getText());

@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.dialog.optiongroup;
 
+import android.graphics.drawable.ColorDrawable;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.galvano.spoch.screens.abstractbase.AppAbstractDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ValueUtils;
 
 /**
  * Lets the user add the current member to a team group, or remove them from one, one request per
@@ -142,8 +142,8 @@ public class GroupSelectDialog extends AppAbstractDialogFragment implements Grou
             presenter.view.showGroups(presenter.groups);
         }
 
-        if (this.t != null && this.t.getWindow() != null) {
-            ValueUtils.setWindowBackgroundColor(Color.TRANSPARENT, this.t.getWindow());
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         return dialog;

@@ -26,6 +26,11 @@ public class GroupSelectPresenter implements GroupSelectContract.Presenter {
      * This runs from the dialog's onDestroy.
      */
     @Override
+    public void start() {
+        // The view starts its own loading; nothing to do here.
+    }
+
+    @Override
     public void stop() {
         view = null;
     }

@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.dialog.optionrole;
 
+import android.graphics.drawable.ColorDrawable;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.semantics.a;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galvano.core.networks.RetrofitException;
@@ -31,7 +31,6 @@ import com.galvano.spoch.utils.TeamRolesUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ValueUtils;
 
 public class RoleSelectDialog extends AppAbstractDialogFragment implements RoleSelectContract.View, View.OnClickListener {
     public TextView cancelView;
@@ -146,7 +145,7 @@ public class RoleSelectDialog extends AppAbstractDialogFragment implements RoleS
             }
         };
         CommonNetworkService.execute(ServiceGenerator.getApiResource()
-                .editMemberRole(a.r("v1/teams/", teamId, "/roles/", roleName, "/members"), new EditMemberRoleRequest(userId)), handler);
+                .editMemberRole("v1/teams/" + teamId + "/roles/" + roleName + "/members", new EditMemberRoleRequest(userId)), handler);
     }
 
     @Override
@@ -183,8 +182,8 @@ public class RoleSelectDialog extends AppAbstractDialogFragment implements RoleS
             presenter.view.showRoles(presenter.roles, presenter.selectedRole);
         }
 
-        if (t != null && t.getWindow() != null)
-            ValueUtils.setWindowBackgroundColor(0, t.getWindow());
+        if (getDialog() != null && getDialog().getWindow() != null)
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         return root;
     }
@@ -211,7 +210,7 @@ public class RoleSelectDialog extends AppAbstractDialogFragment implements RoleS
 
     @Override
     public void dismissDialog() {
-        Y3(false, false);
+        dismiss();
     }
 
     /**

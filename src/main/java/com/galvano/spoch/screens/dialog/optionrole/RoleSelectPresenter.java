@@ -21,6 +21,11 @@ public class RoleSelectPresenter implements RoleSelectContract.Presenter {
     }
 
     @Override
+    public void start() {
+        // The view starts its own loading; nothing to do here.
+    }
+
+    @Override
     public void stop() {
         view = null;
     }

@@ -67,7 +67,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          ImageView avatarView = headerHolder.avatarView;
          if(this.user.getPicture() != null && avatarView != null) {
             headerHolder.unsubscribe();
-            ImageUtil.loadProfileImage(this.user.getPicture().getUrl(), avatarView);
+            ImageUtil.loadImageWithAvatarPlaceholder(this.user.getPicture().getUrl(), avatarView);
          }
 
          TextView titleView = headerHolder.titleView;
@@ -197,12 +197,12 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                }
 
                if(thumbnailView != null) {
-                  ImageUtil.loadThumbnail(url, thumbnailView);
+                  ImageUtil.loadImageWithErrorPlaceholder(url, thumbnailView);
                }
             } else {
                String url = ((Thumbnail)thread.getThreadContentVideo().getRealThumbnail().getItems().get(0)).getUrl();
                if(thumbnailView != null) {
-                  ImageUtil.loadThumbnail(url, thumbnailView);
+                  ImageUtil.loadImageWithErrorPlaceholder(url, thumbnailView);
                }
             }
          }

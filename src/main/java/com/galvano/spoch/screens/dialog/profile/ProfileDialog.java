@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.dialog.profile;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,6 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import unnamed.ValueUtils;
 
 /**
  * Profile dialog with two tabs. It serves as the presenter's view. Hilt sets deviceInfo and
@@ -202,7 +202,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
         if (getDialog() != null && getDialog().getWindow() != null) {
             // The dialog and its window can be null, so both are checked before the background and
             // the slide animation are set.
-            ValueUtils.setWindowBackgroundColor(0, getDialog().getWindow());
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
             getDialog().getWindow().getAttributes().windowAnimations = R.style.ProfileDialogSlideAnimation;
         }
     }
@@ -229,7 +229,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
         footerView = view.findViewById(R.id.footer);
         View closeButton = view.findViewById(R.id.close_button);
         if (closeButton != null) {
-            // Kind 2 makes the listener treat this dialog as its target and call Y3(false, false).
+            // Kind 2 makes the listener treat this dialog as its target and call dismiss().
             closeButton.setOnClickListener(new ProfileItemClickListener(this, 2));
         }
         // The presenter is created here, so any view callback that runs before onCreateView finds

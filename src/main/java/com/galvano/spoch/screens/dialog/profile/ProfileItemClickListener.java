@@ -32,7 +32,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
 			break;
 		}		
 		default: {	
-			((ProfileDialog) target).Y3(false, false);
+			((ProfileDialog) target).dismiss();
 			break;
 		}			
 		}

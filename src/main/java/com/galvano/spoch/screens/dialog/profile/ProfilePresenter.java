@@ -50,6 +50,11 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     }
 
     @Override
+    public void start() {
+        // The view starts its own loading; nothing to do here.
+    }
+
+    @Override
     public void stop() {
         // Callbacks check view for null, but loadTab dereferences it first. Calling loadTab after
         // stop() throws.

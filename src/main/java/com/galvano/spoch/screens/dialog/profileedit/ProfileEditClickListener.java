@@ -36,7 +36,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (action) {
             case 0:
-                dialog.Y3(false, false);
+                dialog.dismiss();
                 break;
             case 1:
                 // Up to Android 12L the storage permission is requested before picking an image

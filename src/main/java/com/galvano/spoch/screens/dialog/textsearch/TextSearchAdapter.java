@@ -92,7 +92,7 @@ public class TextSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // as it was.
                 if(thumbnails != null && thumbnails.getItems() != null && thumbnails.getItems().size() > 0){
                     String thumbnailUrl = thumbnails.getItems().get(0).getUrl();
-                    ImageUtil.loadThumbnail(thumbnailUrl, h.thumbnailView);
+                    ImageUtil.loadImageWithErrorPlaceholder(thumbnailUrl, h.thumbnailView);
                 }
             }
 
@@ -107,7 +107,7 @@ public class TextSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if(item.getThreadOriginAuthor().getPicture() != null){
                     pictureUrl = item.getThreadOriginAuthor().getPicture().getImageUrl();
                 }
-                ImageUtil.loadPicture(pictureUrl,  h.authorPictureView);
+                ImageUtil.loadImageWithAvatarPlaceholder(pictureUrl,  h.authorPictureView);
             }
             else{
                 // Cleared so that a reused row does not keep the previous author's name.
@@ -122,7 +122,7 @@ public class TextSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 if(h.contextPictureView!= null){
                     pictureUrl = threadContext.picture.getImageUrl();
-                    ImageUtil.loadPicture(pictureUrl,  h.contextPictureView);
+                    ImageUtil.loadImageWithAvatarPlaceholder(pictureUrl,  h.contextPictureView);
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.dialog.textsearch;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -33,7 +34,6 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ValueUtils;
 
 /**
  * Full-screen dialog that searches the current team's threads by text and opens the result the
@@ -72,7 +72,7 @@ public class TextSearchDialog extends AppAbstractDialogFragment implements TextS
         presenter = new TextSearchPresenter(this);
 
         if(recyclerView != null){
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context.get());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContextRef.get());
             recyclerView.setLayoutManager(layoutManager);
             adapter = new TextSearchAdapter(getActivity());
             // The back-reference lets rows open threads and lets the footer reach the presenter.
@@ -155,22 +155,22 @@ public class TextSearchDialog extends AppAbstractDialogFragment implements TextS
     public void openThread(Thread thread) {
         // The dismissal event is posted before the new screen is pushed.
         EventBus.getDefault().post(new HomeSearchDismissEvent());
-        Y3(false, false);
+        dismiss();
         // Content types other than Playlist and Video open nothing.
         if(thread.getContentType() == ThreadContentType.Playlist) {
             PlaylistFragment playlistFragment = PlaylistFragment.newInstance(thread);
             FragmentTransaction ft = createTransaction();
-            ft.l(R.id.fragment_container, playlistFragment, null);
-            ft.c(null);
-            ft.d();
+            ft.replace(R.id.fragment_container, playlistFragment, null);
+            ft.addToBackStack(null);
+            ft.commit();
         }
         else if(thread.getContentType() == ThreadContentType.Video) {
             // Video threads must have a non-null context here, because its id is read directly.
             ThreadFragment threadFragment = ThreadFragment.newInstance(thread.getContext().id, thread, null);
             FragmentTransaction ft = this.createTransaction();
-            ft.l(R.id.fragment_container, threadFragment, (String)null);
-            ft.c((String)null);
-            ft.d();
+            ft.replace(R.id.fragment_container, threadFragment, (String)null);
+            ft.addToBackStack((String)null);
+            ft.commit();
         }
 
     }
@@ -178,7 +178,7 @@ public class TextSearchDialog extends AppAbstractDialogFragment implements TextS
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.t;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT for both width and height, so the dialog fills the screen. This
             // is done in onStart, once the window exists.
@@ -189,7 +189,7 @@ public class TextSearchDialog extends AppAbstractDialogFragment implements TextS
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ValueUtils.setWindowBackgroundColor(0, t.getWindow());
-        t.getWindow().getAttributes().windowAnimations = R.style.MaterialDialogSheetAnimation;
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.MaterialDialogSheetAnimation;
     }
 }

@@ -29,6 +29,11 @@ public class TextSearchPresenter implements TextSearchContact.Presenter{
     }
 
     @Override
+    public void start() {
+        // The view starts its own loading; nothing to do here.
+    }
+
+    @Override
     public void stop() {
         this.view = null;
     }

@@ -1,6 +1,7 @@
 package com.galvano.spoch.screens.fragment.editmember;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class EditMemberActionClickListener implements View.OnClickListener
                 // contextRef must still hold a context here, since both the builder and the
                 // inflater use it.
                 AlertDialog.Builder builder = new AlertDialog.Builder((Context) fragment.contextRef.get());
-                builder.e(2131951771);
+                builder.setTitle(2131951771);
                 LayoutInflater inflater = LayoutInflater.from((Context) fragment.contextRef.get());
                 View view = inflater.inflate(2131558535, null);
                 builder.setView(view);
@@ -46,11 +47,11 @@ public final class EditMemberActionClickListener implements View.OnClickListener
                 // A null listener means the negative button only dismisses.
                 builder.setNegativeButton(2131951715, null);
                 builder.setPositiveButton(2131951815, new CreateGroupClickListener(fragment, editText));
-                AlertDialog dialog = builder.f();
-                final Button positiveButton = dialog.i();
+                AlertDialog dialog = builder.show();
+                final Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 // The watcher gets the positive button and the field so the button can follow what
                 // is typed.
-                editText.addTextChangedListener(new EditMemberFragment.CreateDialogTextWatcher(fragment, positiveButton, editText));
+                editText.addTextChangedListener(new EditMemberFragment$1(fragment, positiveButton, editText));
                 editText.requestFocus();
                 // The keyboard opens together with the dialog. The window comes from the built
                 // dialog, so this has to run after it.
@@ -77,7 +78,7 @@ public final class EditMemberActionClickListener implements View.OnClickListener
                 bundle.putSerializable("EXTRA_MEMBER_DATA", data);
                 bundle.putBoolean("EXTRA_EDITABLE", editable);
                 dialog.setArguments(bundle);
-                dialog.c4(fragment.getParentFragmentManager(), null);
+                dialog.show(fragment.getParentFragmentManager(), null);
                 // editMemberCallback is a plain field and not part of the Bundle.
                 dialog.editMemberCallback = new EditMemberListListener(fragment);
                 break;
@@ -85,9 +86,9 @@ public final class EditMemberActionClickListener implements View.OnClickListener
             default: {
                 CreateInvitationFragment fragment = new CreateInvitationFragment();
                 FragmentTransaction transaction = this.fragment.createTransaction();
-                transaction.l(2131362090, fragment, null);
-                transaction.c(null);
-                transaction.d();
+                transaction.replace(2131362090, fragment, null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 break;
             }
         }

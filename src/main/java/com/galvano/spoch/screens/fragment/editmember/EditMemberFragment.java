@@ -175,9 +175,9 @@ public class EditMemberFragment extends Hilt_EditMemberFragment implements EditM
         }
 
         // The list uses a grid layout with a single column.
-        layoutManager = new WrapContentGridLayoutManager((Context) ContextProvider.get(), 1);
+        layoutManager = new WrapContentGridLayoutManager((Context) contextRef.get(), 1);
 
-        adapter = new MemberTagsListBaseAdapter((Context) ContextProvider.get(), new ArrayList(), editable, false, false,
+        adapter = new MemberTagsListBaseAdapter((Context) contextRef.get(), new ArrayList(), editable, false, false,
             null, false, deviceInfo);
         adapter.editMemberFragment = this;
         adapter.listener = new EditMemberListListener(this);

@@ -38,9 +38,9 @@ public final class EditMemberListListener implements MemberSearchDialog.OnChange
         if (recyclerView == null) {
             return false;
         }
-        RecyclerView.ViewHolder holder = recyclerView.J(flatPos, false);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(flatPos);
         if (holder instanceof MemberHeaderGroupViewHolder) {
-            ((MemberHeaderGroupViewHolder) holder).setArrowExpanded(fragment.adapter.J(flatPos));
+            ((MemberHeaderGroupViewHolder) holder).setArrowExpanded(fragment.adapter.isGroupExpanded(flatPos));
         }
         // Returns false on every path.
         return false;

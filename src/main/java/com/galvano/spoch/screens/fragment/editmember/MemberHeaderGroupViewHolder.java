@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.galvano.spoch.R;
 import com.galvano.spoch.views.widgets.HeaderGroupViewHolder;
@@ -31,7 +30,7 @@ public class MemberHeaderGroupViewHolder extends HeaderGroupViewHolder {
 
     public MemberHeaderGroupViewHolder(View itemView) {
         super (itemView);
-        ButterKnife.bind (this, itemView);
+        new MemberHeaderGroupViewHolder_ViewBinding(this, itemView);
 
     }
 

@@ -34,7 +34,7 @@ public final class MemberItemClickListener implements View.OnClickListener {
                 presenter.view.openDialog();
                 // item.member and its user must be non-null; item goes to the callback with the
                 // response.
-                TeamService.getInstance().fetchTeamMember(LegacyUserSession.getCurrentTeamId(), item.member.getUser().getId(), new EditMemberPresenter.UserRoleCallback(presenter, item));
+                TeamService.getInstance().fetchTeamMember(LegacyUserSession.getCurrentTeamId(), item.member.getUser().getId(), new EditMemberPresenter$3(presenter, item));
                 break;
             }
             default: {
@@ -48,9 +48,9 @@ public final class MemberItemClickListener implements View.OnClickListener {
                     // The same id goes into the request path and the callback.
                     String id = ((GroupTypeMemberGroupInfo) item.getGroupAndIndex()).data.getId();
                     TeamService.getInstance();
-                    CommonNetworkService.enqueue(ServiceGenerator.getApi().deleteGroup("v1/teams/" + currentTeamId + "/groups/" + id), new EditMemberPresenter.DeleteGroupCallback(presenter, item, id));
+                    CommonNetworkService.enqueue(ServiceGenerator.getApi().deleteGroup("v1/teams/" + currentTeamId + "/groups/" + id), new EditMemberPresenter$2(presenter, item, id));
                 } else {
-                    org.spongycastle.jcajce.provider.symmetric.a.v("it is not a normal group , you can not delete it");
+                    throw new IllegalArgumentException("it is not a normal group , you can not delete it");
                 }
                 break;
             }

@@ -23,6 +23,11 @@ public class TeamSelectionPresenter implements TeamSelectionContract.Presenter {
     }
 
     @Override
+    public void start() {
+        // The view starts its own loading; nothing to do here.
+    }
+
+    @Override
     public final void stop() {
         view = null;
     }

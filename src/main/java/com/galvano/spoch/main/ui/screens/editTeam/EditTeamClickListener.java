@@ -58,7 +58,7 @@ public final class EditTeamClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                $fragment.Y3(false, false);
+                $fragment.dismiss();
                 break;
             case 2: {
                 // If date editing is disabled, only an error is shown and no picker opens.

@@ -30,14 +30,14 @@ public final class NewsFeedClickAction implements Function0 {
                     BuildersKt.c(ViewModelKt.a(viewModel), null, null, new NewsFeedViewModel$clearSearch$1(viewModel, null), 3);
                     viewModel.refreshNewsFeed();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any other mode dismisses the fragment's dialog. A null dialog makes this a no-op.
             default:
                 Dialog dialog = this.fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -124,6 +124,6 @@ public final class NewsFeedScreenContent implements Function2 {
         } else {
             composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class NewsFeedSearchListener implements Function1 {
         BuildersKt.c(ViewModelKt.a(viewModel), null, null, new NewsFeedViewModel$getNewsByQuery$1(viewModel, query, null), 3);
         // Refresh is called on every search, right after the query work is handed off.
         viewModel.refreshNewsFeed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 
 import com.galvano.spoch.utils.Bounds;
 
-import okio.a;
-
 /**
  * Measures a view, found by id in the context's activity, in screen coordinates.
  */
@@ -43,9 +41,8 @@ public class ViewAnchorBoundsProvider extends AnchorBoundsProvider {
             return new Bounds(
                     new Point(x, y),
                     new Size(width, height));
-        } else a.e("view cannot be null");
-
-        // Returns null when the id is not in the activity's current layout.
-        return null;
+        }
+        // The id must be in the activity's current layout.
+        throw new IllegalStateException("view cannot be null");
     }
 }

@@ -3,8 +3,6 @@ package com.galvano.spoch.screens.dialog.coachmark.views;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.util.CoroutineStateErrors;
-import androidx.compose.material.ripple.a;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galvano.spoch.R;
@@ -13,6 +11,8 @@ import com.galvano.spoch.utils.Bounds;
 import com.galvano.spoch.utils.PixelUtil;
 import com.galvano.spoch.utils.helper.TextBubblePositionHelper;
 import com.galvano.spoch.views.TextBubbleView;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Overlay with one text bubble, placed above or below an anchor whose bounds are read again on
@@ -72,7 +72,7 @@ public class SingleTextBubbleCoachMarkView extends CoachMarkView {
         if (tbv != null) {
             final TextBubblePositionHelper positionHelper = new TextBubblePositionHelper();
             // Bottom passes false and Top passes true to positionBubble. Any other value goes to
-            // unhandledCase. A null position throws at the switch.
+            // a NoWhenBranchMatchedException. A null position throws at the switch.
             switch (position) {
                 case Bottom:
                     TextBubblePositionHelper.positionBubble(tbv, anchorBounds, activity, false);
@@ -80,7 +80,7 @@ public class SingleTextBubbleCoachMarkView extends CoachMarkView {
                 case Top: TextBubblePositionHelper.positionBubble(tbv, anchorBounds, activity, true);
                     break;
                 default:
-                    CoroutineStateErrors.unhandledCase();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -108,6 +108,7 @@ public class SingleTextBubbleCoachMarkView extends CoachMarkView {
                 }
             }
         });
-        post(new a(this, 18));
+        // Placed once the overlay has been laid out.
+        post(() -> refresh());
     }
 }

@@ -43,6 +43,6 @@ public final class InvitationPermissionExplanationScreenContent implements Funct
         } else {
             composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

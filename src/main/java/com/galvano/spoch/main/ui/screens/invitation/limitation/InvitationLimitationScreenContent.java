@@ -50,6 +50,6 @@ public final class InvitationLimitationScreenContent implements Function2 {
         } else {
             composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

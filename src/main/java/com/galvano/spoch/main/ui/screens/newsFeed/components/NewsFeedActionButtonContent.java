@@ -45,7 +45,7 @@ public final class NewsFeedActionButtonContent implements Function2 {
         // Kind 0 always draws, without checking the changed bits, and passes the texts in field
         // order.
         NewsFeedActionButtonKt.NewsFeedActionButton(this.firstText, this.secondText, this.onClick, this.thirdText, composer, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         int changed = ((Integer) obj2).intValue();
         if (composer.q(changed & 1, (changed & 3) != 2)) {
@@ -60,7 +60,7 @@ public final class NewsFeedActionButtonContent implements Function2 {
         } else {
             composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

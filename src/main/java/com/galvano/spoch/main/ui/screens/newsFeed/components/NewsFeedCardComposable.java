@@ -33,6 +33,6 @@ public final class NewsFeedCardComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     NewsFeedCardKt.NewsFeedCard(this.item, this.isFavorite, this.isSelected, this.onClick, composer, RecomposeScopeImplKt.a(1), this.defaults);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -234,6 +234,6 @@ public final class NewsFeedCardContent implements Function2 {
     } else {
       composer.F();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -35,15 +35,15 @@ public final class NewsFeedClickHandler implements Function0 {
         CoroutineScope coroutineScope = (CoroutineScope) this.target;
         LazyListState lazyListState = (LazyListState) this.argument;
         BuildersKt.c(coroutineScope, null, null, new NewsFeedBodyKt$NewsFeedBody$1$2$1$1$2$1$1(lazyListState, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
       case 1:
         Function0 function0 = (Function0) this.target;
         ((MutableState) this.argument).setValue(Boolean.FALSE);
         function0.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         ((NewsFeedViewModel) this.target).toggleTag((NewsTag) this.argument);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -26,12 +26,12 @@ public final class NewsFeedQueryHandler implements Function1 {
         // null.
         query.getClass();
         this.viewModel.onNewsItemClicked(query);
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         String url = (String) obj;
         url.getClass();
         this.viewModel.onNewsItemClicked(url);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

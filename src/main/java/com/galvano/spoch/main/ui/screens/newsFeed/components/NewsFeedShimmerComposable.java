@@ -28,6 +28,6 @@ public final class NewsFeedShimmerComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     NewsFeedShimmerKt.showShimmer(this.isCompact, this.isLoading, this.isDark, composer, RecomposeScopeImplKt.a(1), this.defaults);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -50,7 +50,7 @@ public final class NewsFeedStateContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         EmptyNewsFeedKt.EmptyNewsFeed(this.flag, composer, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
       case 1:
         Composer composer2 = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
@@ -76,7 +76,7 @@ public final class NewsFeedStateContent implements Function2 {
         } else {
             composer2.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       case 2:
         Composer composer3 = (Composer) obj;
         int changed2 = ((Integer) obj2).intValue();
@@ -97,7 +97,7 @@ public final class NewsFeedStateContent implements Function2 {
         } else {
             composer3.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       case 3:
         Composer composer4 = (Composer) obj;
         int changed3 = ((Integer) obj2).intValue();
@@ -110,19 +110,19 @@ public final class NewsFeedStateContent implements Function2 {
         } else {
             composer4.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       case 4:
         ((Integer) obj2).intValue();
         AiSummaryLoadingScreenKt.AiSummaryLoadingScreen(this.flag, (Composer) obj, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
       case 5:
         ((Integer) obj2).intValue();
         AiSummaryLoadingScreenKt.PortraitLoadingLayout(this.flag, (Composer) obj, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         ((Integer) obj2).intValue();
         AnnoataionReplyLoadingScreenKt.ReplyLoadingItem(this.flag, (Composer) obj, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

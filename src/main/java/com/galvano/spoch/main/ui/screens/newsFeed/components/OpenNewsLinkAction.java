@@ -34,6 +34,6 @@ public final class OpenNewsLinkAction implements Function0 {
       Context context = this.context;
       context.startActivity(intent);
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }
