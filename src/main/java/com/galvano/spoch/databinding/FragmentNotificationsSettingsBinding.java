@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for fragment_notifications_settings. All three fields are non-null once inflate
@@ -24,38 +23,51 @@ public final class FragmentNotificationsSettingsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout settingsContainer;
     @NonNull
-    public final FrameLayout menuItemsList;
+    public final FrameLayout fragmentContainer;
 
-    private FragmentNotificationsSettingsBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout container, @NonNull FrameLayout menuItemsList) {
+    private FragmentNotificationsSettingsBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout settingsContainer, @NonNull FrameLayout fragmentContainer) {
         this.rootView = rootView;
-        this.container = container;
-        this.menuItemsList = menuItemsList;
+        this.settingsContainer = settingsContainer;
+        this.fragmentContainer = fragmentContainer;
     }
 
     /**
-     * Inflates without attaching to parent. The container is checked first, then the menu item
+     * Inflates without attaching to parent. The settingsContainer is checked first, then the menu item
      * list.
      */
     public static FragmentNotificationsSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View v = inflater.inflate(R.layout.fragment_notifications_settings, parent, false);
         int i = R.id.notifications_settings_container;
-        RelativeLayout container = (RelativeLayout)ViewBindings.findChildViewById(v, R.id.notifications_settings_container);
-        if (container != null) {
+        RelativeLayout settingsContainer = (RelativeLayout)ViewBindings.findChildViewById(v, R.id.notifications_settings_container);
+        if (settingsContainer != null) {
             i = R.id.notifications_settings_menu_items_list;
-            FrameLayout menuItemsList = (FrameLayout)ViewBindings.findChildViewById(v, R.id.notifications_settings_menu_items_list);
-            if (menuItemsList != null) {
+            FrameLayout fragmentContainer = (FrameLayout)ViewBindings.findChildViewById(v, R.id.notifications_settings_menu_items_list);
+            if (fragmentContainer != null) {
                 // The root needs no lookup, so i is not advanced for it. The cast requires the
                 // layout's root to be a LinearLayout.
                 LinearLayout rootLayout = (LinearLayout)v;
-                return new FragmentNotificationsSettingsBinding(rootLayout, container, menuItemsList);
+                return new FragmentNotificationsSettingsBinding(rootLayout, settingsContainer, fragmentContainer);
             }
         }
-        // The message names the first missing ID: the container, or the menu item list if the
-        // container was found.
-        a.u("Missing required view with ID: ".concat(v.getResources().getResourceName(i)));
-        // Callers receive null whenever the call above returns normally.
-        return null;
+        // The message names the first missing ID: the settingsContainer, or the menu item list if the
+        // settingsContainer was found.
+        throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentNotificationsSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        FragmentNotificationsSettingsBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

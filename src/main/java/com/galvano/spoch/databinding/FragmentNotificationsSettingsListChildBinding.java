@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for one notifications settings child list: a header view and a RecyclerView of items.
@@ -22,14 +21,17 @@ public final class FragmentNotificationsSettingsListChildBinding implements View
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
-    public final RelativeLayout headerView;
+    public final RelativeLayout rootLayout;
     @NonNull
-    public final RecyclerView itemsRecyclerView;
+    public final RelativeLayout headerLayout;
+    @NonNull
+    public final RecyclerView itemList;
 
-    private FragmentNotificationsSettingsListChildBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout headerView, @NonNull RecyclerView itemsRecyclerView) {
+    private FragmentNotificationsSettingsListChildBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout headerLayout, @NonNull RecyclerView itemList) {
         this.rootView = rootView;
-        this.headerView = headerView;
-        this.itemsRecyclerView = itemsRecyclerView;
+        this.rootLayout = rootView;
+        this.headerLayout = headerLayout;
+        this.itemList = itemList;
     }
 
     /**
@@ -38,7 +40,7 @@ public final class FragmentNotificationsSettingsListChildBinding implements View
     public static FragmentNotificationsSettingsListChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View v = inflater.inflate(R.layout.fragment_notifications_settings_list_child, parent, false);
         int i = R.id.notifications_settings_menu_header;
-        // Despite the local name, this is a RelativeLayout, and it is stored as headerView.
+        // Despite the local name, this is a RelativeLayout, and it is stored as headerLayout.
         RelativeLayout header_text = (RelativeLayout)ViewBindings.findChildViewById(v, R.id.notifications_settings_menu_header);
         if (header_text != null) {
             i = R.id.notifications_settings_menu_recycler;
@@ -51,8 +53,21 @@ public final class FragmentNotificationsSettingsListChildBinding implements View
             }
         }
         // The message names the header ID, or the recycler ID if the header was found.
-        a.u("Missing required view with ID: ".concat(v.getResources().getResourceName(i)));
-        // Callers receive null whenever the call above returns normally.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentNotificationsSettingsListChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        FragmentNotificationsSettingsListChildBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

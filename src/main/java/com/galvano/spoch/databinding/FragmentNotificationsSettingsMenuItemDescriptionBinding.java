@@ -11,6 +11,19 @@ import androidx.viewbinding.ViewBinding;
  * fields.
  */
 public final class FragmentNotificationsSettingsMenuItemDescriptionBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView descriptionText;
     private FragmentNotificationsSettingsMenuItemDescriptionBinding(@NonNull LinearLayout rootView, @NonNull TextView descriptionText) {
+        this.rootView = rootView;
+        this.descriptionText = descriptionText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,12 +15,28 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  */
 public final class FragmentNotificationsSettingsMenuItemSwitchBinding implements ViewBinding {
     @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView titleTextView;
+
+    @NonNull
+    public final SwitchMaterial switchIcon;
+    @NonNull
     public final View dividerView;
 
     private FragmentNotificationsSettingsMenuItemSwitchBinding(@NonNull LinearLayout rootView, @NonNull TextView titleTextView,
                                                                @NonNull SwitchMaterial switchIcon, @NonNull View notificationsSettingsMenuItemDividerView) {
+        this.rootView = rootView;
+        this.titleTextView = titleTextView;
+        this.switchIcon = switchIcon;
         // The long divider parameter is exposed under the shorter name dividerView.
         this.dividerView = notificationsSettingsMenuItemDividerView;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galvano.core.utils.OnErrorShowListener;
@@ -321,7 +320,7 @@ public class InvitationFragment extends Hilt_InvitationFragment implements Invit
     ) {
         View rootView = inflater.inflate(R.layout.fragment_invitation, container, false);
         // Binding must happen before any presenter call that touches the bound views.
-        ButterKnife.bind(this, rootView);
+        new InvitationFragment_ViewBinding(this, rootView);
         if (presenter == null) {
             // Keeps an existing presenter when the view is recreated.
             setPresenter(new InvitationPresenter(this));

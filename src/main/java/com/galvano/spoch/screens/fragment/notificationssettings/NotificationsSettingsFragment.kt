@@ -75,7 +75,7 @@ class NotificationsSettingsFragment : AppAbstractFragment() {
                 transaction.commit()
                 // Set on the new instance so its action re-runs the check and shows the list once
                 // notifications are enabled.
-                frag.actions.onClick = { updateChildFragment() }
+                frag.actions.openDeviceSettings = { updateChildFragment() }
             }
         }
     }

@@ -12,5 +12,5 @@ sealed class MenuItemUiState {
     /**
      * Not a data class, so two Space instances are never equal.
      */
-    class Space(private val height: Int = 16) : MenuItemUiState()
+    class Space(val height: Int = 16) : MenuItemUiState()
 }

@@ -25,14 +25,14 @@ import rx.schedulers.Schedulers
 
 class NotificationsSettingsListChildFragment : Fragment() {
 
-    private val viewModel: NotificationsSettingsViewModel by viewModels()
+    val viewModel: NotificationsSettingsViewModel by viewModels()
 
-    private var binding: FragmentNotificationsSettingsListChildBinding? = null
+    var binding: FragmentNotificationsSettingsListChildBinding? = null
     private var menuSubscription : Subscription? = null
     private var stateJob : Job? = null
     private var errorJob : Job? = null
     private var loadingJob : Job? = null
-    private var progressSubscription : Subscription? = null
+    var progressSubscription : Subscription? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentNotificationsSettingsListChildBinding.inflate(inflater,container,false)
@@ -49,7 +49,7 @@ class NotificationsSettingsListChildFragment : Fragment() {
 
             // This click stream stays subscribed for the life of the view and is released in
             // onDestroyView.
-            menuSubscription = adapter.debouncedClicks.subscribe(SettingsChangeHandler(this, 0))
+            menuSubscription = adapter.debouncedClicks.subscribe(Function1ActionAdapter(SettingsChangeHandler(this, 0), 0))
 
             // Each new view triggers a fetch. The collectors that render the result start later,
             // in onStart.
@@ -84,26 +84,26 @@ class NotificationsSettingsListChildFragment : Fragment() {
                 activity?.let {activity ->
                     val adapter = (binding!!.itemList.adapter as RecyclerMenuItemAdapter)
 
-                    val stopAll = com.google.android.gms.internal.measurement.a.e(activity, R.string.stop_all_notifications_title)
-                    val stopAllDescription = com.google.android.gms.internal.measurement.a.e(activity, R.string.stop_all_notifications_description)
-                    val uploadVideo = com.google.android.gms.internal.measurement.a.e(activity, R.string.uploading_video_title)
-                    val accountStorageLow = com.google.android.gms.internal.measurement.a.e(activity, R.string.account_reaching_storage_limited_title)
-                    val commentVideo = com.google.android.gms.internal.measurement.a.e(activity, R.string.comment_video_title)
-                    val videoComment = com.google.android.gms.internal.measurement.a.e(activity, R.string.video_comment_title)
-                    val tagVideo = com.google.android.gms.internal.measurement.a.e(activity, R.string.video_tagged_title)
-                    val annotateVideo = com.google.android.gms.internal.measurement.a.e(activity, R.string.video_annotated_title)
-                    val replyAnnotation = com.google.android.gms.internal.measurement.a.e(activity, R.string.reply_to_annotation_title)
-                    val replyAnnotationDescription = com.google.android.gms.internal.measurement.a.e(activity, R.string.reply_to_annotation_description)
-                    val changeReplyVisibility = com.google.android.gms.internal.measurement.a.e(activity, R.string.change_reply_visibility_title)
-                    val changeReplyVisibilityDescription = com.google.android.gms.internal.measurement.a.e(activity, R.string.change_reply_visibility_description)
-                    val playlistTitle = com.google.android.gms.internal.measurement.a.e(activity, R.string.playlist_updates_title)
-                    val createPlaylist = com.google.android.gms.internal.measurement.a.e(activity, R.string.created_playlist_title)
-                    val updatePlaylist = com.google.android.gms.internal.measurement.a.e(activity, R.string.updated_playlist_title)
-                    val liveTagTitle = com.google.android.gms.internal.measurement.a.e(activity, R.string.live_tag_updates_title)
-                    val createLiveTag = com.google.android.gms.internal.measurement.a.e(activity, R.string.created_live_tag_title)
-                    val updateLiveTag = com.google.android.gms.internal.measurement.a.e(activity, R.string.updated_live_tag_title)
-                    val teamTitle = com.google.android.gms.internal.measurement.a.e(activity, R.string.team_updates_title)
-                    val joinTeam = com.google.android.gms.internal.measurement.a.e(activity, R.string.join_team_title)
+                    val stopAll = activity.getString(R.string.stop_all_notifications_title)
+                    val stopAllDescription = activity.getString(R.string.stop_all_notifications_description)
+                    val uploadVideo = activity.getString(R.string.uploading_video_title)
+                    val accountStorageLow = activity.getString(R.string.account_reaching_storage_limited_title)
+                    val commentVideo = activity.getString(R.string.comment_video_title)
+                    val videoComment = activity.getString(R.string.video_comment_title)
+                    val tagVideo = activity.getString(R.string.video_tagged_title)
+                    val annotateVideo = activity.getString(R.string.video_annotated_title)
+                    val replyAnnotation = activity.getString(R.string.reply_to_annotation_title)
+                    val replyAnnotationDescription = activity.getString(R.string.reply_to_annotation_description)
+                    val changeReplyVisibility = activity.getString(R.string.change_reply_visibility_title)
+                    val changeReplyVisibilityDescription = activity.getString(R.string.change_reply_visibility_description)
+                    val playlistTitle = activity.getString(R.string.playlist_updates_title)
+                    val createPlaylist = activity.getString(R.string.created_playlist_title)
+                    val updatePlaylist = activity.getString(R.string.updated_playlist_title)
+                    val liveTagTitle = activity.getString(R.string.live_tag_updates_title)
+                    val createLiveTag = activity.getString(R.string.created_live_tag_title)
+                    val updateLiveTag = activity.getString(R.string.updated_live_tag_title)
+                    val teamTitle = activity.getString(R.string.team_updates_title)
+                    val joinTeam = activity.getString(R.string.join_team_title)
 
                     // These three rows appear whatever the state.
                     val newAdapterItems = arrayListOf(
@@ -161,7 +161,7 @@ class NotificationsSettingsListChildFragment : Fragment() {
                             // For example, 503 shows it, -1 means offline, and 404 or -2 fall
                             // through to the throw below.
                             if((statusCode in 0..399) || (statusCode >= 500)) {
-                                message = com.google.android.gms.internal.measurement.a.e(activity, R.string.generic_error_loading_video)
+                                message = activity.getString(R.string.generic_error_loading_video)
                                 activity.let { activity ->
                                     AlertDialog.Builder(activity)
                                         .apply {
@@ -172,7 +172,7 @@ class NotificationsSettingsListChildFragment : Fragment() {
                                 }
                             }
                             else if (statusCode == -1) {
-                                message = com.google.android.gms.internal.measurement.a.e(activity, R.string.generic_device_offline)
+                                message = activity.getString(R.string.generic_device_offline)
                                 activity.let { activity ->
                                     AlertDialog.Builder(activity)
                                         .apply {
@@ -206,7 +206,7 @@ class NotificationsSettingsListChildFragment : Fragment() {
                         // React to the loading state only after a 300 ms delay
                         progressSubscription = Observable.timer(300, TimeUnit.MILLISECONDS, Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(SettingsChangeHandler(this@NotificationsSettingsListChildFragment, 1))
+                            .subscribe(Function1ActionAdapter(SettingsChangeHandler(this@NotificationsSettingsListChildFragment, 1), 1))
                     }
                     false -> {
                         // This drops a timer that has not fired yet. Nulling it lets a later true

@@ -1,6 +1,8 @@
 package com.galvano.spoch.screens.fragment.notificationssettings.subscreens.settingslist
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galvano.spoch.views.shapes.IDGenerator
 import com.galvano.core.networks.RetrofitException
 import com.galvano.spoch.models.playbacksettings.NotificationsSettings
 import com.galvano.spoch.screens.fragment.notificationssettings.model.NetworkErrorMessage
@@ -13,8 +15,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
-internal class NotificationsSettingsViewModel(): ViewModel() {
+class NotificationsSettingsViewModel(): ViewModel() {
     private val uiState = MutableStateFlow(NotificationsSettingsUiState())
     internal val uiStateFlow = uiState.asStateFlow()
     /**
@@ -70,9 +73,64 @@ internal class NotificationsSettingsViewModel(): ViewModel() {
             loading.update { false }
             // catch only covers upstream failures, so a null field hitting toUiState's !! here
             // throws to the caller instead of reaching handleError.
-            uiState.update { settings.toUiState() }
+            uiState.update { settings!!.toUiState() }
         }
 
+
+    /**
+     * Starts a fetch unless one is running; the loading flag is set until it emits or fails.
+     */
+    fun fetch() {
+        if (fetchJob?.isActive == true) return
+        loading.update { true }
+        fetchJob = viewModelScope.launch { fetch(uiState.value) }
+    }
+
+    /**
+     * Applies one switch toggle and saves the full set. While a fetch is loading the toggle is
+     * dropped. The pre-toggle state (with a fresh hash) is restored if the save fails.
+     */
+    fun onOptionCheckedChanged(properties: NotificationsSettingsUiState.Properties, isChecked: Boolean) {
+        if (loading.value) return
+        val previousState = uiState.value.copy(hash = IDGenerator.generateRandomId(3))
+        val current = uiState.value
+        val updated = when (properties) {
+            NotificationsSettingsUiState.Properties.uploadVideo -> current.copy(uploadVideo = isChecked)
+            NotificationsSettingsUiState.Properties.accountStorageLow -> current.copy(accountStorageLow = isChecked)
+            NotificationsSettingsUiState.Properties.commentVideo -> current.copy(commentVideo = isChecked)
+            NotificationsSettingsUiState.Properties.tagVideo -> current.copy(tagVideo = isChecked)
+            NotificationsSettingsUiState.Properties.annotateVideo -> current.copy(annotateVideo = isChecked)
+            NotificationsSettingsUiState.Properties.replyAnnotation -> current.copy(replyAnnotation = isChecked)
+            NotificationsSettingsUiState.Properties.changeReplyVisibility -> current.copy(changeReplyVisibility = isChecked)
+            NotificationsSettingsUiState.Properties.createPlaylist -> current.copy(createPlaylist = isChecked)
+            NotificationsSettingsUiState.Properties.updatePlaylist -> current.copy(updatePlaylist = isChecked)
+            NotificationsSettingsUiState.Properties.createLiveTag -> current.copy(createLiveTag = isChecked)
+            NotificationsSettingsUiState.Properties.updateLiveTag -> current.copy(updateLiveTag = isChecked)
+            NotificationsSettingsUiState.Properties.joinTeam -> current.copy(joinTeam = isChecked)
+            // "Stop all" rebuilds every flag from the inverted switch.
+            NotificationsSettingsUiState.Properties.stopAll -> null
+        }
+        val newState = updated?.copy(stopAll = updated.areAllDisabled()) ?: NotificationsSettingsUiState(!isChecked)
+        // The map carries all twelve per-option flags, so each save sends the full set.
+        val settings = NotificationsSettings(hashMapOf(
+            NotificationsSettings.Properties.uploadVideo to newState.uploadVideo,
+            NotificationsSettings.Properties.accountStorageLow to newState.accountStorageLow,
+            NotificationsSettings.Properties.commentVideo to newState.commentVideo,
+            NotificationsSettings.Properties.tagVideo to newState.tagVideo,
+            NotificationsSettings.Properties.annotateVideo to newState.annotateVideo,
+            NotificationsSettings.Properties.replyAnnotation to newState.replyAnnotation,
+            NotificationsSettings.Properties.changeReplyVisibility to newState.changeReplyVisibility,
+            NotificationsSettings.Properties.createPlaylist to newState.createPlaylist,
+            NotificationsSettings.Properties.updatePlaylist to newState.updatePlaylist,
+            NotificationsSettings.Properties.createLiveTag to newState.createLiveTag,
+            NotificationsSettings.Properties.updateLiveTag to newState.updateLiveTag,
+            NotificationsSettings.Properties.joinTeam to newState.joinTeam,
+        ))
+        uiState.update { newState }
+        // Only the job of the latest toggle is kept; an earlier save is cancelled.
+        saveJob?.cancel()
+        saveJob = viewModelScope.launch { saveSettingsFor(settings, previousState) }
+    }
 
     private suspend fun saveSettingsFor(settings: NotificationsSettings, fallbackState: NotificationsSettingsUiState) = repository
         .save(settings)
@@ -80,6 +138,6 @@ internal class NotificationsSettingsViewModel(): ViewModel() {
             // Save never touches loading; on failure the caller's fallbackState replaces the
             // current state.
             handleError(it, fallbackState)
-        }.collect { saved -> uiState.update { saved.toUiState() } }
+        }.collect { saved -> uiState.update { saved!!.toUiState() } }
 
 }

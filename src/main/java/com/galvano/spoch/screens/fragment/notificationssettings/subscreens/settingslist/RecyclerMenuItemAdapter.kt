@@ -56,13 +56,13 @@ class RecyclerMenuItemAdapter(val activity: FragmentActivity) :
         val view = holder.rootView
         when (currentItem) {
             is MenuItemUiState.SwitchOption -> {
-                val text = view.findViewById<TextView>(R.id.text_label)
+                val text = view.findViewById<TextView>(R.id.text_label)!!
                 text.text = currentItem.label
                 // Divider shows only above the first switch of a run: Title, Switch, Switch gives
                 // visible, then invisible. INVISIBLE still reserves its space.
-                view.findViewById<View>(R.id.divider).visibility =
+                view.findViewById<View>(R.id.divider)!!.visibility =
                     if (itemPrev == null || itemPrev !is MenuItemUiState.SwitchOption) View.VISIBLE else View.INVISIBLE
-                val switchView: SwitchMaterial = view.findViewById(R.id.switch_toggle)
+                val switchView: SwitchMaterial = view.findViewById(R.id.switch_toggle)!!
                 // Remove the old listener first; otherwise a recycled holder would report this
                 // programmatic isChecked change as a toggle.
                 switchView.setOnCheckedChangeListener(null)
@@ -72,18 +72,18 @@ class RecyclerMenuItemAdapter(val activity: FragmentActivity) :
                 }
             }
             is MenuItemUiState.Title -> {
-                val text = view.findViewById<TextView>(R.id.text_label)
+                val text = view.findViewById<TextView>(R.id.text_label)!!
                 text.text = currentItem.label
             }
             is MenuItemUiState.Description -> {
-                val text = view.findViewById<TextView>(R.id.text_label)
+                val text = view.findViewById<TextView>(R.id.text_label)!!
                 text.text = currentItem.text
             }
             is MenuItemUiState.Space -> {
                 // Converts dp to px, e.g. height 8 at density 2.0 gives 16; toInt drops fractions.
                 val heightPixels = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    currentItem.height,
+                    currentItem.height.toFloat(),
                     holder.activity.resources.displayMetrics
                 ).toInt()
                 view.layoutParams.height = heightPixels
