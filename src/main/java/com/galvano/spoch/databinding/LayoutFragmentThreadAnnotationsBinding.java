@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Binding for the thread annotations layout. All four fields are final and set once, in the
  * constructor.
@@ -33,6 +31,12 @@ public final class LayoutFragmentThreadAnnotationsBinding implements ViewBinding
         this.annotationsList = recyclerView;
         this.titleText = labelText;
         this.emptyText = dateText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**
@@ -57,8 +61,7 @@ public final class LayoutFragmentThreadAnnotationsBinding implements ViewBinding
                 }
             }
         }
-        // Reached only when a lookup returned null. If the call returns, inflate returns null.
-        a.u("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-        return null;
+        // Reached only when a lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Binds the deleted-preview dialog layout. All three child views must be found before a binding is
  * built; if any one is missing, construction is skipped.
@@ -74,7 +72,6 @@ public final class LayoutThreadAnnotationPreviewDeletedDialogBinding implements 
       // rootLayout field.
       return new LayoutThreadAnnotationPreviewDeletedDialogBinding((ConstraintLayout) root, (ConstraintLayout) root, titleText, messageText, separatorView);
     }
-    a.u("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }

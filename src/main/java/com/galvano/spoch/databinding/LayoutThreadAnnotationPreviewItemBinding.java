@@ -16,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.galvano.spoch.R;
 import com.galvano.spoch.utils.CircleImageView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Binds one thread-annotation preview row. repliesBinding wraps the nested replies list found
  * inside this row, so that list has its own binding rather than fields here.
@@ -145,7 +143,6 @@ public final class LayoutThreadAnnotationPreviewItemBinding implements ViewBindi
       // reach contentLayout and the other fields only.
       return new LayoutThreadAnnotationPreviewItemBinding((ConstraintLayout) root, containerLayout, contentLayout, imageView, avatarImage, progressBar, repliesBinding, nameText, timeText, bodyText, bottomDivider);
     }
-    a.u("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }

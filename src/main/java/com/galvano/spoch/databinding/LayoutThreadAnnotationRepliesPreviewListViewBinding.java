@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Binds an already-inflated replies list and has no inflate method.
  * LayoutThreadAnnotationPreviewItemBinding calls bind with its repliesLayout view.
@@ -83,7 +81,6 @@ public final class LayoutThreadAnnotationRepliesPreviewListViewBinding implement
     }
     // Reached only after a break, with id still set to the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

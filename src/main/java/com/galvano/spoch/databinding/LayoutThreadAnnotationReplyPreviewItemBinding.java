@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.galvano.spoch.R;
 import com.galvano.spoch.utils.CircleImageView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Binds one reply row in the annotation preview. The layout ids carry a reply prefix
  * (replyImageView, replyNameText, replyBodyText) that the field names drop.
@@ -85,7 +83,6 @@ public final class LayoutThreadAnnotationReplyPreviewItemBinding implements View
       // lookups.
       return new LayoutThreadAnnotationReplyPreviewItemBinding((ConstraintLayout) root, imageView, avatarImage, nameText, bodyText);
     }
-    a.u("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }

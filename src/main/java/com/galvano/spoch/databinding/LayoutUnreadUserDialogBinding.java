@@ -19,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
-
 /**
  * Binds the unread-users dialog. The root is a FrameLayout, and ten child views must all be found
  * before a binding is built.
@@ -147,7 +145,6 @@ public final class LayoutUnreadUserDialogBinding implements ViewBinding {
           emptyText, countText);
     }
     // Every step assigns id before its lookup, so this names the view whose lookup failed.
-    a.u("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }
