@@ -23,15 +23,37 @@ import com.galvano.spoch.utils.permissions.ThreadLinkBasedPermissions;
  */
 public class ThreadPlaylistHolder extends PhoneVideoHolder {
     public final static int KIND_PLAYLIST = 0;
-    public final TextView totalText;
-    public final RelativeLayout totalContainer;
-    public final RelativeLayout thumbnailContainer;
-    public final ImageView badgeIcon;
-    public final TextView viewersText;
-    public final ImageView viewersIcon;
+    public TextView totalText;
+    public RelativeLayout totalContainer;
+    public RelativeLayout thumbnailContainer;
+    public ImageView badgeIcon;
+    public TextView viewersText;
+    public ImageView viewersIcon;
+    // Row views that the phone video row does not hold (ids as in the thread video row layouts).
+    public final TextView contextNameView;
+    public final ImageView contextIconView;
+    public final TextView tagCountView;
+    public final View tagCountIconView;
+    public final TextView taggingUsersView;
+    public final ImageView taggingUsersIconView;
+    public final TextView drawingUsersView;
+    public final ImageView drawingUsersIconView;
+    public final ImageView authorAvatarView;
+    public final View unreadIndicator;
+    public boolean hideAuthorNames;
 
     public ThreadPlaylistHolder(View itemView) {
         super(itemView);
+        contextNameView = itemView.findViewById(R.id.textview_video_roomname);
+        contextIconView = itemView.findViewById(R.id.imageview_video_room);
+        tagCountView = itemView.findViewById(R.id.tv_status_tag_count);
+        tagCountIconView = itemView.findViewById(R.id.cl_tag);
+        taggingUsersView = itemView.findViewById(R.id.tv_stat_tagger_count);
+        taggingUsersIconView = itemView.findViewById(R.id.iv_stat_tagger);
+        drawingUsersView = itemView.findViewById(R.id.tv_stat_drawer_count);
+        drawingUsersIconView = itemView.findViewById(R.id.iv_stat_drawer);
+        authorAvatarView = itemView.findViewById(R.id.imageview_video_user);
+        unreadIndicator = itemView.findViewById(R.id.view_video_read_status);
 
         thumbnailContainer = itemView.findViewById(R.id.thumbnailContainer);
         totalContainer = itemView.findViewById(R.id.totalContainer);
@@ -121,13 +143,13 @@ public class ThreadPlaylistHolder extends PhoneVideoHolder {
                 countIconView.setVisibility(View.VISIBLE);
             }
 
-            bindCommonStats(item);
+            bindDuration(item);
 
 
             // Manage permission adds the tagging and drawing user counts on top of the common
             // stats.
             if (threadPermissions.canManageThread()) {
-                bindPermittedStats(item);
+                bindViewers(item);
                 String taggingUserCountString = String.valueOf(item.getThreadContentVideo().getVideoStat().getTaggingUsers());
                 TextView taggingUsersMaxCount = taggingUsersView;
                 taggingUsersMaxCount.setText(taggingUserCountString);
@@ -144,10 +166,10 @@ public class ThreadPlaylistHolder extends PhoneVideoHolder {
             }
 
         } else if (item.getContentType() == ThreadContentType.Share) {
-            bindCommonStats(item);
+            bindDuration(item);
 
             if (threadPermissions.canManageThread()) {
-                bindPermittedStats(item);
+                bindViewers(item);
             }
         }
 
@@ -156,24 +178,24 @@ public class ThreadPlaylistHolder extends PhoneVideoHolder {
         boolean isHidden = item.getThreadOriginAuthor().getUserType().equalsIgnoreCase("Hidden");
 
         if (isHidden || hideAuthorNames) {
-            authorNameView.setVisibility(View.GONE);
+            authorText.setVisibility(View.GONE);
             authorAvatarView.setVisibility(View.GONE);
         } else {
-            authorNameView.setVisibility(View.VISIBLE);
+            authorText.setVisibility(View.VISIBLE);
             authorAvatarView.setVisibility(View.VISIBLE);
 
             // Falls back to an empty URL when the author has no picture.
             String url = item.getThreadOriginAuthor().getPicture() != null ? item.getThreadOriginAuthor().getPicture().getUrl() : "";
             ImageUtil.loadImageWithDefaultPlaceholder(url, authorAvatarView);
 
-            authorNameView.setText(item.getThreadOriginAuthor().getName());
+            authorText.setText(item.getThreadOriginAuthor().getName());
         }
 
 
         String dateString = TimeUtil.getRelativeTimeString(item.getUpdated());
-        dateView.setText(dateString);
+        dateText.setText(dateString);
 
-        titleView.setText(item.getTitle());
+        title.setText(item.getTitle());
 
         String readStatus = item.getReadStatus();
         View unreadIndicator = this.unreadIndicator;
@@ -197,14 +219,14 @@ public class ThreadPlaylistHolder extends PhoneVideoHolder {
         // drawable fills the single thumbnail view.
         if (threadContentPlaylist != null && threadContentPlaylist.getThumbnails() != null && threadContentPlaylist.getThumbnails().size() > 0) {
             // Drawing is posted, so it runs on the UI thread after this bind has returned.
-            thumbnailView.setVisibility(View.GONE);
+            thumbnail.setVisibility(View.GONE);
             thumbnailContainer.setVisibility(View.VISIBLE);
             // Task type 1 draws the playlist thumbnails into this holder.
             thumbnailContainer.post(new PlaylistTaskRunnable(1, this, item));
         } else {
             thumbnailContainer.setVisibility(View.GONE);
-            thumbnailView.setVisibility(View.VISIBLE);
-            thumbnailView.setImageDrawable(new ColorDrawable(Color.BLACK));
+            thumbnail.setVisibility(View.VISIBLE);
+            thumbnail.setImageDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 }

@@ -27,12 +27,12 @@ public class ThreadPlaylistHolder_ViewBinding extends PhoneVideoHolder_ViewBindi
 
     // The coverLayout id is stored in coverHolder here, a different field name from the one
     // SelectPlaylistItemHolder uses for the same id.
-    target.coverHolder = Utils.findRequiredViewAsType(source, R.id.coverLayout, "field 'coverHolder'", RelativeLayout.class);
-    target.numberOfVideosArea = Utils.findRequiredViewAsType(source, R.id.numberOfVideosArea, "field 'numberOfVideosArea'", RelativeLayout.class);
-    target.numberOfVideosTextView = Utils.findRequiredViewAsType(source, R.id.numberOfVideosTextView, "field 'numberOfVideosTextView'", TextView.class);
-    target.addIcon = Utils.findRequiredViewAsType(source, R.id.addIcon, "field 'addIcon'", ImageView.class);
-    target.viewCount = Utils.findOptionalViewAsType(source, R.id.view_count, "field 'viewCount'", TextView.class);
-    target.viewCountIcon = Utils.findOptionalViewAsType(source, R.id.view_count_icon, "field 'viewCountIcon'", ImageView.class);
+    target.thumbnailContainer = Utils.findRequiredViewAsType(source, R.id.coverLayout, "field 'coverHolder'", RelativeLayout.class);
+    target.totalContainer = Utils.findRequiredViewAsType(source, R.id.numberOfVideosArea, "field 'numberOfVideosArea'", RelativeLayout.class);
+    target.totalText = Utils.findRequiredViewAsType(source, R.id.numberOfVideosTextView, "field 'numberOfVideosTextView'", TextView.class);
+    target.badgeIcon = Utils.findRequiredViewAsType(source, R.id.addIcon, "field 'addIcon'", ImageView.class);
+    target.viewersText = Utils.findOptionalViewAsType(source, R.id.view_count, "field 'viewCount'", TextView.class);
+    target.viewersIcon = Utils.findOptionalViewAsType(source, R.id.view_count_icon, "field 'viewCountIcon'", ImageView.class);
   }
 
   @Override
@@ -41,12 +41,12 @@ public class ThreadPlaylistHolder_ViewBinding extends PhoneVideoHolder_ViewBindi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.coverHolder = null;
-    target.numberOfVideosArea = null;
-    target.numberOfVideosTextView = null;
-    target.addIcon = null;
-    target.viewCount = null;
-    target.viewCountIcon = null;
+    target.thumbnailContainer = null;
+    target.totalContainer = null;
+    target.totalText = null;
+    target.badgeIcon = null;
+    target.viewersText = null;
+    target.viewersIcon = null;
 
     // Called last, so the parent's own once-only check still runs after this class's fields are
     // cleared.
