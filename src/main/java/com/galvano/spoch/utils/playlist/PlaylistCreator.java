@@ -27,6 +27,6 @@ public class PlaylistCreator extends PlaylistAbstractModifier {
         UpdateThreadPlaylistListRequest request = new UpdateThreadPlaylistListRequest(title, description, threadContentPlaylist);
         PlaylistCreator$1 handler = new PlaylistCreator$1(this);
 
-        CommonNetworkService.execute(ServiceGenerator.getApiResource().createThread(path, request), handler);
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().postThreadPlaylist(path, request), handler);
     }
 }

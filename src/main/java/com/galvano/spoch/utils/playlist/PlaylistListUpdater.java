@@ -29,6 +29,6 @@ public class PlaylistListUpdater extends PlaylistAbstractModifier {
         UpdateThreadPlaylistListRequest request = new UpdateThreadPlaylistListRequest(title, description, threadContentPlaylist);
         PlaylistListUpdater$1 handler = new PlaylistListUpdater$1(this);
 
-        CommonNetworkService.execute(ServiceGenerator.getApiResource().createThreadRevision(path, request), handler);
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().postPlaylistUpdate(path, request), handler);
     }
 }

@@ -119,10 +119,8 @@ public class PlaylistThreadItemHolder extends RecyclerView.ViewHolder {
                 // originalMarginStart.
                 layoutParams.setMarginStart(0);
                 // re-constrain the context name for a row without the author
-                constraintSet.g(rootLayout);
-                constraintSet.h(contextNameView.getId());
-                constraintSet.l(contextNameView.getId()).e.x = 0.0F;
-                constraintSet.l(contextNameView.getId()).e.e0 = 100.0F;
+                constraintSet.clone(rootLayout);
+                constraintSet.setHorizontalWeight(contextNameView.getId(), 100.0F);
 
             } else {
 
@@ -139,15 +137,13 @@ public class PlaylistThreadItemHolder extends RecyclerView.ViewHolder {
                 layoutParams.setMarginStart(originalMarginStart);
 
                 // re-constrain the context name to share the row with the author
-                constraintSet.g(rootLayout);
-                constraintSet.f(contextNameView.getId());
-                constraintSet.l(contextNameView.getId()).e.x = 50.0F;
-                constraintSet.l(contextNameView.getId()).e.e0 = 50.0F;
+                constraintSet.clone(rootLayout);
+                constraintSet.setHorizontalWeight(contextNameView.getId(), 50.0F);
 
             }
             // Applies the changed constraints back to rootLayout. After that the updated margin is
             // set on the context avatar.
-            constraintSet.c(rootLayout);
+            constraintSet.applyTo(rootLayout);
 
             contextAvatarView.setLayoutParams(layoutParams);
 

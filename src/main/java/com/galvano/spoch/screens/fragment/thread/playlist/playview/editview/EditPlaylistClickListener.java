@@ -63,7 +63,7 @@ public final class EditPlaylistClickListener implements View.OnClickListener {
 
                     // 3. Submit the updated playlist.
                     fragment.playlistListUpdater.listener = new EditPlaylistFragment$3(fragment, thread);
-                    fragment.playlistListUpdater.update(thread.getTitle(), description, content);
+                    fragment.playlistListUpdater.updatePlaylist(thread.getTitle(), description, content);
                 }
                 break;
             default:

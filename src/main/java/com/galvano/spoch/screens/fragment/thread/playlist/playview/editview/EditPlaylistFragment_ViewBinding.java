@@ -33,7 +33,7 @@ public class EditPlaylistFragment_ViewBinding implements Unbinder {
     // The save view both fills mTextSave and triggers onSave, so it is looked up once and stored
     // in saveView for later cleanup.
     View view = Utils.findRequiredView(source, R.id.save, "field 'mTextSave' and method 'onSave'");
-    target.mTextSave = Utils.castView(view, R.id.save, "field 'mTextSave'", TextView.class);
+    target.doneButton = Utils.castView(view, R.id.save, "field 'mTextSave'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class EditPlaylistFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mPlayerHolder = null;
-    target.mTextSave = null;
+    target.doneButton = null;
     target.mTextTitle = null;
     target.mThreadListView = null;
 

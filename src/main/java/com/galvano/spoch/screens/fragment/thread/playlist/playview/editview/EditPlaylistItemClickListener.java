@@ -80,7 +80,7 @@ public final class EditPlaylistItemClickListener implements View.OnClickListener
                     final EditPlaylistThreadItemHolder listenerHolder = adapterListener.holder;
                     final boolean isExtended = item.isExtended();
                     final int width = listenerHolder.actionsView.getWidth();
-                    listenerHolder.moveContentTo(isExtended ? -width : 0.0F);
+                    listenerHolder.animateTranslationX(isExtended ? -width : 0.0F);
                 }
                 break;
             }

@@ -21,7 +21,7 @@ public class EditPlaylistThreadItemHolder_ViewBinding extends PlaylistThreadItem
     super(target, source);
     this.target = target;
 
-    target.deleteButton = Utils.findRequiredView(source, R.id.delete_button, "field 'deleteButton'");
+    target.actionsView = Utils.findRequiredView(source, R.id.delete_button, "field 'deleteButton'");
   }
 
   @Override
@@ -30,7 +30,7 @@ public class EditPlaylistThreadItemHolder_ViewBinding extends PlaylistThreadItem
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.deleteButton = null;
+    target.actionsView = null;
 
     // Parent fields are cleared last. A second unbind() throws at the check above before it
     // reaches the parent.

@@ -128,7 +128,7 @@ public class EditPlaylistVideosAdapter extends PlaylistVideosAdapter implements 
             }
         }
         // 2. Notify the adapter of the move.
-        u(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         // 3. Enable the done button of the fragment.
         final EditPlaylistFragmentConsumer fragmentConsumer = this.fragmentConsumer;
         // Without a consumer the list is still reordered, but the done button is left as it was.

@@ -14,8 +14,8 @@ import com.galvano.spoch.R;
  */
 public class EmptyVideoHolder extends RecyclerView.ViewHolder {
     
-    public final TextView titleView;
-    public final ImageView thumbnailView;
+    public TextView titleView;
+    public ImageView thumbnailView;
     
     public EmptyVideoHolder(View itemView) {
         super(itemView);

@@ -22,8 +22,8 @@ public class EmptyVideoHolder_ViewBinding implements Unbinder {
   public EmptyVideoHolder_ViewBinding(EmptyVideoHolder target, View source) {
     this.target = target;
 
-    target.text = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'text'", TextView.class);
-    target.icon = Utils.findRequiredViewAsType(source, R.id.empty_drawable, "field 'icon'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'text'", TextView.class);
+    target.thumbnailView = Utils.findRequiredViewAsType(source, R.id.empty_drawable, "field 'icon'", ImageView.class);
   }
 
   @Override
@@ -34,7 +34,7 @@ public class EmptyVideoHolder_ViewBinding implements Unbinder {
     // Target is cleared first, so calling unbind() twice throws rather than passing silently.
     this.target = null;
 
-    target.text = null;
-    target.icon = null;
+    target.titleView = null;
+    target.thumbnailView = null;
   }
 }

@@ -95,7 +95,7 @@ abstract class Hilt_EditPlaylistFragment extends AppAbstractFragment implements 
     // time.
     if (!injected) {
       injected = true;
-      ((EditPlaylistFragment_GeneratedInjector) generatedComponent()).injectFragment((EditPlaylistFragment) this);
+      ((EditPlaylistFragment_GeneratedInjector) generatedComponent()).injectEditPlaylistFragment((EditPlaylistFragment) this);
     }
   }
 
@@ -105,7 +105,7 @@ abstract class Hilt_EditPlaylistFragment extends AppAbstractFragment implements 
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((EditPlaylistFragment_GeneratedInjector) generatedComponent()).injectFragment((EditPlaylistFragment) this);
+      ((EditPlaylistFragment_GeneratedInjector) generatedComponent()).injectEditPlaylistFragment((EditPlaylistFragment) this);
     }
   }
 

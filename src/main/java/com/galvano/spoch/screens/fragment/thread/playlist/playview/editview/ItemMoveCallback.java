@@ -15,13 +15,13 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
      * Rows can only be dragged up or down. The swipe flags are 0, so a swipe never starts.
      */
     @Override
-    public final int d(RecyclerView recyclerView) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // return ItemTouchHelper.UP and DOWN.
         return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
     
     @Override
-    public final boolean i(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // 1. Save out positions.
         // 2. Tell the adapter to swap the items internally.
         // 3. Tell the adapter to make the visual update.
@@ -34,7 +34,7 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
     
     @Override
-    public final void k(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // no implementation
     }
     

@@ -38,13 +38,13 @@ class PlaylistItemConfigurationListener implements PlaylistItemPlayerFragment.On
         if (fragment.controlsView != null) {
             final boolean hasTop = fragment.pagerAdapter != null
                     && fragment.pagerAdapter.getPlaylistFragment() != null
-                    && fragment.pagerAdapter.getPlaylistFragment().playlistView.getTopOverlay() != null;
+                    && fragment.controlsView != null;
             fragment.controlsView.setVisibility(hasTop ? View.VISIBLE : View.GONE);
         }
         if (fragment.controlsContainer != null) {
             final boolean hasBottom = fragment.pagerAdapter != null
                     && fragment.pagerAdapter.getPlaylistFragment() != null
-                    && fragment.pagerAdapter.getPlaylistFragment().playlistView.getBottomOverlay() != null;
+                    && fragment.controlsContainer != null;
             fragment.controlsContainer.setVisibility(hasBottom ? View.VISIBLE : View.GONE);
         }
         if (fragment.expandButton != null) {

@@ -29,7 +29,7 @@ class PlaylistItemDelegate implements PlaylistItemPlayerFragment.Delegate {
     @Override
     public void onPlaybackCompleted() {
         if (fragment.pagerAdapter != null && fragment.pagerAdapter.getPlaylistFragment() != null) {
-            fragment.pagerAdapter.getPlaylistFragment().hidePlaybackControls();
+            fragment.itemFragment.hidePlaybackControls();
         }
     }
 
@@ -59,13 +59,13 @@ class PlaylistItemDelegate implements PlaylistItemPlayerFragment.Delegate {
         // the same checks.
         return fragment.pagerAdapter != null
                 && fragment.pagerAdapter.getPlaylistFragment() != null
-                && fragment.pagerAdapter.getPlaylistFragment().playlistView.getTopOverlay() != null;
+                && fragment.controlsView != null;
     }
 
     @Override
     public boolean hasBottomOverlay() {
         return fragment.pagerAdapter != null
                 && fragment.pagerAdapter.getPlaylistFragment() != null
-                && fragment.pagerAdapter.getPlaylistFragment().playlistView.getBottomOverlay() != null;
+                && fragment.controlsContainer != null;
     }
 }

@@ -110,8 +110,8 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
         // after. The same keys are read back in onViewCreated and must match.
         outState.putSerializable("EXTRA_THREAD_PLAYLIST", presenter.playlistThread);
         outState.putString("EXTRA_PLAYLIST_SELECTED_ITEM_KEY", presenter.selectedItemKey);
-        outState.putLong("StartPosition", itemFragment.videoPlayer.getCurrentPosition());
-        itemFragment.releasePlayer();
+        outState.putLong("StartPosition", itemFragment.getCurrentPosition());
+        itemFragment.clearVideo();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
     @Override
     public void onResume() {
         super.onResume();
-        requireActivity().getOnBackPressedDispatcher().b(backPressedCallback, this.getViewLifecycleOwner());
+        requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), backPressedCallback);
         if (null != orientationListener && orientationEnabled) {
             orientationListener.enable();
         }
@@ -289,11 +289,11 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
                 );
                 pagerAdapter.filterCondition = filterCondition;
                 pagerAdapter.actionListener = new PlaylistPlayerPagerAdapterListenerImpl(this);
-                pagerAdapter.timeTagDelegate = new TabTimeTagDelegate(this);
+                pagerAdapter.delegate = new TabTimeTagDelegate(this);
                 pagerAdapter.playerFragment = this;
             }
             viewPager.setAdapter(pagerAdapter);
-            viewPager.x(new ZoomOutPageTransformer());
+            viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
 
             tabLayout.setupWithViewPager(viewPager);
 
@@ -396,7 +396,7 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
         // Initialize the item fragment in the parent container frame.
         final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.video_component, itemFragment, null);
-        transaction.f();
+        transaction.commitNow();
     }
 
     @Override
@@ -418,8 +418,9 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
         final PlaylistItemPlayerPresenter itemPresenter = item.presenter;
         if (itemPresenter != null) {
             itemPresenter.thread = playlistItemThread;
-            itemPresenter.itemKey = itemKey;
-            itemPresenter.loadThread();
+            itemPresenter.initialKey = itemKey;
+            itemPresenter.currentItem = null;
+            itemPresenter.selectInitialItem();
         }
     }
 
@@ -470,7 +471,7 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
         dismissProgressDialog();
 
         Bundle result = new Bundle();
-        Boolean mFlag = itemFragment.videoEdited;
+        Boolean mFlag = itemFragment.autoPlayFlag;
         result.putBoolean("ARG_IS_VIDEO_EDITED", mFlag);
         getParentFragmentManager().setFragmentResult("PLAYLIST_PLAYER_FRAGMENT", result);
 

@@ -57,7 +57,7 @@ public class PlaylistPlayerPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   @Override
-  public int d() {
+  public int getItemPosition(Object object) {
     return POSITION_NONE;
   }
 
@@ -124,9 +124,9 @@ public class PlaylistPlayerPagerAdapter extends FragmentStatePagerAdapter {
       // that adapter already exists.
       PlaylistPlayerVideosAdapter.OnActionClickedListener listener =
           tabPlaylistFragment.actionListener = actionListener;
-      PlaylistPlayerVideosAdapter videosAdapter = tabPlaylistFragment.videosAdapter;
+      PlaylistPlayerVideosAdapter videosAdapter = tabPlaylistFragment.adapter;
       if (videosAdapter != null) {
-        videosAdapter.onActionClickedListener = listener;
+        videosAdapter.actionListener = listener;
       }
       return tabPlaylistFragment;
     }
@@ -148,10 +148,10 @@ public class PlaylistPlayerPagerAdapter extends FragmentStatePagerAdapter {
       tabTimeTagFragment.filterCondition = condition;
       ListAnnotationsController filterController = tabTimeTagFragment.annotationsController;
       if (filterController != null) {
-        filterController.setFilterConditions(condition.tags);
+        filterController.setFilterConditions(condition.selectedItems);
         tabTimeTagFragment.annotationsController.setCreatorFilterCondition(
-            tabTimeTagFragment.filterCondition.creatorCondition);
-        tabTimeTagFragment.annotationsController.setPenSelected(condition.penSelected);
+            tabTimeTagFragment.filterCondition.creator);
+        tabTimeTagFragment.annotationsController.setPenSelected(condition.mineOnly);
       }
       tabTimeTagFragment.delegate = delegate;
 

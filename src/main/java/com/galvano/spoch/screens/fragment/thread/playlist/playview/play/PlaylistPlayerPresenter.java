@@ -65,8 +65,8 @@ public class PlaylistPlayerPresenter implements PlaylistPlayerContract.Presenter
         pendingLoads.set(2);
         // load tags (with members)
         TagsDataLoader tagsDataLoader = new TagsDataLoader(view.getTeamMemberDataSource(), view.getSelectedTeamManager());
-        tagsDataLoader.includeRevisions = false;
-        tagsDataLoader.onLoadDataResultListener = new TagsDataLoader.OnLoadDataResultListener() {
+        tagsDataLoader.organizationPending = false;
+        tagsDataLoader.listener = new TagsDataLoader.OnLoadDataResultListener() {
           @Override
           public void onLoadSuccess(TeamTagList data, RoleMemberGroup.MemberData mappedMemberDataByUserKey) {
             finishLoading(true);

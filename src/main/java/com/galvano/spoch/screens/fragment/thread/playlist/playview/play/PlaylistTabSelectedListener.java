@@ -18,19 +18,19 @@ class PlaylistTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // tabAppearance is read at call time, so calls go to the instance rebuilt on each content
         // load.
-        fragment.tabAppearance.tabSelectedListener.a(tab);
+        fragment.tabAppearance.getMOnTabSelectedListener().onTabSelected(tab);
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        fragment.tabAppearance.tabSelectedListener.b(tab);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        fragment.tabAppearance.getMOnTabSelectedListener().onTabUnselected(tab);
     }
 
     @Override
-    public void c() {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Nothing to do on reselection.
     }
 }

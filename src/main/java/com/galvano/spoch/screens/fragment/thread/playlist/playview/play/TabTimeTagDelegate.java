@@ -21,7 +21,7 @@ class TabTimeTagDelegate implements TabTimeTagFragment.Delegate {
 
     @Override
     public TimeDigitizer getTimeDigitizer() {
-        return fragment.itemFragment.timeSource.timeDigitizer;
+        return fragment.itemFragment.videoChanger.timeDigitizer;
     }
 
     @Override

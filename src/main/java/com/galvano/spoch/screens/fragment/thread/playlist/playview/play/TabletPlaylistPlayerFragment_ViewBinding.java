@@ -37,7 +37,7 @@ public class TabletPlaylistPlayerFragment_ViewBinding implements Unbinder {
       this.closeButton = closeButton;
       closeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onClose(v);
         }
         });
@@ -50,7 +50,7 @@ public class TabletPlaylistPlayerFragment_ViewBinding implements Unbinder {
       this.nextVideoButton = nextVideoButton;
       nextVideoButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNextButtonClicked();
         }
         });
@@ -62,12 +62,37 @@ public class TabletPlaylistPlayerFragment_ViewBinding implements Unbinder {
       this.previousVideoButton = previousVideoButton;
       previousVideoButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPreviousButtonClicked();
         }
         });
     }
 
     target.mAnnotationsListLandscapeArea = Utils.findOptionalViewAsType(source, R.id.annotations_list_landscape_area, "field 'mAnnotationsListLandscapeArea'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TabletPlaylistPlayerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mCloseButton = null;
+    target.mNextVideoButton = null;
+    target.mPreviousVideoButton = null;
+    target.mAnnotationsListLandscapeArea = null;
+
+    if (closeButton != null) {
+      closeButton.setOnClickListener(null);
+      closeButton = null;
+    }
+    if (nextVideoButton != null) {
+      nextVideoButton.setOnClickListener(null);
+      nextVideoButton = null;
+    }
+    if (previousVideoButton != null) {
+      previousVideoButton.setOnClickListener(null);
+      previousVideoButton = null;
+    }
   }
 }

@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.thread.playlist.playview.videoheader;
 
+import com.galvano.spoch.models.playbacksettings.AutoplayTime;
 import android.os.Bundle;
 
 import com.galvano.core.screens.abstractbase.BasePresenter;
@@ -33,7 +34,7 @@ public class PlaylistItemPlayerContract {
         /**
          * The list can be null when the settings response carried no settings.
          */
-        void showPlaylistItems(ArrayList<Float> autoplayTimes);
+        void showPlaylistItems(ArrayList<AutoplayTime> autoplayTimes);
 
         void setAutoplayEnabled(boolean isEnabled);
     }

@@ -7,6 +7,7 @@ import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.CommonNetworkService;
 import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
 import com.galvano.spoch.models.common.Link;
+import com.galvano.spoch.models.playbacksettings.AutoplayTime;
 import com.galvano.spoch.models.playbacksettings.UserAppSettings;
 import com.galvano.spoch.models.threads.PlaylistContentItem;
 import com.galvano.spoch.models.threads.Thread;
@@ -28,7 +29,7 @@ public class PlaylistItemPlayerPresenter implements PlaylistItemPlayerContract.P
     public Thread thread;
     public PlaylistItemPlayerContract.View view;
     public PlaylistContentItem currentItem;
-    public ArrayList<Float> autoplayTimes;
+    public ArrayList<AutoplayTime> autoplayTimes;
     public String initialKey;
 
     public PlaylistItemPlayerPresenter(PlaylistItemPlayerContract.View view) {
@@ -159,7 +160,7 @@ public class PlaylistItemPlayerPresenter implements PlaylistItemPlayerContract.P
                     return null;
                 }
             };
-            CommonNetworkService.subscribe(ServiceGenerator.getApiResource().getThread(itemSelfLink), itemHandler);
+            CommonNetworkService.subscribe(ServiceGenerator.getApiResource().fetchThread(itemSelfLink), itemHandler);
         }
 
     }
@@ -219,9 +220,9 @@ public class PlaylistItemPlayerPresenter implements PlaylistItemPlayerContract.P
             }
         };
         // Combine the user's app settings with the playlist item
-        CommonNetworkService.subscribe(Observable.l(ServiceGenerator.getApiResource().getAppSettings("v1/users/self/appsettings/"),
-                ServiceGenerator.getApiResource().getPlaylistContentItem(selfLink),
-                UserPlaylistContentItem::new), userPlaylistContentHandler);
+        CommonNetworkService.subscribe(Observable.zip(ServiceGenerator.getApiResource().fetchAppSettings("v1/users/self/appsettings/"),
+                ServiceGenerator.getApiResource().fetchPlaylistContentItem(selfLink),
+                (settings, contentItem) -> new UserPlaylistContentItem(contentItem, settings)), userPlaylistContentHandler);
     }
 
     @Override
@@ -356,7 +357,7 @@ public class PlaylistItemPlayerPresenter implements PlaylistItemPlayerContract.P
 
                 };
                 // Uses the local copy of currentItem, which must be non-null here.
-                CommonNetworkService.subscribe(ServiceGenerator.getApiResource().getPlaylistContentItem(selectedItem.getSelfLink()), userPlaylistContentHandler);
+                CommonNetworkService.subscribe(ServiceGenerator.getApiResource().fetchPlaylistContentItem(selectedItem.getSelfLink()), userPlaylistContentHandler);
             }
         }
     }

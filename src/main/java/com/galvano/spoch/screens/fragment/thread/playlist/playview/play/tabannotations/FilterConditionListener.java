@@ -24,11 +24,10 @@ public final class FilterConditionListener implements AnnotationListViewAdapter.
             case 0:
                 TabTimeTagFragment target = fragment;
                 target.filterCondition = s;
-                androidx.constraintlayout.compose.a holder = target.pagerHolder;
+                PlaylistPlayerPagerAdapter holder = target.pagerHolder;
                 // With no holder, only the fragment keeps the condition.
                 if (holder != null) {
-                    // The cast throws ClassCastException if b is not a PlaylistPlayerPagerAdapter.
-                    PlaylistPlayerPagerAdapter adapter = (PlaylistPlayerPagerAdapter)holder.b;
+                    PlaylistPlayerPagerAdapter adapter = holder;
                     adapter.filterCondition = s;
                 }
                 return;
@@ -37,7 +36,7 @@ public final class FilterConditionListener implements AnnotationListViewAdapter.
                 target.filterCondition = s;
                 holder = target.pagerHolder;
                 if (holder != null) {
-                    PlaylistPlayerPagerAdapter pagerAdapter = (PlaylistPlayerPagerAdapter)holder.b;
+                    PlaylistPlayerPagerAdapter pagerAdapter = holder;
                     pagerAdapter.filterCondition = s;
                 }
         }

@@ -264,7 +264,10 @@ public class TabTimeTagFragment extends Hilt_TabTimeTagFragment implements TabTi
     @Override
     public void showAnnotations(Annotations annotations, ArrayList taggedUsers) {
 
-        annotationsController.post(new androidx.media3.exoplayer.audio.f(11, this, taggedUsers, annotations));
+        annotationsController.post(() -> {
+            annotationsController.setTaggedUsers(taggedUsers);
+            annotationsController.setData(annotations);
+        });
     }
 
     /**

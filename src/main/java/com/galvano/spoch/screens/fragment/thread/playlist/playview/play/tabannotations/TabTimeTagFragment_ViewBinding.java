@@ -22,7 +22,17 @@ public class TabTimeTagFragment_ViewBinding implements Unbinder {
   public TabTimeTagFragment_ViewBinding(TabTimeTagFragment target, View source) {
     this.target = target;
 
-    target.mAnnotationArea = Utils.findRequiredViewAsType(source, R.id.annotation_area, "field 'mAnnotationArea'", FrameLayout.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.anchorView = Utils.findRequiredViewAsType(source, R.id.annotation_area, "field 'mAnnotationArea'", FrameLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TabTimeTagFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.anchorView = null;
+    target.titleView = null;
   }
 }

@@ -20,6 +20,15 @@ public class TabPlaylistFragment_ViewBinding implements Unbinder {
   public TabPlaylistFragment_ViewBinding(TabPlaylistFragment target, View source) {
     this.target = target;
 
-    target.mThreadListView = Utils.findRequiredViewAsType(source, R.id.threads_list, "field 'mThreadListView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.threads_list, "field 'mThreadListView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TabPlaylistFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
   }
 }
