@@ -17,7 +17,6 @@ import com.galvano.media.ui.ControllerView;
 import com.galvano.spoch.R;
 import com.galvano.spoch.views.widgets.EditShapeView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for fragment_kpt. Five of its fields are ComposeView hosts, held alongside the player,
@@ -27,7 +26,7 @@ public final class FragmentKptBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final EditShapeView shaderEditView;
+    public final EditShapeView shapeView;
     @NonNull
     public final ComposeView menuComposeView;
     @NonNull
@@ -41,7 +40,7 @@ public final class FragmentKptBinding implements ViewBinding {
     @NonNull
     public final GalvanoPlayerView playerView;
     @NonNull
-    public final ComposeView shareBodyComposeView;
+    public final ComposeView composeSecond;
     @NonNull
     public final RelativeLayout kptContainer;
 
@@ -51,14 +50,14 @@ public final class FragmentKptBinding implements ViewBinding {
     private FragmentKptBinding(@NonNull ConstraintLayout rootView, @NonNull EditShapeView shaderEditView, @NonNull ComposeView menuComposeView, @NonNull ComposeView listComposeView, @NonNull ComposeView addQueueComposeView, @NonNull ComposeView composeView, @NonNull ConstraintLayout controllerOverlay, @NonNull ControllerView controllerView, @NonNull GalvanoPlayerView playerView,
                                @NonNull ComposeView shareBodyComposeView, @NonNull RelativeLayout kptContainer) {
         this.rootView = rootView;
-        this.shaderEditView = shaderEditView;
+        this.shapeView = shaderEditView;
         this.menuComposeView = menuComposeView;
         this.listComposeView = listComposeView;
         this.addQueueComposeView = addQueueComposeView;
         this.composeView = composeView;
         this.controllerView = controllerView;
         this.playerView = playerView;
-        this.shareBodyComposeView = shareBodyComposeView;
+        this.composeSecond = shareBodyComposeView;
         this.kptContainer = kptContainer;
     }
 
@@ -120,8 +119,12 @@ public final class FragmentKptBinding implements ViewBinding {
         }
         // Reached only when a required lookup returned null. The message names the resource in i,
         // for example kpt_compose_view if the first four views were found.
-        a.u("Missing required view with ID: ".concat(v.getResources().getResourceName(i)));
-        // Callers receive null whenever the call above returns normally.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -36,7 +36,7 @@ class AiSummaryActionFunction(private val fragment: AiSummaryFragment, private v
 
             3 -> viewModel.sendEvent(AiSummaryEvent.CloseAiSummaryDialog)
 
-            else -> return viewModel.summaryState
+            else -> return viewModel.uiState
         }
         return Unit
     }

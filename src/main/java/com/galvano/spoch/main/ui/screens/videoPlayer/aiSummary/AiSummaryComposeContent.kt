@@ -1,5 +1,6 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary
 
+import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +14,7 @@ import com.galvano.media.base.enums.Visibility
 import com.galvano.spoch.R
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryStatus
 import com.galvano.spoch.main.ui.components.GalvanoToast
-import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components.AiSummaryDefaultScreen
+import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components.defaultScreen
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components.AiSummaryLoadingScreen
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components.AiSummaryPager
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components.AiSummarySettingScreen
@@ -38,22 +39,23 @@ class AiSummaryComposeContent (private val fragment: AiSummaryFragment, private 
                         // dismissal is requested in the same composition.
                         GalvanoToast(
                             message = stringResource(id = R.string.copy_toast),
-                            showContent = state.value.showToast
+                            visible = state.value.showToast
                         )
                         if (state.value.showToast) viewModel.dismissToast()
                     }
+                    else -> {}
                 }
                 // This toast is composed only while the viewModel is not paused.
                 if (!viewModel.isPaused) {
                     GalvanoToast(
                         message = stringResource(id = R.string.copy_toast),
-                        showContent = state.value.showToast
+                        visible = state.value.showToast
                     )
                     if (state.value.showToast) viewModel.dismissToast()
                 }
             }
             
-            1 -> AiSummaryLoadingScreen(fragment.viewModel.deviceInfo.deviceType)
+            1 -> AiSummaryLoadingScreen(fragment.viewModel.deviceInfo.isTablet)
             
             2 ->{
                 val viewModel = fragment.viewModel
@@ -64,7 +66,7 @@ class AiSummaryComposeContent (private val fragment: AiSummaryFragment, private 
                     // Content needs thread and video loaded and a status other than Loading.
                     // Otherwise controls are hidden and a plain c_2 box fills the space.
                     videoPlayerUiState.thread != null &&
-                            videoPlayerUiState.video != null &&
+                            videoPlayerUiState.timeDigitizer() != null &&
                             state.value.status != AiSummaryStatus.Loading -> {
                         // Refreshing and Default hide annotations and controls. Only Ready shows
                         // the bottom bar and annotations together with the pager.
@@ -77,7 +79,7 @@ class AiSummaryComposeContent (private val fragment: AiSummaryFragment, private 
 
                             AiSummaryStatus.Default -> {
                                 fragment.hideAnnotationsAndControls()
-                                AiSummaryDefaultScreen()
+                                defaultScreen()
                             }
 
                             AiSummaryStatus.Ready -> {
@@ -85,8 +87,8 @@ class AiSummaryComposeContent (private val fragment: AiSummaryFragment, private 
                                 // Ready.
                                 fragment.binding.controllerView.setBottomBarVisibility(Visibility.VISIBLE)
                                 // Skipped when annotationsController is null.
-                                fragment.annotationsController?.show()
-                                AiSummaryPager(playerView = fragment.player, viewModel = viewModel)
+                                fragment.annotationsController?.visibility = View.VISIBLE
+                                AiSummaryPager(player = fragment.player, viewModel = viewModel)
                             }
 
                             else -> {}
@@ -98,7 +100,7 @@ class AiSummaryComposeContent (private val fragment: AiSummaryFragment, private 
                         Box(
                             Modifier
                                 .fillMaxSize()
-                                .background(Color.c_2, shape = RectangleShape)
+                                .background(Color.Black, shape = RectangleShape)
                         )
                     }
                 }

@@ -30,10 +30,10 @@ class AiSummaryMultiAction(private val fragment: AiSummaryFragment, private val 
                 // Mandatory Fields
                 val mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                     threadId = videoUIState.thread!!.id,
-                    kptId = summary.value.aiSummary!!.result.id,
+                    kptId = summary.value.aiSummary!!.result!!.id,
                 )
                 // The ids are added to a copy, leaving the bundle from baseParams() unchanged.
-                val bundle = analyticsManager.baseParams().deepCopy()
+                val bundle = analyticsManager.bundle.deepCopy()
                 // Locale.ROOT keeps the keys "thread_id" and "kpt_id" on every device locale.
                 bundle.putString("THREAD_ID".lowercase(Locale.ROOT), mandatoryFields.threadId)
                 bundle.putString("KPT_ID".lowercase(Locale.ROOT), mandatoryFields.kptId)
@@ -53,7 +53,7 @@ class AiSummaryMultiAction(private val fragment: AiSummaryFragment, private val 
                 viewModel.sendEvent(AiSummaryEvent.CloseAiSummaryDialog)
                 // The dialog is always closed first; the screen closes too only when the dialog
                 // content asks for it.
-                if (dialogState.content.closeScreenOnDismiss) viewModel.sendEvent(
+                if (dialogState.data.shouldCloseScreen) viewModel.sendEvent(
                     AiSummaryEvent.CloseAiSummaryScreen
                 )
             }

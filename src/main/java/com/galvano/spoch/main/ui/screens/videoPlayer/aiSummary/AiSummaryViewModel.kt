@@ -26,6 +26,7 @@ import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.analytics.BaseAiS
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryEvent
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryUiState
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.VideoPlayerUiState
+import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoPlayerArguments
 import com.galvano.spoch.main.ui.screens.videoPlayer.videoEventMnager.VideoEventManager
 import com.galvano.spoch.main.utils.DeviceOrientationListener
 import com.galvano.spoch.models.videos.annotations.CalloutAnnotation
@@ -45,14 +46,14 @@ import kotlinx.coroutines.launch
 class AiSummaryViewModel @Inject constructor(
     private val aiSummaryService : AiSummaryService,
     private val userTeamRepository: UserTeamRepository,
-    private val orientationListener: DeviceOrientationListener,
-    private val controllerStorage : ControllerStorage,
-    private val deviceInfo: DeviceInfo,
-    private val meetingModeService : MeetingModeService,
+    val orientationListener: DeviceOrientationListener,
+    val controllerStorage : ControllerStorage,
+    val deviceInfo: DeviceInfo,
+    val meetingModeService : MeetingModeService,
     private val imageDownloadService : AiSummaryImageDownloadImageService,
-    private val videoEventManager : VideoEventManager,
+    val videoEventManager : VideoEventManager,
     private val userTutorialRepository : UserTutorialRepository,
-    private val analyticsManager: AiSummaryAnalyticsManager,
+    val analyticsManager: AiSummaryAnalyticsManager,
     @LoggedInUserSession userSession : UserSession,
     app: Application,
 ) : AndroidViewModel(app) {
@@ -60,7 +61,7 @@ class AiSummaryViewModel @Inject constructor(
     private val mutableSelectedItemId = MutableStateFlow("")
     val selectedItemId = mutableSelectedItemId.asStateFlow()
 
-    private val mutableSeenItemIds = MutableStateFlow(setOf<String>())
+    val mutableSeenItemIds = MutableStateFlow(setOf<String>())
     val seenItemIds = mutableSeenItemIds.asStateFlow()
 
     /**
@@ -73,22 +74,22 @@ class AiSummaryViewModel @Inject constructor(
     val videoPlayerState = mutableVideoPlayerState.asStateFlow()
     val uiState = mutableUiState.asStateFlow()
     var isSettingsVisible = false
-    private val videoComponentSubject = VideoComponentSubjectImplement()
+    val videoComponentSubject = VideoComponentSubjectImplement()
     private var isSummaryLoadPending = true
     private var isThreadLoadPending = true
-    private var hasRefreshed = false
-    private var isPaused = false
+    var hasRefreshed = false
+    var isPaused = false
 
     /**
      * Strings are resolved once, at construction, with the locale current at that time.
      */
-    private val toastMessages = listOf(
+    val toastMessages = listOf(
         app.getString(R.string.ai_summary_toast_language_support),
         app.getString(R.string.ai_summary_toast_capped_events),
         app.getString(R.string.ai_summary_toast_final_disclaimer)
     )
 
-    private var selectedIndex = NO_SELECTED_INDEX
+    var selectedIndex = NO_SELECTED_INDEX
     private var lastUpdateTimestamp = TIMESTAMP_NOT_SET
 
     fun exportFile(
@@ -127,11 +128,11 @@ class AiSummaryViewModel @Inject constructor(
                             analyticsManager.trackExport(
                                 mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                                     threadId = videoPlayerState.value.thread!!.id,
-                                    resultId = uiState.value.aiSummary!!.result!!.id,
+                                    kptId = uiState.value.aiSummary!!.result!!.id,
                                 ),
-                                type = BaseAiSummaryAnalyticsManager.ExportTypes.PNG,
+                                types = BaseAiSummaryAnalyticsManager.ExportTypes.PNG,
                                 result = BaseAiSummaryAnalyticsManager.Result.Failure(
-                                    responseStatusCode = error.statusCode
+                                    httpCode = error.statusCode
                                 )
                             )
                             sendEvent(AiSummaryEvent.ShowAiSummaryExportNetworkErrorDialog)
@@ -147,9 +148,9 @@ class AiSummaryViewModel @Inject constructor(
                     analyticsManager.trackExport(
                         mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                             threadId = videoPlayerState.value.thread!!.id,
-                            resultId = uiState.value.aiSummary!!.result!!.id,
+                            kptId = uiState.value.aiSummary!!.result!!.id,
                         ),
-                        type = BaseAiSummaryAnalyticsManager.ExportTypes.PNG,
+                        types = BaseAiSummaryAnalyticsManager.ExportTypes.PNG,
                         result = BaseAiSummaryAnalyticsManager.Result.Success
                     )
                     mutableUiState.update { it.copy(isExporting = false) }
@@ -160,6 +161,22 @@ class AiSummaryViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Keeps the screen's arguments (room, thread, source) and starts loading the thread and the
+     * summary; the summary is then polled while it is loading or refreshing.
+     */
+    fun start(arguments: VideoPlayerArguments) {
+        mutableVideoPlayerState.update { it.copy(videoPlayerArguments = arguments) }
+        setAiSummaryStatus(AiSummaryStatus.Loading)
+    }
+
+    /**
+     * Exports the image of the current summary, named after the thread.
+     */
+    fun exportSummary() {
+        exportFile("ai_summary_" + videoPlayerState.value.threadId.value + ".png")
     }
 
     fun findItemText(key: String): String {
@@ -199,7 +216,7 @@ class AiSummaryViewModel @Inject constructor(
                             analyticsManager.trackUpdate(
                                 mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                                     threadId = videoPlayerState.value.thread!!.id,
-                                    resultId = uiState.value.aiSummary!!.result!!.id,
+                                    kptId = uiState.value.aiSummary!!.result!!.id,
                                 ),
                                 result = BaseAiSummaryAnalyticsManager.Result.Failure(
                                     error.statusCode,
@@ -223,9 +240,9 @@ class AiSummaryViewModel @Inject constructor(
                                         AiSummaryErrorCode.MAX_REFRESH_REACHED -> {
                                             sendEvent(AiSummaryEvent.ShowMaximumRefreshReachedDialog)
                                             mutableUiState.update {
-                                                // After the refresh limit is hit, the remaining
-                                                // count is cleared rather than set to zero.
-                                                it.copy(aiSummary = it.aiSummary?.copy(remainingRefreshCount = null))
+                                                // After the refresh limit is hit, no refresh
+                                                // remains.
+                                                it.copy(aiSummary = it.aiSummary?.copy(remainingRefreshes = 0))
                                             }
                                         }
 
@@ -274,7 +291,7 @@ class AiSummaryViewModel @Inject constructor(
                     analyticsManager.trackUpdate(
                         mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                             threadId = videoPlayerState.value.thread!!.id,
-                            resultId = uiState.value.aiSummary!!.result!!.id,
+                            kptId = uiState.value.aiSummary!!.result!!.id,
                         ),
                         result = BaseAiSummaryAnalyticsManager.Result.Success,
                     )
@@ -294,7 +311,7 @@ class AiSummaryViewModel @Inject constructor(
      * Each event is emitted in its own coroutine so callers never suspend. With no replay, an
      * event emitted while nothing collects is dropped.
      */
-    private fun sendEvent(event: AiSummaryEvent) {
+    fun sendEvent(event: AiSummaryEvent) {
         viewModelScope.launch {
             eventFlow.emit(event)
         }
@@ -321,10 +338,10 @@ class AiSummaryViewModel @Inject constructor(
         analyticsManager.trackRelatedScenes(
             mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                 threadId = videoPlayerState.value.thread!!.id,
-                resultId = uiState.value.aiSummary!!.result!!.id,
+                kptId = uiState.value.aiSummary!!.result!!.id,
             ),
-            text = itemText,
-            context = BaseAiSummaryAnalyticsManager.Routes.UNDEFINED
+            summaryId = itemText,
+            route = BaseAiSummaryAnalyticsManager.Routes.UNDEFINED
         )
         // The seen set holds summaryIds from findItemText, not the itemId passed in.
         // Related-scenes analytics therefore fires once per summaryId for the life of this

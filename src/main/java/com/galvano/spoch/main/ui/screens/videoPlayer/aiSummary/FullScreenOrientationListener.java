@@ -18,14 +18,14 @@ public final class FullScreenOrientationListener implements Function1 {
    public final Object invoke(Object value) {
       // value must be a DeviceOrientation; any other type throws ClassCastException.
       DeviceOrientationListener.DeviceOrientation deviceOrientation = (DeviceOrientationListener.DeviceOrientation) value;
-      AiSummaryFragment.Companion companion = AiSummaryFragment.companion;
+      AiSummaryFragment.Companion companion = AiSummaryFragment.Companion;
       // requireActivity and requireContext throw IllegalStateException if the fragment is detached
       // when the orientation changes.
       FullScreenVideoHelper.INSTANCE
               .applyOrientation(
                       fragment.requireActivity(),
                       fragment.requireContext(),
-                      deviceOrientation.getOrientation()
+                      deviceOrientation.orientation
               );
       return Unit.INSTANCE;
    }

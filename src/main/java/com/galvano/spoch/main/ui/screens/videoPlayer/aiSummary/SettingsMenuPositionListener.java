@@ -23,8 +23,8 @@ public final class SettingsMenuPositionListener implements Function4 {
       float y = (Float) yValue;
       int width = (Integer) widthValue;
       int height = (Integer) heightValue;
-      AiSummaryFragment.Companion companion = AiSummaryFragment.companion;
-      fragment.getViewModel().onEvent(
+      AiSummaryFragment.Companion companion = AiSummaryFragment.Companion;
+      fragment.getViewModel().sendEvent(
               new AiSummaryEvent.SettingsMenuPositioned(x, y, width, height)
       );
       return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components.AiSumm
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components.AiSummaryInfoDialog
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components.showCommonDialog
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryDialogState
-import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryDialogStateSaver
+import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.aiSummaryDialogStateSaver
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.VideoPlayerUiState
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.showAnnotationReply
 import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventType
@@ -27,11 +27,11 @@ class SetupActionBarEffect(
      */
     @Composable
     fun Content(view: ComposeView) {
-        // Saved with AiSummaryDialogStateSaver so an open dialog survives recreation. Null means
+        // Saved with aiSummaryDialogStateSaver so an open dialog survives recreation. None means
         // no dialog is shown.
         val dialogState =
-            rememberSaveable(stateSaver = AiSummaryDialogStateSaver) {
-                mutableStateOf<AiSummaryDialogState?>(null)
+            rememberSaveable(stateSaver = aiSummaryDialogStateSaver) {
+                mutableStateOf<AiSummaryDialogState>(AiSummaryDialogState.None)
             }
         val uiState = fragment.viewModel.uiState.collectAsState()
         // The initial null gives the first composition a value before the flow emits. The effect
@@ -53,7 +53,7 @@ class SetupActionBarEffect(
         // ActionBar part.
         AiSummaryActionBar(
             fragment.viewModel,
-            fragment.viewModel.deviceInfo.fetchTypeArch,
+            fragment.viewModel.deviceInfo.isTablet,
             { fragment.openInfo() },
             { fragment.copyTo() },
             { fragment.export(uiState.value) },
@@ -73,7 +73,7 @@ class SetupActionBarEffect(
 
             is AiSummaryDialogState.CommonAiSummaryDialog -> {
                 fragment.player.release()
-                val data = dialog.dialogData
+                val data = dialog.data
                 showCommonDialog(
                     data.title,
                     data.message,
@@ -98,8 +98,8 @@ class SetupActionBarEffect(
         // aiSummary must already be loaded; the !! throws if it is null.
         val mandatoryFields =
             MandatoryFields(
-                threadId = uiState.thread.id,
-                kptId = fragment.viewModel.uiState.value.aiSummary!!.result.id,
+                threadId = uiState.thread!!.id,
+                kptId = fragment.viewModel.uiState.value.aiSummary!!.result!!.id,
             )
         // Copied so the shared base bundle keeps no per-event keys.
         val bundle = analyticsManager.bundle.deepCopy()

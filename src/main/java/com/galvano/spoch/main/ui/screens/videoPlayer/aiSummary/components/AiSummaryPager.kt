@@ -1,5 +1,6 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components
 
+import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,6 +24,7 @@ import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryTypes
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.AiSummaryItemViewModel
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.AiSummaryViewModel
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.analytics.BaseAiSummaryAnalyticsManager
+import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryEvent
 import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventType
 import kotlinx.coroutines.delay
 import java.util.Locale
@@ -74,9 +76,9 @@ fun AiSummaryPager(
             // Requires both threads to be loaded. The `!!` throws otherwise.
             val fields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                 viewModel.videoPlayerState.value.thread!!.id,
-                viewModel.uiState.value.thread!!.result.id
+                viewModel.uiState.value.aiSummary!!.result!!.id
             )
-            val bundle = analyticsManager.defaultParams().deepCopy()
+            val bundle = analyticsManager.bundle.deepCopy()
             // Locale.ROOT keeps the keys ASCII (for example "thread_id") whatever the device
             // language is.
             bundle.putString("THREAD_ID".lowercase(Locale.ROOT), fields.threadId)
@@ -104,7 +106,7 @@ fun AiSummaryPager(
                 // selection is taken.
                 for (i in (currentIndex + 1) until pageItems.size) {
                     val candidate = pageItems.getOrNull(i) ?: break
-                    if (!candidate.summaryItem.isSkipped()) {
+                    if (!candidate.summaryItem.isStale()) {
                         nextItem = candidate
                         break
                     }
@@ -113,15 +115,15 @@ fun AiSummaryPager(
                 val analyticsManager = viewModel.analyticsManager
                 val fields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                     viewModel.videoPlayerState.value.thread!!.id,
-                    viewModel.uiState.value.thread!!.result.id
+                    viewModel.uiState.value.aiSummary!!.result!!.id
                 )
                 // Copied so that putting fields here leaves the shared defaults untouched.
-                val bundle = analyticsManager.defaultParams().deepCopy()
+                val bundle = analyticsManager.bundle.deepCopy()
                 bundle.putString("THREAD_ID".lowercase(Locale.ROOT), fields.threadId)
                 bundle.putString("KPT_ID".lowercase(Locale.ROOT), fields.kptId)
                 // The jump is logged even when there is no target, with success 0.
                 bundle.putInt("SUCCESS".lowercase(Locale.ROOT), if (nextItem != null) 1 else 0)
-                analyticsManager.route = BaseAiSummaryAnalyticsManager.Routes.NEXT
+                analyticsManager.defaultRoute = BaseAiSummaryAnalyticsManager.Routes.NEXT
                 analyticsManager.logEvent(AnalyticsEventType.AiSummarySceneJumpNext, bundle)
 
                 return seekToItem(player, nextItem)
@@ -139,7 +141,7 @@ fun AiSummaryPager(
                 // nothing.
                 for (i in (currentIndex - 1) downTo 0) {
                     val candidate = pageItems.getOrNull(i) ?: break
-                    if (!candidate.summaryItem.isSkipped()) {
+                    if (!candidate.summaryItem.isStale()) {
                         previousItem = candidate
                         break
                     }
@@ -148,13 +150,13 @@ fun AiSummaryPager(
                 val analyticsManager = viewModel.analyticsManager
                 val fields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                     viewModel.videoPlayerState.value.thread!!.id,
-                    viewModel.uiState.value.thread!!.result.id
+                    viewModel.uiState.value.aiSummary!!.result!!.id
                 )
-                val bundle = analyticsManager.defaultParams().deepCopy()
+                val bundle = analyticsManager.bundle.deepCopy()
                 bundle.putString("THREAD_ID".lowercase(Locale.ROOT), fields.threadId)
                 bundle.putString("KPT_ID".lowercase(Locale.ROOT), fields.kptId)
                 bundle.putInt("SUCCESS".lowercase(Locale.ROOT), if (previousItem != null) 1 else 0)
-                analyticsManager.route = BaseAiSummaryAnalyticsManager.Routes.PREVIOUS
+                analyticsManager.defaultRoute = BaseAiSummaryAnalyticsManager.Routes.PREVIOUS
                 analyticsManager.logEvent(AnalyticsEventType.AiSummarySceneJumpPrevious, bundle)
 
                 return seekToItem(player, previousItem)
@@ -162,15 +164,15 @@ fun AiSummaryPager(
 
             fun seekToItem(player: GalvanoPlayerFacade, item: AiSummaryItemViewModel?): Long {
                 val timePosition = item?.let {
-                    val startTime = it.summaryItem.startTime()
+                    val startTime = it.summaryItem.timestamp
                     val digitizer = viewModel.videoPlayerState.value.timeDigitizer()
                     // Without a digitizer the position is the "unset" time value
                     if (digitizer == null) -9223372036854775807L
-                    else digitizer.frameToMillis(digitizer.timeToFrame(startTime))
+                    else digitizer.frameToMillis(digitizer.toFrame(startTime))
                 }
                 val itemId = item?.uniqueId.orEmpty()
 
-                if (timePosition != null && item != null && !item.summaryItem.isSkipped()) {
+                if (timePosition != null && item != null && !item.summaryItem.isStale()) {
                     player.seekTo(timePosition)
                     // Updating the selection changes the effect key, so the handlers are
                     // reinstalled around the new item.
@@ -200,7 +202,35 @@ fun AiSummaryPager(
             state = pagerState,
             key = { it }
         ) {
-            AiSummaryPagerContent(viewModel, player, context, uiState, selectedItemId)
+            page ->
+            // Each page shows the summaries of its own type.
+            val summaries = when (page) {
+                0 -> uiState.keepSummaries.value
+                1 -> uiState.problemSummaries.value
+                2 -> uiState.trySummaries.value
+                else -> throw IllegalStateException("Invalid page index: $page")
+            }
+            AiSummaryScreen(summaries, viewModel, selectedItemId) { item ->
+                val summaryItem = item.summaryItem
+                val fields = BaseAiSummaryAnalyticsManager.MandatoryFields(
+                    viewModel.videoPlayerState.value.thread!!.id,
+                    viewModel.uiState.value.aiSummary!!.result!!.id
+                )
+                // A stale scene cannot be shown: a dialog tells so and nothing seeks.
+                if (summaryItem.isStale()) {
+                    viewModel.sendEvent(AiSummaryEvent.ShowRelatedSceneCanNotBeDisplayedDialog)
+                    viewModel.analyticsManager.trackSceneNavigate(fields, false, item.uniqueId)
+                } else {
+                    viewModel.analyticsManager.trackSceneNavigate(fields, true, item.uniqueId)
+                    val digitizer = viewModel.videoPlayerState.value.timeDigitizer()
+                    player.seekTo(if (digitizer == null) -9223372036854775807L else digitizer.frameToMillis(digitizer.toFrame(summaryItem.timestamp)))
+                    viewModel.setSelectedItemId(item.uniqueId)
+                    // In landscape the KPT tab gives way to the video.
+                    if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        viewModel.sendEvent(AiSummaryEvent.HideKptTab)
+                    }
+                }
+            }
         }
     }
 }

@@ -100,7 +100,7 @@ fun AiSummaryScreen(
                         viewModel.analyticsManager.trackRelatedScenes(
                             mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                                 threadId = viewModel.videoPlayerState.value.thread!!.id,
-                                kptId = viewModel.uiState.value.aiSummary!!.result.id
+                                kptId = viewModel.uiState.value.aiSummary!!.result!!.id
                             ),
                             summaryId = summary.id,
                             route = BaseAiSummaryAnalyticsManager.Routes.USER
@@ -110,15 +110,15 @@ fun AiSummaryScreen(
                         val analyticsManager = viewModel.analyticsManager
                         val mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                             threadId = viewModel.videoPlayerState.value.thread!!.id,
-                            kptId = viewModel.uiState.value.aiSummary!!.result.id
+                            kptId = viewModel.uiState.value.aiSummary!!.result!!.id
                         )
                         val route = BaseAiSummaryAnalyticsManager.Routes.USER
                         // Cleared before the bundle is built, so the base bundle below is taken
                         // with no shown summary id.
-                        analyticsManager.shownSummaryId = ""
+                        analyticsManager.currentSummaryId = ""
                         // Keys are added to a deep copy so the manager's base bundle keeps only
                         // its own fields.
-                        val bundle = analyticsManager.baseBundle().deepCopy()
+                        val bundle = analyticsManager.bundle.deepCopy()
                         // Locale.ROOT keeps keys locale-independent, e.g. "THREAD_ID" becomes
                         // "thread_id" even under a Turkish locale, where default lowercasing would
                         // give a dotless i.
@@ -132,13 +132,12 @@ fun AiSummaryScreen(
                     }
                     viewModel.mutableSeenItemIds.update { updatedIds }
                 }
-                AiSummaryExpandableCard(
-                    headerContent = null,
-                    heading = heading,
-                    description = description,
-                    isExpanded = isExpanded,
+                expandableCard(
+                    title = heading,
+                    subtitle = description,
+                    expanded = isExpanded,
                     onToggle = onToggleCallback,
-                    expandedContent = {
+                    content = {
                         Column(
                             horizontalAlignment = Alignment.Start,
                             verticalArrangement = Arrangement.Top
@@ -173,26 +172,26 @@ fun AiSummaryScreen(
                             }.filter { it.summaryId == summary.id }
                             summaryItems.forEach { item ->
                                 val isOnlyPlaceholderAvailable =
-                                    viewModel.meetingModeService.isOnlyPlaceholderAvailable().value
+                                    viewModel.meetingModeService.meetingModeState.value
                                 val videoPlayerState = viewModel.videoPlayerState.value
                                 val startTime = item.summaryItem.timestamp
                                 val thumbnailUrl =
                                     videoPlayerState.thumbnailMap[startTime]
                                 val videoDuration = videoPlayerState.editorParams.duration
-                                val isHighlightEnabled = !item.summaryItem.isStale
+                                val isHighlightEnabled = !item.summaryItem.isStale()
                                 // A stale scene is never shown as playing or highlighted, even
                                 // when its uniqueId matches the current summaryId.
                                 val isPlaying =
-                                    summaryId == item.uniqueId && !item.summaryItem.isStale
+                                    summaryId == item.uniqueId && !item.summaryItem.isStale()
 
                                 AiSummarySceneCard(
-                                    sceneItemViewModel = item,
-                                    isHighlightEnabled = isHighlightEnabled,
-                                    thumbnailUrl = thumbnailUrl,
-                                    isOnlyPlaceholderAvailable = isOnlyPlaceholderAvailable,
-                                    videoDuration = videoDuration,
-                                    onItemClick = { onItemClick(item) },
-                                    isPlaying = isPlaying
+                                    viewModel = item,
+                                    showWarning = isHighlightEnabled,
+                                    imageUrl = thumbnailUrl,
+                                    isUserHidden = isOnlyPlaceholderAvailable,
+                                    duration = videoDuration,
+                                    onClick = { onItemClick(item) },
+                                    isSelected = isPlaying
                                 )
                                 Spacer(modifier = Modifier.size(8.dp))
                             }

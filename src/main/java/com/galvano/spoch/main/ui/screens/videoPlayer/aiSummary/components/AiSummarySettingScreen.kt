@@ -70,16 +70,16 @@ fun AiSummarySettingScreen(
 			Spacer(modifier = Modifier.height(8.dp))
 
 			updateFeature?.let {
-				val headerText = when (it.feature) {
+				val headerText = when (it.aiSummaryUpdateFeature) {
 					AiSummaryUpdateFeature.Refreshing -> stringResource(R.string.txt_ai_summary_refreshing)
 					else -> {
 						// When zero refreshes remain, the limit message replaces the count.
-						if (state.refreshesRemaining == 0)
+						if (state.remainingRefreshes == 0)
 							stringResource(R.string.txt_ai_summary_update_refresh_limit_reached)
 						else
 							stringResource(
 								R.string.txt_ai_summary_update_refreshes_remaining,
-								state.refreshesRemaining
+								state.remainingRefreshes
 							)
 					}
 				}
@@ -87,7 +87,7 @@ fun AiSummarySettingScreen(
 				val headerSubtitle = R.string.txt_ai_summary_summary_warn
 				// This `when` covers every AiSummaryUpdateFeature value, so a new value needs a
 				// string here.
-				val textSummarySettings = when (it.feature) {
+				val textSummarySettings = when (it.aiSummaryUpdateFeature) {
 					AiSummaryUpdateFeature.CanUpdate -> R.string.txt_ai_summary_refresh_transcription
 					AiSummaryUpdateFeature.HasNotChanged -> R.string.txt_ai_summary_no_change_in_transcription
 					AiSummaryUpdateFeature.MinimumLimitNotSatisfied -> R.string.txt_ai_summary_0_change_in_transcription
@@ -97,10 +97,10 @@ fun AiSummarySettingScreen(
 				// The button is enabled only in the CanUpdate state and only when no update is
 				// already running.
 				val refreshButtonEnabled =
-					it.feature == AiSummaryUpdateFeature.CanUpdate && !state.isUpdating
+					it.aiSummaryUpdateFeature == AiSummaryUpdateFeature.CanUpdate && !state.isUpdating
 				// This is the summary's own Refreshing status, separate from the local isUpdating
 				// flag. It drives the icon animation.
-				val isRefreshing = state.aiSummary?.getStatus() == AiSummaryStatus.Refreshing
+				val isRefreshing = state.aiSummary?.status == AiSummaryStatus.Refreshing
 				AiSummarySettingItem(
 					showCircleProgress = state.isUpdating,
 					headerText = headerText,
@@ -110,7 +110,7 @@ fun AiSummarySettingScreen(
 					isRefreshing = isRefreshing,
 					iconRes = R.drawable.ic_refresh,
 					animateIcon = isRefreshing,
-					onClick = { viewModel.updateSummary() }
+					onClick = { viewModel.refreshAiSummary() }
 				)
 				Spacer(modifier = Modifier.height(24.dp))
 			}
@@ -121,7 +121,7 @@ fun AiSummarySettingScreen(
 					headerText = stringResource(R.string.txt_ai_summary_export_summary),
 					subTitleText = stringResource(R.string.txt_ai_summary_once_ready),
 					sttSettingsText = stringResource(R.string.txt_ai_summary_download_summary),
-					isEnabled = it.status == AiSummaryStatus.Ready && !state.isExporting,
+					isEnabled = it.aiSummaryStatus == AiSummaryStatus.Ready && !state.isExporting,
 					onClick = { viewModel.exportSummary() }
 				)
 			}

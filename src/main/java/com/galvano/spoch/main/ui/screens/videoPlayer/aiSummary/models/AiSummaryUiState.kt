@@ -97,6 +97,18 @@ data class AiSummaryUiState(
     val tryItems: Lazy<List<AiSummaryItemViewModel>> = lazy { AiSummaryFeatureProvider(this, 5).invoke() as List<AiSummaryItemViewModel> }
     val features: Lazy<List<AiSummaryFeatures>> = lazy { AiSummaryFeatureProvider(this, 7).invoke() as List<AiSummaryFeatures> }
 
+    /**
+     * The scene items of pager page [index] (0 Keep, 1 Problem, 2 Try); none for other pages.
+     */
+    fun itemsForPage(index: Int): List<AiSummaryItemViewModel> {
+        return when (index) {
+            0 -> keepItems.value
+            1 -> problemItems.value
+            2 -> tryItems.value
+            else -> emptyList()
+        }
+    }
+
     fun getSummariesOfType(type: AiSummaryTypes): List<Summary> {
         val contentSummaries = aiSummary?.result?.summaries ?: return emptyList()
         return contentSummaries.filter { it.type == type }
