@@ -3,13 +3,12 @@ package com.galvano.spoch.screens.activity.videoeditor;
 import com.galvano.spoch.models.videos.annotations.Annotation;
 import com.galvano.spoch.models.videos.annotations.AnnotationType;
 
-import io.opentelemetry.api.internal.ConfigUtil;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
 import org.apache.hc.core5.http.NameValuePair;
-import org.apache.hc.core5.net.URIBuilder;
 
 /**
  * The mode decides what type obj must be. A mismatch throws ClassCastException.
@@ -40,9 +39,11 @@ public final class KeyMatchPredicate implements Predicate {
                 }
                 return true;
             case 1:
-                return ConfigUtil.b(value, (Map.Entry) obj);
+                // A system property whose key, lower-cased with '-' as '.', equals the value.
+                return value.equals(((Map.Entry) obj).getKey().toString().toLowerCase(Locale.ROOT).replace('-', '.'));
             case 2:
-                return ConfigUtil.c(value, (Map.Entry) obj);
+                // An environment variable whose key, lower-cased with '_' as '.', equals the value.
+                return value.equals(((String) ((Map.Entry) obj).getKey()).toLowerCase(Locale.ROOT).replace('_', '.'));
             case 3:
                 // obj must be a non-null String.
                 return ((String) obj).equals(value);
@@ -50,7 +51,6 @@ public final class KeyMatchPredicate implements Predicate {
                 // Any mode other than 0 to 3 lands here. It compares the pair's name with the
                 // value, case-sensitively.
                 NameValuePair nameValuePair = (NameValuePair) obj;
-                int builderValue = URIBuilder.a_2;
                 return nameValuePair.getName().equals(value);
         }
     }

@@ -153,7 +153,7 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
             pendingLoads.set(0);
             if (activity != null) {
                 TagsDataLoader dataLoader = new TagsDataLoader(activity.teamMemberDataSource, activity.selectedTeamManager);
-                dataLoader.isOrganizationPending = false;
+                dataLoader.organizationPending = false;
                 dataLoader.listener = new TagsDataLoader.OnLoadDataResultListener() {
                     @Override
                     public void onLoadSuccess(TeamTagList teamTagList, RoleMemberGroup.MemberData memberData) {
@@ -195,7 +195,7 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
             } else if (sourceType== SourceType.VIDEO_COMMENT_SOURCE) {
                 // Captured so the error result reports the id that was actually requested.
                 final String requestedCommentId = commentId;
-                CommonNetworkService.execute(ServiceGenerator.getApiResource().getComment("v1/threads/" + threadId + "/comments/" + requestedCommentId), new NetworkResultHandler<Void, Comment, RetrofitException>() {
+                CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchComment("v1/threads/" + threadId + "/comments/" + requestedCommentId), new NetworkResultHandler<Void, Comment, RetrofitException>() {
                     @Override
                     public Void onNext(Comment result) {
                         comment = result;
@@ -258,7 +258,7 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
             }
         }
         TagInfoManager tagInfoManager = TagInfoManager.getInstance();
-        TagInfoProvider tagInfoProvider = tagInfoManager.sharedTagInfoProvider;
+        TagInfoProvider tagInfoProvider = tagInfoManager.tagInfoProvider;
         if (thread != null && thread.getThreadContentVideo() != null && thread.getThreadContentVideo().getTaggedTeams() != null) {
             for (TeamResource team : thread.getThreadContentVideo().getTaggedTeams()) {
                 tagInfoProvider.putTeam(team.getId(), team);
@@ -390,7 +390,7 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
             activity.videoView.setArguments(data);
         }
         // Posted even when activity is null.
-        EventBus.getDefault().e(new ShowVideoFragmentEvent());
+        EventBus.getDefault().post(new ShowVideoFragmentEvent());
     }
 
     public final void showLoadError() {
@@ -415,9 +415,9 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
                 // Only the first two views are considered. Any further views are ignored.
                 if (viewList.size() > 1) mediaId2 = viewList.get(1).getMedia().getId();
                 Realm realm = Realm.getInstance(downloadManager.realmConfiguration);
-                realm.s();
+                realm.beginTransaction();
 
-                DownloadMedia media = (DownloadMedia) realm.where(DownloadMedia.class).d("mediaId", mediaId1).f();
+                DownloadMedia media = (DownloadMedia) realm.where(DownloadMedia.class).equalTo("mediaId", mediaId1).findFirst();
                 if (media != null) {
                     // The local path is read before deleteFromRealm, because the managed object
                     // cannot be accessed after it is deleted.
@@ -425,7 +425,7 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
                     media.deleteFromRealm();
                 }
                 if (mediaId2 != null) {
-                    media = (DownloadMedia) realm.where(DownloadMedia.class).d("mediaId", mediaId2).f();
+                    media = (DownloadMedia) realm.where(DownloadMedia.class).equalTo("mediaId", mediaId2).findFirst();
                     if (media != null) {
                         SpochDownloadManager.deleteFileOnExit(media.getLocalPath());
                         media.deleteFromRealm();
@@ -435,10 +435,10 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
                 RealmQuery threadQuery = realm.where(DownloadThread.class);
                 // Download jobs are looked up by both media ids. mediaId2 stays null when there is
                 // only one view.
-                threadQuery.d("media1", mediaId1);
-                threadQuery.d("media2", mediaId2);
-                threadQuery.e().m();
-                realm.w();
+                threadQuery.equalTo("media1", mediaId1);
+                threadQuery.equalTo("media2", mediaId2);
+                threadQuery.findAll().deleteAllFromRealm();
+                realm.commitTransaction();
                 realm.close();
             }
         }
@@ -446,7 +446,7 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
         if (threadId != null) {
             OnLocalVideoDeletedEvent event = new OnLocalVideoDeletedEvent();
             event.threadId = threadId;
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         }
     }
     

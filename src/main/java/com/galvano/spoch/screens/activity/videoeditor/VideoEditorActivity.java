@@ -4,6 +4,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+
+import androidx.appcompat.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
@@ -48,7 +50,7 @@ import dagger.hilt.components.SingletonComponent;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import kotlin.jvm.internal.Reflection;
+import androidx.compose.material.ripple.RippleDispatchRunnable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -195,14 +197,14 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
             } else {
                 // Only thread-header sources build a ThreadUpdateRequest with the thread id before
                 // closing.
-                if (presenter.getSourceType() == SourceType.THREAD_HEADER_SOURCE) {
-                    EventBus.b().e(new ThreadUpdateRequest(presenter.getThreadId()));
+                if (presenter.sourceType == SourceType.THREAD_HEADER_SOURCE) {
+                    EventBus.getDefault().post(new ThreadUpdateRequest(presenter.threadId));
                 }
                 super.onBackPressed();
             }
         } else {
-            if (presenter.getSourceType() == SourceType.THREAD_HEADER_SOURCE) {
-                EventBus.b().e(new ThreadUpdateRequest(presenter.getThreadId()));
+            if (presenter.sourceType == SourceType.THREAD_HEADER_SOURCE) {
+                EventBus.getDefault().post(new ThreadUpdateRequest(presenter.threadId));
             }
             super.onBackPressed();
         }
@@ -222,7 +224,7 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
 
         // Dependencies are fetched before super.onCreate, so they already exist if restored
         // fragments reach the activity during it.
-        ApplicationEntryPoint appContext = EntryPoints.a(ApplicationEntryPoint.class, getApplicationContext());
+        ApplicationEntryPoint appContext = EntryPoints.get(getApplicationContext(), ApplicationEntryPoint.class);
         analyticsLogger=  appContext.analyticsLogger();
         teamMemberDataSource = appContext.teamMemberDataSource();
         downloadManager = appContext.downloadManager();
@@ -230,8 +232,8 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
         selectedTeamManager = appContext.selectedTeamManager();
 
         super.onCreate(savedInstanceState);
-        sharedViewModel = (VideoEditorActivitySharedViewModel) new ViewModelProvider(this)
-                .a(Reflection.a.b(VideoEditorActivitySharedViewModel.class));
+        sharedViewModel = new ViewModelProvider(this)
+                .get(VideoEditorActivitySharedViewModel.class);
 
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -241,13 +243,13 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
         setContentView(2131558483);
         progressBar = findViewById(R.id.progressBar);
 
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
 
         // An existing presenter is kept and only re-bound to this instance.
         if (presenter == null) {
             presenter = new VideoEditorActPresenter();
         }
-        presenter.setActivity(this);
+        presenter.activity = this;
         presenter.start();
 
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -265,9 +267,9 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
             presenter.deleteLocalVideo();
             // A redownload is queued only when the presenter holds a thread, using the current
             // user's id.
-            if (presenter.getThread() != null) {
+            if (presenter.thread != null) {
                 userSession.copyData();
-                downloadManager.enqueueThread(presenter.getThread(), userSession.getUserFlow().getValue().getId());
+                downloadManager.enqueueThread(presenter.thread, userSession.getUserFlow().getValue().getId());
             }
         }
     }
@@ -277,8 +279,8 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
         // presenter and analyticsLogger are null when onCreate returned early for the session
         // redirect.
         if (presenter != null) {
-            if (presenter.getSourceType() == SourceType.THREAD_HEADER_SOURCE) {
-                EventBus.b().e(new ThreadUpdateRequest(presenter.getThreadId()));
+            if (presenter.sourceType == SourceType.THREAD_HEADER_SOURCE) {
+                EventBus.getDefault().post(new ThreadUpdateRequest(presenter.threadId));
 
             }
         }
@@ -288,20 +290,20 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
                 // comment edit or thread playback, checked in that order. All other sources map to
                 // Unknown.
                 analyticsLogger.logEvent(
-                        presenter.getSourceType() == SourceType.VIDEO_COMMENT_SOURCE ? AnalyticsEventType.VideoCommentPlaybackClose
-                                : presenter.getSourceType() == SourceType.THREAD_HEADER_SOURCE ? (presenter.isThreadEditMode?AnalyticsEventType.VideoThreadEditClose:
-                                (presenter.isCreateVideoCommentMode()?AnalyticsEventType.VideoCommentEditClose:AnalyticsEventType.VideoThreadPlaybackClose)) :
+                        presenter.sourceType == SourceType.VIDEO_COMMENT_SOURCE ? AnalyticsEventType.VideoCommentPlaybackClose
+                                : presenter.sourceType == SourceType.THREAD_HEADER_SOURCE ? (presenter.isThreadEditMode?AnalyticsEventType.VideoThreadEditClose:
+                                (presenter.isCreateVideoCommentMode?AnalyticsEventType.VideoCommentEditClose:AnalyticsEventType.VideoThreadPlaybackClose)) :
                                 AnalyticsEventType.Unknown
                 );
             }
-            if (presenter.getThread() != null) {
-                EventBus.b().e(new ThreadSaveDraftEvent(presenter.getThread().getId()));
+            if (presenter.thread != null) {
+                EventBus.getDefault().post(new ThreadSaveDraftEvent(presenter.thread.getId()));
             }
             // Clears the presenter's reference so it does not hold a destroyed activity.
-            presenter.setActivity(null);
+            presenter.activity = null;
         }
 
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -320,16 +322,16 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
         if (isFinishing()) return;
         BaseVideoView videoView = this.videoView;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .d();
+                .beginTransaction();
 
-        fragmentTransaction.l(R.id.video_fragment_container, videoView, null);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.video_fragment_container, videoView, null);
+        fragmentTransaction.commit();
         // Uses the same source-to-event mapping as onDestroy, with Open events in place of Close
         // ones.
         analyticsLogger.logEvent(
-                presenter.getSourceType() == SourceType.VIDEO_COMMENT_SOURCE ? AnalyticsEventType.VideoCommentPlaybackOpen
-                        : presenter.getSourceType() == SourceType.THREAD_HEADER_SOURCE ? (presenter.isThreadEditMode?AnalyticsEventType.VideoThreadEditOpen:
-                        (presenter.isCreateVideoCommentMode()?AnalyticsEventType.VideoCommentEditOpen:AnalyticsEventType.VideoThreadPlaybackOpen)) :
+                presenter.sourceType == SourceType.VIDEO_COMMENT_SOURCE ? AnalyticsEventType.VideoCommentPlaybackOpen
+                        : presenter.sourceType == SourceType.THREAD_HEADER_SOURCE ? (presenter.isThreadEditMode?AnalyticsEventType.VideoThreadEditOpen:
+                        (presenter.isCreateVideoCommentMode?AnalyticsEventType.VideoCommentEditOpen:AnalyticsEventType.VideoThreadPlaybackOpen)) :
                         AnalyticsEventType.Unknown
         );
     }
@@ -340,13 +342,26 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
         if(hasFocus)
         {
             // Deferred 100 ms after focus returns.
-            new Handler().postDelayed(new androidx.compose.material.ripple.a(this, 17), 100L);
+            new Handler().postDelayed(new RippleDispatchRunnable(this, 17), 100L);
         }
     }
 
     public void showError(int error) {
-        // Posted to the main looper, so it can be called from any thread. It runs 100 ms later.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.content.res.a(this, error, 3), 100);
+        // Posted to the main looper, so it can be called from any thread. It runs 100 ms later and
+        // shows the message in a dialog whose button leaves the screen.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (isFinishing()) return;
+            new AlertDialog.Builder(this)
+                    .setMessage(error)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
+                    .show();
+        }, 100);
+    }
+
+    @Override
+    public boolean isActive() {
+        return !isFinishing() && !isDestroyed();
     }
 
 }

@@ -32,7 +32,7 @@ public final class CommentDialogCallback implements OnOkSave, BaseEditAnnotation
     }
 
     @Override
-    public void refreshAnnotations(boolean refreshTag, boolean saveNowTime) {
+    public void updateAnnotationTimes(boolean refreshTag, boolean saveNowTime) {
         VideoEditFragment videoEditFragment = fragment;
         List<Annotation> annotations = videoEditFragment.presenter.getAnnotations().getItems();
         // Pause markers are rebuilt from the full annotation list before the current frame is

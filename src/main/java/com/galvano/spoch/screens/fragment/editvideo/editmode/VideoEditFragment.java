@@ -1626,7 +1626,7 @@ public class VideoEditFragment extends Hilt_VideoEditFragment
      */
     private static void saveTextAndDismiss(OnOkSave onOkSave, EditText textInput, AlertDialog saveTextDialog, View v) {
         if (onOkSave != null) {
-            onOkSave.onSave(textInput.getText().toString());
+            onOkSave.postComment(textInput.getText().toString());
             saveTextDialog.cancel();
         }
     }
@@ -1738,7 +1738,7 @@ public class VideoEditFragment extends Hilt_VideoEditFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReplyCountUpdate(VideoEvent.AnnotationReplyCountUpdateEvent event) {
         if (annotationsController != null) {
-            annotationsController.updateReplyCount(event.getData().getAnnotationId(), event.getData().getCount());
+            annotationsController.updateReplyCount(event.getWrapper().getCount(), event.getWrapper().getAnnotationId());
         }
     }
 

@@ -571,8 +571,8 @@ public class VideoPreviewFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReplyCountUpdate(VideoEvent.AnnotationReplyCountUpdateEvent event) {
         if (annotationsController == null) return;
-        String annotationId = event.wrapper.getAnnotationId();
-        annotationsController.updateReplyCount(event.wrapper.getCount(), annotationId);
+        String annotationId = event.getWrapper().getAnnotationId();
+        annotationsController.updateReplyCount(event.getWrapper().getCount(), annotationId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
