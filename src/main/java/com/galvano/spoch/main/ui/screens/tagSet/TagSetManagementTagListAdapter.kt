@@ -61,7 +61,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
      * Tags toggled by the user; lookups use contains/remove, so matching depends on the tags'
      * equals.
      */
-    private val selectedTags = ArrayList<TagBase?>()
+    val selectedTags = ArrayList<TagBase?>()
     /**
      * Tags in this list ignore taps in onTagViewClick.
      */

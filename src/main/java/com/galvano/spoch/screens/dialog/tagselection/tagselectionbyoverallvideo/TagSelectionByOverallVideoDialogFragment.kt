@@ -107,15 +107,15 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
     private var currentSearchText: String? = null
     private var binding: LayoutTagSelectionByOverallVideoDialogBinding? = null
     private var savedLightStatusBars: Boolean? = null
-    private var isSearchActive = false
+    var isSearchActive = false
     private val selectedTags = ArrayList<TagBase>()
     lateinit var mPresenter: TagSelectionByOverallVideoPresenter
     lateinit var mOnFinishListener: OnFinishListener
-    private var loadTeamTags: Boolean = false
-    private lateinit var annotationsDatabase: AnnotationsDatabase
-    private var teamTags: List<*>? = null
-    private var otherTags: List<*>? = null
-    private var memberTags: List<*>? = null
+    var loadTeamTags: Boolean = false
+    lateinit var annotationsDatabase: AnnotationsDatabase
+    var teamTags: List<*>? = null
+    var otherTags: List<*>? = null
+    var memberTags: List<*>? = null
     private var tagSettingsMenu: TagSettingsPopupMenuDialogFragment? = null
 
     /**
@@ -134,7 +134,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
     /**
      * 1 is the member tab and 2 the other tab.
      */
-    private var lastOpenedTab = 1
+    var lastOpenedTab = 1
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         setStyle(STYLE_NO_FRAME, R.style.DialogTheme)

@@ -9,7 +9,7 @@ import com.galvano.spoch.models.videos.annotations.Annotation
 internal suspend fun VideoAnnotationReplyViewModel.addNewReply(
     currentAnnotationMilli: Double, drawingList: List<Annotation>
 ) =
-    AnnotationsRepliesDataUseCase.toResultFlow(
+    AnnotationsRepliesDataUseCase.transformToResult(
         AddReplyRequestFlow(
             dataUseCase, currentAnnotationMilli, drawingList
         )

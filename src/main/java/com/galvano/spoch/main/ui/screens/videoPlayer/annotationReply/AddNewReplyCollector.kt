@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AddNewReplyCollector(private val viewModel: VideoAnnotationReplyViewModel) :
-    FlowCollector<Result> {
-    override suspend fun emit(value: Result) {
+    FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
         when (value) {
             is Result.Success<*> -> {
                 // Throws ClassCastException if the success data is not an AnnotationRepliesModel.

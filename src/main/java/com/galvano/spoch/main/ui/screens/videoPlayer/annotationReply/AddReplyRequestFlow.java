@@ -1,16 +1,18 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply;
 
+import com.galvano.spoch.models.videos.annotations.AnnotationRepliesModel;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Defers building the create-reply flow until invoked. Each invoke builds a new flow from the same
  * annotations and lifeTime.
  */
-public final class AddReplyRequestFlow implements Function0 {
+public final class AddReplyRequestFlow implements Function0<Flow<AnnotationRepliesModel>> {
     public final List annotations;
     public final double lifeTime;
     public final AnnotationsRepliesDataUseCase useCase;
@@ -21,7 +23,7 @@ public final class AddReplyRequestFlow implements Function0 {
         this.annotations = list;
     }
 
-    public final Object invoke() {
-        return FlowKt.e(new AnnotationsRepliesDataUseCase$createAnnotationReplyImpl$1(this.annotations, this.lifeTime, this.useCase, null));
+    public final Flow<AnnotationRepliesModel> invoke() {
+        return this.useCase.createAnnotationReplyImpl(this.annotations, this.lifeTime);
     }
 }

@@ -34,22 +34,22 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
 class AnnotationsRepliesDataUseCase(
-    private val threadId: String,
-    private val roomId: String,
-    private val canvasId: String,
+    val threadId: String,
+    val roomId: String,
+    val canvasId: String,
     private val repliesRequestInitialPageSize: Int? = null,
-    private val repliesRequestPageSize: Int = 10
+    val repliesRequestPageSize: Int = 10
 ) {
     /**
      * Set by fetchThreadFlow. Every method that reads thread, repliesRequestConfig or
      * threadAnnotationReplyPager needs initialize() to have emitted first, or it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var thread: Thread
-    private lateinit var threadAnnotationReplyPager: ThreadAnnotationReplyPager
+    lateinit var thread: Thread
+    lateinit var threadAnnotationReplyPager: ThreadAnnotationReplyPager
 
 
-    private lateinit var repliesRequestConfig: ThreadAnnotationRepliesRequest
+    lateinit var repliesRequestConfig: ThreadAnnotationRepliesRequest
 
     @OptIn(ExperimentalCoroutinesApi::class)
     fun initialize(): Flow<Result<FetchResult>> = transformToResult {
@@ -128,7 +128,7 @@ class AnnotationsRepliesDataUseCase(
 
 
 
-    private fun getThreadDetailsImpl(roomId: String?, threadId: String?) =
+    fun getThreadDetailsImpl(roomId: String?, threadId: String?) =
         callbackFlow<Thread> {
             RoomService.fetchThreadWithHeaders(
                 roomId,
@@ -149,7 +149,7 @@ class AnnotationsRepliesDataUseCase(
             awaitClose()
         }
 
-    private fun getCanvasDetailsImpl(request: ThreadAnnotationRepliesRequest) =
+    fun getCanvasDetailsImpl(request: ThreadAnnotationRepliesRequest) =
         callbackFlow<CanvasAnnotation> {
             RoomService.fetchAnnotation(request, buildNetworkResultHandler(this))
 
@@ -157,7 +157,7 @@ class AnnotationsRepliesDataUseCase(
         }
 
     // Loads the given number of newest replies, or the first page when no size is given.
-    private fun getLatestReplies(pageSize: Int?) =
+    fun getLatestReplies(pageSize: Int?) =
         callbackFlow<AnnotationReplyResponse> {
             val handler = buildNetworkResultHandler(this)
             if (pageSize != null) {
@@ -198,7 +198,7 @@ class AnnotationsRepliesDataUseCase(
             awaitClose()
         }
 
-    private fun getMoreReplies() =
+    fun getMoreReplies() =
         callbackFlow<AnnotationReplyResponse> {
             threadAnnotationReplyPager.getNext(
                 buildNetworkResultHandler(this)
@@ -208,7 +208,7 @@ class AnnotationsRepliesDataUseCase(
         }
 
 
-    private fun deleteAnnotationReplyImpl(request: ThreadAnnotationReplyRequest) =
+    fun deleteAnnotationReplyImpl(request: ThreadAnnotationReplyRequest) =
         callbackFlow<Any> {
             val contentUrlString = "v1/rooms/" + request.roomId + "/threads/" + request.threadId +
                     "/content/annotations/" + request.annotationId + "/replies/" + request.replyId
@@ -279,7 +279,7 @@ class AnnotationsRepliesDataUseCase(
 
     // Forwards network callbacks into the producer: values are sent, completion and errors close the channel.
     private fun <T> buildNetworkResultHandler(scope: ProducerScope<T>) =
-        object : NetworkResultHandler<Void, T, RetrofitException> {
+        object : NetworkResultHandler<Unit, T, RetrofitException> {
             override fun onNext(data: T) {
                 // Blocks the callback's thread while the channel buffer is full instead of
                 // dropping the value.
@@ -318,21 +318,3 @@ class AnnotationsRepliesDataUseCase(
     }
 }
 
-/**
- * Feeds a network call into a callbackFlow: each item is sent to the flow, completion closes it,
- * and an error closes it with that error.
- */
-internal fun <T> buildNetworkResultHandler(scope: ProducerScope<T>): NetworkResultHandler<Unit, T, RetrofitException> =
-    object : NetworkResultHandler<Unit, T, RetrofitException> {
-        override fun onSuccess() {
-            scope.close()
-        }
-
-        override fun onNext(data: T) {
-            scope.trySendBlocking(data)
-        }
-
-        override fun onError(error: RetrofitException) {
-            scope.close(error)
-        }
-    }

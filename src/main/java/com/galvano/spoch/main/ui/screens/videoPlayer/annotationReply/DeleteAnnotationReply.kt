@@ -7,7 +7,7 @@ import com.galvano.spoch.models.reply.ThreadAnnotationReplyRequest
  * collector so it removes that same item.
  */
 internal suspend fun VideoAnnotationReplyViewModel.deleteAnnotationReply(replyId: String) =
-    AnnotationsRepliesDataUseCase.toResultFlow(
+    AnnotationsRepliesDataUseCase.transformToResult(
         DeleteReplyFlow(
             dataUseCase,
             ThreadAnnotationReplyRequest(

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 class DeleteReplyCollector(
     private val viewModel: VideoAnnotationReplyViewModel, private val replyId: String
-) : FlowCollector<Result> {
-    override suspend fun emit(value: Result) {
+) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
         when (value) {
             is Result.Success<*> -> {
                 val state = viewModel.replyListState.value

@@ -6,14 +6,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Kind selects the call. 0 deletes using a ThreadAnnotationReplyRequest, 1 updates using a List,
  * and any other value fetches thread details using a String. The request must match the kind or
  * the cast throws.
  */
-public final class DeleteReplyFlow implements Function0 {
+public final class DeleteReplyFlow implements Function0<Flow<?>> {
     public final int kind;
     public final Object request;
     public final String text;
@@ -36,16 +36,16 @@ public final class DeleteReplyFlow implements Function0 {
         this.text = str;
     }
 
-    public final Object invoke() {
+    public final Flow<?> invoke() {
         switch (this.kind) {
             case 0:
                 // The delete flow is wrapped in a map that also carries text before it is
                 // returned.
-                return new AnnotationsRepliesDataUseCase$deleteAnnotationReply$lambda$0$$inlined$map$1(FlowKt.e(new AnnotationsRepliesDataUseCase$deleteAnnotationReplyImpl$1(this.useCase, (ThreadAnnotationReplyRequest) this.request, null)), this.text);
+                return new ReplyIdFlow(this.useCase.deleteAnnotationReplyImpl((ThreadAnnotationReplyRequest) this.request), this.text);
             case 1:
-                return FlowKt.e(new AnnotationsRepliesDataUseCase$updateAnnotationReplyImpl$1(this.text, (List) this.request, this.useCase, null));
+                return this.useCase.updateAnnotationReplyImpl(this.text, (List) this.request);
             default:
-                return FlowKt.e(new AnnotationsRepliesDataUseCase$getThreadDetailsImpl$1(this.useCase, this.text, (String) this.request, null));
+                return this.useCase.getThreadDetailsImpl(this.text, (String) this.request);
         }
     }
 }

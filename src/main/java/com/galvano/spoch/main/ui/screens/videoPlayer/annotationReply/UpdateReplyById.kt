@@ -12,7 +12,7 @@ fun VideoAnnotationReplyViewModel.updateReplyById(
     viewModelScope.launch {
         val useCase = dataUseCase
         AnnotationsRepliesDataUseCase
-            .toResultFlow { useCase.fetchAnnotationRepliesV2ById(id, countList) }
+            .transformToResult { useCase.updateAnnotationReplyImpl(id, countList) }
             .collect { result ->
                 when (result) {
                     is AnnotationsRepliesDataUseCase.Result.Success -> {

@@ -52,19 +52,19 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
     private val viewModelDelegate: VideoAnnotationReplyViewModel by viewModels()
 
-    fun getViewModel(): VideoAnnotationReplyViewModel = viewModelDelegate
+    val viewModel: VideoAnnotationReplyViewModel get() = viewModelDelegate
 
-    private var binding: FragmentVideoAnnotationReplyBinding? = null
+    var binding: FragmentVideoAnnotationReplyBinding? = null
 
     private var settingDialog: AnnotationReplySettingDialog? = null
 
     lateinit var mShapeView: EditShapeView
 
-    private lateinit var controller: ControllerView
+    lateinit var controller: ControllerView
 
     private var replyHandler: ResultHandler? = null
 
-    private lateinit var player: GalvanoPlayerView
+    lateinit var player: GalvanoPlayerView
 
     /**
      * Lazy so requireContext is only called after attach; one dialog instance is reused for every
@@ -76,7 +76,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             .create()
     }
 
-    private fun showReplyDialog(title: String, message: String) {
+    fun showReplyDialog(title: String, message: String) {
         val dialog = alertDialogLazy.value
         // While the dialog is showing, further errors are dropped and no extra refresh is posted.
         if (!dialog.isShowing) {
@@ -215,7 +215,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
      * observeReplies and bindShapeDelegate share the replyHandler guard, so whichever registers
      * first is the only result callback for this fragment.
      */
-    private fun observeReplies(data: AnnotationRepliesModel?) {
+    fun observeReplies(data: AnnotationRepliesModel?) {
         if (replyHandler != null) {
             return
         }
@@ -236,7 +236,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     }
 
 
-    private fun addRepliesToPlayer(data: AnnotationRepliesModel) {
+    fun addRepliesToPlayer(data: AnnotationRepliesModel) {
         getViewModel().apply {
             val wrapper = editorParams.annotationReplyCreatorWrapper
             wrapper ?: return
@@ -255,7 +255,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         }
     }
 
-    private fun bindShapeDelegate() {
+    fun bindShapeDelegate() {
         if (replyHandler != null) {
             return
         }
@@ -440,7 +440,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         }
     }
 
-    private fun seekToReply(reply: AnnotationRepliesModel, shouldNavigate: Boolean) {
+    fun seekToReply(reply: AnnotationRepliesModel, shouldNavigate: Boolean) {
         // Converting the start to a frame and back to millis puts the seek on a frame boundary;
         // without a timeDigitizer the method does nothing.
         val videoFrame =
@@ -471,7 +471,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
      * A null list skips reloading shapes, but the reply button and visible shapes are still
      * refreshed for the current position.
      */
-    private fun updateAnnotations(annotations: List<Annotation>?) {
+    fun updateAnnotations(annotations: List<Annotation>?) {
 
         if (annotations != null) {
             mShapeView.setAnnotations(annotations)
@@ -571,7 +571,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
      * Selects annotations whose start exactly equals the canvas annotation's start and uses only
      * those for the player's timing flags.
      */
-    private fun seekToCanvasAnnotation() {
+    fun seekToCanvasAnnotation() {
         val params = getViewModel().editorParams
         val canvasAnnotation =
             params.annotationReplyCreatorWrapper?.canvasAnnotation ?: return

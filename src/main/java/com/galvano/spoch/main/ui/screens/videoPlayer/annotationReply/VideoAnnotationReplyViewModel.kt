@@ -76,13 +76,13 @@ import com.galvano.spoch.models.threads.Thread
 class VideoAnnotationReplyViewModel @Inject constructor(
     private val videoUtil: VideoUtil,
     private val userTeamRepository: UserTeamRepository,
-    private val meetingModeService: MeetingModeService,
-    private val videoEventManager: VideoEventManager,
-    private val orientationListener: DeviceOrientationListener,
+    val meetingModeService: MeetingModeService,
+    val videoEventManager: VideoEventManager,
+    val orientationListener: DeviceOrientationListener,
     private val activityResultService: ActivityResultService,
-    private val controllerStorage: ControllerStorage,
+    val controllerStorage: ControllerStorage,
     deviceInfo: DeviceInfo,
-    private val clickGuard: ClickGuard,
+    val clickGuard: ClickGuard,
     application: Application,
 ) : AndroidViewModel(application) {
 
@@ -96,12 +96,12 @@ class VideoAnnotationReplyViewModel @Inject constructor(
      * With no replay or buffer, emit waits for current collectors and drops the value if none are
      * collecting. Events sent before the screen subscribes are lost.
      */
-    private val replyPostedFlow = MutableSharedFlow<AnnotationReplyUpdater>()
+    val replyPostedFlow = MutableSharedFlow<AnnotationReplyUpdater>()
     private val selectedIdFlow = MutableSharedFlow<String>()
 
     val replyPostedEvents = replyPostedFlow.asSharedFlow()
 
-    private val drawingDialogFlow = MutableSharedFlow<ActiveDrawingAnnotationDialog>()
+    val drawingDialogFlow = MutableSharedFlow<ActiveDrawingAnnotationDialog>()
     val drawingDialogEvents = drawingDialogFlow.asSharedFlow()
     val selectedIdEvents = selectedIdFlow.asSharedFlow()
 
@@ -123,22 +123,23 @@ class VideoAnnotationReplyViewModel @Inject constructor(
     var activeDialog: ActiveDrawingAnnotationDialog = ActiveDrawingAnnotationDialog.NONE
     var pendingSeekTime: Long = -Long.MAX_VALUE // -Long.MAX_VALUE marks an unset time
 
-    private val replyButtonStateFlow = kotlinx.coroutines.flow.MutableStateFlow(ReplyButtonState())
+    val replyButtonStateFlow = kotlinx.coroutines.flow.MutableStateFlow(ReplyButtonState())
     val replyButtonState = replyButtonStateFlow.asStateFlow()
 
-    private val replyListStateFlow = kotlinx.coroutines.flow.MutableStateFlow(ReplyListState())
+    val replyListStateFlow = kotlinx.coroutines.flow.MutableStateFlow(ReplyListState())
     val replyListState = replyListStateFlow.asStateFlow()
 
     // Refresh events
-    private val refreshRepliesFlow = MutableSharedFlow<Unit>()
+    val refreshRepliesFlow = MutableSharedFlow<Unit>()
     val refreshRepliesEvents = refreshRepliesFlow.asSharedFlow()
 
     // Error events
-    private val errorFlow = MutableSharedFlow<Throwable>()
+    val errorFlow = MutableSharedFlow<Throwable>()
     val errorEvents = errorFlow.asSharedFlow()
 
-    companion object {
-        fun loadThread(viewModel: VideoAnnotationReplyViewModel, threadParam: Thread) {
+        fun loadThread(thread: Thread) {
+            val viewModel = this
+            val threadParam = thread
             viewModel.thread = threadParam
             val sources = threadParam.videoSources
             viewModel.replies = sources
@@ -162,7 +163,9 @@ class VideoAnnotationReplyViewModel @Inject constructor(
             }
         }
 
-        fun handleError(viewModel: VideoAnnotationReplyViewModel, e: Throwable) {
+        fun handleError(error: Throwable?) {
+            val viewModel = this
+            val e = error!!
             // emit suspends, so it runs in a coroutine. The error reaches errorEvents after this
             // call returns.
             viewModel.viewModelScope.launch { viewModel.errorFlow.emit(e) }
@@ -292,7 +295,8 @@ class VideoAnnotationReplyViewModel @Inject constructor(
             return annotations
         }
 
-        fun updateRepliesStateForGetLatest(viewModel: VideoAnnotationReplyViewModel, response: AnnotationReplyResponse, annotation: CanvasAnnotation?) {
+        fun updateRepliesStateForGetLatest(response: AnnotationReplyResponse, annotation: CanvasAnnotation?) {
+            val viewModel = this
             // The state's list is copied so that edits here never change the list held by the
             // current state until the update below.
             val itemsAll = ArrayList(viewModel.replyListState.value.allReplies)
@@ -355,7 +359,6 @@ class VideoAnnotationReplyViewModel @Inject constructor(
 
             return finalList
         }
-    }
 
     /**
      * Marks the list as loading more replies and requests the latest replies.

@@ -55,11 +55,11 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
-    private lateinit var player: GalvanoPlayerView
-    private lateinit var controller: GalvanoPlayerController
+    lateinit var player: GalvanoPlayerView
+    lateinit var controller: GalvanoPlayerController
 
     private val viewModelDelegate by viewModels<VideoEditViewModel>()
-    private lateinit var lifecycleHelper: VideoEditTagsUpdater
+    lateinit var lifecycleHelper: VideoEditTagsUpdater
 
     private var drawingColor: RGBA = DrawingColor.red
 
@@ -70,23 +70,23 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
      * Valid only between onCreateView and onDestroyView; any access outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     
     private var _bottomControlsBinding: EditVideoBottomControlsBinding? = null
     private val bottomControlsBinding get() = _bottomControlsBinding!!
 
-    private lateinit var mListAnnotationsController: ListAnnotationsController
+    lateinit var mListAnnotationsController: ListAnnotationsController
 
-    private var activityResultHandler: ResultHandler? = null
+    var activityResultHandler: ResultHandler? = null
 
-    private val viewModel: VideoEditViewModel
+    val viewModel: VideoEditViewModel
         get() = viewModelDelegate
 
     @Inject
     lateinit var clickGuard: ClickGuard
-    private var resultLauncher: ResultHandler? = null
+    var resultLauncher: ResultHandler? = null
 
-    private lateinit var mShapeView: EditShapeView
+    lateinit var mShapeView: EditShapeView
 
     private val controllerEventListener: GalvanoControllerEventListener =
         object : GalvanoControllerEventListener {

@@ -3,7 +3,7 @@ package com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu.pauset
 import com.galvano.core.networks.services.abstracts.CommonNetworkService
 import com.galvano.spoch.models.playbacksettings.UserAppSettings
 import com.galvano.spoch.models.requests.PatchAppSettingsRequest
-import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.buildNetworkResultHandler
+import com.galvano.spoch.networks.NetworkResultHandlerInterop
 import com.galvano.spoch.networks.ServiceGenerator
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -19,7 +19,7 @@ internal class AppSettingsUpdateFlow(
      */
     suspend fun collectInto(scope: ProducerScope<UserAppSettings>) {
         // The handler is given this producer scope.
-        val handler = buildNetworkResultHandler(scope)
+        val handler = NetworkResultHandlerInterop.buildNetworkResultHandler<UserAppSettings>(scope)
         val call = ServiceGenerator.getApiResource().patchAppSettings("v1/users/self/appsettings/", request)
         CommonNetworkService.execute(call, handler)
         // Keep the channel open until the collector cancels it
