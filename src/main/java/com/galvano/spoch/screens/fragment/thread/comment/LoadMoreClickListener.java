@@ -30,7 +30,7 @@ public final class LoadMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ThreadCommentsAdapter adapter = this.adapter;
         adapter.loadingMore.set(true);
-        adapter.r(position);
+        adapter.notifyItemChanged(position);
 
         CommentsResultHandler listener = adapter.loadMoreListener;
         if (listener != null) {
@@ -41,8 +41,8 @@ public final class LoadMoreClickListener implements View.OnClickListener {
                 presenter.isLoadingMore = true;
                 String nextPageUrl = presenter.nextPageUrl;
 
-                NetworkResultHandler<Void, Comments, RetrofitException> resultHandler =
-                        new NetworkResultHandler<Void, Comments, RetrofitException>() {
+                NetworkResultHandler<Object, Comments, RetrofitException> resultHandler =
+                        new NetworkResultHandler<Object, Comments, RetrofitException>() {
                     @Override
                     public Object onSuccess() {
                         // Both onSuccess and onError must clear isLoadingMore; otherwise every
@@ -89,7 +89,7 @@ public final class LoadMoreClickListener implements View.OnClickListener {
                         return null;
                     }
                 };
-                CommonNetworkService.execute(ServiceGenerator.getApiResource().getComments(nextPageUrl), resultHandler);
+                CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchComments(nextPageUrl), resultHandler);
             }
         }
     }
