@@ -2,6 +2,7 @@ package com.galvano.spoch.screens.dialog.editannotation.drawannotation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -17,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 abstract class Hilt_DrawAnnotationDialog extends BaseEditAnnotationDialog implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean fragmentContextFixed = false;
 
@@ -33,6 +34,11 @@ abstract class Hilt_DrawAnnotationDialog extends BaseEditAnnotationDialog implem
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     if (fragmentComponentManager == null) {
       Object obj = componentManagerLock;
       synchronized (obj) {
@@ -41,7 +47,7 @@ abstract class Hilt_DrawAnnotationDialog extends BaseEditAnnotationDialog implem
         }
       }
     }
-    return fragmentComponentManager.generatedComponent();
+    return fragmentComponentManager;
   }
 
   @Override
@@ -60,7 +66,7 @@ abstract class Hilt_DrawAnnotationDialog extends BaseEditAnnotationDialog implem
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(context, this);
+          FragmentComponentManager.createContextWrapper(context, this);
       fragmentContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -75,7 +81,7 @@ abstract class Hilt_DrawAnnotationDialog extends BaseEditAnnotationDialog implem
     super.onAttach(activity);
     // A repeated attach must come from the same activity the existing wrapper holds. A retained
     // fragment attached to a different activity fails this check.
-    Preconditions.a(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
               + "Hilt Fragments should not be retained.");
@@ -102,6 +108,6 @@ abstract class Hilt_DrawAnnotationDialog extends BaseEditAnnotationDialog implem
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that wraps this fragment, so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -29,24 +29,24 @@ public class SelectThreadFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextTitle = Utils.d(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mThreadListView = Utils.d(source, R.id.recycler_view, "field 'mThreadListView'", RecyclerView.class);
-    view = Utils.c(source, R.id.select_thread_cancel_button, "method 'onCancel'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mThreadListView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.select_thread_cancel_button, "method 'onCancel'");
     cancelView = view;
     // Captures the fragment until unbind removes the listener. Rapid repeat taps are ignored until
     // the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCancel(v);
+        new BackClickListener(target, 0).onClick(v);
       }
     });
-    view = Utils.c(source, R.id.done_button, "method 'onDone'");
+    view = Utils.findRequiredView(source, R.id.done_button, "method 'onDone'");
     doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onDone(v);
+        new BackClickListener(target, 1).onClick(v);
       }
     });
   }
@@ -59,8 +59,8 @@ public class SelectThreadFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTextTitle = null;
-    target.mThreadListView = null;
+    target.titleView = null;
+    target.recyclerView = null;
 
     cancelView.setOnClickListener(null);
     cancelView = null;
