@@ -108,7 +108,7 @@ public class VideoUploadManager implements UploadVideo.OnNeedUpdateListener {
         if (uploadTabFragment == null || !uploadTabFragment.isActive()) {
             return;
         }
-        String teamId = uploadTabFragment.selectedTeamManager.getSelectedTeam().getId();
+        String teamId = uploadTabFragment.selectedTeamManager.getTeamResource().getId();
         ArrayList currentVideos = VideoUploadManager.getInstance().loadUploadVideos(teamId);
         // Three cases: the upload is shown and still stored, it is shown but no longer stored, or
         // it is not shown at all.

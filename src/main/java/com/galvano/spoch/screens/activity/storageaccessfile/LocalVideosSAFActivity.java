@@ -96,7 +96,7 @@ public class LocalVideosSAFActivity extends Hilt_LocalVideosSAFActivity implemen
                 ChooseRoomFragment.newInstance(activity.selectedTeamManager.getTeamResource().getId());
         fragment.doneButtonText = activity.getString(R.string.menu_video_upload_confirm);
         fragment.closeButtonText = activity.getString(R.string.menu_video_upload_return);
-        fragment.onFinishListener = new ChooseRoomFragment.OnFinishListener() {
+        fragment.finishListener = new ChooseRoomFragment.OnFinishListener() {
             @Override
             public void onRoomSelected(RoomItem roomItem) {
                 // Only the file paths go to the dialog. An empty selection gives an empty list.
@@ -115,7 +115,7 @@ public class LocalVideosSAFActivity extends Hilt_LocalVideosSAFActivity implemen
                 threadDetailDialog.pendingTitle = activity.getString(R.string.menu_video_upload_return);
                 // Cancelling the details dialog reopens the room chooser with the same videos and
                 // merge flag.
-                threadDetailDialog.cancellationListener =
+                threadDetailDialog.storageAccessHelper =
                         new RoomChooserCancelListener(activity, localVideos, isMergeMedia);
                 FragmentTransaction dialogTransaction = activity.getFragmentTransaction();
                 // Shows the dialog through this transaction

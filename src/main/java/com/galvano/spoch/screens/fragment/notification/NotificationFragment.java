@@ -119,14 +119,14 @@ public class NotificationFragment extends Hilt_NotificationFragment implements N
   public void onStart() {
     super.onStart();
 
-    UserCentralActivityActionBarHelper.onFragmentStart(this);
+    UserCentralActivityActionBarHelper.hideActionBar(this);
   }
 
   @Override
   public void onStop() {
     super.onStop();
 
-    UserCentralActivityActionBarHelper.onFragmentStop(this);
+    UserCentralActivityActionBarHelper.showActionBar(this);
 
     // Clearing the field also lifts the in-flight guard in NotificationClickListener, so another
     // reply request can start after a restart.

@@ -51,14 +51,14 @@ class NotificationHolderCustomMessage extends NotificationHolder {
         binding.avatar.setImageDrawable(customView.getContext().getDrawable(R.drawable.anonymous));
       }
       else {
-        ImageUtil.loadImage(notification.getPictureUrl(), binding.avatar);
+        ImageUtil.loadImageWithAvatarPlaceholder(notification.getPictureUrl(), binding.avatar);
       }
 
       String timeText = "";
       // A formatting failure or a null update time is logged, and the footer gets an empty string.
       // The finally block sets the footer either way.
       try {
-        timeText = TimeUtil.formatTime(notification.getUpdated());
+        timeText = TimeUtil.getRelativeTimeString(notification.getUpdated());
       }
       catch (IllegalFormatException | NullPointerException e) {
         CrashlyticsLogUtil.logError("NotificationAdapter", "problem while getting time value : " + e.getMessage());

@@ -115,7 +115,7 @@ class NotificationHolderNoticeMessage extends NotificationHolder {
     int imageResourceId = (iconType == null ? -1
       : iconType == NotificationType.AccountStorageLow ? 1 : 0)
       == 1 ? 2131231644 : 2131231266;
-    String updatedTime = TimeUtil.formatTime(notification.getUpdated());
+    String updatedTime = TimeUtil.getRelativeTimeString(notification.getUpdated());
     boolean isUnread = false;
     // Same unread rule as the other holders: updated strictly after lastCheck, with both dates
     // present.

@@ -53,14 +53,14 @@ class NotificationHolderPreviewMessage extends NotificationHolder {
         binding.avatar.setImageDrawable(customView.getContext().getDrawable(R.drawable.anonymous));
       }
       else {
-        ImageUtil.loadImage(notification.getPictureUrl(), binding.avatar);
+        ImageUtil.loadImageWithAvatarPlaceholder(notification.getPictureUrl(), binding.avatar);
       }
 
       String timeText = "";
       // On a formatting failure or a null update time, the time text is left empty and the error
       // is logged.
       try {
-        timeText = TimeUtil.formatTime(notification.getUpdated());
+        timeText = TimeUtil.getRelativeTimeString(notification.getUpdated());
       }
       catch (IllegalFormatException | NullPointerException e) {
         CrashlyticsLogUtil.logError("NotificationAdapter", "problem while getting time value : " + e.getMessage());

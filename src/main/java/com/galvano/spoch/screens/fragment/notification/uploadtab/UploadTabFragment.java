@@ -90,7 +90,7 @@ public class UploadTabFragment extends Hilt_UploadTabFragment implements UploadT
         // view is null only after stop(), so this holds right after construction. The storage
         // result goes to UploadTabPresenter$1, which fills the labels and the bar.
         if (presenterView != null) {
-            ReactiveInteropUtil.toSingle(presenterView.getUserTeamRepository().getUserTeam(new GetUserTeamRequest(teamId)))
+            ReactiveInteropUtil.toV1Single(presenterView.getUserTeamRepository().getUserTeam(new GetUserTeamRequest(teamId)))
                     .subscribe(new UploadTabPresenter$1(presenter));
         }
 
