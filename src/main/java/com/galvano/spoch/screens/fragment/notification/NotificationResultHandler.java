@@ -36,9 +36,9 @@ public final class NotificationResultHandler implements Action1 {
             case 0:
         }
         AnnotationReplyFragmentDataGetter.Results results = (AnnotationReplyFragmentDataGetter.Results)object;
-        com.galvano.spoch.models.threads.Thread thread = results.thread;
-        CanvasAnnotation canvasAnnotation = results.canvasAnnotation;
-        User user = results.canvasOwner;
+        com.galvano.spoch.models.threads.Thread thread = results.getThread();
+        CanvasAnnotation canvasAnnotation = results.getCanvasAnnotation();
+        User user = results.getCanvasOwner();
         // The thread's context must be non-null here, or this throws. Its id becomes the reply's
         // context id.
         String contextId = thread.getContext().id;
