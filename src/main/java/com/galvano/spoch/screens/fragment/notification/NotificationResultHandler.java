@@ -31,18 +31,18 @@ public final class NotificationResultHandler implements Action1 {
                 object = (Throwable)object;
                 // Both paths end by clearing pendingRequest, so no request stays marked pending
                 // after a result or an error.
-                fragment.pendingRequest = null;
+                fragment.annotationReplySubscription = null;
                 return;
             case 0:
         }
         AnnotationReplyFragmentDataGetter.Results results = (AnnotationReplyFragmentDataGetter.Results)object;
-        com.galvano.spoch.models.threads.Thread thread = results.thread;
-        CanvasAnnotation canvasAnnotation = results.canvasAnnotation;
-        User user = results.canvasOwner;
+        com.galvano.spoch.models.threads.Thread thread = results.getThread();
+        CanvasAnnotation canvasAnnotation = results.getCanvasAnnotation();
+        User user = results.getCanvasOwner();
         // The thread's context must be non-null here, or this throws. Its id becomes the reply's
         // context id.
         String contextId = thread.getContext().id;
         fragment.startActivity(VideoEditorActivity.createReplyIntent(((ContextWrapper)fragment.getContext()), thread, contextId, canvasAnnotation, user, false, null, null, 0));
-        fragment.pendingRequest = null;
+        fragment.annotationReplySubscription = null;
     }
 }

@@ -2,6 +2,7 @@ package com.galvano.spoch.main.ui.screens.tagSet;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,12 +24,17 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_TagSetManagementFragment extends AppAbstractFragment
         implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean needsContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock once the
         // manager exists.
         if (componentManager == null) {
@@ -38,14 +44,14 @@ public abstract class Hilt_TagSetManagementFragment extends AppAbstractFragment
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // The wrapper is built only once, and later attaches reuse it. That is why
             // onAttach(Activity) compares activities.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -63,15 +69,15 @@ public abstract class Hilt_TagSetManagementFragment extends AppAbstractFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes views inflated here see a context tied to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
+        ContextWrapper wrappedContext = contextWrapper;
         // This passes only when no wrapper exists yet or the wrapper leads back to the activity
         // now attaching.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "

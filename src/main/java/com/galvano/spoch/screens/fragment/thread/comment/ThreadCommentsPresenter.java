@@ -75,7 +75,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
         if (comments == null) {
             String oid = thread.getId();
                 String uri = "v1/threads/" + oid + "/comments?max=10";
-                class ResultHandler implements NetworkResultHandler<Void, Comments, RetrofitException> {
+                class ResultHandler implements NetworkResultHandler<Object, Comments, RetrofitException> {
                     @Override
                     public Object onSuccess() {
                         if (!hasLoaded.get()) {
@@ -113,7 +113,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
                     }
                 }
                 ResultHandler resultHandler = new ResultHandler();
-                CommonNetworkService.execute(ServiceGenerator.getApiResource().getComments(uri), resultHandler);
+                CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchComments(uri), resultHandler);
         } else {
             if (view != null && view.isActive()) {
                 view.showComments(comments);
@@ -128,7 +128,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
      * stops.
      */
     public void refreshComments(final SwipeRefreshCallback callback, final boolean fromSwipe) {
-        Date end = new DateTime().i().a();
+        Date end = new DateTime().toDate();
         if (comments != null && comments.getItems() != null && comments.getItems().size() != 0) {
 
             // Item 0 is the newest comment. The window starts 1 ms after it so that comment is not
@@ -136,7 +136,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
             Instant in = comments.getItems().get(0).getCreated().toInstant();
             Date begin = Date.from(in.plus(1, ChronoUnit.MILLIS));
             String uri = "v1/threads/" + thread.getId() + "/comments?start=" + MyDateFormat.formatIso(begin) + "&end=" + MyDateFormat.formatIso(end);
-            class ResultHandler implements NetworkResultHandler<Void, Comments, RetrofitException> {
+            class ResultHandler implements NetworkResultHandler<Object, Comments, RetrofitException> {
                 @Override
                 public Object onSuccess() {
                     if (!hasLoaded.get()) {
@@ -185,11 +185,11 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
                 }
             }
             ResultHandler resultHandler = new ResultHandler();
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().getComments(uri), resultHandler);
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchComments(uri), resultHandler);
         } else {
             // With nothing cached, asks for up to 20 comments ending now instead of a time window.
             String uri = "v1/threads/" + thread.getId() + "/comments?max=20&&end=" + MyDateFormat.formatIso(end);
-            class ResultHandler implements NetworkResultHandler<Void, Comments, RetrofitException> {
+            class ResultHandler implements NetworkResultHandler<Object, Comments, RetrofitException> {
                 @Override
                 public Object onSuccess() {
                     if (!hasLoaded.get()) {
@@ -234,7 +234,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
                 }
             }
             ResultHandler resultHandler = new ResultHandler();
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().getComments(uri), resultHandler);
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchComments(uri), resultHandler);
         }
     }
 

@@ -7,6 +7,8 @@ import com.galvano.spoch.networks.NetworkResultHandlerInterop
 import com.galvano.spoch.networks.ServiceGenerator
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 internal class AppSettingsUpdateFlow(
     private val request: PatchAppSettingsRequest
@@ -23,4 +25,9 @@ internal class AppSettingsUpdateFlow(
         // Keep the channel open until the collector cancels it
         scope.awaitClose()
     }
+
+    /**
+     * The update as a flow that emits the saved settings.
+     */
+    fun asFlow(): Flow<UserAppSettings> = callbackFlow { collectInto(this) }
 }

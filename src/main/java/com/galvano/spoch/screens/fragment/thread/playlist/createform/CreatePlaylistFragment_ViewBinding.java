@@ -29,25 +29,25 @@ public class CreatePlaylistFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageCover = Utils.d(source, R.id.playlist_image_cover, "field 'mImageCover'", ImageView.class);
-    target.mTextName = Utils.d(source, R.id.playlist_text_name, "field 'mTextName'", TextView.class);
-    target.mTextDescription = Utils.d(source, R.id.playlist_text_description, "field 'mTextDescription'", TextView.class);
-    view = Utils.c(source, R.id.playlist_cancel_button, "method 'onCancel'");
+    target.createButton = Utils.findRequiredViewAsType(source, R.id.playlist_image_cover, "field 'mImageCover'", ImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.playlist_text_name, "field 'mTextName'", TextView.class);
+    target.descriptionView = Utils.findRequiredViewAsType(source, R.id.playlist_text_description, "field 'mTextDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.playlist_cancel_button, "method 'onCancel'");
     cancelView = view;
     // Holds the fragment through the captured target until unbind clears it. Repeat taps are
     // ignored until the current one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCancel(v);
+        new CreatePlaylistClickListener(target, CreatePlaylistClickListener.CANCEL).onClick(v);
       }
     });
-    view = Utils.c(source, R.id.next_button, "method 'onNext'");
+    view = Utils.findRequiredView(source, R.id.next_button, "method 'onNext'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onNext(v);
+        new CreatePlaylistClickListener(target, CreatePlaylistClickListener.CREATE).onClick(v);
       }
     });
   }
@@ -59,9 +59,9 @@ public class CreatePlaylistFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mImageCover = null;
-    target.mTextName = null;
-    target.mTextDescription = null;
+    target.createButton = null;
+    target.nameView = null;
+    target.descriptionView = null;
 
     // The listeners hold the fragment directly, so they are removed even though the fields above
     // are already null.

@@ -22,17 +22,17 @@ import com.galvano.spoch.utils.MyDateFormat;
  * time the row is recycled, so each branch must set every view it touches.
  */
 public class PlaylistThreadItemHolder extends RecyclerView.ViewHolder {
-    public final View overlayView;
-    public final View contentView;
-    public final View headerView;
-    public final ImageView thumbnail;
-    public final CircleImageView authorAvatar;
-    public final TextView authorNameView;
-    public final CircleImageView contextAvatar;
-    public final TextView contextNameView;
-    public final TextView dateView;
-    public final TextView titleView;
-    public final ConstraintLayout rootLayout;
+    public View overlayView;
+    public View contentView;
+    public View headerView;
+    public ImageView thumbnail;
+    public CircleImageView authorAvatar;
+    public TextView authorNameView;
+    public CircleImageView contextAvatar;
+    public TextView contextNameView;
+    public TextView dateView;
+    public TextView titleView;
+    public ConstraintLayout rootLayout;
     public boolean authorHidden = false;
     /**
      * Integer.MIN_VALUE means the margin has not been captured yet. The first bind records the
@@ -119,10 +119,8 @@ public class PlaylistThreadItemHolder extends RecyclerView.ViewHolder {
                 // originalMarginStart.
                 layoutParams.setMarginStart(0);
                 // re-constrain the context name for a row without the author
-                constraintSet.g(rootLayout);
-                constraintSet.h(contextNameView.getId());
-                constraintSet.l(contextNameView.getId()).e.x = 0.0F;
-                constraintSet.l(contextNameView.getId()).e.e0 = 100.0F;
+                constraintSet.clone(rootLayout);
+                constraintSet.setHorizontalWeight(contextNameView.getId(), 100.0F);
 
             } else {
 
@@ -139,15 +137,13 @@ public class PlaylistThreadItemHolder extends RecyclerView.ViewHolder {
                 layoutParams.setMarginStart(originalMarginStart);
 
                 // re-constrain the context name to share the row with the author
-                constraintSet.g(rootLayout);
-                constraintSet.f(contextNameView.getId());
-                constraintSet.l(contextNameView.getId()).e.x = 50.0F;
-                constraintSet.l(contextNameView.getId()).e.e0 = 50.0F;
+                constraintSet.clone(rootLayout);
+                constraintSet.setHorizontalWeight(contextNameView.getId(), 50.0F);
 
             }
             // Applies the changed constraints back to rootLayout. After that the updated margin is
             // set on the context avatar.
-            constraintSet.c(rootLayout);
+            constraintSet.applyTo(rootLayout);
 
             contextAvatarView.setLayoutParams(layoutParams);
 
