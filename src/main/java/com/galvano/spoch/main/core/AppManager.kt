@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.galvano.core.utils.LocaleUtils
+import com.galvano.spoch.utils.LocaleUtils
 import com.galvano.spoch.R
 import com.galvano.spoch.applications.DefaultSchemaRealmMigration
 import com.galvano.spoch.applications.UserSchemaRealmMigration
@@ -78,7 +78,7 @@ class AppManager @Inject constructor(
     @JvmField
     var currentSession: AppSession? = null
 
-    private val appSessions: ArrayList<AppSession> = ArrayList()
+    val appSessions: ArrayList<AppSession> = ArrayList()
 
     private val mutex = Mutex()
 
@@ -117,7 +117,7 @@ class AppManager @Inject constructor(
         val bootSession = boot.session
 
         // The news summary is refreshed only when a team exists.
-        if (bootSession.teamManager.hasTeam()) {
+        if (bootSession.teamManager.hasTeam) {
 
             val entryPoint = EntryPoints.get(boot.context, NewsServicesBooter.MyEntryPoint::class.java)
 
@@ -126,7 +126,7 @@ class AppManager @Inject constructor(
 
             val userId = bootSession.userSession.userId
 
-            val teamId = bootSession.selectedTeamManager.selectedTeam.id
+            val teamId = bootSession.selectedTeamManager.getTeamResource().id
 
             newsFeedViewedIdsManager.markViewed(userId, teamId)
 
@@ -145,8 +145,8 @@ class AppManager @Inject constructor(
                         // download manager, even if connectivity changes many times.
                         synchronized(downloadManager) {
                             // Restart unfinished downloads only once
-                            if (!downloadManager.isResumed) {
-                                downloadManager.isResumed = true
+                            if (!downloadManager.paused) {
+                                downloadManager.paused = true
                                 val realm = Realm.getInstance(downloadManager.realmConfiguration)
                                 val threads = realm.where(DownloadThread::class.java).findAll()
                                 if (threads.size > 0) {
@@ -155,18 +155,18 @@ class AppManager @Inject constructor(
                                             .equalTo("mediaId", thread.mediaId)
                                             .findFirst()
                                         // Only media still in STATUS_CREATED are resumed.
-                                        if (media != null && media.status.equals("STATUS_CREATED")) {
-                                            val key = media.downloadKey
+                                        if (media != null && media.fileName.equals("STATUS_CREATED")) {
+                                            val key = media.name
                                             // An existing task is restarted only if it is not
                                             // running. Otherwise a new download is built from the
                                             // stored thread data.
                                             if (downloadManager.downloadTasks[key] != null) {
                                                 val task = downloadManager.downloadTasks[key]
-                                                if (task != null && !task.isRunning) {
-                                                    task.start(downloadManager.downloadListener)
+                                                if (task != null && !task.isPaused) {
+                                                    task.startDownload(downloadManager.listener)
                                                 }
                                             } else {
-                                                downloadManager.startDownload(media, thread.id, thread.threadData)
+                                                downloadManager.startTask(media, thread.id, thread.mediaId)
                                             }
                                         }
                                     }
@@ -232,7 +232,8 @@ class AppManager @Inject constructor(
 
         val realmConfigurationManager = RealmConfigurationManager.getInstance()
 
-        val configurations = realmConfigurationManager.configurations
+        @Suppress("UNCHECKED_CAST")
+        val configurations = realmConfigurationManager.configurations as java.util.concurrent.ConcurrentHashMap<String, RealmConfiguration>
 
         // Per-user configurations are kept per userId. putIfAbsent keeps whichever configuration
         // was stored first if two callers race.
@@ -353,7 +354,7 @@ class AppManager @Inject constructor(
                 )
             )
 
-            builder.setApiKey(ssoInitializer.firebaseAppInstanceIdManager.getInstanceId())
+            builder.setApiKey(ssoInitializer.firebaseAppInstanceIdManager.instanceId)
             builder.setAppId("android/2.70.2")
             builder.setClientIdConfig(ClientIdConfig("YOUR_SSO_CLIENT_ID"))
             builder.setGoogleConfig(GoogleConfig("YOUR_GOOGLE_SERVER_CLIENT_ID"))
@@ -516,7 +517,7 @@ class AppManager @Inject constructor(
 
         userSession.userState.value.id = ""
 
-        userSession.data = UserSessionData(
+        userSession._data = UserSessionData(
             userId = "",
             userName = "",
             userImageUrl = "",
@@ -526,7 +527,7 @@ class AppManager @Inject constructor(
         )
 
         // The SSO session is removed only after the local cleanup above.
-        sso.removeSession(session.ssoSession)
+        sso.removeSession(session.ssoSessionContainer)
 
         // Tag caches are reset so the next user does not see this user's tags.
         TagListManager.getInstance().tagList = null
@@ -554,13 +555,13 @@ class AppManager @Inject constructor(
 
         // Sessions are matched by token. The current session is checked first, then the list of
         // open sessions.
-        if (null != currentSession && currentSession!!.getToken() == session.getToken()) {
+        if (null != currentSession && currentSession!!.token == session.token) {
             currentSession = null
             is_currentSession_closed = session
         }
 
         if (is_currentSession_closed == null) {
-            val index = appSessions.indexOfFirst { it.getToken() == session.getToken() }
+            val index = appSessions.indexOfFirst { it.token == session.token }
 
             if (index > -1) {
                 is_currentSession_closed = appSessions.removeAt(index)
@@ -613,11 +614,11 @@ class AppManager @Inject constructor(
         // Matches by credentials userId, checking the current session before the other open
         // sessions.
         val appSession =
-            if (currentSession != null && currentSession is UserAppSession && (currentSession as UserAppSession).ssoSession.session.credentials
-                    .userId == ssoSession.session.credentials.userId
+            if (currentSession != null && currentSession is UserAppSession && (currentSession as UserAppSession).ssoSessionContainer.session.sessionData
+                    .userId == ssoSession.session.sessionData.userId
             ) currentSession else
                 appSessions.find {
-                    it is UserAppSession && it.ssoSession.session.credentials.userId == ssoSession.session.credentials.userId
+                    it is UserAppSession && it.ssoSessionContainer.session.sessionData.userId == ssoSession.session.sessionData.userId
                 }
 
         if (appSession != null) return closeSessionImpl(
@@ -673,7 +674,7 @@ class AppManager @Inject constructor(
 
                     try{
 
-                        val userSessions = UserSession.retrieveSessions(context)
+                        val userSessions = UserSession.retrieveData(context)
 
                         val user = userSessionPreStartRepository.getUserSelf(sessionContainer)
 
@@ -692,7 +693,7 @@ class AppManager @Inject constructor(
                         // An open session whose token equals this user's id is reused with fresh
                         // user data and tokens, instead of building a new session.
                         val index =
-                            appSessions.indexOfFirst { it.getToken() == userSession.copyData().userId }
+                            appSessions.indexOfFirst { it.token == userSession.copyData().userId }
 
                         if (index > -1) {
 
@@ -700,10 +701,10 @@ class AppManager @Inject constructor(
 
                             if (currentSessionTarget is UserAppSession) {
                                 currentSessionTarget.userSession.updateUser(user)
-                                currentSessionTarget.ssoSession.session
-                                    .updateCredentials(
-                                        sessionContainer.session.credentials.accessToken,
-                                        sessionContainer.session.credentials.refreshToken
+                                currentSessionTarget.ssoSessionContainer.session
+                                    .updateTokens(
+                                        sessionContainer.session.sessionData.accessToken,
+                                        sessionContainer.session.sessionData.refreshToken
                                     )
                             }
 

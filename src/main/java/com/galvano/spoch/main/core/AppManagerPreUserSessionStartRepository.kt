@@ -34,7 +34,7 @@ class AppManagerPreUserSessionStartRepository @Inject constructor(
             // errors, or a failed refresh, rethrow the original exception.
             val error = e.error
             if (error is HttpError) {
-                val isTokenRefreshed = sessionContainer.tokenRefresher.refresh().isSuccessful
+                val isTokenRefreshed = sessionContainer.tokenRefresher.refresh().success
                 if (isTokenRefreshed) {
                     // The retry is not wrapped, so a second failure propagates without another
                     // refresh.
@@ -60,7 +60,7 @@ class AppManagerPreUserSessionStartRepository @Inject constructor(
             scope.launch {
                 // Success resumes with the user and Error resumes with an exception. Any other
                 // result is ignored while waiting.
-                noAuthRepository.requestData(sessionContainer.session.account().userId()).collect { response ->
+                noAuthRepository.requestData(sessionContainer.session.sessionData.accessToken).collect { response ->
                     when (response) {
                         is GalvanoResult.Success -> {
                             continuation.resume(response.data)

@@ -1,9 +1,50 @@
 package com.galvano.spoch.main.core
 
+import com.galvano.spoch.models.videos.annotations.editreply.TextReplyItem
+import com.galvano.spoch.models.videos.annotations.editreply.PolygonGeometry
+import com.galvano.spoch.models.videos.annotations.editreply.PolyLineGeometry
+import com.galvano.spoch.models.videos.annotations.editreply.PointGeometry
+import com.galvano.spoch.models.videos.annotations.editreply.LineGeometry
+import com.galvano.spoch.models.videos.annotations.editreply.GeometryType
+import com.galvano.spoch.models.videos.annotations.editreply.EllipseGeometry
+import com.galvano.spoch.models.videos.annotations.editreply.DrawReplyItem
+import com.galvano.spoch.models.videos.annotations.editreply.CircleGeometry
+import com.galvano.spoch.models.videos.annotations.editreply.BoxGeometry
+import com.galvano.spoch.models.videos.annotations.editreply.BezierCurveGeometry
+import com.galvano.spoch.models.videos.annotations.editreply.AnnotationReplyItemType
+import com.galvano.spoch.models.videos.annotations.UserTagAnnotation
+import com.galvano.spoch.models.videos.annotations.TeamUserTagAnnotation
+import com.galvano.spoch.models.videos.annotations.TeamTagAnnotation
+import com.galvano.spoch.models.videos.annotations.PolygonAnnotation
+import com.galvano.spoch.models.videos.annotations.PolyLineAnnotation
+import com.galvano.spoch.models.videos.annotations.PointAnnotation
+import com.galvano.spoch.models.videos.annotations.LineAnnotation
+import com.galvano.spoch.models.videos.annotations.GroupTagAnnotation
+import com.galvano.spoch.models.videos.annotations.EllipseAnnotation
+import com.galvano.spoch.models.videos.annotations.CircleAnnotation
+import com.galvano.spoch.models.videos.annotations.BoxAnnotation
+import com.galvano.spoch.models.videos.annotations.BezierCurveAnnotation
+import com.galvano.spoch.models.videos.PlaybackPauseAction
+import com.galvano.spoch.models.threads.previewitems.ItemType
+import com.galvano.spoch.models.threads.previewitems.CommentPreviewType
+import com.galvano.spoch.models.threads.previewitems.AnnotationPreviewType
+import com.galvano.spoch.models.threads.ThreadContentVideo
+import com.galvano.spoch.models.threads.ThreadContentType
+import com.galvano.spoch.models.threads.ThreadContentShare
+import com.galvano.spoch.models.threads.ThreadContentPlaylist
+import com.galvano.spoch.models.tags.refactor.UserTag
+import com.galvano.spoch.models.tags.refactor.TeamUserTag
+import com.galvano.spoch.models.tags.refactor.TeamTag
+import com.galvano.spoch.models.tags.refactor.TagType
+import com.galvano.spoch.main.data.threadAnalysis.remoteDataSource.models.UserChartResource
+import com.galvano.spoch.main.data.threadAnalysis.remoteDataSource.models.TeamChartResource
+import com.galvano.spoch.main.data.threadAnalysis.remoteDataSource.models.TagAnalysisResourceType
+import com.galvano.spoch.main.data.threadAnalysis.remoteDataSource.models.GroupChartResource
+import com.galvano.spoch.main.data.threadAnalysis.remoteDataSource.models.CanvasOwnerChartResource
+import io.gsonfire.TypeSelector
 import com.google.api.client.repackaged.com.google.common.base.Strings
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.nimbusds.jose.a
 import com.galvano.spoch.applications.singletons.TagInfoManager
 import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource
 import com.galvano.spoch.main.data.threadAnalysis.remoteDataSource.models.ChartResource
@@ -61,20 +102,100 @@ class GSonDataTypesParser {
             return fireBuilder!!
         }
 
+        /**
+         * The "type" string of a JSON object, or null when there is none.
+         */
+        private fun typeOf(element: JsonElement): String? {
+            val type = if (element.isJsonObject) element.asJsonObject.get("type") else null
+            return if (type != null && type.isJsonPrimitive) type.asString else null
+        }
+
         private fun createFireBuilder() : GsonFireBuilder {
             val builder = GsonFireBuilder()
 
             // Each registerTypeSelector lets gson-fire choose a concrete subclass whenever the
             // given base type is deserialized.
-            builder.registerTypeSelector(Annotation::class.java, a(17))
-            builder.registerTypeSelector(Geometry::class.java, a(18))
-            builder.registerTypeSelector(AnnotationReplyItem::class.java, a(19))
-            builder.registerTypeSelector(ChartResource::class.java, a(20))
-            builder.registerTypeSelector(Content::class.java, a(21))
-            builder.registerTypeSelector(Action::class.java, a(22))
-            builder.registerTypeSelector(TagBase::class.java, a(23))
-            builder.registerTypeSelector(Item::class.java, a(24))
-            builder.registerTypeSelector(ThreadRevisionContentResource::class.java, a(25))
+            // The "type" value picks the class; an unknown type (null) keeps the declared base class.
+            builder.registerTypeSelector(Annotation::class.java, TypeSelector { element ->
+                when (typeOf(element)) {
+                    AnnotationType.Line.value -> LineAnnotation::class.java
+                    AnnotationType.Circle.value -> CircleAnnotation::class.java
+                    AnnotationType.Point.value -> PointAnnotation::class.java
+                    AnnotationType.Box.value -> BoxAnnotation::class.java
+                    AnnotationType.Callout.value -> CalloutAnnotation::class.java
+                    AnnotationType.Polyline.value -> PolyLineAnnotation::class.java
+                    AnnotationType.Ellipse.value -> EllipseAnnotation::class.java
+                    AnnotationType.Polygon.value -> PolygonAnnotation::class.java
+                    AnnotationType.BezierCurve.value -> BezierCurveAnnotation::class.java
+                    AnnotationType.GroupTag.value -> GroupTagAnnotation::class.java
+                    AnnotationType.TeamTag.value -> TeamTagAnnotation::class.java
+                    AnnotationType.UserTag.value -> UserTagAnnotation::class.java
+                    AnnotationType.TeamUserTag.value -> TeamUserTagAnnotation::class.java
+                    AnnotationType.Canvas.value -> CanvasAnnotation::class.java
+                    else -> null
+                }
+            })
+            builder.registerTypeSelector(Geometry::class.java, TypeSelector { element ->
+                when (typeOf(element)) {
+                    GeometryType.Line.value -> LineGeometry::class.java
+                    GeometryType.Circle.value -> CircleGeometry::class.java
+                    GeometryType.Point.value -> PointGeometry::class.java
+                    GeometryType.Box.value -> BoxGeometry::class.java
+                    GeometryType.Polyline.value -> PolyLineGeometry::class.java
+                    GeometryType.Ellipse.value -> EllipseGeometry::class.java
+                    GeometryType.Polygon.value -> PolygonGeometry::class.java
+                    GeometryType.BezierCurve.value -> BezierCurveGeometry::class.java
+                    else -> null
+                }
+            })
+            builder.registerTypeSelector(AnnotationReplyItem::class.java, TypeSelector { element ->
+                when (typeOf(element)) {
+                    AnnotationReplyItemType.Drawing.value -> DrawReplyItem::class.java
+                    AnnotationReplyItemType.Text.value -> TextReplyItem::class.java
+                    else -> null
+                }
+            })
+            builder.registerTypeSelector(ChartResource::class.java, TypeSelector { element ->
+                when (typeOf(element)) {
+                    TagAnalysisResourceType.GroupTag.text -> GroupChartResource::class.java
+                    TagAnalysisResourceType.User.text -> UserChartResource::class.java
+                    TagAnalysisResourceType.Team.text -> TeamChartResource::class.java
+                    TagAnalysisResourceType.CanvasOwner.text -> CanvasOwnerChartResource::class.java
+                    else -> null
+                }
+            })
+            builder.registerTypeSelector(Content::class.java, TypeSelector { element ->
+                when (typeOf(element)) {
+                    ThreadContentType.Video.toString() -> ThreadContentVideo::class.java
+                    ThreadContentType.Playlist.toString() -> ThreadContentPlaylist::class.java
+                    ThreadContentType.Share.toString() -> ThreadContentShare::class.java
+                    else -> null
+                }
+            })
+            builder.registerTypeSelector(Action::class.java, TypeSelector { element ->
+                if (typeOf(element) == Action.TYPE_PLAYBACK_ACTION) PlaybackPauseAction::class.java else null
+            })
+            // Tags come as "GroupTag" from the API and as the TagType name ("Group") from local caches.
+            builder.registerTypeSelector(TagBase::class.java, TypeSelector { element ->
+                when (typeOf(element)?.removeSuffix("Tag")) {
+                    TagType.Group.name -> GroupTag::class.java
+                    TagType.User.name -> UserTag::class.java
+                    TagType.Team.name -> TeamTag::class.java
+                    TagType.TeamUser.name -> TeamUserTag::class.java
+                    else -> null
+                }
+            })
+            builder.registerTypeSelector(Item::class.java, TypeSelector { element ->
+                when (typeOf(element)) {
+                    ItemType.Comment.toString() -> CommentPreviewType::class.java
+                    ItemType.Annotation.toString() -> AnnotationPreviewType::class.java
+                    else -> null
+                }
+            })
+            // Revision content comes in one shape; the post-processor below turns it into the typed resource.
+            builder.registerTypeSelector(ThreadRevisionContentResource::class.java, TypeSelector { _ ->
+                ThreadRevisionContentResourceWildcard::class.java
+            })
 
             builder.registerPostProcessor(ThreadRevisionResource::class.java, object : PostProcessor<ThreadRevisionResource> {
                 override fun postDeserialize(
@@ -103,7 +224,7 @@ class GSonDataTypesParser {
                     }
                 }
 
-                override fun preSerialize(
+                override fun postSerialize(
                     result: JsonElement,
                     src: ThreadRevisionResource,
                     gson: Gson
@@ -122,7 +243,7 @@ class GSonDataTypesParser {
                         val jsonKeys = src.asJsonObject.keySet().stream().collect(Collectors.toSet())
 
                         if (!jsonKeys.containsAll(result.getValidModelRequiredProperties())) {
-                            result.areRawDataKeysValid = false
+                            result.setAreRawDataKeysValid(false)
                         } else {
                             jsonKeys.removeAll(result.getValidModelRequiredProperties())
 
@@ -133,13 +254,13 @@ class GSonDataTypesParser {
                                 !result.getValidModelOptionalProperties().isEmpty() &&
                                 !result.getValidModelOptionalProperties().containsAll(jsonKeys)
                             ) {
-                                result.areRawDataKeysValid = false
+                                result.setAreRawDataKeysValid(false)
                             }
                         }
                     }
                 }
 
-                override fun preSerialize(result: JsonElement, src: Annotation, gson: Gson) {
+                override fun postSerialize(result: JsonElement, src: Annotation, gson: Gson) {
                 }
             })
 
@@ -214,7 +335,7 @@ class GSonDataTypesParser {
                     }
                 }
 
-                override fun preSerialize(result: JsonElement, src: Annotations, gson: Gson) {
+                override fun postSerialize(result: JsonElement, src: Annotations, gson: Gson) {
 
                 }
             })
@@ -241,7 +362,7 @@ class GSonDataTypesParser {
                     }
                 }
 
-                override fun preSerialize(result: JsonElement, src: TimeFrame, gson: Gson) {
+                override fun postSerialize(result: JsonElement, src: TimeFrame, gson: Gson) {
 
                 }
             })
@@ -262,7 +383,7 @@ class GSonDataTypesParser {
                     }
                 }
 
-                override fun preSerialize(result: JsonElement, src: User, gson: Gson) {
+                override fun postSerialize(result: JsonElement, src: User, gson: Gson) {
                 }
             })
 
@@ -274,7 +395,7 @@ class GSonDataTypesParser {
                     unit.putTeam(result.id, team)
                 }
 
-                override fun preSerialize(result: JsonElement, src: TeamResource, gson: Gson) {
+                override fun postSerialize(result: JsonElement, src: TeamResource, gson: Gson) {
                 }
             })
 
@@ -286,7 +407,7 @@ class GSonDataTypesParser {
                     }
                 }
 
-                override fun preSerialize(result: JsonElement, src: GroupTag, gson: Gson) {
+                override fun postSerialize(result: JsonElement, src: GroupTag, gson: Gson) {
                 }
             })
 
@@ -305,7 +426,7 @@ class GSonDataTypesParser {
                     }
                 }
 
-                override fun preSerialize(result: JsonElement, src: Playbacks, gson: Gson) {
+                override fun postSerialize(result: JsonElement, src: Playbacks, gson: Gson) {
                 }
             })
 

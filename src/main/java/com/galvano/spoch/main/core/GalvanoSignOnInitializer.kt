@@ -4,10 +4,10 @@ import android.content.Context
 import com.galvano.spoch.main.utils.analyticsLogger.FirebaseAnalyticsLogger
 
 class GalvanoSignOnInitializer (
-    private val context: Context,
-    private val analyticsLogger: FirebaseAnalyticsLogger,
-    private val firebaseAppInstanceIdManager: FirebaseAppInstanceIdManager,
-    private val isRunningOnTablet: Boolean
+    val context: Context,
+    val analyticsLogger: FirebaseAnalyticsLogger,
+    val firebaseAppInstanceIdManager: FirebaseAppInstanceIdManager,
+    val isRunningOnTablet: Boolean
 ){
     /**
      * Starts false and records whether a sign-on session has been started.

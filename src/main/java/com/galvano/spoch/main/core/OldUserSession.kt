@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 class OldUserSession private constructor(context: Context) {
-    private val editor: SharedPreferences.Editor
+    val editor: SharedPreferences.Editor
     lateinit var sessionData: UserSessionData
         private set
 
@@ -17,7 +17,7 @@ class OldUserSession private constructor(context: Context) {
         editor = preferences.edit()
     }
 
-    private constructor(context: Context, data: UserSessionData) : this(context) {
+    constructor(context: Context, data: UserSessionData) : this(context) {
         // Keeps its own copy of the passed session data.
         sessionData = data.copy()
     }

@@ -38,6 +38,7 @@ class SelectedTeamResolver @Inject constructor(
                     when (it) {
                         is GalvanoResult.Error -> cont.resume(null)
                         is GalvanoResult.Success -> cont.resume(it.data)
+                        else -> {}
                     }
                 }
             } else {
@@ -72,6 +73,7 @@ class SelectedTeamResolver @Inject constructor(
                                 is GalvanoResult.Error -> cont.resume(null)
 
                                 is GalvanoResult.Success -> cont.resume((it.data as UserTeamResourceCollection).items)
+                                else -> {}
 
                             }
                         } else cont.resume(null)

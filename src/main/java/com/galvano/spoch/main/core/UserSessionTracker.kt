@@ -7,8 +7,8 @@ class UserSessionTracker(context: Context) {
     /**
      * MODE_PRIVATE limits this preferences file to this app's own user ID.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences("GalvanoSpochSessionsTracker", Context.MODE_PRIVATE)
-    private val editor: SharedPreferences.Editor = prefs.edit()
+    val prefs: SharedPreferences = context.getSharedPreferences("GalvanoSpochSessionsTracker", Context.MODE_PRIVATE)
+    val editor: SharedPreferences.Editor = prefs.edit()
 
     companion object
 }

@@ -25,11 +25,12 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
+@Suppress("UNCHECKED_CAST")
 fun <T> transformToGalvanoResult(
     context: CoroutineContext,
     block: suspend () -> Response<T>,
 ) =
-    flow<GalvanoResult<T?>> {
+    flow<GalvanoResult<T>> {
         // Loading is emitted before the request starts, so collectors see it even when the call
         // fails.
         emit(GalvanoResult.Loading())
@@ -88,7 +89,7 @@ fun <T> transformToGalvanoResult(
             // A successful response may still have a null body, for example an empty 204 response.
             response.isSuccessful -> emit(
                 GalvanoResult.Success(
-                    response.body(),
+                    response.body() as T,
                     response.code()
                 )
             )

@@ -22,6 +22,6 @@ class SelectedTeamManager(
 
     fun getTeamResource(): TeamResource {
         // Throws NullPointerException when no team is current.
-        return teamManager.getCurrentTeam()!!
+        return teamManager.currentTeam!!
     }
 }

@@ -43,7 +43,7 @@ class GetTeamAndMembersDataService @Inject constructor(
                                 (userTeamResult as GalvanoResult.Success).data,  // Ensure userTeam succeeded
                                 TeamMemberResourceCollection(mutableListOf(), mutableListOf())
                             ),
-                            statusCode = 200
+                            httpStatusCode = 200
                         )
                     } else {
                         teamMemberResult
@@ -57,11 +57,11 @@ class GetTeamAndMembersDataService @Inject constructor(
                             userTeamResult.data,
                             teamMemberResult.data
                         ),
-                        statusCode = 200
+                        httpStatusCode = 200
                     )
                 }
                 else -> GalvanoResult.Error(
-                    statusCode = -999,
+                    code = -999,
                     message = "Unknown error occurred"
                 )
             }

@@ -144,7 +144,7 @@ class NewsServiceImpl(
 
     private fun getTeamId(): String? =
         teamManager
-            .teamResource
+            .getTeamResource()
             .id
 
     private val feedTypes: List<String> = listOf(

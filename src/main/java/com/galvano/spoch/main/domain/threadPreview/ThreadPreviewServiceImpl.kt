@@ -33,7 +33,7 @@ class ThreadPreviewServiceImpl (val threadPreviewRepository: ThreadPreviewReposi
                     }
                     else -> {
                         // Errors and other non-success results pass through unchanged.
-                        result
+                        result as GalvanoResult<Nothing>
                     }
                 }
                 emit(returnResult)

@@ -27,7 +27,7 @@ class VideoCommentServiceImpl @Inject constructor(
     // Pair everything together
     override fun getCommentWithThreadAndUserAppSettings(teamId: String, threadId: String, commentId: String): Flow<GalvanoResult<CommentAndThreadData?>> {
         val threadFlow = threadRepository
-            .getThread(threadId,  teamId)
+            .getThread(teamId, threadId)
 
         val userAppSettingsFlow = userAppSettingsRepository
             .getUserAppSettings()
@@ -53,7 +53,7 @@ class VideoCommentServiceImpl @Inject constructor(
         }
 
         val commentFlow = commentRepository
-            .getComment(teamId = teamId, commentId = commentId)
+            .getComment(threadId = threadId, commentId = commentId)
 
         // Same rules one level up: a thread or settings error outranks a comment error, and the
         // status code comes from the thread.

@@ -21,7 +21,7 @@ class AcceptInvitationDataSourceImpl(
    override fun getInvitationData(args: InvitationDataArgs): Flow<*>
    {
       // The service call runs inside transformToGalvanoResult with this scope's coroutine context.
-      return scope.coroutineContext.transformToGalvanoResult {
+      return transformToGalvanoResult(scope.coroutineContext) {
          // The invitation id is also sent as the inviteId query parameter
          service.getInvitation(
             invitationId = args.invitationId,
@@ -33,7 +33,7 @@ class AcceptInvitationDataSourceImpl(
 
    override fun acceptInvitation(args: InvitationDataArgs, body: InviteAcceptBody): Flow<*>
    {
-      return scope.coroutineContext.transformToGalvanoResult {
+      return transformToGalvanoResult(scope.coroutineContext) {
          // Unlike getInvitation, no inviteId query parameter is sent; the path id and token alone
          // identify the invite.
          service.acceptInvitation(

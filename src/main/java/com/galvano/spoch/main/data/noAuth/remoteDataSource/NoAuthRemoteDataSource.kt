@@ -1,5 +1,8 @@
 package com.galvano.spoch.main.data.noAuth.remoteDataSource
 
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
+import com.galvano.spoch.models.members.User
+import com.galvano.spoch.models.status.Status
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface NoAuthRemoteDataSource {
     fun getSelfUser(
         token: String
-    ): Flow<*>
+    ): Flow<GalvanoResult<User>>
 
-    fun getStatus(): Flow<*>
+    fun getStatus(): Flow<GalvanoResult<Status>>
 }

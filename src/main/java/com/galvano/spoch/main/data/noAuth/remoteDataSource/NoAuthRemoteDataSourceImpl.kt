@@ -1,6 +1,10 @@
 package com.galvano.spoch.main.data.noAuth.remoteDataSource
 
+import com.galvano.spoch.main.data.userTeam.remoteDataSource.resources.UserTeamResource
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.utils.transformToGalvanoResult
+import com.galvano.spoch.models.members.User
+import com.galvano.spoch.models.status.Status
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -10,13 +14,13 @@ class NoAuthRemoteDataSourceImpl @Inject constructor(
     private val externalScope: CoroutineScope,
 ) : NoAuthRemoteDataSource {
 
-    override fun getSelfUser(token: String): Flow<*> {
+    override fun getSelfUser(token: String): Flow<GalvanoResult<User>> {
         // The header is built per call from the given token and sent as "Bearer <token>".
         val headers = HashMap<String, String>()
         headers.put("Authorization", "Bearer $token")
         return transformToGalvanoResult(
             externalScope.coroutineContext,
-            responseEndpoint = { retrofitService.getSelfUser(headers) },
+            block = { retrofitService.getSelfUser(headers) },
         )
     }
 
@@ -27,18 +31,18 @@ class NoAuthRemoteDataSourceImpl @Inject constructor(
     fun getSelfUserTeam(
         headers: HashMap<String, String>,
         teamId: String
-    ): Flow<*> {
+    ): Flow<GalvanoResult<UserTeamResource>> {
         return transformToGalvanoResult(
             externalScope.coroutineContext,
-            responseEndpoint = { retrofitService.getSelfUserTeam(headers, teamId) },
+            block = { retrofitService.getSelfUserTeam(headers, teamId) },
         )
     }
 
 
-    override fun getStatus(): Flow<*> {
+    override fun getStatus(): Flow<GalvanoResult<Status>> {
         return transformToGalvanoResult(
             externalScope.coroutineContext,
-            responseEndpoint = { retrofitService.getStatus() }
+            block = { retrofitService.getStatus() }
         )
     }
 }

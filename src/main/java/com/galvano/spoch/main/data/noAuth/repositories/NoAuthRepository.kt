@@ -1,10 +1,15 @@
 package com.galvano.spoch.main.data.noAuth.repositories
 
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
+import com.galvano.spoch.models.members.User
+import com.galvano.spoch.models.status.Status
 import kotlinx.coroutines.flow.Flow
 
 interface NoAuthRepository {
+    fun requestData(token: String): Flow<GalvanoResult<User>>
+
     /**
-     * The Flow is star-projected, so collectors must check each emitted value's type themselves.
+     * The service status (enabled, minimum client schema), read before any sign-in.
      */
-    fun requestData(token: String): Flow<*>
+    fun getStatus(): Flow<GalvanoResult<Status>>
 }

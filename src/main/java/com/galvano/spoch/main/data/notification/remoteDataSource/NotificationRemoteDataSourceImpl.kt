@@ -1,5 +1,6 @@
 package com.galvano.spoch.main.data.notification.remoteDataSource
 
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.utils.transformToGalvanoResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -10,5 +11,5 @@ class NotificationRemoteDataSourceImpl(val retrofitService: NotificationRetrofit
      * This method is not on the interface, so callers need the Impl type. The DELETE runs through
      * transformToGalvanoResult with externalScope's context passed in.
      */
-    fun unregisterNotification(installationId: String): Flow<*> = transformToGalvanoResult(externalScope.coroutineContext) { retrofitService.unregisterInstallation(installationId) }
+    fun unregisterNotification(installationId: String): Flow<GalvanoResult<Void>> = transformToGalvanoResult(externalScope.coroutineContext) { retrofitService.unregisterInstallation(installationId) }
 }

@@ -1,11 +1,10 @@
 package com.galvano.spoch.main.data.rooms.repository
 
+import com.galvano.spoch.main.data.rooms.dataSource.resources.RoomResourceCollection
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.rooms.dataSource.resources.GetRoomParams
 import kotlinx.coroutines.flow.Flow
 
 interface RoomsRepository {
-    /**
-     * The Flow is untyped, so collectors must cast emitted values themselves.
-     */
-    fun observeRooms(params : GetRoomParams): Flow<*>
+    fun observeRooms(params : GetRoomParams): Flow<GalvanoResult<RoomResourceCollection>>
 }

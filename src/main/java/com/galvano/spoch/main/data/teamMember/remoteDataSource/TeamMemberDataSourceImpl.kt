@@ -1,5 +1,6 @@
 package com.galvano.spoch.main.data.teamMember.remoteDataSource
 
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.utils.CommonHttpHeadersHelper
 import com.galvano.spoch.main.data.utils.transformToGalvanoResult
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +11,7 @@ class TeamMemberDataSourceImpl(
     private val externalScope: CoroutineScope,
     private val commonHttpHeadersHelper: CommonHttpHeadersHelper
 ) : TeamMemberDataSource {
-    override fun getTeamMembers(request: GetTeamMembersRequest): Flow<*> {
+    override fun getTeamMembers(request: GetTeamMembersRequest): Flow<GalvanoResult<TeamMemberResourceCollection>> {
         // The Retrofit call runs inside transformToGalvanoResult, which is given externalScope's
         // coroutine context.
         return transformToGalvanoResult(externalScope.coroutineContext) {

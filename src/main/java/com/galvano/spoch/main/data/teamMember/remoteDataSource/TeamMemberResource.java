@@ -23,7 +23,7 @@ public class TeamMemberResource extends BaseModel implements Parcelable, Seriali
 
     public TeamMemberResource(){}
 
-    public List getRoles(){
+    public List<Role> getRoles(){
         return roles;
     }
 
@@ -33,7 +33,7 @@ public class TeamMemberResource extends BaseModel implements Parcelable, Seriali
 
     public void setUser(User user){this.user = user;}
 
-    public List getGroups(){ return groups; }
+    public List<Group> getGroups(){ return groups; }
 
     /**
      * With exactly one role, returns the matching type or None. With zero or several roles, picks

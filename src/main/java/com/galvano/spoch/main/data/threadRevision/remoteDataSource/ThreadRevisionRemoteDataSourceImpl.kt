@@ -1,5 +1,7 @@
 package com.galvano.spoch.main.data.threadRevision.remoteDataSource
 
+import com.galvano.spoch.main.data.threadRevision.remoteDataSource.resources.ThreadRevisionResourcePreview
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.threadRevision.remoteDataSource.bodyParams.ThreadRevisionParams
 import com.galvano.spoch.main.data.utils.transformToGalvanoResult
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +15,7 @@ class ThreadRevisionRemoteDataSourceImpl(
      * The Retrofit call sits inside the lambda, so it is made only when transformToGalvanoResult
      * runs it, using externalScope's context.
      */
-    override fun createThreadRevision(roomId: String, threadId: String, bodyParams: ThreadRevisionParams): Flow<*> =
+    override fun createThreadRevision(roomId: String, threadId: String, bodyParams: ThreadRevisionParams): Flow<GalvanoResult<ThreadRevisionResourcePreview>> =
         transformToGalvanoResult(
             externalScope.coroutineContext
         ) {

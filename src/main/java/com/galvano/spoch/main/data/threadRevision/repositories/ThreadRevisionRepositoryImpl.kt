@@ -1,5 +1,7 @@
 package com.galvano.spoch.main.data.threadRevision.repositories
 
+import com.galvano.spoch.main.data.threadRevision.remoteDataSource.resources.ThreadRevisionResourcePreview
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.threadRevision.remoteDataSource.ThreadRevisionRemoteDataSource
 import com.galvano.spoch.main.data.threadRevision.remoteDataSource.bodyParams.ThreadRevisionParams
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +13,7 @@ class ThreadRevisionRepositoryImpl(
         roomId: String,
         threadId: String,
         params: ThreadRevisionParams
-    ): Flow<*> {
+    ): Flow<GalvanoResult<ThreadRevisionResourcePreview>> {
         // Passes all three arguments straight to the remote data source, with no caching or
         // mapping here.
         return remoteDataSource.createThreadRevision(roomId, threadId, params)

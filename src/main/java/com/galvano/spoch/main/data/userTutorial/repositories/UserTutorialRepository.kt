@@ -4,15 +4,15 @@ import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Results are untyped, so callers get GalvanoResult<Any> and must cast payloads.
+ * Results are untyped, so callers get GalvanoResult<Any?> and must cast payloads.
  */
 interface UserTutorialRepository {
 
     fun getUserTutorials(
         userId: String
-    ): Flow<GalvanoResult<Any>>
+    ): Flow<GalvanoResult<Any?>>
 
     fun postTutorial(
         request: PostTutorialRequest
-    ): Flow<GalvanoResult<Any>>
+    ): Flow<GalvanoResult<Any?>>
 }

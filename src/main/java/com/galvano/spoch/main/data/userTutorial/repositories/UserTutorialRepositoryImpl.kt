@@ -11,7 +11,7 @@ class UserTutorialRepositoryImpl(
 
     override fun getUserTutorials(
         userId: String
-    ): Flow<GalvanoResult<Any>> {
+    ): Flow<GalvanoResult<Any?>> {
 
         // Passes straight through, with no caching or mapping at this layer.
         return remoteDataSource.getTutorials(userId)
@@ -19,7 +19,7 @@ class UserTutorialRepositoryImpl(
 
     override fun postTutorial(
         request: PostTutorialRequest
-    ): Flow<GalvanoResult<Any>> {
+    ): Flow<GalvanoResult<Any?>> {
         // The body carries only tutorialId; userId travels as a separate argument to the remote
         // data source.
         val body = PostTutorialRequestBody(

@@ -3,10 +3,11 @@ package com.galvano.spoch.main.data.utils.galvanoResult
 sealed class GalvanoResult<out T>(val status: GalvanoResultStatus) {
 
 	/**
-	 * data may be null even on success; the HTTP status code is kept alongside it.
+	 * data is null at run time for an empty body (e.g. 204) even though it is typed R; the HTTP
+	 * status code is kept alongside it.
 	 */
-	data class Success<out R>(val data: R?, val httpStatusCode: Int)
-		: GalvanoResult<R?>(status = GalvanoResultStatus.SUCCESS)
+	data class Success<out R>(val data: R, val httpStatusCode: Int)
+		: GalvanoResult<R>(status = GalvanoResultStatus.SUCCESS)
 
 	data class Error(
 		val cause: GalvanoResultError,

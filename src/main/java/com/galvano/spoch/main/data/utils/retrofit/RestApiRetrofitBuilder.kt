@@ -2,7 +2,7 @@ package com.galvano.spoch.main.data.utils.retrofit
 
 import android.content.Context
 import com.galvano.core.networks.RxErrorHandlingCallAdapterFactory
-import com.galvano.core.utils.TLSSocketFactory
+import com.galvano.sso.core.TLSSocketFactory
 import com.galvano.spoch.main.core.FirebaseAppInstanceIdManager
 import com.galvano.spoch.networks.GsonFactory
 import com.galvano.sso.core.SessionContainer
@@ -56,7 +56,7 @@ class RestApiRetrofitBuilder(
 			.cache(cache)
 			// Retries a rejected request with the session's current token
 			.authenticator(Authenticator { _, response ->
-				val bearerToken = sessionContainer.session.getCredentials().getAccessToken()
+				val bearerToken = sessionContainer.session.sessionData.accessToken
 				// If the rejected request already carried the current token, retrying cannot help;
 				// returning null makes OkHttp stop and hand back the failed response instead of
 				// looping.
@@ -84,7 +84,7 @@ class RestApiRetrofitBuilder(
 		interceptors.forEach { interceptor -> httpClientBuilder.addInterceptor(interceptor) }
 		var client: OkHttpClient
 		try {
-			val trustManager = TLSSocketFactory()
+			val trustManager = TLSSocketFactory(null)
 			val trustManagers = trustManager.trustManagers
 			// Only the first trust manager is used; when it is null the client keeps OkHttp's
 			// default TLS setup.
@@ -127,10 +127,10 @@ class RestApiRetrofitBuilder(
 				"%s,en;q=0.6",
 				Locale.getDefault().language
 			)
-			val instanceId = appInstanceIdManager.getInstanceId()
+			val instanceId = appInstanceIdManager.instanceId
 			// The token is read per request, so a refreshed session takes effect without
 			// rebuilding the client.
-			val bearerToken = ssoSession.session.getCredentials().getAccessToken()
+			val bearerToken = ssoSession.session.sessionData.accessToken
 			val request = originalRequest.newBuilder()
 				.addHeader("Accept-Language", acceptLanguage)
 				.addHeader(

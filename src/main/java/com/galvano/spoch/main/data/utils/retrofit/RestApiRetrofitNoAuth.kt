@@ -1,7 +1,7 @@
 package com.galvano.spoch.main.data.utils.retrofit
 
 import android.content.Context
-import com.galvano.core.utils.TLSSocketFactory
+import com.galvano.sso.core.TLSSocketFactory
 import com.galvano.spoch.main.core.FirebaseAppInstanceIdManager
 import java.security.KeyManagementException
 import java.security.KeyStoreException
@@ -38,7 +38,7 @@ object RestApiRetrofitNoAuth {
     httpClientBuilder.addNetworkInterceptor(RequestInterceptor())
     var client: OkHttpClient
     try {
-      val trustManager = TLSSocketFactory()
+      val trustManager = TLSSocketFactory(null)
       val trustManagers = trustManager.trustManagers
       // Only the first trust manager is used; a null one leaves OkHttp's default TLS setup.
       val x509TrustManager = trustManagers!![0] as X509TrustManager?
@@ -78,7 +78,7 @@ object RestApiRetrofitNoAuth {
 
       // The instance id is looked up on every request, so it is picked up once it becomes
       // available.
-      val instanceId = FirebaseAppInstanceIdManager.getInstance().getInstanceId()
+      val instanceId = FirebaseAppInstanceIdManager.getInstance().instanceId
 
       val request = originalRequest.newBuilder()
         .addHeader("Accept-Language", acceptLanguage)

@@ -16,7 +16,7 @@ data class TeamAndRoleData(
     val supporterSummary: Lazy<String>
     init {
         val teamResource = teamAndMembersData.teamResource
-        supporterCount = teamResource.members.supporterCount
+        supporterCount = teamResource.members.supporters
         supporterLimit = teamResource.plan.supporterLimit
         // Members other than supporters: a total of 12 with 3 supporters gives 9.
         availableSupporters = teamResource.members.total - supporterCount

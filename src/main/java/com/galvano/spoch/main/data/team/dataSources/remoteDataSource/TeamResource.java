@@ -109,7 +109,7 @@ public class TeamResource extends BaseModel {
 	 * Returns the live list rather than a copy, so callers that change it also change this
 	 * resource.
 	 */
-	public List getPermissions() {
+	public List<String> getPermissions() {
 		return permissions;
 	}
 

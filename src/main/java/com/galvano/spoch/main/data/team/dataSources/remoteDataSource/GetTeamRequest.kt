@@ -1,0 +1,5 @@
+package com.galvano.spoch.main.data.team.dataSources.remoteDataSource
+
+data class GetTeamRequest(
+    val teamId: String
+)
