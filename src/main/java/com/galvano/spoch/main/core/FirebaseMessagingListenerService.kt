@@ -19,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FirebaseMessagingListenerService : FirebaseMessagingService() {
+class FirebaseMessagingListenerService : Hilt_FirebaseMessagingListenerService() {
 
     @Inject lateinit var analyticsLogger: FirebaseAnalyticsLogger
     @Inject lateinit var appManager: AppManager
@@ -43,7 +43,7 @@ class FirebaseMessagingListenerService : FirebaseMessagingService() {
                 for (key in message.data.keys) {
                     builder.append("key: $key, value: ${message.data[key]}\n")
                 }
-                logger.logEvent(
+                logger.logEventWithProperty(
                     AnalyticsEventType.UnknownNotificationPayload,
                     AnalyticsEventProperty.Type,
                     builder.toString()
@@ -56,7 +56,7 @@ class FirebaseMessagingListenerService : FirebaseMessagingService() {
 
         // Returns before any session is started when the payload should not produce a
         // notification.
-        if (!parseResult.shouldNotify) {
+        if (!parseResult.valid) {
             return
         }
 
@@ -80,13 +80,13 @@ class FirebaseMessagingListenerService : FirebaseMessagingService() {
                 return@launch
             }
 
-            val userId = currentSession.userSession.profile().userId
+            val userId = currentSession.userSession.copyData().userId
             PushNotificationHelper.handleTeamNotification(
                 this@FirebaseMessagingListenerService,
                 parseResult.payload,
                 userId,
                 currentSession.notificationSummaryService,
-                currentSession.userDatabase
+                currentSession.userRealmDatabase
             )
         }
     }

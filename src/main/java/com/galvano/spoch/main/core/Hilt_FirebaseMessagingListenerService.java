@@ -17,6 +17,14 @@ public abstract class Hilt_FirebaseMessagingListenerService extends FirebaseMess
   public boolean injected = false;
 
   @Override
+  public final ServiceComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Double-checked locking: componentManager is volatile, so a racing thread sees a fully built
     // manager and only one is created.

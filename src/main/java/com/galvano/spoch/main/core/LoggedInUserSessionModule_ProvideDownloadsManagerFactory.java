@@ -26,7 +26,7 @@ public final class LoggedInUserSessionModule_ProvideDownloadsManagerFactory impl
     // Works only while appSession is a UserAppSession: another type throws ClassCastException, and
     // a null session throws NullPointerException here.
     SpochDownloadManager downloadManager = ((UserAppSession) manager.currentSession).downloadsManager;
-    Preconditions.b(downloadManager);
+    Preconditions.checkNotNullFromProvides(downloadManager);
     return downloadManager;
   }
 }

@@ -24,7 +24,7 @@ public final class LoggedInUserSessionModule_ProvideLoggedInUserSessionFactory i
     // Valid only for a logged-in UserAppSession; each call rereads appSession, so a replaced
     // session yields its own value.
     UserSession userSession = ((UserAppSession) manager.currentSession).userSession;
-    Preconditions.b(userSession);
+    Preconditions.checkNotNullFromProvides(userSession);
     return userSession;
   }
 }

@@ -26,7 +26,7 @@ public final class LoggedInUserSessionModule_ProvideNotificationsSummaryServiceF
     // Read from the current session on every call; if appSession is not a UserAppSession the cast
     // throws ClassCastException.
     NotificationSummaryService notificationSummaryService = ((UserAppSession) manager.currentSession).notificationSummaryService;
-    Preconditions.b(notificationSummaryService);
+    Preconditions.checkNotNullFromProvides(notificationSummaryService);
     return notificationSummaryService;
   }
 }

@@ -24,7 +24,7 @@ public final class LoggedInUserSessionModule_ProvideTeamManagerFactory implement
     // The cast ties this provider to a logged-in session; any other appSession type fails with
     // ClassCastException.
     TeamManager teamManager = ((UserAppSession) manager.currentSession).teamManager;
-    Preconditions.b(teamManager);
+    Preconditions.checkNotNullFromProvides(teamManager);
     return teamManager;
   }
 }

@@ -25,7 +25,7 @@ public final class LoggedInUserSessionModule_ProvideUserRealmFactory implements 
     // Every call reads the configuration from the live session, so a new UserAppSession yields its
     // configuration.
     RealmConfiguration realmConfiguration = ((UserAppSession) manager.currentSession).userRealmDatabase;
-    Preconditions.b(realmConfiguration);
+    Preconditions.checkNotNullFromProvides(realmConfiguration);
     return realmConfiguration;
   }
 }

@@ -1,12 +1,15 @@
 package com.galvano.spoch.main.domain.aiSummary
 
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
+import android.net.Uri
 import kotlinx.coroutines.flow.Flow
 
 interface AiSummaryImageDownloadImageService {
 
     /**
-     * Returns an untyped flow, so collectors must check what it emits.
+     * Downloads the summary's export image; when the given url fails, the result is fetched again
+     * by id for its export image url.
      */
-    fun downloadImage(imageUrl: String, fileName: String, directory: String, apiToken: String): Flow<*>
+    fun downloadImage(fallbackUrl: String, roomId: String, threadId: String, resultId: String): Flow<GalvanoResult<Uri?>>
 
 }

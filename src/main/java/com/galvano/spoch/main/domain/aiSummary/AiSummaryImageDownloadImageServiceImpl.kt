@@ -25,27 +25,27 @@ class AiSummaryImageDownloadImageServiceImpl @Inject constructor(
      */
     override fun downloadImage(
             fallbackUrl: String,
+            roomId: String,
             threadId: String,
-            summaryId: String,
-            token: String
-    ): Flow<GalvanoResult<Uri>> = flow {
+            resultId: String
+    ): Flow<GalvanoResult<Uri?>> = flow {
         // The fallback and retry downloads both use PNG.
         val format = Bitmap.CompressFormat.PNG
-        emit(GalvanoResult.Loading<Uri>())
+        emit(GalvanoResult.Loading())
         // Skips Loading states and takes only the first final result, so the fallback download is
         // not observed further; only an Error triggers the retry below.
         imageDownloader.downloadImage(fallbackUrl, format).first {
             it !is GalvanoResult.Loading
         }.let { initialImageDownloadResults ->
-            if (initialImageDownloadResults !is GalvanoResult.Error<*>) {
+            if (initialImageDownloadResults !is GalvanoResult.Error) {
                 emit(initialImageDownloadResults)
             } else {
                 // The fallback URL failed: fetch the summary again and download its export image
                 emit(
                         handleImageDownloadRetry(
+                                roomId = roomId,
                                 threadId = threadId,
-                                summaryId = summaryId,
-                                token = token,
+                                resultId = resultId,
                                 format = format
                         )
                 )
@@ -55,30 +55,30 @@ class AiSummaryImageDownloadImageServiceImpl @Inject constructor(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun handleImageDownloadRetry(
+            roomId: String,
             threadId: String,
-            summaryId: String,
-            token: String,
+            resultId: String,
             format: Bitmap.CompressFormat
-    ): GalvanoResult<Uri> {
+    ): GalvanoResult<Uri?> {
         return aiSummaryRepository.getAiSummaryById(
                 params = AiSummaryByIdRequestParams(
+                        roomId = roomId,
                         threadId = threadId,
-                        summaryId = summaryId,
-                        token = token
+                        resultId = resultId
                 )
         ).first { it !is GalvanoResult.Loading }.let { aiSummaryByIdResponseResult ->
             when (aiSummaryByIdResponseResult) {
-                is GalvanoResult.Error<*>,
-                is GalvanoResult.Loading<*> -> {
+                is GalvanoResult.Error,
+                is GalvanoResult.Loading -> {
                     // Error and Loading hold no summary data, so they are passed on unchanged as
                     // Uri results; Loading cannot reach here because of the filter above.
-                    aiSummaryByIdResponseResult as GalvanoResult<Uri>
+                    aiSummaryByIdResponseResult as GalvanoResult<Uri?>
                 }
 
                 is GalvanoResult.Success -> {
-                    val url = (aiSummaryByIdResponseResult.data as Result).getExportImageUrl()
+                    val url = (aiSummaryByIdResponseResult.data as Result).exportImageUrl
                     imageDownloader.downloadImage(
-                            url = url,
+                            imageUrl = url,
                             format = format
                     ).first { it !is GalvanoResult.Loading }
                 }

@@ -1,5 +1,7 @@
 package com.galvano.spoch.main.domain.aiSummary
 
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryRefreshResponse
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummary
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryPostParams
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryRequestParams
 import com.galvano.spoch.main.data.aiSummary.repository.AiSummaryRepository
@@ -24,7 +26,7 @@ class AiSummaryServiceImpl @Inject constructor(
     override fun observeAiSummaryList(
         threadId: String,
         roomId: String,
-    ): Flow<GalvanoResult<List<AiSummary>>> {
+    ): Flow<GalvanoResult<AiSummary>> {
         return aiSummaryRepository.getAiSummaries(
             AiSummaryRequestParams(
                 roomId = roomId,
@@ -34,18 +36,18 @@ class AiSummaryServiceImpl @Inject constructor(
     }
 
     /**
-     * One-shot suspend call that sends the title as refreshBody in the post params.
+     * One-shot suspend call that sends the result id as currentResultId in the post params.
      */
     override suspend fun getAiSummaryById(
         threadId: String,
         roomId: String,
-        title: String,
-    ): GalvanoResult<AiSummary>  =
+        resultId: String,
+    ): Any?  =
         aiSummaryRepository.submitAiSummary(
             AiSummaryPostParams(
                 roomId = roomId,
                 threadId = threadId,
-                refreshBody = title
+                currentResultId = resultId
             )
         )
 
@@ -109,13 +111,13 @@ class AiSummaryServiceImpl @Inject constructor(
         threadId: String,
         roomId: String,
         refreshBody: String,
-    ): Flow<GalvanoResult<List<AiSummary>>> {
+    ): Flow<GalvanoResult<AiSummaryRefreshResponse>> {
         return aiSummaryRepository.postAiSummary(
-            aiSummaryPostParams =
+            params =
                 AiSummaryPostParams(
                     roomId = roomId,
                     threadId = threadId,
-                    refreshBody = refreshBody,
+                    currentResultId = refreshBody,
                 ),
         )
     }

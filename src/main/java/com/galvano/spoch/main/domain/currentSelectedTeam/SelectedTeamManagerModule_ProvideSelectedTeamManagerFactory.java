@@ -32,7 +32,7 @@ public final class SelectedTeamManagerModule_ProvideSelectedTeamManagerFactory i
     AppSession session = manager.currentSession;
     // Throws ClassCastException if the current session is not a UserAppSession.
     SelectedTeamManager selectedTeamManager = ((UserAppSession) session).selectedTeamManager;
-    Preconditions.b(selectedTeamManager);
+    Preconditions.checkNotNullFromProvides(selectedTeamManager);
     return selectedTeamManager;
   }
 }

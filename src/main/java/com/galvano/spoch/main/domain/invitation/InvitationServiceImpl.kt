@@ -38,7 +38,7 @@ class InvitationServiceImpl @Inject constructor(
             // rather than send.
             CommonNetworkService.execute(
                 apiResource.postInviteUrl("v1/teams/$teamId/invites", inviteUrlRequest),
-                object : NetworkResultHandler<Void?, InviteUrl?, RetrofitException> {
+                object : NetworkResultHandler<Unit, InviteUrl?, RetrofitException> {
                     override fun onError(e: RetrofitException) {
                         // Error
                         val statusCode = e.response.code()
@@ -52,7 +52,7 @@ class InvitationServiceImpl @Inject constructor(
 
                     override fun onNext(t: InviteUrl?) {
                         // Result
-                        trySend(GalvanoResult.Success(t, 200))
+                        trySend(GalvanoResult.Success(t!!, 200))
                     }
 
                     // If onNext never ran, the flow ends after emitting only Loading.
@@ -100,7 +100,7 @@ class InvitationServiceImpl @Inject constructor(
 
         // Make request
         teamService.fetchRoles(teamId,
-            object: NetworkResultHandler<Void?, Roles?, RetrofitException?> {
+            object: NetworkResultHandler<Unit, Roles?, RetrofitException?> {
                 override fun onError(error: RetrofitException?) {
                     // Error
                     val statusCode = error!!.response.code()
@@ -114,7 +114,7 @@ class InvitationServiceImpl @Inject constructor(
                     // Mutates t.items in place: it keeps only known roles, sorts them, then
                     // applies orderRoles before emitting.
                     TeamRolesUtil.retainKnownRoles(t!!.items)
-                    t.items.sortWith(a(8))
+                    t.items.sortWith(compareBy { a(8).invoke(it) as Boolean })
                     t.orderRoles()
 
                     trySend(GalvanoResult.Success(t, 200))

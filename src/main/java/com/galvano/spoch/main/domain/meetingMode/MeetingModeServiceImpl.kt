@@ -41,10 +41,10 @@ class MeetingModeServiceImpl @Inject constructor(
 
     fun changeMeetingMode(targetValue: Boolean, source: MeetingModeStateChangeSource) {
         // Log analytics
-        val teamId = selectedTeamManager.selectedTeam.id
+        val teamId = selectedTeamManager.getTeamResource().id
         // Logged on every call, before the state changes, even when targetValue already matches
         // the current state.
-        meetingModeAnalytics.eventTracker.logEvent(AnalyticsEventType.MeetingModeStateChange, bundleOf(
+        meetingModeAnalytics.eventTracker.logEventWithBundle(AnalyticsEventType.MeetingModeStateChange, bundleOf(
             "team_id" to teamId,
             "state" to if (targetValue) 1 else 0,
             "from" to source.value

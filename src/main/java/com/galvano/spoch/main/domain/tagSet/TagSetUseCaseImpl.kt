@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 /**
  * Every method forwards directly to TagSetRepository. The inferred return types come from the
- * repository and narrow Flow<*>.
+ * repository.
  */
 class TagSetUseCaseImpl @Inject constructor(
     val tagSetRepository: TagSetRepository
@@ -15,16 +15,20 @@ class TagSetUseCaseImpl @Inject constructor(
     override fun getTagSets(organizationId: String) = tagSetRepository.getTagSets(organizationId)
 
     /**
-     * The nullable organizationId and request reach editTagSet unchecked.
+     * The nullable organizationId and request are asserted non-null for editTagSet.
      */
     override fun updateTagSet(organizationId: String?, tagSetId: String, request: TagSetDetailsRequest?)
-    = tagSetRepository.editTagSet(organizationId, tagSetId, request)
+    = tagSetRepository.editTagSet(organizationId!!, tagSetId, request!!)
 
     override fun deleteTagSet(organizationId: String, tagSetId: String)
     = tagSetRepository.deleteTagSet(organizationId, tagSetId)
 
     override fun createTagSet(organizationId: String, tagSet: TagSet) = tagSetRepository.createTagSet(
         organizationId, tagSet
+    )
+
+    override fun createTagSet(organizationId: String, name: String) = tagSetRepository.createNewTagSet(
+        organizationId, name
     )
 
     override fun getTagSetDetails(organizationId: String, tagSetId: String)

@@ -42,7 +42,7 @@ class ThreadActivityStatsServiceImpl constructor(
                                 ThreadActivityUserTaggedCollectionAdapter(
                                     it.data
                                 ),
-                                it.statusCode
+                                it.httpStatusCode
                             )
                         }
                     }
@@ -59,7 +59,7 @@ class ThreadActivityStatsServiceImpl constructor(
                                 ThreadActivityUserViewerCollectionAdapter(
                                     it.data
                                 ),
-                                it.statusCode
+                                it.httpStatusCode
                             )
                         }
                     }
@@ -77,7 +77,7 @@ class ThreadActivityStatsServiceImpl constructor(
                                 ThreadActivityUserDrawerCollectionAdapter(
                                     it.data
                                 ),
-                                it.statusCode
+                                it.httpStatusCode
                             )
                         }
                     }

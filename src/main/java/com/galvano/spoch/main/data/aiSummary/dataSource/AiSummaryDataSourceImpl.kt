@@ -1,5 +1,9 @@
 package com.galvano.spoch.main.data.aiSummary.dataSource
 
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.Result
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryRefreshResponse
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummary
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryByIdRequestParams
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryPostParams
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryRequestParams
@@ -16,19 +20,19 @@ class AiSummaryDataSourceImpl(
      * Refresh and both reads are built by transformToGalvanoResult, which is handed the injected
      * scope's coroutine context.
      */
-    override fun refreshAiSummary(params: AiSummaryPostParams): Flow<*> =
+    override fun refreshAiSummary(params: AiSummaryPostParams): Flow<GalvanoResult<AiSummaryRefreshResponse>> =
         transformToGalvanoResult(scope.coroutineContext) {
             // AiSummaryPostParams carries both bodies. Refresh sends only refreshBody, and the
             // viewers post sends only viewersBody.
             retrofitService.postAiSummaryRefresh(params.roomId, params.threadId, params.refreshBody)
         }
 
-    override fun getAiSummaryById(params: AiSummaryByIdRequestParams): Flow<*>
+    override fun getAiSummaryById(params: AiSummaryByIdRequestParams): Flow<GalvanoResult<Result>>
             = transformToGalvanoResult(scope.coroutineContext) {
         retrofitService.getAiSummaryResult(params.roomId, params.threadId, params.resultId)
     }
 
-    override fun getAiSummary(params: AiSummaryRequestParams): Flow<*>
+    override fun getAiSummary(params: AiSummaryRequestParams): Flow<GalvanoResult<AiSummary>>
         = transformToGalvanoResult(scope.coroutineContext) {
         retrofitService.getAiSummary(params.roomId, params.threadId)
     }

@@ -1,5 +1,9 @@
 package com.galvano.spoch.main.data.aiSummary.repository
 
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.Result
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryRefreshResponse
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummary
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.aiSummary.dataSource.AiSummaryDataSource
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryByIdRequestParams
 import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryPostParams
@@ -10,11 +14,11 @@ class AiSummaryRepositoryImpl(
     private val dataSource: AiSummaryDataSource,
 ) : AiSummaryRepository {
 
-    override fun getAiSummaries(params: AiSummaryRequestParams): Flow<*> {
+    override fun getAiSummaries(params: AiSummaryRequestParams): Flow<GalvanoResult<AiSummary>> {
         return dataSource.getAiSummary(params)
     }
 
-    override fun getAiSummaryById(params: AiSummaryByIdRequestParams): Flow<*> {
+    override fun getAiSummaryById(params: AiSummaryByIdRequestParams): Flow<GalvanoResult<Result>> {
 
         return dataSource.getAiSummaryById(params)
     }
@@ -23,7 +27,7 @@ class AiSummaryRepositoryImpl(
      * This delegates to refreshAiSummary, not a post call. The suspending post goes through
      * submitAiSummary below.
      */
-    override fun postAiSummary(params: AiSummaryPostParams): Flow<*> {
+    override fun postAiSummary(params: AiSummaryPostParams): Flow<GalvanoResult<AiSummaryRefreshResponse>> {
 
         return dataSource.refreshAiSummary(params)
     }

@@ -1,6 +1,5 @@
 package com.galvano.spoch.main.data.comment.repository;
 
-import androidx.compose.runtime.f;
 
 import com.galvano.spoch.main.core.AppManager;
 import com.galvano.spoch.main.core.LazyContainer;
@@ -48,16 +47,14 @@ public final class CommentRepositoryModule_ProvideCommentRepositoryFactory imple
       CommentDataSource dataSource) {
     // Throws ClassCastException unless manager.currentSession is a UserAppSession.
     UserAppSession session = (UserAppSession) manager.currentSession;
-    // Built on every call but invoked only on a cache miss, so a cached repository ignores this
-    // call's session and dataSource.
-    f factory = new f(21, session, dataSource);
     LazyContainer lazyContainer = session.lazyContainer;
     String name = CommentRepositoryImpl.class.getName();
     LinkedHashMap instances = lazyContainer.instances;
     // Reuse the session-scoped instance, creating it on first request.
     Object instance = instances.get(name);
     if (instance == null) {
-      instance = factory.invoke();
+      // Built only on a cache miss, so a cached repository ignores this call's dataSource.
+      instance = new CommentRepositoryImpl(dataSource);
       instances.put(name, instance);
     }
     return (CommentRepository) instance;

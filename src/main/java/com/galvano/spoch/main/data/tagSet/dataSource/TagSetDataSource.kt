@@ -1,24 +1,25 @@
 package com.galvano.spoch.main.data.tagSet.dataSource
 
+import com.galvano.spoch.models.tagmanagement.tagsets.TagSetListModel
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSet
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSetDetailsRequest
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every operation is scoped by teamId and returns an untyped Flow, so callers must know each
- * emitted value's type.
+ * Every operation is scoped by teamId and returns a Flow of GalvanoResult.
  */
 interface TagSetDataSource {
 
-    fun getTagSets(teamId: String): Flow<*>
+    fun getTagSetList(teamId: String): Flow<GalvanoResult<TagSetListModel>>
 
-    fun updateTagSet(teamId: String, tagSetId: String, tagSetDetailsRequest : TagSetDetailsRequest): Flow<*>
+    fun updateTagSetDetails(teamId: String, tagSetKey: String, request : TagSetDetailsRequest): Flow<GalvanoResult<TagSet>>
 
-    fun getTagSetDetails(teamId: String, tagSetId: String): Flow<*>
+    fun getTagSetDetails(teamId: String, tagSetKey: String): Flow<GalvanoResult<TagSet>>
 
-    fun createTagSet(teamId: String, tagSet : TagSet): Flow<*>
+    fun createNewTagSet(teamId: String, name : String): Flow<GalvanoResult<TagSet>>
 
-    fun deleteTagSet(teamId: String, tagSetId: String): Flow<*>
+    fun deleteTagSet(teamId: String, tagSetKey: String): Flow<GalvanoResult<Void>>
 
-     fun getTagSet(teamId: String, tagSetId: String): Flow<*>
+    fun updateTagSet(teamId: String, tagSet: TagSet): Flow<GalvanoResult<TagSet>>
 }

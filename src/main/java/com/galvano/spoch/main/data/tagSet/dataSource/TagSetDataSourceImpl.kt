@@ -9,14 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each method wraps one TagSetRetrofitService call in transformToGalvanoResult, using
- * externalScope's coroutine context; both type arguments match the Response body type.
+ * externalScope's coroutine context.
  */
 class TagSetDataSourceImpl(val tagSetRetrofitService: TagSetRetrofitService, val externalScope: CoroutineScope) :
     TagSetDataSource {
     override fun getTagSetList(teamId: String) =
-        externalScope.coroutineContext.transformToGalvanoResult<
-            TagSetListModel, TagSetListModel
-            > {
+        transformToGalvanoResult(externalScope.coroutineContext) {
             tagSetRetrofitService.getTagSetList(teamId)
         }
 
@@ -27,7 +25,7 @@ class TagSetDataSourceImpl(val tagSetRetrofitService: TagSetRetrofitService, val
         teamId: String,
         tagSetKey: String,
         request: TagSetDetailsRequest,
-    ) = externalScope.coroutineContext.transformToGalvanoResult<TagSet, TagSet> {
+    ) = transformToGalvanoResult(externalScope.coroutineContext) {
         tagSetRetrofitService.updateTagSetDetails(
             teamId,
             tagSetKey,
@@ -41,7 +39,7 @@ class TagSetDataSourceImpl(val tagSetRetrofitService: TagSetRetrofitService, val
     override fun deleteTagSet(
         teamId: String,
         tagSetKey: String,
-    ) = externalScope.coroutineContext.transformToGalvanoResult<Void, Void> {
+    ) = transformToGalvanoResult(externalScope.coroutineContext) {
         tagSetRetrofitService.deleteTagSet(
             teamId,
             tagSetKey,
@@ -55,21 +53,21 @@ class TagSetDataSourceImpl(val tagSetRetrofitService: TagSetRetrofitService, val
     override fun updateTagSet(
         teamId: String,
         tagSet: TagSet,
-    ) = externalScope.coroutineContext.transformToGalvanoResult<TagSet, TagSet> {
+    ) = transformToGalvanoResult(externalScope.coroutineContext) {
         tagSetRetrofitService.updateTagSet(teamId, tagSet.key, TagSetRequest(name = tagSet.name))
     }
 
     override fun createNewTagSet(
         teamId: String,
         name: String,
-    ) = externalScope.coroutineContext.transformToGalvanoResult<TagSet, TagSet> {
+    ) = transformToGalvanoResult(externalScope.coroutineContext) {
         tagSetRetrofitService.createNewTagSet(teamId, TagSetRequest(name))
     }
 
     override fun getTagSetDetails(
         teamId: String,
         tagSetKey: String,
-    ) = externalScope.coroutineContext.transformToGalvanoResult<TagSet, TagSet> {
+    ) = transformToGalvanoResult(externalScope.coroutineContext) {
         tagSetRetrofitService.getTagSetDetails(teamId, tagSetKey)
     }
 }

@@ -3,7 +3,7 @@ package com.galvano.spoch.main.data.tagSet.repository
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSet
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSetDetailsRequest
-import com.galvano.spoch.models.tagmanagement.tagsets.TagSetMember
+import com.galvano.spoch.models.tagmanagement.tagsets.TagSetListModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -25,11 +25,14 @@ interface TagSetRepository {
     ): Flow<GalvanoResult<TagSet>>
 
     /** Get all TagSets for given Team*/
-    fun getTagSets(teamId: String): Flow<GalvanoResult<List<TagSet>>>
+    fun getTagSets(teamId: String): Flow<GalvanoResult<TagSetListModel>>
 
-    /** Get all Members of a given TagSet for given Team and TagSet Id*/
-    fun getTagSetMembers(teamId: String, tagSetId: String): Flow<GalvanoResult<List<TagSetMember>>>
+    /** Get a TagSet with its Members for given Team and TagSet Id*/
+    fun getTagSetMembers(teamId: String, tagSetId: String): Flow<GalvanoResult<TagSet>>
 
     /** Delete a given TagSet for given Team and Id*/
-    fun deleteTagSet(teamId: String, tagSetId: String): Flow<GalvanoResult<Unit>>
+    fun deleteTagSet(teamId: String, tagSetId: String): Flow<GalvanoResult<Void>>
+
+    /** Create a new TagSet with the given name for given Team*/
+    fun createNewTagSet(teamId: String, name: String): Flow<GalvanoResult<TagSet>>
 }

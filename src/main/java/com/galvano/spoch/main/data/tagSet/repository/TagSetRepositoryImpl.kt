@@ -4,7 +4,7 @@ import com.galvano.spoch.main.data.tagSet.dataSource.TagSetDataSource
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSet
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSetDetailsRequest
-import com.galvano.spoch.models.tagmanagement.tagsets.TagSetMember
+import com.galvano.spoch.models.tagmanagement.tagsets.TagSetListModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,14 +17,13 @@ class TagSetRepositoryImpl(
 
     // Create TagSet for a given Team
     override fun createTagSet(teamId: String, tagSet: TagSet): Flow<GalvanoResult<TagSet>> {
-        // The TagSet itself is passed as the request body. No separate create request type is
-        // built.
-        return dataSource.createTagSet(teamId = teamId, request = tagSet)
+        // The whole TagSet is passed; its key selects the set and its name is sent (a rename).
+        return dataSource.updateTagSet(teamId = teamId, tagSet = tagSet)
     }
 
     // Get TagSet for a given Team and TagSet ID
     override fun getTagSet(teamId: String, tagSetId: String): Flow<GalvanoResult<TagSet>> {
-        return dataSource.getTagSet(teamId = teamId, tagSetId = tagSetId)
+        return dataSource.getTagSetDetails(teamId = teamId, tagSetKey = tagSetId)
     }
 
     // Update TagSet for a given Team and TagSet ID
@@ -33,28 +32,32 @@ class TagSetRepositoryImpl(
         tagSetId: String,
         request: TagSetDetailsRequest
     ): Flow<GalvanoResult<TagSet>> {
-        // The repository's edit maps onto the data source's updateTagSet, taking a
+        // The repository's edit maps onto the data source's updateTagSetDetails, taking a
         // TagSetDetailsRequest rather than a full TagSet.
-        return dataSource.updateTagSet(teamId = teamId, tagSetId = tagSetId, request = request)
+        return dataSource.updateTagSetDetails(teamId = teamId, tagSetKey = tagSetId, request = request)
     }
 
     // Get All TagSets for a given Team
-    override fun getTagSets(teamId: String): Flow<GalvanoResult<List<TagSet>>> {
-        return dataSource.getTagSets(teamId = teamId)
+    override fun getTagSets(teamId: String): Flow<GalvanoResult<TagSetListModel>> {
+        return dataSource.getTagSetList(teamId = teamId)
     }
 
     // Get All TagSet Members for a given Team and TagSet ID
     override fun getTagSetMembers(
         teamId: String,
         tagSetId: String
-    ): Flow<GalvanoResult<List<TagSetMember>>> {
-        // The member list comes from the data source's getTagSetDetails, so the result type of
-        // that call must stay List<TagSetMember>.
-        return dataSource.getTagSetDetails(teamId = teamId, tagSetId = tagSetId)
+    ): Flow<GalvanoResult<TagSet>> {
+        // The member list comes with the TagSet from the data source's getTagSetDetails.
+        return dataSource.getTagSetDetails(teamId = teamId, tagSetKey = tagSetId)
     }
 
     // Delete TagSet for a given Team and TagSet ID
-    override fun deleteTagSet(teamId: String, tagSetId: String): Flow<GalvanoResult<Unit>> {
-        return dataSource.deleteTagSet(teamId = teamId, tagSetId = tagSetId)
+    override fun deleteTagSet(teamId: String, tagSetId: String): Flow<GalvanoResult<Void>> {
+        return dataSource.deleteTagSet(teamId = teamId, tagSetKey = tagSetId)
+    }
+
+    // Create a new TagSet by name for a given Team
+    override fun createNewTagSet(teamId: String, name: String): Flow<GalvanoResult<TagSet>> {
+        return dataSource.createNewTagSet(teamId = teamId, name = name)
     }
 }

@@ -34,14 +34,14 @@ class ThreadAnalysisDataSourceImpl(
             includeFilteredOut = request.includeFilteredOut,
             includeTagTypes = request.includeTagTypes.map { it.text },
             itemKeys = request.itemKeys,
-            filters = filterRequests
+            conicidesWithTags = filterRequests
         )
         // The Retrofit call is wrapped in a result Flow bound to the injected scope's context.
         return transformToGalvanoResult(externalScope.coroutineContext) {
             retrofitService.postPlaylistAnalysis(
                 roomId = request.roomId,
-                threadId = request.threadId,
-                body = body
+                teamId = request.threadId,
+                params = body
             )
         }
     }
@@ -55,12 +55,12 @@ class ThreadAnalysisDataSourceImpl(
             includeThreads = request.includeThreads,
             includeTagTypes = request.includeTagTypes.map { it.text },
             threadIds = request.threadIds,
-            filters = filterRequests
+            conicidesWithTags = filterRequests
         )
         return transformToGalvanoResult(externalScope.coroutineContext) {
             retrofitService.postThreadAnalysis(
                 teamId = request.teamId,
-                body = body
+                threadAnalysisRequest = body
             )
         }
     }
@@ -82,7 +82,7 @@ class ThreadAnalysisDataSourceImpl(
                 when (it) {
                     is ThreadAnalysisGroupTagFilterResource -> GroupTagFilterRequest(
                         groupName = it.groupName!!,
-                        tagName = it.text!!
+                        text = it.text!!
                     )
 
                     is ThreadAnalysisUserFilterResource -> UserTagFilterRequest(
@@ -94,7 +94,7 @@ class ThreadAnalysisDataSourceImpl(
                     )
 
                     is ThreadAnalysisCanvasOwnerFilterResource -> CanvasOwnerFilterRequest(
-                        canvasOwnerId = it.user.id!!
+                        userId = it.user.id!!
                     )
 
                     // Other filter types are left out of the request

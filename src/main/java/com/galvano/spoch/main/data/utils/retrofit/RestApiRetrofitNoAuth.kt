@@ -21,11 +21,13 @@ import retrofit2.Retrofit
 object RestApiRetrofitNoAuth {
 
   @Volatile
-  private var retrofit: Retrofit? = null
+  @JvmField
+  var retrofit: Retrofit? = null
 
   /**
    * Each call creates a new client and a new Cache over the same cache directory.
    */
+  @JvmStatic
   fun createOkHttpClient(context: Context): OkHttpClient {
     val cacheSize = 30 * 1024 * 1024
     val cache = Cache(context.cacheDir, cacheSize.toLong())

@@ -42,7 +42,7 @@ public final class RetrofitModule_ProvideRetroFitNoAuthFactory implements Factor
                 // instance and ignore their context argument.
                 OkHttpClient client = RestApiRetrofitNoAuth.createOkHttpClient(context);
                 RestApiRetrofitNoAuth.retrofit = new Retrofit.Builder().baseUrl(System.getProperty("spoch.api.baseUrl", "https://api.example"))
-                        .addConverterFactory(GsonConverterFactory.create(GsonFactory.create())).client(client)
+                        .addConverterFactory(GsonConverterFactory.create(GsonFactory.createGson())).client(client)
                         .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).build();
             }
             retrofit = RestApiRetrofitNoAuth.retrofit;

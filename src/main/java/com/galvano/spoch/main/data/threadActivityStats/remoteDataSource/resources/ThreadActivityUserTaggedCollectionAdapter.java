@@ -1,6 +1,5 @@
 package com.galvano.spoch.main.data.threadActivityStats.remoteDataSource.resources;
 
-import com.google.android.material.color.utilities.d;
 import com.google.gson.annotations.SerializedName;
 import com.galvano.spoch.models.threads.UserTaggedCollection;
 
@@ -24,7 +23,10 @@ public class ThreadActivityUserTaggedCollectionAdapter implements ThreadActivity
         // A new list is built on every call, and no items gives an empty list.
         return model.getItems()
                 .stream()
-                .map(new d(27))
+                // Name and picture of the user; the activity date (empty when the user has not acted)
+                // goes in the last field, which the list styles and sorts by.
+                .map(item -> new ThreadActivityStatsUserModel(item.getUser().getId(), item.getUser().getName(),
+                        item.getUser().getPicture() != null ? item.getUser().getPicture().getUrl() : null, item.getTagDate()))
                 .collect(Collectors.toList());
     }
 
