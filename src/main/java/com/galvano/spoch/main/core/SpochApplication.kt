@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 
 @HiltAndroidApp
-class SpochApplication : Hilt_SpochApplication(), ImageLoaderFactory {
+class SpochApplication : Application(), ImageLoaderFactory {
     @Inject
     lateinit var appManager: AppManager
 
