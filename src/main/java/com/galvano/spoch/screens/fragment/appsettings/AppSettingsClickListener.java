@@ -24,10 +24,10 @@ public final class AppSettingsClickListener implements View.OnClickListener {
       // paths record APP_SETTINGS as the change source.
       switch (i) {
          case 0:
-            appSettingsFragment.getViewModel().meetingModeService.disableMeetingMode(MeetingModeStateChangeSource.APP_SETTINGS);
+            appSettingsFragment.getViewModel().getMeetingModeService().disableMeetingMode(MeetingModeStateChangeSource.APP_SETTINGS);
             return;
          default:
-            appSettingsFragment.getViewModel().meetingModeService.enableMeetingMode(MeetingModeStateChangeSource.APP_SETTINGS);
+            appSettingsFragment.getViewModel().getMeetingModeService().enableMeetingMode(MeetingModeStateChangeSource.APP_SETTINGS);
             return;
       }
    }

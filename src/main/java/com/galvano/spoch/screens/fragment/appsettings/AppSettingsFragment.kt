@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AppSettingsFragment : Hilt_AppSettingsFragment() {
 
-    private val viewModel: AppSettingsViewModel by viewModels()
+    val viewModel: AppSettingsViewModel by viewModels()
 
     override fun onStart() {
         super.onStart()
@@ -61,9 +61,9 @@ class AppSettingsFragment : Hilt_AppSettingsFragment() {
                             val text = "${getString(R.string.app_name)} 2.70.2 (0)\n" +
                                 "${getString(R.string.device)} ${Build.MANUFACTURER} ${Build.MODEL} \n" +
                                 "${getString(R.string.os)} ${Build.VERSION.SDK_INT}\n" +
-                                "${getString(R.string.pseudo_id)} ${viewModel.appInstanceIdManager.provideId()}\n" +
+                                "${getString(R.string.pseudo_id)} ${viewModel.appInstanceIdManager.instanceId}\n" +
                                 "${getString(R.string.team_id)} ${viewModel.teamId}\n" +
-                                "${getString(R.string.user_id)} ${viewModel.userSession.user.value.id}"
+                                "${getString(R.string.user_id)} ${viewModel.userSession.userState.value.id}"
 
                             CommonUtils.copyToClipboard(context, text)
 
@@ -111,7 +111,7 @@ class AppSettingsFragment : Hilt_AppSettingsFragment() {
                             URLUtils.openUrlInBrowser(requireActivity(), getString(R.string.privacy_url))
                         }
                         is AppSettingEvent.OpenNetworkStatus -> {
-                            URLUtils.openUrlInBrowser(requireActivity(), "https://connectivity.app.example/?pseudoId=${viewModel.appInstanceIdManager.provideId()}")
+                            URLUtils.openUrlInBrowser(requireActivity(), "https://connectivity.app.example/?pseudoId=${viewModel.appInstanceIdManager.instanceId}")
                         }
                         is AppSettingEvent.OpenNotificationSettings -> {
 
@@ -144,7 +144,7 @@ class AppSettingsFragment : Hilt_AppSettingsFragment() {
                                 // example "\t42" for user id 42.
                                 append(viewModel.teamManager.currentTeam?.id ?: "")
                                 append("\t")
-                                append(viewModel.userSession.getUserId())
+                                append(viewModel.userSession.userId)
                             }
 
                             CommonUtils.copyToClipboard(context, id)
@@ -187,15 +187,15 @@ class AppSettingsFragment : Hilt_AppSettingsFragment() {
         }
 
         // The team-specific flag is kept only while the same team stays selected
-        val (teamFlag) = viewModel.state.value
+        val (teamFlag) = viewModel.mutableUiState.value
         // The flag resets to false when no team is selected or the team differs from the last
         // recorded one. Otherwise it carries over from the current state.
         val keptTeamFlag = if (teamId.isEmpty() || teamChanged) false else teamFlag
 
-        viewModel.state.update {
+        viewModel.mutableUiState.update {
             // The arguments are positional, so their order must match the state's constructor:
             // team flag, meeting mode, then manage permission.
-            it.copy(keptTeamFlag, viewModel.appSettings.meetingMode.value, canManageTeam)
+            it.copy(keptTeamFlag, viewModel.meetingModeService.meetingModeState.value, canManageTeam)
         }
 
         // With no team nothing is fetched, and the state above has already been reset for that

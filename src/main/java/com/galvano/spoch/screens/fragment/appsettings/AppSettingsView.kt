@@ -27,7 +27,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import com.galvano.spoch.main.ui.screens.newsFeed.AppSettingsPane
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,31 +46,21 @@ fun AppSettingsScreen(model: AppSettingsViewModel) {
     
     // Collecting uiState as state recomposes the whole screen each time the view model emits a new
     // value.
-    val state by model.uiState.collectAsState()
+    val state = model.uiState.collectAsState()
     val scrollState = rememberScrollState()
 
     // The scroll modifier comes before the Scaffold padding, so the padding is inside the scrolled
     // content and scrolls with it instead of staying fixed.
     Scaffold(
         backgroundColor = Color(0xFFE5E5E5),
-        topBar = {
-            AppSettingsContentLambda(model)
-        }
+        topBar = AppSettingsContentLambda(model) as @Composable () -> Unit
     ) { paddingValues ->
 
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(scrollState)
-                .padding(paddingValues)
-        ) {
-            NewsFeedScreenLambda(
-                scrollState = scrollState,
-                model = model,
-                state = state
-            )
-
-        }
+        AppSettingsPane(
+            scrollState = scrollState,
+            model = model,
+            uiState = state
+        )(paddingValues)
     }
 }
 

@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AppSettingsViewModel @Inject constructor(
-    private val meetingModeService: MeetingModeService,
+    val meetingModeService: MeetingModeService,
     private val userTeamRepository: UserTeamRepository,
-    private val teamManager: TeamManager,
-    private val appInstanceIdManager: FirebaseAppInstanceIdManager,
-    @LoggedInUserSession private val userSession: UserSession
+    val teamManager: TeamManager,
+    val appInstanceIdManager: FirebaseAppInstanceIdManager,
+    @LoggedInUserSession val userSession: UserSession
 ) : ViewModel() {
 
     /**
@@ -47,16 +47,16 @@ class AppSettingsViewModel @Inject constructor(
         viewModelScope.launch { eventFlowImpl.emit(event) }
     }
 
-    private val mutableUiState = MutableStateFlow(AppSettingsFragmentState())
+    val mutableUiState = MutableStateFlow(AppSettingsFragmentState())
     val uiState: StateFlow<AppSettingsFragmentState> = mutableUiState.asStateFlow()
 
-    private var teamId: String = ""
+    var teamId: String = ""
 
     init {
         viewModelScope.launch {
             // This collection lasts until the ViewModel is cleared and viewModelScope is
             // cancelled.
-            meetingModeService.getMeetingModeState().collect { isMeetingModeEnabled ->
+            meetingModeService.meetingModeState.collect { isMeetingModeEnabled ->
                 mutableUiState.update { it.copy(isMeetingModeEnabled = isMeetingModeEnabled) }
             }
         }

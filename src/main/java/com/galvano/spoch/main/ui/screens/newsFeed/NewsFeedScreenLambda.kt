@@ -27,6 +27,7 @@ import com.galvano.spoch.screens.fragment.appsettings.SettingsLinkButton
 import com.galvano.spoch.screens.fragment.appsettings.SettingsRowButton
 import com.galvano.spoch.screens.fragment.appsettings.SettingsSwitchRow
 import com.galvano.spoch.screens.fragment.appsettings.VerticalSpacer
+import com.galvano.spoch.screens.fragment.appsettings.model.AppSettingEvent
 import com.galvano.spoch.screens.fragment.appsettings.model.AppSettingsFragmentState
 
 /**
@@ -77,9 +78,9 @@ class AppSettingsPane(
             if (uiState.value.canShowMeetingModeToggle) {
                 SettingsDivider()
                 SettingsSwitchRow(
-                    text = stringResource(id = R.string.pref_show_notifications_title),
+                    text = stringResource(id = R.string.meeting_mode),
                     checked = uiState.value.isMeetingModeEnabled,
-                    onCheckedChange = { checked -> model.setMeetingMode(checked) },
+                    onCheckedChange = { checked -> model.sendEvent(AppSettingEvent.MeetingModeChanged(checked)) },
                 )
                 SettingsDivider()
                 VerticalSpacer(16f)
@@ -104,43 +105,44 @@ class AppSettingsPane(
                 SettingsDivider()
                 SettingsRowButton(
                     text = stringResource(id = R.string.pref_notifications_title),
-                    onClick = { model.openNotificationSettings() },
+                    onClick = { model.sendEvent(AppSettingEvent.OpenNotificationSettings) },
                 )
             }
 
             SettingsDivider()
             SettingsRowButton(
-                text = stringResource(id = R.string.dark_mode),
-                onClick = { model.onDarkModeClicked() },
+                text = stringResource(id = R.string.terms_of_use),
+                onClick = { model.sendEvent(AppSettingEvent.OpenTermsAndConditions) },
             )
 
             SettingsDivider()
             SettingsRowButton(
-                text = stringResource(id = R.string.widgets),
-                onClick = { model.onWidgetsClicked() }
+                text = stringResource(id = R.string.privacy_policy),
+                onClick = { model.sendEvent(AppSettingEvent.OpenPrivacyPolicy) }
+            )
+
+            SettingsDivider()
+            SettingsRowButton(
+                text = stringResource(id = R.string.network_status),
+                onClick = { model.sendEvent(AppSettingEvent.OpenNetworkStatus) }
             )
             SettingsDivider()
             VerticalSpacer(40f)
 
-            // The divider after the 40f spacer starts a separate group of share and store links.
+            // The divider after the 40f spacer starts a separate group: version and ids, copied
+            // to the clipboard on tap.
             SettingsDivider()
-            SettingsActionButton(
-                text = stringResource(id = R.string.share_this_app),
-                onClick = { model.onShareApp() },
+            SettingsLinkButton(
+                text = stringResource(id = R.string.versionInfoLabel),
+                subtitle = "2.70.2",
+                onClick = { model.sendEvent(AppSettingEvent.CopyVersion) }
             )
 
             SettingsDivider()
             SettingsLinkButton(
-                text = stringResource(id = R.string.google_play_store),
-                url = stringResource(R.string.url_play_store),
-                onClick = { model.rateAppInPlayStore() }
-            )
-
-            SettingsDivider()
-            SettingsLinkButton(
-                text = stringResource(id = R.string.sentry_privacy_policy) + " 2.70.2",
-                url = stringResource(R.string.url_play_store),
-                onClick = { model.getBuildDate() }
+                text = stringResource(id = R.string.user_id),
+                subtitle = model.userSession.userId,
+                onClick = { model.sendEvent(AppSettingEvent.CopyUserId) }
             )
 
             SettingsDivider()
@@ -149,8 +151,8 @@ class AppSettingsPane(
             // The sign-out button is drawn red and set apart by the spacer above it.
             SettingsActionButton(
                 text = stringResource(id = R.string.sign_out),
-                red = true,
-                onClick = { model.signOut() }
+                isDanger = true,
+                onClick = { model.sendEvent(AppSettingEvent.ShowLogoutDialog) }
             )
             // The 120f spacer leaves room below the last button at the end of the scroll.
             VerticalSpacer(120f)
