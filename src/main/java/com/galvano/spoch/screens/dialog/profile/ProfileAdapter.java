@@ -100,16 +100,16 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
          View firstButton = headerHolder.firstButton;
          if(firstButton != null) {
-            firstButton.setOnClickListener(new TabClickListener(this, 0));
+            firstButton.setOnClickListener(new ProfileItemClickListener(this, 0));
          }
 
          View secondButton = headerHolder.secondButton;
          if(secondButton != null) {
-            secondButton.setOnClickListener(new TabClickListener(this, 1));
+            secondButton.setOnClickListener(new ProfileItemClickListener(this, 1));
          }
 
          if(avatarView != null) {
-            avatarView.setOnClickListener(new AvatarClickListener(this));
+            avatarView.setOnClickListener(new ProfileStubClickListener(this));
          }
       } else if(holder instanceof VideoHolder) {
          com.galvano.spoch.models.threads.Thread thread;
@@ -229,14 +229,14 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                }
 
                if(authorLayout != null) {
-                  constraintSet.g(authorLayout);
+                  constraintSet.clone(authorLayout);
                   if(contextNameText != null) {
-                     constraintSet.f(contextNameText.getId());
-                     constraintSet.l(contextNameText.getId()).e.x = 50.0F;
-                     constraintSet.l(contextNameText.getId()).e.e0 = 50.0F;
+                     constraintSet.removeFromVerticalChain(contextNameText.getId());
+                     constraintSet.getConstraint(contextNameText.getId()).layout.verticalWeight = 50.0F;
+                     constraintSet.getConstraint(contextNameText.getId()).layout.horizontalWeight = 50.0F;
                   }
 
-                  constraintSet.c(authorLayout);
+                  constraintSet.applyTo(authorLayout);
                }
 
                if(authorNameText != null) {
@@ -247,7 +247,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                if(authorAvatar != null) {
                   authorAvatar.setVisibility(View.VISIBLE);
                   ImageUtil.loadImageWithDefaultPlaceholder(thread.getThreadOriginAuthor().getPicture() != null
-                        ? thread.getThreadOriginAuthor().getPicture().getAvatarUrl() : "", authorAvatar);
+                        ? thread.getThreadOriginAuthor().getPicture().getImageUrl() : "", authorAvatar);
                }
             } else {
                // author not shown: collapse the author views and move the context row to the avatar's margin
@@ -266,11 +266,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                }
 
                if(authorLayout != null && contextNameText != null) {
-                  constraintSet.g(authorLayout);
-                  constraintSet.h(contextNameText.getId());
-                  constraintSet.l(contextNameText.getId()).e.x = 0.0F;
-                  constraintSet.l(contextNameText.getId()).e.e0 = 100.0F;
-                  constraintSet.c(authorLayout);
+                  constraintSet.clone(authorLayout);
+                  constraintSet.removeFromHorizontalChain(contextNameText.getId());
+                  constraintSet.getConstraint(contextNameText.getId()).layout.verticalWeight = 0.0F;
+                  constraintSet.getConstraint(contextNameText.getId()).layout.horizontalWeight = 100.0F;
+                  constraintSet.applyTo(authorLayout);
                }
             }
          } else if(authorNameText != null) {
@@ -287,10 +287,10 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if(this.selectedTab == 0) {
                // A null next URL means the tab has no further page, so nothing is fetched.
                if(presenter.firstTabNextUrl != null) {
-                  TeamService.getInstance().fetchTeam(presenter.firstTabNextUrl, new ThreadsPageCallback(presenter));
+                  TeamService.getInstance().fetchTeam(presenter.firstTabNextUrl, new FirstTabAppendHandler(presenter));
                }
             } else if(presenter.secondTabNextUrl != null) {
-               TeamService.getInstance().fetchTeam(presenter.secondTabNextUrl, new VideosPageCallback(presenter));
+               TeamService.getInstance().fetchTeam(presenter.secondTabNextUrl, new SecondTabAppendHandler(presenter));
             }
          }
       }
@@ -462,7 +462,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             ImageView contextAvatar = this.contextAvatar;
             if(contextAvatar != null) {
-               ImageUtil.loadImageWithDefaultPlaceholder(threadContext.picture.getAvatarUrl(), contextAvatar);
+               ImageUtil.loadImageWithDefaultPlaceholder(threadContext.picture.getImageUrl(), contextAvatar);
             }
          }
 

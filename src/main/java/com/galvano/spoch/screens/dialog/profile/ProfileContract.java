@@ -22,6 +22,7 @@ public class ProfileContract {
       void setFooterVisible(boolean visible);
       void showDialog();
       void hideDialog();
+      void dismissDialog();
       void setRefreshing(boolean refreshing);
       void showThreadCount(int count);
       void showVideoCount(int count);

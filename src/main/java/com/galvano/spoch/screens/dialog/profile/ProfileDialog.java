@@ -36,6 +36,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -109,7 +110,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
     public void showThreads(ArrayList threads) {
         // The tab is marked loaded even when threads is null, and in that case the current list is
         // kept.
-        adapter.threadsLoaded = true;
+        adapter.threadsHidden = true;
         if (threads != null) {
             adapter.threads.clear();
             adapter.threads.addAll(threads);
@@ -121,14 +122,14 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
     public void setEmptyState(boolean visible) {
         // The flag is stored as hasMoreVideos. The presenter passes true when the response has a
         // next or previous link.
-        adapter.hasMoreVideos = visible;
+        adapter.videosHasMore = visible;
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void setFooterVisible(boolean visible) {
         // The flag is stored as hasMoreThreads, with the same link rule as for the second tab.
-        adapter.hasMoreThreads = visible;
+        adapter.threadsHasMore = visible;
         adapter.notifyDataSetChanged();
     }
 
@@ -152,7 +153,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
 
     @Override
     public void showVideos(ArrayList videos) {
-        adapter.videosLoaded = true;
+        adapter.videosHidden = true;
         if (videos != null) {
             adapter.videos.clear();
             adapter.videos.addAll(videos);
@@ -239,21 +240,21 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
         if (actionButton != null) {
             // Clicks are delivered on the main thread. The subscription goes into disposables so
             // onDestroyView ends it.
-            final LambdaObserver actionButtonSubscription = RxView.a(actionButton)
-                    .i()
-                    .d(AndroidSchedulers.mainThread())
-                    .e(new ProfileDialogCallback(this, 1));
+            final LambdaObserver actionButtonSubscription = (LambdaObserver) RxView.clicks(actionButton)
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ProfileDialogCallback(this, 1));
             disposables.add(actionButtonSubscription);
         }
         // The adapter's dialog field is how item click kinds 0 and 1 reach loadTab.
-        adapter = new ProfileAdapter(contextRef.get(), deviceInfo);
-        adapter.onLoading = new ProfileDialogCallback(this, 2);
+        adapter = new ProfileAdapter(mContextRef.get(), deviceInfo);
+        adapter.loadingListener = new ProfileDialogCallback(this, 2);
         adapter.dialog = this;
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager;
             // Tablets use a two-span grid and phones a single column.
             if (deviceInfo.isTablet) {
-                layoutManager = new GridLayoutManager(contextRef.get(), 2);
+                layoutManager = new GridLayoutManager(mContextRef.get(), 2);
                 final GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
@@ -268,14 +269,14 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
                         }
                     }
                 };
-                spanSizeLookup.c = true;
-                ((GridLayoutManager) layoutManager).mSpanSizeLookup = spanSizeLookup;
+                spanSizeLookup.setSpanIndexCacheEnabled(true);
+                ((GridLayoutManager) layoutManager).setSpanSizeLookup(spanSizeLookup);
                 final RecyclerView.ItemDecoration itemDecoration = new ThreadListRecyclerGridSpacing(2, 25, 18, 40, false, true, true);
-                recyclerView.i(itemDecoration);
+                recyclerView.addItemDecoration(itemDecoration);
             } else {
-                layoutManager = new GridLayoutManager(contextRef.get(), 1);
+                layoutManager = new GridLayoutManager(mContextRef.get(), 1);
                 final RecyclerView.ItemDecoration itemDecoration = new ThreadListRecyclerGridSpacing(1, 25, 0, 0, false, true, false);
-                recyclerView.i(itemDecoration);
+                recyclerView.addItemDecoration(itemDecoration);
             }
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
@@ -393,14 +394,14 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
         // setSelectedTab.
         presenter.loadTab(0);
         // Events arrive on a background scheduler and are handled on the main thread.
-        meetingModeSubscription = meetingModeService.getMeetingModeEvents()
-                .h(Schedulers.c)
-                .d(AndroidSchedulers.mainThread())
-                .f(
+        meetingModeSubscription = (LambdaObserver) meetingModeService.getMeetingModeEvents()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ProfileDialogCallback(this, 3), // on next
                         new ServiceResultMapper(21),
                         new ThreadHeaderAction(0),
-                        Functions.c);
+                        Functions.emptyConsumer());
         return view;
     }
 

@@ -42,12 +42,12 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
     public void call(final Object obj) {
         // With the image permission granted, a chooser for local images opens. Otherwise an error
         // message is shown and nothing is picked.
-        if (((PermissionsResult) obj).imageGranted) {
+        if (((PermissionsResult) obj).getImageGranted()) {
             final Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.PICK");
             intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
-            dialog.startActivityLauncher.launch(Intent.createChooser(intent, "Select com.galvano.spoch.models.reply.Picture"));
+            dialog.startActivityLauncher.launch(Intent.createChooser(intent, "Select Picture"));
         } else {
             ErrorManager.getInstance(dialog.requireContext(), dialog.requireActivity().getWindow().getDecorView()).showMessage(dialog.getString(2131952317));
         }
@@ -64,14 +64,14 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
         switch (mode) {
             case 1:
                 final ActivityResult activityResult = (ActivityResult) obj;
-                // A picture is loaded only when the result carries data, a is -1 and the presenter
+                // A picture is loaded only when the result carries data, RESULT_OK and the presenter
                 // exists. Any other result is ignored.
-                if (activityResult.b != null && activityResult.a == -1 && dialog.presenter != null) {
-                    final Uri data = activityResult.b.getData();
+                if (activityResult.getData() != null && activityResult.getResultCode() == -1 && dialog.presenter != null) {
+                    final Uri data = activityResult.getData().getData();
                     if (data != null) {
                         // The current size of the picture view is passed so the decoded bitmap can
                         // be sized to it.
-                        dialog.presenter.loadPicture((Context) dialog.contextRef.get(), data, dialog.pictureView.getWidth(), dialog.pictureView.getHeight());
+                        dialog.presenter.loadPicture((Context) dialog.mContextRef.get(), data, dialog.mImageCover.getWidth(), dialog.mImageCover.getHeight());
                     }
                 }
                 break;
@@ -81,10 +81,10 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
                 if (uri == null || dialog.presenter == null) {
                     break;
                 }
-                dialog.presenter.loadPicture((Context) dialog.contextRef.get(), uri, dialog.pictureView.getWidth(), dialog.pictureView.getHeight());
+                dialog.presenter.loadPicture((Context) dialog.mContextRef.get(), uri, dialog.mImageCover.getWidth(), dialog.mImageCover.getHeight());
                 break;
             default:
-                if (((ActivityResult) obj).a == -235) {
+                if (((ActivityResult) obj).getResultCode() == -235) {
                     CrashlyticsLogUtil.logInfo("ssoLauncher", "redirecting to bootActivity");
                     final Intent startIntent = new Intent(dialog.requireActivity(), BootActivity.class);
                     startIntent.addFlags(268468224);
@@ -99,11 +99,11 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
     @Override
     public void accept(final Object o) {
         // Nothing is submitted while the name field is not bound.
-        if (dialog.nameField == null) {
+        if (dialog.mEditName == null) {
             return;
         }
         final ProfileEditPresenter presenter = dialog.presenter;
-        final String string = dialog.nameField.getText().toString();
+        final String string = dialog.mEditName.getText().toString();
         // An empty name is rejected with a generic error before any progress dialog or request.
         if (TextUtils.isEmpty(string)) {
             presenter.view.showGenericError();
@@ -116,7 +116,7 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
             new BitmapUtil.BitmapBased64Encoder(presenter.picture, new ProfileEditPresenter$2(presenter, string)).encode();
         } else {
             // The path comes from the session user's id, e.g. id 42 gives "/v1/users/42".
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().patchUserProfile("/v1/users/" + ((User) LegacyUserSession.getUserSession().currentUser.getValue()).getId(), new EditProfileRequest(string)), new ProfileEditPresenter$4(presenter));
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().patchUserProfile("/v1/users/" + presenter.user.getId(), new EditProfileRequest(string)), new ProfileEditPresenter$4(presenter));
         }
     }
 }

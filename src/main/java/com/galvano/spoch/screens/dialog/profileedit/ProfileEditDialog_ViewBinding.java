@@ -33,11 +33,11 @@ public class ProfileEditDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEditName = Utils.d(source, 2131362211, "field 'mEditName'", EditText.class);
+    target.mEditName = Utils.findRequiredViewAsType(source, 2131362211, "field 'mEditName'", EditText.class);
     // One lookup serves both the field and the click handler, so mImageCover and imageCoverView
     // always refer to the same view.
     view = Utils.findRequiredView(source, 2131362451, "field 'mImageCover' and method 'onClickProfile'");
-    target.mImageCover = Utils.a(view, 2131362451, "field 'mImageCover'", ImageView.class);
+    target.mImageCover = Utils.castView(view, 2131362451, "field 'mImageCover'", ImageView.class);
     imageCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

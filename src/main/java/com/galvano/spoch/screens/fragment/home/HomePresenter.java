@@ -171,7 +171,7 @@ public class HomePresenter implements HomeContract.Presenter {
             }
 
             teamSubscription =
-                    ReactiveInteropUtil.toSingle(teamAndMembersDataService.getTeamAndMembers(teamId))
+                    ReactiveInteropUtil.toV1Single(teamAndMembersDataService.getTeamAndMembers(teamId))
                     .subscribe(new SingleSubscriber<GalvanoResult<TeamAndMembersData>>() {
                         @Override
                         public void onSuccess(GalvanoResult<TeamAndMembersData> result) {

@@ -74,7 +74,7 @@ public class MenuPresenter implements MenuContract.Presenter {
 
         if (view == null) return;
 
-        ReactiveInteropUtil.toSingle(view.getUserTeamRepository().getUserTeams())
+        ReactiveInteropUtil.toV1Single(view.getUserTeamRepository().getUserTeams())
                 .subscribe(new SingleSubscriber<GalvanoResult<UserTeamResourceCollection>>() {
                     @Override
                     public void onSuccess(GalvanoResult<UserTeamResourceCollection> value) {

@@ -197,7 +197,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 					}
 					subscription=null;
 				}
-				subscription = ReactiveInteropUtil.toSingle(userTeamRepository.getUserTeam(new GetUserTeamRequest(teamId))).subscribe(new SingleSubscriber<GalvanoResult<UserTeamResource>>() {
+				subscription = ReactiveInteropUtil.toV1Single(userTeamRepository.getUserTeam(new GetUserTeamRequest(teamId))).subscribe(new SingleSubscriber<GalvanoResult<UserTeamResource>>() {
 					@Override
 					public final void onError(Throwable throwable) {
 						getUserResourceResponse.onError();
@@ -229,7 +229,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 		if(presenterView != null && presenterView.isActive()) {
 			presenter.view.presentDialog();
 		}
-		ReactiveInteropUtil.toSingle(presenter.view.getUserTeamRepository().getUserTeams()).subscribe(new TeamSelectionPresenter$1(presenter));
+		ReactiveInteropUtil.toV1Single(presenter.view.getUserTeamRepository().getUserTeams()).subscribe(new TeamSelectionPresenter$1(presenter));
 		binding.emptyLayout.getRoot().setVisibility(View.GONE);
 		// The icon and the button share one listener class, told apart by its second argument.
 		binding.emptyLayout.expandIcon.setOnClickListener(new TeamSelectionClickListener(this, 0));
