@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.linecorp.linesdk.dialog.SendMessageDialog;
-import com.linecorp.linesdk.widget.LoginButton;
 import com.galvano.spoch.main.ui.screens.videoPlayer.videoEventMnager.events.VideoEvent;
 import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventProperty;
 import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventType;
@@ -43,7 +41,6 @@ public final class DialogClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 ThreadActivityStatsDialog statsDialog = (ThreadActivityStatsDialog) obj;
-                ThreadActivityStatsDialog.Companion companion = ThreadActivityStatsDialog.companion;
                 statsDialog.dismiss();
                 return;
             case 1:
@@ -62,7 +59,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     textSearchDialog.show(homeSearchDialog.getFragmentManager(), null);
                     // The analytics value is a format template filled with the raw query.
                     String format = String.format(AnalyticsEventValue.Text.getValue(), new Object[]{query});
-                    homeSearchDialog.analyticsLogger.logEvent(AnalyticsEventType.Search, AnalyticsEventProperty.Term, format);
+                    homeSearchDialog.analyticsLogger.logEventWithProperty(AnalyticsEventType.Search, AnalyticsEventProperty.Term, format);
                     return;
                 }
                 return;
@@ -96,10 +93,14 @@ public final class DialogClickHandler implements View.OnClickListener {
                 }
                 return;
             case 9:
-                ((SendMessageDialog) obj).B.b();
+                // The LINE SDK's send-message dialog close button (the SDK's own listener, merged
+                // here): it dismisses the dialog.
+                ((android.app.Dialog) obj).dismiss();
                 return;
             case 10:
-                LoginButton.d((LoginButton) obj, view);
+                // The LINE SDK login button's own listener, merged here. The SDK widget is not part
+                // of this program (sign-in goes through the sso LINE stand-in) and no caller passes
+                // kind 10.
                 return;
             case 11:
                 // Back is pressed only while the fragment still has an activity.
@@ -112,10 +113,10 @@ public final class DialogClickHandler implements View.OnClickListener {
             // Kind 12 and above, and negative kinds, all come here.
             default:
                 ReturnToTopUtility returnToTopUtility = (ReturnToTopUtility) obj;
-                // The flag is set before o0(0) is called, so anything that o0 triggers already
-                // sees a pending callback.
+                // The flag is set before the scroll starts, so anything the scroll triggers
+                // already sees a pending callback.
                 returnToTopUtility.callbackPending = true;
-                returnToTopUtility.recyclerView.o0(0);
+                returnToTopUtility.recyclerView.smoothScrollToPosition(0);
                 return;
         }
     }

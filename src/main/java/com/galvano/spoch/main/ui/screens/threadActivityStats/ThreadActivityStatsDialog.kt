@@ -19,7 +19,7 @@ import com.galvano.spoch.databinding.LayoutUnreadUserDialogBinding
 import com.galvano.spoch.main.utils.ResultStatus
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import unnamed.WindowUtils
+import unnamed.ValueUtils
 
 @AndroidEntryPoint
 class ThreadActivityStatsDialog : Hilt_ThreadActivityStatsDialog() {
@@ -67,7 +67,7 @@ class ThreadActivityStatsDialog : Hilt_ThreadActivityStatsDialog() {
     override fun onStart() {
         super.onStart()
         dialog?.apply {
-            window?.let { WindowUtils.setWindowBackgroundColor(Color.TRANSPARENT, it) }
+            window?.let { ValueUtils.setWindowBackgroundColor(Color.TRANSPARENT, it) }
             window?.attributes?.windowAnimations = R.style.FullscreenDialog
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
@@ -99,8 +99,8 @@ class ThreadActivityStatsDialog : Hilt_ThreadActivityStatsDialog() {
 
         // These run in the view model's scope, so recreating the view does not cancel them. The
         // two run independently and may finish in either order.
-        viewModel.viewModelScope.launch { viewModel.startTitle(titleResourceId, statsType) }
-        viewModel.viewModelScope.launch { viewModel.startList(roomId, threadId, statsType) }
+        viewModel.viewModelScope.launch { viewModel.observeMeetingMode(titleResourceId, statsType) }
+        viewModel.viewModelScope.launch { viewModel.loadThreadUsers(roomId, threadId, statsType) }
 
         lifecycleScope.launch {
             // Collection pauses below STARTED and resumes when the dialog is started again.
@@ -111,7 +111,7 @@ class ThreadActivityStatsDialog : Hilt_ThreadActivityStatsDialog() {
                             binding!!.progressBar.visibility = View.GONE
                             // With no user list model, only the progress bar changes and the
                             // panels keep their previous state.
-                            state.userListModel?.apply {
+                            state.threadActivityStatsUserListModel?.apply {
                                 val binding = binding!!
 
                                 val statsTitleResourceId = state.titleResourceId

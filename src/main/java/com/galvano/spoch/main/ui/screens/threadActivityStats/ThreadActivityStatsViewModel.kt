@@ -49,13 +49,13 @@ class ThreadActivityStatsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun observeMeetingMode(
+    suspend fun observeMeetingMode(
         @StringRes titleResourceId: Int,
         statsType: StatsType
     ) {
         // Title and stats type are written on every emission, so they only appear once the flow
         // emits.
-        meetingModeService.getMeetingModeState().collect { isMeetingModeEnabled ->
+        meetingModeService.meetingModeState.collect { isMeetingModeEnabled ->
             mutableUiState.update {
                 it.copy(
                     titleResourceId = titleResourceId,
@@ -66,20 +66,20 @@ class ThreadActivityStatsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadThreadUsers(
+    suspend fun loadThreadUsers(
         userId: String,
         threadId: String,
         statsType: StatsType
     ) {
-        when (val apiResult: GalvanoResult<ThreadActivityStatsUserListModel>
+        when (val apiResult: GalvanoResult<Any>?
         = threadActivityStatsService.fetchThreadUsersActivity(userId, threadId, statsType)
         ) {
-            is GalvanoResult.Success -> {
+            is GalvanoResult.Success<*> -> {
                 // update applies the change to the latest state, so fields set by the meeting-mode
                 // collector are kept.
                 mutableUiState.update {
                     it.copy(
-                        threadActivityStatsUserListModel = apiResult.data,
+                        threadActivityStatsUserListModel = apiResult.data as ThreadActivityStatsUserListModel?,
                         resultStatus = ResultStatus.Success
                     )
                 }
@@ -103,6 +103,7 @@ class ThreadActivityStatsViewModel @Inject constructor(
                     )
                 }
             }
+            else -> {}
         }
     }
 }
