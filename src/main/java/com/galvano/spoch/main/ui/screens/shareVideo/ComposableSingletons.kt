@@ -1,12 +1,14 @@
 package com.galvano.spoch.main.ui.screens.shareVideo
 
-import androidx.compose.foundation.contextmenu.b_2
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Kept as a singleton so the same lambda instance is reused across compositions instead of being
  * reallocated.
  */
 object ComposableSingletons {
-    val composableLambda = ComposableLambdaImpl(24596470, false, b_2(11))
+    private val loadingContent: @Composable () -> Unit = { LoadingIndicator() }
+    val composableLambda: ComposableLambda = composableLambdaInstance(24596470, false, loadingContent)
 }

@@ -25,7 +25,7 @@ public final class DividerContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int updatedChanged = RecomposeScopeImplKt.a(7);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(7);
         ShareVideoScreenKt.RoundedBackgroundBox(this.$modifier, $thickness, $color, composer, updatedChanged);
         return Unit.INSTANCE;
     }

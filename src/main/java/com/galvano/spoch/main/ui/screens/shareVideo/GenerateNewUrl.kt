@@ -26,8 +26,8 @@ internal fun ShareVideoViewModel.generateNewUrl(
         shareVideoService.shareVideo(
             threadId = fragmentArgs!!.threadId,
             roomId = fragmentArgs!!.roomId,
-            copyAnnotation = copyAnnotation,
-            oneTimeDownloadLimit = oneTimeDownloadLimit
+            includeAnnotations = copyAnnotation,
+            multipleDownloadEnabled = !oneTimeDownloadLimit
         ).collect { result ->
             when (result) {
                 is GalvanoResult.Error -> {
@@ -47,7 +47,7 @@ internal fun ShareVideoViewModel.generateNewUrl(
                     }
                     viewModelScope.launch {
                         uiState.update {
-                            it.copy(resultStatus = ResultStatus.Error(message = resourceString))
+                            it.copy(resultStatus = ResultStatus.Error(errorMessage = resourceString))
                         }
                     }
                 }
@@ -84,13 +84,13 @@ internal fun ShareVideoViewModel.generateNewUrl(
                             // No analytics event is logged when fragmentArgs or its threadId is
                             // null.
                             fragmentArgs?.threadId?.let { threadId ->
-                                baseAnalytics.analyticsLogger.logEvent(
+                                baseAnalytics._analyticsLogger.logEventWithBundle(
                                     type = AnalyticsEventType.ShareVideoByCopyUrl,
                                     bundle = baseAnalytics.buildAnalyticsBundle(
                                         threadId = threadId,
-                                        resource = resource.url,
-                                        canCopyAnnotation = canCopyAnnotation,
-                                        oneTimeDownloadLimit = oneTimeDownloadLimit
+                                        url = resource.url,
+                                        includeTags = canCopyAnnotation,
+                                        isOneTimeDownload = oneTimeDownloadLimit
                                     )
                                 )
                             }
@@ -101,13 +101,13 @@ internal fun ShareVideoViewModel.generateNewUrl(
                                 eventChannel.send(ShareEvent.EmailUrl(resource.url))
                             }
                             fragmentArgs?.threadId?.let { threadId ->
-                                baseAnalytics.analyticsLogger.logEvent(
+                                baseAnalytics._analyticsLogger.logEventWithBundle(
                                     type = AnalyticsEventType.ShareVideoByEmail,
                                     bundle = baseAnalytics.buildAnalyticsBundle(
                                         threadId = threadId,
-                                        resource = resource.url,
-                                        canCopyAnnotation = canCopyAnnotation,
-                                        oneTimeDownloadLimit = oneTimeDownloadLimit
+                                        url = resource.url,
+                                        includeTags = canCopyAnnotation,
+                                        isOneTimeDownload = oneTimeDownloadLimit
                                     )
                                 )
                             }

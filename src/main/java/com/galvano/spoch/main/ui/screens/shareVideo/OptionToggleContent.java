@@ -55,7 +55,7 @@ public final class OptionToggleContent implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    int updatedChanged = RecomposeScopeImplKt.a(7);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(7);
                     ShareVideoScreenKt.SwitchSection($title, $descriptionOrChanged, $checked, $enabled, $onCheckedChange, composer, updatedChanged);
                     return Unit.INSTANCE;
                 }
@@ -63,7 +63,7 @@ public final class OptionToggleContent implements Function2 {
                 {
                     // Bit 1 is set on top of the stored flags, so stored 6 gives a(7) and stored 0
                     // gives a(1).
-                    int updatedChanged = RecomposeScopeImplKt.a($descriptionOrChanged | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags($descriptionOrChanged | 1);
                     ShareVideoScreenKt.SwitchRow($title, $checked, $enabled, $onCheckedChange, composer, updatedChanged);
                     return Unit.INSTANCE;
                 }

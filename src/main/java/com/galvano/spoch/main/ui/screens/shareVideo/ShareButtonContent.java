@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ActionButton with the four captured values. The constructor's changed argument is not
- * stored, so invoke always passes RecomposeScopeImplKt.a(1), whatever the caller's flags were.
+ * stored, so invoke always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever the caller's flags were.
  */
 public final class ShareButtonContent implements Function2 {
     public final String $text;
@@ -27,7 +27,7 @@ public final class ShareButtonContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int updatedChanged = RecomposeScopeImplKt.a(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         ShareVideoScreenKt.ActionButton(this.$text, $onClick, $enabled, $isLoading, composer, updatedChanged);
         return Unit.INSTANCE;
     }

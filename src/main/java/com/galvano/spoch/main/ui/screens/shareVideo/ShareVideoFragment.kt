@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
 import com.galvano.spoch.utils.UserCentralActivityActionBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -12,6 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class ShareVideoFragment : Hilt_ShareVideoFragment() {
 
     companion object
+
+    private val viewModel: ShareVideoViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -21,9 +24,14 @@ class ShareVideoFragment : Hilt_ShareVideoFragment() {
 
         // The screen is built entirely in Compose. No layout is inflated, so the inflater and
         // container go unused.
+        val arguments = requireArguments()
+        viewModel.fragmentArgs = ShareVideoFragmentArgs(
+            arguments.getString("BUNDLE_KEY_THREAD_ID")!!,
+            arguments.getString("BUNDLE_KEY_ROOM_ID")!!,
+        )
         return ComposeView(requireContext()).apply {
             setContent {
-                ShareVideoScreenContent()
+                ShareVideoScreen(viewModel) { requireActivity().onBackPressedDispatcher.onBackPressed() }
             }
         }
     }

@@ -59,11 +59,12 @@ public final class ShareVideoScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // $changedFlags gets bit 1 added before the call, so 0 becomes a(1) and 6 becomes a(7).
-        int updatedChanged = RecomposeScopeImplKt.a($changedFlags | 1);
+        // $changedFlags gets bit 1 added before the call. With 15 parameters ShareVideoContent takes
+        // a second flags int; its flags were not kept, so 0 (all uncertain) goes there.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1);
         ShareVideoScreenKt.ShareVideoContent(this.$validationEnabled, $onClose, $info, $isExpired, $shareDisabled,
                 $stringKExpire, $isExpire, $stringStartOver, $boostFps, $startOverChecked, $onKExpireChange,
-                $onStartOverChange, $shareResultStatus, $onDismiss, $onFlashChange, composer, updatedChanged);
+                $onStartOverChange, $shareResultStatus, $onDismiss, $onFlashChange, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.galvano.spoch.main.domain.currentSelectedTeam.SelectedTeamManager
 import com.galvano.spoch.main.utils.analyticsLogger.FirebaseAnalyticsLogger
 import java.util.Base64
 
-internal abstract class BaseShareVideoAnalyticsManager constructor(
+abstract class BaseShareVideoAnalyticsManager constructor(
     @Suppress("PropertyName") val _selectedTeamManager: SelectedTeamManager,
     @Suppress("PropertyName") val _analyticsLogger: FirebaseAnalyticsLogger
 ) {

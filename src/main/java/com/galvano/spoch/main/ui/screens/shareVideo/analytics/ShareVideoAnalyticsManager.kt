@@ -8,7 +8,7 @@ import javax.inject.Inject
  * This is the injectable concrete manager. Dagger supplies both dependencies and passes them to
  * the base class.
  */
-internal class ShareVideoAnalyticsManager @Inject constructor(
+class ShareVideoAnalyticsManager @Inject constructor(
     selectedTeamManager: SelectedTeamManager,
     analyticsLogger: FirebaseAnalyticsLogger
 ) : BaseShareVideoAnalyticsManager(selectedTeamManager, analyticsLogger)
