@@ -39,12 +39,12 @@ class NotificationHolderPreviewMessage extends NotificationHolder {
       // The highlight rule matches the custom holder, but it is applied to contentContainer here.
       if (lastCheck != null && notification.getUpdated() != null ){
         if (lastCheck.compareTo(notification.getUpdated()) < 0) {
-          binding.contentContainer.setBackgroundColor(0xFFE5E4F2);
+          binding.body.setBackgroundColor(0xFFE5E4F2);
         } else {
-          binding.contentContainer.setBackgroundColor(0xFFFFFFFF);
+          binding.body.setBackgroundColor(0xFFFFFFFF);
         }
       } else {
-        binding.contentContainer.setBackgroundColor(0xFFFFFFFF);
+        binding.body.setBackgroundColor(0xFFFFFFFF);
       }
 
       // getUserType is dereferenced without a null check. "Hidden", in any letter case, shows the
@@ -53,25 +53,25 @@ class NotificationHolderPreviewMessage extends NotificationHolder {
         binding.avatar.setImageDrawable(customView.getContext().getDrawable(R.drawable.anonymous));
       }
       else {
-        ImageUtil.loadImage(notification.getPictureUrl(), binding.avatar);
+        ImageUtil.loadImageWithAvatarPlaceholder(notification.getPictureUrl(), binding.avatar);
       }
 
       String timeText = "";
       // On a formatting failure or a null update time, the time text is left empty and the error
       // is logged.
       try {
-        timeText = TimeUtil.formatTime(notification.getUpdated());
+        timeText = TimeUtil.getRelativeTimeString(notification.getUpdated());
       }
       catch (IllegalFormatException | NullPointerException e) {
-        CrashlyticsLogUtil.log("NotificationAdapter", "problem while getting time value : " + e.getMessage());
-        CrashlyticsLogUtil.recordException(null, e);
+        CrashlyticsLogUtil.logError("NotificationAdapter", "problem while getting time value : " + e.getMessage());
+        CrashlyticsLogUtil.logException(null, e);
       }
       finally {
-        binding.timeText.setText(timeText);
+        binding.date.setText(timeText);
       }
 
       String message = notification.getNotificationMessage();
-      binding.titleText.setText(message);
+      binding.title.setText(message);
     }
   }
 }

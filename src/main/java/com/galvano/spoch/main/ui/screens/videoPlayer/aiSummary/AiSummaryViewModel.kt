@@ -26,6 +26,7 @@ import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.analytics.BaseAiS
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryEvent
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryUiState
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.VideoPlayerUiState
+import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoPlayerArguments
 import com.galvano.spoch.main.ui.screens.videoPlayer.videoEventMnager.VideoEventManager
 import com.galvano.spoch.main.utils.DeviceOrientationListener
 import com.galvano.spoch.models.videos.annotations.CalloutAnnotation
@@ -45,14 +46,14 @@ import kotlinx.coroutines.launch
 class AiSummaryViewModel @Inject constructor(
     private val aiSummaryService : AiSummaryService,
     private val userTeamRepository: UserTeamRepository,
-    private val orientationListener: DeviceOrientationListener,
-    private val controllerStorage : ControllerStorage,
-    private val deviceInfo: DeviceInfo,
-    private val meetingModeService : MeetingModeService,
+    val orientationListener: DeviceOrientationListener,
+    val controllerStorage : ControllerStorage,
+    val deviceInfo: DeviceInfo,
+    val meetingModeService : MeetingModeService,
     private val imageDownloadService : AiSummaryImageDownloadImageService,
-    private val videoEventManager : VideoEventManager,
+    val videoEventManager : VideoEventManager,
     private val userTutorialRepository : UserTutorialRepository,
-    private val analyticsManager: AiSummaryAnalyticsManager,
+    val analyticsManager: AiSummaryAnalyticsManager,
     @LoggedInUserSession userSession : UserSession,
     app: Application,
 ) : AndroidViewModel(app) {
@@ -60,7 +61,7 @@ class AiSummaryViewModel @Inject constructor(
     private val mutableSelectedItemId = MutableStateFlow("")
     val selectedItemId = mutableSelectedItemId.asStateFlow()
 
-    private val mutableSeenItemIds = MutableStateFlow(setOf<String>())
+    val mutableSeenItemIds = MutableStateFlow(setOf<String>())
     val seenItemIds = mutableSeenItemIds.asStateFlow()
 
     /**
@@ -73,29 +74,29 @@ class AiSummaryViewModel @Inject constructor(
     val videoPlayerState = mutableVideoPlayerState.asStateFlow()
     val uiState = mutableUiState.asStateFlow()
     var isSettingsVisible = false
-    private val videoComponentSubject = VideoComponentSubjectImplement()
+    val videoComponentSubject = VideoComponentSubjectImplement()
     private var isSummaryLoadPending = true
     private var isThreadLoadPending = true
-    private var hasRefreshed = false
-    private var isPaused = false
+    var hasRefreshed = false
+    var isPaused = false
 
     /**
      * Strings are resolved once, at construction, with the locale current at that time.
      */
-    private val toastMessages = listOf(
+    val toastMessages = listOf(
         app.getString(R.string.ai_summary_toast_language_support),
         app.getString(R.string.ai_summary_toast_capped_events),
         app.getString(R.string.ai_summary_toast_final_disclaimer)
     )
 
-    private var selectedIndex = NO_SELECTED_INDEX
+    var selectedIndex = NO_SELECTED_INDEX
     private var lastUpdateTimestamp = TIMESTAMP_NOT_SET
 
     fun exportFile(
         fileName: String
     ) {
-        val roomId = videoPlayerState.value.lazyPlayerState.value
-        val threadId = videoPlayerState.value.lazyAnnotations.value
+        val roomId = videoPlayerState.value.roomId.value
+        val threadId = videoPlayerState.value.threadId.value
         val aiSummaryId = uiState.value.aiSummary?.result?.id
 
         // error() returns Nothing, so after each check the compiler treats the id as non-null
@@ -127,11 +128,11 @@ class AiSummaryViewModel @Inject constructor(
                             analyticsManager.trackExport(
                                 mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                                     threadId = videoPlayerState.value.thread!!.id,
-                                    resultId = uiState.value.aiSummary!!.result!!.id,
+                                    kptId = uiState.value.aiSummary!!.result!!.id,
                                 ),
-                                type = BaseAiSummaryAnalyticsManager.ExportTypes.PNG,
+                                types = BaseAiSummaryAnalyticsManager.ExportTypes.PNG,
                                 result = BaseAiSummaryAnalyticsManager.Result.Failure(
-                                    responseStatusCode = error.statusCode
+                                    httpCode = error.statusCode
                                 )
                             )
                             sendEvent(AiSummaryEvent.ShowAiSummaryExportNetworkErrorDialog)
@@ -147,9 +148,9 @@ class AiSummaryViewModel @Inject constructor(
                     analyticsManager.trackExport(
                         mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                             threadId = videoPlayerState.value.thread!!.id,
-                            resultId = uiState.value.aiSummary!!.result!!.id,
+                            kptId = uiState.value.aiSummary!!.result!!.id,
                         ),
-                        type = BaseAiSummaryAnalyticsManager.ExportTypes.PNG,
+                        types = BaseAiSummaryAnalyticsManager.ExportTypes.PNG,
                         result = BaseAiSummaryAnalyticsManager.Result.Success
                     )
                     mutableUiState.update { it.copy(isExporting = false) }
@@ -162,21 +163,37 @@ class AiSummaryViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Keeps the screen's arguments (room, thread, source) and starts loading the thread and the
+     * summary; the summary is then polled while it is loading or refreshing.
+     */
+    fun start(arguments: VideoPlayerArguments) {
+        mutableVideoPlayerState.update { it.copy(videoPlayerArguments = arguments) }
+        setAiSummaryStatus(AiSummaryStatus.Loading)
+    }
+
+    /**
+     * Exports the image of the current summary, named after the thread.
+     */
+    fun exportSummary() {
+        exportFile("ai_summary_" + videoPlayerState.value.threadId.value + ".png")
+    }
+
     fun findItemText(key: String): String {
         val state = uiState.value
         // Returns the summaryId of the first item whose uniqueId matches, not its text. Current
         // items win over stale ones, and stale ones over pending. The result is empty when nothing
         // matches or the summaryId is null.
-        return (state.summaryItems.value.firstOrNull { it.uniqueId == key }
-            ?: state.staleSummaryItems.value.firstOrNull { it.uniqueId == key }
-            ?: state.pendingSummaryItems.value.firstOrNull { it.uniqueId == key })?.summaryId
+        return (state.keepItems.value.firstOrNull { it.uniqueId == key }
+            ?: state.problemItems.value.firstOrNull { it.uniqueId == key }
+            ?: state.tryItems.value.firstOrNull { it.uniqueId == key })?.summaryId
             .orEmpty()
     }
 
     @Suppress("MoveVariableDeclarationIntoWhen")
     fun refreshAiSummary() {
-        val roomId = videoPlayerState.value.lazyPlayerState.value
-        val threadId = videoPlayerState.value.lazyAnnotations.value
+        val roomId = videoPlayerState.value.roomId.value
+        val threadId = videoPlayerState.value.threadId.value
         val aiSummaryId = uiState.value.aiSummary?.result?.id
         if (roomId == null) {
             error("Room Id cannot be null to refresh aiSummary")
@@ -192,14 +209,14 @@ class AiSummaryViewModel @Inject constructor(
         viewModelScope.launch {
             aiSummaryService.observeAiSummaryImages(threadId, roomId, aiSummaryId).collect { result ->
                 if (result is GalvanoResult.Error) {
-                    mutableUiState.update { it.copy(isRefreshing = false) }
+                    mutableUiState.update { it.copy(isUpdating = false) }
                     when (val error = result.cause) {
                         is HttpError -> {
                             val message = result.message
                             analyticsManager.trackUpdate(
                                 mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                                     threadId = videoPlayerState.value.thread!!.id,
-                                    resultId = uiState.value.aiSummary!!.result!!.id,
+                                    kptId = uiState.value.aiSummary!!.result!!.id,
                                 ),
                                 result = BaseAiSummaryAnalyticsManager.Result.Failure(
                                     error.statusCode,
@@ -215,7 +232,7 @@ class AiSummaryViewModel @Inject constructor(
                                     when (parseFirstError(message)?.code) {
                                         AiSummaryErrorCode.MINIMUM_NOT_REACHED -> {
                                             mutableUiState.update {
-                                                it.copy(isMinimumNotReached = true)
+                                                it.copy(doesNotSatisfyMinimumCallOutLimit = true)
                                             }
                                             sendEvent(AiSummaryEvent.ShowMinimumNotReachedDialog)
                                         }
@@ -223,9 +240,9 @@ class AiSummaryViewModel @Inject constructor(
                                         AiSummaryErrorCode.MAX_REFRESH_REACHED -> {
                                             sendEvent(AiSummaryEvent.ShowMaximumRefreshReachedDialog)
                                             mutableUiState.update {
-                                                // After the refresh limit is hit, the remaining
-                                                // count is cleared rather than set to zero.
-                                                it.copy(aiSummary = it.aiSummary?.copy(remainingRefreshCount = null))
+                                                // After the refresh limit is hit, no refresh
+                                                // remains.
+                                                it.copy(aiSummary = it.aiSummary?.copy(remainingRefreshes = 0))
                                             }
                                         }
 
@@ -269,12 +286,12 @@ class AiSummaryViewModel @Inject constructor(
                         else -> sendEvent(AiSummaryEvent.ShowUnknownErrorDialog())
                     }
                 } else if (result is GalvanoResult.Loading) {
-                    mutableUiState.update { it.copy(isRefreshing = true) }
+                    mutableUiState.update { it.copy(isUpdating = true) }
                 } else if (result is GalvanoResult.Success) {
                     analyticsManager.trackUpdate(
                         mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                             threadId = videoPlayerState.value.thread!!.id,
-                            resultId = uiState.value.aiSummary!!.result!!.id,
+                            kptId = uiState.value.aiSummary!!.result!!.id,
                         ),
                         result = BaseAiSummaryAnalyticsManager.Result.Success,
                     )
@@ -294,7 +311,7 @@ class AiSummaryViewModel @Inject constructor(
      * Each event is emitted in its own coroutine so callers never suspend. With no replay, an
      * event emitted while nothing collects is dropped.
      */
-    private fun sendEvent(event: AiSummaryEvent) {
+    fun sendEvent(event: AiSummaryEvent) {
         viewModelScope.launch {
             eventFlow.emit(event)
         }
@@ -305,7 +322,7 @@ class AiSummaryViewModel @Inject constructor(
             // The toast flag clears 2 s after each call. Repeated calls each schedule their own
             // reset.
             delay(2_000)
-            mutableUiState.update { it.copy(isNewSummary = false) }
+            mutableUiState.update { it.copy(showToast = false) }
         }
     }
 
@@ -321,10 +338,10 @@ class AiSummaryViewModel @Inject constructor(
         analyticsManager.trackRelatedScenes(
             mandatoryFields = BaseAiSummaryAnalyticsManager.MandatoryFields(
                 threadId = videoPlayerState.value.thread!!.id,
-                resultId = uiState.value.aiSummary!!.result!!.id,
+                kptId = uiState.value.aiSummary!!.result!!.id,
             ),
-            text = itemText,
-            context = BaseAiSummaryAnalyticsManager.Routes.UNDEFINED
+            summaryId = itemText,
+            route = BaseAiSummaryAnalyticsManager.Routes.UNDEFINED
         )
         // The seen set holds summaryIds from findItemText, not the itemId passed in.
         // Related-scenes analytics therefore fires once per summaryId for the life of this
@@ -340,8 +357,8 @@ class AiSummaryViewModel @Inject constructor(
         mutableUiState.update {
             it.copy(aiSummary = it.aiSummary?.copy(status = status))
         }
-        val roomId = videoPlayerState.value.lazyPlayerState.value
-        val threadId = videoPlayerState.value.lazyAnnotations.value
+        val roomId = videoPlayerState.value.roomId.value
+        val threadId = videoPlayerState.value.threadId.value
 
         if (roomId == null) {
             error("Room Id can not be null to Update aiSummary")
@@ -405,7 +422,7 @@ class AiSummaryViewModel @Inject constructor(
                                 mutableUiState.update { state ->
                                     AiSummaryUiState(
                                         aiSummary = it.data,
-                                        isNewSummary = state.status == AiSummaryStatus.Refreshing && it.data?.status == AiSummaryStatus.Ready || it.data?.isNew == true
+                                        showToast = state.status == AiSummaryStatus.Refreshing && it.data?.status == AiSummaryStatus.Ready || it.data?.isNew == true
                                     )
                                 }
                             } else {
@@ -452,7 +469,7 @@ class AiSummaryViewModel @Inject constructor(
                             it is CalloutAnnotation
                         }?.count()
                         mutableUiState.update {
-                            it.copy(isMinimumNotReached = (count ?: 0) < MINIMUM_CALLOUT_COUNT_LIMIT)
+                            it.copy(doesNotSatisfyMinimumCallOutLimit = (count ?: 0) < MINIMUM_CALLOUT_COUNT_LIMIT)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
