@@ -17,7 +17,7 @@ class AnnotationPreviewActionHandler(
     override fun invoke(originalPreviewModel: AnnotationPreviewModel) {
         when(type) {
             1 -> {
-                val viewModel = fragment.getAnnotationsViewModel()
+                val viewModel = fragment.annotationsViewModel
                 viewModel.viewModelScope.launch {
                     updateAndLoadMoreAnnotationReplies(
                         viewModel, originalPreviewModel, null
@@ -25,10 +25,10 @@ class AnnotationPreviewActionHandler(
                 }
             }
             0 -> {
-                val viewModel = fragment.getAnnotationsViewModel()
-                val replyCache = viewModel.getReplyCache()
+                val viewModel = fragment.annotationsViewModel
+                val replyCache = viewModel.mAnnotationReplyPagers
                 val canvasId = originalPreviewModel.canvasId
-                val uiState = viewModel.getUiState()
+                val uiState = viewModel.uiState
                 // Rows are found by value, so a preview that changed since the click is not found
                 // and the click does nothing.
                 val index = uiState.asStateFlow().value.annotations.indexOfFirst {
@@ -59,7 +59,7 @@ class AnnotationPreviewActionHandler(
                 }
             }
             else -> {
-                fragment.getAnnotationsViewModel().updateAndOpenAnnotationRepliesList(
+                fragment.annotationsViewModel.updateAndOpenAnnotationRepliesList(
                     originalPreviewModel, null
                 )
             }

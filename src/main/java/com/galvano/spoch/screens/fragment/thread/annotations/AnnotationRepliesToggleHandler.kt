@@ -21,7 +21,7 @@ class AnnotationRepliesToggleHandler(
     override fun invoke(canvasAnnotation: CanvasAnnotation) {
 
         if (mode == 0) {
-            val uiState = viewModel.getUiState()
+            val uiState = viewModel.uiState
             val index = uiState.asStateFlow().value.annotations.indexOfFirst {
                 it == previewModel
             }
@@ -48,10 +48,10 @@ class AnnotationRepliesToggleHandler(
             val canvasId = annotation.canvasId
             // One pager per canvasId is cached so later pages continue from it. It is created and
             // stored on first use.
-            val replyPager = viewModel.getReplyCache()[canvasId] ?: viewModel.createReplyPager(
+            val replyPager = viewModel.mAnnotationReplyPagers[canvasId] ?: viewModel.createReplyPager(
                 canvasId
             ).also {
-                viewModel.getReplyCache()[canvasId] = it
+                viewModel.mAnnotationReplyPagers[canvasId] = it
             }
 
             // This is the same retry-until-swapped update used elsewhere. The new changeHash stops
@@ -74,7 +74,7 @@ class AnnotationRepliesToggleHandler(
             return
         }
 
-        val uiState = viewModel.getUiState()
+        val uiState = viewModel.uiState
         val index = uiState.asStateFlow().value.annotations.indexOfFirst {
             it == previewModel
         }
@@ -96,7 +96,7 @@ class AnnotationRepliesToggleHandler(
         }
 
         val annotation = uiState.asStateFlow().value.annotations[index]
-        val replyCache = viewModel.getReplyCache()
+        val replyCache = viewModel.mAnnotationReplyPagers
 
         // The row is looked up again by value; if it is no longer present, this returns.
         val indexAfterRemove = uiState.asStateFlow().value.annotations.indexOfFirst {

@@ -38,7 +38,7 @@ class AnnotationReplyLoadCallback(
         }
         // The tapped reply is gone. Mark the row loading, then refresh it without that reply.
         if (replyIndex < 0) {
-            val uiState = viewModel.getUiState()
+            val uiState = viewModel.uiState
             val index = uiState.asStateFlow().value.annotations.indexOfFirst {
                 it == previewModel
             }

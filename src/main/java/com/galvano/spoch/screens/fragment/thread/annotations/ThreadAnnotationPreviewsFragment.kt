@@ -23,6 +23,7 @@ import com.galvano.spoch.utils.recyclerviews.ReturnToTopUtilityCallback
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToLong
 import kotlinx.coroutines.launch
+import unnamed.ValueUtils
 
 /**
  * Lists a thread's annotation previews. Taps are first checked by the view model, and the outcome
@@ -40,7 +41,7 @@ class ThreadAnnotationPreviewsFragment(
 
     // region Private Instance Fields
 
-    private var binding: LayoutFragmentThreadAnnotationsBinding? = null
+    @JvmField var binding: LayoutFragmentThreadAnnotationsBinding? = null
     private var returnToTopUtility: ReturnToTopUtility? = null
     /**
      * Scoped to the activity, so the host can put arguments there before this fragment is created.
@@ -50,11 +51,11 @@ class ThreadAnnotationPreviewsFragment(
     /**
      * Scoped to this fragment, so its thread and state survive configuration changes.
      */
-    private val annotationsViewModel: ThreadAnnotationsViewModel by viewModels()
+    val annotationsViewModel: ThreadAnnotationsViewModel by viewModels()
 
     private lateinit var mThreadAnnotationsPreviewAdapter: ThreadAnnotationsPreviewAdapter
 
-    private var selectedReplyId = ""
+    @JvmField var selectedReplyId = ""
 
     // endregion
 
@@ -93,7 +94,7 @@ class ThreadAnnotationPreviewsFragment(
         // Null on any later creation because the field was cleared above. The view model then
         // keeps the thread it was given the first time.
         if (arguments != null) {
-            annotationsViewModel.thread = arguments.thread
+            annotationsViewModel.mThread = arguments.thread
             annotationsViewModel.setupInitialState(arguments.thread)
         }
         // Runs only while STARTED, which falls between onCreateView and onDestroyView, so binding
@@ -110,7 +111,7 @@ class ThreadAnnotationPreviewsFragment(
                     if (adapter is ThreadAnnotationsPreviewAdapter) {
                         adapter.items.clear()
                         adapter.items.addAll(annotations)
-                        adapter.notifyItemsChanged()
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -147,17 +148,17 @@ class ThreadAnnotationPreviewsFragment(
         // Without an activity, the list is left unconfigured.
         val activity = activity ?: return
 
-        val duration = annotationsViewModel.thread.threadContentVideo?.duration
+        val duration = annotationsViewModel.mThread.threadContentVideo?.duration
         // Seconds to milliseconds, for example 3725.4 s gives 3725400 ms. A missing duration
         // becomes 0.
         val durationInMs = duration?.times(1000L)?.roundToLong() ?: 0L
         val isOverOneHour = TimeUtil.isOverOneHour(durationInMs)
         mThreadAnnotationsPreviewAdapter = ThreadAnnotationsPreviewAdapter(
             activity = activity,
-            isOverOneHour = isOverOneHour,
-            thread = annotationsViewModel.thread,
-            itemClickedListener = this,
-            replyItemClickedListener = this,
+            showHour = isOverOneHour,
+            thread = annotationsViewModel.mThread,
+            previewClickedCallback = this,
+            replyClickedCallback = this,
         )
         binding!!.annotationsList.layoutManager = LinearLayoutManager(context)
         binding!!.annotationsList.adapter = mThreadAnnotationsPreviewAdapter
@@ -222,7 +223,7 @@ class ThreadAnnotationPreviewsFragment(
             DismissDialogClickListener(alertDialog),
         )
         alertDialog.window?.let { window ->
-            window.setWindowBackgroundColor(0)
+            ValueUtils.setWindowBackgroundColor(0, window)
         }
         alertDialog.setView(dialogBinding.root)
         // Back presses and outside taps do not close it, leaving the listener on titleText.
@@ -272,9 +273,9 @@ class ThreadAnnotationPreviewsFragment(
         event: UiEvent.AnnotationReplyPreviewItemClickedCallback,
     ) {
         this@ThreadAnnotationPreviewsFragment.selectedReplyId = event.canvasId
-        val thread = annotationsViewModel.thread
+        val thread = annotationsViewModel.mThread
         val annotationWithOwner =
-            annotationsViewModel.thread.context.id
+            annotationsViewModel.mThread.context.id
         // The intent is handed to replyCallback so the host decides how to launch it.
         replyCallback.onReplyIntentReady(
             VideoEditorActivity.createReplyIntent(

@@ -60,14 +60,14 @@ class ThreadAnnotationsViewModel @Inject constructor(
     /**
      * Keyed by canvasId.
      */
-    private val mAnnotationReplyPagers: MutableMap<String, ThreadAnnotationReplyPager> = mutableMapOf()
+    val mAnnotationReplyPagers: MutableMap<String, ThreadAnnotationReplyPager> = mutableMapOf()
 
     private val _uiEvents = MutableSharedFlow<UiEvent>()
     val uiEventFlow = _uiEvents.asSharedFlow()
 
     init {
         viewModelScope.launch {
-            meetingModeService.getMeetingModeState().collect { isHidden ->
+            meetingModeService.meetingModeState.collect { isHidden ->
                 authorsHidden = isHidden
                 // The meeting-mode flow can emit before a thread is set, so a rebuild only happens
                 // once mThread exists. Clearing the pagers makes replies load again from the first
@@ -92,12 +92,12 @@ class ThreadAnnotationsViewModel @Inject constructor(
             val data = findCanvasAnnotation(item.canvasAnnotationId)
             val replyVM = AnnotationReplyPreviewModel(
                 id = item.id,
-                author = item.author,
-                thumbnailUrl = findThumbnailUrl(data?.canvasAnnotation, mThread),
-                authorIcon = resolveAuthorIcon(item.author, mThread),
+                canvasOwner = item.author,
+                previewImage = findThumbnailUrl(data?.canvasAnnotation, mThread),
+                authorImage = resolveAuthorIcon(item.author, mThread),
                 created = item.created,
                 updated = item.updated,
-                canvasAnnotationId = item.canvasAnnotationId,
+                canvasId = item.canvasAnnotationId,
                 lifeTime = item.lifeTime,
                 previews = item.previews
             )
@@ -187,7 +187,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
         // that has no replies and the server's fresh counts. Both steps write to the index found
         // at the start.
         _uiState.update { old ->
-            old.annotations[index] = item.copy(isOpenForReply = true)
+            old.annotations[index] = item.copy(isLoadingMore = true)
             val new = arrayListOf<AnnotationPreviewModel>()
             new.addAll(old.annotations)
             old.copy(annotations = new, changeHash = IDGenerator.generateRandomId(4))
@@ -198,7 +198,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
                     replyCount = annotation.replyCount,
                     visibleReplyCount = annotation.visibleReplyCount,
                     isReplyListPublic = annotation.replyVisibility == "Public",
-                    isOpenForReply = false,
+                    isLoadingMore = false,
                     isLoading = false,
                     items = buildReplyPreviews(arrayListOf())
                 )
@@ -245,17 +245,17 @@ class ThreadAnnotationsViewModel @Inject constructor(
             visibleReplyCount = visibleReplyCount,
             isReplyListPublic = isReplyListPublic,
             author = author,
-            authorsUserType = authorsUserType!!,
-            time = canvasAnnotation.lifeTime.start!!.toDouble(),
-            thumbnailUrl = findThumbnailUrl(canvasAnnotation, thread),
-            authorIcon = resolveAuthorIcon(author, thread),
+            userType = authorsUserType!!,
+            annotationTimeFrame = canvasAnnotation.lifeTime.start!!.toDouble(),
+            previewImage = findThumbnailUrl(canvasAnnotation, thread),
+            authorImage = resolveAuthorIcon(author, thread),
             created = canvasAnnotation.created!!,
-            isOpenForReply = false,
+            isLoadingMore = false,
             isReplyListExpanded = false,
             canvasId = canvasAnnotation.id!!,
             isLoading = false,
             items = arrayListOf(),
-            data = canvasAnnotation
+            canvasAnnotation = canvasAnnotation
         )
     }
 
@@ -486,7 +486,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
         pager.getNext(handler)
     }
 
-    private fun openAnnotationRepliesList(
+    fun openAnnotationRepliesList(
         annotationPreview: AnnotationPreviewModel,
         canvasAnnotation: CanvasAnnotation,
         hli: ThreadPresenter.HideLoadingInterface
@@ -520,7 +520,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
         }
     }
 
-    private fun loadMoreAnnotationReplies(annotationPreview: AnnotationPreviewModel) {
+    fun loadMoreAnnotationReplies(annotationPreview: AnnotationPreviewModel) {
         val item = annotationPreview
         val index = uiState.value.annotations.indexOfFirst { it == item }
         if (index < 0) return
@@ -557,7 +557,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { old ->
                 old.annotations[index] = item.copy(
-                    isOpenForReply = false,
+                    isLoadingMore = false,
                     isLoading = false,
                     items = buildReplyPreviews(arrayListOf())
                 )
@@ -584,7 +584,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
                 items.removeAt(replyIndex)
                 annotations[index] = item.copy(
                     visibleReplyCount = item.visibleReplyCount - 1,
-                    isOpenForReply = false,
+                    isLoadingMore = false,
                     isLoading = true,
                     items = items
                 )

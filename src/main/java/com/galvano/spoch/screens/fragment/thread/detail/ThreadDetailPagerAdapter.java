@@ -110,15 +110,15 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
                 ThreadAnnotationPreviewsFragment annotationsFragment = (ThreadAnnotationPreviewsFragment) annotationsFragmentRef.get();
                 // The old list is cleared and the view model pointed at the new thread before
                 // loading starts.
-                annotationsFragment.getViewModel().annotations.clear();
-                ThreadAnnotationsViewModel viewModel = annotationsFragment.getViewModel();
+                annotationsFragment.getAnnotationsViewModel().annotations.clear();
+                ThreadAnnotationsViewModel viewModel = annotationsFragment.getAnnotationsViewModel();
                 viewModel.thread = thread;
                 viewModel.loadAnnotations(thread);
                 // An empty selectedAnnotationId means nothing was selected, so the refresh
                 // finishes at once.
-                if (annotationsFragment.selectedAnnotationId.length() > 0) {
+                if (annotationsFragment.selectedReplyId.length() > 0) {
                     // Scroll back to the previously selected annotation, if it is still there
-                    Iterator iterator = ((AnnotationPreviewsUIState) FlowKt.asStateFlow(annotationsFragment.getViewModel().uiState).getValue()).annotations.iterator();
+                    Iterator iterator = ((AnnotationPreviewsUIState) FlowKt.asStateFlow(annotationsFragment.getAnnotationsViewModel().uiState).getValue()).annotations.iterator();
                     AnnotationPreviewModel selected;
                     do {
                         if (!iterator.hasNext()) {
@@ -127,15 +127,15 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
                             return;
                         }
                         selected = (AnnotationPreviewModel) iterator.next();
-                    } while (!selected.id.equals(annotationsFragment.selectedAnnotationId));
-                    int index = ((AnnotationPreviewsUIState) FlowKt.asStateFlow(annotationsFragment.getViewModel().uiState).getValue()).annotations.indexOf(selected);
+                    } while (!selected.canvasId.equals(annotationsFragment.selectedReplyId));
+                    int index = ((AnnotationPreviewsUIState) FlowKt.asStateFlow(annotationsFragment.getAnnotationsViewModel().uiState).getValue()).annotations.indexOf(selected);
                     LayoutFragmentThreadAnnotationsBinding binding = annotationsFragment.binding;
                     binding.annotationsList.smoothScrollToPosition(index);
                     // With replies, parentFragment goes to loadReplies and finishRefresh is not
                     // called here. Otherwise finishRefresh runs directly. parentFragment may be
                     // null.
                     if (selected.replyCount > 0) {
-                        annotationsFragment.getViewModel().loadReplies(selected, parentFragment);
+                        annotationsFragment.getAnnotationsViewModel().updateAndOpenAnnotationRepliesList(selected, parentFragment);
                         return;
                     }
                     if (parentFragment != null) {
