@@ -28,10 +28,10 @@ class AnnotationPreviewActionHandler(
                 val viewModel = fragment.annotationsViewModel
                 val replyCache = viewModel.mAnnotationReplyPagers
                 val canvasId = originalPreviewModel.canvasId
-                val uiState = viewModel.uiState
+                val uiState = viewModel._uiState
                 // Rows are found by value, so a preview that changed since the click is not found
                 // and the click does nothing.
-                val index = uiState.asStateFlow().value.annotations.indexOfFirst {
+                val index = uiState.value.annotations.indexOfFirst {
                     it == originalPreviewModel
                 }
                 if (index >= 0) {

@@ -21,8 +21,8 @@ class AnnotationRepliesToggleHandler(
     override fun invoke(canvasAnnotation: CanvasAnnotation) {
 
         if (mode == 0) {
-            val uiState = viewModel.uiState
-            val index = uiState.asStateFlow().value.annotations.indexOfFirst {
+            val uiState = viewModel._uiState
+            val index = uiState.value.annotations.indexOfFirst {
                 it == previewModel
             }
             // The row was replaced or removed since the tap, so only the loading indicator is
@@ -33,9 +33,7 @@ class AnnotationRepliesToggleHandler(
             }
             // No visible replies are left, so the preview is dropped instead of expanded.
             if (canvasAnnotation.visibleReplyCount <= 0) {
-                ThreadAnnotationsViewModel.removeAnnotationPreview(
-                    viewModel,
-                    previewModel,
+                viewModel.updateAnnotationAfterAllRepliesRemoved(previewModel,
                     canvasAnnotation
                 )
                 viewModel.sendUiEvent(
@@ -44,7 +42,7 @@ class AnnotationRepliesToggleHandler(
                 return
             }
 
-            val annotation = uiState.asStateFlow().value.annotations[index]
+            val annotation = uiState.value.annotations[index]
             val canvasId = annotation.canvasId
             // One pager per canvasId is cached so later pages continue from it. It is created and
             // stored on first use.
@@ -74,8 +72,8 @@ class AnnotationRepliesToggleHandler(
             return
         }
 
-        val uiState = viewModel.uiState
-        val index = uiState.asStateFlow().value.annotations.indexOfFirst {
+        val uiState = viewModel._uiState
+        val index = uiState.value.annotations.indexOfFirst {
             it == previewModel
         }
         if (index < 0) {
@@ -84,9 +82,7 @@ class AnnotationRepliesToggleHandler(
         }
         // Unlike mode 0, opening also needs a positive total reply count.
         if (canvasAnnotation.visibleReplyCount <= 0 || canvasAnnotation.replyCount <= 0) {
-            ThreadAnnotationsViewModel.removeAnnotationPreview(
-                viewModel,
-                previewModel,
+            viewModel.updateAnnotationAfterAllRepliesRemoved(previewModel,
                 canvasAnnotation
             )
             viewModel.sendUiEvent(
@@ -95,11 +91,11 @@ class AnnotationRepliesToggleHandler(
             return
         }
 
-        val annotation = uiState.asStateFlow().value.annotations[index]
+        val annotation = uiState.value.annotations[index]
         val replyCache = viewModel.mAnnotationReplyPagers
 
         // The row is looked up again by value; if it is no longer present, this returns.
-        val indexAfterRemove = uiState.asStateFlow().value.annotations.indexOfFirst {
+        val indexAfterRemove = uiState.value.annotations.indexOfFirst {
             it == annotation
         }
         if (indexAfterRemove < 0) {

@@ -24,8 +24,7 @@ class AnnotationReplyLoadCallback(
     override fun invoke(result: AnnotationReplyResponse) {
         // No replies came back, so the whole annotation preview is removed.
         if (result.items.size == 0) {
-            ThreadAnnotationsViewModel.removeAnnotationPreview(
-                viewModel, previewModel, canvasAnnotation
+            viewModel.updateAnnotationAfterAllRepliesRemoved(previewModel, canvasAnnotation
             )
             viewModel.sendUiEvent(
                 UiEvent.ShowAllRepliesUnavailableAlertDialog
@@ -38,8 +37,8 @@ class AnnotationReplyLoadCallback(
         }
         // The tapped reply is gone. Mark the row loading, then refresh it without that reply.
         if (replyIndex < 0) {
-            val uiState = viewModel.uiState
-            val index = uiState.asStateFlow().value.annotations.indexOfFirst {
+            val uiState = viewModel._uiState
+            val index = uiState.value.annotations.indexOfFirst {
                 it == previewModel
             }
             if (index >= 0) {

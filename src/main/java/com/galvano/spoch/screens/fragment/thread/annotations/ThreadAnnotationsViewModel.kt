@@ -49,7 +49,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
     var authorsHidden: Boolean = false
         private set
 
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         AnnotationPreviewsUIState(arrayListOf(), "")
     )
 
@@ -175,7 +175,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
         annotationsViewModel.sendUiEvent(UiEvent.ShowAPICallErrorMessage(message))
     }
 
-    private fun updateAnnotationAfterAllRepliesRemoved(model: AnnotationPreviewModel, annotation: CanvasAnnotation) {
+    fun updateAnnotationAfterAllRepliesRemoved(model: AnnotationPreviewModel, annotation: CanvasAnnotation) {
         val item = model
         val index = uiState.value.annotations.indexOfFirst { it == item }
         if (index < 0) return
