@@ -37,7 +37,7 @@ class UploadSessionManager private constructor() {
 
     @Synchronized
     fun saveOrUpdateUploadVideo(video: UploadVideo) {
-        val context = SpochApplication.instance
+        val context = SpochApplication.getInstance()
         val sharedPreferences = context.getSharedPreferences(
             video.teamId,
             Context.MODE_PRIVATE
@@ -53,7 +53,7 @@ class UploadSessionManager private constructor() {
 
     @Synchronized
     fun removeUploadVideo(video: UploadVideo) {
-        val context = SpochApplication.instance
+        val context = SpochApplication.getInstance()
         val sharedPreferences = context.getSharedPreferences(
             video.teamId,
             Context.MODE_PRIVATE

@@ -46,9 +46,9 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
             UserSession userSession = LegacyUserSession.getUserSession();
             // Does nothing if there is no session or the signed-in user changed before the token
             // arrived.
-            if (currentUserId.equals(userSession.userId)) {
-                String savedDeviceHandle = userSession.copyData().deviceHandle;
-                String savedInstallationId = userSession.copyData().lastInstallationId;
+            if (currentUserId.equals(userSession.getUserId())) {
+                String savedDeviceHandle = userSession.copyData().getFirebaseGcmToken();
+                String savedInstallationId = userSession.copyData().getPushNotificationLastInstallId();
                 boolean sameDeviceHandle = fetchedId.equals(savedDeviceHandle);
                 // savedInstallationId must not be null. An empty id forces a new registration even
                 // when the handle matches.
@@ -56,7 +56,7 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
                 // The fetched token is saved even when registration is skipped below.
                 userSession.setFirebaseGcmToken(fetchedId);
                 if (sameDeviceHandle && !isEmpty) {
-                    String lastVerificationDate = LegacyUserSession.getUserSession().copyData().lastVerificationDate;
+                    String lastVerificationDate = LegacyUserSession.getUserSession().copyData().getPushNotificationLastInstallIdUpdateDate();
                     Date date;
                     if (!lastVerificationDate.isEmpty()) {
                         date = MyDateFormat.parseDate(lastVerificationDate);
@@ -74,9 +74,9 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
                 // The session and user id are read again before the request is built.
                 if (LegacyUserSession.hasAppManager()) {
                     UserSession userSession2 = LegacyUserSession.getUserSession();
-                    if (currentUserId.equals(userSession2.userId)) {
-                        String deviceHandle = userSession2.copyData().deviceHandle;
-                        String lastInstallationId = userSession2.copyData().lastInstallationId;
+                    if (currentUserId.equals(userSession2.getUserId())) {
+                        String deviceHandle = userSession2.copyData().getFirebaseGcmToken();
+                        String lastInstallationId = userSession2.copyData().getPushNotificationLastInstallId();
                         InstallationRequest request = new InstallationRequest();
                         request.deviceHandle = deviceHandle;
                         request.platform = "firebase";

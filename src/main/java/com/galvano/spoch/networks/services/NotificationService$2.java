@@ -27,7 +27,7 @@ implements NetworkResultHandler<Void, RegisteredNotification, RetrofitException>
     public Void onNext(RegisteredNotification registeredNotification) {
         // Stores the installation id returned by the server in the user session. Success and error
         // callbacks do nothing.
-        LegacyUserSession.getUserSession().setInstallationId(registeredNotification.installationId);
+        LegacyUserSession.getUserSession().setPushNotificationInstallId(registeredNotification.installationId);
         return null;
     }
 }

@@ -40,14 +40,11 @@ public class NotificationService extends CommonNetworkService {
         if (!LegacyUserSession.hasAppManager()) {
             return;
         }
-        // The id is read before the session clears it, so the updater below still gets the
-        // previous value even though the session no longer holds one.
-        String installationId = LegacyUserSession.getUserSession().installationId;
-        LegacyUserSession.getUserSession().clearInstallationId();
+        // The updater gets the user id captured here, and registers only if the same user is
+        // still signed in when the token arrives.
+        String userId = LegacyUserSession.getUserSession().getUserId();
         Task<String> task = FirebaseMessaging.getInstance().getToken();
-        // The updater gets the id captured above, not whatever the session holds when the token
-        // arrives.
-        task.addOnSuccessListener(new NotificationInstallationUpdater(installationId));
+        task.addOnSuccessListener(new NotificationInstallationUpdater(userId));
     }
 
     public interface FetchCompletionHandler {
