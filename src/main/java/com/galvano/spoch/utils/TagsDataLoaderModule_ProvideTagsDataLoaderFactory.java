@@ -45,7 +45,7 @@ public final class TagsDataLoaderModule_ProvideTagsDataLoaderFactory implements 
     public static TagsDataLoader provideTagsDataLoader(
             TeamMemberDataSource teamMemberDataSource, SelectedTeamManager selectedTeamManager, AppManager appManager) {
         // One loader per user session, cached under the class name
-        AppSession session = appManager.session;
+        AppSession session = appManager.currentSession;
         LazyContainer lazyContainer = ((UserAppSession) session).lazyContainer;
         // Keyed by the fully qualified class name.
         String name = TagsDataLoader.class.getName();

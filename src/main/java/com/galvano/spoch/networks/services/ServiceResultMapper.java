@@ -144,7 +144,7 @@ public final class ServiceResultMapper implements Func1, Func2, Func3, Func4, On
                         video.mediaStoreUri = model.mediaStoreUri;
                         video.lastModified = file.lastModified();
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(SpochApplication.getContext(), uri);
+                        retriever.setDataSource(SpochApplication.getInstance(), uri);
                         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                         String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);

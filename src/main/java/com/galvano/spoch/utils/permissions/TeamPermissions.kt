@@ -21,5 +21,6 @@ class TeamPermissions(
     val canListMembers = hasPermission( "list-members")
     val canContribute = hasPermission( "contribute")
     val canManageSubscription = hasPermission( "manage-subscription")
+    val canShareThread = hasPermission( "share-thread")
 
 }

@@ -1,5 +1,6 @@
 package com.galvano.spoch.main.utils.conversions
 
+import com.galvano.spoch.main.data.threadRevision.remoteDataSource.bodyParams.TagParams
 import com.galvano.spoch.main.data.threadRevision.remoteDataSource.bodyParams.GroupTagParams
 import com.galvano.spoch.main.data.threadRevision.remoteDataSource.bodyParams.TeamTagParams
 import com.galvano.spoch.main.data.threadRevision.remoteDataSource.bodyParams.TeamUserTagParams
@@ -15,8 +16,8 @@ import com.galvano.spoch.models.tags.refactor.UserTag
  * A null or empty list gives an empty list. Tags whose type matches none of the branches are
  * skipped without error.
  */
-fun List<TagBase>?.toTagParams(): ArrayList<Any> {
-    val tagParams = ArrayList<Any>()
+fun List<TagBase>?.toTagParams(): ArrayList<TagParams> {
+    val tagParams = ArrayList<TagParams>()
     if (this != null && isNotEmpty()) {
         forEach { tag ->
             when {

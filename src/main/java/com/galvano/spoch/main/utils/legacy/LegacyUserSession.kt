@@ -40,12 +40,12 @@ class LegacyUserSession {
          */
         @JvmStatic
         val currentTeamId: String
-            get() = teamManager.getCurrentTeam()!!.id!!
+            get() = teamManager.currentTeam!!.id!!
 
         @JvmStatic
         @get:JvmName("hasAppManager")
         val hasAppManager: Boolean
-            get() = appManager.getCurrentSession() != null
+            get() = appManager.currentSession != null
 
         @JvmStatic
         val userSession: UserSession
@@ -59,7 +59,7 @@ class LegacyUserSession {
         private val hiltEntryPoint: LegacyUserSessionInterface
             get() {
                 return EntryPoints.get(
-                    SpochApplication.instance,
+                    SpochApplication.getInstance(),
                     LegacyUserSessionInterface::class.java
                 )
             }
