@@ -4,9 +4,10 @@ import com.galvano.spoch.models.threads.ThreadContentType
 import com.galvano.spoch.models.threads.previewitems.Item
 
 /**
- * Passes the room, thread and content type along with the clicked preview item.
+ * Passes the thread, its room (context) id and content type along with the clicked preview item.
+ * The callers pass the thread id first (HomeFragment reads them in this order).
  */
 interface OnVideoPreviewItemClickedListener {
-    fun onVideoPreviewItemClicked(roomId:String, threadId: String,
-                                  threadType: ThreadContentType, item: Item)
+    fun onVideoPreviewItemClicked(threadId: String?, contextId: String?,
+                                  threadType: ThreadContentType?, item: Item?)
 }

@@ -7,10 +7,10 @@ import androidx.compose.ui.unit.dp
 internal val referenceWidth = 375.dp
 internal val maxWidth = 250.dp
 
-internal fun Dp.coerceWidth(): Dp {
+internal fun coerceWidth(width: Dp): Dp {
     // Below 750dp the cap is 250dp, otherwise 375dp; e.g. 400dp gives 250dp, 800dp gives 375dp.
-    val w = if (2 * referenceWidth > this) maxWidth else referenceWidth
-    return minOf(this, w)
+    val w = if (referenceWidth * 2 > width) maxWidth else referenceWidth
+    return minOf(width, w)
 }
 
 private val gradientBase = Color(0xFF000000)

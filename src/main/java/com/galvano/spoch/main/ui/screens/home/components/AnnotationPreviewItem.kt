@@ -26,8 +26,8 @@ import com.galvano.spoch.utils.StringUtils
  */
 @Composable
 internal fun AnnotationPreviewItem(
-    isOnline : Boolean,
-    userName: String,
+    useDefaultIcon: Boolean,
+    avatarUrl: String?,
     annotatedText: AnnotatedString,
     updatedBy:String,
     imageUrl: String
@@ -40,17 +40,17 @@ internal fun AnnotationPreviewItem(
         )
     ){
         LatestUpdateUserIcon(
-            isOnline = isOnline,
-            userName = userName,
-            drawable = R.drawable.ic_annotation_latest_update
+            useDefaultIcon = useDefaultIcon,
+            imageUrl = avatarUrl,
+            iconRes = R.drawable.ic_annotation_latest_update
         )
         Spacer(modifier = Modifier.width(4.dp))
         // The weight gives the text only the width left after the icon, spacers and thumbnail, so
         // long text cannot push the thumbnail out of the row.
         Box(modifier = Modifier.weight(1f)) {
             ThreadUpdatesPreviewText(
-                annotatedText = annotatedText,
-                createdBy =  updatedBy
+                preview = annotatedText,
+                subtitle = updatedBy
             )
         }
         Spacer(modifier = Modifier.width(12.dp))

@@ -16,8 +16,8 @@ import com.galvano.spoch.R
 
 @Composable
 internal fun CommentPreviewItem(
-    isOnline:  Boolean,
-    userName: String,
+    useDefaultIcon: Boolean,
+    imageUrl: String?,
     annotatedText: AnnotatedString,
     updatedBy:String
 ) {
@@ -31,16 +31,16 @@ internal fun CommentPreviewItem(
         )
     ){
         LatestUpdateUserIcon(
-            isOnline = isOnline,
-            userName = userName,
-            drawable = R.drawable.ic_comment_latest_update
+            useDefaultIcon = useDefaultIcon,
+            imageUrl = imageUrl,
+            iconRes = R.drawable.ic_comment_latest_update
         )
         Spacer(modifier = Modifier.width(4.dp))
         // This row has no thumbnail and no weight, so the text takes whatever width remains after
         // the icon.
         ThreadUpdatesPreviewText(
-            annotatedText = annotatedText,
-            createdBy =  updatedBy
+            preview = annotatedText,
+            subtitle = updatedBy
         )
     }
 }

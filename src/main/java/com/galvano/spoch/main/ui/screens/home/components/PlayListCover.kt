@@ -61,7 +61,7 @@ fun showPlayListCover(thread: Thread, listener: HomeLatestClickListener, maxWidt
                 .weight(3f)
                 .height(maxDim)) {
                 // The view count overlay appears only for users who can manage the thread.
-                if (permissions.canManageThread) {
+                if (permissions.canManageThread()) {
                     Box(
                         modifier = Modifier
                             .align(Alignment.BottomStart)

@@ -15,7 +15,6 @@ import com.galvano.spoch.main.ui.screens.home.latestPlaylist.HomeClickAction
 import com.galvano.spoch.models.threads.Thread
 import com.galvano.spoch.models.threads.ThreadContentPlaylist
 import com.galvano.spoch.screens.fragment.home.HomeLatestClickListener
-import org.spongycastle.jcajce.provider.symmetric.a
 
 @Composable
 fun showPlaylistPreviewCard(
@@ -26,8 +25,7 @@ fun showPlaylistPreviewCard(
     // The cover reads thread.threadContentPlaylist, so any other content type returns here and the
     // card draws nothing.
     if (thread.content !is ThreadContentPlaylist) {
-        a.v("PlaylistPreviewCard can only be called with thread which has ThreadContentPlaylist")
-        return
+        throw IllegalArgumentException("PlaylistPreviewCard can only be called with thread which has ThreadContentPlaylist")
     }
     // Taps outside the cover, such as on the header, reach this clickable with 3.
     Column(

@@ -39,7 +39,7 @@ fun ThumbnailImage(url: String){
         model = imageRequest,
         contentDescription = url,
         modifier = Modifier
-            .background(Color.c_2, RectangleShape)
+            .background(Color.Black, RectangleShape)
             .fillMaxSize(),
         contentScale = ContentScale.Crop
     )
@@ -57,7 +57,7 @@ fun PlaylistThumbnails(
         Box(modifier = Modifier
             .fillMaxWidth()
             .height(size)
-            .background(Color.c_2, RectangleShape)){
+            .background(Color.Black, RectangleShape)){
         }
         return
     }
@@ -67,7 +67,7 @@ fun PlaylistThumbnails(
         Box(modifier = Modifier
             .fillMaxWidth()
             .height(size)
-            .background(Color.c_2, RectangleShape), contentAlignment = Alignment.TopStart){
+            .background(Color.Black, RectangleShape), contentAlignment = Alignment.TopStart){
             ThumbnailImage(thumbnails[0].url)
         }
         return
@@ -85,7 +85,7 @@ fun PlaylistThumbnails(
     Row(modifier = Modifier
         .fillMaxWidth()
         .height(size)
-        .background(Color.c_2, RectangleShape),
+        .background(Color.Black, RectangleShape),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top){
         for (column in thumbnailsArray.values){

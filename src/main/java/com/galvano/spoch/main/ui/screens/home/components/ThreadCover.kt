@@ -15,20 +15,21 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.times
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.galvano.spoch.main.ui.screens.home.latestPlaylist.HomeClickAction
 import com.galvano.spoch.models.threads.Thread
 import com.galvano.spoch.screens.fragment.home.HomeLatestClickListener
 import com.galvano.spoch.utils.StringUtils
 
 @Composable
-fun ThreadCover(thread: Thread, listener: HomeLatestClickListener, elevation: Dp) {
+@JvmName("ThreadCover")
+fun ThreadCover(thread: Thread, listener: HomeLatestClickListener?, elevation: Dp) {
     // Only the first thumbnail item is used. A missing link anywhere in the chain falls back to an
     // empty string.
     val imageUrl = thread.threadContentVideo?.realThumbnail?.items?.getOrNull(0)?.url ?: ""
 
     Box(
-        modifier = Modifier.clickable(onClick = {
-            listener.onClick(thread)
-        }),
+        // Variant 4: a video cover opens the thread (nothing when there is no listener).
+        modifier = Modifier.clickable(onClick = HomeClickAction(listener, thread, 4)),
     ) {
         // Both cache keys are StringUtils.stripQuery(imageUrl) rather than the full URL, so URLs
         // that strip to the same key share one cached image. The height is 9/16 of elevation; for
@@ -51,7 +52,7 @@ fun ThreadCover(thread: Thread, listener: HomeLatestClickListener, elevation: Dp
         // clickable covers both.
         ThreadStatsView(
             thread = thread,
-            elevation = elevation
+            width = elevation.value
         )
     }
 }

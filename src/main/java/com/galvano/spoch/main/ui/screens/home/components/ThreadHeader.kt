@@ -28,15 +28,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.galvano.spoch.main.ui.screens.home.latestPlaylist.HomeClickAction
 import com.galvano.spoch.models.threads.Thread
 import com.galvano.spoch.screens.fragment.home.HomeLatestClickListener
 import com.galvano.spoch.utils.StringUtils
 import com.galvano.spoch.utils.TimeUtil
 
 @Composable
-fun ThreadHeader(thread: Thread, listener: HomeLatestClickListener) {
+fun ThreadHeader(thread: Thread, listener: HomeLatestClickListener?) {
     // A null context gives an empty avatar URL and name, and the row is still laid out.
-    val stripAvatarQueryParameter = thread.context?.picture?.imageUrl() ?: ""
+    val stripAvatarQueryParameter = thread.context?.picture?.imageUrl ?: ""
     val avatarName = thread.context?.name ?: ""
     // A null readStatus counts as read, and "unread" matches in any letter case.
     val isUnread = (thread.readStatus ?: "").equals(other = "unread", ignoreCase = true)
@@ -46,7 +47,9 @@ fun ThreadHeader(thread: Thread, listener: HomeLatestClickListener) {
         modifier = Modifier
             .fillMaxWidth()
             .clickable(
-                onClick = { listener.onClick(thread) }
+                // Dispatches by content type: playlists to onPlaylistThreadClicked, videos to
+                // onLatestThreadClicked.
+                onClick = HomeClickAction(thread, listener)
             )
             .padding(start = 16.dp, end = 16.dp, top = 6.dp, bottom = 16.dp),
         verticalArrangement = Arrangement.Top,

@@ -80,7 +80,7 @@ fun ThreadLatestUpdates(
 
 
         // The click passes the original item, not the cast copy.
-        Box(modifier = Modifier.clickable { listener.onClickItem(thread, item) }) {
+        Box(modifier = Modifier.clickable { listener.onVideoPreviewItemClicked(thread.id, thread.context?.id, thread.contentType, item) }) {
 
             if (previewItem is CommentPreviewType) {
                 // Anonymous comments get no avatar URL.

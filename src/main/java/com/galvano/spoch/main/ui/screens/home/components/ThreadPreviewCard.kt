@@ -19,7 +19,6 @@ import com.galvano.spoch.models.threads.ThreadContentVideo
 import com.galvano.spoch.screens.fragment.home.HomeLatestClickListener
 import com.galvano.spoch.screens.fragment.home.OnVideoPreviewItemClickedListener
 
-import org.spongycastle.jcajce.provider.symmetric.a
 
 @Composable
 fun ThreadPreviewCard(
@@ -31,8 +30,7 @@ fun ThreadPreviewCard(
 ) {
     // Only video or share threads render. Any other content is logged and the card draws nothing.
     if (thread.content !is ThreadContentVideo && thread.content !is ThreadContentShare) {
-        a.v("ThreadPreviewCard can only be called with thread which has ThreadContentVideo or ThreadContentShare")
-        return
+        throw IllegalArgumentException("ThreadPreviewCard can only be called with thread which has ThreadContentVideo or ThreadContentShare")
     }
 
     Column(
@@ -50,7 +48,7 @@ fun ThreadPreviewCard(
                 .background(Color(0xFFEFEFEF), RectangleShape)
         )
         // Cover, header and latest updates stack top to bottom in this order.
-        ThreadCover(thread, listener = listener, elevation = elevation)
+        ThreadCover(thread, listener = listener, elevation = elevation.dp)
         ThreadHeader(thread, listener = listener)
         // enabled is passed on, where it hides the author names in every update.
         ThreadLatestUpdates(thread, videoListener,enabled)

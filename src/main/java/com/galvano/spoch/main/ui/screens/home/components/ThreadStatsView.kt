@@ -117,15 +117,15 @@ fun ThreadStatsView(
                     // Viewer and audience counts appear only for users who can manage the thread.
                     // The duration appears for everyone.
                     if (permissions.canManageThread()) {
-                        StatsViewIcon(iconResId = R.drawable.candl_icon_viewers, count = viewersCount)
+                        StatsViewIcon(iconRes = R.drawable.candl_icon_viewers, text = viewersCount)
                         if (thread.contentType == ThreadContentType.Video) {
                             StatsViewIcon(
-                                iconResId = R.drawable.candl_icon_audience_tag,
-                                count = audienceTagged
+                                iconRes = R.drawable.candl_icon_audience_tag,
+                                text = audienceTagged
                             )
                             StatsViewIcon(
-                                iconResId = R.drawable.candl_icon_audience_draw,
-                                count = audienceTagging
+                                iconRes = R.drawable.candl_icon_audience_draw,
+                                text = audienceTagging
                             )
                         }
                     }

@@ -27,7 +27,7 @@ public final class GridStateOrConfigGetter implements Function0 {
         Object obj = this.source;
         switch (variant) {
             case 0:
-                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.K(((LazyGridState) obj).i().i());
+                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.lastOrNull(((LazyGridState) obj).getLayoutInfo().getVisibleItemsInfo());
                 // Falls back to 0 when the lookup yields no item info.
                 return Integer.valueOf(lazyGridItemInfo != null ? lazyGridItemInfo.getIndex() : 0);
             default:

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * non-null listener. Variants 2 to 4 skip the call when it is null. Variants 2 and 3 cast the
  * listener to HomePlaylistClickedEvent, so it must implement that type or be null.
  */
-public final class HomeClickAction implements Function0 {
+public final class HomeClickAction implements Function0<Unit> {
     public final int variant;
     public final HomeLatestClickListener listener;
     public final com.galvano.spoch.models.threads.Thread thread;
@@ -36,7 +36,7 @@ public final class HomeClickAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int variant = this.variant;
         com.galvano.spoch.models.threads.Thread thread = this.thread;
         HomeLatestClickListener homeLatestClickListener = this.listener;

@@ -4,14 +4,11 @@ import android.util.DisplayMetrics
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -20,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
@@ -31,6 +27,7 @@ import com.galvano.spoch.main.ui.screens.home.coerceWidth
 import com.galvano.spoch.main.ui.screens.home.components.showHorizontalSpace
 import com.galvano.spoch.main.utils.ScreenSize
 import com.galvano.spoch.screens.fragment.home.HomeLatestClickListener
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun LatestPlaylistBody(
@@ -50,11 +47,11 @@ fun LatestPlaylistBody(
       (displayMetrics.heightPixels / density.density).dp
   )
   val coercedReferenceWidth = coerceWidth(screenSize.width)
-  // Starts at the reference width until the first item is measured; remember keeps the measured
-  // value across recompositions.
-  val baseCellWidth = remember { mutableStateOf(coercedReferenceWidth) }
-  // Float.MIN_VALUE marks that no item width has been measured yet.
-  var lastItemWidth = Float.MIN_VALUE
+  // Starts at the reference width until the first card is measured; each card then writes its
+  // measured width here, which the playlist cards use as their height (square covers).
+  val cardHeight = remember { mutableStateOf(coercedReferenceWidth) }
+  // Tallest card height in pixels seen so far; the card backdrop paints this high.
+  val maxHeight = remember { Ref.FloatRef() }
   Row(
       verticalAlignment = Alignment.CenterVertically,
       modifier = Modifier
@@ -76,29 +73,8 @@ fun LatestPlaylistBody(
       .fillMaxHeight()
       .nestedScroll(nestedScrollInterop, null)
       .background(Color(4293914607), RectangleShape),
-    ) {
-      items(uiState.items) { item ->
-        LatestPlaylistItemView(
-            playlist = item,
-            clickListener = clickListener,
-            screenSize = screenSize,
-            baseCellWidth = baseCellWidth.value,
-            modifier = Modifier.onSizeChanged { size ->
-              val width = size.width / density.density
-              // Writes state only when the measured width changes, since each write recomposes
-              // every item that reads baseCellWidth.
-              if (width != lastItemWidth) {
-                lastItemWidth = width
-                baseCellWidth.value = width.dp
-              }
-            }
-        )
-      }
-      // Adds an 8 dp gap after the last item.
-      item {
-        Spacer(modifier = Modifier.height(8.dp))
-      }
-    }
+        content = PlaylistGridContent(uiState, clickListener, screenSize, maxHeight, density, cardHeight)
+    )
     if (isTablet) {
       showHorizontalSpace()
     }

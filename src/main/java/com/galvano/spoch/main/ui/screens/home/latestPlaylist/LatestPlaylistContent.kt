@@ -1,62 +1,50 @@
 package com.galvano.spoch.main.ui.screens.home.latestPlaylist
 
-import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.platform.LocalConfiguration
 import com.galvano.spoch.R
+import com.galvano.spoch.main.core.DeviceInfo
 import com.galvano.spoch.main.ui.screens.home.components.EmptyHomeView
 import com.galvano.spoch.main.utils.coilPreLoader.ThreadImagePreloader
 import com.galvano.spoch.main.utils.coilPreLoader.ThreadLazyListImagePreloaderProvider
+import com.galvano.spoch.screens.fragment.home.HomeLatestClickListener
 
-internal class LatestPlaylistContent(
-    private val fragment: LatestPlaylistFragment
+/**
+ * The playlist tab: the empty view once loading has stopped with nothing listed, otherwise the
+ * grid. The fragment owns the grid state and the load-more / orientation effects.
+ */
+@Composable
+internal fun LatestPlaylistContent(
+    deviceInfo: DeviceInfo,
+    homeLatestClickListener: HomeLatestClickListener,
+    viewModel: LatestPlaylistViewModel,
+    gridState: LazyGridState,
 ) {
-    @Composable
-    operator fun invoke() {
-        val viewModel = fragment.viewModel
-        val screenState = viewModel.uiState.collectAsState()
-        val configuration = LocalConfiguration.current
+    val screenState = viewModel.uiState.collectAsState()
 
-        // An empty list shows the grid while more items are loading; the empty view appears only
-        // once loading has stopped.
-        if (
-            !screenState.value.isFetchingMoreItems &&
-            screenState.value.threadsList.isEmpty()
-        ) {
-            EmptyHomeView(
-                R.string.no_new_posts,
-                R.raw.birthday_cake
-            )
-            return
-        }
-
-        // The grid state is kept on the view model, so later compositions reuse the same instance.
-        if (viewModel.gridState == null) {
-            viewModel.gridState = rememberLazyGridState()
-        }
-        // Reads the mutable property into a non-null local; it is never null here.
-        val gridState = viewModel.gridState ?: return
-
-        // Restarts only if a different grid state instance is used.
-        LaunchedEffect(gridState) {
-            with(fragment) { gridState.GridStateEffect(screenState) }
-        }
-
-        // Restarts on every configuration change, e.g. rotation.
-        LaunchedEffect(configuration) { fragment.ConfigurationEffect(configuration) }
-
-        com.galvano.spoch.main.utils.coilPreLoader.ThreadImagePreloader(
-            ThreadLazyListImagePreloaderProvider(screenState.value.threadsList),
-            0
+    // An empty list shows the grid while more items are loading; the empty view appears only
+    // once loading has stopped.
+    if (
+        !screenState.value.isFetchingMoreItems &&
+        screenState.value.threadsList.isEmpty()
+    ) {
+        EmptyHomeView(
+            R.string.no_new_posts,
+            R.raw.birthday_cake
         )
-
-        LatestPlaylistBody(
-            uiState = screenState.value,
-            gridState = gridState,
-            clickListener = fragment.homeLatestClickListener,
-            deviceInfo = fragment.deviceInfo
-        )
+        return
     }
+
+    ThreadImagePreloader(
+        gridState,
+        ThreadLazyListImagePreloaderProvider(screenState.value.threadsList)
+    )
+
+    LatestPlaylistBody(
+        uiState = screenState.value,
+        gridState = gridState,
+        clickListener = homeLatestClickListener,
+        deviceInfo = deviceInfo
+    )
 }

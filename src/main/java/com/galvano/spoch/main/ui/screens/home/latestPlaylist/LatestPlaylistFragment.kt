@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LatestPlaylistFragment private constructor() : Hilt_LatestPlaylistFragment() {
+class LatestPlaylistFragment : Hilt_LatestPlaylistFragment() {
 
     @Inject
     lateinit var deviceInfo: DeviceInfo
@@ -42,7 +42,8 @@ class LatestPlaylistFragment private constructor() : Hilt_LatestPlaylistFragment
     private val viewModel: LatestPlaylistViewModel by viewModels()
 
     /**
-     * The constructor is private, so the fragment is only created through newInstance.
+     * Hosts create it through newInstance; the public no-argument constructor is what the
+     * fragment manager uses to recreate it.
      */
     companion object {
         @JvmStatic
@@ -82,8 +83,7 @@ class LatestPlaylistFragment private constructor() : Hilt_LatestPlaylistFragment
                     observeOrientation(configuration, viewModel)
                 }
                 LatestPlaylistContent(
-                    screenSize = deviceInfo.screenSize,
-                    screenOrientation = deviceInfo.screenOrientation,
+                    deviceInfo = deviceInfo,
                     homeLatestClickListener = homeLatestClickListener,
                     viewModel = viewModel,
                     gridState = gridState
@@ -103,7 +103,7 @@ class LatestPlaylistFragment private constructor() : Hilt_LatestPlaylistFragment
             }
             // Only load the first page when nothing has been loaded yet
             if (viewModel.uiState.value.threadsList.isEmpty()) {
-                viewModel.loadPlaylist()
+                viewModel.getLatestPlayList()
             }
         }
     }

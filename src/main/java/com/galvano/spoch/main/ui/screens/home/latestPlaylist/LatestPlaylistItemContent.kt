@@ -48,7 +48,7 @@ internal class LatestPlaylistItemContent(
                     onClick = remember(clickListener, thread) {
                         // Keyed on listener and thread, so a new action is built only when either
                         // changes.
-                        HomeClickAction(clickListener, thread)
+                        HomeClickAction(thread, clickListener)
                     }
                 )
                 .onGloballyPositioned(CardHeightMeasurer(density, maxHeight, cardHeight))

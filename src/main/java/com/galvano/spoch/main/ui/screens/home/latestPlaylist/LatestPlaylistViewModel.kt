@@ -1,7 +1,6 @@
 package com.galvano.spoch.main.ui.screens.home.latestPlaylist
 
 import android.app.Application
-import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.galvano.core.networks.RetrofitException
@@ -26,22 +25,19 @@ class LatestPlaylistViewModel
   private val mutableUiState = MutableStateFlow(LatestThreadUiState())
   val uiState: StateFlow<LatestThreadUiState> = mutableUiState.asStateFlow()
 
-  // Must be set before getLatestPlayList runs, or reading it throws
-  // UninitializedPropertyAccessException.
-  lateinit var teamId: String
+  // Set from the fragment's arguments before getLatestPlayList runs.
+  var teamId: String? = null
   private var previousPageUrl: String? = null
-  lateinit var gridState: LazyGridState
 
   fun getLatestPlayList() {
     viewModelScope.launch {
       mutableUiState.update { state ->
-        state.copy(isLoading = true)
+        state.copy(isFetchingMoreItems = true)
       }
     }
-    val service = TeamService.getInstance()
-    service.fetchTeam(
+    TeamService.fetchTeam(
       "v1/teams/$teamId/threads?sortBy=updated&threadTypes=playlist",
-      object : NetworkResultHandler<Void, Threads, RetrofitException> {
+      object : NetworkResultHandler<Unit, Threads, RetrofitException> {
         override fun onNext(data: Threads?) {
           // A null page leaves isLoading set; onSuccess or onError clears it.
           if (data == null) return
@@ -63,7 +59,7 @@ class LatestPlaylistViewModel
               state.copy(
                 threadsList = newItems + state.threadsList.filterNot { newItemsById.containsKey(it.id) },
                 hasMorePages = !previousPageUrl.isNullOrEmpty(),
-                isLoading = false,
+                isFetchingMoreItems = false,
               )
             }
           }
@@ -72,7 +68,7 @@ class LatestPlaylistViewModel
         override fun onError(p: RetrofitException?) {
           viewModelScope.launch {
             mutableUiState.update { state ->
-              state.copy(isLoading = false)
+              state.copy(isFetchingMoreItems = false)
             }
           }
         }
@@ -80,7 +76,7 @@ class LatestPlaylistViewModel
         override fun onSuccess() {
           viewModelScope.launch {
             mutableUiState.update { state ->
-              state.copy(isLoading = false)
+              state.copy(isFetchingMoreItems = false)
             }
           }
         }
@@ -93,18 +89,18 @@ class LatestPlaylistViewModel
     val url = previousPageUrl ?: return
     viewModelScope.launch {
       mutableUiState.update { state ->
-        state.copy(isLoading = true)
+        state.copy(isFetchingMoreItems = true)
       }
     }
-    TeamService.getInstance().fetchTeam(
+    TeamService.fetchTeam(
       url,
-      object : NetworkResultHandler<Void, Threads, RetrofitException> {
+      object : NetworkResultHandler<Unit, Threads, RetrofitException> {
 
         override fun onSuccess() {
           viewModelScope.launch {
             mutableUiState.update { state ->
               state.copy(
-                isLoading = false,
+                isFetchingMoreItems = false,
               )
             }
           }
@@ -138,7 +134,7 @@ class LatestPlaylistViewModel
               state.copy(
                 threadsList = threadsMore,
                 hasMorePages = !previousPageUrl.isNullOrEmpty(),
-                isLoading = false,
+                isFetchingMoreItems = false,
               )
             }
           }
@@ -148,7 +144,7 @@ class LatestPlaylistViewModel
           viewModelScope.launch {
             mutableUiState.update { state ->
               state.copy(
-                isLoading = false,
+                isFetchingMoreItems = false,
               )
             }
           }

@@ -11,8 +11,8 @@ internal class PlaylistCardDrawer(
     private val maxHeight: Ref.FloatRef,
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
-        val width = screenSize.width
-        val height = screenSize.height
+        val width = with(scope) { screenSize.width.toPx() }
+        val height = with(scope) { screenSize.height.toPx() }
 
         // Grey backdrop 1.5 times the larger screen dimension wide, e.g. a 400 x 800 screen gives
         // 1200 x 800.

@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import com.galvano.spoch.main.ui.screens.home.components.ProgressLoader
 import com.galvano.spoch.main.ui.screens.home.LatestThreadUiState
 import com.galvano.spoch.main.utils.ScreenSize
 import com.galvano.spoch.screens.fragment.home.HomeLatestClickListener
@@ -15,7 +17,7 @@ class PlaylistGridContent(
     private val screenSize: ScreenSize,
     private val floatRef: Ref.FloatRef,
     private val density: Density,
-    private val mutableState: MutableState<LayoutInfo?>
+    private val cardHeight: MutableState<Dp>
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(lazyGridScope: LazyGridScope) {
         // Keys must be unique within the grid. The room name is appended so the same thread id in
@@ -24,16 +26,13 @@ class PlaylistGridContent(
         lazyGridScope.items(
             count = uiState.threadsList.count(),
             key = { index ->
-                (uiState.threadsList[index].id ?: NoThreadIdFound).toString() +
-                        (uiState.threadsList[index].roomName ?: String())
+                (uiState.threadsList[index].id ?: NO_THREAD_ID_FOUND) +
+                        (uiState.threadsList[index].context?.name ?: String())
             },
             contentType = { index -> uiState.threadsList[index]::class.java }
         ) { index ->
-            LatestPlaylistItem(
-                thread = uiState.threadsList[index],
-                clickListener = clickListener,
-                screenSize = screenSize
-            )
+            LatestPlaylistItemContent(uiState, clickListener, screenSize, floatRef, density, cardHeight)
+                .invoke(this, index)
         }
 
         // The footer fills the whole row and sits after the threads, so threadsList.lastIndex does
@@ -41,8 +40,10 @@ class PlaylistGridContent(
         if (uiState.isFetchingMoreItems) {
             lazyGridScope.item(
                 span = { GridItemSpan(maxLineSpan) },
-                content = { LoadingMoreItemsView() }
+                content = { ProgressLoader() }
             )
         }
     }
 }
+
+private const val NO_THREAD_ID_FOUND = "NoThreadIdFound"

@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to a Predicate. The function must be a FilterFunction and return a non-null
+ * Adapts a Function1 (a ThreadMatcher) to a Predicate. The function must return a non-null
  * Boolean, otherwise test throws.
  */
 public final class PredicateAdapter implements Predicate {
@@ -20,7 +20,7 @@ public final class PredicateAdapter implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         int variant = this.variant;
-        FilterFunction function1 = (FilterFunction) this.function;
+        Function1 function1 = this.function;
         switch (variant) {
             case 0:
                 return ((Boolean) function1.invoke(obj)).booleanValue();

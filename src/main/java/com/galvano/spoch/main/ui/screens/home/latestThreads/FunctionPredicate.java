@@ -20,9 +20,9 @@ public final class FunctionPredicate
     @Override
     public final boolean test(Object t) {
         int mode = this.mode;
-        // The delegate must be a ThreadFilter or this cast throws. Its result is unboxed, so a
+        // The delegate is a ThreadFilter. Its result is unboxed, so a
         // null return throws NullPointerException.
-        ThreadFilter delegate = (ThreadFilter) this.delegate;
+        Function1 delegate = this.delegate;
         switch (mode) {
             case 0:
                 return (Boolean) delegate.invoke(t);

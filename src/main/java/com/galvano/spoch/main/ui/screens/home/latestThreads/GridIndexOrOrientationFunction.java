@@ -31,7 +31,7 @@ public final class GridIndexOrOrientationFunction
         Object target = this.target;
         switch (mode) {
             case 0: {
-                LazyGridItemInfo lastItem = (LazyGridItemInfo) CollectionsKt.K(((LazyGridState) target).i().i());
+                LazyGridItemInfo lastItem = (LazyGridItemInfo) CollectionsKt.lastOrNull(((LazyGridState) target).getLayoutInfo().getVisibleItemsInfo());
                 // A null result maps to index 0, so 0 is returned both for the first item and when
                 // there is no item.
                 return lastItem != null ? lastItem.getIndex() : 0;

@@ -30,7 +30,9 @@ import com.galvano.spoch.main.ui.screens.home.LatestThreadUiState
 import com.galvano.spoch.main.ui.screens.home.coerceWidth
 import com.galvano.spoch.main.ui.screens.home.components.showHorizontalSpace
 import com.galvano.spoch.main.ui.screens.home.components.showPlaylistPreviewCard
-import com.galvano.spoch.main.ui.screens.home.components.showThreadPreviewCard
+import com.galvano.spoch.main.ui.screens.home.components.ProgressLoader
+import com.galvano.spoch.main.ui.screens.home.components.ThreadPreviewCard
+import com.galvano.spoch.main.ui.screens.home.latestPlaylist.HomeClickAction
 import com.galvano.spoch.main.utils.ScreenSize
 import com.galvano.spoch.models.threads.ThreadContentType
 import com.galvano.spoch.screens.fragment.home.HomeLatestClickListener
@@ -42,7 +44,7 @@ fun LatestThreadBody(
     gridState: LazyGridState,
     clickListener: HomeLatestClickListener,
     videoPreviewClickListener: OnVideoPreviewItemClickedListener,
-    deviceInfo: DeviceInfo
+    deviceInfo: DeviceInfo?
 ) {
     // Lets the grid's scrolling cooperate with a View-based scrolling parent that hosts this
     // composable.
@@ -74,7 +76,7 @@ fun LatestThreadBody(
     ) {
         // Tablets get spacing on both sides, so the grid takes only the remaining width between
         // them.
-        if (deviceInfo.isTablet)
+        if (deviceInfo?.isTablet == true)
             showHorizontalSpace()
         // Adaptive fits as many columns as allow at least cardWidth each and shares the leftover
         // space, e.g. a 200 dp minimum in a 411 dp grid gives two columns of about 205 dp.
@@ -110,9 +112,8 @@ fun LatestThreadBody(
                                 }
                                 drawContent()
                             }
-                            .clickable {
-                                clickListener.onThreadClick(item)
-                            }
+                            // Dispatches by content type (videos and playlists).
+                            .clickable(onClick = HomeClickAction(item, clickListener))
                             .onGloballyPositioned {
                                 // Until a draw has recorded a width, the preferred width keeps its
                                 // initial value. After that, each positioned item pushes the same
@@ -128,12 +129,12 @@ fun LatestThreadBody(
                         // Other content types render an empty but still clickable box.
                         when (item.contentType) {
                             ThreadContentType.Video, ThreadContentType.Share -> {
-                                showThreadPreviewCard(
+                                ThreadPreviewCard(
                                     item,
                                     uiState.isMeetingModeOn,
                                     clickListener,
                                     videoPreviewClickListener,
-                                    cardPreferredWidth.value
+                                    cardPreferredWidth.value.value
                                 )
                             }
 
@@ -141,7 +142,7 @@ fun LatestThreadBody(
                                 showPlaylistPreviewCard(
                                     item,
                                     clickListener,
-                                    cardPreferredWidth.value
+                                    cardPreferredWidth.value.value
                                 )
                             }
 
@@ -158,12 +159,12 @@ fun LatestThreadBody(
                             GridItemSpan(maxLineSpan)
                         }
                     ) {
-                        showPlaylistLoadingView()
+                        ProgressLoader()
                     }
                 }
             }
         )
-        if (deviceInfo.isTablet)
+        if (deviceInfo?.isTablet == true)
             showHorizontalSpace()
     }
 }

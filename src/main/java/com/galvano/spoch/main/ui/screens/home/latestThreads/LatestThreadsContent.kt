@@ -1,22 +1,37 @@
 package com.galvano.spoch.main.ui.screens.home.latestThreads
 
+import android.content.res.Configuration
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalConfiguration
 import com.galvano.spoch.R
+import com.galvano.spoch.main.core.DeviceInfo
+import com.galvano.spoch.main.ui.screens.home.LatestThreadUiState
 import com.galvano.spoch.main.ui.screens.home.components.EmptyHomeView
 import com.galvano.spoch.main.utils.coilPreLoader.ThreadImagePreloader
 import com.galvano.spoch.main.utils.coilPreLoader.ThreadLazyListImagePreloaderProvider
+import com.galvano.spoch.screens.fragment.home.HomeLatestClickListener
+import com.galvano.spoch.screens.fragment.home.OnVideoPreviewItemClickedListener
 
+/**
+ * The latest-threads tab. The fragment passes its click handlers and the two collectors it runs
+ * for paging (grid index) and orientation.
+ */
 @Composable
 fun LatestThreadsContent(
-    fragment: LatestThreadsFragment,
+    threadClickHandler: HomeLatestClickListener,
+    viewModel: LatestThreadsViewModel,
+    collectGridIndex: suspend (LazyGridState, State<LatestThreadUiState>) -> Unit,
+    latestVideoItemClicked: OnVideoPreviewItemClickedListener,
+    deviceInfo: DeviceInfo?,
+    collectOrientation: suspend (Configuration) -> Unit,
 ) {
-    val myViewModel = fragment.viewModel
-    val uiState by myViewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState = uiStateHolder.value
 
     val config = LocalConfiguration.current
 
@@ -30,40 +45,32 @@ fun LatestThreadsContent(
     } else {
         // The state lives on the view model and is reused once set, so scroll position lasts as
         // long as the view model holds it.
-        if (myViewModel.gridState == null) {
-            myViewModel.gridState = rememberLazyGridState()
+        if (viewModel.gridState == null) {
+            viewModel.gridState = rememberLazyGridState()
         }
-        myViewModel.gridState?.let { contentState ->
+        viewModel.gridState?.let { contentState ->
             LaunchedEffect(contentState) {
-                onGridStateEffect(
-                    gridState = contentState,
-                    fragment = fragment,
-                    uiState = uiState
-                )
+                collectGridIndex(contentState, uiStateHolder)
             }
 
             // Runs again on every configuration change, such as rotation.
             LaunchedEffect(config) {
-                onConfigurationEffect(
-                    configuration = config,
-                    fragment = fragment
-                )
+                collectOrientation(config)
             }
 
             ThreadImagePreloader(
                 contentState,
                 ThreadLazyListImagePreloaderProvider(
                     uiState.threadsList
-                ),
-                0
+                )
             )
 
             LatestThreadBody(
                 uiState = uiState,
                 gridState = contentState,
-                clickListener = fragment.threadClickHandler,
-                deviceInfo = fragment.deviceInfo,
-                videoPreviewClickListener = fragment.videoPreviewItemClickHandler
+                clickListener = threadClickHandler,
+                deviceInfo = deviceInfo,
+                videoPreviewClickListener = latestVideoItemClicked
             )
         }
     }

@@ -9,10 +9,10 @@ import com.galvano.core.networks.services.abstracts.NetworkResultHandler
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.domain.meetingMode.MeetingModeService
 import com.galvano.spoch.main.domain.threadPreview.ThreadPreviewService
+import com.galvano.spoch.main.ui.screens.home.HomeArguments
 import com.galvano.spoch.main.ui.screens.home.LatestThreadUiState
 import com.galvano.spoch.models.threads.Thread
 import com.galvano.spoch.models.threads.Threads
-import com.galvano.spoch.networks.GetFirstHandlerProxy
 import com.galvano.spoch.networks.TeamThreadPager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
-import org.joda.time.DateTime
 
 @HiltViewModel
 class LatestThreadsViewModel @Inject constructor(
@@ -31,11 +30,12 @@ class LatestThreadsViewModel @Inject constructor(
     var currentRoomId: String? = null
     var lastSelectedThreadId: String? = null
     /**
-     * Must be assigned before getLatestThreads or fetchMoreLatestVideo runs, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Set by start from the team id; getLatestThreads and fetchMoreLatestVideo need it.
      */
     lateinit var threadPager: TeamThreadPager
-    var lazyGridState: LazyGridState? = null
+    var teamId: String? = null
+    /** Kept here so the grid keeps its scroll position while the view model lives. */
+    var gridState: LazyGridState? = null
 
     private val mutableUiState = MutableStateFlow(LatestThreadUiState())
     val uiState = mutableUiState.asStateFlow()
@@ -45,7 +45,7 @@ class LatestThreadsViewModel @Inject constructor(
         // updateAndGet retries on contention, so updates from different callbacks are not lost.
         viewModelScope.launch {
             mutableUiState.updateAndGet {
-                it.copy(isLoading = true)
+                it.copy(isFetchingMoreItems = true)
             }
         }
 
@@ -53,7 +53,7 @@ class LatestThreadsViewModel @Inject constructor(
             override fun onError(e: RetrofitException?): Void? {
                 viewModelScope.launch {
                     mutableUiState.updateAndGet {
-                        it.copy(isLoading = false)
+                        it.copy(isFetchingMoreItems = false)
                     }
                 }
                 return null
@@ -73,7 +73,7 @@ class LatestThreadsViewModel @Inject constructor(
                                 itemsById.containsKey(thread.id)
                             },
                             hasMorePages = !threadPager.exhausted,
-                            isLoading = false
+                            isFetchingMoreItems = false
                         )
                     }
                 }
@@ -83,35 +83,16 @@ class LatestThreadsViewModel @Inject constructor(
             override fun onSuccess(): Void? {
                 viewModelScope.launch {
                     mutableUiState.updateAndGet {
-                        it.copy(isLoading = false)
+                        it.copy(isFetchingMoreItems = false)
                     }
                 }
                 return null
             }
 
         }
-        // If the pager already has a date, fetch from it up to now.
-        // Otherwise start the pager window at now and fetch the page before it.
-        val now = DateTime().i().a()
-
-        // Both branches wrap the handler in GetFirstHandlerProxy together with the pager.
-        threadPager.newestDate?.let { nowDate ->
-            threadPager.fetchBetween(
-                nowDate, now, GetFirstHandlerProxy(
-                    fetchHandler,
-                    threadPager
-                )
-            )
-        } ?: run {
-            // Set before fetchBefore so the pager's oldest date equals the upper bound of this
-            // first request.
-            threadPager.oldestDate = now
-            threadPager.fetchBefore(
-                now,
-                threadPager.pageSize,
-                GetFirstHandlerProxy(fetchHandler, threadPager)
-            )
-        }
+        // The first page: everything since the newest thread already held, or the latest page when
+        // nothing has been fetched yet (wrapped in GetFirstHandlerProxy by the pager).
+        threadPager.getFirst(fetchHandler)
     }
 
     /**
@@ -121,7 +102,7 @@ class LatestThreadsViewModel @Inject constructor(
     fun fetchMoreLatestVideo() {
         viewModelScope.launch {
             mutableUiState.updateAndGet {
-                it.copy(isLoading = true)
+                it.copy(isFetchingMoreItems = true)
             }
         }
 
@@ -129,7 +110,7 @@ class LatestThreadsViewModel @Inject constructor(
             override fun onError(e: RetrofitException?): Void? {
                 viewModelScope.launch {
                     mutableUiState.updateAndGet {
-                        it.copy(isLoading = false)
+                        it.copy(isFetchingMoreItems = false)
                     }
                 }
                 return null
@@ -145,7 +126,7 @@ class LatestThreadsViewModel @Inject constructor(
                         it.copy(
                             threadsList = threadsList,
                             hasMorePages = !threadPager.exhausted,
-                            isLoading = false
+                            isFetchingMoreItems = false
                         )
                     }
                 }
@@ -155,7 +136,7 @@ class LatestThreadsViewModel @Inject constructor(
             override fun onSuccess(): Void? {
                 viewModelScope.launch {
                     mutableUiState.updateAndGet {
-                        it.copy(isLoading = false)
+                        it.copy(isFetchingMoreItems = false)
                     }
                 }
                 return null
@@ -174,7 +155,7 @@ class LatestThreadsViewModel @Inject constructor(
                 val remainingThreads = it.threadsList.toMutableList()
 
                 remainingThreads.removeIf { thread ->
-                    thread.roomId == roomId
+                    thread.context?.id == roomId
                 }
 
                 it.copy(threadsList = remainingThreads)
@@ -212,11 +193,20 @@ class LatestThreadsViewModel @Inject constructor(
         }
     }
 
-    fun start() {
+    /**
+     * The first start for a team creates its pager and loads the first page; every start adds a
+     * meeting mode collector.
+     */
+    fun start(homeArguments: HomeArguments) {
+        if (teamId != homeArguments.teamId || !::threadPager.isInitialized) {
+            teamId = homeArguments.teamId
+            threadPager = TeamThreadPager(homeArguments.teamId)
+            getLatestThreads()
+        }
         viewModelScope.launch {
             // collect suspends for as long as the flow emits. Each call to start adds another
             // collector.
-            meetingModeService.getMeetingModeState().collect { isMeetingModeOn ->
+            meetingModeService.meetingModeState.collect { isMeetingModeOn ->
                 mutableUiState.updateAndGet {
                     it.copy(isMeetingModeOn = isMeetingModeOn)
                 }
@@ -224,10 +214,18 @@ class LatestThreadsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Refreshes the thread last opened from this tab (its id is kept in currentRoomId).
+     */
+    fun updateLastSelectedThread() {
+        currentRoomId?.let { updateLastSelectedThread(it) }
+    }
+
     fun updateLastSelectedThread(threadId: String) {
+        val teamId = teamId ?: return
         viewModelScope.launch {
             // Every emission is handled in turn. Error and Loading leave the list untouched.
-            threadPreviewService.getThread(threadId).collect { result ->
+            threadPreviewService.getThreadPreview(teamId, threadId).collect { result ->
                 when (result) {
                     is GalvanoResult.Error, is GalvanoResult.Loading -> Unit
                     is GalvanoResult.Success -> {

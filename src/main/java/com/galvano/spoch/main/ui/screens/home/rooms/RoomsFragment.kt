@@ -11,7 +11,6 @@ import com.galvano.spoch.main.ui.screens.home.rooms.components.RoomsScreen
 import com.galvano.spoch.main.ui.screens.home.rooms.models.RoomsViewModel
 import com.galvano.spoch.screens.fragment.home.HomeRoomClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import org.spongycastle.jcajce.provider.symmetric.a
 
 @AndroidEntryPoint
 class RoomsFragment : Hilt_RoomsFragment() {
@@ -23,9 +22,13 @@ class RoomsFragment : Hilt_RoomsFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                // The fragment itself is passed to RoomsScreen, so the screen works against this
-                // instance and its lateinit homeRoomClickListener.
-                RoomsScreen(this@RoomsFragment)
+                // Pull-to-refresh reloads the first page; a chosen room goes to the host's
+                // listener (lateinit: the host sets it before the screen shows).
+                RoomsScreen(
+                    model = viewModel,
+                    onRefresh = { viewModel.loadRooms() },
+                    onRoomSelected = { room -> homeRoomClickListener.onRoomClicked(room) }
+                )
             }
         }
     }
@@ -41,9 +44,9 @@ class RoomsFragment : Hilt_RoomsFragment() {
                 // Settings load only while no sort order is in state, so a sort order already
                 // chosen is not reloaded on each view creation.
                 if (uiState.value.sortOrder == null)
-                    loadUserAppSettings()
+                    getUserAppSettings()
             }
-        } ?: a.v("HomeArguments cannot be null")
+        } ?: throw IllegalArgumentException("HomeArguments cannot be null")
     }
 
     companion object

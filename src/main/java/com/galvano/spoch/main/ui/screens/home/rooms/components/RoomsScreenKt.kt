@@ -1,3 +1,5 @@
+@file:JvmName("RoomsScreenKt")
+
 package com.galvano.spoch.main.ui.screens.home.rooms.components
 
 import androidx.compose.foundation.background
@@ -60,9 +62,9 @@ fun RoomsScreen(
             // after loading has finished with nothing to show.
             !state.isLoading && rooms.isEmpty() -> EmptyHomeView(
                 title = R.string.rooms_empty_title,
-                icon = R.drawable.ic_empty_key,
+                drawable = R.drawable.ic_empty_key,
             )
-            else -> RoomList(
+            else -> RoomsList(
                 rooms = rooms,
                 order = state.sortOrder,
                 isExpanded = state.isLoading,
@@ -77,7 +79,7 @@ fun RoomsScreen(
 }
 
 @Composable
-fun RoomList(
+fun RoomsList(
     rooms: List<RoomItem>,
     order: RoomsOrder?,
     isExpanded: Boolean,
@@ -121,9 +123,9 @@ private fun LazyListScope.roomItems(
 ) {
     items(rooms) { item ->
         RoomPreviewCard(
-            title = item.title,
-            description = item.description,
-            imageUrl = item.imageUrl,
+            title = item.title ?: "",
+            subtitle = item.description ?: "",
+            imageUrl = item.imageUrl ?: "",
             onClick = { onRoomSelected(item) },
         )
 

@@ -2,7 +2,7 @@ package com.galvano.spoch.main.ui.screens.home.rooms.models
 
 import android.app.Application
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.ui.platform.NestedScrollInteropConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.galvano.spoch.main.data.rooms.dataSource.resources.GetRoomParams
@@ -10,6 +10,7 @@ import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.domain.rooms.RoomsService
 import com.galvano.spoch.main.domain.rooms.models.RoomsData
 import com.galvano.spoch.models.requests.PatchRoomSortOrderRequest
+import com.galvano.spoch.models.playbacksettings.UserAppSettings
 import com.galvano.spoch.models.requests.UserInterfaceSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -18,7 +19,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import org.spongycastle.jcajce.provider.symmetric.a
 
 @HiltViewModel
 class RoomsViewModel @Inject constructor(private val roomsService: RoomsService, application: Application) :
@@ -31,10 +31,11 @@ class RoomsViewModel @Inject constructor(private val roomsService: RoomsService,
     val uiState: StateFlow<RoomsUiState> = uiStateFlow.asStateFlow()
 
     /**
-     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     * Set by the screen on first composition and reused afterwards, so the list keeps its scroll
+     * position while the view model lives.
      */
-    lateinit var listState: LazyListState
-    lateinit var nestedScrollConnection: NestedScrollInteropConnection
+    var listState: LazyListState? = null
+    var nestedScrollConnection: NestedScrollConnection? = null
 
     var teamId: String? = null
 
@@ -55,7 +56,7 @@ class RoomsViewModel @Inject constructor(private val roomsService: RoomsService,
                         }
                     }
                     is GalvanoResult.Success -> {
-                        result.data?.let { userAppSettings ->
+                        (result.data as? UserAppSettings)?.let { userAppSettings ->
                             viewModelScope.launch {
                                 uiStateFlow.update {
                                     it.copy(userAppSettings = userAppSettings)
@@ -124,7 +125,7 @@ class RoomsViewModel @Inject constructor(private val roomsService: RoomsService,
             }
         }
         else {
-            a.v("Team ID should not be null here")
+            throw IllegalStateException("Team ID should not be null here")
         }
     }
 
@@ -171,10 +172,9 @@ class RoomsViewModel @Inject constructor(private val roomsService: RoomsService,
                 }
                 return
             }
-            a.v("Sort Order should not be null here")
-            return
+            throw IllegalStateException("Sort Order should not be null here")
         }
-        a.v("Team ID should not be null here")
+        throw IllegalStateException("Team ID should not be null here")
     }
 
     fun onRoomDeleted(roomId: String) {
@@ -208,8 +208,8 @@ class RoomsViewModel @Inject constructor(private val roomsService: RoomsService,
             return
         }
 
-        val userInterfaceSettings = UserInterfaceSettings(sortedBy = sortOrder)
-        val patchRoomSortOrderRequest = PatchRoomSortOrderRequest(userInterfaceSettings = userInterfaceSettings)
+        val userInterfaceSettings = UserInterfaceSettings(roomSortOrder = sortOrder)
+        val patchRoomSortOrderRequest = PatchRoomSortOrderRequest(userInterface = userInterfaceSettings)
 
         viewModelScope.launch {
             roomsService.patchSortOrder(patchRoomSortOrderRequest).collect { result ->
@@ -225,7 +225,7 @@ class RoomsViewModel @Inject constructor(private val roomsService: RoomsService,
                         }
                     }
                     is GalvanoResult.Success -> {
-                        result.data?.let { userAppSettings ->
+                        (result.data as? UserAppSettings)?.let { userAppSettings ->
                             viewModelScope.launch {
                                 uiStateFlow.update {
                                     it.copy(userAppSettings = userAppSettings)
