@@ -59,7 +59,7 @@ fun NewsFeedTeamTopView(
             .fillMaxWidth()
             .background(Color.White)
             .wrapContentHeight()
-            .clickable(onClick = remember(onClick) { DispatchAction(onClick, 20) }),
+            .clickable(onClick = (remember(onClick) { DispatchAction(onClick, 20) })::invoke),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 
-public final class NewsFeedClickAction implements Function0 {
+public final class NewsFeedClickAction implements Function0<Unit> {
     public final int mode;
     public final NewsFeedFragment fragment;
 
@@ -19,21 +19,21 @@ public final class NewsFeedClickAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             // Mode 0 clears an active search. When none is active, nothing happens and no refresh
             // runs.
             case 0:
                 NewsFeedViewModel viewModel = this.fragment.getViewModel();
                 // Only clears when a search is currently shown
-                if (((NewsFeedUiState) viewModel.uiState.getValue()).isSearchActive) {
-                    BuildersKt.c(ViewModelKt.a(viewModel), null, null, new NewsFeedViewModel$clearSearch$1(viewModel, null), 3);
+                if (((NewsFeedUiState) viewModel.getUiState().getValue()).isSearched()) {
+                    viewModel.clearSearch();
                     viewModel.refreshNewsFeed();
                 }
                 return Unit.INSTANCE;
             // Any other mode dismisses the fragment's dialog. A null dialog makes this a no-op.
             default:
-                Dialog dialog = this.fragment.dialog;
+                Dialog dialog = this.fragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -5,17 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.DialogFragment
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import com.galvano.spoch.main.core.DeviceInfo
 import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NewsFeedFragment : DialogFragment() {
+class NewsFeedFragment : Hilt_NewsFeedFragment() {
 
     private val newsFeedViewModel: NewsFeedViewModel by viewModels()
     fun getViewModel(): NewsFeedViewModel = newsFeedViewModel
@@ -34,7 +32,7 @@ class NewsFeedFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setContent { NewsFeedScreenContent(fragment = this@NewsFeedFragment) }
+        setContent(NewsFeedScreenContent(this@NewsFeedFragment) as @Composable () -> Unit)
     }
 
     // --- VIEW INIT ---
@@ -43,9 +41,7 @@ class NewsFeedFragment : DialogFragment() {
             // Empty selectableTags marks a first setup. The ViewModel outlives the view, so a
             // recreated view does not re-initialize the service or relaunch the collectors.
             if (uiState.value.selectableTags.isEmpty()) {
-                newsService.initialize()
-                viewModelScope.launch { startNewsFeed() }
-                viewModelScope.launch { startUiUpdates() }
+                start()
             }
 
             // Only when no feed is held yet: logs the open event, stamps the start time and

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class NewsFeedListPositionProvider implements Function0 {
+public final class NewsFeedListPositionProvider implements Function0<Integer> {
     public final int mode;
     public final LazyListState listState;
 
@@ -16,14 +16,14 @@ public final class NewsFeedListPositionProvider implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        // Mode 0 returns listState.h(). Any other mode returns the index of the item
-        // CollectionsKt.K selects from j().i(), or 0 when that is null.
+    public final Integer invoke() {
+        // Mode 0 returns the first visible index. Any other mode returns the index of the last
+        // visible item, or 0 when nothing is visible.
         switch (this.mode) {
             case 0:
-                return Integer.valueOf(this.listState.h());
+                return Integer.valueOf(this.listState.getFirstVisibleItemIndex());
             default:
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.K(this.listState.j().i());
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
                 if (lazyListItemInfo != null) {
                     return Integer.valueOf(lazyListItemInfo.getIndex());
                 }

@@ -1,17 +1,12 @@
 package com.galvano.spoch.main.ui.screens.newsFeed;
 
-import androidx.compose.foundation.contextmenu.h_2;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListStateKt;
-import androidx.compose.material.ScaffoldKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,95 +29,96 @@ public final class NewsFeedScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        if (composer.q(flags & 1, (flags & 3) != 2)) {
-            OpaqueKey key = ComposerKt.a;
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             final NewsFeedFragment newsFeedFragment = this.fragment;
-            State uiState = SnapshotStateKt.b(newsFeedFragment.getViewModel().uiState, composer);
+            State uiState = SnapshotStateKt.collectAsState(newsFeedFragment.getViewModel().uiState, null, composer, 0, 1);
             // The slot reads for scope, value state and flag state must stay in this order and
             // unconditional. Stored values are matched by read position.
-            Object rememberedScope = composer.y();
-            Object empty = Composer.Companion.b;
+            Object rememberedScope = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 // Created only on the first pass, with EmptyCoroutineContext, then reused while
                 // this composition lives.
-                rememberedScope = EffectsKt.g(EmptyCoroutineContext.a, composer);
-                composer.r(rememberedScope);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(rememberedScope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
-            Object rememberedValueState = composer.y();
+            Object rememberedValueState = composer.rememberedValue();
             if (rememberedValueState == empty) {
                 // valueState starts null and flagState starts false. Both are shared with the
                 // first effect, and flagState also with the scaffold body.
-                rememberedValueState = SnapshotStateKt.g(null);
-                composer.r(rememberedValueState);
+                rememberedValueState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedValueState);
             }
             MutableState valueState = (MutableState) rememberedValueState;
-            Object rememberedFlagState = composer.y();
+            Object rememberedFlagState = composer.rememberedValue();
             if (rememberedFlagState == empty) {
-                rememberedFlagState = SnapshotStateKt.g(false);
-                composer.r(rememberedFlagState);
+                rememberedFlagState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedFlagState);
             }
             MutableState flagState = (MutableState) rememberedFlagState;
             // The list states live on the view model, so once set they are reused instead of
             // recreated on later passes.
             if (newsFeedFragment.getViewModel().feedListState == null) {
-                // Each branch passes its own key to composer.N and closes with composer.H. Keep
-                // the keys distinct per branch.
-                composer.N(880895284);
-                newsFeedFragment.getViewModel().feedListState = LazyListStateKt.a(0, composer, 3);
-                composer.H();
+                // Each branch passes its own key to startReplaceGroup and closes with
+                // endReplaceGroup. Keep the keys distinct per branch.
+                composer.startReplaceGroup(880895284);
+                newsFeedFragment.getViewModel().feedListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+                composer.endReplaceGroup();
             } else {
-                composer.N(880987540);
-                composer.H();
+                composer.startReplaceGroup(880987540);
+                composer.endReplaceGroup();
             }
             if (newsFeedFragment.getViewModel().tagListState == null) {
-                composer.N(881053043);
-                newsFeedFragment.getViewModel().tagListState = LazyListStateKt.a(0, composer, 3);
-                composer.H();
+                composer.startReplaceGroup(881053043);
+                newsFeedFragment.getViewModel().tagListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+                composer.endReplaceGroup();
             } else {
-                composer.N(881146260);
-                composer.H();
+                composer.startReplaceGroup(881146260);
+                composer.endReplaceGroup();
             }
             LazyListState tagListState = newsFeedFragment.getViewModel().tagListState;
             if (tagListState == null) {
-                composer.N(881256619);
-                composer.H();
+                composer.startReplaceGroup(881256619);
+                composer.endReplaceGroup();
             } else {
-                composer.N(881256620);
+                composer.startReplaceGroup(881256620);
                 // The effect is rebuilt when tagListState, the fragment or the scope changes. The
                 // non-short-circuit | makes every check run on every pass, even after one is true.
-                boolean firstEffectChanged = composer.M(tagListState) | composer.A(newsFeedFragment) | composer.A(coroutineScope);
-                Object rememberedFirstEffect = composer.y();
+                boolean firstEffectChanged = composer.changed(tagListState) | composer.changedInstance(newsFeedFragment) | composer.changedInstance(coroutineScope);
+                Object rememberedFirstEffect = composer.rememberedValue();
                 if (firstEffectChanged || rememberedFirstEffect == empty) {
                     rememberedFirstEffect = new NewsFeedFragment$onCreateView$1$1$1$1$1(tagListState, newsFeedFragment, coroutineScope, flagState, valueState, null);
-                    composer.r(rememberedFirstEffect);
+                    composer.updateRememberedValue(rememberedFirstEffect);
                 }
                 Function2 firstEffect = (Function2) rememberedFirstEffect;
-                EffectsKt.d(composer, tagListState, firstEffect);
-                boolean secondEffectChanged = composer.M(tagListState) | composer.A(newsFeedFragment) | composer.M(uiState);
-                Object rememberedSecondEffect = composer.y();
+                EffectsKt.LaunchedEffect(tagListState, firstEffect, composer, 0);
+                boolean secondEffectChanged = composer.changed(tagListState) | composer.changedInstance(newsFeedFragment) | composer.changed(uiState);
+                Object rememberedSecondEffect = composer.rememberedValue();
                 if (secondEffectChanged || rememberedSecondEffect == empty) {
                     rememberedSecondEffect = new NewsFeedFragment$onCreateView$1$1$1$2$1(tagListState, newsFeedFragment, uiState, null);
-                    composer.r(rememberedSecondEffect);
+                    composer.updateRememberedValue(rememberedSecondEffect);
                 }
                 Function2 secondEffect = (Function2) rememberedSecondEffect;
-                EffectsKt.d(composer, tagListState, secondEffect);
+                EffectsKt.LaunchedEffect(tagListState, secondEffect, composer, 0);
                 NewsFeedUiState newsFeedUiState = (NewsFeedUiState) uiState.getValue();
-                boolean thirdEffectChanged = composer.M(uiState) | composer.M(tagListState);
-                Object rememberedThirdEffect = composer.y();
+                boolean thirdEffectChanged = composer.changed(uiState) | composer.changed(tagListState);
+                Object rememberedThirdEffect = composer.rememberedValue();
                 if (thirdEffectChanged || rememberedThirdEffect == empty) {
                     rememberedThirdEffect = new NewsFeedFragment$onCreateView$1$1$1$3$1(tagListState, uiState, null);
-                    composer.r(rememberedThirdEffect);
+                    composer.updateRememberedValue(rememberedThirdEffect);
                 }
                 Function2 thirdEffect = (Function2) rememberedThirdEffect;
                 // Keyed on the current ui state value, unlike the first two effects, which are
                 // keyed on tagListState.
-                EffectsKt.d(composer, newsFeedUiState, thirdEffect);
-                composer.H();
+                EffectsKt.LaunchedEffect(newsFeedUiState, thirdEffect, composer, 0);
+                composer.endReplaceGroup();
             }
-            ScaffoldKt.a(null, null, ComposableLambdaKt.c(2027041033, new h_2(10, newsFeedFragment, uiState), composer), null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.c(1470086192, new NewsFeedScreenLambda(0, newsFeedFragment, uiState, flagState), composer), composer, 384, 12582912, 131067);
+            // Scaffold with the top bar (back, search) and the feed body; its colour and shape
+            // parameters are value classes, so the call lives in Kotlin.
+            NewsFeedScaffoldKt.NewsFeedScaffold(newsFeedFragment, uiState, flagState, composer, 0);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

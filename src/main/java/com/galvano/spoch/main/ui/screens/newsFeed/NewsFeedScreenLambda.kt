@@ -47,8 +47,8 @@ class NewsFeedScreenLambda(
         NewsFeedBody(
             paddingValues = paddingValues,
             uiState = uiState.value,
-            viewModel = fragment.viewModel,
-            showScrollToTopButton = showScrollToTopButton.value,
+            viewModel = fragment.getViewModel(),
+            showScrollToTop = showScrollToTopButton.value,
             deviceInfo = fragment.deviceInfo
         )
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 
-public final class NewsFeedSearchListener implements Function1 {
+public final class NewsFeedSearchListener implements Function1<String, Unit> {
     public final NewsFeedFragment fragment;
 
     public NewsFeedSearchListener(NewsFeedFragment newsFeedFragment) {
@@ -20,17 +20,16 @@ public final class NewsFeedSearchListener implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(String query) {
         // The query is passed on as given, including an empty string.
-        String query = (String) obj;
         NewsFeedViewModel viewModel = this.fragment.getViewModel();
-        BaseNewsFeedAnalyticsManager analyticsManager = viewModel.analyticsManager;
+        BaseNewsFeedAnalyticsManager analyticsManager = viewModel.getAnalyticsManager();
         // The event carries the base bundle plus the query under "text", and it is logged before
         // the search work is handed off.
-        Bundle bundle = analyticsManager.baseBundle();
+        Bundle bundle = analyticsManager.buildBundle();
         bundle.putString("text", query);
         analyticsManager.logEvent(AnalyticsEventType.NewsfeedSearch, bundle);
-        BuildersKt.c(ViewModelKt.a(viewModel), null, null, new NewsFeedViewModel$getNewsByQuery$1(viewModel, query, null), 3);
+        viewModel.getNewsByQuery(query);
         // Refresh is called on every search, right after the query work is handed off.
         viewModel.refreshNewsFeed();
         return Unit.INSTANCE;

@@ -4,8 +4,7 @@ import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsFeed
 import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsSummary
 import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsTag
 import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsTags
-import com.galvano.spoch.utils.daysUntil
-import com.galvano.spoch.utils.parseDate
+import com.galvano.spoch.utils.MyDateFormat
 
 data class NewsFeedUiState(
     val showTopBarShimmer: Boolean = true,
@@ -27,7 +26,7 @@ data class NewsFeedUiState(
      * (daysUntil() >= 0); a past pinUntil skips the item.
      */
     val upcomingItem = newsFeed?.pinnedNewsItems?.find {
-        it.pinUntil == null || it.pinUntil.daysUntil() >= 0
+        it.pinUntil == null || MyDateFormat.daysUntil(it.pinUntil) >= 0
     }?.copy()
 
     val hasNoSelectableTags = selectableTags.isEmpty()
@@ -58,8 +57,8 @@ data class NewsFeedUiState(
         return (feed.pinnedNewsItems + feed.newsItems)
             .zipWithNext()
             .firstOrNull { (item, next) ->
-                val itemDate = item.published.parseDate()
-                val nextDate = next.published.parseDate()
+                val itemDate = MyDateFormat.parseDate(item.published)
+                val nextDate = MyDateFormat.parseDate(next.published)
                 itemDate.after(threshold) &&
                         (nextDate.before(threshold) || nextDate == threshold)
             }?.first?.id ?: ""

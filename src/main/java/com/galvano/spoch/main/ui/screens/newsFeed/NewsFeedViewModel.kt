@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class NewsFeedViewModel @Inject internal constructor(
+class NewsFeedViewModel @Inject internal constructor(
     private val newsService: NewsService,
     private val newsFeedDataService: NewsFeedDataService,
     private val viewedIdsManager: NewsFeedViewedIdsManager,
     @LoggedInUserSession private val userSession: UserSession,
     private val selectedTeamManager: SelectedTeamManager,
-    private val analyticsManager: NewsFeedAnalyticsManager,
+    val analyticsManager: NewsFeedAnalyticsManager,
     application: Application,
 ) : AndroidViewModel(application) {
 
@@ -53,11 +53,10 @@ internal class NewsFeedViewModel @Inject internal constructor(
     var newsSummaryChecked = false
 
     /**
-     * These are not read here. Reading one before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * These are not read here. The screen sets them on first composition and reuses them after.
      */
-    lateinit var feedListState: LazyListState
-    lateinit var tagListState: LazyListState
+    var feedListState: LazyListState? = null
+    var tagListState: LazyListState? = null
 
     /**
      * These are set from outside and read by logNewsItemsShown. They feed the scroll_count in
@@ -72,7 +71,7 @@ internal class NewsFeedViewModel @Inject internal constructor(
      * Captured at construction, so the duration logged in onCleared covers the whole life of this
      * view model.
      */
-    private var startTimeMillis: Long = System.currentTimeMillis()
+    var startTimeMillis: Long = System.currentTimeMillis()
     /**
      * Ids clicked during this view model's life. Each id triggers at most one server call.
      */
@@ -226,7 +225,6 @@ internal class NewsFeedViewModel @Inject internal constructor(
                         is GalvanoResult.Error -> {
                             this@NewsFeedViewModel.mutableUiState.update { state ->
                                 state.copy(
-                                    isRefreshing = false,
                                     isLoading = false
                                 )
                             }
@@ -238,7 +236,6 @@ internal class NewsFeedViewModel @Inject internal constructor(
                             // a fresh feed.
                             this@NewsFeedViewModel.mutableUiState.update { state ->
                                 state.copy(
-                                    isRefreshing = false,
                                     isLoading = false,
                                     newsFeed = response.data,
                                     resetScrollPosition = true
@@ -344,7 +341,7 @@ internal class NewsFeedViewModel @Inject internal constructor(
 
         this@NewsFeedViewModel.mutableUiState.value.newsFeed?.newsItems
             ?.firstOrNull { newsItem: NewsItem -> newsItem.id == newsId }
-            .takeIf { newsItem: NewsItem? -> newsItem?.isClicked() == false }
+            .takeIf { newsItem: NewsItem? -> newsItem?.isClicked == false }
             ?.let {
                 // This return leaves onNewsItemClicked. It stops a second server call for an item
                 // clicked earlier in this session that the loaded feed does not yet mark as
@@ -447,7 +444,7 @@ internal class NewsFeedViewModel @Inject internal constructor(
                     if (i < newsFeed.newsItems.size) {
                         val newsItem = newsFeed.newsItems[i]
 
-                        if (!newsItem.isViewed())
+                        if (!newsItem.isViewed)
                             viewedIds.add(element = newsItem.id)
 
                         if (!shownNewsIds.contains(element = newsItem.id)) {
@@ -461,7 +458,7 @@ internal class NewsFeedViewModel @Inject internal constructor(
             // Include the upcoming item
             if (upcomingItem != null) {
                 // The upcoming item counts as shown whatever the visible indices are.
-                if (!upcomingItem.isViewed())
+                if (!upcomingItem.isViewed)
                     viewedIds.add(element = upcomingItem.id)
 
                 if (!shownNewsIds.contains(element = upcomingItem.id)) {

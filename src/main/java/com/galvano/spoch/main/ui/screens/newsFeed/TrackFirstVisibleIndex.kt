@@ -16,7 +16,5 @@ internal suspend fun trackFirstVisibleIndex(
 ) {
     // Reruns whenever the list state changes, but the collector only sees changes of the collapsed
     // first index. This suspends until its scope is cancelled.
-    snapshotFlow {
-        NewsFeedListPositionProvider(listState).getCollapsedFirstVisibleItemIndex()
-    }.distinctUntilChanged().collect(ScrollingStateCollector(fragment, scope, isScrolling, loadingJob))
+    snapshotFlow(NewsFeedListPositionProvider(listState, 0)).distinctUntilChanged().collect(ScrollingStateCollector(fragment, scope, isScrolling, loadingJob))
 }

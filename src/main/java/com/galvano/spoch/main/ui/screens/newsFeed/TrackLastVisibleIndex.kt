@@ -11,7 +11,5 @@ internal suspend fun trackLastVisibleIndex(
     uiState: State<NewsFeedUiState>
 ) {
     // Emits only when the last visible index changes, so paging is checked once per new index.
-    snapshotFlow {
-        NewsFeedListPositionProvider(listState).getLastVisibleItemIndex()
-    }.distinctUntilChanged().collect(VisibleIndexCollector(fragment, uiState))
+    snapshotFlow(NewsFeedListPositionProvider(listState, 1)).distinctUntilChanged().collect(VisibleIndexCollector(fragment, uiState))
 }

@@ -5,9 +5,7 @@ import androidx.compose.material.IconKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CancelKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
@@ -45,8 +43,7 @@ public final class ClearIconContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             State state = this.uiState;
             // The clear icon is only shown while the query is not empty
             if (((String) state.getValue()).length() > 0) {
@@ -61,10 +58,10 @@ public final class ClearIconContent implements Function2 {
                 boolean invalid = composer.M(keyboardController);
                 Function0 onClearClick = this.onClearClick;
                 boolean invalidAny = invalid | composer.M(onClearClick);
-                Object onClick = composer.y();
-                if (invalidAny || onClick == Composer.Companion.b) {
+                Object onClick = composer.rememberedValue();
+                if (invalidAny || onClick == Composer.Companion.getEmpty()) {
                     onClick = new androidx.compose.foundation.gestures.f(3, keyboardController, onClearClick, state);
-                    composer.r(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 Modifier modifier = ClickableKt.d(companion, false, null, null, (Function0) onClick, 15);
                 Icons.Filled filledIcons = Icons.Filled.INSTANCE;
@@ -119,7 +116,7 @@ public final class ClearIconContent implements Function2 {
                 composer.H();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

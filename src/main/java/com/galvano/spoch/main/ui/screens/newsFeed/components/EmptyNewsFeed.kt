@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.galvano.spoch.main.R
+import com.galvano.spoch.R
 
 @Composable
 fun EmptyNewsFeed(isAlternate: Boolean) {
@@ -55,7 +55,7 @@ fun EmptyNewsFeed(isAlternate: Boolean) {
                 modifier = Modifier
                     .size(40.dp)
                     .padding(start = 3.33.dp, top = 1.67.dp, end = 3.33.dp, bottom = 1.67.dp),
-                painter = painterResource(id = com.galvano.spoch.main.R.drawable.ic_pin),
+                painter = painterResource(id = R.drawable.ic_pin),
                 colorFilter = ColorFilter.tint(color = Color(0xFFA9A9B1)),
                 contentDescription = "pin"
             )

@@ -15,10 +15,12 @@ fun FeaturedNewsContent(
     uiState: NewsFeedUiState,
     viewModel: NewsFeedViewModel
 ): @Composable LazyItemScope.() -> Unit = {
-    val item = uiState.upcomingItem
-    NewsFeedCard(
-        item = item,
-        isScrollAnchor = uiState.scrollAnchorId == item.id,
-        handler = remember(viewModel) { NewsFeedQueryHandler(viewModel, 1) }
-    )
+    val handler = remember(viewModel) { NewsFeedQueryHandler(viewModel, 1) }
+    uiState.upcomingItem?.let { item ->
+        NewsFeedCard(
+            item = item,
+            showBadge = uiState.scrollAnchorId == item.id,
+            onClick = handler
+        )
+    }
 }

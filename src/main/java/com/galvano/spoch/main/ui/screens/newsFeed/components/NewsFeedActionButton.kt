@@ -32,7 +32,8 @@ fun NewsFeedActionButton(
         modifier = Modifier
             .height(32.dp)
             .background(Color(0xFF282085), shape = RoundedCornerShape(6.dp))
-            .clickable { onClickAction(onClick, itemId, target, context) }
+            // Reports the item id, then opens the target url in a viewer app.
+            .clickable(onClick = OpenNewsLinkAction(true, onClick, itemId, target, context))
     ) {
         Text(
             text = text,

@@ -1,8 +1,6 @@
 package com.galvano.spoch.main.ui.screens.newsFeed.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -44,12 +42,11 @@ public final class NewsFeedActionButtonContent implements Function2 {
         ((Integer) obj2).intValue();
         // Kind 0 always draws, without checking the changed bits, and passes the texts in field
         // order.
-        NewsFeedActionButtonKt.NewsFeedActionButton(this.firstText, this.secondText, this.onClick, this.thirdText, composer, RecomposeScopeImplKt.a(1));
+        NewsFeedActionButtonKt.NewsFeedActionButton(this.firstText, this.secondText, this.onClick, this.thirdText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       default:
         int changed = ((Integer) obj2).intValue();
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String text = this.firstText;
             // Only firstText is null-checked. A null here throws NullPointerException before the
             // button is drawn.
@@ -58,7 +55,7 @@ public final class NewsFeedActionButtonContent implements Function2 {
             // first, then firstText.
             NewsFeedActionButtonKt.NewsFeedActionButton(this.secondText, text, this.onClick, this.thirdText, composer, 0);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -80,11 +80,11 @@ fun NewsFeedBody(
                     modifier = if (isTablet) Modifier.width(343.dp) else Modifier.fillMaxWidth()
                 ) {
                     // The first argument is true exactly when the tag filter above was skipped.
-                    showShimmer(hasNoSelectableTags || showTopBarShimmer, isSearched = uiState.isSearched)
+                    showShimmer(hasNoSelectableTags || showTopBarShimmer, isLarge = uiState.isSearched)
                 }
             }
             uiState.isFeedEmpty -> EmptyNewsFeed(uiState.isSearched)
-            else -> newsFeed?.getNewsItems()?.let { newsItems ->
+            else -> newsFeed?.newsItems?.let { newsItems ->
                 val listState = viewModel.tagListState
                 // With no list state, or with a null feed or item list, this branch renders
                 // nothing.
@@ -97,20 +97,13 @@ fun NewsFeedBody(
                             state = listState,
                             contentPadding = PaddingValues(bottom = 16.dp)
                         ) {
-                            // Only the first card gets a badge, and every card but the last gets a
-                            // divider. With 3 items, dividers go on indices 0 and 1.
-                            itemsIndexed(newsItems) { index, item ->
-                                NewsFeedCard(
-                                    item = item,
-                                    showBadge = index == 0,
-                                    showDivider = index < newsItems.size - 1,
-                                    onClick = { itemUrl: String? ->
-                                        viewModel.onEvent(
-                                            NewsFeedEvent.OnNewsToDetails(uiState.newsFeed?.newsAuthor, uiState.contact, itemUrl)
-                                        )
-                                    }
-                                )
+                            // The upcoming (pinned) item comes first, then the feed's items; the
+                            // note strip marks the scroll anchor and the last card of the last page
+                            // gets no bottom gap.
+                            if (uiState.upcomingItem != null) {
+                                item(content = FeaturedNewsContent(uiState, viewModel))
                             }
+                            items(newsItems.size, itemContent = NewsListItemsContent(newsItems, uiState, viewModel))
                         }
 
                         // Declared after the list inside the same Box, so the button draws over

@@ -32,7 +32,7 @@ public final class NewsFeedCardComposable implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
-    NewsFeedCardKt.NewsFeedCard(this.item, this.isFavorite, this.isSelected, this.onClick, composer, RecomposeScopeImplKt.a(1), this.defaults);
+    NewsFeedCardKt.NewsFeedCard(this.item, this.isFavorite, this.isSelected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
     return Unit.INSTANCE;
   }
 }

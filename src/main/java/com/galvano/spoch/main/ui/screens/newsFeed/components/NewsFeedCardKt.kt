@@ -24,21 +24,21 @@ fun NewsFeedCard(
 ) {
     // Common Used String
     val context = LocalContext.current
-    val newsTitle = item.getTitle()
+    val newsTitle = item.title
     // Only the first tag is shown. It is null when the item has no tags.
-    val tag = item.getTags().firstOrNull()
-    val showImportantLabel = item.isPinned()
+    val tag = item.tags.firstOrNull()
+    val showImportantLabel = item.isPinned
     val newsDate = MyDateFormat.formatLocalized(
-        MyDateFormat.parseDate(item.getPublished()),
+        MyDateFormat.parseDate(item.published),
         context
     )
     // Uses the first image of the first attachment. It is null if either list is empty.
-    val newsImageUrl = item.getNewsAttachments().firstOrNull()?.getNewsImages()?.firstOrNull()?.url
-    val newsContent = item.getContent()
+    val newsImageUrl = item.newsAttachments.firstOrNull()?.newsImages?.firstOrNull()?.url
+    val newsContent = item.content
     val readmore = stringResource(R.string.read_more)
 
     // Calculate days left until pinned date
-    val daysLeft = MyDateFormat.daysUntil(item.getPinUntil())
+    val daysLeft = MyDateFormat.daysUntil(item.pinUntil)
     // A label appears only for a positive day count. Zero or past dates give null, and 1 uses the
     // singular string.
     val daysLeftText = if (daysLeft > 0) {
@@ -46,26 +46,23 @@ fun NewsFeedCard(
         else stringResource(R.string.days_left, daysLeft)
     } else null
 
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        color = Color(0xFFEFEFEF),
-    ) {
-        NewsFeedCardContent(
-            isShowBadge = showBadge,
-            isShowDivider = showDivider,
-            newsImageUrl = newsImageUrl,
-            newsContent = newsContent,
-            hasUrl = item.hasUrl(),
-            newsTitle = newsTitle,
-            showImportantLabel = showImportantLabel,
-            tag = tag,
-            daysLeftText = daysLeftText,
-            newsDate = newsDate,
-            context = context,
-            onClick = onClick,
-            newsId = item.getId(),
-            newsUrl = item.getUrl(),
-            readmore = readmore
-        )
-    }
+    // showBadge marks the scroll anchor (the note strip under the card) and showDivider the last
+    // card of the last page (no bottom gap).
+    (NewsFeedCardContent(
+        showBadge,
+        showDivider,
+        newsImageUrl,
+        newsContent,
+        item.hasUrl(),
+        newsTitle,
+        showImportantLabel,
+        tag,
+        daysLeftText,
+        newsDate,
+        context,
+        onClick,
+        item.id,
+        item.url,
+        readmore
+    ) as @Composable () -> Unit)()
 }

@@ -23,8 +23,8 @@ import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsTag
  */
 @Composable
 fun NewsFeedCategoryChip(tag: NewsTag?) {
-    val labelText = tag?.getText() ?: ""
-    val labelKey = tag?.getKey() ?: ""
+    val labelText = tag?.text ?: ""
+    val labelKey = tag?.key ?: ""
     // The key, not the displayed text, picks the colour, and the match ignores case. So
     // "important" or "IMPORTANT" also turns red.
     val backgroundColor = if (labelKey.equals("Important", ignoreCase = true)) { Color(0xFFD30000) } else { Color(0xFF414141) }

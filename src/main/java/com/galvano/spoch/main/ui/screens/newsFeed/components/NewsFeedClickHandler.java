@@ -9,7 +9,9 @@ import com.galvano.spoch.main.ui.screens.newsFeed.NewsFeedViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -34,7 +36,7 @@ public final class NewsFeedClickHandler implements Function0 {
       case 0:
         CoroutineScope coroutineScope = (CoroutineScope) this.target;
         LazyListState lazyListState = (LazyListState) this.argument;
-        BuildersKt.c(coroutineScope, null, null, new NewsFeedBodyKt$NewsFeedBody$1$2$1$1$2$1$1(lazyListState, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewsFeedBodyKt$NewsFeedBody$1$2$1$1$2$1$1(lazyListState, null));
         return Unit.INSTANCE;
       case 1:
         Function0 function0 = (Function0) this.target;

@@ -41,7 +41,8 @@ import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.ReplyListSt
 internal fun LazyItemScope.NewsFeedComposables(
     state: NewsFeedUiState
 ) {
-    showShimmer(state.shimmerLayout, state.shimmerCount)
+    // The loading-more footer under the feed: the shimmer without the header gap.
+    showShimmer(false, isCompact = state.isSearched)
 }
 
 @Composable
@@ -81,11 +82,11 @@ internal fun LazyItemScope.ReplyListComposables(state: ReplyListState) {
         val text = when {
             // The visibility match is exact and case-sensitive. A count of zero or less shows the
             // hint even for non-public replies.
-            state.visibility != "Public" && state.recipientCount > 0 -> {
-                when (state.recipientCount) {
+            state.currentPrivacySetting != "Public" && state.count > 0 -> {
+                when (state.count) {
                     // Only a count of exactly 1 uses the singular string.
-                    1 -> stringResource(id = R.string.reply_count_singular, state.recipientCount)
-                    else -> stringResource(id = R.string.reply_count_plural, state.recipientCount)
+                    1 -> stringResource(id = R.string.reply_count_singular, state.count)
+                    else -> stringResource(id = R.string.reply_count_plural, state.count)
                 }
             }
 
@@ -114,11 +115,11 @@ internal fun TabRowContainer(
 ) {
     Box {
         with(TabRowDefaults) {
-            // tabPositions must hold an entry for the index from pagerState.l(), or the list
+            // tabPositions must hold an entry for the index from pagerState.currentPage, or the list
             // lookup throws.
             Indicator(
                 modifier = Modifier
-                    .tabIndicatorOffset(tabPositions[pagerState.l()])
+                    .tabIndicatorOffset(tabPositions[pagerState.currentPage])
                     .align(Alignment.BottomStart),
                 height = 3.dp,
                 color = Color.Gray

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Both kinds act the same way: they null-check the string and pass it to onNewsItemClicked.
  */
-public final class NewsFeedQueryHandler implements Function1 {
+public final class NewsFeedQueryHandler implements Function1<String, Unit> {
   public final int kind;
   public final NewsFeedViewModel viewModel;
 
@@ -18,17 +18,17 @@ public final class NewsFeedQueryHandler implements Function1 {
   }
 
   @Override // kotlin.jvm.functions.Function1
-  public final Object invoke(Object obj) {
+  public final Unit invoke(String obj) {
     switch (this.kind) {
       case 0:
-        String query = (String) obj;
+        String query = obj;
         // A null string throws NullPointerException here, so the view model is never called with
         // null.
         query.getClass();
         this.viewModel.onNewsItemClicked(query);
         return Unit.INSTANCE;
       default:
-        String url = (String) obj;
+        String url = obj;
         url.getClass();
         this.viewModel.onNewsItemClicked(url);
         return Unit.INSTANCE;

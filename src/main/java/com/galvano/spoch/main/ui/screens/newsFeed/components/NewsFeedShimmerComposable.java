@@ -27,7 +27,7 @@ public final class NewsFeedShimmerComposable implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
-    NewsFeedShimmerKt.showShimmer(this.isCompact, this.isLoading, this.isDark, composer, RecomposeScopeImplKt.a(1), this.defaults);
+    NewsFeedShimmerKt.showShimmer(this.isCompact, this.isLoading, this.isDark, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
     return Unit.INSTANCE;
   }
 }

@@ -5,8 +5,6 @@ import androidx.compose.material.IconKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.outlined.PendingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
@@ -44,12 +42,11 @@ public final class NewsFeedStateContent implements Function2 {
 
   @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
-    long tint;
     switch (this.kind) {
       case 0:
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        EmptyNewsFeedKt.EmptyNewsFeed(this.flag, composer, RecomposeScopeImplKt.a(1));
+        EmptyNewsFeedKt.EmptyNewsFeed(this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       case 1:
         Composer composer2 = (Composer) obj;
@@ -57,24 +54,11 @@ public final class NewsFeedStateContent implements Function2 {
         // Only bits 0 and 1 of changed are read. Bit 0 is passed as is, and the second argument is
         // false only when the two bits are 10 (changed & 3 == 2). In that case F() runs instead of
         // the icon.
-        if (composer2.q(changed & 1, (changed & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
-            int outlined = Icons.Outlined.a;
-            ImageVector icon = PendingKt.a();
-            boolean dimmed = this.flag;
-            // Dimmed icons are drawn at 30% alpha
-            if (dimmed) {
-                Color.b.getClass();
-                tint = Color.c(Color.e, 0.3f);
-            } else {
-                Color.b.getClass();
-                tint = Color.e;
-            }
-            // The content description is this literal text and is not looked up from resources.
-            // The icon is fixed at 24 units.
-            IconKt.b(icon, "Localized description", SizeKt.l(Modifier.i, 24), tint, composer2, 432, 0);
+        if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+            // Dimmed icons are drawn at 30% alpha (the icon and its tint live in Kotlin).
+            PendingIconKt.PendingIcon(this.flag, composer2, 0);
         } else {
-            composer2.F();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       case 2:
@@ -82,46 +66,35 @@ public final class NewsFeedStateContent implements Function2 {
         int changed2 = ((Integer) obj2).intValue();
         // Cases 1 and 2 draw the same pending icon with the same tint rule. A change to one should
         // usually go to the other too.
-        if (composer3.q(changed2 & 1, (changed2 & 3) != 2)) {
-            OpaqueKey opaqueKey2 = ComposerKt.a;
-            int outlined2 = Icons.Outlined.a;
-            ImageVector icon2 = PendingKt.a();
-            if (this.flag) {
-                Color.b.getClass();
-                tint = Color.c(Color.e, 0.3f);
-            } else {
-                Color.b.getClass();
-                tint = Color.e;
-            }
-            IconKt.b(icon2, "Localized description", SizeKt.l(Modifier.i, 24), tint, composer3, 432, 0);
+        if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+            // Dimmed icons are drawn at 30% alpha (the icon and its tint live in Kotlin).
+            PendingIconKt.PendingIcon(this.flag, composer3, 0);
         } else {
-            composer3.F();
+            composer3.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       case 3:
         Composer composer4 = (Composer) obj;
         int changed3 = ((Integer) obj2).intValue();
-        int iconStability = AiSummaryAnimatedIcon.stability;
-        if (composer4.q(changed3 & 1, (changed3 & 3) != 2)) {
-            OpaqueKey opaqueKey3 = ComposerKt.a;
+        if (composer4.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
             // Here the flag and a size of 24 go straight to the animated icon. No tint is chosen
             // in this branch.
             AiSummaryAnimatedIconKt.animatedIcon(this.flag, 24.0f, composer4, 48);
         } else {
-            composer4.F();
+            composer4.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       case 4:
         ((Integer) obj2).intValue();
-        AiSummaryLoadingScreenKt.AiSummaryLoadingScreen(this.flag, (Composer) obj, RecomposeScopeImplKt.a(1));
+        AiSummaryLoadingScreenKt.AiSummaryLoadingScreen(this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       case 5:
         ((Integer) obj2).intValue();
-        AiSummaryLoadingScreenKt.PortraitLoadingLayout(this.flag, (Composer) obj, RecomposeScopeImplKt.a(1));
+        AiSummaryLoadingScreenKt.PortraitLoadingLayout(this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       default:
         ((Integer) obj2).intValue();
-        AnnoataionReplyLoadingScreenKt.ReplyLoadingItem(this.flag, (Composer) obj, RecomposeScopeImplKt.a(1));
+        AnnoataionReplyLoadingScreenKt.ReplyLoadingItem(this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
   }

@@ -20,8 +20,8 @@ fun NewsListItemsContent(
     val item = items[index]
     NewsFeedCard(
         item = item,
-        isScrollAnchor = uiState.scrollAnchorId == items[index].id,
-        lastNews = !uiState.newsFeed.hasMorePages && index == uiState.newsFeed.newsItems.lastIndex,
-        handler = remember(viewModel) { NewsFeedQueryHandler(viewModel, 0) }
+        showBadge = uiState.scrollAnchorId == items[index].id,
+        showDivider = !uiState.newsFeed!!.hasMorePages && index == uiState.newsFeed.newsItems.lastIndex,
+        onClick = remember(viewModel) { NewsFeedQueryHandler(viewModel, 0) }
     )
 }

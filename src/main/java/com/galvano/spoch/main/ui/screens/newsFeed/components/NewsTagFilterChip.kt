@@ -2,6 +2,7 @@ package com.galvano.spoch.main.ui.screens.newsFeed.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -82,5 +83,15 @@ fun NewsTagFilterChip(title: String, isSelected: Boolean) {
             lineHeight = 22.sp,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
+    }
+}
+
+/**
+ * One cell of the tag row: a clickable box holding the tag's filter chip (NewsTagItem's layout).
+ */
+@Composable
+fun NewsTagItemBox(title: String, isSelected: Boolean, onClick: () -> Unit) {
+    Box(modifier = Modifier.clickable(onClick = onClick), contentAlignment = Alignment.TopStart) {
+        NewsTagFilterChip(title, isSelected)
     }
 }

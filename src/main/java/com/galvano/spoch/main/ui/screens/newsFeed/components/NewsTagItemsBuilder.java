@@ -8,12 +8,13 @@ import com.galvano.spoch.main.ui.screens.newsFeed.NewsFeedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Adds one lazy-list item per selectable tag. The key, the selection state and the content all
  * index into the same getSelectableTags() list.
  */
-public final class NewsTagItemsBuilder implements Function1 {
+public final class NewsTagItemsBuilder implements Function1<LazyListScope, Unit> {
     public final NewsFeedUiState uiState;
     public final NewsFeedViewModel viewModel;
 
@@ -23,8 +24,7 @@ public final class NewsTagItemsBuilder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        LazyListScope lazyListScope = (LazyListScope) p1;
+    public final Unit invoke(LazyListScope lazyListScope) {
         NewsFeedUiState newsFeedUiState = this.uiState;
         // size is read once here, but the lookups read the list again for each index. If the list
         // shrank in between, get(index) would throw.
@@ -32,7 +32,7 @@ public final class NewsTagItemsBuilder implements Function1 {
         NewsTagLookup keyLookup = new NewsTagLookup(newsFeedUiState, 0);
         NewsTagLookup selectionLookup = new NewsTagLookup(newsFeedUiState, 1);
         NewsTagItem item = new NewsTagItem(newsFeedUiState, viewModel);
-        lazyListScope.b(size, keyLookup, selectionLookup, new ComposableLambdaImpl(-38545401, true, item));
+        lazyListScope.items(size, keyLookup, selectionLookup, (Function4) new ComposableLambdaImpl(-38545401, true, item));
         return Unit.INSTANCE;
     }
 }

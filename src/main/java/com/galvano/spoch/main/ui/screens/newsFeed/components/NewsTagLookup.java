@@ -32,7 +32,7 @@ public final class NewsTagLookup implements Function1 {
                     NewsFeedUiState newsFeedUiState = this.uiState;
                     NewsTag tag = (NewsTag) newsFeedUiState.getSelectableTags().get(index);
                     // The selected state relies on NewsTag equality through selectedTags.contains.
-                    return newsFeedUiState.selectedTags.contains(tag);
+                    return newsFeedUiState.getSelectedTags().contains(tag);
                 }
         }
     }

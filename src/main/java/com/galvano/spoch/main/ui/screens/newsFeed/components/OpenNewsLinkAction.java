@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class OpenNewsLinkAction implements Function0 {
+public final class OpenNewsLinkAction implements Function0<Unit> {
   public final boolean enabled;
   public final Function1 onOpen;
   public final String title;
@@ -24,7 +24,7 @@ public final class OpenNewsLinkAction implements Function0 {
   }
 
   @Override // kotlin.jvm.functions.Function0
-  public final Object invoke() {
+  public final Unit invoke() {
     // When enabled is false, nothing happens: no callback runs and no intent is sent.
     if (this.enabled) {
       // onOpen receives the title, not the url. It runs before startActivity, so it fires even

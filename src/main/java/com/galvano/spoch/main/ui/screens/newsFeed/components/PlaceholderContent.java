@@ -32,7 +32,7 @@ public final class PlaceholderContent implements Function2 {
             // to LoadingDot.
             case 0:
                 {
-                    int updatedFlags = RecomposeScopeImplKt.a(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     // Both branches pass the same modifier and a flag value computed from 1, so a
                     // new case should follow that call shape.
                     NewsFeedTopBarShimmerKt.NewsFeedTopBarShimmer(modifier, composer, updatedFlags);
@@ -40,7 +40,7 @@ public final class PlaceholderContent implements Function2 {
                 }
             default:
                 {
-                    int updatedFlags = RecomposeScopeImplKt.a(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     AiSummaryLoadingScreenKt.LoadingDot(modifier, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }

@@ -6,9 +6,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.material.TextFieldDefaults;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
@@ -47,12 +45,11 @@ public final class SearchBarContent implements Function3 {
         // innerTextField is compared here only when bits 2 and 4 of changed are both clear. The
         // result then sets bit 4 or bit 2, so the check below sees it.
         if ((changed & 6) == 0) {
-            changed |= composer.A(innerTextField) ? 4 : 2;
+            changed |= composer.changedInstance(innerTextField) ? 4 : 2;
         }
         // 0x13 is 19. The masked value equals 18 only when bits 16 and 2 are set and bit 1 is
         // clear, and that case goes to the else branch.
-        if (composer.q(changed & 1, (changed & 0x13) != 18)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             TextFieldDefaults textFieldDefaults = TextFieldDefaults.INSTANCE;
             MutableState queryState = this.queryState;
             // The query is read while composing, so a change to queryState re-runs this content
@@ -60,10 +57,10 @@ public final class SearchBarContent implements Function3 {
             String query = (String) queryState.getValue();
             androidx.appcompat.app.c visualTransformation = VisualTransformation.Companion.b;
             // Remember the interaction source across recompositions
-            Object interactionSource = composer.y();
-            if (interactionSource == Composer.Companion.b) {
+            Object interactionSource = composer.rememberedValue();
+            if (interactionSource == Composer.Companion.getEmpty()) {
                 interactionSource = InteractionSourceKt.a();
-                composer.r(interactionSource);
+                composer.updateRememberedValue(interactionSource);
             }
             MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) interactionSource;
             Dp.Companion dpCompanion = Dp.Companion;
@@ -76,7 +73,7 @@ public final class SearchBarContent implements Function3 {
                     ComposableLambdaKt.c(370051127, new ClearIconContent(tint, queryState, keyboardController, onClearClick), composer),
                     null, null, contentPadding, composer, 906194352, 27654, 6336);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,8 +4,6 @@ import androidx.compose.material.IconKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.outlined.SearchKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.OpaqueKey;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,12 +25,11 @@ public final class SearchIconContent implements Function2 {
         int changed = (Integer) p2;
         // The masked value equals 2 only when bit 2 is set and bit 1 is clear. That case takes the
         // else branch.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             int outlinedIcons = Icons.Outlined.a;
             IconKt.b(SearchKt.a(), "Localized description", null, this.tint, composer, 3120, 4);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
