@@ -8,7 +8,10 @@ import os, sys
 base, target = sys.argv[1:3]
 out = os.path.join(target, "src-included")
 excluded, excluded_dirs = set(), []
-for line in open(os.path.join(base, "build-excluded.txt")):
+lists = [os.path.join(base, "build-excluded.txt")]
+if os.path.exists(os.path.join(base, "build-excluded.local")):   # a checkout's own extra list, never committed
+    lists.append(os.path.join(base, "build-excluded.local"))
+for line in (l for f in lists for l in open(f)):
     path = line.split("#", 1)[0].strip()
     if path:
         (excluded_dirs.append(path) if path.endswith("/") else excluded.add(path))
