@@ -57,7 +57,7 @@ for ga, vs in seen.items():
 pom = open(POM).read()
 i, j = pom.index(BEGIN), pom.index(END)
 outside = pom[:i] + pom[j:]   # dependencies written by hand in pom.xml (junit, robolectric) stay as they are
-handwritten = set(re.findall(r"<groupId>([^<]+)</groupId>\s*<artifactId>([^<]+)</artifactId>", outside))
+handwritten = set(re.findall(r"<dependency>\s*<groupId>([^<]+)</groupId>\s*<artifactId>([^<]+)</artifactId>", outside))
 
 lines = []
 for (g, a), (v, p) in sorted(best.items()):
