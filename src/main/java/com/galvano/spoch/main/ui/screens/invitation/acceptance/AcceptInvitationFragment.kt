@@ -14,11 +14,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.galvano.core.views.ErrorManager
 import com.galvano.media.ui.ControllerDialogActionListener
 import com.galvano.spoch.R
+import com.galvano.spoch.main.ui.screens.invitation.acceptance.components.AcceptInvitationScreen
 import com.galvano.spoch.main.ui.screens.invitation.acceptance.models.AcceptInvitationArguments
 import com.galvano.spoch.main.ui.screens.invitation.acceptance.models.AcceptInvitationEvents
 import com.galvano.spoch.screens.fragment.home.HomeFragment
 import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
-import com.galvano.spoch.utils.beginTransaction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -41,10 +41,10 @@ class AcceptInvitationFragment : Hilt_AcceptInvitationFragment() {
                 viewModel.events.collect { e ->
                     when (e) {
                         is AcceptInvitationEvents.Declined -> {
-                            viewModel.trackInvitation(isAccepted = false)
+                            viewModel.trackInvitation(joined = false)
                             // Declining replaces this screen with team selection in
                             // R.id.container.
-                            val fragmentTransaction = beginTransaction()
+                            val fragmentTransaction = parentFragmentManager.beginTransaction()
                             fragmentTransaction.replace(R.id.container, TeamSelectionFragment())
                             fragmentTransaction.commit()
                         }
@@ -65,11 +65,11 @@ class AcceptInvitationFragment : Hilt_AcceptInvitationFragment() {
                                 .show()
 
                         is AcceptInvitationEvents.SuccessfullyJoin -> {
-                            viewModel.trackInvitation(isAccepted = true)
+                            viewModel.trackInvitation(joined = true)
                             // The activity title takes the joined team's name before home is
                             // shown.
                             requireActivity().title = e.teamResource.name
-                            val fragmentTransaction = beginTransaction()
+                            val fragmentTransaction = parentFragmentManager.beginTransaction()
                             fragmentTransaction.replace(R.id.container, HomeFragment())
                             fragmentTransaction.commit()
                         }
@@ -82,7 +82,8 @@ class AcceptInvitationFragment : Hilt_AcceptInvitationFragment() {
                                     ErrorManager.getInstance(
                                         requireContext(),
                                         requireActivity().window?.decorView
-                                    ).showMessage(e.errorMessage)
+                                    )
+                                    ErrorManager.showMessage(e.errorMessage)
                                 }
                             }
                         }
@@ -100,11 +101,8 @@ class AcceptInvitationFragment : Hilt_AcceptInvitationFragment() {
         // The whole view is a ComposeView; no layout is inflated.
         return ComposeView(requireContext()).apply {
             setContent {
-                // Recomposes with each new uiState value.
-                val state = viewModel.uiState.collectAsState()
-                AcceptInvitationFragmentContent(
-                    state = state.value,
-                )
+                // The screen collects uiState itself and recomposes with each new value.
+                AcceptInvitationScreen(model = viewModel)
             }
         }
     }
@@ -121,9 +119,8 @@ class AcceptInvitationFragment : Hilt_AcceptInvitationFragment() {
         }
 
         viewModel.apply {
-            // Arguments are assigned before start() so they are in place when it runs.
-            arguments = otp
-            start()
+            // The arguments are handed to start(), which keeps them for the later calls.
+            start(otp)
         }
     }
 

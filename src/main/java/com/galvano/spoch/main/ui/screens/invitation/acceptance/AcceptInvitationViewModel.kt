@@ -72,7 +72,7 @@ class AcceptInvitationViewModel @Inject constructor(
                             sendEvent(AcceptInvitationEvents.ErrorGettingInvitationData)
                         }
 
-                        is GalvanoResult.Success -> mutableUiState.update {
+                        is GalvanoResult.Success<*> -> mutableUiState.update {
                             AcceptInvitationUiState(
                                 response = result.data as InviteGetResponse?
                             )
@@ -113,7 +113,7 @@ class AcceptInvitationViewModel @Inject constructor(
                         sendEvent(AcceptInvitationEvents.ErrorOccurred(errorMsg))
                     }
 
-                    is GalvanoResult.Success -> fetchUserTeamResource()
+                    is GalvanoResult.Success<*> -> fetchUserTeamResource()
                 }
             }
         }
@@ -144,7 +144,7 @@ class AcceptInvitationViewModel @Inject constructor(
                         )
                     }
 
-                    is GalvanoResult.Success -> {
+                    is GalvanoResult.Success<*> -> {
                         mutableUiState.update { it.copy(isLoading = false) }
                         // With a null payload, loading is cleared but no event is sent.
                         if (result.data != null) {
@@ -175,7 +175,7 @@ class AcceptInvitationViewModel @Inject constructor(
             analytics.logInvitationResponse(
                 invitationId = it,
                 teamId = teamId,
-                joined = joined
+                accepted = joined
             )
         }
     }
@@ -183,7 +183,7 @@ class AcceptInvitationViewModel @Inject constructor(
     /**
      * Sends event to event channel.
      */
-    private fun sendEvent(event: AcceptInvitationEvents) {
+    fun sendEvent(event: AcceptInvitationEvents) {
         // The emit runs in its own coroutine so the collector loops never wait on subscribers.
         // With no subscriber at that moment, the event is lost, because the flow has no replay.
         viewModelScope.launch { mutableEvents.emit(event) }

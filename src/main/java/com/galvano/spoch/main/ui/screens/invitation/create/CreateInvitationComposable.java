@@ -23,60 +23,60 @@ public final class CreateInvitationComposable implements Function2 {
         Composer composer = (Composer) obj;
         // Bit flags passed in by the caller. They are used only in the skip check below.
         int changed = (Integer) obj2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             CreateInvitationFragment createInvitationFragment = this.fragment;
             // Read on every recomposition rather than remembered, so a new view model instance is
             // picked up.
             CreateInvitationViewModel viewModel = createInvitationFragment.getViewModel();
 
             // Each callback is remembered and only recreated when the fragment instance changes.
-            boolean changed1 = composer.A(createInvitationFragment);
+            boolean changed1 = composer.changedInstance(createInvitationFragment);
             // Remembered slots are matched by call order. These eight blocks must keep their order
             // and count, or recomposition reads the wrong slot.
             Object function = composer.rememberedValue();
-            if (changed1 || function == Composer.Companion.b) {
+            if (changed1 || function == Composer.Companion.getEmpty()) {
                 function = new CreateInvitationFragment$onCreateView$1$1$1$1(createInvitationFragment);
                 composer.updateRememberedValue(function);
             }
-            boolean changed2 = composer.A(createInvitationFragment);
+            boolean changed2 = composer.changedInstance(createInvitationFragment);
             Object function1 = composer.rememberedValue();
-            if (changed2 || function1 == Composer.Companion.b) {
+            if (changed2 || function1 == Composer.Companion.getEmpty()) {
                 function1 = new CreateInvitationFragment$onCreateView$1$1$2$1(createInvitationFragment);
                 composer.updateRememberedValue(function1);
             }
-            boolean changed3 = composer.A(createInvitationFragment);
+            boolean changed3 = composer.changedInstance(createInvitationFragment);
             Object function2 = composer.rememberedValue();
-            if (changed3 || function2 == Composer.Companion.b) {
+            if (changed3 || function2 == Composer.Companion.getEmpty()) {
                 function2 = new CreateInvitationFragment$onCreateView$1$1$3$1(createInvitationFragment);
                 composer.updateRememberedValue(function2);
             }
-            boolean changed4 = composer.A(createInvitationFragment);
+            boolean changed4 = composer.changedInstance(createInvitationFragment);
             Object function3 = composer.rememberedValue();
-            if (changed4 || function3 == Composer.Companion.b) {
+            if (changed4 || function3 == Composer.Companion.getEmpty()) {
                 function3 = new CreateInvitationFragment$onCreateView$1$1$4$1(createInvitationFragment);
                 composer.updateRememberedValue(function3);
             }
-            boolean changed5 = composer.A(createInvitationFragment);
+            boolean changed5 = composer.changedInstance(createInvitationFragment);
             Object function4 = composer.rememberedValue();
-            if (changed5 || function4 == Composer.Companion.b) {
+            if (changed5 || function4 == Composer.Companion.getEmpty()) {
                 function4 = new CreateInvitationFragment$onCreateView$1$1$5$1(createInvitationFragment);
                 composer.updateRememberedValue(function4);
             }
-            boolean changed6 = composer.A(createInvitationFragment);
+            boolean changed6 = composer.changedInstance(createInvitationFragment);
             Object function5 = composer.rememberedValue();
-            if (changed6 || function5 == Composer.Companion.b) {
+            if (changed6 || function5 == Composer.Companion.getEmpty()) {
                 function5 = new CreateInvitationFragment$onCreateView$1$1$6$1(createInvitationFragment);
                 composer.updateRememberedValue(function5);
             }
-            boolean changed7 = composer.A(createInvitationFragment);
+            boolean changed7 = composer.changedInstance(createInvitationFragment);
             Object function6 = composer.rememberedValue();
-            if (changed7 || function6 == Composer.Companion.b) {
+            if (changed7 || function6 == Composer.Companion.getEmpty()) {
                 function6 = new CreateInvitationFragment$onCreateView$1$1$7$1(createInvitationFragment);
                 composer.updateRememberedValue(function6);
             }
-            boolean changed8 = composer.A(createInvitationFragment);
+            boolean changed8 = composer.changedInstance(createInvitationFragment);
             Object function7 = composer.rememberedValue();
-            if (changed8 || function7 == Composer.Companion.b) {
+            if (changed8 || function7 == Composer.Companion.getEmpty()) {
                 function7 = new CreateInvitationFragment$onCreateView$1$1$8$1(createInvitationFragment);
                 composer.updateRememberedValue(function7);
             }

@@ -1,11 +1,13 @@
 package com.galvano.spoch.main.ui.screens.invitation.create
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -16,8 +18,10 @@ import com.galvano.spoch.main.ui.screens.invitation.create.models.InvitationEven
 import com.galvano.spoch.main.ui.screens.invitation.explanation.InvitationPermissionExplanationFragment
 import com.galvano.spoch.main.ui.screens.invitation.limitation.InvitationLimitationFragment
 import com.galvano.spoch.screens.dialog.optiondialog.OptionDialog
+import com.galvano.spoch.screens.dialog.optiondialog.OptionItem
 import com.galvano.spoch.screens.fragment.invitation.qrcode.QrCodeFragment
 import com.galvano.spoch.utils.CommonUtils
+import com.galvano.spoch.utils.TeamRolesUtil
 import com.galvano.spoch.utils.UserCentralActivityActionBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -25,7 +29,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class CreateInvitationFragment : Hilt_CreateInvitationFragment() {
 
-    private val viewModel: CreateInvitationViewModel by viewModels()
+    val viewModel: CreateInvitationViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,19 +37,9 @@ class CreateInvitationFragment : Hilt_CreateInvitationFragment() {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setContent {
-                CreateInvitationComposable(
-                    goBackAction = this@CreateInvitationFragment::goBack,
-                    showPermissionsExplanationAction = this@CreateInvitationFragment::showPermissionsExplanation,
-                    showWhatIsLimitationAction = this@CreateInvitationFragment::showWhatIsLimitationExplanation,
-                    showRoleSelectionDialogAction = this@CreateInvitationFragment::showRoleSelectionDialog,
-                    copyToClipboardAction = this@CreateInvitationFragment::copyToClipboard,
-                    showQrCodeAction = this@CreateInvitationFragment::showQrCode,
-                    sendEmailInvitationAction = this@CreateInvitationFragment::sendEmailInvitation,
-                    sendSmsInvitationAction = this@CreateInvitationFragment::sendSmsInvitation,
-                    viewModel = viewModel
-                )
-            }
+            // The screen and its eight callbacks (CreateInvitationFragment$onCreateView$1$1$N$1, in
+            // the order of the methods below) are bound in CreateInvitationComposable.
+            setContent(CreateInvitationComposable(this@CreateInvitationFragment) as @Composable () -> Unit)
         }
     }
 
@@ -77,18 +71,18 @@ class CreateInvitationFragment : Hilt_CreateInvitationFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect { event ->
                     when (event) {
-                        is InvitationEvent.ShowErrorMessage -> listener?.get()?.onShowError(event.message)
+                        is InvitationEvent.ShowErrorMessage -> onShowError(event.message)
                     }
                 }
             }
         }
     }
 
-    private fun goBack() {
+    fun goBack() {
         activity?.onBackPressed()
     }
 
-    private fun showWhatIsLimitationExplanation() {
+    fun showWhatIsLimitationExplanation() {
         val limitationFragment = InvitationLimitationFragment()
         createTransaction().apply {
             // Adding to the back stack lets back navigation return to this screen.
@@ -97,7 +91,7 @@ class CreateInvitationFragment : Hilt_CreateInvitationFragment() {
         }.commit()
     }
 
-    private fun showPermissionsExplanation() {
+    fun showPermissionsExplanation() {
         val explanationFragment = InvitationPermissionExplanationFragment()
         createTransaction().apply {
             this.replace(R.id.container, explanationFragment, null)
@@ -105,23 +99,26 @@ class CreateInvitationFragment : Hilt_CreateInvitationFragment() {
         }.commit()
     }
 
-    private fun showRoleSelectionDialog() {
+    fun showRoleSelectionDialog() {
+        // One option per role the team offers: the id is the role key, the label its display name.
         OptionDialog.newInstance(
-            viewModel.state.value.summaryText
+            ArrayList(viewModel.state.value.roleNames.map { role ->
+                OptionItem(TeamRolesUtil.getRoleKeyFromLabel(role.displayName), role.displayName, Color.parseColor("#FF007AFF"), role.enabled)
+            })
         ).apply {
             // Role choices are routed back to this fragment through the dialog's listener.
             this.listener = CreateInvitationRoleListener(this@CreateInvitationFragment)
         }.show(parentFragmentManager, "roleDialog")
     }
 
-    private fun copyToClipboard() {
+    fun copyToClipboard() {
         viewModel.state.value.run {
             // Assumes state already holds an invitation URL. A null value throws here.
             CommonUtils.copyToClipboard(requireContext(), invitationUrl!!)
         }
     }
 
-    private fun showQrCode() {
+    fun showQrCode() {
         viewModel.state.value.run {
             val url = invitationUrl!!
             val qrCodeFragment = QrCodeFragment()
@@ -135,7 +132,7 @@ class CreateInvitationFragment : Hilt_CreateInvitationFragment() {
         }
     }
 
-    private fun sendEmailInvitation() {
+    fun sendEmailInvitation() {
         viewModel.state.value.run {
             val url = invitationUrl!!
             // SENDTO with a bare "mailto:" limits the chooser to email apps. Recipients go in the
@@ -157,7 +154,7 @@ class CreateInvitationFragment : Hilt_CreateInvitationFragment() {
         }
     }
 
-    private fun sendSmsInvitation() {
+    fun sendSmsInvitation() {
         viewModel.state.value.run {
             val url = invitationUrl!!
             val smsIntent = Intent(Intent.ACTION_VIEW)

@@ -18,14 +18,7 @@ public final class CreateInvitationRoleListener implements OptionDialog.OnOption
 
     @Override
     public final void onOptionClicked(String id) {
-        MutableStateFlow stateFlow = this.fragment.getViewModel().mutableState;
-        Object value;
-        CreateInvitationState createInvitationStateCopy;
-        // Compare-and-set retry loop: if another writer changes the state between the read and the
-        // set, the copy is rebuilt from the new value so no update is lost.
-        do {
-            value = stateFlow.getValue();
-            createInvitationStateCopy = CreateInvitationState.copy((CreateInvitationState) value, false, TeamRolesUtil.getRoleDisplayName(id), null, 447);
-        } while (!stateFlow.compareAndSet(value, createInvitationStateCopy));
+        // The option id is the role key; the state takes its display name.
+        this.fragment.getViewModel().selectRole(TeamRolesUtil.getRoleDisplayName(id));
     }
 }

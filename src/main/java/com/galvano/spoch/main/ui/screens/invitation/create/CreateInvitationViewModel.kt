@@ -8,6 +8,9 @@ import com.galvano.spoch.main.core.LoggedInUserSession
 import com.galvano.spoch.main.core.UserSession
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.domain.invitation.InvitationService
+import com.galvano.spoch.main.domain.invitation.models.InvitationRole
+import com.galvano.spoch.main.domain.invitation.models.TeamAndRoleData
+import com.galvano.spoch.models.common.InviteUrl
 import com.galvano.spoch.main.ui.screens.invitation.create.models.CreateInvitationState
 import com.galvano.spoch.main.ui.screens.invitation.create.models.InvitationEvent
 import com.galvano.spoch.utils.TeamRolesUtil
@@ -46,33 +49,36 @@ class CreateInvitationViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // The team id is read once, when collection starts.
-            invitationService.getTeamAndRoleData(userSession.copyData().teamId).collect {
+            invitationService.getTeamAndRoleData(userSession.copyData().teamId!!).collect {
                 when(it) {
                     is GalvanoResult.Error -> {
                         // Error and Loading replace the whole state, so the selected role, the
                         // invitation URL and the team figures are cleared. The next Success then
                         // falls back to the member role.
-                        mutableState.value = CreateInvitationState(isDataLoading = false)
+                        mutableState.value = CreateInvitationState(isLoading = false)
                         eventChannel.send(InvitationEvent.ShowErrorMessage(application.getString(R.string.unexpected_error),))
                     }
                     is GalvanoResult.Loading -> {
-                        mutableState.value = CreateInvitationState(isDataLoading = true)
+                        mutableState.value = CreateInvitationState(isLoading = true)
                     }
-                    is GalvanoResult.Success -> {
+                    is GalvanoResult.Success<*> -> {
                         // A Success without data is skipped, so the state stays as the previous
                         // emission left it.
-                        val data = it.data ?: return@collect
+                        val data = it.data as? TeamAndRoleData ?: return@collect
                         // A role the user already picked is kept. Only when none is set does the
                         // member role become the default selection.
                         mutableState.update { currentState ->
                             CreateInvitationState(
-                                availableRoles = data.supporterSummary.value,
-                                availableSupporters = data.availableSupporters.toString(),
-                                teamSize = data.memberLimit.toString(),
-                                supporters = data.supporterCount.toString(),
-                                supporterLimit = data.supporterLimit.toString(),
-                                isDataLoading = false,
-                                selectedRoleDisplayName = currentState.selectedRoleDisplayName ?: data.memberSummary.value,
+                                roleNames = data.roles.items.map { role ->
+                                    InvitationRole(TeamRolesUtil.getRoleDisplayName(role.name), true)
+                                },
+                                currentMembers = data.availableSupporters.toString(),
+                                limitMembers = data.memberLimit.toString(),
+                                currentSupporters = data.supporterCount.toString(),
+                                limitSupporters = data.supporterLimit.toString(),
+                                isLoading = false,
+                                selectedRoleDisplayName = currentState.selectedRoleDisplayName
+                                    ?: TeamRolesUtil.getRoleDisplayName("member"),
                                 teamName = data.teamName
                             )
                         }
@@ -91,22 +97,29 @@ class CreateInvitationViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Applies the role picked in the option dialog; the new display name requests a new link.
+     */
+    fun selectRole(roleDisplayName: String?) {
+        mutableState.update { it.copy(selectedRoleDisplayName = roleDisplayName) }
+    }
+
     private fun getInvitationUrl(roleDisplayName: String) = viewModelScope.launch {
         val roleKey = TeamRolesUtil.getRoleKeyFromLabel(roleDisplayName)
-        invitationService.getInviteUrl(roleKey, userSession.copyData().teamId).collect {
+        invitationService.getInviteUrl(roleKey, userSession.copyData().teamId!!).collect {
             when(it) {
                 is GalvanoResult.Error -> {
                     // The state is copied rather than replaced, so the team data, the selected
                     // role and any earlier URL survive a failed link request.
-                    mutableState.update { currentState -> currentState.copy(isDataLoading = false) }
+                    mutableState.update { currentState -> currentState.copy(isLoading = false) }
                     eventChannel.send(InvitationEvent.ShowErrorMessage(application.getString(R.string.popup_error_retrieving_invitation)))
                 }
-                is GalvanoResult.Loading -> { mutableState.update { currentState -> currentState.copy(isDataLoading = true) } }
-                is GalvanoResult.Success -> {
-                    val inviteUrl = it.data ?: return@collect
+                is GalvanoResult.Loading -> { mutableState.update { currentState -> currentState.copy(isLoading = true) } }
+                is GalvanoResult.Success<*> -> {
+                    val inviteUrl = it.data as? InviteUrl ?: return@collect
                     mutableState.update { currentState ->
                         currentState.copy(
-                            isDataLoading = false,
+                            isLoading = false,
                             invitationUrl = inviteUrl.url
                         )
                     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.galvano.spoch.main.ui.screens.invitation.explanation.components.InvitationPermissionExplanationScreen
 import com.galvano.spoch.screens.abstractbase.AppAbstractFragment
@@ -17,9 +18,8 @@ class InvitationPermissionExplanationFragment: AppAbstractFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return ComposeView(requireContext()).apply {
-            setContent {
-                InvitationPermissionExplanationScreen(goBack = ::goBack)
-            }
+            // Back is bound in InvitationPermissionExplanationScreenContent.
+            setContent(InvitationPermissionExplanationScreenContent(this@InvitationPermissionExplanationFragment) as @Composable () -> Unit)
         }
     }
 
@@ -27,7 +27,7 @@ class InvitationPermissionExplanationFragment: AppAbstractFragment() {
      * Delegates to the activity's back handling; does nothing once the fragment is detached,
      * because activity is then null.
      */
-    private fun goBack() {
+    fun goBack() {
         activity?.onBackPressed()
     }
 

@@ -1,8 +1,6 @@
 package com.galvano.spoch.main.ui.screens.invitation.explanation;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.OpaqueKey;
 
 import com.galvano.spoch.main.ui.screens.invitation.explanation.components.InvitationPermissionExplanationScreenKt;
 
@@ -28,20 +26,19 @@ public final class InvitationPermissionExplanationScreenContent implements Funct
         int flags = (Integer) obj2;
         // The second argument is true unless the low two flag bits equal 2. When this check fails,
         // the else branch runs instead of building the screen.
-        if (composer.q(flags & 1, (flags & 3) != 2)) {
-            OpaqueKey key = ComposerKt.a;
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             final InvitationPermissionExplanationFragment fragment = this.fragment;
-            boolean changed = composer.A(fragment);
-            Object rememberedAction = composer.y();
+            boolean changed = composer.changedInstance(fragment);
+            Object rememberedAction = composer.rememberedValue();
             // The action is rebuilt only when the fragment instance differs or the slot still
-            // holds Composer.Companion.b, so one fragment keeps one action object across passes.
-            if (changed || rememberedAction == Composer.Companion.b) {
+            // holds Composer.Companion.getEmpty(), so one fragment keeps one action object across passes.
+            if (changed || rememberedAction == Composer.Companion.getEmpty()) {
                 rememberedAction = new InvitationPermissionExplanationFragment$onCreateView$1$1$1$1(fragment);
-                composer.r(rememberedAction);
+                composer.updateRememberedValue(rememberedAction);
             }
-            InvitationPermissionExplanationScreenKt.InvitationPermissionExplanationScreen((Function0) ((KFunction) rememberedAction), composer, 0);
+            InvitationPermissionExplanationScreenKt.InvitationPermissionExplanationScreen((Function0) rememberedAction, composer, 0);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

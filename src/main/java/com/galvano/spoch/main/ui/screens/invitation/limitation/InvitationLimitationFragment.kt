@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.galvano.spoch.main.ui.screens.invitation.limitation.components.InvitationLimitationScreen
 import com.galvano.spoch.screens.abstractbase.AppAbstractFragment
@@ -18,16 +19,12 @@ class InvitationLimitationFragment: AppAbstractFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return ComposeView(requireContext()).apply {
-            setContent {
-                InvitationLimitationScreen(
-                    goBack = ::goBack,
-                    onContactUs = ::onContactUs
-                )
-            }
+            // Back and contact-us are bound in InvitationLimitationScreenContent.
+            setContent(InvitationLimitationScreenContent(this@InvitationLimitationFragment) as @Composable () -> Unit)
         }
     }
 
-    private fun goBack() {
+    fun goBack() {
         activity?.onBackPressed()
     }
 
@@ -35,9 +32,9 @@ class InvitationLimitationFragment: AppAbstractFragment() {
      * Replaces this screen with the contact screen in the container with that id. addToBackStack
      * lets back return here.
      */
-    private fun onContactUs() {
+    fun onContactUs() {
         val fragment = ContactUsFragment()
-        val transaction = beginTransaction()
+        val transaction = createTransaction()
         transaction.replace(2131362090, fragment, null)
         transaction.addToBackStack(null)
         transaction.commit()

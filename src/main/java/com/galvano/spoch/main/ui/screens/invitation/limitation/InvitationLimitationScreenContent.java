@@ -1,8 +1,6 @@
 package com.galvano.spoch.main.ui.screens.invitation.limitation;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.OpaqueKey;
 
 import com.galvano.spoch.main.ui.screens.invitation.limitation.components.InvitationLimitationScreenKt;
 
@@ -26,29 +24,28 @@ public final class InvitationLimitationScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        if (composer.q(flags & 1, (flags & 3) != 2)) {
-            OpaqueKey key = ComposerKt.a;
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             final InvitationLimitationFragment fragment = this.fragment;
-            boolean changed = composer.A(fragment);
+            boolean changed = composer.changedInstance(fragment);
             // The two slots are read in a fixed order, first then second. Swapping or skipping one
             // would pair a stored action with the wrong read.
-            Object rememberedFirstAction = composer.y();
-            if (changed || rememberedFirstAction == Composer.Companion.b) {
+            Object rememberedFirstAction = composer.rememberedValue();
+            if (changed || rememberedFirstAction == Composer.Companion.getEmpty()) {
                 rememberedFirstAction = new InvitationLimitationFragment$onCreateView$1$1$1$1(fragment);
-                composer.r(rememberedFirstAction);
+                composer.updateRememberedValue(rememberedFirstAction);
             }
-            Function0 firstAction = (Function0) ((KFunction) rememberedFirstAction);
+            Function0 firstAction = (Function0) rememberedFirstAction;
             // Keyed on the same fragment as the first action, so both actions are replaced
             // together when the fragment instance changes.
-            boolean changedSecond = composer.A(fragment);
-            Object rememberedSecondAction = composer.y();
-            if (changedSecond || rememberedSecondAction == Composer.Companion.b) {
+            boolean changedSecond = composer.changedInstance(fragment);
+            Object rememberedSecondAction = composer.rememberedValue();
+            if (changedSecond || rememberedSecondAction == Composer.Companion.getEmpty()) {
                 rememberedSecondAction = new InvitationLimitationFragment$onCreateView$1$1$2$1(fragment);
-                composer.r(rememberedSecondAction);
+                composer.updateRememberedValue(rememberedSecondAction);
             }
-            InvitationLimitationScreenKt.InvitationLimitationScreen(firstAction, (Function0) ((KFunction) rememberedSecondAction), composer, 0);
+            InvitationLimitationScreenKt.InvitationLimitationScreen(firstAction, (Function0) rememberedSecondAction, composer, 0);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

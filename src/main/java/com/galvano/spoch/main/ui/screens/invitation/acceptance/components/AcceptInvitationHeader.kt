@@ -28,7 +28,7 @@ import com.galvano.spoch.R
 @Composable
 fun AcceptInvitationHeader() {
     Column(
-        modifier = Modifier.background(Color.e, RectangleShape),
+        modifier = Modifier.background(Color.White, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The logo is drawn at a fixed 60 by 90 dp, whatever the drawable's own size.

@@ -42,7 +42,7 @@ fun AcceptInvitationScreen(model: AcceptInvitationViewModel) {
     val uiState by model.uiState.collectAsState()
 
     Box(
-        modifier = Modifier.fillMaxSize().background(Color.e, RectangleShape),
+        modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
         contentAlignment = Alignment.TopStart
     ) {
 
@@ -88,7 +88,7 @@ fun AcceptInvitationContent(
     onDecline: () -> Unit
 ) {
     Column(
-        modifier = Modifier.fillMaxSize().background(Color.e, RectangleShape),
+        modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
@@ -126,8 +126,8 @@ fun AcceptInvitationContent(
                 modifier = Modifier.clip(RoundedCornerShape(8.dp)),
                 enabled = checked,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = Color.c_2,
-                    disabledBackgroundColor = Color.c_2.copy(alpha = 0.3f)
+                    backgroundColor = Color.Black,
+                    disabledBackgroundColor = Color.Black.copy(alpha = 0.3f)
                 ),
                 contentPadding = PaddingValues(horizontal = 32.dp, vertical = 11.dp),
             ) {
@@ -147,7 +147,7 @@ fun AcceptInvitationContent(
             ) {
                 Text(
                     text = stringResource(R.string.team_invitation_decline),
-                    color = Color.c_2,
+                    color = Color.Black,
                     lineHeight = 17.sp,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),

@@ -55,8 +55,8 @@ fun AcceptInvitationTeamDetails(
         AsyncImage(
             model = ImageRequest.Builder(context)
                 .data(teamImageUrl)
-                .memoryCacheKey(StringUtils.getCacheKey(teamImageUrl))
-                .diskCacheKey(StringUtils.getCacheKey(teamImageUrl))
+                .memoryCacheKey(StringUtils.stripQuery(teamImageUrl))
+                .diskCacheKey(StringUtils.stripQuery(teamImageUrl))
                 .build(),
             contentDescription = "teamPhoto",
             modifier = Modifier
@@ -90,8 +90,8 @@ fun AcceptInvitationTeamDetails(
             AsyncImage(
                 model = ImageRequest.Builder(context)
                     .data(partnerImageUrl)
-                    .memoryCacheKey(StringUtils.getCacheKey(partnerImageUrl))
-                    .diskCacheKey(StringUtils.getCacheKey(partnerImageUrl))
+                    .memoryCacheKey(StringUtils.stripQuery(partnerImageUrl))
+                    .diskCacheKey(StringUtils.stripQuery(partnerImageUrl))
                     .build(),
                 contentDescription = "teamPhoto",
                 modifier = Modifier

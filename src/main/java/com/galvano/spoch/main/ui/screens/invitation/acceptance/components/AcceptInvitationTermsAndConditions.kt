@@ -49,6 +49,9 @@ fun AcceptInvitationTermsAndConditions(
     val uriHandler = LocalUriHandler.current
     val termsUrl: String = stringResource(id = R.string.url_terms)
     val termsText: String = stringResource(id = R.string.url_terms_text)
+    val andText: String = stringResource(id = R.string.and)
+    val privacyText: String = stringResource(id = R.string.privacy_policy)
+    val privacyUrl: String = stringResource(id = R.string.url_privacy_policy)
     // Builds one paragraph of three spans: the terms link, the joining word and the privacy link.
     // Only the two link spans carry string annotations, tagged "termsUrl" and "privacyUrl", and
     // each annotation's item is the URL to open.
@@ -80,7 +83,7 @@ fun AcceptInvitationTermsAndConditions(
                     fontSize = 16.sp
                 )
             ) {
-                val str: String = stringResource(id = R.string.and)
+                val str: String = andText
                 append(str)
             }
             withStyle(
@@ -90,8 +93,8 @@ fun AcceptInvitationTermsAndConditions(
                     fontSize = 16.sp, textDecoration = TextDecoration.Underline
                 )
             ) {
-                val str: String = stringResource(id = R.string.privacy_policy)
-                val url: String = stringResource(id = R.string.url_privacy_policy)
+                val str: String = privacyText
+                val url: String = privacyUrl
                 // As with the terms link, start is taken before appending. This range begins after
                 // the joining word, so the two link ranges never overlap.
                 val start = this.length

@@ -6,7 +6,7 @@ data class AcceptInvitationArguments(
     val invitationId: String,
     val invitationToken: String,
     val invitationReseller: String,
-): BaseModel<AcceptInvitationArguments>() {
+): BaseModel() {
 
     /**
      * Empty companion lets extension functions be declared on AcceptInvitationArguments.Companion.

@@ -95,7 +95,7 @@ fun CreateInvitationScreen(
     // branch here.
     val invitationExplanation: InvitationExplanation = remember(state.selectedRoleDisplayName) {
         // A null display name is looked up as an empty string.
-        val roleKey = TeamRolesUtil.getRoleKey(state.selectedRoleDisplayName ?: "")
+        val roleKey = TeamRolesUtil.getRoleKeyFromLabel(state.selectedRoleDisplayName ?: "")
         when (roleKey) {
             "manager" -> InvitationExplanation(
                 title = buildAnnotatedString { append(managerRole) },
@@ -135,7 +135,7 @@ fun CreateInvitationScreen(
     ) {
         // The top bar sits outside the scrolling column, so it stays in place while the content
         // scrolls.
-        CreateInvitationTopBar(onBack = onBack)
+        CreateInvitationTopBar(onBackPressed = onBack)
 
         // TopCenter alignment is what centres the fixed-width column horizontally on wider
         // windows.
@@ -149,9 +149,9 @@ fun CreateInvitationScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 InviteInformationRow(
-                    label = stringResource(R.string.invite_information_row_label_members),
-                    currentValue = state.currentMembers,
-                    maxValue = state.limitMembers
+                    title = stringResource(R.string.invite_information_row_label_members),
+                    current = state.currentMembers,
+                    max = state.limitMembers
                 )
 
                 // The supporter row appears only when a supporter limit exists. The member row is
@@ -160,9 +160,9 @@ fun CreateInvitationScreen(
                     Spacer(modifier = Modifier.height(8.dp))
 
                     InviteInformationRow(
-                        label = stringResource(R.string.invite_information_row_label_supporters),
-                        currentValue = state.currentSupporters,
-                        maxValue = state.limitSupporters
+                        title = stringResource(R.string.invite_information_row_label_supporters),
+                        current = state.currentSupporters,
+                        max = state.limitSupporters
                     )
                 }
 
@@ -170,7 +170,7 @@ fun CreateInvitationScreen(
                     Spacer(modifier = Modifier.height(20.dp))
                     InvitationHelpButton(
                         text = stringResource(R.string.invite_information_help_button_general),
-                        onClick = onCapacityHelpClick
+                        onClicked = onCapacityHelpClick
                     )
                 }
 
@@ -195,7 +195,7 @@ fun CreateInvitationScreen(
                     // With no role selected, RoleBox receives an empty string.
                     RoleBox(
                         role = state.selectedRoleDisplayName ?: "",
-                        onClick = onRoleClick
+                        onClicked = onRoleClick
                     )
 
                     Spacer(modifier = Modifier.height(12.dp))
@@ -226,7 +226,7 @@ fun CreateInvitationScreen(
 
                     InvitationHelpButton(
                         text = stringResource(R.string.invite_information_help_button_member),
-                        onClick = onMemberHelpClick
+                        onClicked = onMemberHelpClick
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -244,15 +244,15 @@ fun CreateInvitationScreen(
                     Spacer(modifier = Modifier.height(10.dp))
 
                     InviteButton(
-                        text = stringResource(R.string.create_invitation_invite_team_members_button),
-                        onClick = onInviteMembers
+                        title = stringResource(R.string.create_invitation_invite_team_members_button),
+                        onClicked = onInviteMembers
                     )
 
                     Spacer(modifier = Modifier.height(20.dp))
 
                     InviteButton(
-                        text = stringResource(R.string.create_invitation_invite_supporter_button),
-                        onClick = onInviteSupporters
+                        title = stringResource(R.string.create_invitation_invite_supporter_button),
+                        onClicked = onInviteSupporters
                     )
 
                     Spacer(modifier = Modifier.height(20.dp))
@@ -269,15 +269,15 @@ fun CreateInvitationScreen(
                     Spacer(modifier = Modifier.height(20.dp))
 
                     InviteButton(
-                        text = stringResource(R.string.create_invitation_copy_invite_link_button),
-                        onClick = onCopyLink
+                        title = stringResource(R.string.create_invitation_copy_invite_link_button),
+                        onClicked = onCopyLink
                     )
 
                     Spacer(modifier = Modifier.height(20.dp))
 
                     InviteButton(
-                        text = stringResource(R.string.create_invitation_share_invite_link_button),
-                        onClick = onShareLink
+                        title = stringResource(R.string.create_invitation_share_invite_link_button),
+                        onClicked = onShareLink
                     )
                 }
             }

@@ -7,5 +7,5 @@ import com.galvano.spoch.R
 @Composable
 fun CreateInvitationTopBar(onBackPressed: () -> Unit) {
     // Reading the title from resources lets it follow the device language.
-    TopBar(title = stringResource(id = R.string.invitation_title), onBackPressed)
+    TopBar(onBackClick = onBackPressed, title = stringResource(id = R.string.invitation_title))
 }

@@ -66,8 +66,8 @@ fun InvitationPermissionExplanationScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TopBar(
-            title = stringResource(id = R.string.invitation_create_permissionContactExplanation_title),
-            goBack = goBack
+            onBackClick = goBack,
+            title = stringResource(id = R.string.invitation_create_permissionContactExplanation_title)
         )
 
         // The TopBar sits outside this column, so only the content below it scrolls. The size

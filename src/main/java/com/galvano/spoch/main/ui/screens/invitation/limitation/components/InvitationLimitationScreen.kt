@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -35,6 +36,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.window.core.layout.WindowSizeClass
+import androidx.window.core.layout.WindowWidthSizeClass
 import com.galvano.spoch.R
 
 @Composable
@@ -78,7 +81,7 @@ private fun ActionButton(onClick: () -> Unit) {
             tint = Color(0xFF8689E8))
         Spacer(modifier = Modifier.width(12.dp))
         Text(text = stringResource(R.string.open_webapp_btn),
-            style = AppTextStyle.inputLabel().copy(fontSize = 15.sp,
+            style = TextStyle(fontSize = 15.sp,
                 color = Color.Unspecified,
                 letterSpacing = 0.sp))
       }
@@ -93,5 +96,52 @@ fun InvitationLimitationScreen(onBackClick: () -> Unit, onActionClick: () -> Uni
   // The inner padding is passed on so the content starts below the top bar instead of under it.
   Scaffold(topBar = { TopBar(onBackClick) }, backgroundColor = Color.White) { innerPadding ->
     HeaderLandscapeRecomposeBlock(innerPadding = innerPadding, windowSizeClass, onActionClick)
+  }
+}
+
+/**
+ * The screen body under the top bar: title, question and the action button. Compact widths get a
+ * full-size column, wider windows a 373dp column centred on both axes (the 48dp spacers keep it
+ * balanced).
+ */
+@Composable
+private fun HeaderLandscapeRecomposeBlock(
+  innerPadding: PaddingValues,
+  windowSizeClass: WindowSizeClass,
+  onActionClick: () -> Unit,
+) {
+  Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+    Column(
+        modifier =
+            if (windowSizeClass.windowWidthSizeClass == WindowWidthSizeClass.COMPACT) {
+              Modifier.fillMaxSize().align(Alignment.TopCenter)
+            } else {
+              Modifier.width(373.dp).align(Alignment.Center)
+            }
+    ) {
+      Spacer(modifier = Modifier.height(48.dp))
+      Text(
+          text = stringResource(R.string.invitation_retrieving_data_title),
+          color = Color(0xFF414141),
+          modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
+          fontSize = 18.sp,
+          fontWeight = FontWeight(700),
+          lineHeight = 26.sp,
+          style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+      )
+      Spacer(modifier = Modifier.height(16.dp))
+      Text(
+          text = stringResource(R.string.invitation_contact_us_question),
+          color = Color(0xFF414141),
+          modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
+          fontSize = 14.sp,
+          fontWeight = FontWeight(400),
+          lineHeight = 22.sp,
+          style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+      )
+      Spacer(modifier = Modifier.height(24.dp))
+      ActionButton(onActionClick)
+      Spacer(modifier = Modifier.height(48.dp))
+    }
   }
 }

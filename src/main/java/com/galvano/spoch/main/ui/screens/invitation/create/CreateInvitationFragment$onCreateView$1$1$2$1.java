@@ -1,0 +1,21 @@
+package com.galvano.spoch.main.ui.screens.invitation.create;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback 2 of the invitation screen (CreateInvitationComposable): opens the permissions explanation.
+ */
+public final class CreateInvitationFragment$onCreateView$1$1$2$1 implements Function0<Unit> {
+    public final CreateInvitationFragment fragment;
+
+    public CreateInvitationFragment$onCreateView$1$1$2$1(CreateInvitationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Unit invoke() {
+        fragment.showPermissionsExplanation();
+        return Unit.INSTANCE;
+    }
+}
