@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,7 +16,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.galvano.spoch.R;
 import com.galvano.spoch.views.widgets.CustomDrawerLayout;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * rootView and background always hold the same CustomDrawerLayout, the inflated root.
@@ -36,15 +36,36 @@ public final class NewLayoutActivityBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView usernameText;
 
+  /**
+   * The names UserCentralActivity reads: the drawer (the root) and the toolbar, plus the toolbar's
+   * logo and title views.
+   */
+  @NonNull
+  public final CustomDrawerLayout drawerContentLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ImageView logoView;
+
+  @NonNull
+  public final TextView titleView;
+
   private NewLayoutActivityBinding(@NonNull CustomDrawerLayout rootView,
       @NonNull FrameLayout baseLayout, @NonNull CustomDrawerLayout background,
       @NonNull ImageView foreground, @NonNull AppBarLayout root, @NonNull Toolbar topAppBar,
-      @NonNull AppCompatTextView usernameText) {
+      @NonNull AppCompatTextView usernameText, @NonNull ImageView logoView,
+      @NonNull TextView titleView) {
     this.rootView = rootView;
     this.background = background;
     this.foreground = foreground;
     this.topAppBar = topAppBar;
     this.usernameText = usernameText;
+    this.drawerContentLayout = rootView;
+    this.toolbar = topAppBar;
+    this.logoView = logoView;
+    this.titleView = titleView;
   }
 
   @Override
@@ -77,16 +98,23 @@ public final class NewLayoutActivityBinding implements ViewBinding {
             id = 2131363571;
             AppCompatTextView usernameText = ViewBindings.findChildViewById(root, 2131363571);
             if (usernameText != null) {
-              // background is passed twice: once as the binding root and once as the background
-              // field.
-              return new NewLayoutActivityBinding(background, baseLayout, background,
-                  foreground, root_, topAppBar, usernameText);
+              id = R.id.logo_view;
+              ImageView logoView = ViewBindings.findChildViewById(root, R.id.logo_view);
+              if (logoView != null) {
+                id = R.id.title_view;
+                TextView titleView = ViewBindings.findChildViewById(root, R.id.title_view);
+                if (titleView != null) {
+                  // background is passed twice: once as the binding root and once as the
+                  // background field.
+                  return new NewLayoutActivityBinding(background, baseLayout, background,
+                      foreground, root_, topAppBar, usernameText, logoView, titleView);
+                }
+              }
             }
           }
         }
       }
     }
-    a.u("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }

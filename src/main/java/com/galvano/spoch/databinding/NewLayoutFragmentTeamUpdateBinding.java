@@ -1,6 +1,8 @@
 package com.galvano.spoch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.galvano.spoch.R;
 import com.galvano.spoch.main.ui.screens.editTeam.EditTeamViewModel;
 
 /**
@@ -26,9 +29,9 @@ public abstract class NewLayoutFragmentTeamUpdateBinding extends ViewDataBinding
   public static final int STABILITY;
 
   /**
-   * Public and not final. The constructor does not assign it, so it starts as null.
+   * Not final. The constructor does not assign it, so it starts as null; setViewModel sets it.
    */
-  public EditTeamViewModel viewModel;
+  protected EditTeamViewModel mViewModel;
 
   @NonNull
   public final EditText nameInput;
@@ -69,6 +72,29 @@ public abstract class NewLayoutFragmentTeamUpdateBinding extends ViewDataBinding
   @NonNull
   public final View bottomDivider;
 
+  /**
+   * The names EditTeamFragment reads: the header title, the cancel text, the team picture, the
+   * public-toggle container and its label, and the view laid over the switch that asks for
+   * confirmation before the flag changes.
+   */
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final TextView titleLabel;
+
+  @NonNull
+  public final View topDivider;
+
   static {
     STABILITY = 0;
   }
@@ -104,10 +130,27 @@ public abstract class NewLayoutFragmentTeamUpdateBinding extends ViewDataBinding
     this.publicSwitch = publicSwitch;
     this.descriptionInputDeviderTop = descriptionInputDeviderTop;
     this.bottomDivider = bottomDivider;
+    this.subtitle = nameLabel;
+    this.errorText = descriptionLabel;
+    this.avatar = avatarImage;
+    this.container = descriptionContainer;
+    this.titleLabel = publicLabel;
+    this.topDivider = descriptionInputDeviderTop;
   }
 
   /**
    * Accepts null. How a null model is handled is left to the implementing subclass.
    */
   public abstract void setViewModel(@Nullable EditTeamViewModel viewModel);
+
+  @Nullable
+  public EditTeamViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static NewLayoutFragmentTeamUpdateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.new_layout_fragment_team_update, root, attachToRoot, null);
+  }
 }

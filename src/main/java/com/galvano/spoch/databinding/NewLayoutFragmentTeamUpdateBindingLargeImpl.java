@@ -35,6 +35,9 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
      * Field names differ from the source ids. mCallback1 is the click (source 1), mCallback2 is
      * source 2 (name), and mCallback3 is source 3 (goal title).
      */
+    // the save view (tag binding_6)
+    @NonNull
+    private final android.widget.TextView mboundView6;
     public final com.galvano.spoch.generated.callback.OnClickListener mCallback1;
     public final com.galvano.spoch.generated.callback.AfterTextChanged mCallback2;
     public final com.galvano.spoch.generated.callback.AfterTextChanged mCallback3;
@@ -47,9 +50,7 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
     private static Object[] collectBindings(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 20 covers indices 0 to 19. It must grow if an index beyond 19 is added to
         // sViewsWithIds.
-        Object[] bindings = new Object[20];
-        androidx.databinding.ViewDataBinding.j(bindingComponent, root, bindings, sViewsWithIds, true);
-        return bindings;
+        return mapBindings(bindingComponent, root, 20, null, sViewsWithIds);
     }
 
     private NewLayoutFragmentTeamUpdateBindingLargeImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,15 +79,16 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
             );
         // Tags are cleared on the root and on views 1 to 6 before the root is tagged with this
         // binding.
-        this.editorName.setTag(null);
-        this.editorNameDescription.setTag(null);
-        this.hideEditorNameLabel.setTag(null);
+        this.nameInput.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.descriptionInput.setTag(null);
+        this.descriptionInputDeviderBottom.setTag(null);
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         this.mboundView6.setTag(null);
-        this.spaceName.setTag(null);
-        this.toggle.setTag(null);
+        this.shortNameInput.setTag(null);
+        this.publicSwitch.setTag(null);
         // tags the root view with this binding
-        root.setTag(2131362114, this);
+        setRootTag(root);
         // listeners
         mCallback2 = new com.galvano.spoch.generated.callback.AfterTextChanged(this, 2);
         // mCallback3 (source 3) later goes on editorName, and mCallback2 (source 2) on spaceName.
@@ -97,7 +99,28 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
                 // first f pass therefore reads the whole state and attaches the text watchers.
                 mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // BR.viewModel is 1
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((com.galvano.spoch.main.ui.screens.editTeam.EditTeamViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -118,12 +141,12 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the uiState LiveData registered in f. Only field id 0 on it sets 0x1
         // and returns true; anything else returns false.
         switch (localFieldId) {
@@ -140,7 +163,7 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
     }
 
     @Override
-    public final void f() {
+    protected final void executeBindings() {
         // The flags are copied and cleared under the lock. A change flagged while this pass runs
         // stays set for the next pass.
         long dirtyFlags = 0;
@@ -153,7 +176,7 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
         com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource uiStatetTeamResource = null;
         com.galvano.spoch.main.ui.screens.editTeam.EditTeamUiState uiStateValue = null;
         java.lang.String viewModelUiStateEditorNameMessage = null;
-        androidx.lifecycle.CoroutineLiveData viewModelUiStateLiveData = null;
+        androidx.lifecycle.LiveData viewModelUiStateLiveData = null;
         java.lang.String uiStategoalDate = null;
         java.lang.String uiStatetTeamResourceName = null;
         boolean uiStatetTeamResourceHideEditorNames = false;
@@ -169,7 +192,7 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
                 // booleans false, and the color falls to the invalid branch.
                 if (viewModel != null) {
                     // read viewModel.uiState
-                    viewModelUiStateLiveData = viewModel.uiState;
+                    viewModelUiStateLiveData = viewModel.getUiStateLd();
                 }
                 // This runs even when the LiveData is null, so registration follows the current
                 // model. Id 0 must match the case in k.
@@ -214,30 +237,30 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
             uiStateIsValidTextColor = this.mboundView6.getContext().getColor(uiStateIsValid ? 2131099801 : 2131099721);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.editorName, viewModelUiStateTeamResourceGoalTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.editorNameDescription, uiStategoalDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.hideEditorNameLabel, viewModelUiStateEditorNameMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelUiStateTeamResourceGoalTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, uiStategoalDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInputDeviderBottom, viewModelUiStateEditorNameMessage);
             // A missing ui state counts as invalid, because uiStateIsValid defaults to false.
             this.mboundView6.setTextColor(uiStateIsValidTextColor);
             // The listener is set on every pass. Clickability follows isValid, so taps are ignored
             // while the state is invalid.
             this.mboundView6.setOnClickListener(mCallback1);
             this.mboundView6.setClickable(uiStateIsValid);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.spaceName, uiStatetTeamResourceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shortNameInput, uiStatetTeamResourceName);
             // The switch is written only when it differs from the bound value, so an unchanged
             // value leaves it untouched.
-            if (this.toggle.isChecked() != uiStatetTeamResourceHideEditorNames) {
-                this.toggle.setChecked(uiStatetTeamResourceHideEditorNames);
+            if (this.publicSwitch.isChecked() != uiStatetTeamResourceHideEditorNames) {
+                this.publicSwitch.setChecked(uiStatetTeamResourceHideEditorNames);
             }
         }
         // Watchers are attached only on the initial-binding bit, once per view.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.editorName, mCallback3);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.spaceName, mCallback2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, mCallback3, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.shortNameInput, null, null, mCallback2, null);
         }
     }
     @Override
-    public final void _internalCallbackAfterTextChanged(int sourceId , android.text.Editable callbackArg_0) {
+    public final void onTextChanged(int sourceId , android.text.Editable callbackArg_0) {
         // Ids other than 2 and 3 are ignored.
         switch(sourceId) {
             case 2: {
@@ -274,7 +297,7 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
         }
     }
     @Override
-    public final void _internalCallbackOnClick() {
+    public final void onClick2() {
         com.galvano.spoch.main.ui.screens.editTeam.EditTeamViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -14,7 +14,9 @@ import com.galvano.spoch.views.widgets.GalvanoAlertDialog;
 
 import java.util.Date;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
@@ -40,19 +42,18 @@ public final class EditTeamClickListener implements View.OnClickListener {
                 // Up to API level 32 the picker runs as a coroutine in the lifecycle scope; newer
                 // devices use the system photo picker, images only, opening on the photos tab.
                 if (Build.VERSION.SDK_INT <= 32) {
-                    fragment.imagePickerJob = BuildersKt.c(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), null,
-                            null, new EditTeamFragment$onViewCreated$3$1(fragment, null), 3);
+                    fragment.setJob(BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new EditTeamFragment$onViewCreated$3$1(fragment, null)));
                 } else {
                     ActivityResultLauncher launcher = fragment.pickMediaLauncher;
                     ActivityResultContracts.PickVisualMedia.ImageOnly mediaType =
                             ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
-                    int maxItems = ActivityResultContracts.PickMultipleVisualMedia.Companion.a();
                     ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab defaultTab =
                             ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab.INSTANCE;
+                    // The builder's item limit keeps its default (the system's maximum).
                     PickVisualMediaRequest.Builder builder = new PickVisualMediaRequest.Builder();
-                    builder.a = mediaType;
-                    builder.b = maxItems;
-                    builder.c = defaultTab;
+                    builder.setMediaType(mediaType);
+                    builder.setDefaultTab(defaultTab);
                     launcher.launch(builder.build());
                 }
                 return;
@@ -62,7 +63,7 @@ public final class EditTeamClickListener implements View.OnClickListener {
                 break;
             case 2: {
                 // If date editing is disabled, only an error is shown and no picker opens.
-                if (!((EditTeamUiState) $fragment.getViewModel().uiState.getValue()).dateEnabled) {
+                if (!((EditTeamUiState) $fragment.getViewModel().getUiState().getValue()).getDateEnabled()) {
                     $fragment.onShowError($fragment.requireContext().getString(2131951971));
                 } else {
                     // Captured before the dialog is built and later used as the minimum date, so
@@ -70,7 +71,7 @@ public final class EditTeamClickListener implements View.OnClickListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     // Falls back to now when there is no team or the team has no goal date.
                     BaseDateTime time = new DateTime();
-                    TeamResource team = ((EditTeamUiState) $fragment.getViewModel().uiState.getValue()).teamResource;
+                    TeamResource team = ((EditTeamUiState) $fragment.getViewModel().getUiState().getValue()).getTeamResource();
                     if (team != null) {
                         Date date = team.getGoalDate();
                         if (date != null) {
@@ -80,23 +81,23 @@ public final class EditTeamClickListener implements View.OnClickListener {
                     // year, zero-based month and day of the preset date
                     DatePickerDialog dialog = new DatePickerDialog($fragment.requireContext(),
                             new EditTeamDateSetListener($fragment),
-                            time.b.R().c(time.a), time.b.D().c(time.a) - 1, time.b.f().c(time.a));
+                            time.getYear(), time.getMonthOfYear() - 1, time.getDayOfMonth());
                     dialog.getDatePicker().setMinDate(currentTimeMillis);
                     dialog.show();
                 }
                 break;
             }
             case 3: {
-                GalvanoAlertDialog current = $fragment.confirmDialog;
+                GalvanoAlertDialog current = $fragment.getConfirmDialog();
                 // Does not open a second confirmation while one is already showing.
-                if (current == null || !current.dialog.isShowing()) {
-                    TeamResource team = ((EditTeamUiState) $fragment.getViewModel().uiState.getValue()).teamResource;
+                if (current == null || !current.getDialog().isShowing()) {
+                    TeamResource team = ((EditTeamUiState) $fragment.getViewModel().getUiState().getValue()).getTeamResource();
                     int title;
                     int message;
                     int positive;
                     // The wording depends on the current visibility: one set of strings for a
                     // public team, another for a private or unknown one.
-                    if (team != null && team.isPublic()) {
+                    if (team != null && team.getHideEditorNames()) {
                         title = 2131952676;
                         message = 2131952675;
                         positive = 2131952674;
@@ -107,11 +108,11 @@ public final class EditTeamClickListener implements View.OnClickListener {
                     }
                     GalvanoAlertDialog dialog = new GalvanoAlertDialog($fragment.requireContext(), title, message,
                             positive, 2131951695, null, null, null, null, new EditTeamClickListener($fragment, 4),
-                            null, 1504, null);
-                    dialog.create();
+                            null);
+                    dialog.getDialog().create();
                     dialog.show();
                     // Stored so the next click can detect the dialog that is already open.
-                    $fragment.confirmDialog = dialog;
+                    $fragment.setConfirmDialog(dialog);
                 }
                 break;
             }
@@ -119,10 +120,10 @@ public final class EditTeamClickListener implements View.OnClickListener {
             // the team's current public flag.
             default: {
                 EditTeamViewModel viewModel = $fragment.getViewModel();
-                TeamResource team = ((EditTeamUiState) $fragment.getViewModel().uiState.getValue()).teamResource;
+                TeamResource team = ((EditTeamUiState) $fragment.getViewModel().getUiState().getValue()).getTeamResource();
                 Boolean isPublic = null;
                 if (team != null) {
-                    isPublic = team.isPublic();
+                    isPublic = team.getHideEditorNames();
                 }
                 viewModel.setPublicFlag(!isPublic);
                 break;

@@ -31,27 +31,8 @@ public final class EditTeamDateSetListener implements DatePickerDialog.OnDateSet
         // and becomes 3; the time of day comes from now.
         DateTime newDate = new DateTime().withDate(year, monthOfYear + 1, dayOfMonth);
         EditTeamViewModel viewModel = $fragment.getViewModel();
-        Date date = newDate.toDate();
-        MutableStateFlow privateState = viewModel.uiStateFlow;
-        EditTeamUiState previousState;
-        TeamResource team;
-        Context applicationContext;
-        // Compare-and-set loop: if the state changed in the meantime, the update is rebuilt from
-        // the fresh value and retried, so concurrent updates are not lost.
-        do {
-            newValue = privateState.getValue();
-            previousState = (EditTeamUiState) newValue;
-            team = previousState.teamResource;
-            if (team != null) {
-                // Mutates the existing TeamResource in place; a retry only sets the same date
-                // again.
-                team.setGoalDate(date);
-            }
-            Context context = viewModel.contextInternal;
-            applicationContext = context.getApplicationContext();
-        } while (!privateState.compareAndSet(newValue, EditTeamUiState.copy$default(previousState, team, false,
-                MyDateFormat.formatLocalized(date, applicationContext), null, null, false, false, null, null, 506)));
-        // Runs only after the new state is stored, so it sees the updated date.
-        viewModel.onDateChanged();
+        // The team's goal date and the shown text take the picked date, then validity is
+        // checked again.
+        viewModel.onGoalDateSet(newDate.toDate());
     }
 }

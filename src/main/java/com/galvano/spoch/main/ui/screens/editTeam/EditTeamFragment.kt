@@ -5,14 +5,18 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -29,6 +33,7 @@ import com.galvano.spoch.models.eventbus.CreateTeamEvent
 import com.galvano.spoch.utils.ImageUtil
 import com.galvano.spoch.utils.MyDateFormat
 import com.galvano.spoch.views.widgets.GalvanoAlertDialog
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -37,13 +42,15 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.ValueUtils
 
 @AndroidEntryPoint
 class EditTeamFragment : Hilt_EditTeamFragment() {
 
-    private var binding: NewLayoutFragmentTeamUpdateBinding? = null
-    private val viewModel: EditTeamViewModel by viewModels()
+    var binding: NewLayoutFragmentTeamUpdateBinding? = null
+    val viewModel: EditTeamViewModel by viewModels()
+
+    /** The public-flag confirmation dialog while it is open (EditTeamClickListener kind 3). */
+    var confirmDialog: GalvanoAlertDialog? = null
 
     @Inject
     lateinit var permissionManager: PermissionManagerImpl
@@ -90,7 +97,7 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
 
             //formateo la fecha
             val date = if (teamResource.getGoalDate() != null) MyDateFormat.formatLocalized(
-                initialTeamResource.getGoalDate()!!, viewModel.context.applicationContext
+                initialTeamResource.getGoalDate()!!, requireContext().applicationContext
             ) else ""
             // The goal date shows as an empty string when there is none, and the date input is
             // enabled only when a goal title is non-blank.
@@ -134,9 +141,9 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
                      state.teamResource?.picture?.url?.let {
                          ImageUtil.loadImageIntoTarget(
 
-                             imageUrl = it,
-                             target = object : Target {
-                                 override fun a(bitmap: Bitmap?) {
+                             it,
+                             object : Target {
+                                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                                      // The state was captured when the load started. A bitmap
                                      // picked since then still wins, because teamCoverBitmap is
                                      // checked here.
@@ -151,8 +158,11 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
                                      }
                                  }
 
-                                 override fun b(e: Exception?) {
+                                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                                      e?.printStackTrace()
+                                 }
+
+                                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                                  }
                              }
                          )
@@ -161,7 +171,7 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
                     // A picked bitmap overrides any loaded remote picture.
                     state.teamCoverBitmap?.run { binding!!.avatar.setImageBitmap(this) }
 
-                    if (state.isLoading) showLoading() else hideLoading()
+                    if (state.isLoading) showProgressDialog() else dismissProgressDialog()
                 }
             }
         }
@@ -172,21 +182,21 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
                     when (event) {
 
                         is EditTeamViewModelEvent.TeamCreated -> {
-                            hideLoading()
+                            dismissProgressDialog()
                             // Only creation is broadcast over EventBus; an update just closes the
                             // dialog.
                             EventBus.getDefault().post(CreateTeamEvent(event.userTeamResource))
-                            dismissDialog(false, false)
+                            dismiss()
                         }
 
                         is EditTeamViewModelEvent.TeamUpdated -> {
-                            hideLoading()
-                            dismissDialog(false, false)
+                            dismissProgressDialog()
+                            dismiss()
                         }
 
                         is EditTeamViewModelEvent.Error -> {
                             // Blank messages show no dialog.
-                            event.message.takeIf { !it.isBlank() && it.isNotEmpty() }
+                            event.msg.takeIf { !it.isBlank() && it.isNotEmpty() }
                                 ?.let { AlertDialog.Builder(requireContext()).create().run { setMessage(it); show() } }
                         }
                     }
@@ -196,7 +206,7 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ViewDataBinding.i(R.layout.new_layout_fragment_team_update, inflater, container) as NewLayoutFragmentTeamUpdateBinding
+        binding = NewLayoutFragmentTeamUpdateBinding.inflate(inflater, container, false)
         // Tied to the view lifecycle so data binding stops observing when the view is destroyed.
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.viewModel = viewModel
@@ -219,7 +229,7 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
         super.onStart()
         // Back presses and outside taps do not close this dialog.
         dialog?.setCancelable(false)
-        dialog?.window?.run { ValueUtils.setWindowBackgroundColor(Color.TRANSPARENT, this) }
+        dialog?.window?.run { setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
         dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
 
         // Tablets get a fractional width. Other devices fill the screen.
@@ -245,14 +255,14 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
     //Launcher para hacer el request de permisos
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        EditTeamResultCallback(this, 0)
+        EditTeamResultCallback(this, 0) as ActivityResultCallback<Map<String, Boolean>>
     )
 
     //Launcher para buscar en la galería
     private val pickImageLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            EditTeamResultCallback(this, 1)
+            EditTeamResultCallback(this, 1) as ActivityResultCallback<ActivityResult>
         )
 
     /**
@@ -261,7 +271,7 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
      */
     val pickMediaLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia(),
-        EditTeamResultCallback(this, 2)
+        EditTeamResultCallback(this, 2) as ActivityResultCallback<Uri?>
     )
 
     companion object {
@@ -275,7 +285,7 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
         // When image permission is granted, the gallery picker opens; otherwise a message is
         // shown.
         permissionManager.requestPermissions(PermissionManager.imagePermissions, permissionLauncher).collect { manager ->
-            when (manager.getImageGranted()) {
+            when (manager.imageGranted) {
                 true -> {
                     val goImage = Intent()
                     goImage.type = "image/*"
@@ -283,7 +293,10 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
                     pickImageLauncher.launch(goImage)
                 }
 
-                else -> ErrorManager.getInstance(requireContext(), requireActivity().window.decorView).showMessage(getString(R.string.image_permission))
+                else -> {
+                    ErrorManager.getInstance(requireContext(), requireActivity().window.decorView)
+                    ErrorManager.showMessage(getString(R.string.image_permission))
+                }
             }
 
             // Cancels job after one permission result has been handled.

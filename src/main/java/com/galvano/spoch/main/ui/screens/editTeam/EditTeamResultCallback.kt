@@ -29,9 +29,9 @@ class EditTeamResultCallback(
                 val uri = data?.data
                 if (uri != null) {
                     val viewModel = fragment.viewModel
-                    fragment.binding.avatar.height
+                    fragment.binding!!.avatar.height
                     // Passes the avatar view's current width, which is 0 before layout.
-                    viewModel.updateTeamCover(uri, fragment.binding.avatar.width)
+                    viewModel.updateTeamCover(uri, fragment.binding!!.avatar.width)
                 }
             }
             else -> {
@@ -39,8 +39,8 @@ class EditTeamResultCallback(
                 val uri = result as? Uri
                 if (uri != null) {
                     val viewModel = fragment.viewModel
-                    fragment.binding.avatar.height
-                    viewModel.updateTeamCover(uri, fragment.binding.avatar.width)
+                    fragment.binding!!.avatar.height
+                    viewModel.updateTeamCover(uri, fragment.binding!!.avatar.width)
                 }
             }
         }

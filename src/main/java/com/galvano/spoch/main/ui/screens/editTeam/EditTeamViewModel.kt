@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.galvano.spoch.R
 import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource
 import com.galvano.spoch.main.data.userTeam.remoteDataSource.GetUserTeamRequest
+import com.galvano.spoch.main.data.userTeam.remoteDataSource.resources.UserTeamResource
 import com.galvano.spoch.main.data.userTeam.repositories.UserTeamRepository
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResultError
@@ -21,6 +22,8 @@ import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventType
 import com.galvano.spoch.utils.BitmapUtil
 import com.galvano.spoch.utils.FileUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.galvano.spoch.utils.MyDateFormat
+import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +47,9 @@ class EditTeamViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(EditTeamUiState())
     val uiState = _uiState.asStateFlow()
+
+    /** The writable state, for the fragment that fills it from its arguments. */
+    val uiStateFlow get() = _uiState
     /**
      * LiveData view of the same state, for observers that use LiveData rather than flows.
      */
@@ -186,6 +192,22 @@ class EditTeamViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Applies the date picked in the goal date dialog (EditTeamDateSetListener): the team takes
+     * the date in place and the state its localized text, then validity is checked again.
+     */
+    fun onGoalDateSet(date: Date) {
+        _uiState.update { state ->
+            val team = state.teamResource
+            team?.setGoalDate(date)
+            state.copy(
+                teamResource = team,
+                goalDate = MyDateFormat.formatLocalized(date, getApplication<Application>().applicationContext)
+            )
+        }
+        updateSaveEnabled()
+    }
+
     fun setPublicFlag(flag: Boolean) {
         // The message follows the flag: true selects the publish-feed text, false the hidden-feed
         // text.
@@ -238,8 +260,8 @@ class EditTeamViewModel @Inject constructor(
 
                                         when (val e = result) {
 
-                                            is GalvanoResult.Success -> {
-                                                val createdTeam = e.data
+                                            is GalvanoResult.Success<*> -> {
+                                                val createdTeam = e.data as TeamResource
 
                                                 // After creation the user-team record is fetched for
                                                 // the new id. TeamCreated carries that record, not
@@ -251,7 +273,7 @@ class EditTeamViewModel @Inject constructor(
 
                                                         when (val us = userResult) {
 
-                                                            is GalvanoResult.Success -> {
+                                                            is GalvanoResult.Success<*> -> {
                                                                 // isLoading stays true through the create call and
                                                                 // the follow-up fetch, and is cleared only here or
                                                                 // on an error.
@@ -263,7 +285,7 @@ class EditTeamViewModel @Inject constructor(
                                                                 }
                                                                 _events.emit(
                                                                     EditTeamViewModelEvent.TeamCreated(
-                                                                        us.data
+                                                                        us.data as UserTeamResource
                                                                     )
                                                                 )
                                                             }
@@ -323,14 +345,14 @@ class EditTeamViewModel @Inject constructor(
                                 resource.hideEditorNames
                             ).collect { result: GalvanoResult<TeamResource> ->
                                 when (val e = result) {
-                                    is GalvanoResult.Success -> {
-                                        val resultEdit = e.data
+                                    is GalvanoResult.Success<*> -> {
+                                        val resultEdit = e.data as TeamResource
                                         // The user team is fetched by the edited resource's id,
                                         // not the id in the returned result.
                                         userTeamRepository.getUserTeam(GetUserTeamRequest(resource.id!!))
                                             .collect { result2 ->
                                                 when (val e2 = result2) {
-                                                    is GalvanoResult.Success -> {
+                                                    is GalvanoResult.Success<*> -> {
                                                         _uiState.update {
                                                             it.copy(
                                                                 teamResource = resultEdit,
@@ -351,10 +373,10 @@ class EditTeamViewModel @Inject constructor(
                                                         // The selected team is replaced before TeamUpdated
                                                         // is emitted, so handlers of the event read the
                                                         // updated team.
-                                                        selectedTeamManager.teamManager.setSelectedTeam(e2.data)
+                                                        selectedTeamManager.teamManager.setSelectedTeam(e2.data as UserTeamResource)
                                                         _events.emit(
                                                             EditTeamViewModelEvent.TeamUpdated(
-                                                                e2.data
+                                                                e2.data as UserTeamResource
                                                             )
                                                         )
                                                     }

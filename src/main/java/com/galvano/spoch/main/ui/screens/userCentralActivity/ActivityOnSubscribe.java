@@ -25,10 +25,10 @@ public final class ActivityOnSubscribe implements Single.OnSubscribe {
       // Kind 0 runs the primary start. Any other value runs the secondary one.
       switch (kind) {
          case 0:
-            UserCentralActivity.onStartNetworkListenerPrimary(activity, subscriber);
+            UserCentralActivity.onStartNetworkListener(activity, subscriber);
             return;
          default:
-            UserCentralActivity.onStartNetworkListenerSecondary(activity, subscriber);
+            UserCentralActivity.onStopNetworkListener(activity, subscriber);
             return;
       }
    }

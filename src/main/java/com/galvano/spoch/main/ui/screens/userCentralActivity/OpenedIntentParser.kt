@@ -86,9 +86,9 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
                         resetPassParam.userId = userId
                         resetPassParam.resetCode = resetCode
                     } catch (e: IllegalStateException) {
-                        Log.e("ResetPassParamExtractor", e.message)
+                        Log.e("ResetPassParamExtractor", e.message.toString())
                     } catch (e: IndexOutOfBoundsException) {
-                        Log.e("ResetPassParamExtractor", e.message)
+                        Log.e("ResetPassParamExtractor", e.message.toString())
                     }
 
                 }
@@ -144,9 +144,9 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
                         threadUrlParam.threadId = threadId
 
                     } catch (e: IllegalStateException) {
-                        Log.e("ThreadParamExtractor", e.message)
+                        Log.e("ThreadParamExtractor", e.message.toString())
                     } catch (e: IndexOutOfBoundsException) {
-                        Log.e("ThreadParamExtractor", e.message)
+                        Log.e("ThreadParamExtractor", e.message.toString())
                     }
 
                 }

@@ -250,7 +250,7 @@ class Router @Inject constructor(
     }
 
     fun onResume() {
-        val team = if(teamManager.hasTeam()) teamManager.getCurrentTeam() else null
+        val team = if(teamManager.hasTeam) teamManager.currentTeam else null
 
         // A team with an empty id counts as no team.
         if(team == null || team.id.isEmpty()) {
@@ -286,7 +286,7 @@ class Router @Inject constructor(
 
         //TEAM HAS BEEN INITIALIZED
         val user = userSession.userFlow.value
-        val userTeamResource = teamManager.userTeamResource
+        val userTeamResource = teamManager.userTeamResource!!
         val intentRoute = handleOpenedIntent(user, userTeamResource)
         val context = RouterActionUserTeamContext(
             user = user,
@@ -335,7 +335,7 @@ class Router @Inject constructor(
     }
 
     private fun openNotificationList() {
-        val team = teamManager.getCurrentTeam()
+        val team = teamManager.currentTeam
 
         val userTeamResource = team
 
@@ -386,7 +386,7 @@ class Router @Inject constructor(
     }
 
     private fun openThreadScreen(context: RouterActionUserTeamContext, data: IntentAction.ThreadDetails) {
-        val team = if(teamManager.hasTeam()) teamManager.getCurrentTeam() else null
+        val team = if(teamManager.hasTeam) teamManager.currentTeam else null
 
         // Same team as the intent: the thread opens on the current stack. Another team: that team
         // is fetched and saved first, and the thread opens with clearBackState true, passed on as
@@ -416,12 +416,12 @@ class Router @Inject constructor(
                         handleOpenThreadScreenError()
                     }
 
-                    is GalvanoResult.Success -> {
+                    is GalvanoResult.Success<*> -> {
                         // Only SUCCESS and ERROR act here; any other status on a Success result is
                         // ignored, as is Loading.
                         when(result.status) {
                             GalvanoResultStatus.SUCCESS -> {
-                                val userTeamResource = result.data
+                                val userTeamResource = result.data as UserTeamResource
                                 // Saved before the thread action is emitted, so the current team
                                 // already matches the thread when it opens.
                                 teamManager.saveTeam(userTeamResource)

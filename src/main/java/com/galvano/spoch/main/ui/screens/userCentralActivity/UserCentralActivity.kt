@@ -434,7 +434,7 @@ class UserCentralActivity : Hilt_UserCentralActivity() , DrawerLayoutController{
 
     private fun showAcceptInvitationScreen(id:String?, token:String?,reseller:String?) {
 
-        val acceptInvitationArguments = AcceptInvitationArguments(id,token,reseller)
+        val acceptInvitationArguments = AcceptInvitationArguments(id!!,token!!,reseller!!)
 
         changeFragment(AcceptInvitationFragment.newInstance(acceptInvitationArguments),false)
 
@@ -442,7 +442,7 @@ class UserCentralActivity : Hilt_UserCentralActivity() , DrawerLayoutController{
     }
 
     private fun showCanvasReplyScreen(
-        thread: Thread, canvasAnnotation: CanvasAnnotation, canvasOwner: User) {
+        thread: Thread, canvasAnnotation: CanvasAnnotation, canvasOwner: User?) {
 
         startActivity(VideoEditorActivity.createReplyIntent(
             this, thread,
@@ -511,11 +511,11 @@ class UserCentralActivity : Hilt_UserCentralActivity() , DrawerLayoutController{
         // This cast throws if the current session is not a UserAppSession.
         val userAppSession = appManager.currentSession as UserAppSession
 
-        val currentRequestToken = userAppSession.ssoManager.signOn.requireSsoSession().getToken()
+        val currentRequestToken = userAppSession.ssoSessionContainer.session.sessionData.userId
 
-        // Only a failure for the token currently in use logs out. A failure reported for an older
-        // token is ignored.
-        if (refreshTokenFailEvent.token != currentRequestToken) {
+        // Only a failure for the SSO user currently signed in logs out. A failure reported for an
+        // older session is ignored.
+        if (refreshTokenFailEvent.ssoUserId != currentRequestToken) {
             return
         }
 
@@ -529,8 +529,8 @@ class UserCentralActivity : Hilt_UserCentralActivity() , DrawerLayoutController{
 
     private fun onThreadDeleted(thread: Thread) {
         val session = appManager.currentSession as UserAppSession
-        val downloadManager: SpochDownloadManager = session.downloadManager
-        val userId = session.userManager.user.value.id
+        val downloadManager: SpochDownloadManager = session.downloadsManager
+        val userId = session.userSession.userState.value.id
 
         // With no video content, nothing is deleted and no DownloadThreadDeletedEvent is posted.
         val threadContentVideo = thread.threadContentVideo ?: return
@@ -545,9 +545,9 @@ class UserCentralActivity : Hilt_UserCentralActivity() , DrawerLayoutController{
                 val media = items[0].media
                 if (items.size > 1) {
                     val secondMedia = items[1].media
-                    downloadManager.deleteDownloads(thread.id, media.url, secondMedia.url, media.id, secondMedia.id, userId)
+                    downloadManager.removeThreadDownload(thread.id, media.url, secondMedia.url, media.id, secondMedia.id, userId)
                 } else {
-                    downloadManager.deleteDownloads(thread.id, media.url, null, media.id, null, userId)
+                    downloadManager.removeThreadDownload(thread.id, media.url, null, media.id, null, userId)
                 }
             }
         }
@@ -614,7 +614,7 @@ class UserCentralActivity : Hilt_UserCentralActivity() , DrawerLayoutController{
         // A new drawable replaces the toggle's arrow on every UI state emission, so the badge
         // always reflects the latest state.
         val menuBadge = BadgeDrawerArrowDrawable(this)
-        menuBadge.showBadge = show
+        menuBadge.mDrawBadge = show
 
         drawerToggle.drawerArrowDrawable = menuBadge
     }
@@ -722,11 +722,11 @@ class UserCentralActivity : Hilt_UserCentralActivity() , DrawerLayoutController{
         binding.titleView.text = ""
     }
 
-    override fun setDrawerLocked() {
+    fun setDrawerLocked() {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
-    override fun setDrawerUnlocked() {
+    fun setDrawerUnlocked() {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
