@@ -81,6 +81,20 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         return objects.isEmpty() ? defaultValue : objects.get(0);
     }
 
+    /**
+     * Deletes every object of these results from the Realm; must run inside a write transaction.
+     * False when there was nothing to delete.
+     */
+    public boolean deleteAllFromRealm() {
+        query.realm.checkIfValid();
+        query.realm.store.checkInTransaction();
+        List<E> objects = new ArrayList<>(current());
+        for (E object : objects) {
+            query.realm.store.remove(object);
+        }
+        return !objects.isEmpty();
+    }
+
     /** New results with the same objects ordered by the field. */
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         return new RealmResults<>(query, RealmQuery.comparator(query.clazz, fieldName, sortOrder));
@@ -120,6 +134,19 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         return values;
     }
 
+    /** IdentityHashMap.equals compares the value lists by reference, so compare them here. */
+    private static <E> boolean sameValues(Map<E, List<Object>> a, Map<E, List<Object>> b) {
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (Map.Entry<E, List<Object>> entry : a.entrySet()) {
+            if (!entry.getValue().equals(b.get(entry.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     void notifyListeners() {
         final List<E> before;
         final List<E> after;
@@ -131,7 +158,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
             before = notified;
             after = new ArrayList<>(current());
             Map<E, List<Object>> afterValues = values(after);
-            if (after.equals(before) && afterValues.equals(notifiedValues)) {
+            if (after.equals(before) && sameValues(afterValues, notifiedValues)) {
                 return;
             }
             notified = after;
