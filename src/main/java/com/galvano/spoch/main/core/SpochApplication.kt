@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 
 @HiltAndroidApp
-class SpochApplication : Application(), ImageLoaderFactory {
+class SpochApplication : Hilt_SpochApplication(), ImageLoaderFactory {
     @Inject
     lateinit var appManager: AppManager
 

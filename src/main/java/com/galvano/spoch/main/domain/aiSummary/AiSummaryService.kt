@@ -1,31 +1,34 @@
 package com.galvano.spoch.main.domain.aiSummary
 
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummaryRefreshResponse
+import com.galvano.spoch.main.data.aiSummary.dataSource.resources.AiSummary
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every method takes the caller's token; the Flow<*> and Any? return types leave result shapes to
+ * Every method takes the thread and its room; getAiSummaryById's Any? leaves the result shape to
  * implementations.
  */
 interface AiSummaryService {
     fun observeAiSummaryList(
         threadId: String,
-        token: String
-    ): Flow<*>
+        roomId: String
+    ): Flow<GalvanoResult<AiSummary>>
 
     fun observeAiSummaryCombined(
         threadId: String,
-        token: String
-    ): Flow<*>
+        roomId: String
+    ): Flow<GalvanoResult<ThreadAndUserAppSetting>>
 
     fun observeAiSummaryImages(
         threadId: String,
-        summaryId: String,
-        token: String
-    ): Flow<*>
+        roomId: String,
+        refreshBody: String
+    ): Flow<GalvanoResult<AiSummaryRefreshResponse>>
 
     suspend fun getAiSummaryById(
         threadId: String,
-        summaryId: String,
-        token: String
+        roomId: String,
+        resultId: String
     ): Any?
 }

@@ -1,10 +1,9 @@
 package com.galvano.spoch.main.data.comment.repository
 
+import com.galvano.spoch.models.comment.Comment
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import kotlinx.coroutines.flow.Flow
 
 interface CommentRepository {
-    /**
-     * Flow<*> gives callers no element type, so they must check what arrives.
-     */
-    fun getComment(threadId: String, commentId: String): Flow<*>
+    fun getComment(threadId: String, commentId: String): Flow<GalvanoResult<Comment>>
 }

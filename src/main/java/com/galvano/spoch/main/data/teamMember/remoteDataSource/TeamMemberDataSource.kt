@@ -1,10 +1,8 @@
 package com.galvano.spoch.main.data.teamMember.remoteDataSource
 
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import kotlinx.coroutines.flow.Flow
 
 interface TeamMemberDataSource {
-    /**
-     * Emits untyped values, so collectors must know the concrete result type.
-     */
-    fun getTeamMembers(request: GetTeamMembersRequest): Flow<*>
+    fun getTeamMembers(request: GetTeamMembersRequest): Flow<GalvanoResult<TeamMemberResourceCollection>>
 }

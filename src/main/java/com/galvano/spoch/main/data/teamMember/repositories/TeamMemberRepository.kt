@@ -1,13 +1,12 @@
 package com.galvano.spoch.main.data.teamMember.repositories
 
+import com.galvano.spoch.main.data.teamMember.remoteDataSource.TeamMemberResourceCollection
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.teamMember.remoteDataSource.GetTeamMembersRequest
 import kotlinx.coroutines.flow.Flow
 
 interface TeamMemberRepository{
 
-    /**
-     * The Flow's element type is untyped, so callers cast whatever they collect.
-     */
-    fun getTeamMembers(request : GetTeamMembersRequest): Flow<*>
+    fun getTeamMembers(request : GetTeamMembersRequest): Flow<GalvanoResult<TeamMemberResourceCollection>>
 
 }

@@ -1,11 +1,10 @@
 package com.galvano.spoch.main.data.thread.remoteDataSource
 
+import com.galvano.spoch.models.threads.Thread
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import kotlinx.coroutines.flow.Flow
 
-/**
- * The result is an unchecked Flow<*>, so collectors must cast each item to the type they expect.
- */
 interface ThreadRemoteDataSource {
-    fun getThread(roomId: String, threadId: String): Flow<*>
+    fun getThread(roomId: String, threadId: String): Flow<GalvanoResult<Thread>>
 
 }

@@ -1,11 +1,10 @@
 package com.galvano.spoch.main.data.threadPreview.repositories
 
+import com.galvano.spoch.main.data.threadPreview.remoteDataSource.resources.ThreadPreview
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.threadPreview.remoteDataSource.resources.ThreadPreviewRequest
 import kotlinx.coroutines.flow.Flow
 
 interface ThreadPreviewRepository {
-    /**
-     * Returns Flow<*>, so collectors must check the element type themselves.
-     */
-    fun getThreadPreviews(threadPreviewRequest: ThreadPreviewRequest) : Flow<*>
+    fun getThreadPreviews(threadPreviewRequest: ThreadPreviewRequest) : Flow<GalvanoResult<ThreadPreview>>
 }

@@ -1,5 +1,8 @@
 package com.galvano.spoch.main.data.userTeam.repositories
 
+import com.galvano.spoch.main.data.userTeam.remoteDataSource.resources.UserTeamResourceCollection
+import com.galvano.spoch.main.data.userTeam.remoteDataSource.resources.UserTeamResource
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.userTeam.remoteDataSource.GetUserTeamRequest
 import com.galvano.spoch.main.data.userTeam.remoteDataSource.UserTeamRemoteDataSource
 
@@ -13,11 +16,11 @@ class UserTeamRepositoryImpl(
     private val remoteDataSource: UserTeamRemoteDataSource,
 ) : UserTeamRepository {
 
-    override fun getUserTeams(): Flow<*> {
+    override fun getUserTeams(): Flow<GalvanoResult<UserTeamResourceCollection>> {
         return remoteDataSource.getSelfUserTeams()
     }
 
-    override fun getUserTeam(request: GetUserTeamRequest): Flow<*> {
+    override fun getUserTeam(request: GetUserTeamRequest): Flow<GalvanoResult<UserTeamResource>> {
         return remoteDataSource.getSelfUserTeam(request)
     }
 }
