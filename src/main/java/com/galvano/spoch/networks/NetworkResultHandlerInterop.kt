@@ -20,7 +20,7 @@ object NetworkResultHandlerInterop {
         // Overwritten for every item, so only the last value or the error is kept.
         var result: Result<Any?>? = null
         withContext(context) {
-            flowSupplier.invoke()
+            (flowSupplier.invoke() as Flow<*>)
                 .catch { e -> result = Result.Error(e) }
                 .collect { data -> result = Result.Success(data) }
         }

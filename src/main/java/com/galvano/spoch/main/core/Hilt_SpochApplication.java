@@ -34,6 +34,11 @@ public abstract class Hilt_SpochApplication extends Application implements Gener
   });
 
   @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     return componentManager.generatedComponent();
 

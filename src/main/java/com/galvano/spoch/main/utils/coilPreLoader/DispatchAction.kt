@@ -15,8 +15,9 @@ import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.analytics.BaseAiS
 import com.galvano.spoch.screens.fragment.thread.sharing.teamselection.SwitchingDelegate
 import com.galvano.spoch.utils.coachmarks.CoachMarksRevealer
 
-import java.io.IOException
 import java.security.cert.X509Certificate
+
+import okhttp3.internal.closeQuietly
 
 import kotlin.jvm.internal.Ref
 
@@ -31,15 +32,17 @@ class DispatchAction(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
         0 -> { (captured as ArrayDeque<Disposable>).forEach { it.dispose() } }
         1 -> {
             val state = captured as LazyGridState
-            kotlin.Triple(state.g(), state.i().i().size, state.i().f())
+            kotlin.Triple(state.firstVisibleItemIndex, state.layoutInfo.visibleItemsInfo.size, state.layoutInfo.totalItemsCount)
         }
         2 -> {
-            (captured as CoachMarksRevealer).reveal()
+            // The dismissal of a revealed mark: revealNext() goes on with the queue, or flushes
+            // the deferred ids when it is empty.
+            (captured as CoachMarksRevealer).apply { showing = false }.revealNext()
             Unit
         }
         3 -> {
             val analyticsManager = captured as BaseShareVideoAnalyticsManager
-            val teamId = analyticsManager.selectedTeamManager.currentTeam().id
+            val teamId = analyticsManager._selectedTeamManager.getTeamResource().id
             Bundle().also {
                 // The key becomes "team_id". The !! below throws if the current team has no id, so
                 // no bundle is returned then.
@@ -50,7 +53,7 @@ class DispatchAction(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
         }
         4 -> {
             val analyticsManager = captured as BaseAiSummaryAnalyticsManager
-            val teamId = analyticsManager.teamManager.currentTeam().id
+            val teamId = analyticsManager.teamManager.getTeamResource().id
             Bundle().also {
                 // Same "team_id" key and the same null-id failure as the share-video branch.
                 val lowerCaseKey = "TEAM_ID".lowercase()
@@ -58,48 +61,10 @@ class DispatchAction(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
                 it.putString(lowerCaseKey, valueBundle!!)
             }
         }
-        5 -> {
-            val shaderBrushSpan = captured as androidx.compose.ui.text.platform.style.ShaderBrushSpan
-            val stateSizeFlow = shaderBrushSpan.d
-            // Packed size with both dimensions NaN, i.e. an unspecified size
-            if (stateSizeFlow.value.a == 9205357640488583168L || androidx.compose.ui.geometry.Size.f(
-                    stateSizeFlow.value.a
-                )
-            ) null else shaderBrushSpan.a.c(stateSizeFlow.value.a)
-        }
-        6 -> {
-            val clock = captured as androidx.compose.ui.tooling.animation.PreviewAnimationClock
-            // Takes the largest value across all four maps. The !! in the loop throws if any value
-            // is null, and all maps empty gives 0.
-            val sequence = (clock.b.values + clock.c.values + clock.d.values + clock.f.values).iterator()
-            val clockIterator = sequence
-            val t = if (!clockIterator.hasNext()) null else {
-                var smax = clockIterator.next().a()
-                while (clockIterator.hasNext()) {
-                    val iter = clockIterator.next()
-                    val it = iter.a()
-                    if (smax!! < it!!) smax = it
-                }
-                smax
-            }
-            val v = t ?: 0L
-            // The infinite entries are maximised separately. No entries gives 0.
-            val sequenceInfinite = clock.e.values.iterator()
-            val infiniteClockIterator = sequenceInfinite
-            val t1 = if (!infiniteClockIterator.hasNext()) null else {
-                var smax = infiniteClockIterator.next().c()
-                while (infiniteClockIterator.hasNext()) {
-                    val iter = infiniteClockIterator.next()
-                    val it = iter.c()
-                    if (smax!! < it!!) smax = it
-                }
-                smax
-            }
-            val v1 = t1 ?: 0L
-            // Returns the larger of the two maxima: 500 and 1200 give 1200, and both empty gives
-            // 0.
-            kotlin.comparisons.maxOf(v, v1)
-        }
+        // 5 and 6 are the bodies of compose's own lambdas (the shader state of the internal
+        // ShaderBrushSpan; PreviewAnimationClock's longest duration, ui-tooling). The library runs
+        // its own copies; their classes cannot be named from here and nothing builds these kinds.
+        5, 6 -> throw UnsupportedOperationException("DispatchAction kind $kind")
         7 -> {
             (captured as Array<*>).iterator()
         }
@@ -111,27 +76,19 @@ class DispatchAction(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
             captured
         }
         10 -> {
+            // PolymorphicSerializer's lazy descriptor.
             val polymorphicSerializer = captured as kotlinx.serialization.PolymorphicSerializer<*>
-            kotlinx.serialization.descriptors.ContextAwareKt.b(
-                kotlinx.serialization.descriptors.SerialDescriptorsKt.d(
-                    "kotlinx.serialization.Polymorphic",
-                    kotlinx.serialization.descriptors.PolymorphicKind.OPEN.a,
-                    arrayOf(),
-                    kotlinx.serialization.a(polymorphicSerializer, 0)
-                ), polymorphicSerializer.a
-            )
+            polymorphicSerializer.descriptor
         }
         11 -> {
             // Only the first element is used, so an empty list throws IndexOutOfBoundsException.
             val list = captured as ArrayList<*>
-            (list[0] as kotlin.reflect.KType).f()
+            (list[0] as kotlin.reflect.KType).classifier
         }
         12 -> {
-            val serialDescriptor = captured as kotlinx.serialization.descriptors.SerialDescriptorImpl
-            kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt.a(
-                serialDescriptor,
-                serialDescriptor.k
-            )
+            // A serial descriptor's lazy hash code.
+            val serialDescriptor = captured as kotlinx.serialization.descriptors.SerialDescriptor
+            serialDescriptor.hashCode()
         }
         13 -> {
             val notificationsSettingsFragment =
@@ -151,19 +108,15 @@ class DispatchAction(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
             Unit
         }
         14 -> {
-            val certificates = (captured as okhttp3.Handshake).a()
+            val certificates = (captured as okhttp3.Handshake).peerCertificates
             // Every certificate must be an X509Certificate, otherwise the map throws
             // ClassCastException.
             certificates.map { it as X509Certificate }
         }
         15 -> {
             val http2Connection = captured as okhttp3.internal.http2.Http2Connection
-            try {
-            http2Connection.V1.f(2, 0, false)
-        } catch (e: IOException) {
-            val errorCode = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR
-            http2Connection.a(errorCode, errorCode, e)
-        }
+            // Writes the ping; an IOException fails the connection with PROTOCOL_ERROR.
+            http2Connection.writePing(false, 2, 0)
             Unit
         }
         16 -> {
@@ -172,24 +125,19 @@ class DispatchAction(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
             throw NullPointerException()
         }
         17 -> {
-            okhttp3.internal._UtilCommonKt.b(captured as okhttp3.internal.ws.WebSocketWriter)
+            (captured as okhttp3.internal.ws.WebSocketWriter).closeQuietly()
             Unit
         }
         18 -> {
             // The element must be a Closeable at call time, or the cast throws.
-            okhttp3.internal._UtilCommonKt.b((captured as Ref.ObjectRef<*>).element as java.io.Closeable)
+            ((captured as Ref.ObjectRef<*>).element as java.io.Closeable).closeQuietly()
             Unit
         }
         19 -> {
+            // The player's lazy core player: one listeners object receives its metadata, buffer
+            // and analytics callbacks.
             val videoPlayer = captured as com.devbrackets.android.exomedia.core.video.ExoVideoPlayer
-            val exoMediaPlayerImpl =
-                com.devbrackets.android.exomedia.nmp.ExoMediaPlayerImpl(videoPlayer.a)
-            val listeners = videoPlayer.f
-            // One listeners object is assigned to all three fields, so they share it.
-            exoMediaPlayerImpl.d.b = listeners
-            exoMediaPlayerImpl.s = listeners
-            exoMediaPlayerImpl.d.d = listeners
-            exoMediaPlayerImpl
+            videoPlayer.corePlayer
         }
         20 -> {
             (captured as com.galvano.spoch.screens.fragment.home.HomeScreenActions).invoke()
@@ -217,13 +165,11 @@ class DispatchAction(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
             val nativeAudioPlayer =
                 captured as com.devbrackets.android.exomedia.fallback.audio.NativeAudioPlayer
             val fallbackMediaPlayer =
-                com.devbrackets.android.exomedia.fallback.FallbackMediaPlayerImpl(nativeAudioPlayer.a.a)
+                com.devbrackets.android.exomedia.fallback.FallbackMediaPlayerImpl(nativeAudioPlayer.playerConfig.context)
             val attributesBuilder = androidx.media3.common.AudioAttributes.Builder()
-            attributesBuilder.a = 2
-            val attributes = attributesBuilder.a()
-            fallbackMediaPlayer.t().setAudioAttributes(
-                androidx.media3.common.AudioAttributes.AudioAttributesV21(attributes.a(), null).a
-            )
+            attributesBuilder.setContentType(2)
+            val attributes = attributesBuilder.build()
+            fallbackMediaPlayer.setAudioAttributes(attributes)
             // The returned player already carries the audio attributes set above.
             fallbackMediaPlayer
         }
@@ -250,10 +196,10 @@ class DispatchAction(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
             val dialog = com.galvano.spoch.screens.dialog.optiondialog.OptionDialog()
             val args = com.galvano.spoch.screens.dialog.optiondialog.OptionDialogArguments(title, optionList)
             val bundle = Bundle()
-            bundle.putSerializable("EXTRA_LIST_COLOR", args.items)
+            bundle.putSerializable("EXTRA_LIST_COLOR", args.options)
             bundle.putString("EXTRA_TITLE", args.title)
             dialog.arguments = bundle
-            dialog.onItemSelected = SwitchingDelegate(roomsFragment, 23)
+            dialog.listener = SwitchingDelegate(roomsFragment, 23)
             // Shown on the child fragment manager, so the dialog is tied to the rooms fragment,
             // with tag "SortOptionDialog".
             dialog.show(roomsFragment.childFragmentManager, "SortOptionDialog")

@@ -138,7 +138,7 @@ class LoginActivity : Hilt_LoginActivity() {
                                 }
                             }
                         }
-                        appManager.localSessions.add(appManager.currentSession!!)
+                        appManager.appSessions.add(appManager.currentSession!!)
                         appSession = appManager.currentSession
                         appManager.currentSession = null
                     }
