@@ -256,6 +256,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
@@ -503,7 +504,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
     public void injectEditShapeView(EditShapeView view) {
       view.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       // Both fields are filled from the same DeviceInfo provider.
-      view.editShapeDeviceInfo = singletonCImpl.deviceInfoProvider.get();
+      view.deviceInfo2 = singletonCImpl.deviceInfoProvider.get();
     }
 
     @Override
@@ -702,14 +703,14 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       fragment.downloadManager = singletonCImpl.getSpochDownloadManager();
       fragment.userTeamRepository = singletonCImpl.getUserTeamRepository();
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
-      // analyticsLogger and previewAnalyticsLogger are two fields filled from the same provider.
-      fragment.previewAnalyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
+      // analyticsLogger and analyticsLogger2 are two fields filled from the same provider.
+      fragment.analyticsLogger2 = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
     }
 
     @Override
     public void injectPlaylistVideosFragment(PlaylistVideosFragment fragment) {
       fragment.meetingModeService = singletonCImpl.getMeetingModeService();
-      fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
+      fragment.mDeviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
     @Override
@@ -750,13 +751,13 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectVideoEditFragment(VideoEditFragment fragment) {
-      fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
+      ((BaseVideoView) fragment).analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
       fragment.downloadManager = singletonCImpl.getSpochDownloadManager();
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
       fragment.userSession = singletonCImpl.getUserSession();
-      // editAnalyticsLogger and analyticsLogger are filled from the same provider.
-      fragment.editAnalyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
+      // The base view's analyticsLogger and the fragment's own are filled from the same provider.
+      fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
       fragment.userTeamRepository = singletonCImpl.getUserTeamRepository();
     }
 
@@ -1079,7 +1080,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
 
     // Maps each view model class name to the provider that creates it.
     @Override
-    public LazyClassKeyMap getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names held as strings. Renaming or moving a view model
       // means changing its string here and in ActivityCImpl.getViewModelKeys. The two
       // key sets must list the same 23 classes, one for one. A new map is built on every call.
@@ -1124,7 +1125,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      * A new listener per call, so each view model that takes one gets its own instance.
      */
     public DeviceOrientationListener deviceOrientationListener() {
-      Context context = singletonCImpl.applicationContextModule.applicationContext;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
       Preconditions.checkNotNullFromProvides(context);
       return new DeviceOrientationListener(context);
     }
@@ -1177,7 +1178,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             AcceptInvitationService service = viewModelCImpl.acceptInvitationServiceProvider.get();
             UserTeamRepository repository = singletonCImpl.getUserTeamRepository();
             AcceptInvitationAnalytics analytics = viewModelCImpl.acceptInvitationAnalyticsProvider.get();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new AcceptInvitationViewModel(teamManager, service, repository, analytics, application);
           }
 
@@ -1202,7 +1203,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             ControllerStorage storage = singletonCImpl.getControllerStorage();
             VideoEventManager videoEventManager = activityRetainedCImpl.videoEventManagerProvider.get();
             ActivityResultService activityResultService = singletonCImpl.activityResultServiceProvider.get();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new AddVideoCommentViewModel(repository, session, selectedTeamManager, videoUtil, analyticsLogger, deviceInfo,
                 orientationListener, storage, videoEventManager, activityResultService, application);
           }
@@ -1231,7 +1232,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // comes from a singleton provider.
             AiSummaryAnalyticsManager analyticsManager = new AiSummaryAnalyticsManager(selectedTeamManager, analyticsLogger);
             UserSession session = singletonCImpl.getUserSession();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new AiSummaryViewModel(aiSummaryService, repository, orientationListener, storage, deviceInfo, meetingModeService, imageDownloadService,
                 videoEventManager, tutorialRepository, analyticsManager, session, application);
           }
@@ -1264,7 +1265,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.teamServiceProvider.get(),
                 singletonCImpl.provideAppManagerProvider.get());
             UserSession session = singletonCImpl.getUserSession();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new CreateInvitationViewModel(invitationService, session, application);
           }
 
@@ -1279,17 +1280,17 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             UserTeamRepository userTeamRepository = singletonCImpl.getUserTeamRepository();
             SelectedTeamManager selectedTeamManager = singletonCImpl.getSelectedTeamManager();
             HSENAnalyticsLogger hsenAnalyticsLogger = singletonCImpl.hSENAnalyticsLoggerProvider.get();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new EditTeamViewModel(editTeamUseCase, userTeamRepository, selectedTeamManager, hsenAnalyticsLogger, application);
           }
 
           case 9: {
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new LatestPlaylistViewModel(application);
           }
 
           case 10: {
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             MeetingModeService meetingModeService = singletonCImpl.getMeetingModeService();
             // A new thread preview chain per view model, built on the session Retrofit.
             ThreadPreviewService threadPreviewService = ThreadPreviewServiceModule_ProvideThreadPreviewRepositoryFactory.proxyProvideThreadPreviewService(ThreadPreviewRepositoryModule_ProvideThreadPreviewRepositoryFactory.provideThreadPreviewRepository(ThreadPreviewDataSourceModule_ProvideThreadPreviewDataSourceFactory.provideThreadPreviewDataSource(ThreadPreviewRetrofitServiceModule_ProvideThreadPreviewRetrofitServiceFactory.provideThreadPreviewRetrofitService(singletonCImpl.getRetrofit(),
@@ -1311,7 +1312,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             SelectedTeamManager analyticsTeamManager = owner.getSelectedTeamManager();
             FirebaseAnalyticsLogger analyticsLogger = owner.getFirebaseAnalyticsLoggerProvider.get();
             NewsFeedAnalyticsManager analyticsManager = new NewsFeedAnalyticsManager(analyticsTeamManager, analyticsLogger);
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new NewsFeedViewModel(newsService, newsFeedDataService, viewedIdsManager, session, selectedTeamManager, analyticsManager,
                 application);
           }
@@ -1323,7 +1324,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           case 13: {
             // Goes through the wrapped roomsServiceProvider (id 14), not through case 14 directly.
             RoomsService roomsService = viewModelCImpl.roomsServiceProvider.get();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new RoomsViewModel(roomsService, application);
           }
 
@@ -1342,7 +1343,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             ShareVideoAnalyticsManager analyticsManager = singletonCImpl.shareVideoAnalyticsManagerProvider.get();
             // ShareVideoViewModel takes the application Context itself, not the Application from
             // Contexts.getApplication.
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) new ShareVideoViewModel(shareVideoService, analyticsManager, context);
           }
@@ -1366,12 +1367,12 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           case 18: {
             TagSetUseCaseImpl tagSetUseCase = viewModelCImpl.tagSetUseCaseImpl();
             SelectedTeamManager selectedTeamManager = singletonCImpl.getSelectedTeamManager();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new TagSetDetailsViewModel(tagSetUseCase, selectedTeamManager, application);
           }
 
           case 19: {
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             TagSetUseCaseImpl tagSetUseCase = viewModelCImpl.tagSetUseCaseImpl();
             SelectedTeamManager selectedTeamManager = singletonCImpl.getSelectedTeamManager();
             return (T) new TagSetManagementViewModel(application, tagSetUseCase, selectedTeamManager);
@@ -1385,7 +1386,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             TagsDataLoader tagsDataLoader = TagsDataLoaderModule_ProvideTagsDataLoaderFactory.provideTagsDataLoader(owner.getTeamMemberDataSource(), owner.getSelectedTeamManager(),
                 owner.provideAppManagerProvider.get());
             TagsAndMemberUseCaseImpl tagsAndMemberUseCase = new TagsAndMemberUseCaseImpl(tagsDataLoader);
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new TagSetTagSelectionViewModel(tagSetUseCase, selectedTeamManager, tagsAndMemberUseCase, application);
           }
 
@@ -1395,7 +1396,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.bindCoroutineScopeProvider.get(), singletonCImpl.provideAppManagerProvider.get()),
                 singletonCImpl.provideAppManagerProvider.get()), singletonCImpl.provideAppManagerProvider.get());
             MeetingModeService meetingModeService = singletonCImpl.getMeetingModeService();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new ThreadActivityStatsViewModel(statsService, meetingModeService, application);
           }
 
@@ -1423,7 +1424,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             DeviceInfo deviceInfo = singletonCImpl.deviceInfoProvider.get();
             // Each reply view model gets its own ClickGuard.
             ClickGuard clickGuard = new ClickGuard();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new VideoAnnotationReplyViewModel(videoUtil, repository, meetingModeService, videoEventManager, orientationListener,
                 activityResultService, storage, deviceInfo, clickGuard, application);
           }
@@ -1432,7 +1433,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             UserTeamRepository repository = singletonCImpl.getUserTeamRepository();
             ControllerStorage storage = singletonCImpl.getControllerStorage();
             VideoEventManager videoEventManager = activityRetainedCImpl.videoEventManagerProvider.get();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             DeviceOrientationListener orientationListener = viewModelCImpl.deviceOrientationListener();
             VideoCommentService videoCommentService = viewModelCImpl.videoCommentServiceProvider.get();
             return (T) new VideoCommentPreviewViewModel(repository, storage, videoEventManager, application, orientationListener,
@@ -1456,7 +1457,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             UserSession session = singletonCImpl.getUserSession();
             SelectedTeamManager selectedTeamManager = singletonCImpl.getSelectedTeamManager();
             VideoEventManager videoEventManager = activityRetainedCImpl.videoEventManagerProvider.get();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             DeviceOrientationListener orientationListener = viewModelCImpl.deviceOrientationListener();
             ControllerStorage storage = singletonCImpl.getControllerStorage();
             DeviceInfo deviceInfo = singletonCImpl.deviceInfoProvider.get();
@@ -1471,7 +1472,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             UserTeamRepository repository = singletonCImpl.getUserTeamRepository();
             DeviceOrientationListener orientationListener = viewModelCImpl.deviceOrientationListener();
             VideoEventManager videoEventManager = activityRetainedCImpl.videoEventManagerProvider.get();
-            Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) new VideoPreviewViewModel(storage, repository, orientationListener, videoEventManager, application);
           }
 
@@ -1815,7 +1816,6 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       return provideAppManagerProvider.get();
     }
 
-    @Override
     public FirebaseAnalyticsLogger getFirebaseAnalyticsLogger() {
       return getFirebaseAnalyticsLoggerProvider.get();
     }
@@ -1839,7 +1839,6 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       return deviceInfoProvider.get();
     }
 
-    @Override
     public UserTeamRepository getUserTeamRepository() {
       // Runs the whole chain (Retrofit service, remote data source, repository) on every call. Any
       // sharing of instances is decided inside the factories, not here. The AppManager is passed
@@ -1847,7 +1846,6 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       return UserTeamRepositoryModule_ProvideUserTeamRepositoryFactory.provideUserTeamRepository(UserTeamRemoteDataSourceModule_ProvideUserTeamRemoteDataSourceFactory.provideUserTeamRemoteDataSource(UserTeamRetrofitServiceModule_ProvideUserTeamRetrofitServiceFactory.provideUserTeamRetrofitService(getRetrofit(), provideAppManagerProvider.get()), bindCoroutineScopeProvider.get(), provideAppManagerProvider.get()), provideAppManagerProvider.get());
     }
 
-    @Override
     public SpochDownloadManager getSpochDownloadManager() {
       // Same session rule as getSelectedTeamManager: this needs a UserAppSession at call time.
       AppSession appSession = provideAppManagerProvider.get().currentSession;
@@ -1856,7 +1854,6 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       return downloadManager;
     }
 
-    @Override
     public TeamMemberDataSource getTeamMemberDataSource() {
       // Runs the factory chain on every call. It also gets a new DefaultHttpHeadersHelper each
       // time.
@@ -1867,9 +1864,8 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      * Needs applicationContext as well as a session, and runs getNewsFeedDataService once per
      * call.
      */
-    @Override
     public NewsFeedViewedIdsManager getNewsFeedViewedIdsManager() {
-      Context context = applicationContextModule.applicationContext;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       Preconditions.checkNotNullFromProvides(context);
       return NewsServiceModule_ProvideNewsFeedViewedIdsManagerFactory.provideNewsFeedViewedIdsManager(context, getNewsFeedDataService(), bindCoroutineScopeProvider.get(), provideAppManagerProvider.get());
     }
@@ -1878,7 +1874,6 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      * Java evaluates arguments left to right, so the selected team manager is read first. The
      * session rule therefore fails here before any news feed object is built.
      */
-    @Override
     public NewsService getNewsService() {
       return NewsServiceModule_ProvideNewsServiceFactory.provideNewsService(getSelectedTeamManager(), getNewsFeedDataService(), bindCoroutineScopeProvider.get(), provideAppManagerProvider.get());
     }
@@ -1887,7 +1882,6 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      * Goes straight to the GalvanoSignOn singleton and never touches
      * galvanoSignOnInitializerProvider, so calling it does not build the initializer.
      */
-    @Override
     public GalvanoSignOn getGalvanoSignOn() {
       return GalvanoSignOn.Companion.getInstance();
     }
@@ -1982,7 +1976,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
      * again.
      */
     public ControllerStorage getControllerStorage() {
-      Context context = applicationContextModule.applicationContext;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       Preconditions.checkNotNullFromProvides(context);
       return VideoControllerModule_ProvideControllerStorageFactory.provideControllerStorage(context, provideAppManagerProvider.get());
     }
@@ -2067,7 +2061,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           // under construction at that point. Its pre-session repository talks through the no-auth
           // Retrofit from id 8, which needs only a Context.
           case 1: {
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             CoroutineScope scope = singletonCImpl.bindCoroutineScopeProvider.get();
             GalvanoSignOnInitializer initializer = singletonCImpl.galvanoSignOnInitializerProvider.get();
@@ -2075,11 +2069,11 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // The resolver and the Retrofit builder each read applicationContext again. These
             // reads return the same field, so every object built in this case gets the same
             // Context.
-            Context resolverContext = singletonCImpl.applicationContextModule.applicationContext;
+            Context resolverContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(resolverContext);
             SelectedTeamResolver resolver = new SelectedTeamResolver(resolverContext, singletonCImpl.bindCoroutineScopeProvider.get());
             FirebaseAppInstanceIdManager instanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
-            Context builderContext = singletonCImpl.applicationContextModule.applicationContext;
+            Context builderContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(builderContext);
             FirebaseAppInstanceIdManager builderInstanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
             Interceptor[] interceptors = singletonCImpl.interceptorsProvider.get();
@@ -2099,7 +2093,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           }
 
           case 2: {
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             FirebaseAnalyticsLogger analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
             FirebaseAppInstanceIdManager instanceIdManager = singletonCImpl.firebaseAppInstanceIdManagerProvider.get();
@@ -2110,7 +2104,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           }
 
           case 3: {
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) new FirebaseAnalyticsLogger(context);
           }
@@ -2119,7 +2113,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           return (T) FirebaseAppInstanceIdManager.Companion.getInstance();
 
           case 5: {
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) new DeviceInfo(context);
           }
@@ -2135,7 +2129,7 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
           case 8: {
             // The no-auth Retrofit needs only a Context, so it can be built before any user
             // session exists. BootActivity and the AppManager both depend on that.
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) RetrofitModule_ProvideRetroFitNoAuthFactory.createNoAuthRetrofit(context);
           }
@@ -2150,14 +2144,14 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
             // Uses the OkHttpClient from id 12, not the session Retrofit, so image downloads do
             // not depend on a user session.
             OkHttpClient client = singletonCImpl.okHttpClientProvider.get();
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             CoroutineScope scope = singletonCImpl.bindCoroutineScopeProvider.get();
             return (T) new ImageDownloaderImpl(client, context, scope);
           }
 
           case 12: {
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) RestApiRetrofitNoAuth.createOkHttpClient(context);
           }

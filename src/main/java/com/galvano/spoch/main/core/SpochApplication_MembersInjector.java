@@ -18,4 +18,9 @@ public final class SpochApplication_MembersInjector implements MembersInjector<S
     this.appManagerProvider = appManagerProvider;
   }
 
+  @Override
+  public void injectMembers(SpochApplication instance) {
+    instance.appManager = (AppManager) appManagerProvider.get();
+  }
+
 }
