@@ -1,7 +1,11 @@
 package com.galvano.spoch.networks
 
 import com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu.pausetimersettings.AppSettingsFlowSupplier
+import com.galvano.core.networks.RetrofitException
+import com.galvano.core.networks.services.abstracts.NetworkResultHandler
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -27,4 +31,19 @@ object NetworkResultHandlerInterop {
         // Throws NullPointerException if the flow completes without emitting or failing.
         emit(result!!)
     }
+
+    // Forwards network callbacks into the producer: values are sent, completion closes the
+    // channel and an error closes it with that error.
+    fun <T> buildNetworkResultHandler(scope: ProducerScope<T>): NetworkResultHandler<Unit, T, RetrofitException> =
+        object : NetworkResultHandler<Unit, T, RetrofitException> {
+            override fun onNext(data: T) {
+                scope.trySendBlocking(data)
+            }
+            override fun onError(data: RetrofitException?) {
+                scope.channel.close(data)
+            }
+            override fun onSuccess() {
+                scope.channel.close()
+            }
+        }
 }

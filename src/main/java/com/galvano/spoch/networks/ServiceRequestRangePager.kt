@@ -13,7 +13,8 @@ import org.joda.time.DateTime
 abstract class ServiceRequestRangePager<T, U, V> : ServiceRequestPager<T, U, V>() {
     private var oldestDate: Date? = null
     private var newestDate: Date? = null
-    private var exhausted = false
+    var exhausted = false
+        private set
     private val pageSize = 10
 
     // Widens the known date range with the dates found in the given result.

@@ -3,6 +3,7 @@ package com.galvano.spoch.utils
 import android.net.Uri
 
 object WebLinksGenerator {
+    @JvmStatic
     fun buildTeamSubscriptionUrl(teamId: String, sourceUser: String): String {
         // cb changes every millisecond, so repeated calls build different URLs; appendPath encodes
         // teamId.

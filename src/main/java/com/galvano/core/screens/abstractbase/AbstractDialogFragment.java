@@ -211,4 +211,11 @@ public abstract class AbstractDialogFragment extends DialogFragment implements O
             }
 		}
 	}
+
+	/**
+	 * The fragment's arguments; the screens' contracts read them through this.
+	 */
+	public Bundle getBundle() {
+		return getArguments();
+	}
 }

@@ -3,6 +3,7 @@ package com.galvano.core.screens.abstractbase;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -213,5 +214,12 @@ public class AbstractFragment extends Fragment implements OnErrorShowListener {
 				}
 			}
 		}
+	}
+
+	/**
+	 * The fragment's arguments; the screens' contracts read them through this.
+	 */
+	public Bundle getBundle() {
+		return getArguments();
 	}
 }

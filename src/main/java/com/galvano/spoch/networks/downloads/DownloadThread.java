@@ -97,6 +97,14 @@ public class DownloadThread extends RealmObject
         return name;
     }
 
+    /**
+     * The second view's media id of a dual-video thread (kept in state, schema name "media2");
+     * null for a single view.
+     */
+    public String getSecondaryMediaId() {
+        return state;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

@@ -50,6 +50,10 @@ public class SpochDownloadManager {
      */
     public final HashMap<String, DownloadTask> downloadTasks = new HashMap<>();
     public boolean paused = false;
+    /**
+     * Offline saving is offered while this is set; otherwise the thread header only shows a notice.
+     */
+    public boolean enabled = true;
     public final DownloadTask.DownloadListener listener = new DownloadTask.DownloadListener() {
         @Override
         public void onStarted(String threadId) {

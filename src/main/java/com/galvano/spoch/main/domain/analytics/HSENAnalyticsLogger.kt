@@ -8,5 +8,5 @@ import javax.inject.Singleton
  * Single instance for the app's lifetime; holds the injected Firebase event logger.
  */
 @Singleton
-class HSENAnalyticsLogger @Inject constructor(private val eventTracker: FirebaseAnalyticsLogger) {
+class HSENAnalyticsLogger @Inject constructor(val eventTracker: FirebaseAnalyticsLogger) {
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.shareIn
 
 class SelectedTeamManager(
-    private val teamManager: TeamManager
+    val teamManager: TeamManager
 ) {
     /**
      * Collected eagerly on the main dispatcher from construction onward; nulls are dropped and

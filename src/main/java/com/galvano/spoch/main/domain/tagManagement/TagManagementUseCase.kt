@@ -1,12 +1,13 @@
 package com.galvano.spoch.main.domain.tagManagement
 
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
+import com.galvano.spoch.models.tags.list.TagList
 import kotlinx.coroutines.flow.Flow
 
 interface TagManagementUseCase {
     fun getTags(
         roomId: String
-    ): Flow<GalvanoResult<Any?>>
+    ): Flow<GalvanoResult<TagList?>>
 
     /**
      * Creates a tag group named newName in the team tagId.
@@ -14,13 +15,13 @@ interface TagManagementUseCase {
     fun renameTag(
         tagId: String,
         newName: String
-    ): Flow<GalvanoResult<Any?>>
+    ): Flow<GalvanoResult<TagList?>>
 
     fun addTag(
         roomId: String,
         tagName: String,
         tagHexCode: String
-    ): Flow<GalvanoResult<Any?>>
+    ): Flow<GalvanoResult<TagList?>>
 
     fun updateTag(
         roomId: String,

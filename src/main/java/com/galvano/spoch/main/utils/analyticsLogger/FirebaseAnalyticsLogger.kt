@@ -16,7 +16,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class FirebaseAnalyticsLogger @Inject constructor(@ApplicationContext context: Context) {
-    private val analytics = FirebaseAnalytics.getInstance(context)
+    @JvmField val analytics = FirebaseAnalytics.getInstance(context)
 
     fun logEvent(type: AnalyticsEventType) {
         analytics.logEvent(type.value, null)

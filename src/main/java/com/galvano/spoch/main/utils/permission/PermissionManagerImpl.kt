@@ -25,7 +25,7 @@ class PermissionManagerImpl @Inject constructor(
      * Validation runs before completion. If any returned name throws, the deferred stays
      * incomplete and the collecting flow keeps waiting.
      */
-    internal fun deliverResult(permissions: Map<String, Boolean>) {
+    fun deliverResult(permissions: Map<String, Boolean>) {
         val permissionList = permissions.keys.toList()
 
         // Validate the returned permission names
@@ -36,7 +36,7 @@ class PermissionManagerImpl @Inject constructor(
         resultDeferred.complete(PermissionsResult(permissions))
     }
 
-    internal fun requestPermissions(
+    fun requestPermissions(
         permissionNames: Array<String>,
         launcher: ActivityResultLauncher<Array<String>>
     ): Flow<PermissionsResult> {

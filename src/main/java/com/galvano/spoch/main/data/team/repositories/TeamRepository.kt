@@ -1,16 +1,18 @@
 package com.galvano.spoch.main.data.team.repositories
 
+import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.models.requests.CreateTeamRequest
 import com.galvano.spoch.models.requests.EditTeamRequest
 import com.galvano.spoch.models.requests.EditTeamWithPictureRequest
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Results come back as Flow<*>, so collectors must know the emitted type and cast it themselves.
+ * Each call emits the created or updated team as a GalvanoResult.
  */
 interface TeamRepository {
 
-    fun createTeam(request: CreateTeamRequest): Flow<*>
-    fun editTeamWithPicture(teamId: String, request: EditTeamWithPictureRequest): Flow<*>
-    fun editTeam(teamId: String, request: EditTeamRequest): Flow<*>
+    fun createTeam(request: CreateTeamRequest): Flow<GalvanoResult<TeamResource>>
+    fun editTeamWithPicture(teamId: String, request: EditTeamWithPictureRequest): Flow<GalvanoResult<TeamResource>>
+    fun editTeam(teamId: String, request: EditTeamRequest): Flow<GalvanoResult<TeamResource>>
 }

@@ -1,6 +1,8 @@
 package com.galvano.spoch.main.data.team.repositories
 
 import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamRemoteDataSource
+import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.models.requests.CreateTeamRequest
 import com.galvano.spoch.models.requests.EditTeamRequest
 import com.galvano.spoch.models.requests.EditTeamWithPictureRequest
@@ -14,15 +16,15 @@ class TeamRepositoryImpl(
     private val remoteDataSource: TeamRemoteDataSource,
 ) : TeamRepository {
 
-    override fun createTeam(request: CreateTeamRequest): Flow<*> {
+    override fun createTeam(request: CreateTeamRequest): Flow<GalvanoResult<TeamResource>> {
         return remoteDataSource.createTeam(request)
     }
 
-    override fun editTeamWithPicture(teamId: String, request: EditTeamWithPictureRequest): Flow<*> {
+    override fun editTeamWithPicture(teamId: String, request: EditTeamWithPictureRequest): Flow<GalvanoResult<TeamResource>> {
         return remoteDataSource.editTeamWithPicture(teamId, request)
     }
 
-    override fun editTeam(teamId: String, request: EditTeamRequest): Flow<*> {
+    override fun editTeam(teamId: String, request: EditTeamRequest): Flow<GalvanoResult<TeamResource>> {
         return remoteDataSource.editTeam(teamId, request)
     }
 }

@@ -3,7 +3,12 @@ package com.galvano.spoch.main.data.userTutorial.repositories
 import com.galvano.spoch.main.data.userTutorial.remoteDataSource.PostTutorialRequestBody
 import com.galvano.spoch.main.data.userTutorial.remoteDataSource.UserTutorialRemoteDataSource
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
+import com.galvano.spoch.utils.ReactiveInteropUtil.Companion.toObservable
+import com.galvano.spoch.utils.coachmarks.CoachMarksIds
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import rx.Observable
 
 class UserTutorialRepositoryImpl(
     val remoteDataSource: UserTutorialRemoteDataSource
@@ -27,4 +32,16 @@ class UserTutorialRepositoryImpl(
         )
         return remoteDataSource.postTutorial(request.userId, body)
     }
+
+    override fun markTutorialSeenMulti(
+        userId: String,
+        tutIds: List<CoachMarksIds>
+    ): Observable<List<CoachMarksIds>> = flow {
+        val result = remoteDataSource.getTutorials(userId).first { it !is GalvanoResult.Loading }
+        if (result is GalvanoResult.Error) {
+            throw IllegalStateException(result.message)
+        }
+        val seenIds = (result as GalvanoResult.Success).data?.items.orEmpty().toSet()
+        emit(tutIds.filter { it.value !in seenIds })
+    }.toObservable()
 }
