@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds one thread-annotation preview row. repliesBinding wraps the nested replies list found

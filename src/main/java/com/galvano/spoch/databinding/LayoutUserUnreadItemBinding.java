@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Callers can reach only divider through this binding; the avatar, image and name views passed in

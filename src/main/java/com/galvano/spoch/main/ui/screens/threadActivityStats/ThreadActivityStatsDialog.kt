@@ -1,6 +1,7 @@
 package com.galvano.spoch.main.ui.screens.threadActivityStats
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -19,7 +20,6 @@ import com.galvano.spoch.databinding.LayoutUnreadUserDialogBinding
 import com.galvano.spoch.main.utils.ResultStatus
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import unnamed.ValueUtils
 
 @AndroidEntryPoint
 class ThreadActivityStatsDialog : Hilt_ThreadActivityStatsDialog() {
@@ -67,7 +67,7 @@ class ThreadActivityStatsDialog : Hilt_ThreadActivityStatsDialog() {
     override fun onStart() {
         super.onStart()
         dialog?.apply {
-            window?.let { ValueUtils.setWindowBackgroundColor(Color.TRANSPARENT, it) }
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.attributes?.windowAnimations = R.style.FullscreenDialog
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }

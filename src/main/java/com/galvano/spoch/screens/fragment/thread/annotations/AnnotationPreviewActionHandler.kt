@@ -19,8 +19,8 @@ class AnnotationPreviewActionHandler(
             1 -> {
                 val viewModel = fragment.annotationsViewModel
                 viewModel.viewModelScope.launch {
-                    updateAndLoadMoreAnnotationReplies(
-                        viewModel, originalPreviewModel, null
+                    viewModel.updateAndLoadMoreAnnotationReplies(
+                        originalPreviewModel, null
                     )
                 }
             }
@@ -54,7 +54,7 @@ class AnnotationPreviewActionHandler(
                         )
                     } while (!uiState.compareAndSet(oldState, newUiState))
                     viewModel.viewModelScope.launch {
-                        closeAnnotationRepliesList(viewModel, index, originalPreviewModel)
+                        viewModel.closeAnnotationRepliesList(originalPreviewModel, index)
                     }
                 }
             }

@@ -66,7 +66,7 @@ class AnnotationRepliesToggleHandler(
             } while (!uiState.compareAndSet(oldState, newUiState))
 
             viewModel.viewModelScope.launch {
-                loadMoreAnnotationReplies(viewModel, replyPager, index, annotation)
+                viewModel.loadMoreAnnotationReplies(annotation, index)
             }
 
             return
@@ -122,9 +122,7 @@ class AnnotationRepliesToggleHandler(
             replyCache[canvasId] = it
         }
         viewModel.viewModelScope.launch {
-            openAnnotationRepliesList(
-                viewModel,
-                replyPagerOutside,
+            viewModel.openAnnotationRepliesList(
                 annotation,
                 canvasAnnotation,
                 hideLoadingCallback,

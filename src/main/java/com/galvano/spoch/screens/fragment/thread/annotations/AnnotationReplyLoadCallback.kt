@@ -53,8 +53,8 @@ class AnnotationReplyLoadCallback(
                     )
                 } while (!uiState.compareAndSet(oldState, newUiState))
                 viewModel.viewModelScope.launch {
-                    updateAnnotationAfterOneReplyRemoved(
-                        viewModel, index, previewModel, replyId
+                    viewModel.updateAnnotationAfterOneReplyRemoved(
+                        previewModel, replyId, index
                     )
                 }
             }

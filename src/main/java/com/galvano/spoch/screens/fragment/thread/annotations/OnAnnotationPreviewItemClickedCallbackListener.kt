@@ -6,5 +6,5 @@ interface OnAnnotationPreviewItemClickedCallbackListener {
     /**
      * Passes the ids, the content type and the whole preview model together.
      */
-    fun onPreviewItemClicked(threadId: String, annotationId: String, itemType: ThreadContentType, previewData: AnnotationPreviewModel)
+    fun onPreviewItemClicked(roomId: String, threadId: String, contentType: ThreadContentType, annotation: AnnotationPreviewModel)
 }

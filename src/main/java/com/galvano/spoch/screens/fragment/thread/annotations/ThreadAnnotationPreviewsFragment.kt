@@ -1,6 +1,7 @@
 package com.galvano.spoch.screens.fragment.thread.annotations
 
 import android.content.ContextWrapper
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,6 @@ import com.galvano.spoch.utils.recyclerviews.ReturnToTopUtilityCallback
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToLong
 import kotlinx.coroutines.launch
-import unnamed.ValueUtils
 
 /**
  * Lists a thread's annotation previews. Taps are first checked by the view model, and the outcome
@@ -61,8 +61,8 @@ class ThreadAnnotationPreviewsFragment(
 
     // region Protected and Public Instance Methods
     override fun onReplyPreviewItemClicked(
-        canvasId: String?,
-        annotationReplyId: String?,
+        canvasId: String,
+        annotationReplyId: String,
         startTime: Double,
     ) {
         // Navigation waits for the view model to confirm the reply can still be loaded.
@@ -223,7 +223,7 @@ class ThreadAnnotationPreviewsFragment(
             DismissDialogClickListener(alertDialog),
         )
         alertDialog.window?.let { window ->
-            ValueUtils.setWindowBackgroundColor(0, window)
+            window.setBackgroundDrawable(ColorDrawable(0))
         }
         alertDialog.setView(dialogBinding.root)
         // Back presses and outside taps do not close it, leaving the listener on titleText.
@@ -280,14 +280,14 @@ class ThreadAnnotationPreviewsFragment(
         replyCallback.onReplyIntentReady(
             VideoEditorActivity.createReplyIntent(
                 context as ContextWrapper?,
-                thread = thread,
-                roomId = annotationWithOwner,
-                canvasAnnotation = event.canvasAnnotation,
-                owner = event.owner,
-                isExistingAnnotationReply = true,
-                annotationReplyId = event.annotationReplyId,
-                startTime = event.startTime,
-                updateVisibleReplyCount = event.updateVisibleReplyCount,
+                thread,
+                annotationWithOwner,
+                event.canvasAnnotation,
+                event.owner,
+                true,
+                event.annotationReplyId,
+                event.startTime,
+                event.updateVisibleReplyCount,
             ),
         )
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvano.spoch.R
 import com.galvano.spoch.databinding.LayoutThreadAnnotationReplyPreviewItemBinding
 import com.galvano.spoch.models.videos.annotations.annotationreplypreviewitems.AnnotationReplyTextPreviewItem
+import com.galvano.spoch.screens.dialog.editannotation.drawannotation.ActionClickListener
 import com.galvano.spoch.utils.ImageUtil
 import com.galvano.spoch.utils.TimeUtil
 import kotlin.math.floor
@@ -22,7 +23,7 @@ import kotlin.math.floor
 class ThreadAnnotationReplyPreviewAdapter(
     private val showHour: Boolean,
     private val activity: FragmentActivity,
-    private val itemClickedCallback: OnAnnotationReplyPreviewItemClickedCallbackListener,
+    @JvmField val itemClickedCallback: OnAnnotationReplyPreviewItemClickedCallbackListener,
 ) :
     RecyclerView.Adapter<ThreadAnnotationReplyPreviewViewHolder>(),
     OnAnnotationReplyItemClickedListener {
@@ -114,11 +115,7 @@ class ThreadAnnotationReplyPreviewAdapter(
 
         }
 
-        binding.rootView.setOnClickListener {
-            itemClickedCallback.onAnnotationReplyItemClicked(
-                item
-            )
-        }
+        binding.rootView.setOnClickListener(ActionClickListener(6, this, item))
     }
 
     override fun onCreateViewHolder(

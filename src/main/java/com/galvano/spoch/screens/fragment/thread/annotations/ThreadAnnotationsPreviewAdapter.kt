@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvano.spoch.R
 import com.galvano.spoch.databinding.LayoutThreadAnnotationPreviewItemBinding
 import com.galvano.spoch.models.threads.Thread
+import com.galvano.spoch.screens.dialog.editannotation.drawannotation.ActionClickListener
 import com.galvano.spoch.utils.ImageUtil
 import com.galvano.spoch.utils.TimeUtil
 import kotlin.math.floor
@@ -24,8 +25,8 @@ import kotlin.math.floor
 class ThreadAnnotationsPreviewAdapter(
     private val activity:FragmentActivity,
     private val showHour: Boolean,
-    private val thread: Thread,
-    private val previewClickedCallback:OnAnnotationPreviewItemClickedCallbackListener,
+    @JvmField val thread: Thread,
+    @JvmField val previewClickedCallback:OnAnnotationPreviewItemClickedCallbackListener,
     private val replyClickedCallback:OnAnnotationReplyPreviewItemClickedCallbackListener,
 
     ) : RecyclerView.Adapter<ThreadAnnotationsPreviewViewHolder>(),
@@ -304,9 +305,7 @@ class ThreadAnnotationsPreviewAdapter(
             }
 
             //clicklistener
-            rootView.setOnClickListener {
-                previewClickedCallback.onAnnotationPreviewItemClicked(item)
-            }
+            rootView.setOnClickListener(ActionClickListener(7, this, item))
         }
 
         override fun onCreateViewHolder(
@@ -316,9 +315,9 @@ class ThreadAnnotationsPreviewAdapter(
             val binding = LayoutThreadAnnotationPreviewItemBinding.inflate(inflater, parent)
             val onAnnotationPreviewItemClickedListener = ThreadAnnotationsPreviewViewHolder(
                 activity, showHour,binding,
-                { model -> openRequest?.handle(model) },
-                { model -> loadingRequest?.handle(model) },
-                { model -> closeRequest?.handle(model) }
+                { model -> openRequest?.invoke(model) },
+                { model -> loadingRequest?.invoke(model) },
+                { model -> closeRequest?.invoke(model) }
             )
             return onAnnotationPreviewItemClickedListener
         }

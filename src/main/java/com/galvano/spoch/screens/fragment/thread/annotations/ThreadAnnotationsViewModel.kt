@@ -348,7 +348,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
 
     fun updateAndOpenAnnotationRepliesList(
         annotationPreview: AnnotationPreviewModel,
-        hli: ThreadPresenter.HideLoadingInterface
+        hli: ThreadPresenter.HideLoadingInterface?
     ) {
         viewModelScope.launch {
             // The annotation is refreshed first, so the list opens with current counts. A deleted
@@ -361,13 +361,13 @@ class ThreadAnnotationsViewModel @Inject constructor(
 
     fun updateAndLoadMoreAnnotationReplies(
         annotationPreview: AnnotationPreviewModel,
-        hli: ThreadPresenter.HideLoadingInterface
+        hli: ThreadPresenter.HideLoadingInterface?
     ) {
         viewModelScope.launch {
             fetchUpdatedAnnotationPreviewModelData({
                 // The refreshed annotation is ignored here. Only more replies are appended.
                 loadMoreAnnotationReplies(annotationPreview)
-                hli.hideLoading()
+                hli?.hideLoading()
             }, this@ThreadAnnotationsViewModel, annotationPreview)
         }
     }
@@ -489,10 +489,10 @@ class ThreadAnnotationsViewModel @Inject constructor(
     fun openAnnotationRepliesList(
         annotationPreview: AnnotationPreviewModel,
         canvasAnnotation: CanvasAnnotation,
-        hli: ThreadPresenter.HideLoadingInterface
+        hli: ThreadPresenter.HideLoadingInterface?,
+        index: Int = uiState.value.annotations.indexOfFirst { it == annotationPreview }
     ) {
         val item = annotationPreview
-        val index = uiState.value.annotations.indexOfFirst { it == item }
         if (index < 0) return
         // Pagers are cached by canvasId so that loadMoreAnnotationReplies continues with getNext
         // on the same pager.
@@ -515,14 +515,16 @@ class ThreadAnnotationsViewModel @Inject constructor(
                     new.addAll(old.annotations)
                     old.copy(annotations = new, changeHash = IDGenerator.generateRandomId(4))
                 }
-                hli.hideLoading()
+                hli?.hideLoading()
             }
         }
     }
 
-    fun loadMoreAnnotationReplies(annotationPreview: AnnotationPreviewModel) {
+    fun loadMoreAnnotationReplies(
+        annotationPreview: AnnotationPreviewModel,
+        index: Int = uiState.value.annotations.indexOfFirst { it == annotationPreview }
+    ) {
         val item = annotationPreview
-        val index = uiState.value.annotations.indexOfFirst { it == item }
         if (index < 0) return
         var pager = mAnnotationReplyPagers[item.canvasId]
         if (pager == null) {
@@ -550,9 +552,11 @@ class ThreadAnnotationsViewModel @Inject constructor(
         }
     }
 
-    fun closeAnnotationRepliesList(annotationPreview: AnnotationPreviewModel) {
+    fun closeAnnotationRepliesList(
+        annotationPreview: AnnotationPreviewModel,
+        index: Int = uiState.value.annotations.indexOfFirst { it == annotationPreview }
+    ) {
         val item = annotationPreview
-        val index = uiState.value.annotations.indexOfFirst { it == item }
         if (index < 0) return
         viewModelScope.launch {
             _uiState.update { old ->
@@ -568,9 +572,12 @@ class ThreadAnnotationsViewModel @Inject constructor(
         }
     }
 
-    fun updateAnnotationAfterOneReplyRemoved(annotationPreview: AnnotationPreviewModel, annotationReplyId: String) {
+    fun updateAnnotationAfterOneReplyRemoved(
+        annotationPreview: AnnotationPreviewModel,
+        annotationReplyId: String,
+        index: Int = uiState.value.annotations.indexOfFirst { it == annotationPreview }
+    ) {
         val item = annotationPreview
-        val index = uiState.value.annotations.indexOfFirst { it == item }
         if (index < 0) return
         viewModelScope.launch {
             _uiState.update { old ->

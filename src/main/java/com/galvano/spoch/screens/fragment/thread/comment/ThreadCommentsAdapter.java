@@ -14,7 +14,7 @@ import com.galvano.spoch.R;
 import com.galvano.spoch.models.comment.Comment;
 import com.galvano.spoch.models.common.Thumbnail;
 import com.galvano.spoch.models.common.Thumbnails;
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galvano.spoch.utils.CrashlyticsLogUtil;
 import com.galvano.spoch.utils.ImageUtil;
 import com.galvano.spoch.utils.TimeUtil;

@@ -19,7 +19,7 @@ abstract class BaseShareVideoAnalyticsManager constructor(
     val _baseBundleLazy = lazy {
         Bundle().apply {
             // Keys are enum names in lower case, e.g. TEAM_ID becomes "team_id".
-            putString(Keys.TEAM_ID.name.lowercase(), _selectedTeamManager.state.value!!.id)
+            putString(Keys.TEAM_ID.name.lowercase(), _selectedTeamManager.getTeamResource().id)
         }
     }
 

@@ -73,7 +73,7 @@ import com.galvano.spoch.screens.dialog.coachmark.views.SingleTextBubbleCoachMar
 import com.galvano.spoch.screens.dialog.coachmark.views.SingleTextBubbleCoachMarkViewBuilder;
 import com.galvano.spoch.screens.dialog.profile.ThreadHeaderAction;
 import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyoverallvideo.TagSelectionByOverallVideoDialogFragment;
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galvano.spoch.utils.CrashlyticsLogUtil;
 import com.galvano.spoch.utils.FullTextStyle;
 import com.galvano.spoch.utils.ImageUtil;

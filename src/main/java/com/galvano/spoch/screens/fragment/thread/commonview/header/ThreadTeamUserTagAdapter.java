@@ -13,7 +13,7 @@ import com.galvano.spoch.models.customs.TaggedItem;
 import com.galvano.spoch.models.tags.refactor.TagBase;
 import com.galvano.spoch.models.tags.refactor.TagType;
 import com.galvano.spoch.models.tags.refactor.UserTag;
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galvano.spoch.utils.ImageUtil;
 
 import java.util.ArrayList;

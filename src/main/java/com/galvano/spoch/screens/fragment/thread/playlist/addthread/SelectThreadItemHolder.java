@@ -11,7 +11,7 @@ import com.galvano.spoch.R;
 import com.galvano.spoch.models.common.Author;
 import com.galvano.spoch.models.common.Thumbnail;
 import com.galvano.spoch.models.threads.Thread;
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galvano.spoch.utils.ImageUtil;
 import com.galvano.spoch.utils.MyDateFormat;
 

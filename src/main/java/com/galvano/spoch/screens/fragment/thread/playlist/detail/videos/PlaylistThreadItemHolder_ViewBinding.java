@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galvano.spoch.R;
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds this holder's view fields from the item layout. unbind() reverses the binding and may run
