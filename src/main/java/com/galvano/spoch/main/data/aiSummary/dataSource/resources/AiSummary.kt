@@ -21,7 +21,7 @@ data class AiSummary (
     @SerializedName("remainingRefreshes")
     val remainingRefreshes: Int = 0,
     @SerializedName("result")
-    val result: Result = Result(),
+    val result: Result? = Result(),
     @SerializedName("status")
     val status: AiSummaryStatus = AiSummaryStatus.Loading,
     @SerializedName("updated")
