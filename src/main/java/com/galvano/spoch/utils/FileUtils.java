@@ -48,4 +48,16 @@ public class FileUtils {
             }
         }
     }
+
+    /**
+     * A byte count for people, in powers of 1000 with one decimal: 999 B, 1.5 kB, 200.0 MB.
+     */
+    public static String humanReadableByteCount(long bytes) {
+        if (bytes < 1000) {
+            return bytes + " B";
+        }
+        int exponent = (int) (Math.log(bytes) / Math.log(1000));
+        char prefix = "kMGTPE".charAt(exponent - 1);
+        return String.format(java.util.Locale.getDefault(), "%.1f %sB", bytes / Math.pow(1000, exponent), prefix);
+    }
 }
