@@ -8,6 +8,7 @@ import com.galvano.spoch.main.data.userTeam.repositories.UserTeamRepository
 import com.galvano.spoch.main.data.userTutorial.repositories.PostTutorialRequest
 import com.galvano.spoch.main.data.userTutorial.repositories.UserTutorialRepository
 import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
+import com.galvano.spoch.main.utils.coilPreLoader.DispatchAction
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.filter
@@ -81,7 +82,16 @@ class CoachMarksRevealer @AssistedInject constructor(
 						}
 					}
 			}
-			onRevealCoachMark.reveal(nextId) {
+			onRevealCoachMark.reveal(nextId, DispatchAction(this, 2))
+		} else {
+			flushDeferred()
+		}
+	}
+
+	/**
+	 * Run (through DispatchAction kind 2) when the revealed mark is dismissed: resumes the queue.
+	 */
+	fun reveal() {
 				showing = false
 
 				if (queue.isEmpty()) {
@@ -89,10 +99,6 @@ class CoachMarksRevealer @AssistedInject constructor(
 				} else {
 					revealNext()
 				}
-			}
-		} else {
-			flushDeferred()
-		}
 	}
 
 	/**

@@ -194,7 +194,7 @@ public class HomeSearchDialog extends Hilt_HomeSearchDialog implements HomeSearc
     if (searchView == null) {
       return;
     }
-    ReactiveInteropUtil.toV1Single(searchView.getDataService().getTeamTagsAndMembers(teamId))
+    ReactiveInteropUtil.toV1Single(searchView.getDataService().getTeamTagAndMember(teamId))
         .subscribe(new SingleSubscriber<GalvanoResult<TeamTagAndMember>>() {
 
           @Override

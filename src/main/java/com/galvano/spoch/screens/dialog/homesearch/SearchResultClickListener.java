@@ -122,13 +122,13 @@ public final class SearchResultClickListener implements View.OnClickListener {
 
                     HomeFragment homeFragment = clickListener.fragment;
 
-                    TeamResource team = homeFragment.selectedTeamManager.getTeam();
+                    TeamResource team = homeFragment.selectedTeamManager.getTeamResource();
                     // Whether the edit screen allows changes follows canManageMembers of the
                     // currently selected team.
                     TeamPermissions permissions = new TeamPermissions(team);
 
                     Bundle bundle = new Bundle();
-                    bundle.putBoolean("EXTRA_EDITABLE", permissions.canManageMembers);
+                    bundle.putBoolean("EXTRA_EDITABLE", permissions.getCanManageMembers());
                     bundle.putParcelable("EXTRA_DEFAULT_MEMBER", item);
 
                     Fragment fragment = new EditMemberFragment();
@@ -187,7 +187,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
 
                 // Unlike the other kinds there is no listener check, so the adapter's
                 // itemClickListener must be set before clicks arrive.
-                annotationListViewAdapter.itemClickListener.onItemClicked(pos);
+                annotationListViewAdapter.itemClickListener.onTagRemoved(pos);
         }
     }
 }

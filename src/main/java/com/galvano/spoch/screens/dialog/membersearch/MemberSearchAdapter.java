@@ -74,7 +74,7 @@ public class MemberSearchAdapter extends RecyclerView.Adapter<MemberViewHolder> 
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder vh, final int i) {
+    public final void onBindViewHolder(final MemberViewHolder vh, final int i) {
         MemberViewHolder viewHolder = (MemberViewHolder) vh;
         // The position indexes allItems, the same list getItemCount sizes, so both must keep
         // reading one list.

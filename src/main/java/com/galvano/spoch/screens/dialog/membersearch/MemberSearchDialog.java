@@ -242,7 +242,7 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
                 // The field and the update call receive the same memberData instance.
                 EditMemberPresenter editMemberPresenter = editMemberCallback.fragment.presenter;
                 editMemberPresenter.memberData = presenter.memberData;
-                editMemberPresenter.updateMemberData(presenter.memberData);
+                editMemberPresenter.showMemberData(presenter.memberData);
             }
         }
     }

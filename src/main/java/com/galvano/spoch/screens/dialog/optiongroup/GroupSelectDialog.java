@@ -104,7 +104,7 @@ public class GroupSelectDialog extends AppAbstractDialogFragment implements Grou
             String memberId = presenter.currentMember.getUser().getId();
             GroupSelectPresenter$1 handler = new GroupSelectPresenter$1(presenter, group);
             CommonNetworkService.execute(ServiceGenerator.getApiResource()
-                    .deleteGroupMember("v1/teams/" + teamId + "/groups/" + groupId + "/members/" + memberId), handler);
+                    .deleteRecord("v1/teams/" + teamId + "/groups/" + groupId + "/members/" + memberId), handler);
             return;
         }
         view.openDialog();
@@ -116,7 +116,7 @@ public class GroupSelectDialog extends AppAbstractDialogFragment implements Grou
         // The add endpoint takes a list of member ids, and only one is sent here.
         memberIds.add(memberId);
         CommonNetworkService.execute(ServiceGenerator.getApiResource()
-                .addGroupMember("v1/teams/" + teamId + "/groups/" + groupId + "/members", new AddMemberToGroupRequest(memberIds)), handler);
+                .postGroupMember("v1/teams/" + teamId + "/groups/" + groupId + "/members", new AddMemberToGroupRequest(memberIds)), handler);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class GroupSelectDialog extends AppAbstractDialogFragment implements Grou
     }
 
     public interface OnDialogDismissed {
-        void onDismissed(List selectedTags);
+        void onDismissed(List<Group> selectedTags);
     }
 
     /**

@@ -145,7 +145,7 @@ public class RoleSelectDialog extends AppAbstractDialogFragment implements RoleS
             }
         };
         CommonNetworkService.execute(ServiceGenerator.getApiResource()
-                .editMemberRole("v1/teams/" + teamId + "/roles/" + roleName + "/members", new EditMemberRoleRequest(userId)), handler);
+                .postTeamMemberRole("v1/teams/" + teamId + "/roles/" + roleName + "/members", new EditMemberRoleRequest(userId)), handler);
     }
 
     @Override

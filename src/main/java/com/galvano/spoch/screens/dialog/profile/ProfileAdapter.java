@@ -151,8 +151,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // hasTimeTag becomes true only when the duration view exists too, so the thumbnail
             // choice below also depends on that view.
             if(firstTimeTag != -1.0 && durationText != null) {
-               String time = TimeUtil.formatTime((long)(firstTimeTag * 1000.0),
-                     TimeUtil.getFormatForDuration(thread.getThreadContentVideo().getDuration().longValue()));
+               String time = TimeUtil.formatDuration((long)(firstTimeTag * 1000.0),
+                     TimeUtil.isOverOneHour(thread.getThreadContentVideo().getDuration().longValue()));
                if(Strings.isNullOrEmpty(time)) {
                   durationText.setText("");
                } else {

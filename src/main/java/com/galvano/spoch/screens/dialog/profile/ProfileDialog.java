@@ -348,7 +348,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
             // The loading state lasts until onNext or onError dismisses it.
             profilePresenter.view.showDialog();
             CommonNetworkService.execute(
-                    ServiceGenerator.getApiResource().getUser("v1/users/" + profilePresenter.uid),
+                    ServiceGenerator.getApiResource().fetchUser("v1/users/" + profilePresenter.uid),
                     new NetworkResultHandler<Void, User, RetrofitException>() {
                         @Override
                         public Void onSuccess() {

@@ -77,7 +77,7 @@ public class TextSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
               // true, and hasMore is set from the same check that stores nextUrl.
               TextSearchPresenter presenter = dialog.presenter;
               TeamService.getInstance();
-              CommonNetworkService.execute(ServiceGenerator.getApiService().getThreads(presenter.nextUrl),
+              CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchThreads(presenter.nextUrl),
                       new TextSearchPresenter.LoadMoreSearchCallback(presenter));
            }
         }

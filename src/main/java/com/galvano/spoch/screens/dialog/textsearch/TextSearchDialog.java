@@ -107,7 +107,7 @@ public class TextSearchDialog extends AppAbstractDialogFragment implements TextS
                     + "&threadTypes=video&threadTypes=share&threadTypes=playlist&skip=0&pageSize=10";
             // This callback replaces any earlier results and hides the progress bar on success or
             // error.
-            CommonNetworkService.execute(ServiceGenerator.getApiService().getThreads(url),
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchThreads(url),
                     new TextSearchPresenter.SearchAdditionalResultCallBack(presenter));
         }
         return view;

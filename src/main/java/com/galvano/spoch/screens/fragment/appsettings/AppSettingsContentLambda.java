@@ -36,27 +36,26 @@ public final class AppSettingsContentLambda implements Function2 {
       switch (i) {
          case 0:
             int intValue = ((Number) obj2).intValue();
-            OpaqueKey opaqueKey = ComposerKt.a;
             // Bit test on the incoming int. For 2, (2 & 3) != 2 is false. For 0, 1 or 3 it is
             // true.
-            if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-               boolean A = composer.A(appSettingsViewModel);
-               Object y2 = composer.y();
-               // A back-press callback (event variant 2) is created and stored with r() only when
-               // A() is true or y() returns Companion.b. Otherwise the stored instance is reused.
-               if (A || y2 == Composer.Companion.b) {
+            if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+               boolean A = composer.changedInstance(appSettingsViewModel);
+               Object y2 = composer.rememberedValue();
+               // A back-press callback (event variant 2) is created and stored only when the view
+               // model instance changed or nothing is remembered yet. Otherwise the stored instance is reused.
+               if (A || y2 == Composer.Companion.getEmpty()) {
                   y2 = new AppSettingEventLambda(appSettingsViewModel, 2);
-                  composer.r(y2);
+                  composer.updateRememberedValue(y2);
                }
                AppSettingsViewKt.SettingsTopBar((Function0) y2, composer, 0);
             } else {
-               composer.F();
+               composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          default:
             ((Number) obj2).intValue();
             // Flags come from a(1) no matter what value obj2 holds.
-            AppSettingsViewKt.AppSettingsScreen(appSettingsViewModel, composer, RecomposeScopeImplKt.a(1));
+            AppSettingsViewKt.AppSettingsScreen(appSettingsViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }
    }

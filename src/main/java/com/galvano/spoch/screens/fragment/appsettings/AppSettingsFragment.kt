@@ -74,15 +74,15 @@ class AppSettingsFragment : Hilt_AppSettingsFragment() {
                             if (event.checked) {
                                 GalvanoAlertDialog(
                                     context = requireContext(),
-                                    titleId = R.string.meeting_mode,
-                                    descriptionId = R.string.setup_meeting_mode_description,
-                                    positiveButtonTextId = R.string.setup,
-                                    negativeButtonTextId = R.string.cancel,
+                                    titleTextResId = R.string.meeting_mode,
+                                    descriptionTextResId = R.string.setup_meeting_mode_description,
+                                    positiveButtonTextResId = R.string.setup,
+                                    negativeButtonTextResId = R.string.cancel,
                                     null,
                                     null,
                                     null,
                                     null,
-                                    nowViewOnClickListener = AppSettingsClickListener(this@AppSettingsFragment, 1),
+                                    positiveButtonOnClickListener = AppSettingsClickListener(this@AppSettingsFragment, 1),
                                     ProfileStubClickListener(1)
                                 ).apply {
                                     this.lockDialog()
@@ -91,15 +91,15 @@ class AppSettingsFragment : Hilt_AppSettingsFragment() {
                             } else {
                                 GalvanoAlertDialog(
                                     context = requireContext(),
-                                    titleId = R.string.meeting_mode,
-                                    descriptionId = R.string.disable_meeting_mode_description,
-                                    positiveButtonTextId = R.string.disable,
-                                    negativeButtonTextId = R.string.cancel,
+                                    titleTextResId = R.string.meeting_mode,
+                                    descriptionTextResId = R.string.disable_meeting_mode_description,
+                                    positiveButtonTextResId = R.string.disable,
+                                    negativeButtonTextResId = R.string.cancel,
                                     null,
                                     null,
                                     null,
                                     null,
-                                    nowViewOnClickListener = AppSettingsClickListener(this@AppSettingsFragment, 0),
+                                    positiveButtonOnClickListener = AppSettingsClickListener(this@AppSettingsFragment, 0),
                                     ProfileStubClickListener(1)
                                 ).apply {
                                     this.lockDialog()
@@ -171,17 +171,17 @@ class AppSettingsFragment : Hilt_AppSettingsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val teamManager = viewModel.teamManager
-        // hasCurrentTeam() is relied on to mean currentTeam and its id are non-null, or the !!
+        // hasTeam is relied on to mean currentTeam and its id are non-null, or the !!
         // throws. With no team, the id is the empty string.
-        val teamId = if (teamManager.hasCurrentTeam()) teamManager.currentTeam!!.id!! else ""
+        val teamId = if (teamManager.hasTeam) teamManager.currentTeam!!.id!! else ""
         // A change only counts when a team was already recorded. On the first view creation
         // viewModel.teamId is empty, so this is false. Going from "A" to "B" makes it true, and
         // going from "A" to "" also makes it true.
         val teamChanged = teamId != viewModel.teamId && viewModel.teamId.isNotEmpty()
         viewModel.teamId = teamId
 
-        val canManageTeam = if (teamManager.hasCurrentTeam()) {
-            TeamPermissions(teamManager.currentTeam!!).canManageTeam
+        val canManageTeam = if (teamManager.hasTeam) {
+            TeamPermissions(teamManager.currentTeam!!).canUpdate
         } else {
             false
         }

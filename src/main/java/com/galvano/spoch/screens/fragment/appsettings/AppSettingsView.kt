@@ -258,3 +258,34 @@ fun SettingsLinkButton(
         ContactOptionButtonContent(text, subtitle)
     }
 }
+
+/**
+ * Content of SettingsLinkButton: the label at the start and the copied value (version, user id)
+ * after it, in a lighter colour.
+ */
+@Composable
+fun ContactOptionButtonContent(text: String, subtitle: String) {
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = text,
+            modifier = Modifier.weight(1f, fill = true),
+            color = Color(0xFF2A3642),
+            fontSize = 16.sp,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis
+        )
+        Text(
+            text = subtitle,
+            color = Color(0xFF8A8A8A),
+            fontSize = 14.sp,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis
+        )
+    }
+}

@@ -180,8 +180,8 @@ public class EditMemberFragment extends Hilt_EditMemberFragment implements EditM
         adapter = new MemberTagsListBaseAdapter((Context) contextRef.get(), new ArrayList(), editable, false, false,
             null, false, deviceInfo);
         adapter.editMemberFragment = this;
-        adapter.listener = new EditMemberListListener(this);
-        adapter.expandCollapseListener = new EditMemberFragment$2(this);
+        adapter.setOnGroupClickListener(new EditMemberListListener(this));
+        adapter.setOnGroupExpandCollapseListener(new EditMemberFragment$2(this));
         // The empty-view callback uses the same listener class as item events, but a separate
         // instance.
         adapter.emptyViewListener = new EditMemberListListener(this);

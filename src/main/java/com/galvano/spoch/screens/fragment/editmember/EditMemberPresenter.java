@@ -13,6 +13,7 @@ import com.galvano.spoch.utils.ReactiveInteropUtil;
 import retrofit2.Response;
 
 import rx.Observable;
+import rx.functions.Func2;
 import rx.internal.operators.OnSubscribeFilter;
 import rx.internal.operators.OperatorOnErrorResumeNextViaFunction;
 
@@ -70,16 +71,16 @@ public class EditMemberPresenter implements EditMemberContract.Presenter {
             teamService.fetchTeamMembersWithRoles(currentTeamId, handler);
         } else {
             // Loads the team members and the team's roles and combines them into one result
-            Observable<Response<Roles>> roles = ServiceGenerator.getService().getRoles("v1/teams/" + currentTeamId + "/roles");
-            Observable teamMembers = ReactiveInteropUtil.toV1Observable(
-                    teamService.teamMemberRemoteDataSource.getTeamMembers(new GetTeamMembersRequest(currentTeamId)));
+            Observable<Response<Roles>> roles = ServiceGenerator.getApiResource().fetchRoles("v1/teams/" + currentTeamId + "/roles");
+            Observable teamMembers = ReactiveInteropUtil.toObservable(
+                    teamService.dataSource.getTeamMembers(new GetTeamMembersRequest(currentTeamId)));
             ServiceResultMapper memberFilter = new ServiceResultMapper(18);
             // The resume operator covers only the member stream. Both load paths deliver to the
             // same handler.
-            CommonNetworkService.subscribe(Observable.l(Observable.j(new OnSubscribeFilter<>(teamMembers, memberFilter))
-                    .b(new ServiceResultMapper(7))
-                    .lift(OperatorOnErrorResumeNextViaFunction.a(new ServiceResultMapper(8))), roles,
-                    new ServiceResultMapper(9)), handler);
+            CommonNetworkService.subscribe(Observable.zip(Observable.unsafeCreate(new OnSubscribeFilter<>(teamMembers, memberFilter))
+                    .map(new ServiceResultMapper(7))
+                    .lift(OperatorOnErrorResumeNextViaFunction.withSingle(new ServiceResultMapper(8))), roles,
+                    (Func2) new ServiceResultMapper(9)), handler);
         }
     }
 }

@@ -335,13 +335,13 @@ public class HomeFragment extends Hilt_HomeFragment
             // Tab fragments that have not been created yet are skipped. They load fresh data when
             // they are created.
             if (pagerAdapter.getThreadsFragment() != null){
-                pagerAdapter.getThreadsFragment().getViewModel().refresh();
+                pagerAdapter.getThreadsFragment().getViewModel().getLatestThreads();
             }
             if (pagerAdapter.getRoomsFragment() != null){
-                pagerAdapter.getRoomsFragment().getViewModel().refresh();
+                pagerAdapter.getRoomsFragment().getViewModel().loadRooms();
             }
             if (pagerAdapter.getPlaylistFragment() != null){
-                pagerAdapter.getPlaylistFragment().getViewModel().refresh();
+                pagerAdapter.getPlaylistFragment().getViewModel().getLatestPlayList();
             }
         }
     }
@@ -367,8 +367,8 @@ public class HomeFragment extends Hilt_HomeFragment
             presenter.loading.set(true);
             presenter.refresh();
             NewsService newsService = presenter.newsService;
-            newsService.refreshNews();
-            newsService.refreshNotices();
+            newsService.refreshNewsSummary();
+            newsService.refreshPinnedNews();
         }
     }
 
@@ -962,7 +962,7 @@ public class HomeFragment extends Hilt_HomeFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentAdded(ThreadCommentAddedEvent event) {
         if (pagerAdapter != null && pagerAdapter.getThreadsFragment() != null) {
-            pagerAdapter.getThreadsFragment().getViewModel().refresh();
+            pagerAdapter.getThreadsFragment().getViewModel().getLatestThreads();
         }
     }
 
@@ -970,7 +970,7 @@ public class HomeFragment extends Hilt_HomeFragment
     public void onRoomAdded(RoomAddedEvent event) {
         // Unlike the other handlers, rooms are reloaded only while the fragment is active.
         if (isActive() && (pagerAdapter != null && pagerAdapter.getRoomsFragment() != null)) {
-            pagerAdapter.getRoomsFragment().getViewModel().reloadRooms();
+            pagerAdapter.getRoomsFragment().getViewModel().loadRooms();
         }
     }
 
@@ -978,7 +978,7 @@ public class HomeFragment extends Hilt_HomeFragment
     public void onRoomDeleted(RoomDeleteEvent event) {
         if (pagerAdapter != null) {
             if (pagerAdapter.getRoomsFragment() != null) {
-                pagerAdapter.getRoomsFragment().getViewModel().removeRoom(event.getRoomId());
+                pagerAdapter.getRoomsFragment().getViewModel().onRoomDeleted(event.getRoomId());
             }
             if (pagerAdapter.getThreadsFragment() != null) {
                 pagerAdapter.getThreadsFragment().handleRoomDeleted(event.getRoomId());
@@ -1000,10 +1000,10 @@ public class HomeFragment extends Hilt_HomeFragment
     public void updateThreadInList(@NonNull Thread t) {
         if (pagerAdapter != null) {
             if (pagerAdapter.getThreadsFragment() != null) {
-                pagerAdapter.getThreadsFragment().getViewModel().refresh();
+                pagerAdapter.getThreadsFragment().getViewModel().getLatestThreads();
             }
             if (pagerAdapter.getPlaylistFragment() != null) {
-                pagerAdapter.getPlaylistFragment().getViewModel().refresh();
+                pagerAdapter.getPlaylistFragment().getViewModel().getLatestPlayList();
             }
         }
     }
@@ -1012,7 +1012,7 @@ public class HomeFragment extends Hilt_HomeFragment
     public void onPlaylistThreadUpdated(PlaylistThreadUpdatedEvent event) {
         if (pagerAdapter != null) {
             if (pagerAdapter.getThreadsFragment() != null) {
-                pagerAdapter.getThreadsFragment().getViewModel().updateThread(event.thread);
+                pagerAdapter.getThreadsFragment().getViewModel().onThreadUpdated(event.thread);
             }
             if (pagerAdapter.getPlaylistFragment() != null) {
                 pagerAdapter.getPlaylistFragment().updatePlaylistThread(event.thread);
@@ -1024,10 +1024,10 @@ public class HomeFragment extends Hilt_HomeFragment
     public void onThreadDeleted(ThreadDeleteEvent event) {
         if (pagerAdapter != null) {
             if (pagerAdapter.getThreadsFragment() != null) {
-                pagerAdapter.getThreadsFragment().getViewModel().removeThread(event.thread);
+                pagerAdapter.getThreadsFragment().getViewModel().onThreadDeleted(event.thread);
             }
             if (pagerAdapter.getPlaylistFragment() != null) {
-                pagerAdapter.getPlaylistFragment().removePlaylistThread(event.thread);
+                pagerAdapter.getPlaylistFragment().onThreadDeleted(event.thread);
             }
         }
     }
@@ -1047,7 +1047,7 @@ public class HomeFragment extends Hilt_HomeFragment
     public void onTagCountUpdate(ThreadTagDrawViewCountRefreshEvent event) {
         if (pagerAdapter != null) {
             if (pagerAdapter.getThreadsFragment() != null) {
-                pagerAdapter.getThreadsFragment().getViewModel().refresh();
+                pagerAdapter.getThreadsFragment().getViewModel().getLatestThreads();
             }
         }
     }

@@ -119,7 +119,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
                 // Listeners and homeFragment are passed to the instance, not the bundle, so they
                 // take whatever the fields hold at that moment. Fragments restored from saved
                 // state never come through here.
-                LatestThreadsFragment threadsFragment = new LatestThreadsFragment(null);
+                LatestThreadsFragment threadsFragment = new LatestThreadsFragment();
                 Bundle threadsBundle = new Bundle();
                 threadsBundle.putString("teamId", teamId);
                 threadsFragment.setArguments(threadsBundle);
@@ -131,10 +131,10 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
                 Bundle roomsBundle = new Bundle();
                 roomsBundle.putString("teamId", teamId);
                 roomsFragment.setArguments(roomsBundle);
-                roomsFragment.setOnPlaylistItemClicked(onItemClicked);
+                roomsFragment.setHomeRoomClickListener(onItemClicked);
                 return roomsFragment;
             case Playlists:
-                LatestPlaylistFragment playlistFragment = new LatestPlaylistFragment(null);
+                LatestPlaylistFragment playlistFragment = new LatestPlaylistFragment();
                 Bundle playlistBundle = new Bundle();
                 playlistBundle.putString("teamId", teamId);
                 playlistFragment.setArguments(playlistBundle);

@@ -60,9 +60,9 @@ public class HomePresenter implements HomeContract.Presenter {
         public final UserTeamResource userTeam;
 
         public HeaderData(@NonNull TeamAndMembersData data, UserSession session) {
-            this.team = data.getTeamResource();
-            this.members = data.getTeamMemberResourceCollection();
-            this.userTeam = data.getUserTeamResource();
+            this.team = data.teamResource;
+            this.members = data.teamMemberResourceCollection;
+            this.userTeam = data.userTeamResource;
 
             TeamPermissions permissions = new TeamPermissions(team);
             this.canManage = permissions.getCanUpdate();
@@ -71,7 +71,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
             TeamMemberResource teamMemberResource = null;
             // Requires the session to hold a non-null user value.
-            String loggedInUserId = session.getUser().getValue().getId();
+            String loggedInUserId = session.getUserFlow().getValue().getId();
 
             // A null member collection or a null item list leaves teamMemberResource null.
             if (members != null && members.getItems() != null) {
@@ -185,7 +185,7 @@ public class HomePresenter implements HomeContract.Presenter {
                                 // header.team to switch notifications to the new team.
                                 header = new HeaderData(data, session);
                                 subscribeNotifications(header.team);
-                                TeamResource team = data.getTeamResource();
+                                TeamResource team = data.teamResource;
 
                                 TeamPermissions permissions = new TeamPermissions(team);
 
@@ -211,7 +211,7 @@ public class HomePresenter implements HomeContract.Presenter {
                                     }
                                     String renewalDate = new DateTime(plan.getNextRenewal(), DateTimeZone.getDefault()).toString(targetFormat, targetLocale);
                                     String renewalNotice = view.getContext().getString(2131952612, renewalDate);
-                                    String paymentUrl = WebLinksGenerator.INSTANCE.buildTeamSubscriptionUrl(team.getId(), session.getUser().getValue().getId());
+                                    String paymentUrl = WebLinksGenerator.INSTANCE.buildTeamSubscriptionUrl(team.getId(), session.getUserFlow().getValue().getId());
                                     view.showRenewalNotice(renewalNotice, paymentUrl);
                                 } else {
                                     hasRenewalNotice = false;

@@ -23,7 +23,7 @@ public final class NewsFeedSubscriber implements OptionDialog.OnOptionClickedLis
         HomePresenter homePresenter = this.presenter;
         // While a renewal notice is flagged, news updates change nothing.
         if (!homePresenter.hasRenewalNotice) {
-            NewsItem pinnedItem = state.pinnedNewsItem;
+            NewsItem pinnedItem = state.getPinnedNewsItem();
             // Only a pinned, unviewed item is shown. Anything else hides the notice area.
             if (pinnedItem != null && !pinnedItem.isViewed() && pinnedItem.isPinned()) {
                 if (pinnedItem.getPinUntil() == null) {

@@ -42,7 +42,7 @@ public final class MenuCallback implements Action1, FragmentResultListener {
             default: {
                 MenuPresenter p = ((MenuPresenter) target);
                 NewsState state = (NewsState) value;
-                NewsSummary newsSummary = state.newsSummary;
+                NewsSummary newsSummary = state.getNewsSummary();
 
                 // A missing summary leaves the badge unchanged. p.view must be non-null here.
                 if (newsSummary != null) {

@@ -138,14 +138,14 @@ public class MenuFragment extends Hilt_MenuFragment implements MenuContract.View
     super.onStart();
     // Subscribed in onStart and released in onStop, so the header updates only while the fragment
     // is started. MenuCallback index 0 calls bindUserProfile.
-    subscription = ReactiveInteropUtil.toObservable(userSession.userFlow)
+    subscription = ReactiveInteropUtil.toObservable(userSession.getUserFlow())
         .subscribe((Action1) new MenuCallback(this, 0));
   }
 
   public void bindUserProfile() {
     // This reads the session's current value, not the emitted one. It assumes a non-null user with
     // a non-null picture.
-    User user = (User) userSession.userFlow.getValue();
+    User user = (User) userSession.getUserFlow().getValue();
     // An empty name leaves the previous header text in place.
     if (!TextUtils.isEmpty(user.getName()))
       binding.navHeader.headerName.setText(user.getName());
@@ -187,23 +187,23 @@ public class MenuFragment extends Hilt_MenuFragment implements MenuContract.View
     // Results can arrive after the fragment has become inactive. In that case nothing is changed.
     if (!isActive()) return;
 
-    boolean canActiveSubscription = currentTeamPermissions != null && currentTeamPermissions.canManageSubscription;
+    boolean canActiveSubscription = currentTeamPermissions != null && currentTeamPermissions.getCanManageSubscription();
     boolean canCreateTeamRoom = false;
     boolean canListMembers = false;
     boolean canManageTag = false;
     boolean hasTeams = false;
     boolean hasCurrentTeamPermissions = false;
 
-    boolean canCreateRoom = userTeamCollectionPermissions != null && userTeamCollectionPermissions.canCreate;
+    boolean canCreateRoom = userTeamCollectionPermissions != null && userTeamCollectionPermissions.getCanCreate();
     boolean languageJapan = Locale.getDefault().getLanguage().equalsIgnoreCase("ja");
 
     // Without a current team, every team-dependent flag stays false, so those items hide even when
     // teams is non-empty.
-    if (teamManager.hasTeam()) {
+    if (teamManager.getHasTeam()) {
       if (currentTeamPermissions != null) {
-        canCreateTeamRoom = currentTeamPermissions.canCreateRoom;
-        canListMembers = currentTeamPermissions.canListMembers;
-        canManageTag = currentTeamPermissions.canManageTags;
+        canCreateTeamRoom = currentTeamPermissions.getCanCreateRoom();
+        canListMembers = currentTeamPermissions.getCanListMembers();
+        canManageTag = currentTeamPermissions.getCanManageTags();
       }
 
       hasTeams = !teams.isEmpty();

@@ -227,7 +227,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             // session's user id.
             case 11: {
                 MenuFragment menuFragment = this.fragment;
-                String buildTeamSubscriptionUrl = WebLinksGenerator.buildTeamSubscriptionUrl(menuFragment.presenter.getCurrentTeamId(), menuFragment.userSession.userId);
+                String buildTeamSubscriptionUrl = WebLinksGenerator.INSTANCE.buildTeamSubscriptionUrl(menuFragment.presenter.getCurrentTeamId(), menuFragment.userSession.getUserId());
                 FragmentActivity activity = menuFragment.requireActivity();
                 URLUtils.Companion.getClass();
                 URLUtils.Companion.openUrlInBrowser(activity, buildTeamSubscriptionUrl);

@@ -150,7 +150,7 @@ public class MenuPresenter implements MenuContract.Presenter {
         // view must be non-null here. The result is never null, and the id is empty when there is
         // no current team.
         TeamManager teamManager = view.getTeamManager();
-        TeamResource team = teamManager.hasTeam() ? teamManager.getCurrentTeam() : null;
+        TeamResource team = teamManager.getHasTeam() ? teamManager.getCurrentTeam() : null;
         String currentTeamId = "";
         if (team != null) currentTeamId = team.getId();
         return currentTeamId;

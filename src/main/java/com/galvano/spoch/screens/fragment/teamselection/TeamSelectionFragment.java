@@ -159,7 +159,8 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 		// A tap shows the progress dialog, then loads that team's user resource.
 		teamSelectionListViewAdapter = new TeamSelectionListViewAdapter(context2, arrayList, new OnItemActionListener<TeamResource>() {
 			@Override
-			public final void onItemAction(TeamResource teamResource) {
+			public final void onItemAction(Object item) {
+				TeamResource teamResource = (TeamResource) item;
 				showProgressDialog();
 				String teamId = teamResource.getId();
 				GetUserResourceResponse getUserResourceResponse = new GetUserResourceResponse() {
@@ -172,7 +173,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 						}
 						dismissProgressDialog();
 						// Cached tags are dropped before the new team is saved.
-						TagListManager.getInstance().tags = null;
+						TagListManager.getInstance().tagList = null;
 						teamManager.saveTeam(userTeamResource);
 						setToolbarTitle(teamResource.getName());
 						newsService.refreshNewsSummary();
@@ -369,7 +370,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 		if(teamResources.isEmpty()) {
 			setToolbarTitle(getString(R.string.nav_team_select));
 		}
-		TeamResource currentSelectedTeam = teamManager.hasTeam() ? teamManager.getCurrentTeam() : null;
+		TeamResource currentSelectedTeam = teamManager.getHasTeam() ? teamManager.getCurrentTeam() : null;
 		// A menu reload event is posted only when no team is currently selected.
 		if(currentSelectedTeam != null) {
 			return;

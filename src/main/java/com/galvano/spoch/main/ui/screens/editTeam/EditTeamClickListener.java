@@ -45,7 +45,7 @@ public final class EditTeamClickListener implements View.OnClickListener {
                     fragment.setJob(BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT, new EditTeamFragment$onViewCreated$3$1(fragment, null)));
                 } else {
-                    ActivityResultLauncher launcher = fragment.pickMediaLauncher;
+                    ActivityResultLauncher launcher = fragment.getPickMediaLauncher();
                     ActivityResultContracts.PickVisualMedia.ImageOnly mediaType =
                             ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
                     ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab defaultTab =

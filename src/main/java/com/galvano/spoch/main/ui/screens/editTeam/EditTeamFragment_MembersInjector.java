@@ -2,6 +2,7 @@ package com.galvano.spoch.main.ui.screens.editTeam;
 
 import com.galvano.spoch.main.core.DeviceInfo;
 import com.galvano.spoch.main.utils.permission.PermissionManager;
+import com.galvano.spoch.main.utils.permission.PermissionManagerImpl;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -19,5 +20,11 @@ public final class EditTeamFragment_MembersInjector implements MembersInjector<E
       Provider<PermissionManager> permissionManagerProvider) {
     this.deviceInfoProvider = deviceInfoProvider;
     this.permissionManagerProvider = permissionManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(EditTeamFragment instance) {
+    instance.deviceInfo = deviceInfoProvider.get();
+    instance.permissionManager = (PermissionManagerImpl) permissionManagerProvider.get();
   }
 }

@@ -363,7 +363,7 @@ class EditTeamViewModel @Inject constructor(
                                                         // hidden and 0 when shown.
                                                         val editorNameStateInt =
                                                             if (resultEdit.hideEditorNames) 1 else 0
-                                                        analyticsLogger.eventTracker.logEvent(
+                                                        analyticsLogger.eventTracker.logEventWithBundle(
                                                             AnalyticsEventType.HsenStateChange, bundleOf(
                                                                 "state" to editorNameStateInt,
                                                                 "team_id" to resultEdit.id!!
@@ -373,7 +373,7 @@ class EditTeamViewModel @Inject constructor(
                                                         // The selected team is replaced before TeamUpdated
                                                         // is emitted, so handlers of the event read the
                                                         // updated team.
-                                                        selectedTeamManager.teamManager.setSelectedTeam(e2.data as UserTeamResource)
+                                                        selectedTeamManager.teamManager.saveTeam(e2.data as UserTeamResource)
                                                         _events.emit(
                                                             EditTeamViewModelEvent.TeamUpdated(
                                                                 e2.data as UserTeamResource

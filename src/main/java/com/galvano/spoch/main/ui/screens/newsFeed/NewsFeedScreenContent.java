@@ -31,7 +31,7 @@ public final class NewsFeedScreenContent implements Function2 {
         int flags = (Integer) obj2;
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             final NewsFeedFragment newsFeedFragment = this.fragment;
-            State uiState = SnapshotStateKt.collectAsState(newsFeedFragment.getViewModel().uiState, null, composer, 0, 1);
+            State uiState = SnapshotStateKt.collectAsState(newsFeedFragment.getViewModel().getUiState(), null, composer, 0, 1);
             // The slot reads for scope, value state and flag state must stay in this order and
             // unconditional. Stored values are matched by read position.
             Object rememberedScope = composer.rememberedValue();
@@ -59,25 +59,25 @@ public final class NewsFeedScreenContent implements Function2 {
             MutableState flagState = (MutableState) rememberedFlagState;
             // The list states live on the view model, so once set they are reused instead of
             // recreated on later passes.
-            if (newsFeedFragment.getViewModel().feedListState == null) {
+            if (newsFeedFragment.getViewModel().getFeedListState() == null) {
                 // Each branch passes its own key to startReplaceGroup and closes with
                 // endReplaceGroup. Keep the keys distinct per branch.
                 composer.startReplaceGroup(880895284);
-                newsFeedFragment.getViewModel().feedListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+                newsFeedFragment.getViewModel().setFeedListState(LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(880987540);
                 composer.endReplaceGroup();
             }
-            if (newsFeedFragment.getViewModel().tagListState == null) {
+            if (newsFeedFragment.getViewModel().getTagListState() == null) {
                 composer.startReplaceGroup(881053043);
-                newsFeedFragment.getViewModel().tagListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+                newsFeedFragment.getViewModel().setTagListState(LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(881146260);
                 composer.endReplaceGroup();
             }
-            LazyListState tagListState = newsFeedFragment.getViewModel().tagListState;
+            LazyListState tagListState = newsFeedFragment.getViewModel().getTagListState();
             if (tagListState == null) {
                 composer.startReplaceGroup(881256619);
                 composer.endReplaceGroup();

@@ -46,6 +46,7 @@ data class NewsFeedUiState(
      * Returns the ID of the last item published after the summary's lastChecked date whose
      * following item is not newer than that date, or an empty string if there is none.
      */
+    @JvmName("findScrollAnchorId")
     private fun getScrollAnchorId(): String {
         val feed = newsFeed ?: return ""
         val threshold = newsSummary?.lastChecked ?: return ""

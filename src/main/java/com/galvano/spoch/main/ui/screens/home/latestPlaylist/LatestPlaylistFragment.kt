@@ -39,7 +39,7 @@ class LatestPlaylistFragment : Hilt_LatestPlaylistFragment() {
         }
     }
 
-    private val viewModel: LatestPlaylistViewModel by viewModels()
+    val viewModel: LatestPlaylistViewModel by viewModels()
 
     /**
      * Hosts create it through newInstance; the public no-argument constructor is what the

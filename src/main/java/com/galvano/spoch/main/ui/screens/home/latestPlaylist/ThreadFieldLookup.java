@@ -5,7 +5,7 @@ import com.galvano.spoch.main.ui.screens.home.LatestThreadUiState;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Maps a list index to a field of the thread at that index in uiState.threadsList. Variant 0
+ * Maps a list index to a field of the thread at that index in uiState.getThreadsList(). Variant 0
  * yields the id; any other variant yields the content type. The index must be a non-null Integer
  * within the list's bounds.
  */
@@ -24,12 +24,12 @@ public final class ThreadFieldLookup implements Function1 {
         switch (this.variant) {
             case 0:
                 LatestThreadUiState uiState = this.uiState;
-                String id = ((com.galvano.spoch.models.threads.Thread) uiState.threadsList.get(intValue)).getId();
+                String id = ((com.galvano.spoch.models.threads.Thread) uiState.getThreadsList().get(intValue)).getId();
                 // Fails fast on a null id
                 id.getClass();
                 return id;
             default:
-                return ((com.galvano.spoch.models.threads.Thread) this.uiState.threadsList.get(intValue)).getContentType();
+                return ((com.galvano.spoch.models.threads.Thread) this.uiState.getThreadsList().get(intValue)).getContentType();
         }
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class LatestThreadsFragment : Hilt_LatestThreadsFragment() {
     companion object {}
 
-    private val viewModel: LatestThreadsViewModel by viewModels()
+    val viewModel: LatestThreadsViewModel by viewModels()
 
     /**
      * These are set from outside. While they are null, clicks are dropped and deviceInfo reaches
@@ -38,6 +38,7 @@ class LatestThreadsFragment : Hilt_LatestThreadsFragment() {
      */
     var latestClickListener: HomeLatestClickListener? = null
     var homeFragment: HomeFragment? = null
+    @JvmField
     var deviceInfo: DeviceInfo? = null
 
     private val mHomeLatestClickListener = object : HomeLatestClickListener {

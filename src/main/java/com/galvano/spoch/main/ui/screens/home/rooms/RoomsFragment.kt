@@ -17,7 +17,7 @@ class RoomsFragment : Hilt_RoomsFragment() {
 
     lateinit var homeRoomClickListener: HomeRoomClickListener
 
-    private val viewModel: RoomsViewModel by viewModels()
+    val viewModel: RoomsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {

@@ -57,7 +57,7 @@ public final class NewsFeedCardContent implements Function2 {
     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       // The column (card surface, optional note strip, bottom gap) is laid out in Kotlin: its
       // sizes, colours and text units are value classes Java cannot pass.
-      NewsFeedCardLayoutKt.NewsFeedCardLayout(this.showNote, this.isLast, this.firstText, this.secondText, this.firstFlag, this.thirdText, this.secondFlag, this.tag, this.fourthText, this.fifthText, this.context, this.onClick, this.sixthText, this.seventhText, this.eighthText, composer, 0);
+      NewsFeedCardLayoutKt.NewsFeedCardLayout(this.showNote, this.isLast, this.firstText, this.secondText, this.firstFlag, this.thirdText, this.secondFlag, this.tag, this.fourthText, this.fifthText, this.context, this.onClick, this.sixthText, this.seventhText, this.eighthText, composer, 0, 0);
     } else {
       composer.skipToGroupEnd();
     }

@@ -1,3 +1,5 @@
+@file:JvmName("NewsFeedCardKt")
+
 package com.galvano.spoch.main.ui.screens.newsFeed.components
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -5,4 +5,4 @@ import com.galvano.spoch.screens.fragment.notificationssettings.model.MenuItemUi
 /**
  * Carries a switch's new checked value together with the option it belongs to.
  */
-internal class OptionCheckedChanged(val isChecked: Boolean, val item: MenuItemUiState.SwitchOption)
+class OptionCheckedChanged(val isChecked: Boolean, val item: MenuItemUiState.SwitchOption)

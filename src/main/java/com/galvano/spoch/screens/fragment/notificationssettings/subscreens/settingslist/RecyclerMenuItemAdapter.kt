@@ -36,16 +36,16 @@ class RecyclerMenuItemAdapter(val activity: FragmentActivity) :
     val items = arrayListOf<MenuItemUiState>()
 
     /**
-     * Receives the SwitchOption captured at bind time; the new isChecked value is not forwarded,
-     * and the delay drops no toggles.
+     * Receives each toggle: the new isChecked value with the SwitchOption captured at bind time;
+     * the delay drops no toggles.
      */
-    private val clickSubject = PublishSubject.create<MenuItemUiState.SwitchOption>()
+    private val clickSubject = PublishSubject.create<OptionCheckedChanged>()
 
     // Switch changes, re-emitted after a short delay on the computation scheduler
     val debouncedClicks = clickSubject.lift(
-        OperatorDelay<MenuItemUiState.SwitchOption>(300, TimeUnit.MILLISECONDS, Schedulers.computation())
+        OperatorDelay<OptionCheckedChanged>(300, TimeUnit.MILLISECONDS, Schedulers.computation())
     )
-        .lift(OperatorAsObservable.instance<MenuItemUiState.SwitchOption>())
+        .lift(OperatorAsObservable.instance<OptionCheckedChanged>())
 
     override fun onBindViewHolder(holder: MenuItemViewHolder, position: Int) {
         val currentItem = items[position]
@@ -102,8 +102,8 @@ class RecyclerMenuItemAdapter(val activity: FragmentActivity) :
         }
         val itemView = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         // Every holder forwards into the one shared clickSubject.
-        return MenuItemViewHolder(activity, itemView) { _, option ->
-            clickSubject.onNext(option)
+        return MenuItemViewHolder(activity, itemView) { isChecked, option ->
+            clickSubject.onNext(OptionCheckedChanged(isChecked, option))
         }
     }
 
