@@ -33,25 +33,25 @@ class TagManagementLayoutUpdater(private val binding: LayoutTagManagementDialogB
             // visibility.
             if (selectedTabIndex == 1) {
                 if (!isTablet) {
-                    tagResetContainer.visibility = View.GONE
-                    tagDeleteContainer.visibility = View.GONE
-                    tagImportContainer.visibility = View.GONE
+                    tagResetContainer?.visibility = View.GONE
+                    tagDeleteContainer?.visibility = View.GONE
+                    tagImportContainer?.visibility = View.GONE
                 }
 
                 if (!isTablet) {
-                    tagExportContainer.visibility = View.VISIBLE
-                    tagHintImage.visibility = View.VISIBLE
+                    tagExportContainer?.visibility = View.VISIBLE
+                    tagHintImage?.visibility = View.VISIBLE
                 } else tagBadgeImage.visibility = View.VISIBLE
             } else {
                 if (!isTablet) {
-                    tagExportContainer.visibility = View.GONE
-                    tagHintImage.visibility = View.GONE
+                    tagExportContainer?.visibility = View.GONE
+                    tagHintImage?.visibility = View.GONE
                 }
 
                 if (!isTablet) {
-                    tagResetContainer.visibility = View.VISIBLE
-                    tagDeleteContainer.visibility = View.VISIBLE
-                    tagImportContainer.visibility = View.VISIBLE
+                    tagResetContainer?.visibility = View.VISIBLE
+                    tagDeleteContainer?.visibility = View.VISIBLE
+                    tagImportContainer?.visibility = View.VISIBLE
                 } else tagBadgeImage.visibility = View.VISIBLE
             }
         }

@@ -3,11 +3,10 @@ package com.galvano.spoch.utils.videos;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import com.galvano.spoch.R;
 import com.galvano.spoch.models.customs.VideoParams;
-
-import unnamed.ValueUtils;
 
 public abstract class AbstractUriRefresher implements VideoUriRefresher {
     public final VideoParams params;
@@ -23,7 +22,7 @@ public abstract class AbstractUriRefresher implements VideoUriRefresher {
         progressDialog.setCancelable(false);
         progressDialog.show();
         if (progressDialog.getWindow() != null) {
-            ValueUtils.setWindowBackgroundColor(Color.TRANSPARENT, progressDialog.getWindow());
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         progressDialog.setContentView(R.layout.spinner_progress_bar);
         progressDialog.setCanceledOnTouchOutside(false);

@@ -39,14 +39,14 @@ public final class ControllerClickListener implements View.OnClickListener {
          CustomVideoControllerView view = controllerView;
          view.mediaPlayerControl.notifyUserInteraction();
          view.hideAutoPlayProgress();
-         view.annotationControllerListener.onPreviousClicked();
+         view.annotationControllerListener.refreshTimeTags();
          break;
       }
       case 4: {
          CustomVideoControllerView view = controllerView;
          view.mediaPlayerControl.notifyUserInteraction();
          view.hideAutoPlayProgress();
-         view.annotationControllerListener.onNextClicked();
+         view.annotationControllerListener.onTimeTagsChanged();
          break;
       }
       case 5:

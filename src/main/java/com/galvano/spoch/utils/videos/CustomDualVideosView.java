@@ -355,7 +355,7 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
         query.equalTo("mediaId", params.url);
         DownloadMedia media = (DownloadMedia) query.findFirst();
         String localMediaUri = null;
-        if (media != null && media.getStatus().equals("STATUS_FINISHED")) {
+        if (media != null && media.getFileName().equals("STATUS_FINISHED")) {
             localMediaUri = media.getLocalPath();
         }
         // The local path is copied out before the Realm is closed.

@@ -1381,7 +1381,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
         // The preference file name and the key inside it are the same string: the user id followed
         // by a string resource, so each user keeps a separate setting. A user must be present in
         // userFlow.
-        String key = ((User) this.userSession.userFlow.getValue()).getId().concat(this.getResources().getString(R.string.prefs));
+        String key = ((User) this.userSession.getUserFlow().getValue()).getId().concat(this.getResources().getString(R.string.prefs));
         SharedPreferences.Editor editor = this.context.getSharedPreferences(key, Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         editor.apply();
@@ -1812,7 +1812,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
     }
 
     private int getSelectedAutoPlayTimerPref() {
-        String key = ((User) this.userSession.userFlow.getValue()).getId().concat(this.getResources().getString(R.string.prefs));
+        String key = ((User) this.userSession.getUserFlow().getValue()).getId().concat(this.getResources().getString(R.string.prefs));
         // When nothing is stored the default is 1, "only next".
         return this.context.getSharedPreferences(key, Context.MODE_PRIVATE).getInt(key, 1);
     }

@@ -23,7 +23,7 @@ public class PlaylistThreadVideoUriRefresher extends AbstractUriRefresher {
         // The dialog is shown before the request and cancelled on both error and success.
         progressDialog.show();
 
-        CommonNetworkService.execute(ServiceGenerator.getApiResource().getPlaylistContentItem(threadId), new NetworkResultHandler<Void, PlaylistContentItem, RetrofitException>() {
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchPlaylistContentItem(threadId), new NetworkResultHandler<Void, PlaylistContentItem, RetrofitException>() {
 
             PlaylistContentItem contentItem;
 

@@ -1,5 +1,6 @@
 package com.galvano.spoch.utils.videos;
 
+import com.galvano.spoch.models.videos.annotations.Annotation;
 import com.galvano.spoch.models.videos.annotations.CanvasAnnotation;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ public class RowItem {
 
     public CanvasAnnotation annotation;
     public boolean selected = false;
-    public ArrayList<RowItem> subItems = new ArrayList<RowItem>();
+    public ArrayList<Annotation> subItems = new ArrayList<Annotation>();
     public int rowIndex;
     public boolean expanded = false;
     public double startTime;

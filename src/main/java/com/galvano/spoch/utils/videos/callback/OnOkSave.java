@@ -1,7 +1,8 @@
 package com.galvano.spoch.utils.videos.callback;
 
 /**
- * Declares no methods, so implementing it only marks the type.
+ * Receives the text entered in the save dialog and posts it as a comment.
  */
 public interface OnOkSave {
+    void postComment(String body);
 }

@@ -1,7 +1,9 @@
 package com.galvano.spoch.utils.videos.callback;
 
 /**
- * Declares no methods, so implementing it only marks the type.
+ * Refreshes the annotation times (and, when asked, the annotation views) after the tags of the
+ * current frame changed.
  */
 public interface TagsOnCurrentFrameUpdater {
+    void updateAnnotationTimes(boolean refreshAnnotationsView, boolean includeAnnotationSelectionPanel);
 }

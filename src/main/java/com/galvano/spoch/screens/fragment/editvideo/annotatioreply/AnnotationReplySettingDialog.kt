@@ -98,12 +98,12 @@ class AnnotationReplySettingDialog : BottomSheetDialogFragment(), AnnotationRepl
     ): View? {
         val view = inflater.inflate(R.layout.dialog_annotation_reply_setting, container, false)
 
-        swPrivacyOnOff = view.findViewById(R.id.privacy_switch)
-        tvCancel = view.findViewById(R.id.cancel_text_view)
-        tvSave = view.findViewById(R.id.done_text_view)
-        tvDescription = view.findViewById(R.id.share_to_title)
+        swPrivacyOnOff = view.findViewById<SwitchMaterial>(R.id.privacy_switch)!!
+        tvCancel = view.findViewById<TextView>(R.id.cancel_text_view)!!
+        tvSave = view.findViewById<TextView>(R.id.done_text_view)!!
+        tvDescription = view.findViewById<TextView>(R.id.share_to_title)!!
 
-        val contentView: ConstraintLayout = view.findViewById(R.id.content)
+        val contentView: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.content)!!
 
 
         val roomId = arguments?.getString("roomId") ?: ""

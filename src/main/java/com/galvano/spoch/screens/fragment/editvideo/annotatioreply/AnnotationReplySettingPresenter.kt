@@ -10,4 +10,8 @@ class AnnotationReplySettingPresenter(val view: AnnotationReplySettingContract.V
     AnnotationReplySettingContract.Presenter {
     var threadId: String? = threadId
     var roomId: String? = roomId
+
+    override fun start() {}
+
+    override fun stop() {}
 }

@@ -245,7 +245,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
     fun onCreate(savedInstanceState: Bundle?) {
 
         // This only logs the problem; creation continues either way.
-        if (!AppSessionChecker.isSessionInitializationDone) {
+        if (!AppSessionChecker.sessionValid) {
             CrashlyticsLogUtil.logError(
                 "VideoPreviewFragmentNew",
                 "onCreate() -> AppSessionChecker.isSessionInitializationDone is false"

@@ -1,3 +1,5 @@
+@file:JvmName("AiSummaryCommonDialogKt")
+
 package com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components
 
 import androidx.compose.foundation.layout.Column
@@ -7,6 +9,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 @Composable
+@JvmName("showCommonDialog")
 internal fun showCommonDialog(
     title: String, // Title always provided
     message: String,

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Variant 0 restarts showCommonDialog and every other variant restarts AppSettingsItem. Both get
+ * Variant 0 restarts showCommonDialog and every other variant restarts SettingsLinkButton. Both get
  * the same title, message and click fields.
  */
 public final class AiSummaryDialogSwitchLambda implements Function2 {
@@ -20,7 +20,7 @@ public final class AiSummaryDialogSwitchLambda implements Function2 {
     public final Function0 onClick;
 
     /**
-     * Any variant other than 0 falls through to AppSettingsItem. The changed argument is not kept.
+     * Any variant other than 0 falls through to SettingsLinkButton. The changed argument is not kept.
      */
     public AiSummaryDialogSwitchLambda(String title, String message, Function0 onOkayClick, int changed, int variant) {
         this.variant = variant;
@@ -36,12 +36,12 @@ public final class AiSummaryDialogSwitchLambda implements Function2 {
         ((Number) changedArg).intValue();
         switch (variant) {
             case 0:
-                int dialogChangedFlags = RecomposeScopeImplKt.a(1);
+                int dialogChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AiSummaryCommonDialogKt.showCommonDialog(this.title, this.message, this.onClick, composer, dialogChangedFlags);
                 return Unit.INSTANCE;
             default:
-                int settingsChangedFlags = RecomposeScopeImplKt.a(1);
-                AppSettingsViewKt.AppSettingsItem(this.title, this.message, this.onClick, composer, settingsChangedFlags);
+                int settingsChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                AppSettingsViewKt.SettingsLinkButton(this.title, this.message, this.onClick, composer, settingsChangedFlags);
                 return Unit.INSTANCE;
         }
     }

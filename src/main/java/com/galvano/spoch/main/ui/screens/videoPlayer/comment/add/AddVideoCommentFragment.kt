@@ -101,7 +101,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
     lateinit var listAnnotationsController: ListAnnotationsController
     lateinit var player: GalvanoPlayerView
     lateinit var controller: GalvanoPlayerController
-    private var resultHandler: ResultHandler? = null
+    var resultHandler: ResultHandler? = null
     private val annotationEditHelper = AddVideoCommentCallbacks(this)
 
 
@@ -254,7 +254,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
             player.release()
         }
         val rowItem = listAnnotationsController.getRowAt(position)
-        val iterator = viewModel.annotationsDatabase!!.getTagAnnotations(rowItem.timeId).iterator()
+        val iterator = viewModel.annotationsDatabase!!.getTagAnnotations(rowItem.rowIndex).iterator()
         val changeSet = AnnotationChangeSet()
         while (iterator.hasNext()) {
             val annotation = iterator.next()
@@ -262,7 +262,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
             if (user != null && user.type == "user" && annotation is UserTagAnnotation
                 && annotation.userId == user.id
             ) {
-                rowItem.annotations.remove(annotation)
+                rowItem.subItems.remove(annotation)
                 // The tag is removed from the row, from the database through its iterator, and
                 // from the thread through the change set, which keeps all three in step.
                 iterator.remove()
@@ -280,7 +280,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
             if (item.user != null || annotation !is GroupTagAnnotation || annotation.name != item.text) {
                 continue
             }
-            rowItem.annotations.remove(annotation)
+            rowItem.subItems.remove(annotation)
             iterator.remove()
             changeSet.deleted(annotation)
             applyAnnotationChangeSet(changeSet)
@@ -568,7 +568,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // A missing session is only logged, and creation goes on.
-        if (!AppSessionChecker.isSessionInitializationDone) {
+        if (!AppSessionChecker.sessionValid) {
             CrashlyticsLogUtil.logError(
                 "AddVideoCommentFragment",
                 "onCreate() -> AppSessionChecker.isSessionInitializationDone is false"

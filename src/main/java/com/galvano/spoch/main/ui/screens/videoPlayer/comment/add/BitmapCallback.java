@@ -47,7 +47,7 @@ public final class BitmapCallback implements Function1 {
                 View view = addVideoCommentFragment.getView();
                 // With no view, nothing is posted, but the image stays stored.
                 if (view != null) {
-                    view.post(new androidx.activity.b_2(21, addVideoCommentFragment, videoEditorParams));
+                    view.post(new androidx.activity.ActivityTaskRunnable(21, addVideoCommentFragment, videoEditorParams));
                 }
                 return Unit.INSTANCE;
         }

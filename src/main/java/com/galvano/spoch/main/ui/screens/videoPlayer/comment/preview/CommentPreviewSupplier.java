@@ -41,7 +41,7 @@ public final class CommentPreviewSupplier implements Function0 {
                 if (((List) lazy.getValue()).isEmpty()) {
                     return null;
                 }
-                return new TimeDigitizer(((VideoSource) CollectionsKt.first((List) lazy.getValue())).fps);
+                return new TimeDigitizer(((VideoSource) CollectionsKt.first((List) lazy.getValue())).getFps());
             case 2:
                 CommentPreviewUiState commentPreviewUiState = this.uiState;
                 com.galvano.spoch.models.threads.Thread thread2 = commentPreviewUiState.getThread();

@@ -49,7 +49,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
     val viewModel: VideoCommentPreviewViewModel by viewModels()
     private val alertDialog: AlertDialog by lazy { buildAlertDialog() }
     private var binding: FragmentVideoCommentPreviewBinding? = null
-    private lateinit var player: GalvanoPlayerView
+    lateinit var player: GalvanoPlayerView
     private lateinit var controller: GalvanoPlayerController
     private lateinit var mEditedAnnotationArea: RelativeLayout
     private var popupMenuDialog: VideoPlaybackPopupMenuDialogFragment? = null
@@ -60,7 +60,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is only logged; creation continues either way.
-        if (!AppSessionChecker.isSessionInitializationDone) {
+        if (!AppSessionChecker.sessionValid) {
             CrashlyticsLogUtil.logError("VideoCommentPreviewFragment", "onCreate() -> AppSessionChecker.isSessionInitializationDone is false")
         }
         super.onCreate(savedInstanceState)
