@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binds an existing view hierarchy through bind rather than inflating one, so the caller supplies
@@ -33,6 +32,12 @@ public final class LayoutEditVideoTagSetDetailsBinding implements ViewBinding {
     @NonNull
     public final RecyclerView songthreadList;
 
+    @NonNull
+    public final AppCompatImageView threadback;
+
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
     /**
      * bind passes the same view as both root and mainF, and only mainF is stored, as rootView.
      */
@@ -42,6 +47,8 @@ public final class LayoutEditVideoTagSetDetailsBinding implements ViewBinding {
 
 
         this.songthreadList = songthreadList;
+        this.threadback = threadback;
+        this.tvTitle = tvTitle;
 
     }
 
@@ -73,8 +80,12 @@ public final class LayoutEditVideoTagSetDetailsBinding implements ViewBinding {
         }
         // Reached only when one of the four child lookups returns null, with i set to that view's
         // id.
-        a.u("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
 
-        return null;
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

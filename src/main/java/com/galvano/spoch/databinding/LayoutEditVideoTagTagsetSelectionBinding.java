@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for the tag-set selection layout. The root ConstraintLayout is exposed as root, and
@@ -26,13 +25,19 @@ public final class LayoutEditVideoTagTagsetSelectionBinding implements ViewBindi
     public final RecyclerView rvList;
     public final AppCompatTextView tvSubTitle;
     public final AppCompatTextView tvTitle;
+    public final AppCompatImageView nextImageView;
+    public final AppCompatTextView tvEmptyView;
+    private final ConstraintLayout rootView;
 
     /**
      * bind passes the same object as rootView and root. nextImageView and tvEmptyView must be
      * supplied but are kept in no field.
      */
     private LayoutEditVideoTagTagsetSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull ConstraintLayout root, @NonNull AppCompatImageView nextImageView, @NonNull RecyclerView rvList, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvSubTitle, @NonNull AppCompatTextView tvEmptyView, @NonNull View divider, @NonNull View footerDivider) {
+        this.rootView = rootView;
         this.container = container;
+        this.nextImageView = nextImageView;
+        this.tvEmptyView = tvEmptyView;
         this.root = root;
         this.rvList = rvList;
         this.tvTitle = tvTitle;
@@ -88,8 +93,12 @@ public final class LayoutEditVideoTagTagsetSelectionBinding implements ViewBindi
         }
         // Reached only when a lookup returned null. The message carries the resource name of id,
         // for example the name of R.id.rv_list when the list is absent.
-        a.u("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        // If the call above returns, the caller gets null for a layout missing a required view.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

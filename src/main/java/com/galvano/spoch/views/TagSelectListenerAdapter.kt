@@ -23,10 +23,10 @@ class TagSelectListenerAdapter(val view: TagSelectTagListBaseView, val kind: Int
                         // The empty layout is shown only with a span count of 2. With other
                         // counts, an empty list leaves its visibility unchanged.
                         if (view.defaultSpanCount == 2)
-                            view.binding.newLayoutGroupEmpty.layoutGroupEmpty.visibility = View.VISIBLE
+                            view.binding.newLayoutGroupEmpty.root.visibility = View.VISIBLE
                     }
                     else -> {
-                        view.binding.newLayoutGroupEmpty.layoutGroupEmpty.visibility = View.GONE
+                        view.binding.newLayoutGroupEmpty.root.visibility = View.GONE
                     }
                 }
             }
@@ -36,10 +36,10 @@ class TagSelectListenerAdapter(val view: TagSelectTagListBaseView, val kind: Int
                     isEmpty -> {
                         // Here the span count must be 1 for the empty layout to appear.
                         if (view.defaultSpanCount == 1)
-                            view.binding.editTagMemberEmpty.layoutEditEmpty.visibility = View.VISIBLE
+                            view.binding.editTagMemberEmpty.root.visibility = View.VISIBLE
                     }
                     else -> {
-                        view.binding.editTagMemberEmpty.layoutEditEmpty.visibility = View.GONE
+                        view.binding.editTagMemberEmpty.root.visibility = View.GONE
                     }
                 }
             }

@@ -26,7 +26,7 @@ class TagSelectTabsAndListHolderView : ConstraintLayout, TagSelectTagListBaseVie
     /*** PRIVATE VARIABLES ***/
     private lateinit var binding: TagSelectTabsAndRecyclerViewLayoutBinding
     private lateinit var mOnActionClickedEventListener: OnActionClickedEventListener
-    private lateinit var tagSelectTagListBaseView: TagSelectTagListBaseView
+    lateinit var tagSelectTagListBaseView: TagSelectTagListBaseView
 
     /**
      * Built this way, the lateinit fields stay unset, and every other method throws until they are
@@ -154,24 +154,24 @@ class TagSelectTabsAndListHolderView : ConstraintLayout, TagSelectTagListBaseVie
             1 -> {
                 val listBinding: LayoutTagListScrollViewBinding = listView.binding
                 val recyclerView = listBinding.recyclerView
-                recyclerView.layoutManager = listView.memberTagsLayoutManager
+                recyclerView.layoutManager = listView.memberLayoutManager
                 recyclerView.adapter = listView.mMemberTagAdapter
                 // The member layout's visibility follows the list view's flag, while the other
                 // layout is always hidden.
-                listBinding.memberTagsLayout.root.visibility =
-                    if (listView.isMemberTagsLayoutVisible) View.VISIBLE else View.GONE
-                listBinding.otherTagsLayout.root.visibility = View.GONE
+                listBinding.editTagMemberEmpty.root.visibility =
+                    if (listView.isSearchVisible) View.VISIBLE else View.GONE
+                listBinding.newLayoutGroupEmpty.root.visibility = View.GONE
             }
             2 -> {
                 val listBinding: LayoutTagListScrollViewBinding = listView.binding
                 val recyclerView = listBinding.recyclerView
-                recyclerView.layoutManager = listView.otherTagsLayoutManager
+                recyclerView.layoutManager = listView.otherLayoutManager
                 recyclerView.adapter = listView.mOtherTagAdapter
                 // The other layout's visibility follows the list view's flag, while the member
                 // layout is always hidden.
-                listBinding.otherTagsLayout.root.visibility =
-                    if (listView.isOtherTagsLayoutVisible) View.VISIBLE else View.GONE
-                listBinding.memberTagsLayout.root.visibility = View.GONE
+                listBinding.newLayoutGroupEmpty.root.visibility =
+                    if (listView.isFilterActive) View.VISIBLE else View.GONE
+                listBinding.editTagMemberEmpty.root.visibility = View.GONE
             }
         }
     }

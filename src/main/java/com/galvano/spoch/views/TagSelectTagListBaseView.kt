@@ -45,7 +45,7 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
 
     private lateinit var mOnActionClickedListener: OnActionClickedListener
 
-    private lateinit var mColumnSettingsUtility: ColumnSettingsUtility
+    lateinit var mColumnSettingsUtility: ColumnSettingsUtility
 
     lateinit var mMemberTagAdapter: MemberTagsListBaseAdapter
     /**
@@ -58,17 +58,17 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
      * this adapter.
      */
     lateinit var mOtherTagAdapter: GroupTagsListBaseAdapter
-    private var otherLayoutManager: WrapContentGridLayoutManager? = null
+    var otherLayoutManager: WrapContentGridLayoutManager? = null
 
     private var currentSelectedTags: List<TagBase>
     private var areMemberItemsEditable = false
     private var areMemberItemsSelectableAndUnSelectable = false
     private var isSelectedStatusIconToBeShown = false
     private var areIndividualTagItemsClickableWhenGroupSelected = false
-    private lateinit var deviceInfo: DeviceInfo
-    private var isFilterActive = false
-    private var isSearchVisible = false
-    private val defaultSpanCount = 1
+    lateinit var deviceInfo: DeviceInfo
+    var isFilterActive = false
+    var isSearchVisible = false
+    val defaultSpanCount = 1
 
     // endregion
 
@@ -107,8 +107,8 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
         this.mColumnSettingsUtility = columnSettingsUtility
         this.binding = viewBinding
 
-        val linkedTags: MutableList<TagBase> = mutableListOf()
-        val groupTags: MutableList<TagBase> = mutableListOf()
+        val linkedTags = ArrayList<TagBase>()
+        val groupTags = ArrayList<TagBase>()
 
         // apply item decorator to recyclerview
         viewBinding.recyclerView.addItemDecoration(columnSettingsUtility.createItemDecorator())
@@ -130,12 +130,12 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
         mMemberTagAdapter = MemberTagsListBaseAdapter(
             this.viewContext,
             mutableListOf(),
-            areMemberItemsEditable = this.areMemberItemsEditable,
-            areMemberItemsSelectableAndUnSelectable = this.areMemberItemsSelectableAndUnSelectable,
-            isSelectedStatusIconToBeShown = this.isSelectedStatusIconToBeShown,
-            columnSettingsUtility = columnSettingsUtility,
-            isFirstInSort = true,
-            deviceInfo = deviceInfo
+            this.areMemberItemsEditable,
+            this.areMemberItemsSelectableAndUnSelectable,
+            this.isSelectedStatusIconToBeShown,
+            columnSettingsUtility,
+            true,
+            deviceInfo
         )
 
         // The span count and span lookup are taken from the orientation at construction time only.
@@ -151,9 +151,9 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
         // assign a reference to this view to memberTagAdapter
         mMemberTagAdapter.tagSelectView = this
 
-        mMemberTagAdapter.tagClickListener = TagSelectListenerAdapter(this, 2)
+        mMemberTagAdapter.setOnGroupClickListener(TagSelectListenerAdapter(this, 2))
 
-        mMemberTagAdapter.groupExpandListener = MemberGroupExpandCollapseListener(this)
+        mMemberTagAdapter.setOnGroupExpandCollapseListener(MemberGroupExpandCollapseListener(this))
 
         mMemberTagAdapter.adapterDelegate = TagSelectMemberAdapterDelegate(this)
 
@@ -180,10 +180,10 @@ class TagSelectTagListBaseView : NestedScrollView, MemberTagsListBaseAdapter.OnI
 
         mOtherTagAdapter.actionListener = this
 
-        mOtherTagAdapter.tagClickListener = TagSelectListenerAdapter(this, 0)
+        mOtherTagAdapter.setOnGroupClickListener(TagSelectListenerAdapter(this, 0))
 
-        mOtherTagAdapter.groupExpandListener =
-            OtherGroupExpandCollapseListener(this)
+        mOtherTagAdapter.setOnGroupExpandCollapseListener(
+            OtherGroupExpandCollapseListener(this))
 
         mOtherTagAdapter.delegate = OtherAdapterDelegate(this)
 

@@ -12,7 +12,8 @@ import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoMode
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.mapCanvasFlagsByTime
 import com.galvano.spoch.models.adapter.AnnotationAdapterItem
 import com.galvano.spoch.models.adapter.CreatorWrapper
-import com.galvano.spoch.models.customs.FilterCondition
+import com.galvano.spoch.models.videos.annotations.Annotation
+import com.galvano.spoch.views.adapters.AnnotationListViewAdapter.FilterCondition
 import com.galvano.spoch.models.customs.VideoEditorParams
 import com.galvano.spoch.models.videos.annotations.AnnotationsDatabase
 import com.galvano.spoch.models.videos.annotations.CanvasAnnotation
@@ -72,16 +73,16 @@ class AnnotationsListview private constructor() {
             listAnnotationsController.bottomFadingEnabled = bottomFadingEnabled
             listAnnotationsController.delegate = object: ListAnnotationsController.ListAnnotationsControllerDelegate {
                 override fun onListInteractionStart() {
-                    listAnnotationsController.adapter.unHighlightRow()
+                    listAnnotationsController.adapter.dismissToast()
                 }
                 // Flattens each row's subItems into one list, so the player's markers cover every
                 // sub-annotation and not just the top-level rows.
                 override fun onTaggedUsersChanged(newItems: MutableList<RowItem>) {
-                    val newAnnotations = mutableListOf<RowItem>().also {
+                    val newAnnotations = mutableListOf<Annotation>().also {
                         newItems.forEach { item -> it.addAll(item.subItems) }
                     }
                     val annotationTimes = mapCanvasFlagsByTime(digitizer, newAnnotations)
-                    player.annotationTimes = annotationTimes
+                    player.setAnnotationTimes(annotationTimes)
                 }
                 override fun onListRowSelected(position: Int) {
                     // The item is read before anything is removed, because position indexes the
@@ -96,11 +97,11 @@ class AnnotationsListview private constructor() {
                     listAnnotationsController.adapter.rebuildTimeIndex(newAnnotations)
                     listAnnotationsController.adapter.visibleItems.removeAt(position)
                     val size = listAnnotationsController.adapter.visibleItems.size
-                    listAnnotationsController.adapter.notifyRowRemoved(position)
+                    listAnnotationsController.adapter.notifyItemRemoved(position)
                     // size is taken after the removal, so rows from position to the end are
                     // rebound. For example, removing position 2 from 5 rows leaves size 4 and
                     // rebinds from index 2.
-                    listAnnotationsController.adapter.notifyRowRangeChanged(position, size)
+                    listAnnotationsController.adapter.notifyItemRangeChanged(position, size)
                 }
                 override fun canSeek() = listAnnotationsController.adapter.visibleItems.size == 1
                 override fun isPlaybackActive(): Boolean {
@@ -158,15 +159,15 @@ class AnnotationsListview private constructor() {
             listAnnotationsController.isFromVideoEditFragment = mode == VideoMode.EDIT
             listAnnotationsController.initialStateCollapsed = isInitialStateCollapsed
             listAnnotationsController.updatePauseTimeWhenFiltering = true
-            listAnnotationsController.filterConditions = editorParams.filterConditions
+            listAnnotationsController.setFilterConditions(editorParams.filterConditions)
             listAnnotationsController.creatorFilterCondition = editorParams.filterCreator
             listAnnotationsController.penSelected = editorParams.isPenSelected
-            listAnnotationsController.taggedUsers = editorParams.taggedUsers
+            listAnnotationsController.setTaggedUsers(editorParams.taggedUsers)
             listAnnotationsController.showHoursInVideoTime = showHoursInVideoTime
             // Replies are turned off while viewing a comment video or while creating one.
             listAnnotationsController.hasEnableReplyFeature = !(editorParams.isCommentVideo || editorParams.isCreateVideoCommentMode)
             listAnnotationsController.annotationsDatabase = annotationsDatabase
-            listAnnotationsController.anchorView = anchorView
+            listAnnotationsController.setAnchorView(anchorView)
             listAnnotationsController.userOrTagFilterEnabled = userOrTagFilterEnabled
             listAnnotationsController.penFilterEnabled = penFilterEnabled
             listAnnotationsController.creatorFilterEnabled = creatorFilterEnabled
@@ -175,8 +176,8 @@ class AnnotationsListview private constructor() {
 
             // Collapsing is allowed only in landscape. In portrait the collapseSupport argument is
             // ignored and treated as false.
-            listAnnotationsController.collapseSupport = if (listAnnotationsController.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) collapseSupport else false
-            listAnnotationsController.show()
+            listAnnotationsController.setCollapseSupport(if (listAnnotationsController.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) collapseSupport else false)
+            listAnnotationsController.showList()
             implement.addObserver(listAnnotationsController)
             listAnnotationsController.subject = implement
             listAnnotationsController.setOnFilterConditionUpdatedListener(onFilterConditionUpdated)

@@ -55,6 +55,14 @@ abstract class Hilt_ListAnnotationsController extends HidableController implemen
 
 
     @Override
+    public final ViewComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, false);
+        }
+        return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
             // false builds the manager without fragment bindings.

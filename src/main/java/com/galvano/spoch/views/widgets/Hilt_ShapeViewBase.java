@@ -71,6 +71,14 @@ abstract class Hilt_ShapeViewBase extends View implements GeneratedComponentMana
 
 
     @Override
+    public final ViewComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, false);
+        }
+        return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
             // Created lazily on the first generatedComponent() call, which happens inside the

@@ -112,7 +112,7 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
 
     void onCreatorTagTapped(CreatorWrapper item, int index);
 
-    void onTaggedUsersChanged(List<User> taggedUsers);
+    void onTaggedUsersChanged(List<RowItem> rows);
   }
 
   public ListAnnotationsControllerDelegate delegate;

@@ -407,7 +407,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
 
   // the default and filter groups get a hidden header
   @Override
-  public final int getGroupType(int position, ExpandableGroup group) {
+  public final int getGroupViewType(int position, ExpandableGroup group) {
     TagsInGroupAdapterItem tempItem = (TagsInGroupAdapterItem)group;
     String groupId = tempItem.getGroupId();
 
@@ -418,12 +418,12 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
   }
 
   @Override
-  public final boolean isGroupType(int viewType) {
+  public final boolean isGroup(int viewType) {
     return viewType == 3 || viewType == 4 || viewType == 5;
   }
 
   @Override
-  public final GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+  public final TagHeaderGroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
     View itemView;
     TagHeaderGroupViewHolder viewHolder;
     switch(viewType) {
@@ -434,8 +434,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
         break;
       default:
 
-        org.spongycastle.jcajce.provider.symmetric.a.v("Invalid viewType");
-        return null;
+        throw new IllegalArgumentException("Invalid viewType");
       case 3:
         itemView = LayoutInflater.from(this.context).inflate(2131558715, parent, false);
         viewHolder = new TagHeaderGroupViewHolder(itemView);
@@ -445,13 +444,13 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
   }
 
   @Override
-  public final ChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
+  public final TagChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
     View itemView = LayoutInflater.from(this.context).inflate(2131558716, parent, false);
     return new TagChildViewHolder(itemView, new WeakReference(this.context), this.deviceInfo);
   }
 
   @Override
-  public final void onBindChildViewHolder(ChildViewHolder holder, ExpandableGroup group, int position) {
+  public final void onBindChildViewHolder(TagChildViewHolder holder, int flatPosition, ExpandableGroup group, int position) {
     TagChildViewHolder viewHolder = (TagChildViewHolder)holder;
     TextView title = viewHolder.getTitleText();
     Resources res = this.context.getResources();
@@ -508,7 +507,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
   }
 
   @Override
-  public final void onBindGroupViewHolder(GroupViewHolder holder, int flatPosition, ExpandableGroup group) {
+  public final void onBindGroupViewHolder(TagHeaderGroupViewHolder holder, int flatPosition, ExpandableGroup group) {
     TagHeaderGroupViewHolder viewHolder = (TagHeaderGroupViewHolder)holder;
     int viewType = this.getItemViewType(flatPosition);
     switch(viewType) {

@@ -64,7 +64,7 @@ class TagManagementViewModel @Inject constructor(
                         hasChanges = true
                         mutableUiState.update {
                             // scrollToNewGroup is passed as the third constructor argument.
-                            TagManagementUiState(tagList = result.data, isLoading = false, scrollToNewGroup)
+                            TagManagementUiState(tagList = result.data as TagList?, isLoading = false, scrollToNewGroup)
                         }
                     }
                     is GalvanoResult.Error -> {
@@ -98,7 +98,7 @@ class TagManagementViewModel @Inject constructor(
                     }
                     is GalvanoResult.Success -> {
                         mutableUiState.update {
-                            TagManagementUiState(tagList = result.data)
+                            TagManagementUiState(tagList = result.data as TagList?)
                         }
                     }
                     is GalvanoResult.Error -> {
@@ -123,7 +123,7 @@ class TagManagementViewModel @Inject constructor(
                         }
                     }
                     is GalvanoResult.Success -> mutableUiState.update {
-                        TagManagementUiState(tagList = result.data)
+                        TagManagementUiState(tagList = result.data as TagList?)
                     }
                     is GalvanoResult.Error -> {
                         mutableErrors.emit(GetTagsError(result.cause))

@@ -22,7 +22,7 @@ import com.galvano.spoch.views.widgets.EditShapeView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DrawAnnotationActivity : UserActivity() {
+class DrawAnnotationActivity : Hilt_DrawAnnotationActivity() {
 
     companion object {
         /**
@@ -214,12 +214,12 @@ class DrawAnnotationActivity : UserActivity() {
             config.currentTime,
             config.playerCurrentTime,
         ).also { dialog ->
-            dialog.threadContentType = config.threadContentType
-            dialog.setDelegate(delegate)
+            dialog.contentType = config.threadContentType
+            dialog.setEditDelegate(delegate)
             dialog.closeListener = DrawAnnotationDialogListener(this)
             // Dialog defaults are overridden only when the config supplies text.
-            config.alterTile?.let { dialog.alterTile = it }
-            config.alterSave?.let { dialog.alterSave = it }
+            config.alterTile?.let { dialog.titleText = it }
+            config.alterSave?.let { dialog.subtitleText = it }
         }.show(supportFragmentManager, null)
     }
 

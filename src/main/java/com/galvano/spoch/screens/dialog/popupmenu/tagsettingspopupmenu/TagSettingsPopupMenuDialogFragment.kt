@@ -199,7 +199,7 @@ class TagSettingsPopupMenuDialogFragment private constructor() :
         updateSaveButton(false)
 
         // Empty placeholder so the adapter has a list before the settings arrive.
-        offsetSettingsAdapter!!.options = ArrayList()
+        offsetSettingsAdapter!!.options = ArrayList<Any?>()
 
         // Asynchronous. The adapter is attached to the list only when a non-null result completes.
         // On error or null, the list and switch keep their defaults.

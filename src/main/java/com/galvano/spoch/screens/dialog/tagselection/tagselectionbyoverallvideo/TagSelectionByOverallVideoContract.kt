@@ -13,7 +13,7 @@ open class TagSelectionByOverallVideoContract {
         fun showEmptyState()
         fun closeDialog()
         fun setSelectAllEnabled(enabled: Boolean)
-        fun showSelectedTags(path: String, tags: ArrayList<*>)
+        fun showSelectedTags(path: String?, tags: ArrayList<*>)
     }
 
     /**

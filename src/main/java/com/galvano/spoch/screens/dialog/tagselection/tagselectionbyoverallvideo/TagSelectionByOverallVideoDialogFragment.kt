@@ -44,6 +44,8 @@ import com.galvano.spoch.main.ui.screens.tagSet.TagSetListAdapter
 import com.galvano.spoch.main.ui.screens.tagSet.TagSetManagementTagListAdapter
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.models.adapter.grouptag.TagsInGroupAdapterItem
+import com.galvano.spoch.models.members.User
+import com.galvano.spoch.models.tagmanagement.tagsets.TagSet
 import com.galvano.spoch.models.tags.refactor.GroupTag
 import com.galvano.spoch.models.tags.refactor.TagBase
 import com.galvano.spoch.models.tags.refactor.TagType
@@ -108,14 +110,14 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
     private var binding: LayoutTagSelectionByOverallVideoDialogBinding? = null
     private var savedLightStatusBars: Boolean? = null
     var isSearchActive = false
-    private val selectedTags = ArrayList<TagBase>()
+    val selectedTags = ArrayList<TagBase>()
     lateinit var mPresenter: TagSelectionByOverallVideoPresenter
     lateinit var mOnFinishListener: OnFinishListener
     var loadTeamTags: Boolean = false
     lateinit var annotationsDatabase: AnnotationsDatabase
-    var teamTags: List<*>? = null
-    var otherTags: List<*>? = null
-    var memberTags: List<*>? = null
+    var teamTags: List<User>? = null
+    var otherTags: List<TagBase>? = null
+    var memberTags: List<String>? = null
     private var tagSettingsMenu: TagSettingsPopupMenuDialogFragment? = null
 
     /**
@@ -307,14 +309,14 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
 
         currentSearchText = userSession.getTagSelectionMode()
         // reading the session data fails early when it was never loaded
-        if (userSession.isLoggedIn()) {
+        if (userSession.isActive()) {
             userSession.data
         }
         binding!!.headerText.setOnClickListener {
             hideKeyboard(it)
         }
 
-        binding!!.tagsetSelection.firstTabsContainer.setOnClickListener { view ->
+        binding!!.tagsetSelection.container.setOnClickListener { view ->
             hideKeyboard(view)
         }
     }
@@ -367,7 +369,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
             // searchIcon gets a listener only on phones, the only devices where
             // updateToolbarForOrientation makes it visible.
             if (!deviceInfo.isTablet) {
-                binding.searchIcon.setOnClickListener {
+                binding.searchIcon?.setOnClickListener {
                     createPopupWindow().showAsDropDown(it, calculatePopupOffset(), 0)
                 }
             }
@@ -389,8 +391,8 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
      */
     open fun onConfirmSelection() {
         onTagsSelectedListener?.onTagsSelected(ArrayList<TagBase>().apply {
-            addAll(tagSelectTabsAndListHolderView.memberSelectedTags)
-            addAll(tagSelectTabsAndListHolderView.otherTagsSelectedItems)
+            addAll(tagSelectTabsAndListHolderView.getMemberSelectedTags())
+            addAll(tagSelectTabsAndListHolderView.getOtherTagsSelectedItems())
 
             val uniqueSet = HashSet<TagBase>(this)
             clear()
@@ -414,9 +416,9 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
      */
     override fun onActionClicked() {
         val selectedItems = ArrayList<TagBase>()
-        selectedItems.addAll(tagSelectTabsAndListHolderView.memberSelectedTags)
-        selectedItems.addAll(tagSelectTabsAndListHolderView.otherTagsSelectedItems)
-        selectedItems.addAll(tagSetManagementTagListAdapter!!.selectedTags)
+        selectedItems.addAll(tagSelectTabsAndListHolderView.getMemberSelectedTags())
+        selectedItems.addAll(tagSelectTabsAndListHolderView.getOtherTagsSelectedItems())
+        selectedItems.addAll(tagSetManagementTagListAdapter!!.selectedTags.filterNotNull())
 
         selectedTags.forEach {
             if (it.type == TagType.Team.toString()) {
@@ -472,14 +474,14 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
     /**
      * An empty or null list shows the tag set list with its empty label instead of rows.
      */
-    override fun showTags(tags: List<*>?) {
+    override fun showTags(tags: List<*>) {
         hideTagSetDetails()
         hideTagSetsLayout()
 
         if (tags.isNullOrEmpty()) {
             showTagList(true)
         } else {
-            tagSetListAdapter?.setTagSets(tags)
+            tagSetListAdapter?.setTagSets(tags as List<TagSet>)
             showTagList(false)
         }
     }
@@ -488,15 +490,15 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
      * The details list starts with every tag already selected in either tab adapter checked. Empty
      * items show the empty label instead of the list.
      */
-    override fun showTagSetItems(tagSetName: String?, items: ArrayList<*>) {
+    override fun showSelectedTags(tagSetName: String?, items: ArrayList<*>) {
         binding!!.actionText.setText(tagSetName)
         tagSetManagementTagListAdapter!!.selectedTags.clear()
 
-        tagSetManagementTagListAdapter?.selectedTags?.addAll(getOtherTagsAdapter().copySelectedTags())
-        tagSetManagementTagListAdapter?.selectedTags?.addAll(getMemberTagsAdapter().copySelectedTags())
+        tagSetManagementTagListAdapter?.selectedTags?.addAll(getOtherTagsAdapter().getSelectedTags())
+        tagSetManagementTagListAdapter?.selectedTags?.addAll(getMemberTagsAdapter().getSelectedTagsUnique())
 
         if (items.isNotEmpty()) {
-            tagSetManagementTagListAdapter?.swapDataList(items)
+            tagSetManagementTagListAdapter?.setTags(items as List<TagsInGroupAdapterItem>)
 
             showSearchResults(false)
         } else {
@@ -504,7 +506,11 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         }
     }
 
-    override fun onColumnSettingsChanged() {
+    fun onColumnSettingsChanged() {
+    }
+
+    override fun showEmptyState() {
+        showLoadingState()
     }
 
     open fun showLoadingState() {
@@ -538,14 +544,14 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         val layoutInflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView: View = layoutInflater.inflate(R.layout.layout_popup_menu_for_tag, null)
         // button1
-        val button1: View = popupView.findViewById(R.id.button_input_member_tag)
+        val button1: View = popupView.findViewById<View>(R.id.button_input_member_tag)!!
         button1.setOnClickListener {
             switchTab(1)
             popupWindow?.dismiss()
         }
 
         // button2
-        val button2: View = popupView.findViewById(R.id.button_manage_column_width)
+        val button2: View = popupView.findViewById<View>(R.id.button_manage_column_width)!!
         button2.setOnClickListener {
             switchTab(2)
             popupWindow?.dismiss()
@@ -587,11 +593,11 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         requireActivity().requestedOrientation = orientation
         if (reload) {
             mPresenter.start()
-            if (binding!!.tagsetSelection.contentLayout.visibility == View.VISIBLE) {
-                mPresenter.loadTagSets()
+            if (binding!!.tagsetSelection.root.visibility == View.VISIBLE) {
+                mPresenter.loadTagSetList()
             }
-            if (binding!!.tagSetDetails.contentLayout.visibility == View.VISIBLE) {
-                mPresenter.loadTagSetDetails(currentSearchText)
+            if (binding!!.tagSetDetails.rootView.visibility == View.VISIBLE) {
+                mPresenter.loadTagSetDetails(currentSearchText!!)
             }
         }
     }
@@ -605,8 +611,8 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         layoutManager.orientation = RecyclerView.VERTICAL
 
         binding!!.tagsetSelection.let { includedBinding ->
-            includedBinding.tagListScroll.layoutManager = layoutManager
-            includedBinding.tagListScroll.adapter = tagSetListAdapter
+            includedBinding.rvList.layoutManager = layoutManager
+            includedBinding.rvList.adapter = tagSetListAdapter
         }
     }
 
@@ -614,8 +620,8 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
      * Sets up tag list layout.
      */
     open fun setupTagSetsDetailsAdapterAndTagListLayout() {
-        mColumnSettingUtility = tagSelectTabsAndListHolderView.columnSettingsUtility
-        tagLayoutManager = mColumnSettingUtility.createTagLayoutManager(requireContext())
+        mColumnSettingUtility = tagSelectTabsAndListHolderView.getColumnSettingsUtility()
+        tagLayoutManager = mColumnSettingUtility.createLayoutManager(requireContext())
         tagSetManagementTagListAdapter = TagSetManagementTagListAdapter(
             requireContext(),
             ArrayList(),
@@ -633,7 +639,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         )
 
         binding!!.tagSetDetails.let { tagSetDetails ->
-            tagSetDetails.tagListScroll.let { recyclerView ->
+            tagSetDetails.songthreadList.let { recyclerView ->
                 recyclerView.addItemDecoration(mColumnSettingUtility.createItemDecorator())
                 recyclerView.layoutManager = tagLayoutManager
                 recyclerView.adapter = tagSetManagementTagListAdapter
@@ -663,7 +669,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
                 }
             })
         }
-        tagSetManagementTagListAdapter?.setOnActionClickedListener(this)
+        tagSetManagementTagListAdapter?.selectionDialog = this
     }
 
     open fun scrollToPosition(orientation: Int) {
@@ -689,7 +695,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
      * @param orientation The desired orientation.
      */
     open fun scrollTagSetsTo(orientation: Int) {
-        mColumnSettingUtility.refreshTagSetList(tagLayoutManager, tagSetManagementTagListAdapter!!, orientation, binding!!.tagSetDetails.tagListScroll)
+        mColumnSettingUtility.refreshTagSetList(tagLayoutManager, tagSetManagementTagListAdapter!!, orientation, binding!!.tagSetDetails.songthreadList)
     }
 
     /**
@@ -700,13 +706,13 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
     open fun updateToolbarForOrientation(orientation: Int) {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (!deviceInfo.isTablet) {
-                binding!!.searchIcon.visibility = View.GONE
+                binding!!.searchIcon?.visibility = View.GONE
                 binding!!.clearIcon.visibility = View.VISIBLE
             }
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (!deviceInfo.isTablet) {
                 binding!!.clearIcon.visibility = View.GONE
-                binding!!.searchIcon.visibility = View.VISIBLE
+                binding!!.searchIcon?.visibility = View.VISIBLE
             }
         }
     }
@@ -715,7 +721,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
      * When transitions are animated, hiding is delayed 200 ms and showing 400 ms. Nothing runs
      * once the view is no longer active.
      */
-    final override fun hideProgress() {
+    fun hideProgress() {
         if (isActive) {
             if (animateTransitions) {
                 Handler(Looper.getMainLooper()).postDelayed({ dismissProgressDialog() }, 200L)
@@ -725,7 +731,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         }
     }
 
-    final override fun showProgress() {
+    fun showProgress() {
         if (isActive) {
             if (animateTransitions) {
                 Handler(Looper.getMainLooper()).postDelayed({ showProgressDialog() }, 400L)
@@ -748,7 +754,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         if (!query.equals(searchQuery, ignoreCase = true)) {
             searchQuery = query
 
-            if (binding!!.tagSetDetails.contentLayout.visibility == View.VISIBLE) {
+            if (binding!!.tagSetDetails.rootView.visibility == View.VISIBLE) {
                 tagSetManagementTagListAdapter?.setFilter(query)
             } else {
                 tagSelectTabsAndListHolderView.setFilter(query)
@@ -881,9 +887,9 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         view.isEnabled = enabled
 
         if (enabled)
-            view.setTextColor((contextRef.get() as Context).getColor(R.color.spoch_teal))
+            view.setTextColor((mContextRef.get() as Context).getColor(R.color.spoch_teal))
         else
-            view.setTextColor((contextRef.get() as Context).getColor(R.color.spoch_text_disabled_color))
+            view.setTextColor((mContextRef.get() as Context).getColor(R.color.spoch_text_disabled_color))
     }
 
     open fun setConfirmEnabled(enabled: Boolean) {
@@ -891,9 +897,9 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         setActionEnabled(binding!!.subtitleText, enabled)
     }
 
-    fun getMemberTagsAdapter(): MemberTagsListBaseAdapter = tagSelectTabsAndListHolderView.memberTagAdapter
+    fun getMemberTagsAdapter(): MemberTagsListBaseAdapter = tagSelectTabsAndListHolderView.getMemberTagAdapter()
 
-    fun getOtherTagsAdapter(): GroupTagsListBaseAdapter = tagSelectTabsAndListHolderView.otherTagsListAdapter
+    fun getOtherTagsAdapter(): GroupTagsListBaseAdapter = tagSelectTabsAndListHolderView.getOtherTagsListAdapter()
 
     open fun getSearchLayout(): TextInputLayout = binding!!.tagInputLayout
 
@@ -905,27 +911,27 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
     }
 
     open fun hideTagListLayout() {
-        binding!!.tagsetSelection.contentLayout.visibility = View.GONE
+        binding!!.tagsetSelection.root.visibility = View.GONE
         binding!!.footerLayout.visibility = View.VISIBLE
     }
 
     open fun hideTagSetDetails() {
-        binding!!.tagSetDetails.contentLayout.visibility = View.GONE
+        binding!!.tagSetDetails.rootView.visibility = View.GONE
     }
 
     /**
      * hideSearch swaps the list for the empty label. The extra divider is shown only in
      * right-to-left locales.
      */
-    fun showTagList(hideSearch: Boolean) {
+    open fun showTagList(hideSearch: Boolean) {
         isDetailsVisible = false
-        binding!!.tagsetSelection.contentLayout.visibility = View.VISIBLE
+        binding!!.tagsetSelection.root.visibility = View.VISIBLE
         val visibility = if (hideSearch) View.GONE else View.VISIBLE
-        binding!!.tagsetSelection.tagListScroll.visibility = visibility
-        binding!!.tagsetSelection.firstLabelText.visibility =
+        binding!!.tagsetSelection.rvList.visibility = visibility
+        binding!!.tagsetSelection.tvEmptyView.visibility =
             if (hideSearch) View.VISIBLE else View.GONE
         binding!!.footerLayout.visibility = View.GONE
-        binding!!.tagsetSelection.thirdDividerView.visibility =
+        binding!!.tagsetSelection.footerDivider.visibility =
             if (LocaleUtils.isRtl(context)) View.VISIBLE else View.GONE
     }
 
@@ -937,17 +943,17 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         isDetailsVisible = true
         binding!!.tagSelectTabs.contentLayout.visibility = View.GONE
         binding!!.footerLayout.visibility = View.VISIBLE
-        binding!!.tagsetSelection.contentLayout.visibility = View.GONE
-        binding!!.tagSetDetails.contentLayout.visibility = View.VISIBLE
+        binding!!.tagsetSelection.root.visibility = View.GONE
+        binding!!.tagSetDetails.rootView.visibility = View.VISIBLE
         val visibility = if (hideSearch) View.GONE else View.VISIBLE
-        binding!!.tagSetDetails.tagListScroll.visibility = visibility
-        binding!!.tagSetDetails.firstLabelText.visibility =
+        binding!!.tagSetDetails.songthreadList.visibility = visibility
+        binding!!.tagSetDetails.tvTitle.visibility =
             if (hideSearch) View.VISIBLE else View.GONE
-        userSession.setTagSelectionMode(1)
+        userSession.setTagListDefaultMode(1)
     }
 
     open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
-        binding = LayoutTagSelectionByOverallVideoDialogBinding.inflate(inflater, container, false)
+        binding = LayoutTagSelectionByOverallVideoDialogBinding.inflate(inflater, container)
     }
 
     fun setupTagSearchListeners(textInputLayout: TextInputLayout, toggleViewButton: ImageView, expandLayout: View, clearButton: ImageView) {
@@ -993,7 +999,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
      * delivered on the main thread because filterTags touches views.
      */
     open fun bindSearchTextWatcher() {
-        val editText = Objects.requireNonNull(binding!!.tagInputLayout.editText)
+        val editText = Objects.requireNonNull(binding!!.tagInputLayout.editText)!!
         disposables.add(
             RxTextView.textChanges(editText)
                 .skipInitialValue()

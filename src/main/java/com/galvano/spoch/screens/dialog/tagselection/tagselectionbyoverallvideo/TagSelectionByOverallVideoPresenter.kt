@@ -35,9 +35,9 @@ import com.galvano.spoch.utils.TagsDataLoader
  * Presenter for choosing tags over a whole video. Every callback reaches the fragment through the
  * nullable view, so results that arrive after stop() are dropped.
  */
-class TagSelectionByOverallVideoPresenter(teamManager: SelectedTeamManager, private val userSession: UserSession) : TagSelectionByOverallVideoContract.Presenter {
+open class TagSelectionByOverallVideoPresenter(teamManager: SelectedTeamManager, private val userSession: UserSession) : TagSelectionByOverallVideoContract.Presenter {
 
-    private val teamId: String = teamManager.teamResource.id
+    private val teamId: String = teamManager.getTeamResource().id
     var view: TagSelectionByOverallVideoDialogFragment? = null
     var includeAll: Boolean = false
     private var tagList: TagList? = null
@@ -54,9 +54,9 @@ class TagSelectionByOverallVideoPresenter(teamManager: SelectedTeamManager, priv
      * Shows progress, then fetches one tag set. If the result is null, or the view has gone, it
      * falls back to the full tag set list.
      */
-    fun loadTagSetDetails(tagSetKey: String) {
+    open fun loadTagSetDetails(tagSetKey: String) {
         view?.openDialog()
-        TeamService.getInstance().fetchTagSet(teamId, tagSetKey, object : NetworkResultHandler<Void, TagSet, RetrofitException> {
+        TeamService.fetchTagSet(teamId, tagSetKey, object : NetworkResultHandler<Void, TagSet, RetrofitException> {
             override fun onError(error: RetrofitException?): Void? {
                 view?.closeDialog()
                 return null
@@ -160,11 +160,11 @@ class TagSelectionByOverallVideoPresenter(teamManager: SelectedTeamManager, priv
     /**
      * Fetches every tag set of the team. The progress dialog is closed on both success and error.
      */
-    fun loadTagSetList() {
+    open fun loadTagSetList() {
         view?.openDialog()
         TeamService.getInstance()
         CommonNetworkService.execute(
-                ServiceGenerator.getApi().getTagSetList("/v1/teams/$teamId/settings/annotations/tagsets"),
+                ServiceGenerator.getApiResource().fetchTagSetList("/v1/teams/$teamId/settings/annotations/tagsets"),
                 object : NetworkResultHandler<Void, TagSetListModel, RetrofitException> {
                     override fun onError(error: RetrofitException?): Void? {
                         view?.closeDialog()
@@ -318,18 +318,18 @@ class TagSelectionByOverallVideoPresenter(teamManager: SelectedTeamManager, priv
                     presenter.groupData.clear()
                     presenter.groupData.addAll(data.groups)
                     setSelectAllEnabled(true)
-                    tabHolderView.setMemberData(presenter.memberData)
-                    tabHolderView.setGroupData(presenter.groupData)
+                    tagSelectTabsAndListHolderView.setMemberData(presenter.memberData)
+                    tagSelectTabsAndListHolderView.setGroupData(presenter.groupData)
                     // These are read only after the tab data has been set.
-                    memberTags = tabHolderView.existingMemberTagList
-                    otherTags = tabHolderView.existingOtherTagList
+                    memberTags = tagSelectTabsAndListHolderView.getExistingMemberTagList()
+                    otherTags = tagSelectTabsAndListHolderView.getExistingOtherTagList()
                     showEmptyState()
                     closeDialog()
 
-                    val tagSelectionMode = presenter.userSession.tagSelectionMode
+                    val tagSelectionMode = presenter.userSession.getTagSelectionMode()
                     // A session that is not active counts as mode 0, so the stored tag set is not
                     // reopened.
-                    val tagListViewDefaultMode = if (presenter.userSession.isActive)
+                    val tagListViewDefaultMode = if (presenter.userSession.isActive())
                         presenter.userSession.data.tagListViewDefaultMode
                     else 0
 

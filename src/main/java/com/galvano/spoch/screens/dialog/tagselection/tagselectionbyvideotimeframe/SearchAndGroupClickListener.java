@@ -19,15 +19,15 @@ public final class SearchAndGroupClickListener implements Consumer<CharSequence>
     public void accept(CharSequence charSequence) {
         // The comparison ignores case, so retyping the same query or changing only its case does
         // not filter again.
-        if (!charSequence.toString().equalsIgnoreCase(fragment.searchQuery)) {
+        if (!charSequence.toString().equalsIgnoreCase(fragment.getCurrentFilter())) {
             fragment.filterTags(charSequence.toString());
         }
     }
 
     @Override
     public boolean onGroupClick(int flatPos) {
-        if (fragment.binding.tagSetDetails.recyclerView.J(flatPos, false) instanceof TagHeaderGroupViewHolder) {
-            fragment.tagSetDetailAdapter.J(flatPos);
+        if (fragment.getBinding().tagSetDetails.songthreadList.findViewHolderForLayoutPosition(flatPos) instanceof TagHeaderGroupViewHolder) {
+            fragment.tagSetTagsAdapter.isGroupExpanded(flatPos);
         }
         // Returns false for every position, whether or not the header branch ran.
         return false;

@@ -71,8 +71,8 @@ class TagSelectionByVideoTimeFrameActivity : Hilt_TagSelectionByVideoTimeFrameAc
 			tagSelectionByVideoTimeFrame.annotationsDatabase = it.annotationsDatabase
 			tagSelectionByVideoTimeFrame.timeDigitizer = it.timeDigitizer
 		}
-		tagSelectionByVideoTimeFrame.onFinishListener = ResultListener(this)
-		tagSelectionByVideoTimeFrame.onTagsSelectedListener = ResultListener(this)
+		tagSelectionByVideoTimeFrame.mOnFinishListener = ResultListener(this)
+		tagSelectionByVideoTimeFrame.onTimeFrameTagsSelectedListener = ResultListener(this)
 		val ft = this.supportFragmentManager.beginTransaction()
 		// Removes a dialog left by an earlier instance under the same tag, so only one is ever
 		// shown.

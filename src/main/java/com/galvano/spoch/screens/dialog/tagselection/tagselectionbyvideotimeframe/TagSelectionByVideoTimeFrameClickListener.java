@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import com.galvano.spoch.databinding.LayoutTagSelectionByVideoTimeFrameDialogBinding;
 import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventProperty;
 import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventType;
@@ -39,59 +41,59 @@ public final class TagSelectionByVideoTimeFrameClickListener implements View.OnC
                 fragment.closeDialog();
                 return;
             case 1:
-                fragment.confirmSelection();
+                fragment.onConfirmSelection();
                 return;
             case 2: {
                 // The option index is the clicked view's position in its parent, so options must
                 // be direct children of a LinearLayout in display order. Any other parent type
                 // throws ClassCastException.
                 int index = ((LinearLayout) view.getParent()).indexOfChild(view);
-                fragment.selectTimeFrameOption(index);
+                fragment.updateTabSelection(index);
                 // Refresh runs after the option changes so the selection state reflects the new
                 // time frame.
-                this.fragment.refreshSelectionState();
+                this.fragment.updateConfirmEnabled();
                 return;
             }
             case 3: {
                 // Same indexing rule as case 2: position within the parent LinearLayout.
                 int index = ((LinearLayout) view.getParent()).indexOfChild(view);
-                fragment.selectTimeFrameOption(index);
-                this.fragment.refreshSelectionState();
+                fragment.updateTabSelection(index);
+                this.fragment.updateConfirmEnabled();
                 return;
             }
             case 4: {
-                PopupWindow popup = fragment.getTimeFramePopup();
+                PopupWindow popup = fragment.createPopupWindow();
                 // Fails fast with NullPointerException if the popup has not been created yet.
                 Objects.requireNonNull(popup);
                 // Drops down under the before selector, shifted horizontally by getPopupOffsetX
                 // with no vertical offset.
-                popup.showAsDropDown(fragment.binding.beforeTimeSelector, fragment.getPopupOffsetX(), 0);
+                popup.showAsDropDown(fragment.getBinding().closeButton, fragment.calculatePopupOffset(), 0);
                 return;
             }
             case 5: {
-                PopupWindow popup = fragment.getTimeFramePopup();
+                PopupWindow popup = fragment.createPopupWindow();
                 Objects.requireNonNull(popup);
                 // Same popup as case 4, anchored under the after selector instead.
-                popup.showAsDropDown(fragment.binding.afterTimeSelector, fragment.getPopupOffsetX(), 0);
+                popup.showAsDropDown(fragment.getBinding().playIcon, fragment.calculatePopupOffset(), 0);
                 return;
             }
             case 6: {
                 // Toggle selection of every tag within the current time frame
-                boolean wasAllSelected = fragment.isAllSelected;
+                boolean wasAllSelected = fragment.getAllSelected();
                 // The flag flips first; the branch below is chosen by the old value in
                 // wasAllSelected.
-                fragment.isAllSelected = !wasAllSelected;
-                ArrayList tagsInTimeFrame = fragment.tagsInTimeFrame;
+                fragment.setAllSelected(!wasAllSelected);
+                ArrayList tagsInTimeFrame = fragment.getPreviousSetTags();
                 Bundle bundle = new Bundle();
                 bundle.putString("content_type", "edit video");
                 bundle.putString("item_name", "previous tag");
-                fragment.analyticsLogger.eventLogger.logEvent("view_item", bundle);
-                fragment.analyticsLogger.trackEvent(AnalyticsEventType.PlayerSeek, AnalyticsEventProperty.Type,
+                FirebaseAnalytics.getInstance(view.getContext()).logEvent("view_item", bundle);
+                fragment.analyticsLogger.logEventWithProperty(AnalyticsEventType.PlayerSeek, AnalyticsEventProperty.Type,
                         AnalyticsEventValue.SeekStepBack.getValue());
                 // Both selected lists are edited in place and pushed back to their adapters only
                 // if something changed.
-                ArrayList selectedMemberTags = fragment.getMemberTagAdapter().getSelectedTags();
-                ArrayList selectedGroupTags = fragment.getGroupTagAdapter().getSelectedTags();
+                ArrayList selectedMemberTags = fragment.getMemberTagsAdapter().getSelectedTagsUnique();
+                ArrayList selectedGroupTags = fragment.getOtherTagsAdapter().getSelectedTags();
                 if (!wasAllSelected) {
                     boolean memberTagsChanged = false;
                     boolean groupTagsChanged = false;
@@ -104,27 +106,27 @@ public final class TagSelectionByVideoTimeFrameClickListener implements View.OnC
                                 selectedMemberTags.add(tag);
                                 // Only the visible tab's adapter (1 members, 2 groups) updates row
                                 // by row; the other adapter gets only the whole list.
-                                if (fragment.selectedTabIndex == 1) {
-                                    fragment.getMemberTagAdapter().setTagSelected(tag, true);
+                                if (fragment.getLastOpenedTab() == 1) {
+                                    fragment.getMemberTagsAdapter().updateTagState(tag, true);
                                 }
                                 memberTagsChanged = true;
                             }
                         } else if (tag instanceof GroupTag && !selectedGroupTags.contains(tag)) {
                             selectedGroupTags.add(tag);
-                            if (fragment.selectedTabIndex == 2) {
-                                fragment.getGroupTagAdapter().setTagSelected(fragment.tagTabView.getRecyclerView(), tag, true);
+                            if (fragment.getLastOpenedTab() == 2) {
+                                fragment.getOtherTagsAdapter().setTagChecked(fragment.tagSelectTabsAndListHolderView.getRecyclerView(), tag, true);
                             }
                             groupTagsChanged = true;
                         }
-                        if (allInTimeFrame && !TagSelectionByVideoTimeFrameDialogFragment.isTagInTimeFrame(tag, fragment.timeFrameStart, fragment.timeFrameEnd)) {
+                        if (allInTimeFrame && !TagSelectionByVideoTimeFrameDialogFragment.Companion.containsTag(tag, fragment.getMemberTags(), fragment.getOtherTags())) {
                             allInTimeFrame = false;
                         }
                     }
                     if (memberTagsChanged) {
-                        fragment.getMemberTagAdapter().setSelectedTags(selectedMemberTags);
+                        fragment.getMemberTagsAdapter().setSelectedTags(selectedMemberTags);
                     }
                     if (groupTagsChanged) {
-                        fragment.getGroupTagAdapter().setSelectedTags(selectedGroupTags);
+                        fragment.getOtherTagsAdapter().setSelectedTags(selectedGroupTags);
                     }
                 } else {
                     boolean memberTagsChanged = false;
@@ -133,8 +135,8 @@ public final class TagSelectionByVideoTimeFrameClickListener implements View.OnC
                         if (tag instanceof UserTag) {
                             if (selectedMemberTags.contains(tag)) {
                                 selectedMemberTags.remove(tag);
-                                if (fragment.selectedTabIndex == 1) {
-                                    fragment.getMemberTagAdapter().setTagSelected(tag, false);
+                                if (fragment.getLastOpenedTab() == 1) {
+                                    fragment.getMemberTagsAdapter().updateTagState(tag, false);
                                 }
                                 memberTagsChanged = true;
                             }
@@ -143,45 +145,44 @@ public final class TagSelectionByVideoTimeFrameClickListener implements View.OnC
                         }
                         if (tag instanceof GroupTag && selectedGroupTags.contains(tag)) {
                             selectedGroupTags.remove(tag);
-                            if (fragment.selectedTabIndex == 2) {
-                                fragment.getGroupTagAdapter().setTagSelected(fragment.tagTabView.getRecyclerView(), tag, false);
+                            if (fragment.getLastOpenedTab() == 2) {
+                                fragment.getOtherTagsAdapter().setTagChecked(fragment.tagSelectTabsAndListHolderView.getRecyclerView(), tag, false);
                             }
                             groupTagsChanged = true;
                         }
                     }
                     if (memberTagsChanged) {
-                        fragment.getMemberTagAdapter().setSelectedTags(selectedMemberTags);
+                        fragment.getMemberTagsAdapter().setSelectedTags(selectedMemberTags);
                     }
                     if (groupTagsChanged) {
-                        fragment.getGroupTagAdapter().setSelectedTags(selectedGroupTags);
+                        fragment.getOtherTagsAdapter().setSelectedTags(selectedGroupTags);
                     }
                 }
-                LayoutTagSelectionByVideoTimeFrameDialogBinding binding = fragment.binding;
+                LayoutTagSelectionByVideoTimeFrameDialogBinding binding = fragment.getBinding();
                 // The icon follows the new flag value, not the old one.
-                if (fragment.isAllSelected) {
-                    binding.selectAllButton.setImageResource(2131231607);
+                if (fragment.getAllSelected()) {
+                    binding.thumbnailIcon.setImageResource(2131231607);
                 } else {
-                    binding.selectAllButton.setImageResource(2131231610);
+                    binding.thumbnailIcon.setImageResource(2131231610);
                 }
                 // Runs after both adapters are updated, so the refreshed state sees the final
                 // selection.
-                fragment.refreshSelectionState();
+                fragment.updateConfirmEnabled();
                 return;
             }
             case 7: {
-                fragment.presenter.loadTagSetList();
+                fragment.getPresenter().loadTagSetList();
                 return;
             }
             default: {
                 // Leaves tag set details for the list: restores the tab, clears isTagSetSelected,
                 // re-lays out for the current orientation and shows page 0.
-                fragment.tagTabView.setInitialTabSelection(fragment.selectedTabIndex);
-                fragment.isTagSetSelected = false;
-                fragment.applyOrientationLayout(fragment.getResources().getConfiguration().orientation);
-                fragment.showTagSetList();
+                fragment.tagSelectTabsAndListHolderView.setInitialTabSelection(fragment.getLastOpenedTab());
+                fragment.setSelectedTagsShown(false);
+                fragment.applyLayoutForOrientation(fragment.getResources().getConfiguration().orientation);
+                fragment.hideTagListLayout();
                 fragment.hideTagSetDetails();
-                fragment.refreshHeader();
-                fragment.pageSwitcher.showPage(0);
+                fragment.showLoadingState();
                 return;
             }
         }

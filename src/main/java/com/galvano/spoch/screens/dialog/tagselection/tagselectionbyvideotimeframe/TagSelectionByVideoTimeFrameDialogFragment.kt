@@ -31,6 +31,7 @@ import com.galvano.spoch.models.members.User
 import com.galvano.spoch.models.tags.offsetSettings.FrameOptionsParams
 import com.galvano.spoch.models.tags.offsetSettings.TaggingParams
 import com.galvano.spoch.models.tags.offsetTabs.OffsetTabsModel
+import com.galvano.spoch.models.tagmanagement.tagsets.TagSet
 import com.galvano.spoch.models.tags.refactor.GroupTag
 import com.galvano.spoch.models.tags.refactor.TagBase
 import com.galvano.spoch.models.tags.refactor.UserTag
@@ -72,22 +73,16 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         if (presenter!!.taggingParams == null) presenter!!.taggingParams = TaggingParams()
         // false here means the persisted tab is not reread, unlike the first load in
         // showEmptyState.
-        UserService.loadAppSettings(TagSelectionByVideoTimeFramePresenterHandler(presenter!!, false))
+        UserService.loadAppSettings(UserAppSettingsHandler(presenter!!, false))
     }
 
     var binding: LayoutTagSelectionByVideoTimeFrameDialogBinding? = null
 
     var presenter: TagSelectionByVideoTimeFramePresenter? = null
-    var onTagsSelectedListener: OnTagsSelectedListener? = null
+    var onTimeFrameTagsSelectedListener: OnTagsSelectedListener? = null
 
     @Inject
     lateinit var timeDigitizer: TimeDigitizer
-
-    @Inject
-    lateinit var deviceInfo: DeviceInfo
-
-    @Inject
-    lateinit var userSession: UserSession
 
     @Inject
     lateinit var analyticsLogger: FirebaseAnalyticsLogger
@@ -132,25 +127,25 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
     /**
      * set up tag set lists and their buttons
      */
-    override fun setupTagSets() {
+    override fun initViews() {
         setupTagSetList()
-        setupTagListLayout()
+        setupTagSetsDetailsAdapterAndTagListLayout()
         // Seeds the tag set name with the session's choice, so a rotation while details are open
         // can reload them.
-        tagSetNameToDelete = userSession.selectedTagSetName
-        binding!!.tagSetButton.setOnClickListener(TagSelectionByVideoTimeFrameClickListener(this, 7))
-        binding!!.tagsetSelection.backButton.setOnClickListener(TagSelectionByVideoTimeFrameClickListener(this, 8))
+        tagSetNameToDelete = userSession.getTagSelectionMode()
+        binding!!.headerText.setOnClickListener(TagSelectionByVideoTimeFrameClickListener(this, 7))
+        binding!!.tagsetSelection.nextImageView.setOnClickListener(TagSelectionByVideoTimeFrameClickListener(this, 8))
     }
 
     /**
      * Passes the selected tags and the tags of the chosen time frame to the listener and closes the dialog
      */
-    override fun onConfirmClicked() {
+    override fun onConfirmSelection() {
         // With no listener the selection is discarded, but the dialog still closes.
-        if (onTagsSelectedListener != null) {
+        if (onTimeFrameTagsSelectedListener != null) {
             val selectedTags: ArrayList<TagBase> = ArrayList()
-            selectedTags.addAll(memberTagsAdapter.selectedTagsUnique)
-            selectedTags.addAll(otherTagsAdapter.selectedTagsUnique)
+            selectedTags.addAll(getMemberTagsAdapter().selectedTagsUnique)
+            selectedTags.addAll(getOtherTagsAdapter().getSelectedTags())
             // Passing through a HashSet drops tags held by both adapters, using the tags'
             // equals/hashCode. List order is not kept.
             val uniqueTags: ArrayList<TagBase> = ArrayList(HashSet(selectedTags))
@@ -164,7 +159,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                 -1 -> {
                     saveSelectedTab(-1)
                     timeId = currentVideoTimeId
-                    frameTags = currentTimeTags
+                    frameTags = this.selectedTags
                 }
                 0 -> {
                     saveSelectedTab(0)
@@ -183,7 +178,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                 }
                 else -> throw IllegalStateException("Unexpected value: $selectedTab")
             }
-            onTagsSelectedListener!!.onTagsSelected(uniqueTags, frameTags, timeId)
+            onTimeFrameTagsSelectedListener!!.onTagsSelected(uniqueTags, frameTags, timeId)
         }
         closeDialog()
     }
@@ -196,19 +191,18 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         if (args != null) currentVideoTimeId = args.getInt("EXTRA_CURRENT_VIDEO_TIME_ID")
     }
 
-    override fun applyOrientation(orientation: Int, scrollLayout: Boolean) {
+    override fun applyRequestedOrientation(orientation: Int, scrollLayout: Boolean) {
         requireActivity().requestedOrientation = orientation
         // When rebuilding after rotation, the presenter is restarted and whichever tag set panel
         // was open is reloaded.
         if (scrollLayout) {
             presenter!!.start()
-            if (binding!!.tagsetSelection.contentLayout.visibility == VISIBLE) presenter!!.loadTagSets()
-            if (binding!!.tagSetDetails.contentLayout.visibility == VISIBLE) presenter!!.loadTagSetDetails(tagSetNameToDelete)
+            if (binding!!.tagsetSelection.root.visibility == VISIBLE) presenter!!.loadTagSetList()
+            if (binding!!.tagSetDetails.rootView.visibility == VISIBLE) presenter!!.loadTagSetDetails(tagSetNameToDelete!!)
         }
     }
 
-    override val rootLayout: ConstraintLayout
-        get() = binding!!.rootView
+    override fun getRootLayout(): ConstraintLayout = binding!!.rootView
 
     override fun setSelectAllEnabled(enabled: Boolean) {
         binding!!.tagInputLayout.isEnabled = enabled
@@ -249,7 +243,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
     /**
      * Cancel Button Click
      */
-    override fun onCancelButtonClick() {
+    fun onCancelButtonClick() {
         // The select-all icon only has meaning when there is a previous set to compare against.
         if (previousSetTags.size != 0) updateSelectAllIcon()
         updateConfirmEnabled()
@@ -268,7 +262,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
             requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
             // Phones store height and width as if in portrait: in landscape the two are swapped.
             // The thresholds therefore mean the same thing in both orientations.
-            if ((contextRef.get() as Context).resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if ((mContextRef.get() as Context).resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 screenHeight = displayMetrics.heightPixels
                 screenWidth = displayMetrics.widthPixels
             } else {
@@ -334,7 +328,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
      * set up search field
      */
     override fun setupSearchListeners() {
-        bindSearchField(binding!!.tagInputLayout, binding!!.clearIcon, binding!!.footerLayout, binding!!.moreIcon)
+        setupTagSearchListeners(binding!!.tagInputLayout, binding!!.clearIcon, binding!!.footerLayout, binding!!.moreIcon)
     }
 
     /**
@@ -343,39 +337,39 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
     override fun setupTagSetList() {
         tagSetAdapter = TagSetListAdapter(context, this, false)
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.r1(1)
-        binding!!.tagsetSelection.tagListScroll.layoutManager = layoutManager
-        binding!!.tagsetSelection.tagListScroll.adapter = tagSetAdapter
+        layoutManager.orientation = 1
+        binding!!.tagsetSelection.rvList.layoutManager = layoutManager
+        binding!!.tagsetSelection.rvList.adapter = tagSetAdapter
     }
 
     /**
      * set up tagset tag list recyclerview
      */
-    override fun setupTagListLayout() {
-        columnSettings = tagSelectTabsAndListHolderView.columnSettingsUtility!!
+    override fun setupTagSetsDetailsAdapterAndTagListLayout() {
+        columnSettings = tagSelectTabsAndListHolderView.getColumnSettingsUtility()
         layoutManager = columnSettings!!.createLayoutManager(requireContext())
         tagSetTagsAdapter = TagSetManagementTagListAdapter(
                 requireContext(), ArrayList(), true, false,
-                false, columnSettings, deviceInfo)
-        columnSettings!!.bindTagSetLayoutManager(layoutManager, (contextRef.get() as Context).resources.configuration.orientation, tagSetTagsAdapter)
-        binding!!.tagSetDetails.tagListScroll.i(columnSettings!!.createItemDecorator())
-        binding!!.tagSetDetails.tagListScroll.layoutManager = layoutManager
-        binding!!.tagSetDetails.tagListScroll.adapter = tagSetTagsAdapter
-        tagSetTagsAdapter.k = SearchAndGroupClickListener(this)
-        tagSetTagsAdapter.n = object : GroupExpandCollapseListener {
+                false, columnSettings!!, deviceInfo)
+        columnSettings!!.bindTagSetLayoutManager(layoutManager, (mContextRef.get() as Context).resources.configuration.orientation, tagSetTagsAdapter)
+        binding!!.tagSetDetails.songthreadList.addItemDecoration(columnSettings!!.createItemDecorator())
+        binding!!.tagSetDetails.songthreadList.layoutManager = layoutManager
+        binding!!.tagSetDetails.songthreadList.adapter = tagSetTagsAdapter
+        tagSetTagsAdapter.setOnGroupClickListener(SearchAndGroupClickListener(this))
+        tagSetTagsAdapter.setOnGroupExpandCollapseListener(object : GroupExpandCollapseListener {
 
             // group expanded: remember its id
-            override fun a(group: ExpandableGroup<*>) {
+            override fun onGroupExpanded(group: ExpandableGroup<*>?) {
                 if (group is TagsInGroupAdapterItem) tagSetTagsAdapter.checkedGroupIds
                         .add(group.groupId)
             }
 
             // group collapsed: forget its id
-            override fun b(group: ExpandableGroup<*>) {
+            override fun onGroupCollapsed(group: ExpandableGroup<*>?) {
                 if (group is TagsInGroupAdapterItem) tagSetTagsAdapter.checkedGroupIds
                         .remove(group.groupId)
             }
-        }
+        })
         tagSetTagsAdapter.selectionDialog = this
     }
 
@@ -398,12 +392,12 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         if (selected) {
             // Group tags belong to the other-tags adapter. Every other tag type goes to the member
             // adapter.
-            if (tag is GroupTag) otherTagsAdapter.selectedTags.add(tag) else memberTagsAdapter.selectedTags.add(tag)
+            if (tag is GroupTag) getOtherTagsAdapter().selectedTags.add(tag) else getMemberTagsAdapter().selectedTags.add(tag)
         } else {
             if (tag is GroupTag) {
-                val selectedTags = otherTagsAdapter.selectedTags
+                val selectedTags = getOtherTagsAdapter().selectedTags
                 if (selectedTags.contains(tag)) selectedTags.remove(tag)
-            } else memberTagsAdapter.selectedTags.remove(tag)
+            } else getMemberTagsAdapter().selectedTags.remove(tag)
         }
         updateConfirmEnabled()
     }
@@ -470,9 +464,9 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         // The persisted tab is restored only when requested and only when the current time has no
         // tags yet. The prefs file and key are both the user id plus the key string written by
         // saveSelectedTab. A missing entry falls back to -1.
-        if (restore && currentTimeTags.size == 0) {
+        if (restore && this.selectedTags.size == 0) {
             val restored = (userSession.userFlow.value as User).id + resources.getString(R.string.selected_time_tab_key)
-            selectedTab = (contextRef.get() as Context).getSharedPreferences(restored, Context.MODE_PRIVATE).getInt(restored, -1)
+            selectedTab = (mContextRef.get() as Context).getSharedPreferences(restored, Context.MODE_PRIVATE).getInt(restored, -1)
         }
         var firstFrameOffset = 0
         if (firstFrameEnabled) {
@@ -554,13 +548,13 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
      *
      * @param tagSets tag sets to show
      */
-    override fun showTags(tagSets: List<*>?) {
-        resetTagSetSearch()
-        resetClickedTags()
+    override fun showTags(tagSets: List<*>) {
+        hideTagSetDetails()
+        hideTagSetsLayout()
         selectedTagsShown = false
         // Null or empty tag sets show the empty state instead of the list.
         if (tagSets != null && !tagSets.isEmpty()) {
-            tagSetAdapter.setTagSets(tagSets)
+            tagSetAdapter.setTagSets(tagSets as List<TagSet>)
             showTagList(false)
             return
         }
@@ -596,13 +590,13 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
 
     override fun scrollTagSetsTo(orientation: Int) {
         if (!deviceInfo.isTablet) applyLayoutForOrientation(orientation)
-        columnSettings!!.refreshTagSetList(layoutManager, tagSetTagsAdapter, orientation, binding!!.tagSetDetails.tagListScroll)
+        columnSettings!!.refreshTagSetList(layoutManager, tagSetTagsAdapter, orientation, binding!!.tagSetDetails.songthreadList)
     }
 
     override fun switchTab(newTab: Int) {
         // While the footer is visible, tab changes go through showTabHolder. Otherwise the adapter
         // is reapplied only on first opening or on a real tab change.
-        if (binding!!.footerLayout.visibility == VISIBLE) showTabHolder(newTab, binding!!.footerLayout, binding!!.tagInputLayout) else if (initialAnimationEnabled || lastOpenedTab != newTab) tagSelectTabsAndListHolderView.applyTabAdapter(newTab)
+        if (binding!!.footerLayout.visibility == VISIBLE) collapseSearchBoxToTheLeftAndSwitchTabs(newTab, binding!!.footerLayout, binding!!.tagInputLayout) else if (initialAnimationEnabled || lastOpenedTab != newTab) tagSelectTabsAndListHolderView.applyTabAdapter(newTab)
         // lastOpenedTab also decides which adapter gets row updates in updateSelectionForTab.
         lastOpenedTab = newTab
     }
@@ -618,13 +612,13 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "edit video")
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "previous tag")
-        analyticsLogger.analytics.b(FirebaseAnalytics.Event.VIEW_ITEM, bundle)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle)
         analyticsLogger.logEventWithProperty(AnalyticsEventType.PlayerSeek, AnalyticsEventProperty.Type, AnalyticsEventValue.SeekStepBack.value)
         var tagsToCheck: List<TagBase> = ArrayList()
-        val selectedTags = memberTagsAdapter.selectedTagsUnique
-        val selectedGroupTags = otherTagsAdapter.selectedTagsUnique
-        val recentTags = ArrayList(memberTagsAdapter.recentTags)
-        val changedGroupTags = ArrayList(otherTagsAdapter.changedTags)
+        val selectedTags = getMemberTagsAdapter().selectedTagsUnique
+        val selectedGroupTags = getOtherTagsAdapter().getSelectedTags()
+        val recentTags = ArrayList(getMemberTagsAdapter().recentTags)
+        val changedGroupTags = ArrayList(getOtherTagsAdapter().changedTags)
         when (newTab) {
             0 -> tagsToCheck = secondOffsetTags
             1 -> tagsToCheck = firstOffsetTags
@@ -647,7 +641,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                     // Row state is pushed only when its list is the open tab (1 for members, 2 for
                     // group tags). Otherwise only the selection lists change, and setSelectedTags
                     // carries them.
-                    if (lastOpenedTab == 1) memberTagsAdapter.updateTagState(tag, false)
+                    if (lastOpenedTab == 1) getMemberTagsAdapter().updateTagState(tag, false)
                 }
             }
             val groupIterator = selectedGroupTags.iterator()
@@ -656,21 +650,21 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                 if (tag != null) {
                     groupIterator.remove()
                     groupSelectedUpdate = true
-                    if (lastOpenedTab == 2) otherTagsAdapter.setTagChecked(tagSelectTabsAndListHolderView.recyclerView, tag, false)
+                    if (lastOpenedTab == 2) getOtherTagsAdapter().setTagChecked(tagSelectTabsAndListHolderView.getRecyclerView(), tag, false)
                 }
             }
             for (tag in recentTags) {
                 if (!selectedTags.contains(tag)) {
                     selectedTags.add(tag)
                     selectedUpdate = true
-                    if (lastOpenedTab == 1) memberTagsAdapter.updateTagState(tag, true)
+                    if (lastOpenedTab == 1) getMemberTagsAdapter().updateTagState(tag, true)
                 }
             }
             for (tag in changedGroupTags) {
                 if (!selectedGroupTags.contains(tag)) {
                     selectedGroupTags.add(tag)
                     groupSelectedUpdate = true
-                    if (lastOpenedTab == 2) otherTagsAdapter.setTagChecked(tagSelectTabsAndListHolderView.recyclerView, tag, true)
+                    if (lastOpenedTab == 2) getOtherTagsAdapter().setTagChecked(tagSelectTabsAndListHolderView.getRecyclerView(), tag, true)
                 }
             }
             // The previous set is re-added when select-all was on, or when the previous-set tab
@@ -680,13 +674,13 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                     if (tag is UserTag && !selectedTags.contains(tag)) {
                         selectedTags.add(tag)
                         selectedUpdate = true
-                        if (lastOpenedTab == 1) memberTagsAdapter.updateTagState(tag, true)
+                        if (lastOpenedTab == 1) getMemberTagsAdapter().updateTagState(tag, true)
                     } else if (tag is GroupTag && !selectedGroupTags.contains(tag)) {
                         selectedGroupTags.add(tag)
                         groupSelectedUpdate = true
-                        if (lastOpenedTab == 2) otherTagsAdapter.setTagChecked(tagSelectTabsAndListHolderView.recyclerView, tag, true)
+                        if (lastOpenedTab == 2) getOtherTagsAdapter().setTagChecked(tagSelectTabsAndListHolderView.getRecyclerView(), tag, true)
                     }
-                    if (allSelected) if (!containsTag(tag, userIds, teamTags)) allSelected = false
+                    if (allSelected) if (!containsTag(tag, memberTags, otherTags)) allSelected = false
                 }
             }
             // For tab 2, tagsToCheck is previousSetTags, which the step above already added.
@@ -700,27 +694,27 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                         if (!selectedTags.contains(tag)) {
                             selectedTags.add(tag)
                             selectedUpdate = true
-                            if (lastOpenedTab == 1) memberTagsAdapter.updateTagState(tag, true)
+                            if (lastOpenedTab == 1) getMemberTagsAdapter().updateTagState(tag, true)
                         }
                     } else if (tag is GroupTag) {
                         if (!selectedGroupTags.contains(tag as GroupTag?)) {
                             (selectedGroupTags as MutableList<TagBase?>).add(tag)
                             groupSelectedUpdate = true
-                            if (lastOpenedTab == 2) otherTagsAdapter.setTagChecked(tagSelectTabsAndListHolderView.recyclerView, tag, true)
+                            if (lastOpenedTab == 2) getOtherTagsAdapter().setTagChecked(tagSelectTabsAndListHolderView.getRecyclerView(), tag, true)
                         }
                     }
                     if (allSelected) {
-                        if (!containsTag(tag, userIds, teamTags)) allSelected = false
+                        if (!containsTag(tag, memberTags, otherTags)) allSelected = false
                     }
                 }
             }
             // The adapters are refreshed only when something changed, so no-op tab switches skip a
             // rebind.
-            if (selectedUpdate) memberTagsAdapter.setSelectedTags(selectedTags)
-            if (groupSelectedUpdate) otherTagsAdapter.setSelectedTags(selectedGroupTags)
+            if (selectedUpdate) getMemberTagsAdapter().setSelectedTags(selectedTags)
+            if (groupSelectedUpdate) getOtherTagsAdapter().setSelectedTags(selectedGroupTags)
             if (newTab != 2) updateSelectAllIcon()
         } else {
-            val allCurrentTags = currentTimeTags
+            val allCurrentTags = this.selectedTags
             // the previous set keeps its tags when the select-all state is on
             if (newTab != 2 || !this.allSelected) {
                 val checkIterator = tagsToCheck.iterator()
@@ -733,13 +727,13 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                             if (selectedTags.contains(tag)) {
                                 selectedTags.remove(tag)
                                 selectedUpdate = true
-                                if (lastOpenedTab == 1) memberTagsAdapter.updateTagState(tag, false)
+                                if (lastOpenedTab == 1) getMemberTagsAdapter().updateTagState(tag, false)
                             }
                         } else if (tag is GroupTag) {
                             if (selectedGroupTags.contains(tag)) {
                                 selectedGroupTags.remove(tag)
                                 groupSelectedUpdate = true
-                                if (lastOpenedTab == 2) otherTagsAdapter.setTagChecked(tagSelectTabsAndListHolderView.recyclerView, tag, false)
+                                if (lastOpenedTab == 2) getOtherTagsAdapter().setTagChecked(tagSelectTabsAndListHolderView.getRecyclerView(), tag, false)
                             }
                         }
                     }
@@ -754,13 +748,13 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                     if (!selectedTags.contains(tag)) {
                         selectedTags.add(tag)
                         selectedUpdate = true
-                        if (lastOpenedTab == 1) memberTagsAdapter.updateTagState(tag, true)
+                        if (lastOpenedTab == 1) getMemberTagsAdapter().updateTagState(tag, true)
                     }
                 } else if (tag is GroupTag) {
                     if (!selectedGroupTags.contains(tag as GroupTag?)) {
                         (selectedGroupTags as MutableList<TagBase>).add(tag as TagBase)
                         groupSelectedUpdate = true
-                        if (lastOpenedTab == 2) otherTagsAdapter.setTagChecked(tagSelectTabsAndListHolderView.recyclerView, tag, true)
+                        if (lastOpenedTab == 2) getOtherTagsAdapter().setTagChecked(tagSelectTabsAndListHolderView.getRecyclerView(), tag, true)
                     }
                 }
             }
@@ -768,14 +762,14 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                 if (!selectedTags.contains(tag)) {
                     selectedTags.add(tag)
                     selectedUpdate = true
-                    if (lastOpenedTab == 1) memberTagsAdapter.updateTagState(tag, true)
+                    if (lastOpenedTab == 1) getMemberTagsAdapter().updateTagState(tag, true)
                 }
             }
             for (tag in changedGroupTags) {
                 if (!selectedGroupTags.contains(tag)) {
                     (selectedGroupTags as MutableList<TagBase>).add(tag as TagBase)
                     groupSelectedUpdate = true
-                    if (lastOpenedTab == 2) otherTagsAdapter.setTagChecked(tagSelectTabsAndListHolderView.recyclerView, tag, true)
+                    if (lastOpenedTab == 2) getOtherTagsAdapter().setTagChecked(tagSelectTabsAndListHolderView.getRecyclerView(), tag, true)
                 }
             }
             // With select-all on, the previous set is restored, unless the offset frame matched it
@@ -789,20 +783,20 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                             if (!selectedTags.contains(tag)) {
                                 selectedTags.add(tag)
                                 selectedUpdate = true
-                                if (lastOpenedTab == 1) memberTagsAdapter.updateTagState(tag, true)
+                                if (lastOpenedTab == 1) getMemberTagsAdapter().updateTagState(tag, true)
                             }
                         } else if (tag is GroupTag) {
                             if (!selectedGroupTags.contains(tag as GroupTag?)) {
                                 (selectedGroupTags as MutableList<TagBase>).add(tag as TagBase)
                                 groupSelectedUpdate = true
-                                if (lastOpenedTab == 2) otherTagsAdapter.setTagChecked(tagSelectTabsAndListHolderView.recyclerView, tag, true)
+                                if (lastOpenedTab == 2) getOtherTagsAdapter().setTagChecked(tagSelectTabsAndListHolderView.getRecyclerView(), tag, true)
                             }
                         }
                     }
                 }
             }
-            if (selectedUpdate) memberTagsAdapter.setSelectedTags(selectedTags)
-            if (groupSelectedUpdate) otherTagsAdapter.setSelectedTags(selectedGroupTags)
+            if (selectedUpdate) getMemberTagsAdapter().setSelectedTags(selectedTags)
+            if (groupSelectedUpdate) getOtherTagsAdapter().setSelectedTags(selectedGroupTags)
             updateSelectAllIcon()
         }
     }
@@ -812,16 +806,16 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
      */
     fun updateSelectAllIcon() {
         val currentTags: MutableList<TagBase?> = ArrayList()
-        currentTags.addAll(memberTagsAdapter.selectedTagsUnique)
-        currentTags.addAll(otherTagsAdapter.selectedTagsUnique)
+        currentTags.addAll(getMemberTagsAdapter().selectedTagsUnique)
+        currentTags.addAll(getOtherTagsAdapter().getSelectedTags())
         // The icon is checked only when every tag of the previous set is selected. With an empty
         // previous set, containsAll is true, so it shows checked. The field allSelected drives the
         // select-all branches in updateSelectionForTab.
         if (HashSet(currentTags).containsAll(previousSetTags)) {
-            binding!!.selectAllIcon.setImageResource(R.drawable.ic_checkbox_selected)
+            binding!!.thumbnailIcon.setImageResource(R.drawable.ic_checkbox_selected)
             allSelected = true
         } else {
-            binding!!.selectAllIcon.setImageResource(R.drawable.ic_checkbox_default)
+            binding!!.thumbnailIcon.setImageResource(R.drawable.ic_checkbox_default)
             allSelected = false
         }
     }
@@ -831,11 +825,11 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
      */
     fun updateConfirmEnabled() {
         val selectedTags: MutableList<TagBase?> = ArrayList()
-        selectedTags.addAll(memberTagsAdapter.selectedTagsUnique)
-        selectedTags.addAll(otherTagsAdapter.selectedTagsUnique)
+        selectedTags.addAll(getMemberTagsAdapter().selectedTagsUnique)
+        selectedTags.addAll(getOtherTagsAdapter().getSelectedTags())
         val tagsToCheck: List<TagBase?>
         when (selectedTab) {
-            -1 -> tagsToCheck = currentTimeTags
+            -1 -> tagsToCheck = this.selectedTags
             0 -> tagsToCheck = secondOffsetTags
             1 -> tagsToCheck = firstOffsetTags
             2 -> tagsToCheck = previousSetTags
@@ -1032,10 +1026,10 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         }
         if (presenter!!.taggingParams == null) presenter!!.taggingParams = TaggingParams()
         // true lets applyTaggingParams restore the persisted tab on this first load.
-        UserService.loadAppSettings(TagSelectionByVideoTimeFramePresenterHandler(presenter!!, true))
+        UserService.loadAppSettings(UserAppSettingsHandler(presenter!!, true))
     }
 
-    override fun onActionClicked(value: String) {}
+    override fun onActionClicked() {}
 
     /**
      * Shows the tags of the chosen tag set
@@ -1043,18 +1037,18 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
      * @param tagSetName name of the tag set
      * @param tags       tags of the tag set
      */
-    override fun showTagSetTags(tagSetName: String, tags: ArrayList<*>) {
+    override fun showSelectedTags(tagSetName: String?, tags: ArrayList<*>) {
         binding!!.actionText.text = tagSetName
         selectedTagsShown = true
         val selected: ArrayList<TagBase?> = ArrayList()
-        selected.addAll(otherTagsAdapter.selectedTagsUnique)
-        selected.addAll(memberTagsAdapter.selectedTagsUnique)
+        selected.addAll(getOtherTagsAdapter().getSelectedTags())
+        selected.addAll(getMemberTagsAdapter().selectedTagsUnique)
         // The tag set list starts from the dialog's current selection, from both adapters.
         tagSetTagsAdapter.selectedTags.clear()
         tagSetTagsAdapter.selectedTags.addAll(selected)
         // An empty tag set shows the empty state in the details panel.
         if (!tags.isEmpty()) {
-            tagSetTagsAdapter.setTags(tags)
+            tagSetTagsAdapter.setTags(tags as List<TagsInGroupAdapterItem>)
             showTagSetDetails(false)
             return
         }
@@ -1081,13 +1075,13 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
             var thumbnailLayoutParams = binding!!.closeButton.layoutParams as ViewGroup.MarginLayoutParams
             if (narrowScreen) thumbnailLayoutParams.marginStart = resources.getDimensionPixelOffset(R.dimen.margin_left_side_icon_tablet) else thumbnailLayoutParams.marginStart = resources.getDimensionPixelOffset(R.dimen.margin_left_side_icon)
             binding!!.closeButton.layoutParams = thumbnailLayoutParams
-            binding!!.bottomTabsLayout.visibility = VISIBLE
+            binding!!.tabsLayout.visibility = VISIBLE
             var rangeLayoutParams = binding!!.rangeLayout!!.layoutParams as ConstraintLayout.LayoutParams
             rangeLayoutParams.marginEnd = 0
-            rangeLayoutParams.u = -1
-            rangeLayoutParams.s = -1
-            rangeLayoutParams.t = 0
-            rangeLayoutParams.v = 0
+            rangeLayoutParams.endToStart = -1
+            rangeLayoutParams.startToEnd = -1
+            rangeLayoutParams.startToStart = 0
+            rangeLayoutParams.endToEnd = 0
             binding!!.rangeLayout!!.layoutParams = rangeLayoutParams
         } else {
             if (isShortScreen) {
@@ -1095,7 +1089,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
                 binding!!.startTimeText.setTextAppearance(R.style.ProfileDurationTextBoldColor)
             }
             // In landscape the bottom row is hidden and the side content takes its place.
-            binding!!.bottomTabsLayout.visibility = GONE
+            binding!!.tabsLayout.visibility = GONE
             val thumbnailLayoutParams = binding!!.playIcon!!.layoutParams as ViewGroup.MarginLayoutParams
             val contentLayoutParams = binding!!.contentLayout!!.layoutParams as ConstraintLayout.LayoutParams
             if (isShortScreen) {
@@ -1110,10 +1104,10 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
             binding!!.contentLayout!!.visibility = VISIBLE
             val rangeLayoutParams = binding!!.rangeLayout!!.layoutParams as ConstraintLayout.LayoutParams
             rangeLayoutParams.marginEnd = resources.getDimensionPixelOffset(R.dimen.hint_duration_margin_right)
-            rangeLayoutParams.v = -1
-            rangeLayoutParams.t = -1
-            rangeLayoutParams.u = binding!!.centerGuideline!!.id
-            rangeLayoutParams.s = R.id.bottomIdContainer
+            rangeLayoutParams.endToEnd = -1
+            rangeLayoutParams.startToStart = -1
+            rangeLayoutParams.endToStart = binding!!.centerGuideline!!.id
+            rangeLayoutParams.startToEnd = R.id.bottomIdContainer
             binding!!.rangeLayout!!.layoutParams = rangeLayoutParams
         }
     }
@@ -1135,11 +1129,10 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         }
     }
 
-    override val searchLayout: TextInputLayout
-        get() = binding!!.tagInputLayout
+    override fun getSearchLayout(): TextInputLayout = binding!!.tagInputLayout
 
     override fun createTabHolderView(): TagSelectTabsAndListHolderView {
-        return TagSelectTabsAndListHolderView(requireContext(), binding!!.tagSelectTabs, this, currentTimeTags, false, true,
+        return TagSelectTabsAndListHolderView(requireContext(), binding!!.tagSelectTabs, this, this.selectedTags, false, true,
                 false, false, deviceInfo, userSession)
     }
 
@@ -1148,13 +1141,13 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
      *
      * @param isEmpty is empty tag list
      */
-    fun showTagList(isEmpty: Boolean) {
-        binding!!.tagsetSelection.contentLayout.visibility = VISIBLE
-        binding!!.tagsetSelection.tagListScroll.visibility = if (isEmpty) GONE else VISIBLE
-        binding!!.tagsetSelection.rootView.visibility = if (isEmpty) VISIBLE else GONE
+    override fun showTagList(isEmpty: Boolean) {
+        binding!!.tagsetSelection.root.visibility = VISIBLE
+        binding!!.tagsetSelection.rvList.visibility = if (isEmpty) GONE else VISIBLE
+        binding!!.tagsetSelection.tvEmptyView.visibility = if (isEmpty) VISIBLE else GONE
         binding!!.timeFrameLayout.visibility = GONE
         // The second tab row is shown only for supported locales.
-        binding!!.tagsetSelection.secondTabsContainer.visibility = if (LocaleUtils.isLocaleSupported(context)) VISIBLE else GONE
+        binding!!.tagsetSelection.divider.visibility = if (LocaleUtils.isLocaleSupported(context)) VISIBLE else GONE
     }
 
     override fun setConfirmEnabled(enabled: Boolean) {
@@ -1171,10 +1164,10 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         userSession.setTagListDefaultMode(1)
         binding!!.tagSelectTabs.contentLayout.visibility = GONE
         binding!!.timeFrameLayout.visibility = VISIBLE
-        binding!!.tagsetSelection.contentLayout.visibility = GONE
-        binding!!.tagSetDetails.contentLayout.visibility = VISIBLE
-        binding!!.tagSetDetails.tagListScroll.visibility = if (isEmpty) GONE else VISIBLE
-        binding!!.tagSetDetails.rootView.visibility = if (isEmpty) VISIBLE else GONE
+        binding!!.tagsetSelection.root.visibility = GONE
+        binding!!.tagSetDetails.rootView.visibility = VISIBLE
+        binding!!.tagSetDetails.songthreadList.visibility = if (isEmpty) GONE else VISIBLE
+        binding!!.tagSetDetails.tvTitle.visibility = if (isEmpty) VISIBLE else GONE
     }
 
     override fun onDestroy() {
@@ -1183,7 +1176,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
         // binding is nulled after super, so any later binding!! access throws until the view is
         // inflated again.
@@ -1191,23 +1184,22 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        resetState()
         hideKeyboard(requireView())
         super.onDismiss(dialog)
     }
 
-    override fun resetClickedTags() {
+    override fun hideTagSetsLayout() {
         binding!!.tagSelectTabs.contentLayout.visibility = GONE
         binding!!.timeFrameLayout.visibility = GONE
     }
 
-    override fun hideTagSetList() {
-        binding!!.tagsetSelection.contentLayout.visibility = GONE
+    override fun hideTagListLayout() {
+        binding!!.tagsetSelection.root.visibility = GONE
         binding!!.timeFrameLayout.visibility = VISIBLE
     }
 
-    override fun resetTagSetSearch() {
-        binding!!.tagSetDetails.contentLayout.visibility = GONE
+    override fun hideTagSetDetails() {
+        binding!!.tagSetDetails.rootView.visibility = GONE
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
@@ -1215,23 +1207,23 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
     }
 
     override fun bindSearchTextWatcher() {
-        val watcher = RxTextView.a(binding!!.tagInputLayout.editText!!)
-                .c()
-                .h(Schedulers.b)
-                .d(AndroidSchedulers.b())
-                .e(SearchAndGroupClickListener(this))
-        disposables.b(watcher)
+        val watcher = RxTextView.textChanges(binding!!.tagInputLayout.editText!!)
+                .skipInitialValue()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SearchAndGroupClickListener(this))
+        disposables.add(watcher)
     }
 
     override fun filterTags(newFilter: String) {
         // The comparison ignores case, so typing the same text in another case does not re-filter.
         if (!newFilter.equals(currentFilter, ignoreCase = true)) {
             currentFilter = newFilter
-            otherTagsAdapter!!.applySearch(newFilter)
-            memberTagsAdapter!!.filterItems(newFilter)
+            getOtherTagsAdapter()!!.applySearch(newFilter)
+            getMemberTagsAdapter()!!.filterItems(newFilter)
             // The search filters the tag set details while that panel is open, and the tag tabs
             // otherwise.
-            if (binding!!.tagSetDetails.contentLayout.visibility == VISIBLE) tagSetTagsAdapter.setFilter(newFilter) else tagSelectTabsAndListHolderView!!.setFilter(newFilter)
+            if (binding!!.tagSetDetails.rootView.visibility == VISIBLE) tagSetTagsAdapter.setFilter(newFilter) else tagSelectTabsAndListHolderView!!.setFilter(newFilter)
         }
     }
 
@@ -1254,7 +1246,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         // Both the prefs file and the key are per user, so each user restores their own tab.
         // apply() writes in the background.
         val key = (userSession.userFlow.value as User).id + resources.getString(R.string.selected_time_tab_key)
-        val selectedMode = (contextRef.get() as Context).getSharedPreferences(key, Context.MODE_PRIVATE)
+        val selectedMode = (mContextRef.get() as Context).getSharedPreferences(key, Context.MODE_PRIVATE)
         val editor = selectedMode.edit()
         editor.putInt(key, tab)
         editor.apply()

@@ -45,7 +45,7 @@ public class TagSelectionByVideoTimeFramePresenter extends TagSelectionByOverall
 
         TeamService.getInstance();
         CommonNetworkService.execute(
-                ServiceGenerator.getApi().getTagSets("/v1/teams/" + teamId2 + "/settings/annotations/tagsets"),
+                ServiceGenerator.getApiResource().fetchTagSetList("/v1/teams/" + teamId2 + "/settings/annotations/tagsets"),
                 new TagSetListHandler(this));
     }
 
@@ -56,6 +56,7 @@ public class TagSelectionByVideoTimeFramePresenter extends TagSelectionByOverall
 
         // key identifies the tag set whose tags are fetched; the response is turned into sections
         // by TagSetDetailsHandler.
-        TeamService.getInstance().loadTagSetDetails(teamId2, key, new TagSetDetailsHandler(this));
+        TeamService.getInstance();
+        TeamService.fetchTagSet(teamId2, key, new TagSetDetailsHandler(this));
     }
 }

@@ -82,8 +82,8 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         if (!dialog.isShowing) {
             // Bundle.getLong returns 0 for a missing key; the value is null only when there are no
             // arguments.
-            val startPosition: Long? = getViewModel().arguments?.getLong("StartPosition")
-            getViewModel().videoEventManager.post(VideoEvent.RefreshThreadEvent(startPosition))
+            val startPosition: Long? = viewModel.arguments?.getLong("StartPosition")
+            viewModel.videoEventManager.post(VideoEvent.RefreshThreadEvent(startPosition))
             dialog.setTitle(title)
             dialog.setMessage(message)
             dialog.show()
@@ -101,14 +101,14 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         
         // The click guard observes the fragment's lifecycle, not the view lifecycle, so it
         // outlives view recreation.
-        lifecycle.addObserver(getViewModel().clickGuard)
+        lifecycle.addObserver(viewModel.clickGuard)
         // Each orientation change reported by the listener resets the activity to its default
         // orientation.
-        getViewModel().orientationListener.onOrientationChanged = {
+        viewModel.orientationListener.onOrientationChanged = {
             FullScreenVideoHelper.applyDefaultOrientation(requireActivity())
         }
         val playerArguments = VideoPlayerArguments.fromBundle(requireArguments())
-        getViewModel().apply {
+        viewModel.apply {
             // Setup runs only while the view model has no thread, so a view model that already
             // holds one keeps its state instead of re-reading the arguments.
             if (thread == null) {
@@ -161,7 +161,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Only the first item of a non-empty reply list is handed on; observeReplies
                 // ignores later emissions once registered.
-                getViewModel().replyListState.collectLatest { state ->
+                viewModel.replyListState.collectLatest { state ->
                     val data = state.data
                     if (!data.isNullOrEmpty()) observeReplies(data.first())
                 }
@@ -169,7 +169,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         }
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel().annotationReplySelected.collectLatest {
+                viewModel.annotationReplySelected.collectLatest {
                     onReplyItemSelected(it.model, it.isNavigating)
                 }
             }
@@ -177,7 +177,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel().focusRequester.collectLatest {
+                viewModel.focusRequester.collectLatest {
                     requireActivity().window.decorView.findViewById<View>(R.id.overlayContainer)
                         .requestFocus()
                 }
@@ -188,21 +188,21 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         // while paused.
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().errorMessage.collectLatest { error ->
+                viewModel.errorMessage.collectLatest { error ->
                     showReplyDialog(error.title, error.message)
                 }
             }
         }
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().canvasLoaded.collectLatest {
+                viewModel.canvasLoaded.collectLatest {
                     seekToCanvasAnnotation()
                 }
             }
         }
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel().newReplyRequested.collectLatest {
+                viewModel.newReplyRequested.collectLatest {
                     bindShapeDelegate()
                 }
             }
@@ -221,11 +221,11 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         }
         // Falls back to the view model's replies; if both are null nothing is registered and a
         // later emission can retry.
-        val replies = data ?: getViewModel().repliesModel ?: return
+        val replies = data ?: viewModel.repliesModel ?: return
 
-        val replyDrawAnnotations = getViewModel().toAnnotations(replies)
-        replyHandler = getViewModel().resultRegistry.register(
-            getViewModel().sessionId,
+        val replyDrawAnnotations = viewModel.toAnnotations(replies)
+        replyHandler = viewModel.resultRegistry.register(
+            viewModel.sessionId,
             this,
             AnnotationDrawResultCallback(
                 this,
@@ -237,7 +237,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
 
     fun addRepliesToPlayer(data: AnnotationRepliesModel) {
-        getViewModel().apply {
+        viewModel.apply {
             val wrapper = editorParams.annotationReplyCreatorWrapper
             wrapper ?: return
             val canvasAnnotation = wrapper.canvasAnnotation ?: return
@@ -260,8 +260,8 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             return
         }
         val delegate = mShapeView.delegate
-        replyHandler = getViewModel().resultRegistry.register(
-            getViewModel().sessionId, this, NewReplyResultCallback(
+        replyHandler = viewModel.resultRegistry.register(
+            viewModel.sessionId, this, NewReplyResultCallback(
                 this@VideoAnnotationReplyFragment,
                 delegate
             )
@@ -299,15 +299,15 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
      */
     override fun onPause() {
         super.onPause()
-        getViewModel().apply {
+        viewModel.apply {
             val playerTime = this@VideoAnnotationReplyFragment.player.currentPosition
             pendingSeekTime = playerTime
             arguments?.putLong("StartPosition", playerTime)
             editorParams.startPosition = playerTime
             // A result is published only while both arguments and thread are set;
             // onNextAnnotationClicked clears them, so closing through it sends nothing here.
-            if (getViewModel().arguments != null && getViewModel().thread != null) {
-                val args = VideoPlayerArguments(getViewModel().arguments!!)
+            if (viewModel.arguments != null && viewModel.thread != null) {
+                val args = VideoPlayerArguments(viewModel.arguments!!)
                 parentFragmentManager
                     .setFragmentResult(TAG, args.toBundle())
             }
@@ -317,12 +317,12 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     override fun onStart() {
         super.onStart()
         // The orientation listener only runs between onStart and onStop.
-        getViewModel().orientationListener.enable()
+        viewModel.orientationListener.enable()
     }
 
     override fun onStop() {
         super.onStop()
-        getViewModel().orientationListener.disable()
+        viewModel.orientationListener.disable()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -356,7 +356,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                     this@apply
                 bind(
                     this@VideoAnnotationReplyFragment.player,
-                    getViewModel().controllerStorage,
+                    viewModel.controllerStorage,
                     options
                 )
                 setEventListener(controllerEventListener)
@@ -372,7 +372,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     }
 
     private fun showSettingsDialog() {
-        val params = getViewModel().editorParams
+        val params = viewModel.editorParams
 
         player.release()
 
@@ -404,10 +404,10 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             // updateReplyPrivacy.
             val visibility = if (visibleToTeam) "Public" else "Private"
 
-            getViewModel().editorParams.annotationReplyCreatorWrapper?.canvasAnnotation?.setReplyVisibility(
+            viewModel.editorParams.annotationReplyCreatorWrapper?.canvasAnnotation?.setReplyVisibility(
                 visibility
             )
-            getViewModel().apply {
+            viewModel.apply {
                 viewModelScope.launch {
                     updateReplyPrivacy(visibility)
                 }
@@ -428,7 +428,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         if (reply.hasDetail()) {
             seekToReply(reply, shouldNavigate)
         } else {
-            getViewModel().apply {
+            viewModel.apply {
                 viewModelScope.launch {
                     getSpecificAnnotationReplyData(reply.id) { detail ->
                         detail?.let {
@@ -444,13 +444,13 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         // Converting the start to a frame and back to millis puts the seek on a frame boundary;
         // without a timeDigitizer the method does nothing.
         val videoFrame =
-            getViewModel().timeDigitizer?.toFrame(reply.lifeTime.start) ?: return
+            viewModel.timeDigitizer?.toFrame(reply.lifeTime.start) ?: return
         val millis =
-            getViewModel().timeDigitizer?.frameToMillis(videoFrame) ?: return
+            viewModel.timeDigitizer?.frameToMillis(videoFrame) ?: return
 
         player.release()
-        val annotations = getViewModel().toAnnotations(reply)
-        val timerFrame = getViewModel().timeDigitizer!!.mapCanvasFlagsByTime(annotations)
+        val annotations = viewModel.toAnnotations(reply)
+        val timerFrame = viewModel.timeDigitizer!!.mapCanvasFlagsByTime(annotations)
         player.setAnnotationTimes(timerFrame)
         // The first pass loads every annotation, including canvas ones; in portrait, canvas
         // annotations are then removed from the same list and the view is loaded again.
@@ -461,7 +461,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         updateAnnotations(annotations = annotations)
         player.release()
         player.seekTo(millis)
-        getViewModel().updateSelectedId(
+        viewModel.updateSelectedId(
             reply.id,
             selectedId = if (shouldNavigate) reply.id else ""
         )
@@ -479,9 +479,9 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
         }
         val playerTime = player.currentPosition
-        (getViewModel().updateReplyButtonState(playerTime, player.isPlaying))
+        (viewModel.updateReplyButtonState(playerTime, player.isPlaying))
         // Requires timeDigitizer, which is set only once a video source is selected.
-        val frame: Int = getViewModel().timeDigitizer!!.millisToFrame(player.currentPosition)
+        val frame: Int = viewModel.timeDigitizer!!.millisToFrame(player.currentPosition)
         mShapeView.refreshShapesForFrame(frame)
     }
 
@@ -502,7 +502,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             override fun onVideoSourceSelected(source: VideoSource) {
                 // Every frame/millis conversion in this fragment depends on the fps of the
                 // selected source.
-                getViewModel().timeDigitizer = TimeDigitizer(source.fps)
+                viewModel.timeDigitizer = TimeDigitizer(source.fps)
             }
 
             override fun onCloseRequested() {
@@ -533,7 +533,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             // position saved before thread and arguments are nulled.
             override fun onNextAnnotationClicked(view: View) {
                 mShapeView.changeSetStack.clear()
-                getViewModel().apply {
+                viewModel.apply {
                     val currentTime = this@VideoAnnotationReplyFragment.player.currentPosition
                     pendingSeekTime = currentTime
                     arguments?.putLong("StartPosition", currentTime)
@@ -572,7 +572,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
      * those for the player's timing flags.
      */
     fun seekToCanvasAnnotation() {
-        val params = getViewModel().editorParams
+        val params = viewModel.editorParams
         val canvasAnnotation =
             params.annotationReplyCreatorWrapper?.canvasAnnotation ?: return
         val mutableList: MutableList<Annotation> = mutableListOf()
@@ -582,7 +582,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         mutableList.filter {
             it.lifeTime?.start == canvasAnnotation.lifeTime?.start
         }.let { annotation ->
-            player.setAnnotationTimes(getViewModel().timeDigitizer!!.mapCanvasFlagsByTime(annotation))
+            player.setAnnotationTimes(viewModel.timeDigitizer!!.mapCanvasFlagsByTime(annotation))
             // The matching subset is loaded first, then the full list (minus canvas annotations in
             // portrait) replaces it as the final shapes.
             updateAnnotations(annotation)
@@ -592,14 +592,14 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             updateAnnotations(mutableList)
             // A canvas annotation without a lifetime seeks to the start, 0.0.
             val start = canvasAnnotation.lifeTime?.start ?: 0.0
-            getViewModel().timeDigitizer?.toFrame(start)?.let { timerFrame ->
-                getViewModel().timeDigitizer?.frameToMillis(timerFrame)?.let { millis ->
+            viewModel.timeDigitizer?.toFrame(start)?.let { timerFrame ->
+                viewModel.timeDigitizer?.frameToMillis(timerFrame)?.let { millis ->
                     player.release()
                     player.seekTo(millis)
-                    getViewModel().updateReplyButtonState(millis, player.isPlaying)
+                    viewModel.updateReplyButtonState(millis, player.isPlaying)
                 }
             }
-            getViewModel().updateSelectedId(
+            viewModel.updateSelectedId(
                 canvasAnnotation.id,
                 selectedId = ""
             )
