@@ -1,6 +1,5 @@
 package com.galvano.spoch.networks
 
-import com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu.pausetimersettings.AppSettingsFlowSupplier
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -15,7 +14,8 @@ object NetworkResultHandlerInterop {
     }
 
     // Collects the supplied flow on [context] and emits its last value or its error as a single Result
-    fun transformToResult(context: CoroutineContext, flowSupplier: AppSettingsFlowSupplier):
+    @JvmStatic
+    fun transformToResult(context: CoroutineContext, flowSupplier: () -> Flow<Any?>):
             Flow<Result<Any?>> = flow {
         // Overwritten for every item, so only the last value or the error is kept.
         var result: Result<Any?>? = null

@@ -75,7 +75,7 @@ public final class ServiceResultMapper implements Func1, Func2, Func3, Func4, On
     }
 
     @Override
-    public int getContainerViewId() {
+    public int getValue() {
         // Returns the same container view id whatever the kind.
         return 2131362090;
     }
