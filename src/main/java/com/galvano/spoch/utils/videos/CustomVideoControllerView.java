@@ -144,7 +144,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
     public final View.OnClickListener backButtonListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            rotateScreenCallBack.rotateScreen();
+            rotateScreenCallBack.onRotateScreen();
         }
     };
     public final View.OnClickListener closeTagListener = new ControllerClickListener(this, 0);

@@ -39,7 +39,7 @@ public final class ActionBarContentRecompose implements Function2 {
         int param2 = ((Integer) changedObj).intValue();
         // The incoming changed value is ignored. The captured flags are used with bit 0 forced on,
         // so 6 becomes 7 and 7 stays 7.
-        int updatedChangedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The argument order must match the AiSummaryActionBarPortrait parameter list exactly.
         AiSummaryActionBarKt.AiSummaryActionBarPortrait(this.isVisible, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.isLoading, this.isEnabled, this.content, composer, updatedChangedFlags);
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class ActionBarLandscapeRecompose implements Function2 {
         int param2 = ((Integer) changedObj).intValue();
         // The incoming changed value is ignored. The captured flags are reused with bit 0 forced
         // on, so 4 becomes 5.
-        int updatedChangedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The four actions, the two flags and the content must stay in the same order as the
         // AiSummaryActionBarLandScape parameters.
         AiSummaryActionBarKt.AiSummaryActionBarLandScape(this.viewModel, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.isExpanded, this.isLoading, this.content, composer, updatedChangedFlags);

@@ -39,7 +39,7 @@ public final class AiSummarySceneCardLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
-        int changedFlags = RecomposeScopeImplKt.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AiSummarySceneCardKt.AiSummarySceneCard(this.itemViewModel, this.firstFlag, this.label, this.secondFlag, this.timeValue, this.onClick, this.thirdFlag, (Composer) composerArg, changedFlags);
         return Unit.INSTANCE;
     }

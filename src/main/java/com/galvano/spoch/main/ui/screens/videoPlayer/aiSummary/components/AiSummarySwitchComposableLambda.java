@@ -194,7 +194,7 @@ public final class AiSummarySwitchComposableLambda implements Function2 {
                 Function0 onProtectClick = (Function0) third;
                 ((Number) changedArg).intValue();
                 // ContactUsOptions gets flags built from the constant 1, not from changedArg.
-                int changedFlags = RecomposeScopeImplKt.a(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContactUsViewKt.ContactUsOptions(this.flag, onNormalClick, onSaveCompareClick, onProtectClick, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             default:
@@ -202,7 +202,7 @@ public final class AiSummarySwitchComposableLambda implements Function2 {
                 AnnotatedString finalText = (AnnotatedString) first;
                 String newCommentText = (String) third;
                 ((Number) changedArg).intValue();
-                int commentChangedFlags = RecomposeScopeImplKt.a(1);
+                int commentChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 CommentPreviewItemKt.CommentPreviewItem(this.flag, loadingDots2, finalText, newCommentText, (Composer) composerArg, commentChangedFlags);
                 return Unit.INSTANCE;
         }
