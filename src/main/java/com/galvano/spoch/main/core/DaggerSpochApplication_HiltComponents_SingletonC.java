@@ -816,10 +816,6 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
       fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
       fragment.userSession = singletonCImpl.getUserSession();
-      // The time-frame fields repeat deviceInfo and userSession from the same sources, so both
-      // pairs hold objects obtained the same way.
-      fragment.timeFrameDeviceInfo = singletonCImpl.deviceInfoProvider.get();
-      fragment.timeFrameUserSession = singletonCImpl.getUserSession();
       fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
     }
 
