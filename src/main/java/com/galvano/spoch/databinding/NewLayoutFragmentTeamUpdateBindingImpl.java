@@ -209,13 +209,13 @@ public class NewLayoutFragmentTeamUpdateBindingImpl extends NewLayoutFragmentTea
 
                 if (uiStateValue != null) {
                     // read viewModel.uiState.getValue().teamResource
-                    uiStatetTeamResource = uiStateValue.teamResource;
+                    uiStatetTeamResource = uiStateValue.getTeamResource();
                     // read viewModel.uiState.getValue().isValid
-                    uiStateIsValid = uiStateValue.isValid;
+                    uiStateIsValid = uiStateValue.isValid();
                     // read viewModel.uiState.getValue().editorNameMessage
-                    viewModelUiStateEditorNameMessage = uiStateValue.editorNameMessage;
+                    viewModelUiStateEditorNameMessage = uiStateValue.getEditorNameMessage();
                     // read viewModel.uiState.getValue().goalDate
-                    uiStategoalDate = uiStateValue.goalDate;
+                    uiStategoalDate = uiStateValue.getGoalDate();
                 }
                 if ((dirtyFlags & 0x7L) != 0) {
                     if(uiStateIsValid) {

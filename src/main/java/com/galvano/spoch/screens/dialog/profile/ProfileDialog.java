@@ -296,7 +296,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
             // the signed-in user.
             profilePresenter.uid = profilePresenter.actor.getId();
         } else if (profilePresenter.member == null) {
-            profilePresenter.uid = LegacyUserSession.getInstance().currentUser.getValue().getId();
+            profilePresenter.uid = LegacyUserSession.getUserSession().getUserFlow().getValue().getId();
         } else {
             profilePresenter.uid = profilePresenter.member.getUser().getId();
         }
@@ -314,7 +314,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
             profilePresenter.view.dismissDialog();
 
             // Init view
-            final String userUid = LegacyUserSession.getInstance().currentUser.getValue().getId();
+            final String userUid = LegacyUserSession.getUserSession().getUserFlow().getValue().getId();
             // my_videos_title is used when the profile id equals the signed-in user's id; a null
             // profile id gets videos_title.
             if (profilePresenter.user.getId() != null && profilePresenter.user.getId().equals(userUid)) {
@@ -333,7 +333,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
             profilePresenter.view.dismissDialog();
 
             // Init view
-            final String userUid = LegacyUserSession.getInstance().currentUser.getValue().getId();
+            final String userUid = LegacyUserSession.getUserSession().getUserFlow().getValue().getId();
             if (profilePresenter.member.getUser().getId() != null && profilePresenter.member.getUser().getId().equals(userUid)) {
                 profilePresenter.view.showVideoCount(R.string.my_videos_title);
             } else {
@@ -366,7 +366,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
 
                                 profilePresenter.view.dismissDialog();
 
-                                final String userPid = LegacyUserSession.getInstance().currentUser.getValue().getId();
+                                final String userPid = LegacyUserSession.getUserSession().getUserFlow().getValue().getId();
                                 // This compares against uid, not the fetched user's id.
                                 if (userPid != null && userPid.equals(profilePresenter.uid)) {
                                     profilePresenter.view.showVideoCount(R.string.my_videos_title);

@@ -67,7 +67,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     }
 
     public boolean isLoggedIn() {
-        return LegacyUserSession.Companion.getTeamManager().isLoggedIn();
+        return LegacyUserSession.Companion.getTeamManager().getSession().isActive();
     }
 
     public void loadTab(final int index) {
@@ -96,7 +96,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                 }
                 // This repeats the outer login check, so the else branch only runs if the login
                 // state changed in between.
-                if (LegacyUserSession.Companion.getTeamManager().isLoggedIn()) {
+                if (LegacyUserSession.Companion.getTeamManager().getSession().isActive()) {
                     TeamService.getInstance()
                             .searchThreadsByTags(
                                     LegacyUserSession.getCurrentTeamId(),
@@ -173,7 +173,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                     return;
                 }
                 // Load from web
-                if (LegacyUserSession.Companion.getTeamManager().isLoggedIn()) {
+                if (LegacyUserSession.Companion.getTeamManager().getSession().isActive()) {
                     // Same rules as the first tab, but for annotation tags; the link flag goes
                     // through setEmptyState.
                     TeamService.getInstance()

@@ -41,7 +41,7 @@ public final class ProfileStubClickListener implements View.OnClickListener {
         break;
       }
       default: {
-        int viewType = ThreadAnnotationsPreviewViewHolder.viewType;
+        int viewType = ThreadAnnotationsPreviewViewHolder.defaultViewType;
         break;
       }
     }

@@ -43,7 +43,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     // Kept on the dialog so ProfileEditCallbacks in mode 2 can unsubscribe it
                     // after handling the permission result.
-                    dialog.subscription = ReactiveInteropUtil.toObservable(dialog.permissionManager.requestPermissions(PermissionManager.Companion.getImagePermissions(), dialog.permissionsLauncher)).h(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new ProfileEditCallbacks(dialog, 2));
+                    dialog.subscription = ReactiveInteropUtil.toObservable(dialog.permissionManager.requestPermissions(PermissionManager.Companion.getImagePermissions(), dialog.permissionsLauncher)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileEditCallbacks(dialog, 2));
                 } else {
                     // From Android 13 the photo picker needs no storage permission and offers only
                     // images.

@@ -31,7 +31,7 @@ class NotificationsSettingsRepository {
 
         // The emitted value comes from the server's response to the patch, not from the request.
         val subscription = CommonNetworkService.subscribe(
-            ServiceGenerator.getApiResource().patchAppSettings("v1/users/self/appsettings/", request),
+            ServiceGenerator.getApiResource().patchNotificationSettings("v1/users/self/appsettings/", request),
             handler
         )
         // Stop the request when the flow collector goes away
