@@ -76,6 +76,24 @@ abstract class ServiceRequestRangePager<T, U, V> : ServiceRequestPager<T, U, V>(
     }
 
     /**
+     * The first page: everything since newestDate when it is set, else pageSize items before now.
+     */
+    fun getFirst(handler: NetworkResultHandler<*, *, *>?) {
+        val getFirstHandlerProxy = GetFirstHandlerProxy(
+            handler as NetworkResultHandler<Any?, Any?, Any?>?,
+            this as ServiceRequestRangePager<Any?, Any?, Any?>
+        )
+        val now = DateTime().toDate()
+        if (newestDate != null) {
+            fetchBetween(newestDate!!, now, getFirstHandlerProxy)
+        }
+        else {
+            oldestDate = now
+            fetchBefore(now, pageSize, getFirstHandlerProxy)
+        }
+    }
+
+    /**
      * Works like the first page of getNext but uses the caller's max. If newestDate is already
      * set, it fetches everything since then and ignores max.
      */

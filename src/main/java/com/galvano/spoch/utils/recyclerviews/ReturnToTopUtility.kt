@@ -34,7 +34,7 @@ class ReturnToTopUtility(
     private val delayMillis: Long = 2000 // Set the desired delay in milliseconds
 
     // Scroll listener for the RecyclerView
-    private val mOnScrollListener = object : RecyclerView.OnScrollListener() {
+    val mOnScrollListener = object : RecyclerView.OnScrollListener() {
 
         // Runs when this utility is constructed. A null layout manager, or one that is not a
         // LinearLayoutManager, throws ClassCastException here, so set it first.
