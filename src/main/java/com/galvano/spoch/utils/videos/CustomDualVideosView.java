@@ -160,7 +160,7 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
             int height = this.getHeight();
             Bitmap bitmap = Bitmap.createBitmap(width, height, bitmaps.get(0).getConfig());
             Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(SpochApplication.getGlobalContext().getColor(R.color.blackStrong));
+            canvas.drawColor(SpochApplication.getInstance().getColor(R.color.blackStrong));
             int videoW;
             int videoH;
             int x;

@@ -19,14 +19,13 @@ class BaseVideoPresenter$1 implements NetworkResultHandler<Void, UserAppSettings
     }
 
     @Override
-    public final Object onError(Object obj) {
-        RetrofitException error = (RetrofitException) obj;
+    public final Void onError(RetrofitException error) {
         return null;
     }
 
     @Override
-    public final Object onNext(Object obj) {
-        this.settings = (UserAppSettings) obj;
+    public final Void onNext(UserAppSettings obj) {
+        this.settings = obj;
         return null;
     }
 
@@ -36,7 +35,7 @@ class BaseVideoPresenter$1 implements NetworkResultHandler<Void, UserAppSettings
      * attached.
      */
     @Override
-    public final Object onSuccess() {
+    public final Void onSuccess() {
         if (this.settings != null) {
             BaseVideoPresenter basevideopresenter = this.presenter;
             basevideopresenter.autoPlayTimes.clear();

@@ -46,7 +46,7 @@ class BaseVideoPresenter$2 implements PlaylistModifierListener {
             }
         }
         PlaylistThreadUpdatedEvent event = new PlaylistThreadUpdatedEvent(this.thread);
-        EventBus.b().e(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

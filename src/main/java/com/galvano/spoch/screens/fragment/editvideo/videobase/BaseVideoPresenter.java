@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.galvano.spoch.models.adapter.CreatorWrapper;
 import com.galvano.spoch.models.customs.VideoEditorParams;
+import com.galvano.spoch.models.members.User;
 import com.galvano.spoch.models.threads.ThreadContentType;
 import com.galvano.spoch.models.videos.ViewInfo;
 import com.galvano.spoch.models.videos.annotations.Annotations;
@@ -47,7 +48,7 @@ public abstract class BaseVideoPresenter implements BaseVideoContract.Presenter 
         if (autoPlayTimes == null) {
             autoPlayTimes = new ArrayList<>();
         }
-        UserService.fetchUserAppSettings(new BaseVideoPresenter$1(this));
+        UserService.loadAppSettings(new BaseVideoPresenter$1(this));
     }
 
     /**
@@ -56,10 +57,10 @@ public abstract class BaseVideoPresenter implements BaseVideoContract.Presenter 
      */
     public final void applySharedModel(VideoEditorActivitySharedViewModel model) {
         //thread header tags
-        params.taggedUsers = model.items;
+        params.taggedUsers = (List<User>) (List) model.getItems();
 
         //annotation tags
-        params.annotations = model.annotations;
+        params.annotations = model.getAnnotations();
     }
 
     /**

@@ -168,9 +168,9 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
    */
   public final OnCompletionListener completionListener = new OnCompletionListener() {
     @Override
-    public void a() {
+    public void onCompletion() {
       if (videosView.ready) {
-        videosView.videoSubject.notifyAction(VideoSubject.VIDEO_ACTION.RESTART);
+        videosView.videoSubject.postAction(VideoSubject.VIDEO_ACTION.RESTART);
       }
 
       completed = true;
@@ -277,8 +277,8 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
     controllerView.setPauseTime(new PauseTime(timeDigitizer, presenter.getAnnotations().getItems()));
     // The duration is narrowed to int for the controller. getDuration returns the full long.
     controllerView.setDuration((int) presenter.params.duration);
-    // Any position change made from the controller resets playback, whatever the isFromUser value.
-    controllerView.setOnUserChangePositionListener(isFromUser -> resetPlayback());
+    // Any position change made from the controller resets playback.
+    controllerView.setOnUserChangePositionListener(() -> resetPlayback());
 
     if (videosView instanceof CustomDualVideosWithBlurLayerView) {
       controllerView.setAutoPlayTimeOutProgressBar(((CustomDualVideosWithBlurLayerView) videosView).getAutoPlayTimeOutProgressBar());
@@ -312,9 +312,7 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
     }
 
     else {
-      // Without a digitizer, this logs and reports 0 instead of throwing.
-      com.google.gson.a.j("Time Digitizer must be init before using this method");
-      return 0;
+      throw new RuntimeException("Time Digitizer must be init before using this method");
     }
   }
 
@@ -345,7 +343,7 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
       Bundle params = new Bundle();
       params.putString("content_type", "edit video");
       params.putString("item_name", "back 5 seconds");
-      analyticsLogger.firebaseAnalytics.logEvent("view_item", params);
+      analyticsLogger.analytics.logEvent("view_item", params);
       analyticsLogger.logEventWithProperty(
           AnalyticsEventType.PlayerSeek, AnalyticsEventProperty.Type, AnalyticsEventValue.SeekBack5s.getValue());
       // The analytics and the seek are skipped entirely when there is no controller view.
@@ -360,7 +358,7 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
       Bundle params = new Bundle();
       params.putString("content_type", "edit video");
       params.putString("item_name", "next 5 seconds");
-      analyticsLogger.firebaseAnalytics.logEvent("view_item", params);
+      analyticsLogger.analytics.logEvent("view_item", params);
       analyticsLogger.logEventWithProperty(
           AnalyticsEventType.PlayerSeek, AnalyticsEventProperty.Type, AnalyticsEventValue.SeekNext5s.getValue());
       controllerView.seekForward();
@@ -467,7 +465,7 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
 
   public final OnErrorListener errorListener = new OnErrorListener() {
     @Override
-    public boolean a(Exception e) {
+    public boolean onError(Exception e) {
       if (e != null) {
         // The cause's message is logged in preference to the wrapper's.
         if (e.getCause() != null) {
@@ -504,17 +502,17 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
         // If params are null, videoDownloaded stays false and the generic error dialog is shown.
         if (videoDownloaded) {
           AlertDialog.Builder alertDialog = new AlertDialog.Builder(contextRef.get());
-          alertDialog.b(R.string.error_loading_video_dialog_message);
+          alertDialog.setMessage(R.string.error_loading_video_dialog_message);
           // For downloaded media, the dialog offers cancel or delete of the local copy.
           alertDialog.setNegativeButton(R.string.cancel, new DeleteVideoClickListener(BaseVideoView.this, 1));
           alertDialog.setPositiveButton(R.string.delete_action, new DeleteVideoClickListener(BaseVideoView.this, 0));
-          alertDialog.f();
+          alertDialog.show();
         } else {
           AlertDialog.Builder alertDialog = new AlertDialog.Builder(contextRef.get());
-          alertDialog.b(R.string.dialog_error_loading_video_message);
+          alertDialog.setMessage(R.string.dialog_error_loading_video_message);
           DismissListener dismissListener = new DismissListener(BaseVideoView.this, 1);
-          alertDialog.a.m = dismissListener;
-          alertDialog.f();
+          alertDialog.setOnDismissListener(dismissListener);
+          alertDialog.show();
         }
       }
 
@@ -675,7 +673,7 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
 
     // in portrait this button only stays when the landscape layout is in use
     int orientation = getResources().getConfiguration().orientation;
-    ImageView landscapeOnlyButton = controllerView.landscapeOnlyButton;
+    ImageView landscapeOnlyButton = controllerView.tabletImageTwo;
     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
       // In landscape without the landscape layout, the button's visibility is left unchanged.
       if (landscapeOnlyButton != null && !landscapeLayout) {

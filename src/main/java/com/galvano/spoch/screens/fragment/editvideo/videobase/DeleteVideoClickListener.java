@@ -27,13 +27,13 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
         BaseVideoView baseVideoView = this.view;
         switch (i2) {
             case 0:
-                EventBus.b().e(new DeleteLocalAndDownloadVideoEvent());
+                EventBus.getDefault().post(new DeleteLocalAndDownloadVideoEvent());
                 // Finishing 250 ms later, not at once, gives the event's subscribers time to act
                 // before the activity closes.
                 new Handler().postDelayed(new FinishActivityRunnable(baseVideoView, 1), 250L);
                 return;
             default:
-                EventBus.b().e(new DeleteLocalVideoEvent());
+                EventBus.getDefault().post(new DeleteLocalVideoEvent());
                 new Handler().postDelayed(new FinishActivityRunnable(baseVideoView, 0), 250L);
                 return;
         }

@@ -33,7 +33,7 @@ abstract class Hilt_BaseVideoView extends AppAbstractFragment implements Generat
     /**
      * Built once; the flag is read from the same base context.
      */
-    public final void ensureContextWrapper() {
+    public void ensureContextWrapper() {
         if (contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

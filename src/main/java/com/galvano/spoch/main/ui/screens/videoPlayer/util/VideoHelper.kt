@@ -211,7 +211,7 @@ fun showAnnotationReply(
             R.anim.slide_up,
             R.anim.slide_out_down
         )
-        add(R.id.videoContainer, fragment, null)
+        add(R.id.fragmentContainerView, fragment, null)
         setReorderingAllowed(true)
         // Named by class so the reply screen can be popped by that name.
         addToBackStack(VideoAnnotationReplyFragment::class.java.name)
