@@ -21,7 +21,7 @@ import dagger.hilt.components.SingletonComponent
  * dismisses the dialog.
  */
 class GalvanoAlertDialog {
-    private val dialog: AlertDialog
+    val dialog: AlertDialog
     private val positiveButtonListener: View.OnClickListener?
     private val negativeButtonListener: View.OnClickListener?
 

@@ -213,7 +213,9 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public interface OnVideoClickListener {}
 
-    public interface OnEmptyViewListener {}
+    public interface OnEmptyViewListener {
+        void updateEmptyState(boolean isEmpty);
+    }
 
     public static class VideoHolder extends RecyclerView.ViewHolder {
         public final View overlayView;

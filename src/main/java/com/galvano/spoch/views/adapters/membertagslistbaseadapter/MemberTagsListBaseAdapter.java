@@ -147,6 +147,10 @@ public class MemberTagsListBaseAdapter
     public interface OnItemClickedListener {
     }
 
+    public ExpandableList getExpandableList() {
+        return expandableList;
+    }
+
     @Override
     public final ChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
         WeakReference<Context> weakContext = new WeakReference<>(context);

@@ -41,13 +41,11 @@ class AnnotationBitmapCallback(
                         if (fragment.isResumed && !fragment.isDetached) {
                             // No annotations list is passed, so both index and count are 0.
                             viewModel.showDrawAnnotationScreen(
-                                activityResultLauncher,
+                                replyHandler!!,
+                                requireContext(),
                                 annotation,
                                 null,
-                                0,
-                                0,
-                                delegate.supportedShapes(),
-                                delegate.generateDelegateArguments(),
+                                delegate,
                                 forcedOrientation
                             )
                         }
@@ -56,7 +54,7 @@ class AnnotationBitmapCallback(
 
                 else -> {
                     // Prepare the frame first, then come back in mode 0 with the result
-                    viewModel.frameImageProcessor.process(
+                    viewModel.videoUtil.processImageForDrawing(
                         bitmap,
                         AnnotationBitmapCallback(fragment, delegate, annotation, 0)
                     )

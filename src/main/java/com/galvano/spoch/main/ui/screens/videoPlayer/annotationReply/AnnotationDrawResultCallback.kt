@@ -1,6 +1,10 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.galvano.spoch.models.videos.annotations.Annotation as AnnotationModel
+import com.galvano.spoch.views.shapes.color.RGBA
+import kotlinx.coroutines.launch
 
 import com.galvano.spoch.applications.singletons.VideoFrameImageManager
 import com.galvano.spoch.main.ui.common.ActivityResultCallback
@@ -15,10 +19,10 @@ import java.util.ArrayList
  */
 class AnnotationDrawResultCallback(
     private val fragment: VideoAnnotationReplyFragment,
-    private val replies: ArrayList<AnnotationRepliesModel>,
+    private val replies: ArrayList<AnnotationModel>,
     private val reply: AnnotationRepliesModel
-) : ActivityResultCallback {
-    override fun onActivityResult(result: Any) {
+) : ActivityResultCallback<Any> {
+    override fun onActivityResult(result: Any?) {
         // Any other result type throws ClassCastException here.
         val result = result as DrawAnnotationActivity.Result
         val fragment = fragment
@@ -39,7 +43,7 @@ class AnnotationDrawResultCallback(
                             changes.annotationChangeSet
                         ).isEmpty()
                     ) {
-                        viewModel.deleteAnnotationReply(reply.id)
+                        viewModel.viewModelScope.launch { viewModel.deleteAnnotationReply(reply.id) }
                     } else {
                         viewModel.updateReplyById(
                             reply.id,
@@ -49,7 +53,7 @@ class AnnotationDrawResultCallback(
                             )
                         )
                     }
-                    mShapeView.delegate.seekToFrame(changes.currentColor.toArgb())
+                    mShapeView.delegate.seekToFrame(RGBA.toArgb(changes.currentColor))
                     mShapeView.visibility = View.VISIBLE
                     // Releases the frame bitmap kept for the drawing screen once the result has
                     // been applied.

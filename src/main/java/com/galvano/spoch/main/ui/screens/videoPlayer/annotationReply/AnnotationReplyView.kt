@@ -18,7 +18,10 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.window.core.layout.WindowWidthSizeClass
+import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.components.LandscapeAnnotationReplyView
+import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.components.PortraitAnnotationReplyView
 import com.galvano.spoch.models.teams.PermissionType
+import com.galvano.spoch.models.videos.annotations.AnnotationRepliesModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -29,9 +32,9 @@ fun AnnotationReplyView(
     onCloseClick: () -> Unit,
     onShareClick: () -> Unit,
     onMoreClick: () -> Unit,
-    onReplyAction: (replyText: String) -> Unit,
-    onReplyEdit: (replyId: String) -> Unit,
-    onReplyDelete: (replyId: String) -> Unit,
+    onReplyAction: (reply: AnnotationRepliesModel) -> Unit,
+    onReplyEdit: (reply: AnnotationRepliesModel) -> Unit,
+    onReplyDelete: (reply: AnnotationRepliesModel) -> Unit,
 ) {
     val meetingModeService = model.meetingModeService
     val state by model.replyListState.collectAsState()
@@ -52,7 +55,7 @@ fun AnnotationReplyView(
     var canUpdate by rememberSaveable {
         mutableStateOf(
             model.editorParams.annotationReplyCreatorWrapper.canvasAnnotation
-                .hasPermission(permissionType = PermissionType.PermissionTypeUpdate)
+                .hasPermission(PermissionType.PermissionTypeUpdate)
         )
     }
 
@@ -72,7 +75,7 @@ fun AnnotationReplyView(
     LaunchedEffect(state) {
         canCreate = model.replyResponse?.permissions?.contains("create") == true
         canUpdate = model.editorParams.annotationReplyCreatorWrapper.canvasAnnotation
-            .hasPermission(permissionType = PermissionType.PermissionTypeUpdate)
+            .hasPermission(PermissionType.PermissionTypeUpdate)
     }
 
     // Keyed on the list state only, so one collector survives recompositions; distinctUntilChanged
@@ -83,7 +86,7 @@ fun AnnotationReplyView(
             .distinctUntilChanged()
             .collect {
                 val configuration = context.resources.configuration
-                val isTwoPaneView = size.windowWidthSizeClass == WindowWidthSizeClass.c
+                val isTwoPaneView = size.windowWidthSizeClass == WindowWidthSizeClass.EXPANDED
                 val isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
                 // Triggers only when the first visible index sits a fixed offset past the last
@@ -116,24 +119,50 @@ fun AnnotationReplyView(
         },
         modifier = Modifier.fillMaxSize()
     ) {
-        AnnotationReplyContent(
-            canvasAnnotation,
-            model,
-            onCloseClick,
-            coroutineScope,
-            lazyState,
-            onShareClick,
-            onMoreClick,
-            onReplyAction,
-            onReplyEdit,
-            onReplyDelete,
-            size,
-            meetingModeState,
-            state,
-            canCreate,
-            replyState,
-            replyMeetingModeState,
-            canUpdate
-        )
+        // Landscape gets the side panel, every other orientation the full-width list.
+        if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            LandscapeAnnotationReplyView(
+                meetingModeState,
+                canvasAnnotation,
+                model.editorParams.duration,
+                state,
+                onCloseClick,
+                coroutineScope,
+                lazyState,
+                canCreate,
+                replyState.replyString,
+                model.editorParams.annotationReplyCreatorWrapper.canvasText ?: "",
+                onMoreClick,
+                { id -> state.replyItems.firstOrNull { it.id == id }?.let(onReplyAction) },
+                { id -> state.replyItems.firstOrNull { it.id == id }?.let(onReplyDelete) },
+                replyMeetingModeState
+            )
+        } else {
+            PortraitAnnotationReplyView(
+                canvasAnnotation,
+                meetingModeState,
+                model.editorParams.duration,
+                state,
+                onCloseClick,
+                coroutineScope,
+                lazyState,
+                size.windowWidthSizeClass,
+                canCreate,
+                replyState.replyString,
+                model.editorParams.annotationReplyCreatorWrapper.canvasText ?: "",
+                {
+                    // The expanded row is collapsed before the settings open.
+                    model.updateExpandedId("")
+                    onMoreClick()
+                },
+                onShareClick,
+                canUpdate,
+                onReplyDelete,
+                onReplyAction,
+                onReplyEdit,
+                { model.updateExpandedId(it.id) },
+                replyMeetingModeState
+            )
+        }
     }
 }

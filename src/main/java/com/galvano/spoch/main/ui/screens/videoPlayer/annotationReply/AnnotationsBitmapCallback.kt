@@ -44,13 +44,11 @@ class AnnotationsBitmapCallback(
                             // second of three gives index 1 and count 3. An annotation not in the
                             // list gives index -1.
                             viewModel.showDrawAnnotationScreen(
-                                activityResultLauncher,
+                                replyHandler!!,
+                                requireContext(),
                                 targetedAnnotation,
                                 annotations,
-                                reply.annotations.indexOf(targetedAnnotation),
-                                reply.annotations.size,
-                                mShapeView.delegate.supportedShapes(),
-                                mShapeView.delegate.generateDelegateArguments(),
+                                mShapeView.delegate,
                                 forcedOrientation
                             )
                         }
@@ -59,7 +57,7 @@ class AnnotationsBitmapCallback(
 
                 else -> {
                     // Prepare the frame first, then come back in mode 0 with the result
-                    viewModel.frameImageProcessor.process(
+                    viewModel.videoUtil.processImageForDrawing(
                         bitmap,
                         AnnotationsBitmapCallback(fragment, reply, annotations, targetedAnnotation, 0)
                     )

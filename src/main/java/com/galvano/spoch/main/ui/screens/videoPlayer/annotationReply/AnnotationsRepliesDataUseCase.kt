@@ -14,6 +14,7 @@ import com.galvano.spoch.models.videos.annotations.AnnotationRepliesModel
 import com.galvano.spoch.models.videos.annotations.AnnotationReplyResponse
 import com.galvano.spoch.models.videos.annotations.CanvasAnnotation
 import com.galvano.spoch.models.videos.annotations.editreply.request.AddReplyRequest
+import com.galvano.spoch.models.videos.annotations.editreply.request.PostAnnotationReplyItem
 import com.galvano.spoch.models.videos.annotations.editreply.request.EditReplyRequest
 import com.galvano.spoch.networks.ServiceGenerator
 import com.galvano.spoch.networks.ThreadAnnotationReplyPager
@@ -161,7 +162,7 @@ class AnnotationsRepliesDataUseCase(
         callbackFlow<AnnotationReplyResponse> {
             val handler = buildNetworkResultHandler(this)
             if (pageSize != null) {
-                threadAnnotationReplyPager.fetchLatestRepliesWithCustomSize(pageSize, handler)
+                threadAnnotationReplyPager.getFirstWithCustomMax(pageSize, handler)
             } else {
                 threadAnnotationReplyPager.getFirst(handler)
             }
@@ -170,7 +171,7 @@ class AnnotationsRepliesDataUseCase(
         }
 
 
-    fun getAnnotationReplyDetailsImpl(replyId: String?) =
+    fun getAnnotationReplyDetailsImpl(replyId: String) =
         callbackFlow<AnnotationRepliesModel> {
             val replyRequest = ThreadAnnotationReplyRequest(
                 roomId,
@@ -230,7 +231,7 @@ class AnnotationsRepliesDataUseCase(
             // Annotations that the mapper turns into null are dropped, so items can be shorter
             // than annotations.
             request.items =
-                annotations.stream().map(AnnotationModelMapper.getInstance())
+                annotations.stream().map { AnnotationModelMapper(0).apply(it) as PostAnnotationReplyItem? }
                     .filter(Objects::nonNull).collect(Collectors.toList())
             // The same value is used as both ends of the time frame, so the reply marks a single
             // point rather than a span.
@@ -259,7 +260,7 @@ class AnnotationsRepliesDataUseCase(
             if (replyId.isNotBlank()) {
                 val request = EditReplyRequest()
                 request.items =
-                    annotations.stream().map(AnnotationModelMapper.getInstance())
+                    annotations.stream().map { AnnotationModelMapper(0).apply(it) as PostAnnotationReplyItem? }
                         .filter(Objects::nonNull).collect(Collectors.toList())
 
                 val endpoint = ServiceGenerator.getApiResource()

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeleteReplyClickListener implements View.OnClickListener {
    public final VideoAnnotationReplyFragment fragment;
@@ -26,12 +28,13 @@ public final class DeleteReplyClickListener implements View.OnClickListener {
       VideoAnnotationReplyFragment.Companion companion = VideoAnnotationReplyFragment.Companion;
       VideoAnnotationReplyViewModel viewModel = this.fragment.getViewModel();
       String replyId = this.replyId;
-      // The delete is launched only when StringsKt.u(replyId) is false. The dialog is dismissed in
+      // The delete is launched only for a non-blank id. The dialog is dismissed in
       // either case.
-      if (!StringsKt.u(replyId)) {
+      if (!StringsKt.isBlank(replyId)) {
          // Runs in the view model's scope, so the delete continues after the dialog and fragment
          // view go away.
-         BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new VideoAnnotationReplyViewModel$deleteAnnotationReply$1(viewModel, replyId, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                 (scope, continuation) -> DeleteAnnotationReplyKt.deleteAnnotationReply(viewModel, replyId, continuation));
       }
 
       this.dialog.dismiss();

@@ -22,7 +22,7 @@ fun goToEditReply(
     val handler = EditReplyDetailHandler(fragment)
     viewModel.viewModelScope.launch {
         viewModel.run {
-            fetchSpecificAnnotationReplyData(id, handler)
+            SpecificReplyDataLoader(this, id, handler).load()
         }
     }
 }

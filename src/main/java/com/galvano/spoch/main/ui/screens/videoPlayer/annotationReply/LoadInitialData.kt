@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal suspend fun VideoAnnotationReplyViewModel.loadInitialData() {
     val useCase = dataUseCase
 
-    useCase(AnnotationRepliesFlowFactory(useCase, 0)).collect { result ->
+    useCase.initialize().collect { result ->
         when (result) {
             is AnnotationsRepliesDataUseCase.Result.Error -> {
                 // Only the preview flag is cleared on failure. The rest of the list state is kept.
@@ -28,7 +28,7 @@ internal suspend fun VideoAnnotationReplyViewModel.loadInitialData() {
             is AnnotationsRepliesDataUseCase.Result.Success -> {
                 val data = result.data
 
-                appSettings = data.appSettings
+                userAppSettings = data.appSettings
 
                 updateReplyVisibility(data.canvasDetails, data.latestReplies.totalReplyCount)
 

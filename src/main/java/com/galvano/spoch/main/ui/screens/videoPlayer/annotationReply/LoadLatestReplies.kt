@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun VideoAnnotationReplyViewModel.loadLatestReplies() {
     val useCase = dataUseCase
 
-    useCase(AnnotationRepliesFlowFactory(useCase, 1)).collect { result ->
+    useCase.fetchLatestReplies().collect { result ->
         when (result) {
             is AnnotationsRepliesDataUseCase.Result.Error -> {
                 // Clears both flags so a failed refresh leaves no pending state.
@@ -28,7 +28,7 @@ internal suspend fun VideoAnnotationReplyViewModel.loadLatestReplies() {
                 // response.
                 val currentPrivacySetting = replyListState.value.currentPrivacySetting
 
-                updateReplyVisibility(canvasDetails, repliesCount = response.totalReplyCount)
+                updateReplyVisibility(canvasDetails, response.totalReplyCount)
 
                 // reload when the reply visibility has changed meanwhile
                 if (currentPrivacySetting != canvasDetails.replyVisibility) {

@@ -6,7 +6,7 @@ internal suspend fun VideoAnnotationReplyViewModel.loadMoreReplies() {
 
     val useCase = dataUseCase
 
-    useCase(AnnotationRepliesFlowFactory(useCase, 2)).collect { result ->
+    useCase.fetchMoreReplies().collect { result ->
         when (result) {
             is AnnotationsRepliesDataUseCase.Result.Error -> {
 
@@ -56,7 +56,7 @@ internal suspend fun VideoAnnotationReplyViewModel.loadMoreReplies() {
                     reducer.update { replyListState ->
                         replyListState.copy(
                             replyItems = replyList.toList(),
-                            totalReplyCount = response.totalReplyCount
+                            count = response.totalReplyCount
                         )
                     }
                 }

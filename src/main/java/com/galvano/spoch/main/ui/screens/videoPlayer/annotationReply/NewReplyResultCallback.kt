@@ -1,6 +1,9 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.galvano.spoch.views.shapes.color.RGBA
+import kotlinx.coroutines.launch
 
 import com.galvano.spoch.applications.singletons.VideoFrameImageManager
 import com.galvano.spoch.main.ui.common.ActivityResultCallback
@@ -14,8 +17,8 @@ import com.galvano.spoch.views.widgets.ShapeViewBase
 class NewReplyResultCallback(
     private val fragment: VideoAnnotationReplyFragment,
     private val delegate: ShapeViewBase.Delegate
-) : ActivityResultCallback {
-    override fun onActivityResult(result: Any) {
+) : ActivityResultCallback<Any> {
+    override fun onActivityResult(result: Any?) {
         val result = result as DrawAnnotationActivity.Result
         val fragment = fragment
         with(fragment) {
@@ -28,11 +31,13 @@ class NewReplyResultCallback(
 
                 is DrawAnnotationActivity.Result.Done -> {
                     val changes = result
-                    viewModel.addNewReply(
-                        mShapeView.delegate.getCurrentTime(),
-                        changes.annotationChangeSet.addedAnnotations()
-                    )
-                    delegate.seekToFrame(changes.currentColor.toArgb())
+                    viewModel.viewModelScope.launch {
+                        viewModel.addNewReply(
+                            mShapeView.delegate.getCurrentTime(),
+                            changes.annotationChangeSet.addedAnnotations()
+                        )
+                    }
+                    delegate.seekToFrame(RGBA.toArgb(changes.currentColor))
                     mShapeView.visibility = View.VISIBLE
                     VideoFrameImageManager.getInstance().frameImage = null
                 }

@@ -13,28 +13,19 @@ class PlayerEventListener(
     private var readyHandled = false // Prevents repeats
 
     override fun onEvent(
-        id: Int, data: ByteArray?, message: String, extras: Map<String, Any>?
+        id: Int?, data: ByteArray?, message: String?, extras: Map<String, List<String>>?
     ) {
 
         val viewModel = fragment.viewModel
 
         // Both arguments must be present; a missing room_id or thread_id throws here before either
         // fetch is launched.
-        val roomId = viewModel.arguments.getString("room_id")!!
-        val threadId = viewModel.arguments.getString("thread_id")!!
-        val url = viewModel.selectedIdFlow
+        val roomId = viewModel.arguments!!.getString("room_id")!!
+        val threadId = viewModel.arguments!!.getString("thread_id")!!
 
-        // The two fetches are separate coroutines, so they run concurrently and in no set order.
+        // The thread is fetched again, which gives the player fresh video urls.
         viewModel.viewModelScope.launch {
-            viewModel.run {
-                getThreadVideo(url)
-            }
-        }
-
-        viewModel.viewModelScope.launch {
-            viewModel.run {
-                getThreadVideoForThread(roomId, threadId, url)
-            }
+            ThreadVideoLoader(viewModel, roomId, threadId, viewModel.errorFlow).load()
         }
     }
 
@@ -57,8 +48,8 @@ class PlayerEventListener(
                 // readyHandled is never reset, so later READY states on this listener, such as
                 // after a seek, skip this block.
                 if (!readyHandled) { // Execute only if not already handled
-                    fragment.binding.controllerView.visibility = View.VISIBLE
-                    fragment.binding.shapeView.visibility = View.VISIBLE
+                    fragment.binding!!.controllerView.visibility = View.VISIBLE
+                    fragment.binding!!.shapeView.visibility = View.VISIBLE
                     readyHandled = true // Mark as handled
 
                     // Call the update method

@@ -3,7 +3,6 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleKt;
 
-import com.galvano.spoch.main.ui.common.ClickGuard;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +28,14 @@ public final class ReplyClickAction implements Function0 {
             VideoAnnotationReplyFragment.Companion companion = VideoAnnotationReplyFragment.Companion;
             // Uses the same ClickGuard key as the edit action in ReplyItemAction, and is tied to
             // the fragment's lifecycle scope.
-            ClickGuard.handleClick(fragment.getViewModel().clickGuard, "DrawAnnotateBtnClick", LifecycleKt.getCoroutineScope(fragment.getLifecycle()), new VideoAnnotationReplyFragment$onViewCreated$1$1$2$1$1(fragment, null));
+            // A new reply: the result now goes to a new-reply callback, and the drawing screen
+            // opens on the canvas annotation's frame.
+            fragment.getViewModel().getClickGuard().handleClick("DrawAnnotateBtnClick", LifecycleKt.getCoroutineScope(fragment.getLifecycle()), continuation -> {
+               fragment.resetReplyHandler();
+               fragment.bindShapeDelegate();
+               ApplyCanvasAnnotationKt.applyCanvasAnnotation(fragment);
+               return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
          }
          case 1: {
@@ -41,8 +47,8 @@ public final class ReplyClickAction implements Function0 {
          default: {
             VideoAnnotationReplyFragment.Companion companion = VideoAnnotationReplyFragment.Companion;
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-            builder.d(fragment.getString(2131951748), new ReplyDialogButtonListener(fragment));
-            builder.a.l = false;
+            builder.setPositiveButton(fragment.getString(2131951748), new DismissAndBackListener(fragment));
+            builder.setCancelable(false);
             AlertDialog dialog = builder.create();
             dialog.getClass();
             return dialog;

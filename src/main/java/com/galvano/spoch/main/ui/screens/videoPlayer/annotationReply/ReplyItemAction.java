@@ -1,6 +1,7 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
@@ -8,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleKt;
 
 import com.galvano.spoch.databinding.ReplyDeleteDialogLayoutBinding;
-import com.galvano.spoch.main.ui.common.ClickGuard;
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.FullScreenVideoHelper;
 import com.galvano.spoch.main.utils.DeviceOrientationListener;
 import com.galvano.spoch.models.videos.annotations.AnnotationRepliesModel;
@@ -16,7 +16,6 @@ import com.galvano.spoch.models.videos.annotations.AnnotationRepliesModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ValueUtils;
 
 /**
  * Handles a per-reply or orientation event chosen by actionId. Ids 0, 1 and 2 cast arg to
@@ -43,14 +42,21 @@ public final class ReplyItemAction implements Function1 {
             model.getClass();
             // Shares the "DrawAnnotateBtnClick" guard key with the draw action in
             // ReplyClickAction.
-            ClickGuard.handleClick(fragment.getViewModel().clickGuard, "DrawAnnotateBtnClick", LifecycleKt.getCoroutineScope(fragment.getLifecycle()), new VideoAnnotationReplyFragment$goToEditReply$1(fragment, model, null));
+            // The edit result now goes to this reply's edit callback.
+            fragment.getViewModel().getClickGuard().handleClick("DrawAnnotateBtnClick", LifecycleKt.getCoroutineScope(fragment.getLifecycle()), continuation -> {
+               fragment.getViewModel().setRepliesModel(model);
+               fragment.resetReplyHandler();
+               fragment.observeReplies(model);
+               GoToEditReplyKt.goToEditReply(fragment, model);
+               return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
          }
          case 1: {
             AnnotationRepliesModel model = (AnnotationRepliesModel) arg;
             VideoAnnotationReplyFragment.Companion companion = VideoAnnotationReplyFragment.Companion;
             model.getClass();
-            fragment.onReplySelected(model, false);
+            fragment.onReplyItemSelected(model, false);
             return Unit.INSTANCE;
          }
          case 2: {
@@ -68,10 +74,10 @@ public final class ReplyItemAction implements Function1 {
             // The window may be null, so the background is only set when one exists.
             Window window = dialog.getWindow();
             if (window != null) {
-               ValueUtils.setWindowBackgroundColor(0, window);
+               window.setBackgroundDrawable(new ColorDrawable(0));
             }
 
-            dialog.m(binding.rootView);
+            dialog.setView(binding.rootView);
             // Both back and outside taps are disabled, so only the confirm or cancel text closes
             // the dialog.
             dialog.setCanceledOnTouchOutside(false);

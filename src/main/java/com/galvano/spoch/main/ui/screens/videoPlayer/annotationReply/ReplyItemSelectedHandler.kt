@@ -18,8 +18,8 @@ internal class ReplyItemSelectedHandler(
         matchingItem?.updateDetail(loadedReply)
         // Animation is allowed only when this handler was built with includeAnnotation.
         fragment.seekToReply(
-            annotationReply = loadedReply,
-            allowAnimation = includeAnnotation
+            loadedReply,
+            includeAnnotation
         )
     }
 }

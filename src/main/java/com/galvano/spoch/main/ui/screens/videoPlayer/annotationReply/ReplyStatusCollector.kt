@@ -19,7 +19,7 @@ class ReplyStatusCollector(
                 // Only enabled timers are kept, converted from seconds to milliseconds: an
                 // autoplayTimer of 5 becomes 5000L.
                 val autoPlayClickEnabled =
-                    fragment.viewModel.userAppSettings.playback.autoPlay.autoplayTimes
+                    fragment.viewModel.userAppSettings!!.playback.autoPlay.autoplayTimes
                         .filter { it.isEnabled }
                         .map { it.autoplayTimer * 1000L }
 
@@ -35,22 +35,22 @@ class ReplyStatusCollector(
                 }.let { thread ->
                     ShapeView.bind(
                         context = fragment.requireContext(),
-                        shapeView = fragment.binding.shapeView,
+                        view = fragment.binding!!.shapeView,
                         controller = fragment.controller,
-                        playerView = fragment.player,
-                        digitizer = fragment.viewModel.timeDigitizer,
-                        annotations = thread.threadContentVideo.annotations,
-                        currentColor = DrawingColor.red,
+                        player = fragment.player,
+                        digitizer = fragment.viewModel.timeDigitizer!!,
+                        annotations = thread!!.threadContentVideo.annotations,
+                        color = DrawingColor.red,
                         colorType = AnnotationColorType.AnnotationTypeRed,
-                        isVisitor = fragment.viewModel.videoComponentSubject,
+                        implement = fragment.viewModel.videoComponentSubject,
                     )
                     // The fragment's shapeView is set only after bind has completed.
-                    fragment.shapeView = fragment.binding.shapeView
+                    fragment.mShapeView = fragment.binding!!.shapeView
                 }
 
                 // The seek to the selected reply runs 300 ms later and is queued on the shape
                 // view, not run inline.
-                fragment.binding.shapeView.postDelayed(
+                fragment.binding!!.shapeView.postDelayed(
                     SelectedReplySeekRunnable(
                         fragment
                     ),
@@ -70,7 +70,7 @@ class ReplyStatusCollector(
                     }
                 }
 
-                fragment.binding.composeBottom.visibility = View.GONE
+                fragment.binding!!.composeBottom.visibility = View.GONE
 
                 val selectedReply = fragment.viewModel.replyListState.value.selectedId
                 // This seek runs at once, before the delayed SelectedReplySeekRunnable.
@@ -83,12 +83,12 @@ class ReplyStatusCollector(
 
             is ResultStatus.Error -> {
                 // Error hides the bottom view as Success does. Only Loading shows it.
-                fragment.binding.composeBottom.visibility = View.GONE
+                fragment.binding!!.composeBottom.visibility = View.GONE
                 return
             }
 
             is ResultStatus.Loading -> {
-                fragment.binding.composeBottom.visibility = View.VISIBLE
+                fragment.binding!!.composeBottom.visibility = View.VISIBLE
                 return
             }
         }

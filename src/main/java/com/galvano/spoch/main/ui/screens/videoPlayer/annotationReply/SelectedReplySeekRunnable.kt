@@ -19,17 +19,17 @@ class SelectedReplySeekRunnable(
                     // The start is snapped to a whole frame and back to millis, so the player
                     // lands on the same frame whose shapes are refreshed.
                     val frameIndex =
-                        viewModel.timeDigitizer.toFrame(model.lifeTime.start.toDouble())
-                    val startTime = viewModel.timeDigitizer.frameToMillis(frameIndex)
+                        viewModel.timeDigitizer!!.toFrame(model.lifeTime.start.toDouble())
+                    val startTime = viewModel.timeDigitizer!!.frameToMillis(frameIndex)
                     player.seekTo(startTime)
                     mShapeView.refreshShapesForFrame(frameIndex)
-                    onReplySelected(model, false)
+                    onReplyItemSelected(model, false)
                 }
             } else {
                 // no selection
                 val selectedTime = viewModel.editorParams.annotationReplyCreatorWrapper.canvasAnnotation.lifeTime.start
-                val currentFrame = viewModel.timeDigitizer.toFrame(selectedTime)
-                val currentTime = viewModel.timeDigitizer.frameToMillis(currentFrame)
+                val currentFrame = viewModel.timeDigitizer!!.toFrame(selectedTime)
+                val currentTime = viewModel.timeDigitizer!!.frameToMillis(currentFrame)
                 player.seekTo(currentTime)
                 viewModel.updateReplyButtonState(currentTime, player.isPlaying)
             }

@@ -9,7 +9,7 @@ class SpecificReplyDataLoader(
     private val handler: LoadReplyDetailHandler) {
     suspend fun load() {
         // Suspends until the use case's flow completes, handling each result in emission order.
-        viewModel.dataUseCase.getSpecificReplyDetail(replyId).collect { result ->
+        AnnotationsRepliesDataUseCase.transformToResult { viewModel.dataUseCase.getAnnotationReplyDetailsImpl(replyId) }.collect { result ->
             when (result) {
                 is AnnotationsRepliesDataUseCase.Result.Success -> {
                     // The cast throws ClassCastException if the use case returns any other payload

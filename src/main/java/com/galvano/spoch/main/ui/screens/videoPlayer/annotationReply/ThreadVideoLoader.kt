@@ -13,7 +13,7 @@ class ThreadVideoLoader(
     private val resultFlow: MutableSharedFlow<ResultStatus>
 ) {
     suspend fun load() {
-        viewModel.dataUseCase.loadThread(videoId, threadId).collect { result ->
+        AnnotationsRepliesDataUseCase.transformToResult { viewModel.dataUseCase.getThreadDetailsImpl(videoId, threadId) }.collect { result ->
             when(result){
                 is AnnotationsRepliesDataUseCase.Result.Success -> {
                     // The cast throws if the payload is not a Thread.

@@ -8,6 +8,6 @@ internal fun VideoAnnotationReplyViewModel.updateSelectedId(id: String, parentId
     viewModelScope.launch {
         // parentId goes into selectedReplyId, and selecting always collapses any expanded reply by
         // clearing expandedId.
-        replyListStateFlow.update { it.copy(selectedId = id, selectedReplyId = parentId, expandedId = "") }
+        replyListStateFlow.update { it.copy(selectedId = id, highlightedId = parentId, expandedId = "") }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -28,6 +29,7 @@ import com.galvano.spoch.R
 import com.galvano.spoch.databinding.FragmentVideoAnnotationReplyBinding
 import com.galvano.spoch.main.core.AppSessionChecker
 import com.galvano.spoch.main.ui.common.ResultHandler
+import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.components.LoadingScreen
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.FullScreenVideoHelper
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoPlayerArguments
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.mapCanvasFlagsByTime
@@ -62,7 +64,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
     lateinit var controller: ControllerView
 
-    private var replyHandler: ResultHandler? = null
+    var replyHandler: ResultHandler? = null
 
     lateinit var player: GalvanoPlayerView
 
@@ -83,7 +85,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             // Bundle.getLong returns 0 for a missing key; the value is null only when there are no
             // arguments.
             val startPosition: Long? = viewModel.arguments?.getLong("StartPosition")
-            viewModel.videoEventManager.post(VideoEvent.RefreshThreadEvent(startPosition))
+            viewModel.videoEventManager.sendEvent(VideoEvent.RefreshThreadEvent(startPosition))
             dialog.setTitle(title)
             dialog.setMessage(message)
             dialog.show()
@@ -92,7 +94,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // A session that is not fully initialised is only logged; creation continues either way.
-        if (!AppSessionChecker.isSessionInitializationDone) {
+        if (!AppSessionChecker.sessionValid) {
             CrashlyticsLogUtil.logError(
                 TAG, "onCreate() -> AppSessionChecker.isSessionInitializationDone is false"
             )
@@ -112,8 +114,8 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             // Setup runs only while the view model has no thread, so a view model that already
             // holds one keeps its state instead of re-reading the arguments.
             if (thread == null) {
-                this.arguments = playerArguments.coreArguments
-                this.editorParams = playerArguments.coreArguments.paramsFromBundle()
+                this.arguments = playerArguments.bundle
+                this.editorParams = paramsFromBundle(playerArguments.bundle)
                 // room_id, thread_id, the creator wrapper and its canvas annotation must be
                 // present; a missing one throws here.
                 val bundle = this.arguments!!
@@ -142,8 +144,8 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                 this.dataUseCase = AnnotationsRepliesDataUseCase(
                     threadId = threadId!!,
                     roomId = roomId!!,
-                    annotationId = canvasId,
-                    pageSize = pageSize
+                    canvasId = canvasId,
+                    repliesRequestInitialPageSize = pageSize
                 )
                 viewModelScope.launch {
                     getInitialData()
@@ -153,7 +155,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                 this.replyListStateFlow.update {
                     it.copy(isLoadingMoreLatestReply = true)
                 }
-                viewModelScope.launch { getInitialDataStates() }
+                viewModelScope.launch { loadInitialData() }
             }
         }
 
@@ -162,23 +164,23 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                 // Only the first item of a non-empty reply list is handed on; observeReplies
                 // ignores later emissions once registered.
                 viewModel.replyListState.collectLatest { state ->
-                    val data = state.data
+                    val data = state.replyItems
                     if (!data.isNullOrEmpty()) observeReplies(data.first())
                 }
             }
         }
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.annotationReplySelected.collectLatest {
-                    onReplyItemSelected(it.model, it.isNavigating)
+                viewModel.replyPostedEvents.collectLatest {
+                    onReplyItemSelected(it.first, it.second)
                 }
             }
         }
 
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.focusRequester.collectLatest {
-                    requireActivity().window.decorView.findViewById<View>(R.id.overlayContainer)
+                viewModel.selectedIdEvents.collectLatest {
+                    requireActivity().window.decorView.findViewById<View>(R.id.overlayContainer)!!
                         .requestFocus()
                 }
 
@@ -188,23 +190,24 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         // while paused.
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.errorMessage.collectLatest { error ->
-                    showReplyDialog(error.title, error.message)
+                viewModel.refreshRepliesEvents.collectLatest { error ->
+                    VideoAnnotationReplyFragmentOnCreate411(this@VideoAnnotationReplyFragment).emit(error)
                 }
             }
         }
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.canvasLoaded.collectLatest {
-                    seekToCanvasAnnotation()
-                }
+                viewModel.errorEvents.collect(
+                    ReplyStatusCollector(this@VideoAnnotationReplyFragment)
+                )
             }
         }
         lifecycle.coroutineScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.newReplyRequested.collectLatest {
-                    bindShapeDelegate()
-                }
+            VideoAnnotationReplyFragmentOnCreate5(this@VideoAnnotationReplyFragment).invoke()
+        }
+        lifecycle.coroutineScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                VideoAnnotationReplyFragmentOnCreate71(this@VideoAnnotationReplyFragment).invoke()
             }
         }
 
@@ -224,7 +227,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         val replies = data ?: viewModel.repliesModel ?: return
 
         val replyDrawAnnotations = viewModel.toAnnotations(replies)
-        replyHandler = viewModel.resultRegistry.register(
+        replyHandler = viewModel.activityResultService.registerForActivityResult2(
             viewModel.sessionId,
             this,
             AnnotationDrawResultCallback(
@@ -249,10 +252,23 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                     this@VideoAnnotationReplyFragment,
                     data,
                     annotationContainer,
-                    canvasAnnotation
+                    canvasAnnotation,
+                    1
                 )
             )
         }
+    }
+
+    /**
+     * Drops the current result callback (its listener stops and it leaves the lifecycle), so the
+     * next drawing result goes to the callback registered after this.
+     */
+    fun resetReplyHandler() {
+        (replyHandler as? DefaultLifecycleObserver)?.let {
+            it.onPause(this)
+            lifecycle.removeObserver(it)
+        }
+        replyHandler = null
     }
 
     fun bindShapeDelegate() {
@@ -260,7 +276,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             return
         }
         val delegate = mShapeView.delegate
-        replyHandler = viewModel.resultRegistry.register(
+        replyHandler = viewModel.activityResultService.registerForActivityResult2(
             viewModel.sessionId, this, NewReplyResultCallback(
                 this@VideoAnnotationReplyFragment,
                 delegate
@@ -276,13 +292,13 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     ): View? {
         // binding lives from here until onDestroyView; the binding!! uses in listeners throw if
         // called after the view is gone.
-        binding = FragmentVideoAnnotationReplyBinding.inflate(inflater, container, false)
+        binding = FragmentVideoAnnotationReplyBinding.inflate(inflater, container)
 
         binding!!.composeBottom.apply {
             // The composition is disposed with the view tree's lifecycle rather than on detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ReplyContent()
+                LoadingScreen()
             }
         }
         return binding!!.root
@@ -331,7 +347,15 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             composeTop.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    AnnotationReplyContent(this@VideoAnnotationReplyFragment)
+                    AnnotationReplyView(
+                        viewModel,
+                        { requireActivity().onBackPressed() },
+                        { ReplyClickAction(this@VideoAnnotationReplyFragment, 0).invoke() },
+                        { ReplyClickAction(this@VideoAnnotationReplyFragment, 1).invoke() },
+                        { ReplyItemAction(this@VideoAnnotationReplyFragment, 1).invoke(it) },
+                        { ReplyItemAction(this@VideoAnnotationReplyFragment, 0).invoke(it) },
+                        { ReplyItemAction(this@VideoAnnotationReplyFragment, 2).invoke(it) },
+                    )
                 }
             }
 
@@ -344,7 +368,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             }
 
             // Only landscape gets a custom controller background; portrait passes null options.
-            val options = if (isLandscape(requireContext())) {
+            val options = if (requireContext().isLandscape()) {
                 ControllerOptions(ControllerBackgroundResource(R.drawable.background_video_landscape))
             } else {
                 null
@@ -359,7 +383,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                     viewModel.controllerStorage,
                     options
                 )
-                setEventListener(controllerEventListener)
+                eventListener = controllerEventListener
 
                 // The annotation navigation buttons are hidden; their events are reused below for
                 // settings and closing.
@@ -424,17 +448,16 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     /**
      * Replies without detail are fetched first; if the fetch yields null, nothing is seeked.
      */
-    private fun onReplyItemSelected(reply: AnnotationRepliesModel, shouldNavigate: Boolean) {
+    fun onReplyItemSelected(reply: AnnotationRepliesModel, shouldNavigate: Boolean) {
         if (reply.hasDetail()) {
             seekToReply(reply, shouldNavigate)
         } else {
             viewModel.apply {
                 viewModelScope.launch {
-                    getSpecificAnnotationReplyData(reply.id) { detail ->
-                        detail?.let {
-                            seekToReply(it, shouldNavigate)
-                        }
-                    }
+                    SpecificReplyDataLoader(
+                        this@apply, reply.id,
+                        ReplyItemSelectedHandler(this@VideoAnnotationReplyFragment, shouldNavigate)
+                    ).load()
                 }
             }
         }
@@ -450,7 +473,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
         player.release()
         val annotations = viewModel.toAnnotations(reply)
-        val timerFrame = viewModel.timeDigitizer!!.mapCanvasFlagsByTime(annotations)
+        val timerFrame = mapCanvasFlagsByTime(viewModel.timeDigitizer!!, annotations)
         player.setAnnotationTimes(timerFrame)
         // The first pass loads every annotation, including canvas ones; in portrait, canvas
         // annotations are then removed from the same list and the view is loaded again.
@@ -488,13 +511,13 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     private val controllerEventListener: GalvanoControllerEventListener =
         object : GalvanoControllerEventListener {
             override fun onViewClicked(view: View) {
-                if (isLandscape(requireContext())) {
+                if (requireContext().isLandscape()) {
                     binding!!.composeTop.visibility = View.GONE
                 }
             }
 
             override fun onViewPressed(view: View) {
-                if (isLandscape(requireContext())) {
+                if (requireContext().isLandscape()) {
                     binding!!.composeTop.visibility = View.GONE
                 }
             }
@@ -514,7 +537,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             }
 
             override fun onFullscreenToggled() {
-                if (isLandscape(requireContext())) {
+                if (requireContext().isLandscape()) {
                     binding!!.composeTop.visibility = View.VISIBLE
                 }
             }
@@ -557,11 +580,11 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                 // Transform events can arrive after the view is destroyed, so a missing binding is
                 // ignored.
                 val view = binding?.shapeView ?: return
-                applyTransformation(view, transform)
+                view.applyTransformation(transform)
             }
 
             override fun onControlsHidden() {
-                if (isLandscape(requireContext())) {
+                if (requireContext().isLandscape()) {
                     binding!!.composeTop.visibility = View.VISIBLE
                 }
             }
@@ -582,7 +605,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         mutableList.filter {
             it.lifeTime?.start == canvasAnnotation.lifeTime?.start
         }.let { annotation ->
-            player.setAnnotationTimes(viewModel.timeDigitizer!!.mapCanvasFlagsByTime(annotation))
+            player.setAnnotationTimes(mapCanvasFlagsByTime(viewModel.timeDigitizer!!, annotation))
             // The matching subset is loaded first, then the full list (minus canvas annotations in
             // portrait) replaces it as the final shapes.
             updateAnnotations(annotation)

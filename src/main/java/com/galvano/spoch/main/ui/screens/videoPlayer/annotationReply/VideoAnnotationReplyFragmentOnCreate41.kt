@@ -3,7 +3,7 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 class VideoAnnotationReplyFragmentOnCreate41(private val fragment: VideoAnnotationReplyFragment) {
     suspend operator fun invoke() {
         // Each emitted error is passed to a newly built handler.
-        fragment.viewModel.replyError.collect { e ->
+        fragment.viewModel.refreshRepliesEvents.collect { e ->
             VideoAnnotationReplyFragmentOnCreate411(fragment).emit(e)
         }
     }

@@ -1,9 +1,11 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 
+import com.galvano.spoch.models.videos.annotations.Annotation
+
 class VideoAnnotationReplyFragmentOnCreate511(
     private val fragment: VideoAnnotationReplyFragment,
 ) {
-    fun emit(it: List<AnnotationModel>) {
+    fun emit(it: List<Annotation>) {
         // The list is passed on whole, with no filtering here.
         fragment.updateAnnotations(it)
     }

@@ -12,7 +12,7 @@ class VideoAnnotationReplyFragmentOnCreate711(
         val a = fragment
         // In portrait, the menu button is always hidden and the information text cleared. In
         // landscape, both are set from the current state.
-        if (isLandscape(a.requireContext())) {
+        if (a.requireContext().isLandscape()) {
             // Any setting starting with "Public" in any case, e.g. "PUBLIC_TEAM", picks the public
             // text.
             val informationText = if (state.currentPrivacySetting.startsWith(
@@ -25,7 +25,7 @@ class VideoAnnotationReplyFragmentOnCreate711(
             }
             a.controller.setInformationText(informationText)
             // The menu button shows only when the annotation grants update permission.
-            val showDeletePrompt = a.viewModel.replyInfo.annotationReplyCreatorWrapper
+            val showDeletePrompt = a.viewModel.editorParams.annotationReplyCreatorWrapper
                 .canvasAnnotation
                 .hasPermission(PermissionType.PermissionTypeUpdate)
             if (showDeletePrompt) {

@@ -1,6 +1,8 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 
 import android.app.Application
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
@@ -16,8 +18,9 @@ import com.galvano.spoch.main.data.userTeam.repositories.UserTeamRepository
 import com.galvano.spoch.main.domain.meetingMode.MeetingModeService
 import com.galvano.spoch.main.ui.common.ActivityResultService
 import com.galvano.spoch.main.ui.common.ClickGuard
+import com.galvano.spoch.main.ui.common.ResultHandler
+import com.galvano.spoch.main.ui.screens.videoPlayer.util.getVideoSources
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.populateParams
-import com.galvano.spoch.main.ui.screens.videoPlayer.util.videoSources
 import com.galvano.spoch.main.ui.screens.videoPlayer.videoEventMnager.VideoEventManager
 import com.galvano.spoch.main.ui.screens.videoPlayer.videoEventMnager.events.VideoEvent
 import com.galvano.spoch.main.utils.DeviceOrientationListener
@@ -26,9 +29,11 @@ import com.galvano.spoch.models.eventbus.AnnotationReplyUpdater
 import com.galvano.spoch.models.eventbus.AnnotationReplyVisibility
 import com.galvano.spoch.models.eventbus.AnnotationReplyVisibilityUpdateEvent
 import com.galvano.spoch.models.playbacksettings.UserAppSettings
+import com.galvano.spoch.main.utils.ResultStatus
 import com.galvano.spoch.models.videos.annotations.Annotation
 import com.galvano.spoch.models.videos.annotations.AnnotationRepliesModel
 import com.galvano.spoch.models.videos.annotations.AnnotationReplyResponse
+import com.galvano.spoch.models.videos.annotations.Annotations
 import com.galvano.spoch.models.videos.annotations.BezierCurveAnnotation
 import com.galvano.spoch.models.videos.annotations.BoxAnnotation
 import com.galvano.spoch.models.videos.annotations.CalloutAnnotation
@@ -55,7 +60,9 @@ import com.galvano.spoch.networks.ThreadAnnotationReplyPager
 import com.galvano.spoch.utils.TimeUtil
 import com.galvano.spoch.utils.VideoComponentSubjectImplement
 import com.galvano.spoch.utils.videos.VideoUtil
+import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationActivity
 import com.galvano.spoch.views.shapes.IDGenerator
+import com.galvano.spoch.views.widgets.ShapeViewBase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -74,14 +81,14 @@ import com.galvano.spoch.models.threads.Thread
 
 @HiltViewModel
 class VideoAnnotationReplyViewModel @Inject constructor(
-    private val videoUtil: VideoUtil,
+    val videoUtil: VideoUtil,
     private val userTeamRepository: UserTeamRepository,
     val meetingModeService: MeetingModeService,
     val videoEventManager: VideoEventManager,
     val orientationListener: DeviceOrientationListener,
-    private val activityResultService: ActivityResultService,
+    val activityResultService: ActivityResultService,
     val controllerStorage: ControllerStorage,
-    deviceInfo: DeviceInfo,
+    val deviceInfo: DeviceInfo,
     val clickGuard: ClickGuard,
     application: Application,
 ) : AndroidViewModel(application) {
@@ -96,12 +103,12 @@ class VideoAnnotationReplyViewModel @Inject constructor(
      * With no replay or buffer, emit waits for current collectors and drops the value if none are
      * collecting. Events sent before the screen subscribes are lost.
      */
-    val replyPostedFlow = MutableSharedFlow<AnnotationReplyUpdater>()
-    private val selectedIdFlow = MutableSharedFlow<String>()
+    val replyPostedFlow = MutableSharedFlow<Pair<AnnotationRepliesModel, Boolean>>()
+    val selectedIdFlow = MutableSharedFlow<String>()
 
     val replyPostedEvents = replyPostedFlow.asSharedFlow()
 
-    val drawingDialogFlow = MutableSharedFlow<ActiveDrawingAnnotationDialog>()
+    val drawingDialogFlow = MutableSharedFlow<List<Annotation>>()
     val drawingDialogEvents = drawingDialogFlow.asSharedFlow()
     val selectedIdEvents = selectedIdFlow.asSharedFlow()
 
@@ -111,9 +118,9 @@ class VideoAnnotationReplyViewModel @Inject constructor(
     var thread: Thread? = null
     var editorParams: VideoEditorParams = VideoEditorParams()
 
-    var replies: Any = emptyList<VideoSource>()
+    var replies: List<VideoSource> = emptyList<VideoSource>()
     var userAppSettings: UserAppSettings? = null
-    val extras: Map<String, Any> = emptyMap()
+    val extras: Map<Long, Boolean> = emptyMap()
 
     var replyResponse: AnnotationReplyResponse? = null
     var repliesModel: AnnotationRepliesModel? = null
@@ -130,18 +137,18 @@ class VideoAnnotationReplyViewModel @Inject constructor(
     val replyListState = replyListStateFlow.asStateFlow()
 
     // Refresh events
-    val refreshRepliesFlow = MutableSharedFlow<Unit>()
+    val refreshRepliesFlow = MutableSharedFlow<AnnotationReplyError>()
     val refreshRepliesEvents = refreshRepliesFlow.asSharedFlow()
 
     // Error events
-    val errorFlow = MutableSharedFlow<Throwable>()
+    val errorFlow = MutableSharedFlow<ResultStatus>()
     val errorEvents = errorFlow.asSharedFlow()
 
         fun loadThread(thread: Thread) {
             val viewModel = this
             val threadParam = thread
             viewModel.thread = threadParam
-            val sources = threadParam.videoSources
+            val sources = getVideoSources(threadParam)
             viewModel.replies = sources
 
             // Frame conversion uses the fps of the first video source only. first() throws if the
@@ -150,7 +157,7 @@ class VideoAnnotationReplyViewModel @Inject constructor(
 
             // populateParams reads the thread assigned above, so it must stay after that
             // assignment.
-            viewModel.editorParams = viewModel.editorParams.populateParams(viewModel.thread!!)
+            populateParams(viewModel.editorParams, viewModel.thread!!)
 
             // Initialize state with correct privacy setting
             val privacySetting = viewModel.editorParams.annotationReplyCreatorWrapper?.canvasAnnotation?.replyVisibility ?: ""
@@ -168,7 +175,7 @@ class VideoAnnotationReplyViewModel @Inject constructor(
             val e = error!!
             // emit suspends, so it runs in a coroutine. The error reaches errorEvents after this
             // call returns.
-            viewModel.viewModelScope.launch { viewModel.errorFlow.emit(e) }
+            viewModel.viewModelScope.launch { HandleErrorRoutine(e, viewModel).run() }
         }
 
         fun toAnnotations(annotationRepliesModel: AnnotationRepliesModel): ArrayList<Annotation> {
@@ -299,7 +306,7 @@ class VideoAnnotationReplyViewModel @Inject constructor(
             val viewModel = this
             // The state's list is copied so that edits here never change the list held by the
             // current state until the update below.
-            val itemsAll = ArrayList(viewModel.replyListState.value.allReplies)
+            val itemsAll = ArrayList(viewModel.replyListState.value.replyItems)
             var latestCurrentReplyDate: Date? = if (itemsAll.isNotEmpty()) itemsAll[0].updated else null
 
             // The list is replaced only when it is non-empty, the response has an end but no
@@ -324,11 +331,7 @@ class VideoAnnotationReplyViewModel @Inject constructor(
                  }
 
             // The state changes only when this coroutine runs, not before this function returns.
-            viewModel.viewModelScope.launch {
-                viewModel.replyListStateFlow.update {
-                    it.copy(allReplies = itemsAll, isLoadingMoreLatestReply = false)
-                }
-            }
+            viewModel.updateRepliesStateForGetLatest(itemsAll, response, annotation!!)
         }
 
         // Steps run in this order: add, then update, then delete. An update or delete can
@@ -371,7 +374,7 @@ class VideoAnnotationReplyViewModel @Inject constructor(
             it.copy(isLoadingMoreLatestReply = true)
         }
 
-        viewModelScope.launch { refreshRepliesFlow.emit(Unit) }
+        viewModelScope.launch { loadLatestReplies() }
     }
 
     /**
@@ -475,7 +478,7 @@ class VideoAnnotationReplyViewModel @Inject constructor(
 
         val countEvent = VideoEvent.AnnotationReplyCountUpdateEvent(
             AnnotationReplyUpdater(
-                annotationId = currentState.selectedAnnotationId,
+                annotationId = currentState.canvasId,
                 count = currentState.count
             )
         )
@@ -530,14 +533,61 @@ class VideoAnnotationReplyViewModel @Inject constructor(
     }
 
     /**
+     * Marks the next page as loading and requests it.
+     */
+    fun getMoreReplies() {
+        setMoreRepliesLoading()
+        viewModelScope.launch { loadMoreReplies() }
+    }
+
+    /**
+     * Pull to refresh: raises the refreshing flag, then reloads the latest replies.
+     */
+    fun refreshReplies() {
+        viewModelScope.launch { RefreshRoutine(this@VideoAnnotationReplyViewModel).run() }
+        getLatestReplies()
+    }
+
+    /**
+     * Opens the drawing screen for a reply: a new one when annotations is null, otherwise the
+     * reply's annotations for editing. The result comes back through handler.
+     */
+    fun showDrawAnnotationScreen(
+        handler: ResultHandler,
+        context: Context,
+        canvasAnnotation: CanvasAnnotation,
+        annotations: Annotations?,
+        delegate: ShapeViewBase.Delegate,
+        targetOrientation: DrawAnnotationActivity.TargetOrientation?
+    ) {
+        activeDialog = if (annotations == null) ActiveDrawingAnnotationDialog.ADD else ActiveDrawingAnnotationDialog.EDIT
+        DrawAnnotationActivity.pendingConfig = DrawAnnotationActivity.Config(
+            annotations = annotations ?: Annotations(),
+            fromAnnotationReply = true,
+            videoParams = editorParams,
+            isNewlyAddedAnnotation = annotations == null,
+            threadContentType = thread!!.contentType,
+            currentTime = delegate.currentTime,
+            timeDigitizer = delegate.timeDigitizer,
+            calloutFontSize = if (deviceInfo.isTablet) 16 else 14,
+            canDrawShape = true,
+            annotationColorType = delegate.colorType,
+            currentColor = delegate.shapeColor,
+            canvasAnnotation = canvasAnnotation,
+            targetOrientation = targetOrientation
+        )
+        handler.launch(context, Intent(context, DrawAnnotationActivity::class.java))
+    }
+
+    /**
      * Update selected annotation ID in state.
      */
-    fun updateSelectedId(annotationId: String, listPrivacySetting: String) {
+    fun updateSelectedId(annotationId: String, selectedId: String) {
         // The selection reaches the state only when this coroutine runs, after this function
         // returns.
         viewModelScope.launch {
             replyListStateFlow.update {
-                it.copy(selectedAnnotationId = annotationId, listPrivacySetting = listPrivacySetting)
+                it.copy(selectedId = annotationId, highlightedId = selectedId)
             }
         }
     }

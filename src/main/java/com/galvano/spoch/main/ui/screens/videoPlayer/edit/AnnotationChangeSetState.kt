@@ -5,6 +5,6 @@ import com.galvano.spoch.models.videos.draft.AnnotationChangeSet
 /**
  * Equality of this state follows the change set's own equals.
  */
-internal data class AnnotationChangeSetState(
+data class AnnotationChangeSetState(
     val changeSet: AnnotationChangeSet
 )

@@ -24,7 +24,7 @@ internal class DeletedItemCallback(
         }
         val rowOnTime = fragment.mListAnnotationsController.getRowAt(id)
         val requireDeleteId = annotationAdapterItem.user
-        val annotations = fragment.viewModel.annotationsDatabase.getTagAnnotations(rowOnTime.rowIndex)
+        val annotations = fragment.viewModel.annotationsDatabase!!.getTagAnnotations(rowOnTime.rowIndex)
         val iterator = annotations.iterator()
         val annotationChangeSet = AnnotationChangeSet()
         while (iterator.hasNext()) {

@@ -17,7 +17,7 @@ internal class OpenTagSelection(
         fragment.player.release()
 
         val vm = fragment.viewModel
-        vm.startPosition = fragment.player.currentPosition
+        vm.setStartPosition(fragment.player.currentPosition)
 
         val bundle = Bundle().apply {
             putString(
@@ -48,7 +48,7 @@ internal class OpenTagSelection(
         config.putBoolean("EXTRA_LOAD_TEAM_TAGS", true)
         config.putInt(
             "EXTRA_CURRENT_VIDEO_TIME_ID",
-            vm.timeDigitizer.millisToFrame(fragment.player.currentPosition)
+            vm.timeDigitizer!!.millisToFrame(fragment.player.currentPosition)
         )
         config.putInt(
             "EXTRA_REQUESTED_SCREEN_ORIENTATION",
@@ -63,9 +63,9 @@ internal class OpenTagSelection(
         val payload = TagSelectionByVideoTimeFrameActivity.Config(
             config,
             annotations!!,
-            vm.editorParams.taggedUsers!!,
+            vm.videoEditorParams.taggedUsers!!,
             TimeUtil.isOverOneHour(
-                vm.editorParams.duration
+                vm.videoEditorParams.duration
             ),
             vm.timeDigitizer!!
         )
@@ -74,7 +74,7 @@ internal class OpenTagSelection(
         TagSelectionByVideoTimeFrameActivity.pendingConfig = payload
 
         val intent = Intent(context, TagSelectionByVideoTimeFrameActivity::class.java)
-        fragment.resultLauncher.launch(
+        fragment.resultLauncher!!.launch(
             fragment.requireContext(),
             intent
         )

@@ -23,11 +23,11 @@ class PlayerEventListener(private val fragment: VideoEditFragmentNew) : GalvanoP
                     ready = true
                     val viewModel = fragment.viewModel
                     val position = fragment.player.currentPosition
-                    viewModel.currentPosition = position
+                    viewModel.lastSeekPosition = position
                     viewModel.timeDigitizer?.let { timeDigitizer ->
-                        viewModel.videoComponentSubject.notifyObservers(
+                        viewModel.videoComponentSubject.updateAndNotify(
                             VideoComponentSubjectImplement.ACTION.TIME_ID_CHANGED,
-                            timeDigitizer.digitize(position)
+                            timeDigitizer.millisToFrame(position)
                         )
                     }
                 }
@@ -42,10 +42,10 @@ class PlayerEventListener(private val fragment: VideoEditFragmentNew) : GalvanoP
     }
 
     override fun onEvent(
-        eventId: Int,
+        eventId: Int?,
         data: ByteArray?,
         message: String?,
-        extras: Map<*, *>
+        extras: Map<String, List<String>>?
     ) {
         // Every event reloads the thread video, whatever its id or payload.
         fragment.viewModel.reloadThreadVideo()
@@ -55,11 +55,11 @@ class PlayerEventListener(private val fragment: VideoEditFragmentNew) : GalvanoP
         // Buffering positions that arrive before the first READY are dropped.
         if (ready) {
             val viewModel = fragment.viewModel
-            viewModel.currentPosition = position
+            viewModel.lastSeekPosition = position
             viewModel.timeDigitizer?.let { timeDigitizer ->
-                viewModel.videoComponentSubject.notifyObservers(
+                viewModel.videoComponentSubject.updateAndNotify(
                     VideoComponentSubjectImplement.ACTION.TIME_ID_CHANGED,
-                    timeDigitizer.digitize(position)
+                    timeDigitizer.millisToFrame(position)
                 )
             }
         }

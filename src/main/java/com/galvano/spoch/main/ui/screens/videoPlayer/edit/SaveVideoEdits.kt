@@ -16,14 +16,14 @@ internal class SaveVideoEdits(
         fragment.binding.endTimeText.isEnabled = false
 
         val vm = fragment.viewModel
-        val change = vm._annotationChangeSet.toThreadRevision()
+        val change = vm.annotationChangeSet.toThreadRevision()
 
         // With no deletes or updates, nothing is sent to the server. The cached annotation list
         // file and the stored draft are removed, and the update is finished locally.
         if (change.content.annotations.deletes.isEmpty() &&
             change.content.annotations.updates.isEmpty()
         ) {
-            val thread = vm.thread
+            val thread = vm.thread!!
 
             if (thread.threadContentVideo.annotations != null &&
                 thread.threadContentVideo.annotations.items != null &&
@@ -52,10 +52,10 @@ internal class SaveVideoEdits(
             }
 
             val threadDraft = vm.threadDraft
-            threadDraft.deleteFromStorage()
+            threadDraft!!.deleteFromStorage()
 
             vm.viewModelScope.launch {
-                vm.finishAnnotationUpdate()
+                VideoEditViewModelUpdateThreadVideoAnnotations1(vm).invoke()
             }
             return
         }
@@ -63,13 +63,14 @@ internal class SaveVideoEdits(
         // This point is reached only when the change set has deletes or updates. The server's
         // reply is passed to onAnnotationRevisionResult.
         vm.viewModelScope.launch {
-            vm.startAnnotationUpdate()
+            VideoEditViewModelUpdateThreadVideoAnnotations2(vm).invoke()
         }
 
         RoomService.createRevision(
-            vm.editorParams.roomId,
-            vm.editorParams.threadId,
-            change
-        ) { result -> vm.onAnnotationRevisionResult(result) }
+            vm.videoEditorParams.roomId,
+            vm.videoEditorParams.threadId,
+            change,
+            VideoEditViewModelUpdateThreadVideoAnnotations3(vm)
+        )
     }
 }

@@ -30,17 +30,17 @@ class VideoEditCallback(
                 val annotation = input as Annotation
                 // Returns add's Boolean, or null if items is null, while the other branches return
                 // Unit.
-                fragment.viewModel.thread.threadContentVideo.annotations.items?.add(annotation)
+                fragment.viewModel.thread!!.threadContentVideo.annotations.items?.add(annotation)
             }
             else -> {
                 val id = input as String
-                for (annotation in fragment.viewModel.thread.threadContentVideo.annotations.items) {
+                for (annotation in fragment.viewModel.thread!!.threadContentVideo.annotations.items) {
                     // Null entries and entries without an id are skipped. Only the first match is
                     // removed, and the loop breaks at once rather than iterating over the modified
                     // list.
                     if (annotation == null || annotation.id == null) continue
                     if (annotation.id == id) {
-                        fragment.viewModel.thread.threadContentVideo.annotations.items.remove(annotation)
+                        fragment.viewModel.thread!!.threadContentVideo.annotations.items.remove(annotation)
                         break
                     }
                 }

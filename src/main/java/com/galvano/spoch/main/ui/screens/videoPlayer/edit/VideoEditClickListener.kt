@@ -13,23 +13,23 @@ class VideoEditClickListener(val fragment: VideoEditFragmentNew, val action: Int
         val fragment = this.fragment
         when (this.action) {
             0 -> {
-                fragment.clickGuard.runGuarded("DrawAnnotateBtnClick", fragment.lifecycle.coroutineScope) {
-                    fragment.openDrawAnnotation()
+                fragment.clickGuard.handleClick("DrawAnnotateBtnClick", fragment.lifecycle.coroutineScope) {
+                    VideoEditFragmentNewOnViewCreated11(fragment).invoke()
                 }
             }
             1 -> {
-                fragment.clickGuard.runGuarded("EditTagBtnClick", fragment.lifecycle.coroutineScope) {
-                    fragment.openTagEditor()
+                fragment.clickGuard.handleClick("EditTagBtnClick", fragment.lifecycle.coroutineScope) {
+                    OpenTagSelection(fragment).invoke()
                 }
             }
             2 -> {
-                fragment.clickGuard.runGuarded("SaveVideoBtnClick", fragment.lifecycle.coroutineScope) {
-                    fragment.saveVideo()
+                fragment.clickGuard.handleClick("SaveVideoBtnClick", fragment.lifecycle.coroutineScope) {
+                    SaveVideoEdits(fragment).invoke()
                 }
             }
             else -> {
-                // Exit is not routed through clickGuard, so every tap calls exitEditor.
-                fragment.exitEditor()
+                // Exit is not routed through clickGuard, so every tap calls exitEditing.
+                fragment.exitEditing()
             }
         }
     }

@@ -28,7 +28,7 @@ class VideoEditDialogListener(val fragment: VideoEditFragmentNew, val action: In
                 // loop would throw ConcurrentModificationException.
                 while (iterator.hasNext()) {
                     val annotation = iterator.next()
-                    val originalAnnotations = model.videoParams.originalAnnotations
+                    val originalAnnotations = model.videoEditorParams.originalAnnotations
                     // The match uses ==, so an annotation equal to an original is dropped even if
                     // it is a different instance.
                     if (originalAnnotations != null && originalAnnotations.any { it == annotation }) {
@@ -36,19 +36,18 @@ class VideoEditDialogListener(val fragment: VideoEditFragmentNew, val action: In
                     }
                 }
                 model.viewModelScope.launch {
-                    model.onPostAnnotationsStarted()
+                    VideoEditViewModelPostAnnotationsToVideo1(model).invoke()
                 }
-                val videoParams = model.videoParams
-                RoomService.postAnnotations(
+                val videoParams = model.videoEditorParams
+                RoomService.createAnnotations(
                     videoParams.roomId,
                     videoParams.threadId,
-                    AnnotationsRequest(items)
-                ) { result ->
-                    model.onPostAnnotationsFinished(result)
-                }
+                    AnnotationsRequest(items),
+                    VideoEditViewModelPostAnnotationsToVideo2(model)
+                )
             }
             1 -> {
-                fragment.viewModel.isDraftResolved = true
+                fragment.viewModel.isLoaded = true
                 val model = fragment.viewModel
                 val draft = model.threadDraft!!
                 // The draft must be loaded before the change set reads it. The set is applied
@@ -56,36 +55,36 @@ class VideoEditDialogListener(val fragment: VideoEditFragmentNew, val action: In
                 draft.loadFromStorage()
                 val changeSet = model.annotationChangeSet
                 changeSet.fromThreadDraft(draft)
-                model.applyChangeSet(changeSet)
+                model.mergeAnnotationChangeSet(changeSet)
                 model.viewModelScope.launch {
-                    model.notifyAnnotationsDraftLoaded()
+                    VideoEditViewModelLoadAnnotationsDraft1(model).invoke()
                 }
-                fragment.updateState(false)
-                fragment.refreshAnnotations()
-                fragment.refreshViews()
+                fragment.refreshAnnotationList(false)
+                fragment.refreshShapeAnnotations()
+                fragment.updateSaveButtonState()
                 fragment.viewModel.analyticsLogger.logEvent(AnalyticsEventType.VideoThreadEditRestoreDraft)
             }
             2 -> {
                 // Both restore and discard mark the draft resolved; the fallback branch does not.
-                fragment.viewModel.isDraftResolved = true
+                fragment.viewModel.isLoaded = true
                 val model = fragment.viewModel
                 model.threadDraft!!.deleteFromStorage()
                 model.annotationChangeSet.clear()
-                fragment.refreshViews()
+                fragment.updateSaveButtonState()
                 fragment.viewModel.analyticsLogger.logEvent(AnalyticsEventType.VideoThreadEditDiscardDraft)
             }
             3 -> {
-                fragment.viewModel.analyticsLogger.logEventProperty(
+                fragment.viewModel.analyticsLogger.logEventWithProperty(
                     AnalyticsEventType.VideoThreadEditSaveFailure,
                     AnalyticsEventProperty.Type,
                     AnalyticsEventValue.SaveFailureDraft.value
                 )
                 // A draft-kept failure leaves the editor, while a cancel in the next branch only
                 // logs and stays.
-                fragment.exitEditor()
+                fragment.exitEditing()
             }
             4 -> {
-                fragment.viewModel.analyticsLogger.logEventProperty(
+                fragment.viewModel.analyticsLogger.logEventWithProperty(
                     AnalyticsEventType.VideoThreadEditSaveFailure,
                     AnalyticsEventProperty.Type,
                     AnalyticsEventValue.SaveFailureCancel.value
@@ -96,7 +95,7 @@ class VideoEditDialogListener(val fragment: VideoEditFragmentNew, val action: In
                 // Discards the draft like action 2, then exits.
                 model.threadDraft!!.deleteFromStorage()
                 model.annotationChangeSet.clear()
-                fragment.exitEditor()
+                fragment.exitEditing()
             }
         }
     }

@@ -3,6 +3,6 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 /**
  * Adding a value breaks any exhaustive when over these events.
  */
-internal enum class VideoEditEvent {
+enum class VideoEditEvent {
     ERROR, SHOW_MERGING_CONFIRMATION_DIALOG, SAVED,
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.compose.foundation.contextmenu.h_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -31,6 +30,7 @@ import com.galvano.spoch.main.ui.screens.videoPlayer.util.FullScreenVideoHelper
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoMode
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoPlayerArguments
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.paramsFromBundle
+import com.galvano.spoch.main.ui.screens.videoPlayer.util.showAnnotationReply
 import com.galvano.spoch.main.utils.isLandscape
 import com.galvano.spoch.models.tags.application.TagInfo
 import com.galvano.spoch.models.threads.Thread
@@ -61,7 +61,7 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
     private val viewModelDelegate by viewModels<VideoEditViewModel>()
     lateinit var lifecycleHelper: VideoEditTagsUpdater
 
-    private var drawingColor: RGBA = DrawingColor.red
+    var drawingColor: RGBA = DrawingColor.red
 
     private lateinit var mEditedAnnotationArea: RelativeLayout
 
@@ -147,7 +147,7 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
 
             override fun onVisibilityChanged(visibility: Visibility) {
                 // Only tablets in landscape mirror the controller's visibility onto the timeline.
-                if (viewModel.deviceInfo.isTablet && requireContext().isLandscape) {
+                if (viewModel.deviceInfo.isTablet && requireContext().isLandscape()) {
                     bottomControlsBinding.timelineContainer.visibility =
                         visibility.value
                 }
@@ -161,7 +161,7 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // A missing session is only logged; creation continues regardless.
-        if (!AppSessionChecker.isSessionInitializationDone) {
+        if (!AppSessionChecker.sessionValid) {
             CrashlyticsLogUtil.logError(
                 TAG,
                 "onCreate() -> AppSessionChecker.isSessionInitializationDone is false"
@@ -177,19 +177,19 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         // runs until its first suspension. Every stage is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            onCreateStage2(this@VideoEditFragmentNew)
+            collectVideoEvents()
         }
         lifecycleScope.launch {
-            onCreateStage3(this@VideoEditFragmentNew)
+            collectLoadingStatus()
         }
         lifecycleScope.launch {
-            onCreateStage4(this@VideoEditFragmentNew)
+            VideoEditFragmentNewOnCreate4(this@VideoEditFragmentNew).invoke()
         }
         lifecycleScope.launch {
-            onCreateStage5(this@VideoEditFragmentNew)
+            VideoEditFragmentNewOnCreate5(this@VideoEditFragmentNew).invoke()
         }
         lifecycleScope.launch {
-            onCreateStage6(this@VideoEditFragmentNew)
+            VideoEditFragmentNewOnCreate6(this@VideoEditFragmentNew).invoke()
         }
 
         val viewModel = viewModel
@@ -198,29 +198,29 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         // The view model outlives recreation, so a non-null thread means the arguments were
         // already parsed and the video requested.
         if (viewModel.thread == null) {
-            viewModel.savedStateBundle = params.bundle
-            viewModel.editorParams = paramsFromBundle(viewModel.savedStateBundle)
+            viewModel.arguments = params.bundle
+            viewModel.videoEditorParams = paramsFromBundle(viewModel.arguments!!)
 
             // Get the room and thread ids from the arguments
-            val bundle: Bundle = viewModel.savedStateBundle!!
+            val bundle: Bundle = viewModel.arguments!!
             val roomId = bundle.getString("room_id")
             val threadId = bundle.getString("thread_id")
             // requireNonNull fails fast if the team id or the thread_id argument is missing,
             // before any network request is made.
             viewModel.threadDraft = ThreadDraft(
                 viewModel.userSession.userId, Objects.requireNonNull(
-                    viewModel.selectedTeamManager.selectedTeam.id
+                    viewModel.selectedTeamManager.getTeamResource().id
                 ), Objects.requireNonNull(threadId)
             )
 
             // Throws if the arguments carry no room_id.
-            viewModel.getThreadVideo(roomId!!, threadId, false)
+            viewModel.getThreadVideo(roomId!!, threadId!!, false)
         }
         if (viewModel.userAppSettings == null) {
             viewModel.viewModelScope.launch {
-                loadUserAppSettingsStage(viewModel)
+                VideoEditViewModelGetPauseTimerSettings1(viewModel).invoke()
             }
-            UserService.loadAppSettings(UserAppSettingsCallback(viewModel))
+            UserService.loadAppSettings(VideoEditViewModelGetPauseTimerSettings2(viewModel))
         }
     }
 
@@ -229,7 +229,7 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentVideoEditBinding.inflate(inflater, container, false)
+        _binding = FragmentVideoEditBinding.inflate(inflater, container)
         // Bound to the same root as the main binding, so both share one view lifetime and are
         // cleared together in onDestroyView.
         _bottomControlsBinding = EditVideoBottomControlsBinding.bind(binding!!.root)
@@ -289,7 +289,7 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         // loaded annotations database and time digitizer; otherwise it throws.
         mListAnnotationsController = AnnotationsListview.embed(
             requireContext(),
-            viewModel.editorParams,
+            viewModel.videoEditorParams,
             viewModel.annotationsDatabase!!,
             viewModel.userTeamRepository,
             viewModel.timeDigitizer!!,
@@ -297,15 +297,19 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
             player,
             controller,
             VideoMode.EDIT,
-            TimeUtil.isOverOneHour(viewModel.editorParams.duration),
+            TimeUtil.isOverOneHour(viewModel.videoEditorParams.duration),
             viewModel.videoComponentSubject,
-            VideoEditModelSupplier(viewModel),
-            h_2(14, this, viewModel),
+            { VideoEditModelSupplier(viewModel).invoke() as Long },
+            { creator, _ ->
+                // A tapped creator tag opens the replies of that annotation.
+                player.release()
+                showAnnotationReply(creator, viewModel.arguments!!, parentFragmentManager)
+            },
             VideoEditUpdater(viewModel, 0),
             VideoEditUpdater(viewModel, 1),
-            ListAnnotationCallback(this),
-            !viewModel.isReady,
-            VideoEditUpdater(viewModel, 2)
+            DeletedItemCallback(this),
+            isInitialStateCollapsed = !viewModel.isReady,
+            onPauseChanged = VideoEditUpdater(viewModel, 2)
         )
     }
 
@@ -328,8 +332,8 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
     override fun onPause() {
         super.onPause()
         // Only record the position once arguments are parsed and the thread is loaded.
-        if (viewModel.savedStateBundle != null && viewModel.thread != null) {
-            viewModel.startPosition = player.getCurrentPosition()
+        if (viewModel.arguments != null && viewModel.thread != null) {
+            viewModel.setStartPosition(player.getCurrentPosition())
         }
     }
 
@@ -358,35 +362,35 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         bottomControlsBinding.timelineContainer.visibility = View.GONE
 
         // Bind the player view to the fragment lifecycle
-        val playerView = binding.playerView
+        val playerView = binding.videoPlayer
         // The player view follows the fragment lifecycle, not the view lifecycle.
         lifecycle.addObserver(playerView)
         player = playerView
-        playerView.eventListeners.add(getPlayerEventListener())
+        playerView.playerEventListeners.add(getPlayerEventListener())
 
         // Attach the controller to the player
-        val controllerView = binding.controllerView
-        controllerView.setup(player, viewModel.controllerSettings, null)
+        val controllerView = binding.playerControls
+        controllerView.bind(player, viewModel.controllerStorage, null)
         controller = controllerView
-        controllerView.setEventListener(controllerEventListener)
+        controllerView.eventListener = controllerEventListener
         val visibility = Visibility.GONE
         controller.setMenuButtonVisibility(visibility)
         controller.setCloseButtonVisibility(visibility)
 
         bottomControlsBinding.previousButton.setOnClickListener(VideoEditClickListener(this, 0))
         bottomControlsBinding.nextButton.setOnClickListener(VideoEditClickListener(this, 1))
-        binding.backButton.setOnClickListener(VideoEditClickListener(this, 3))
+        binding.startTimeText.setOnClickListener(VideoEditClickListener(this, 3))
         // Stays disabled until the change set is non-empty; see updateSaveButtonState.
         binding.endTimeText.isEnabled = false
         binding.endTimeText.setOnClickListener(VideoEditClickListener(this, 2))
 
         // onViewCreated runs again whenever the view is recreated. The handler is created once per
         // fragment instance to avoid registering twice.
-        if (activityResultHandler != null) {
+        if (resultLauncher != null) {
             return
         }
-        activityResultHandler = viewModel.resultHandlerFactory.create(
-            viewModel.resultKey,
+        resultLauncher = viewModel.activityResultService.registerForActivityResult2(
+            viewModel.secondaryGeneratedId,
             this,
             VideoEditTagsUpdater(this)
         )
@@ -403,9 +407,9 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         viewModel.threadDraft!!.saveToStorage()
 
         // Apply the annotation changeSet
-        viewModel.applyAnnotationChanges(annotationChangeSet)
+        viewModel.mergeAnnotationChangeSet(annotationChangeSet)
         viewModel.viewModelScope.launch {
-            mergeAnnotationChangeSetStage(viewModel)
+            VideoEditViewModelMergeAnnotationChangeSet1(viewModel).invoke()
         }
         updateSaveButtonState()
     }
@@ -439,7 +443,7 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         mListAnnotationsController.setData(annotationsList)
 
         // Refresh the annotations; eligible for decoration by the filters
-        mListAnnotationsController.loadFilteredData(forceLoad)
+        mListAnnotationsController.filterData(forceLoad)
     }
 
     fun updateSaveButtonState() {

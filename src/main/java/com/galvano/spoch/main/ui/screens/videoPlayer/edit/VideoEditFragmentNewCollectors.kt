@@ -1,6 +1,6 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 
-import android.app.Activity
+import app.callbacks.MultiCallback
 import android.app.AlertDialog
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -32,8 +32,8 @@ internal suspend fun VideoEditFragmentNew.collectVideoEvents() {
                         null
                     }
                     listController?.updateReplyCount(
-                        event.replyUpdate.count,
-                        event.replyUpdate.annotationId
+                        event.wrapper.count,
+                        event.wrapper.annotationId
                     )
                 }
                 else -> {}
@@ -44,12 +44,12 @@ internal suspend fun VideoEditFragmentNew.collectVideoEvents() {
 
 internal suspend fun VideoEditFragmentNew.collectLoadingStatus() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.combinedDataLoadingStatus.collect { status ->
+        viewModel.dataLoadingStatusFlow.collect { status ->
             when (status) {
                 is ResultStatus.Success -> {
                     binding.progressBar.visibility = View.GONE
                     val autoplayTimes = viewModel
-                        .userAppSettings
+                        .userAppSettings!!
                         .playback
                         .autoPlay
                         .autoplayTimes
@@ -62,7 +62,7 @@ internal suspend fun VideoEditFragmentNew.collectLoadingStatus() {
                             it.autoplayTimer * 1000L
                         }
                     controller.setAnnotationPauseIntervals(autoplayTimes)
-                    val thread = viewModel.thread
+                    val thread = viewModel.thread!!
                     controller.setVideoSources(viewModel.videoSources)
                     player.setAnnotationTimes(
                         mapCanvasFlagsByTime(
@@ -77,7 +77,7 @@ internal suspend fun VideoEditFragmentNew.collectLoadingStatus() {
                     viewModel.takeIf { !it.isSaving }
                         ?.apply {
                             mListAnnotationsController.postDelayed({
-                                updateSelectedCanvasOnTouchListener(viewModel)
+                                clearStaleSelection()
                             }, 200L)
                         }
                     // Once loaded, only the save button is refreshed. On first load an existing
@@ -88,7 +88,7 @@ internal suspend fun VideoEditFragmentNew.collectLoadingStatus() {
                             updateSaveButtonState()
                         }
                         ?: viewModel.apply {
-                            if (threadDraft.isDraftExist()){
+                            if (threadDraft!!.isDraftExist){
                                 AlertDialog.Builder(requireContext()).apply {
                                     setMessage(R.string.restore_video_draft_confirmation)
                                     setNegativeButton(R.string.No, VideoEditDialogListener(this@collectLoadingStatus, 2))
@@ -108,16 +108,13 @@ internal suspend fun VideoEditFragmentNew.collectLoadingStatus() {
                     if (activityResultHandler == null) {
                         val onResultOk = VideoEditCallback(this@collectLoadingStatus, 1)
                         val onResultCanceled = VideoEditCallback(this@collectLoadingStatus, 2)
-                        activityResultHandler = viewModel.activityResultService.register(
-                            viewModel.instanceId,
-                            this@collectLoadingStatus
-                        ) { result ->
-                            if (result.resultCode == Activity.RESULT_OK) {
-                                onResultOk(result)
-                            } else {
-                                onResultCanceled(result)
-                            }
-                        }
+                        // Drawing results: deleted ids go to onResultCanceled, added annotations to
+                        // onResultOk, then the change set is applied to this fragment.
+                        activityResultHandler = viewModel.activityResultService.registerForActivityResult2(
+                            viewModel.generatedId,
+                            this@collectLoadingStatus,
+                            MultiCallback(7, onResultCanceled, onResultOk, this@collectLoadingStatus)
+                        )
                     }
                 }
                 is ResultStatus.Loading -> {

@@ -5,6 +5,6 @@ internal class VideoEditFragmentNewOnCreate41(private val fragment: VideoEditFra
     suspend operator fun invoke() {
         // Suspends for as long as the state flow is collected, until the enclosing lifecycle block
         // cancels it.
-        fragment.viewModel.uiState.collect(VideoEditFragmentNewOnCreate411(fragment))
+        fragment.viewModel.uiState.collect(UiStateCollector(fragment))
     }
 }

@@ -31,7 +31,7 @@ internal class VideoEditFragmentNewOnCreate511(
                 }.show()
                 // The failure is tracked as soon as the alert is shown, whichever button is
                 // pressed afterwards.
-                fragment.viewModel.analyticsLogger.track(
+                fragment.viewModel.analyticsLogger.logEventWithProperty(
                     AnalyticsEventType.VideoThreadEditSaveFailure,
                     AnalyticsEventProperty.Type,
                     AnalyticsEventValue.SaveFailureAlert.value
@@ -58,8 +58,8 @@ internal class VideoEditFragmentNewOnCreate511(
                 // The position is stored before posting, so the refresh event carries the player's
                 // current position rather than an older one.
                 fragment.viewModel.setStartPosition(fragment.player.getCurrentPosition())
-                fragment.viewModel.videoEventManager.post(
-                    VideoEvent.RefreshThreadEvent(fragment.viewModel.editorParams.startPosition)
+                fragment.viewModel.videoEventManager.sendEvent(
+                    VideoEvent.RefreshThreadEvent(fragment.viewModel.videoEditorParams.startPosition)
                 )
                 // Editing is exited last, after the player position has been read.
                 fragment.exitEditing()

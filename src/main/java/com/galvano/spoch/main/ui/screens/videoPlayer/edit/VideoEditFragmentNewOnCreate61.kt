@@ -4,7 +4,7 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 internal class VideoEditFragmentNewOnCreate61(private val fragment: VideoEditFragmentNew) {
     suspend operator fun invoke() {
         // Each loading result toggles the progress bar, and a success runs the view setup.
-        fragment.viewModel.threadVideoLoadingEvents
+        fragment.viewModel.reloadStatus
             .collect(
                 VideoEditFragmentNewOnCreate611(
                     fragment

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("NOTHING_TO_INLINE", "UNUSED_ANONYMOUSE_PARAMETER", "FINALIZE_CALL", "COGNITIVE_COMPLEXITY")
 internal class VideoEditFragmentNewOnCreate611(private val fragment: VideoEditFragmentNew) :
-    FlowCollector<ResultStatus<Boolean>> {
-    override suspend fun emit(value: ResultStatus<Boolean>) {
+    FlowCollector<ResultStatus> {
+    override suspend fun emit(value: ResultStatus) {
         // Error only hides the progress bar; chapter, shape and annotation setup runs only on
         // Success.
         when (value) {
@@ -22,10 +22,10 @@ internal class VideoEditFragmentNewOnCreate611(private val fragment: VideoEditFr
             is ResultStatus.Success -> {
                 fragment.binding.progressBar.visibility = View.GONE
                 // The setup runs again on every Success that is emitted, not just the first one.
-                fragment.controller.setChapters(fragment.viewModel.videoSources)
-                fragment.initShapeView(fragment.viewModel.thread)
+                fragment.controller.updateVideoSources(fragment.viewModel.videoSources)
+                fragment.initShapeView(fragment.viewModel.thread!!)
                 fragment.initListAnnotationController(fragment.viewModel)
-                fragment.lifecycleHelper.refresh(false, true)
+                fragment.lifecycleHelper.updateAnnotationTimes(false, true)
             }
         }
     }

@@ -7,15 +7,15 @@ internal class VideoEditFragmentNewOnViewCreated11(private val fragment: VideoEd
         fragment.viewModel.setStartPosition(fragment.player.getCurrentPosition())
         // The position in milliseconds is converted to a frame, because annotation rows are looked
         // up by frame.
-        val frame = fragment.viewModel.timeDigitizer.millisToFrame(
+        val frame = fragment.viewModel.timeDigitizer!!.millisToFrame(
             fragment.player.getCurrentPosition()
         )
-        fragment.listAnnotationsController.getRowIndexForTime(frame)
+        fragment.mListAnnotationsController.getRowIndexForTime(frame)
         // -1 means no annotation row matches the current frame
-        if (fragment.listAnnotationsController.getRowIndexForTime(frame) != -1) {
-            fragment.listAnnotationsController.adapter.itemClickListener.onReplyRequested(
-                fragment.listAnnotationsController.getRowIndexForTime(
-                    fragment.viewModel.timeDigitizer.millisToFrame(
+        if (fragment.mListAnnotationsController.getRowIndexForTime(frame) != -1) {
+            fragment.mListAnnotationsController.adapter.itemClickListener.onReplyRequested(
+                fragment.mListAnnotationsController.getRowIndexForTime(
+                    fragment.viewModel.timeDigitizer!!.millisToFrame(
                         fragment.player.getCurrentPosition()
                     )
                 )
@@ -25,6 +25,6 @@ internal class VideoEditFragmentNewOnViewCreated11(private val fragment: VideoEd
             // reply.
             fragment.clearStaleSelection()
         }
-        fragment.player.captureFrame(VideoFrameCallback(fragment, fragment.viewModel.editorParams, 0))
+        fragment.player.captureFrame(VideoFrameCallback(fragment, fragment.viewModel.videoEditorParams, 0))
     }
 }

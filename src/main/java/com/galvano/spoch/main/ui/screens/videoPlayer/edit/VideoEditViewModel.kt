@@ -16,8 +16,8 @@ import com.galvano.spoch.main.data.userTeam.repositories.UserTeamRepository
 import com.galvano.spoch.main.domain.currentSelectedTeam.SelectedTeamManager
 import com.galvano.spoch.main.ui.common.ActivityResultService
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.findFirstMatchingStart
-import com.galvano.spoch.main.ui.screens.videoPlayer.util.findPenCreatorWrapper
-import com.galvano.spoch.main.ui.screens.videoPlayer.util.getVideoParams
+import com.galvano.spoch.main.ui.screens.videoPlayer.util.findCanvasCreatorWrapper
+import com.galvano.spoch.main.ui.screens.videoPlayer.util.populateParams
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.getVideoSources
 import com.galvano.spoch.main.ui.screens.videoPlayer.videoEventMnager.VideoEventManager
 import com.galvano.spoch.main.utils.DeviceOrientationListener
@@ -26,6 +26,7 @@ import com.galvano.spoch.main.utils.analyticsLogger.FirebaseAnalyticsLogger
 import com.galvano.spoch.models.customs.VideoEditorParams
 import com.galvano.spoch.models.playbacksettings.UserAppSettings
 import com.galvano.spoch.models.tags.application.TagInfoCollection
+import com.galvano.spoch.models.tags.refactor.TagBase
 import com.galvano.spoch.models.threads.Thread
 import com.galvano.spoch.models.videos.annotations.Annotation
 import com.galvano.spoch.models.videos.annotations.AnnotationsDatabase
@@ -89,21 +90,21 @@ class VideoEditViewModel @Inject constructor(
     val annotationChangeSet:AnnotationChangeSet = AnnotationChangeSet()
     var videoEditorParams:VideoEditorParams = VideoEditorParams()
     var arguments:Bundle? = null
-    var selectedAnnotation:CanvasAnnotation? = null
+    var selectedCanvasAnnotation:CanvasAnnotation? = null
     var threadDraft:ThreadDraft? = null
     var timeDigitizer:TimeDigitizer? = null
     var videoSources:List<VideoSource> = emptyList()
     var thread:Thread? = null
     var userAppSettings:UserAppSettings? = null
     var annotationsDatabase:AnnotationsDatabase? = null
-    var stateFlag:Boolean = false
-    var optionFlag:Boolean = false
+    var isReady:Boolean = false
+    var isSaving:Boolean = false
     /**
      * Random UUIDs made once per ViewModel instance, fixed for its lifetime.
      */
     val generatedId:String = UUID.randomUUID().toString()
     val secondaryGeneratedId:String = UUID.randomUUID().toString()
-    var modeFlag:Boolean = false
+    var isLoaded:Boolean = false
     val mutableReloadStatus:MutableSharedFlow<ResultStatus> = MutableSharedFlow<ResultStatus>()
     val reloadStatus:SharedFlow<ResultStatus> = mutableReloadStatus.asSharedFlow()
     /**
@@ -112,8 +113,8 @@ class VideoEditViewModel @Inject constructor(
      */
     val mutableAnnotationChangeSetState:MutableStateFlow<AnnotationChangeSetState> = MutableStateFlow(AnnotationChangeSetState(annotationChangeSet))
     val annotationChangeSetState:SharedFlow<AnnotationChangeSetState> = mutableAnnotationChangeSetState.asSharedFlow()
-    var lastTimestamp:Long = -1L
-    val tagInfoCollection:TagInfoCollection = TagInfoCollection()
+    var lastSeekPosition:Long = -1L
+    val tagInfoCollection:TagInfoCollection<TagBase> = TagInfoCollection()
     val dataLoadingStatusFlow: Flow<ResultStatus>
 
     /**
@@ -144,17 +145,17 @@ class VideoEditViewModel @Inject constructor(
         viewModelScope.launch { callingResource.emit(ResultStatus.Loading) }
         // onNext stores the response and onSuccess reads it. onSuccess therefore relies on onNext
         // having delivered a non-null thread with at least one video source.
-        RoomService.fetchThreadWithHeaders(roomID,threadID, object: NetworkResultHandler<Void?, Thread?, RetrofitException?> {
+        RoomService.fetchThreadWithHeaders(roomID,threadID, object: NetworkResultHandler<Unit, Thread?, RetrofitException?> {
             var mThread: Thread? = null
 
             override fun onSuccess() {
                 val thread = mThread!!
                 this@VideoEditViewModel.thread = thread
-                this@VideoEditViewModel.videoSources = thread.getVideoSources()
+                this@VideoEditViewModel.videoSources = getVideoSources(thread)
                 // The digitizer uses the first source's fps and must exist before the annotation
                 // database and the start-position match, which both take it.
                 this@VideoEditViewModel.timeDigitizer = TimeDigitizer(this@VideoEditViewModel.videoSources.first().fps)
-                getVideoParams(this@VideoEditViewModel.videoEditorParams, thread)
+                populateParams(this@VideoEditViewModel.videoEditorParams, thread)
                 this@VideoEditViewModel.annotationsDatabase = AnnotationsDatabase(thread.threadContentVideo.annotations, this@VideoEditViewModel.timeDigitizer!!)
                 // The start position is overridden only when a match is found; otherwise the value
                 // from getVideoParams stays.
@@ -162,7 +163,7 @@ class VideoEditViewModel @Inject constructor(
                 if (match != null) {
                     this@VideoEditViewModel.videoEditorParams.startPosition = match.toLong()
                 }
-                val foundCreatorWrapper = findPenCreatorWrapper(this@VideoEditViewModel.videoEditorParams, thread)
+                val foundCreatorWrapper = findCanvasCreatorWrapper(this@VideoEditViewModel.videoEditorParams, thread)
                 if (foundCreatorWrapper != null) {
                     this@VideoEditViewModel.videoEditorParams.filterCreator = foundCreatorWrapper
                     this@VideoEditViewModel.videoEditorParams.isPenSelected = true
@@ -201,8 +202,8 @@ class VideoEditViewModel @Inject constructor(
         removeDuplicateTagAnnotations(annotations.deletedAnnotations())
 
         // Clear the selection if the selected annotation was deleted
-            if (selectedAnnotation != null && annotations.deletedAnnotations().any {it.getId().equals(selectedAnnotation!!.getId())}) {
-                selectedAnnotation = null
+            if (selectedCanvasAnnotation != null && annotations.deletedAnnotations().any {it.getId().equals(selectedCanvasAnnotation!!.getId())}) {
+                selectedCanvasAnnotation = null
             }
 
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * the settings, which may be null.
  */
 class VideoEditViewModelGetPauseTimerSettings2(private val model: VideoEditViewModel):
-    NetworkResultHandler<Void?, UserAppSettings?, RetrofitException?> {
+    NetworkResultHandler<Unit, UserAppSettings?, RetrofitException?> {
     override fun onError(error: RetrofitException?): Unit {
         // An Error here makes dataLoadingStatusFlow report Error, whatever the thread status is.
         model.viewModelScope.launch { model.pauseTimerSettingsStatus.emit(ResultStatus.Error()) }

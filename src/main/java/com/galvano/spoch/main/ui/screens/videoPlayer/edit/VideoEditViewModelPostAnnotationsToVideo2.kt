@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Handles the result of posting annotations. The response body is ignored.
  */
 class VideoEditViewModelPostAnnotationsToVideo2(private val model: VideoEditViewModel):
-    NetworkResultHandler<Void?, Void?, RetrofitException?> {
+    NetworkResultHandler<Unit, Void?, RetrofitException?> {
     override fun onError(error: RetrofitException?) {
         model.viewModelScope.launch { model.mutableUiState.update { VideoEditUiState(isLoading = false) }  }
         model.viewModelScope.launch { model.mutableEvents.emit(VideoEditEvent.ERROR) }

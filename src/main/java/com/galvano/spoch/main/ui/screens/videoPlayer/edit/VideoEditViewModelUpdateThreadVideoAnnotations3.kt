@@ -13,7 +13,7 @@ import retrofit2.Response
  * failure.
  */
 class VideoEditViewModelUpdateThreadVideoAnnotations3(private val model: VideoEditViewModel):
-    NetworkResultHandler<Void?, Thread?, RetrofitException?> {
+    NetworkResultHandler<Unit, Thread?, RetrofitException?> {
     override fun onError(error: RetrofitException?) {
         model.viewModelScope.launch {  model.mutableUiState.update { VideoEditUiState(isLoading = false) } }
         // A null response means no HTTP reply was received. That case, like any status other than

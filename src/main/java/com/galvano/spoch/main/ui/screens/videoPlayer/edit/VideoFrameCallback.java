@@ -44,7 +44,7 @@ public final class VideoFrameCallback implements Function1 {
                 View view = videoEditFragmentNew.getView();
                 if (view != null) {
                     // Defers the follow-up to the main thread.
-                    view.post(new androidx.activity.b_2(23, videoEditFragmentNew, videoEditorParams));
+                    view.post(new androidx.activity.ActivityTaskRunnable(23, videoEditFragmentNew, videoEditorParams));
                 }
                 return Unit.INSTANCE;
         }

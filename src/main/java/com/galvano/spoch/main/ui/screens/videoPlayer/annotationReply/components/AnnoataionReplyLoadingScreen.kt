@@ -180,7 +180,7 @@ fun ShimmerBox(
 ){
     // The shared shimmer is layered on the caller's modifier first, then the faint 10% white fill
     // is drawn in the given shape.
-    val shimmerModifier = modifier.applyColorGradient(shimmerColors, 15)
+    val shimmerModifier = modifier.applyColorGradient(shimmerColors)
 
     Box(
         modifier = shimmerModifier.background(

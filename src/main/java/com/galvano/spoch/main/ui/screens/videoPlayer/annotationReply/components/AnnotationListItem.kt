@@ -122,14 +122,14 @@ fun AnnotationListItemContent(
             )
 
             DrawerInfoRow(
-                isSelected = isSelected,
-                isPinned = isPinned,
-                title = title,
-                subtitle = subtitle,
+                isExpanded = isPinned,
+                isHighlighted = isSelected,
                 timestamp = timestamp,
-                onDelete = onDelete,
-                isEditable = isLoading,
-                authorName = authorName
+                authorName = authorName,
+                avatarUrl = subtitle,
+                onClick = onDelete,
+                visible = isLoading,
+                body = title
             )
 
             // The author line slides in and out as pinning changes instead of appearing abruptly.

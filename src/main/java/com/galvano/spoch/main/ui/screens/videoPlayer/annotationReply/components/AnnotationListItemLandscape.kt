@@ -39,9 +39,9 @@ fun AnnotationListItemLandscapeRow(
     )
 
     {
-        replyTimePill(
-            time = timestamp,
-            isSelected = isSelected,
+        ReplyTimePill(
+            timestamp ?: "",
+            isSelected,
             Color(0xFF414141),
             Color.Transparent.copy(alpha = 0.6f)
         )
@@ -53,11 +53,11 @@ fun AnnotationListItemLandscapeRow(
             // Color.Transparent has black RGB, so copying it with alpha 0.6 gives black at 60%
             // opacity, not a clear colour.
             ReplyUserPill(
-                title = title,
-                subtitle = subtitle,
-                isSelected = isSelected,
-                selectedColor = Color(0xFF414141),
-                defaultColor = Color.Transparent.copy(alpha = 0.6f),
+                userName = title ?: "",
+                subtitle = subtitle ?: "",
+                selected = isSelected,
+                backgroundColor = Color(0xFF414141),
+                textColor = Color.Transparent.copy(alpha = 0.6f),
 
                 )
         }

@@ -63,18 +63,18 @@ fun AnnotationReplyHeader (
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Spacer(Modifier.width(12.dp))
-            replyTimePill(
-                timestamp = timestamp,
-                isSelected = isSelected,
-                backColorUnSelected = Color.White,
-                txtColorUnSelected = Color.White
+            ReplyTimePill(
+                timestamp,
+                isSelected,
+                Color.White,
+                Color.White
             )
             Spacer(Modifier.width(12.dp))
             // With hideAvatar set, the row holds only the pill, and the name's weighted slot is
             // gone.
             if (!hideAvatar) {
                 ReplyProfilePicture(
-                    imageUrl = avatarUrl,
+                    url = avatarUrl,
                     modifier = Modifier
                         .size(24.dp)
                         .graphicsLayer { alpha = if (isSelected) 1f else 0.5f }

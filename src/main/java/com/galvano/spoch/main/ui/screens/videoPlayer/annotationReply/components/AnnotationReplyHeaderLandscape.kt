@@ -61,11 +61,11 @@ fun AnnotationReplyHeaderLandscape(
         // Grouping the pill and chip keeps them at natural width, so only the reply text below
         // absorbs width changes.
         Row {
-            replyTimePill(
-                timestamp = timestamp,
-                isSelected = isHighlighted,
-                backColorUnSelected = darkGray,
-                txtColorUnSelected = textSecondary
+            ReplyTimePill(
+                timestamp,
+                isHighlighted,
+                darkGray,
+                textSecondary
             )
             if (!hideAvatar) {
                 // The gap sits inside the condition, so a hidden avatar leaves no stray 8 dp space
@@ -83,7 +83,7 @@ fun AnnotationReplyHeaderLandscape(
                 ) {
                     Spacer(Modifier.width(12.dp))
                     ReplyProfilePicture(
-                        imageUrl = avatarUrl,
+                        url = avatarUrl,
                         modifier = Modifier
                             .size(24.dp)
                             .graphicsLayer { alpha = if (isHighlighted) 1f else 0.5f }

@@ -49,7 +49,7 @@ fun DrawerInfoRow(
     ) {
         // Both pill colours are transparent, so only the timestamp content shows.
         ReplyTimePill(
-            timestamp,
+            timestamp ?: "",
             isHighlighted,
             Color.Transparent,
             Color.Transparent
@@ -85,9 +85,9 @@ fun DrawerInfoRow(
                 modifier = if (visible) {
                     Modifier.widthIn(max = maxWidth)
                 } else Modifier,
-                authorName = authorName,
-                avatarUrl = avatarUrl,
-                isExpanded = isHighlighted
+                userName = authorName ?: "",
+                subtitle = avatarUrl ?: "",
+                selected = isHighlighted
             )
         }
 

@@ -198,14 +198,23 @@ fun LandscapeAnnotationReplyView(
                         state = listState
                     ) {
 
-                        LazyReplyListBuilder(
-                            state,
-                            isLandscape,
-                            durationMs,
-                            isDarkBackground,
-                            onEdit,
-                            onDelete
-                        )
+                        // One item per reply, then a spinner while more replies load.
+                        items(
+                            count = state.replyItems.size,
+                            key = { index -> state.replyItems[index].id }
+                        ) { index ->
+                            ReplyListItem(
+                                state,
+                                isLandscape,
+                                durationMs,
+                                isDarkBackground,
+                                { onEdit(it.id) },
+                                { onDelete(it.id) }
+                            ).invoke(this, index)
+                        }
+                        if (state.isLoadingMoreLatestReply) {
+                            item { InfiniteProgressIndicator() }
+                        }
 
                     }
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.AnnotatedString
 import androidx.window.core.layout.WindowWidthSizeClass
 import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.ReplyListState
+import com.galvano.spoch.models.videos.annotations.AnnotationRepliesModel
 import com.galvano.spoch.models.videos.annotations.CanvasAnnotation
 import com.galvano.spoch.utils.TimeUtil
 import kotlinx.coroutines.CoroutineScope
@@ -40,10 +41,10 @@ internal fun PortraitAnnotationReplyView(
     onDismiss: () -> Unit,
     onReply: () -> Unit,
     isVisible: Boolean,
-    onLongClick: (AnnotationReply) -> Unit,
-    onSelect: (AnnotationReply) -> Unit,
-    onClickReply: (AnnotationReply) -> Unit,
-    onDeleteReply: (AnnotationReply) -> Unit,
+    onLongClick: (AnnotationRepliesModel) -> Unit,
+    onSelect: (AnnotationRepliesModel) -> Unit,
+    onClickReply: (AnnotationRepliesModel) -> Unit,
+    onDeleteReply: (AnnotationRepliesModel) -> Unit,
     isEditable: Boolean,
     ) {
 
@@ -64,14 +65,14 @@ internal fun PortraitAnnotationReplyView(
         // lifeTime.start is in seconds, so 12.3456 becomes 12346 ms. Whether hours are shown
         // depends on width, not on the start time.
         AnnotationReplyHeader(
-            showPlayer = showPlayer,
-            formattedTime = TimeUtil.formatDuration(
-                milliseconds = (annotation.lifeTime.start * 1000L).roundToLong(),
-                isOverOneHour = TimeUtil.isOverOneHour(width)
+            hideAvatar = showPlayer,
+            timestamp = TimeUtil.formatDuration(
+                (annotation.lifeTime.start * 1000L).roundToLong(),
+                TimeUtil.isOverOneHour(width)
             ),
-            annotationProfilePicture = annotation.author?.picture?.url ?: "",
-            annotationAuthor = annotation.author?.name ?: "",
-            isChecked = replyList.selectedId == annotation.id,
+            avatarUrl = annotation.author?.picture?.url ?: "",
+            authorName = annotation.author?.name ?: "",
+            isSelected = replyList.selectedId == annotation.id,
             onClick = {
                 onBack()
                 scope.launch {
@@ -85,21 +86,14 @@ internal fun PortraitAnnotationReplyView(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = listState,
-        ) {
-            // All reply content is a single item, so every scrollToItem(0) call returns to its
-            // top.
-            item {
-                ReplyListContent(
+            content = ReplyListContent(
                     widthClass = sizeClass,
                     replyState = replyList,
                     annotation = annotation,
                     isOwner = showSettings,
                     title = title,
-                    onReplyClick = {
-                        scope.launch {
-                            listState.scrollToItem(0)
-                        }
-                    },
+                    annotatedText = text,
+                    onReplyClick = onReply,
                     coroutineScope = scope,
                     lazyListState = listState,
                     onTopClick = {
@@ -110,19 +104,14 @@ internal fun PortraitAnnotationReplyView(
                     onSettingsClick = onDismiss,
                     showSettings = showSettings,
                     canReply = isVisible,
-                    replyOffset = text,
-                    onBack = onBack,
-                    onReply = onReply,
-                    isLandscape = isLandscape,
-                    width = width,
-                    isEditable = isEditable,
-                    onLongClick = onLongClick,
-                    onSelect = onSelect,
-                    onClickReply = onClickReply,
+                    replyOffset = width,
+                    isHidden = false,
+                    onReport = onLongClick,
+                    onEditReply = onClickReply,
                     onDeleteReply = onDeleteReply,
+                    onLikeReply = onSelect,
                 )
-            }
-        }
+        )
 
     }
 }

@@ -1,10 +1,14 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.components
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.window.core.layout.WindowWidthSizeClass
-import com.galvano.spoch.main.ui.screens.newsFeed.components.NewsFeedComposables
+import com.galvano.spoch.main.ui.screens.newsFeed.components.ReplyListComposables
+import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.ReplyListState
 import com.galvano.spoch.models.videos.annotations.AnnotationRepliesModel
 import com.galvano.spoch.models.videos.annotations.CanvasAnnotation
@@ -34,7 +38,7 @@ internal class ReplyListContent(
     private val onEditReply: (AnnotationRepliesModel) -> Unit,
     private val onDeleteReply: (AnnotationRepliesModel) -> Unit,
     private val onLikeReply: (AnnotationRepliesModel) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         // Header item: conditionally shows the appropriate reply section.
@@ -65,10 +69,14 @@ internal class ReplyListContent(
                     key = 1,
                     contentType = ContentType.AnnotationReplySettings)
                 {
-                    AnnotationReplySettings(
-                        listState = replyState,
-                        onToggle = onSettingsClick,
-                        showFiltered = showSettings
+                    AnnotationReplySettingRow(
+                        label = stringResource(
+                            if (replyState.currentPrivacySetting == "Public") R.string.public_reply_subtitle
+                            else R.string.reply_subtitle
+                        ),
+                        onClick = onSettingsClick,
+                        visible = showSettings,
+                        modifier = Modifier.fillMaxWidth()
                         )
 
                 }
@@ -101,18 +109,18 @@ internal class ReplyListContent(
         // One item per reply. Each row reads replyState.replyItems at its own index.
         scope.items(
             count = replyState.replyItems.size,
-            key = ReplyIdAccessor(replyState, 1),
-            contentType = ThemedContentLambda(0)
+            key = { index -> replyState.replyItems[index].id },
+            contentType = { ContentType.AnnotationListItem }
         ) { index: Int ->
             ReplyListItemContent(
-                replyState = replyState,
-                canReply = canReply,
-                replyOffset = replyOffset,
-                isHidden = isHidden,
-                onReport = onReport,
-                onEditReply = onEditReply,
-                onDeleteReply = onDeleteReply,
-                onLikeReply = onLikeReply
+                replyListState = replyState,
+                forceHidden = isHidden,
+                videoTime = replyOffset,
+                isDisabled = !canReply,
+                onEditClick = onEditReply,
+                onDeleteClick = onDeleteReply,
+                onLikeClick = onLikeReply,
+                onReportClick = { it?.let(onReport) }
             ).invoke(this, index)
         }
 
@@ -129,10 +137,7 @@ internal class ReplyListContent(
         // never shows alongside the progress indicator.
         if (replyState.replyItems.isEmpty() && !isLoadingMore) {
             scope.item {
-                NewsFeedComposables(
-                    replyState = replyState,
-                    tag = 4
-                ).invoke(this)
+                ReplyListComposables(replyState)
             }
         }
     }

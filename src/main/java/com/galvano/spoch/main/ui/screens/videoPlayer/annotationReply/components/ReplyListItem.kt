@@ -43,14 +43,14 @@ internal class ReplyListItem(
 
         // Compose the current item using the extracted values.
         AnnotationListItemLandscapeRow(
-            selected = isSelected,
-            showHidden = showDetails,
-            onEdit = { onEdit(model)},
-            timeFormatted = timeFormatted,
-            authorName = authorName,
-            authorImage = authorImage,
+            isSelected = isSelected,
+            isPinned = showDetails,
+            onClick = { onEdit(model)},
+            timestamp = timeFormatted,
+            title = authorName,
+            subtitle = authorImage,
             onDelete = { onDelete(model)},
-            showEdit = replyPermissions.canUpdate &&
+            isEditable = replyPermissions.canUpdate &&
                     !isReadOnly
         )
     }

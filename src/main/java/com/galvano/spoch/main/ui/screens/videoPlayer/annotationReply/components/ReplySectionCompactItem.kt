@@ -33,17 +33,17 @@ internal class ReplySectionCompactItem(
         val isSelected = listState.selectedId == annotation.id;
         // On reply, the scroll to the top is launched and onReplyClick runs at once, without
         // waiting for the animation to finish.
-        replySectionCompact(
-            isOwner = isOwner,
-            isSelected = isSelected,
-            title = title,
-            text = annotatedText,
-            onReply = {
+        ReplySectionCompact(
+            showReplyButton = isOwner,
+            isHighlighted = isSelected,
+            text = title,
+            annotatedText = annotatedText,
+            onReplyButtonTap = {
                 coroutineScope.launch { lazyListState.animateScrollToItem(0) }
                 onReplyClick()
             },
             // settings
-            onToggleVisibility = onSettingsClick,
+            onReplySectionTap = onSettingsClick,
 
             )
     }

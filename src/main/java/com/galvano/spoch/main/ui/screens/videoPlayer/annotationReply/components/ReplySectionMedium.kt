@@ -93,10 +93,10 @@ fun ReplySectionMedium(
 
             // The row measures children in order, so this fills whatever width the button leaves.
             // With no button it spans the whole row.
-            annotationReplySettingSection(
-                text = settingText,
-                action = onSettingSectionTap,
-                state = isSettingEnabled,
+            AnnotationReplySettingRow(
+                label = settingText,
+                onClick = onSettingSectionTap,
+                visible = isSettingEnabled,
                 modifier = Modifier
                     .fillMaxWidth()
             )

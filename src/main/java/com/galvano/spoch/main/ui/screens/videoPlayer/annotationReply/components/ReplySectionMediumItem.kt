@@ -48,22 +48,22 @@ internal class ReplySectionMediumItem(
 
         // Reply works as in the compact header: the scroll to the top is launched and the callback
         // runs without awaiting it.
-        replySectionMedium(
-            isOwner = isOwner,
-            isSelected = isSelected,
-            title = title,
-            text = annotatedText,
-            onReply = {
+        ReplySectionMedium(
+            showReplyButton = isOwner,
+            isHighlighted = isSelected,
+            text = title,
+            annotatedText = annotatedText,
+            onReplyButtonTap = {
                 coroutineScope.launch { lazyListState.animateScrollToItem(0) }
                 onReplyClick()
             },
 
             // settings
-            onToggleVisibility = onSettingsClick,
+            onReplySectionTap = onSettingsClick,
 
-            privacySettingText = privacyText,
-            onSettingsClick = onTopClick,
-            showFiltered = showSettings
+            settingText = privacyText,
+            onSettingSectionTap = onTopClick,
+            isSettingEnabled = showSettings
         )
     }
 }
