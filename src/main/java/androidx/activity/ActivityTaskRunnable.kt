@@ -7,12 +7,15 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
 import android.media.AudioManager
 import android.media.metrics.NetworkEvent
+import android.media.metrics.PlaybackSession
 import android.media.metrics.PlaybackErrorEvent
 import android.media.metrics.PlaybackMetrics
 import android.media.metrics.PlaybackStateEvent
 import android.media.metrics.TrackChangeEvent
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.Surface
 import android.view.View
@@ -21,24 +24,21 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.audio.AudioManagerCompat
 import androidx.media3.common.util.ConditionVariable
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.media3.ui.PlayerView
-import androidx.window.embedding.ExtensionEmbeddingBackend
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.ApplicationProcessState
+import com.google.firebase.perf.transport.TransportManager
 import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.ConfigUpdate
-import com.microsoft.identity.common.java.opentelemetry.BenchmarkSpan
-import com.microsoft.identity.common.java.opentelemetry.DefaultBenchmarkSpanPrinter
 import com.galvano.spoch.R
 import com.galvano.spoch.main.core.SpochApplication
 import com.galvano.spoch.main.ui.screens.videoPlayer.comment.add.AddVideoCommentFragment
@@ -62,10 +62,12 @@ import com.galvano.spoch.screens.fragment.thread.playlist.editdetail.UpdatePlayl
 import com.galvano.spoch.utils.ImageUtil
 import com.galvano.spoch.utils.playlist.PlaylistImageGenerationHelper
 
-import app.util.CoroutineStateErrors
+import app.util.LibraryInternals
 
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.c
+import kotlinx.coroutines.channels.trySendBlocking
+import java.util.Queue
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Runnable that performs one of several deferred actions, chosen by [kind],
@@ -88,7 +90,7 @@ public class ActivityTaskRunnable(
                 val activity = target as ComponentActivity
                 val dispatcher = payload as OnBackPressedDispatcher
                 activity.lifecycle.addObserver(
-                    LifecycleObserverAdapter(
+                    d(
                         0,
                         dispatcher,
                         activity
@@ -100,30 +102,35 @@ public class ActivityTaskRunnable(
                 val constraint = target as ViewTransition
                 @Suppress("UNCHECKED_CAST")
                 val views = payload as Array<View>
+                // ViewTransition keeps both tag ids private (mSetsTag, mClearsTag).
+                val setsTag = LibraryInternals.get<Int>(constraint, ViewTransition::class.java, "mSetsTag")
+                val clearsTag = LibraryInternals.get<Int>(constraint, ViewTransition::class.java, "mClearsTag")
                 // A value of -1 turns a step off. When it is set, every view gets a tag under that
                 // id holding the current System.nanoTime().
-                if (constraint.p != -1) {
+                if (setsTag != -1) {
                     for (view in views) {
-                        view.setTag(constraint.p, System.nanoTime())
+                        view.setTag(setsTag, System.nanoTime())
                     }
                 }
                 // A value of -1 also turns this step off. When it is set, the tag under that id is
                 // cleared to null on every view.
-                if (constraint.q != -1) {
+                if (clearsTag != -1) {
                     for (view in views) {
-                        view.setTag(constraint.q, null)
+                        view.setTag(clearsTag, null)
                     }
                 }
             }
 
-            2 -> (target as ResourcesCompat.FontCallback).c(payload as Typeface)
+            2 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             3 -> {
-                val dispatchQueue = target as DispatchQueue
+                // androidx.lifecycle.DispatchQueue is internal to lifecycle: its queue and
+                // drainQueue() are reached by name.
+                val dispatchQueue = target
                 val runnable = payload as Runnable
                 // The runnable that follows runs only after the queue has accepted the runnable. A
                 // refused offer fails at once instead of dropping the runnable without notice.
-                if (dispatchQueue.d.offer(runnable)) dispatchQueue.a()
-                else CoroutineStateErrors.fail("cannot enqueue any more runnables")
+                if (LibraryInternals.get<Queue<Runnable>>(dispatchQueue, dispatchQueue.javaClass, "queue").offer(runnable)) LibraryInternals.call<Unit>(dispatchQueue, dispatchQueue.javaClass, "drainQueue")
+                else throw IllegalStateException("cannot enqueue any more runnables")
             }
 
             4 -> {
@@ -131,9 +138,11 @@ public class ActivityTaskRunnable(
                 val listenableFuture = payload as ListenableFuture<*>
                 // Removing one future does not trigger the follow-up call. It runs only when this
                 // removal leaves the set empty, so it fires once for the last pending future.
-                simpleBasePlayer.f.remove(listenableFuture)
-                if (simpleBasePlayer.f.isEmpty()) {
-                    simpleBasePlayer.b1(simpleBasePlayer.N0(), false, false)
+                val pendingOperations = LibraryInternals.get<MutableSet<ListenableFuture<*>>>(simpleBasePlayer, SimpleBasePlayer::class.java, "pendingOperations")
+                pendingOperations.remove(listenableFuture)
+                if (pendingOperations.isEmpty()) {
+                    LibraryInternals.call<Unit>(simpleBasePlayer, SimpleBasePlayer::class.java, "updateStateAndInformListeners",
+                        LibraryInternals.call<Any>(simpleBasePlayer, SimpleBasePlayer::class.java, "getState"), false, false)
                 }
             }
 
@@ -141,33 +150,29 @@ public class ActivityTaskRunnable(
                 val conditionVar = payload as ConditionVariable
                 // getSystemService may return null, and casting to a nullable type keeps that from
                 // throwing. The field is assigned before conditionVar is touched.
-                AudioManagerCompat.a =
-                    (target as Context).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
-                conditionVar.f()
+                LibraryInternals.set(null, AudioManagerCompat::class.java, "audioManager",
+                    (target as Context).getSystemService(Context.AUDIO_SERVICE) as AudioManager?)
+                conditionVar.open()
             }
 
-            6 -> MediaMetricsListener.T(
-                target as MediaMetricsListener,
+            // Kinds 6 to 10 report one event to the listener's (private) playback session.
+            6 -> playbackSession(target).reportTrackChangeEvent(
                 payload as TrackChangeEvent
             )
 
-            7 -> MediaMetricsListener.L(
-                target as MediaMetricsListener,
+            7 -> playbackSession(target).reportNetworkEvent(
                 payload as NetworkEvent
             )
 
-            8 -> MediaMetricsListener.C(
-                target as MediaMetricsListener,
+            8 -> playbackSession(target).reportPlaybackErrorEvent(
                 payload as PlaybackErrorEvent
             )
 
-            9 -> MediaMetricsListener.K(
-                target as MediaMetricsListener,
+            9 -> playbackSession(target).reportPlaybackMetrics(
                 payload as PlaybackMetrics
             )
 
-            10 -> MediaMetricsListener.W(
-                target as MediaMetricsListener,
+            10 -> playbackSession(target).reportPlaybackStateEvent(
                 payload as PlaybackStateEvent
             )
 
@@ -178,21 +183,33 @@ public class ActivityTaskRunnable(
             11 -> {
                 val surface = target as SphericalGLSurfaceView
                 val newTexture = payload as SurfaceTexture
-                val oldTexture = surface.n
-                val oldSurface = surface.p
+                val viewClass = SphericalGLSurfaceView::class.java
+                val oldTexture = LibraryInternals.get<SurfaceTexture?>(surface, viewClass, "surfaceTexture")
+                val oldSurface = LibraryInternals.get<Surface?>(surface, viewClass, "surface")
                 val newSurface = Surface(newTexture)
-                surface.n = newTexture
-                surface.p = newSurface
-                for (listener in surface.a) {
-                    listener.E(newSurface)
+                LibraryInternals.set(surface, viewClass, "surfaceTexture", newTexture)
+                LibraryInternals.set(surface, viewClass, "surface", newSurface)
+                for (listener in LibraryInternals.get<CopyOnWriteArrayList<SphericalGLSurfaceView.VideoSurfaceListener>>(surface, viewClass, "videoSurfaceListeners")) {
+                    listener.onVideoSurfaceCreated(newSurface)
                 }
                 oldTexture?.release()
                 oldSurface?.release()
             }
 
-            12 -> PlayerView.a(target as PlayerView, payload as Bitmap)
-            13 -> (target as ExtensionEmbeddingBackend.SplitListenerWrapper)
-                .c.accept(payload as ArrayList<*>)
+            // The image is shown as the player view's image; without a selected video track the
+            // image view is shown and the shutter closed.
+            12 -> {
+                val playerView = target as PlayerView
+                LibraryInternals.call<Unit>(playerView, PlayerView::class.java, "setImage", BitmapDrawable(playerView.resources, payload as Bitmap))
+                if (!LibraryInternals.call<Boolean>(playerView, PlayerView::class.java, "hasSelectedVideoTrack")) {
+                    LibraryInternals.call<Unit>(playerView, PlayerView::class.java, "showImage")
+                    LibraryInternals.call<Unit>(playerView, PlayerView::class.java, "closeShutter")
+                }
+            }
+            // ExtensionEmbeddingBackend.SplitListenerWrapper is internal to window: its callback is
+            // reached by name.
+            13 -> LibraryInternals.get<androidx.core.util.Consumer<Any>>(target, target.javaClass, "callback")
+                .accept(payload as ArrayList<*>)
 
             // The job is marked finished with no reschedule request.
             14 -> (target as JobInfoSchedulerService)
@@ -203,28 +220,49 @@ public class ActivityTaskRunnable(
                 // A null context does nothing. Preferences already loaded are never replaced, so
                 // only the first non-null context is used. A mode of 0 is Context.MODE_PRIVATE.
                 val context = payload as Context?
-                if (deviceCacheManager.a == null && context != null) {
-                    deviceCacheManager.a =
-                        context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
+                if (LibraryInternals.get<Any?>(deviceCacheManager, DeviceCacheManager::class.java, "sharedPref") == null && context != null) {
+                    LibraryInternals.set(deviceCacheManager, DeviceCacheManager::class.java, "sharedPref",
+                        context.getSharedPreferences("FirebasePerfSharedPrefs", 0))
                 }
             }
 
             16 -> {
                 val appStartTrace = target as AppStartTrace
                 val builder = payload as TraceMetric.Builder
-                appStartTrace.b.c(builder.t() as TraceMetric, ApplicationProcessState.FOREGROUND_BACKGROUND)
+                LibraryInternals.get<TransportManager>(appStartTrace, AppStartTrace::class.java, "transportManager")
+                    .log(builder.build() as TraceMetric, ApplicationProcessState.FOREGROUND_BACKGROUND)
             }
 
             17 -> {
                 @Suppress("UNCHECKED_CAST")
                 val scope = target as ProducerScope<ConfigUpdate>
-                scope.c(payload as ConfigUpdate)
+                scope.trySendBlocking(payload as ConfigUpdate)
             }
 
-            18 -> DefaultBenchmarkSpanPrinter.a(
-                target as BenchmarkSpan,
-                payload as DefaultBenchmarkSpanPrinter
-            )
+            // The queued half of DefaultBenchmarkSpanPrinter.printAsync(span) (msal common4j): the
+            // span joins its name's batch, and a full batch is written out. The common4j on the
+            // class path has no benchmark printer, so its members are reached by name.
+            18 -> {
+                val span = target
+                val printer = payload!!
+                val printerClass = printer.javaClass
+                try {
+                    val spanName = LibraryInternals.call<String>(span, span.javaClass, "getSpanName")
+                    val batchList = LibraryInternals.get<MutableMap<String, MutableList<Any>>>(printer, printerClass, "batchedSpansByName")
+                        .getOrPut(spanName) { mutableListOf() }
+                    batchList.add(span)
+                    val counters = LibraryInternals.get<MutableMap<String, Int>>(printer, printerClass, "batchCounterByName")
+                    val currentCount = counters.getOrDefault(spanName, 0) + 1
+                    counters[spanName] = currentCount
+                    if (currentCount >= LibraryInternals.get<Int>(printer, printerClass, "batchSize")) {
+                        LibraryInternals.call<Unit>(printer, printerClass, "writeSpansToFile", batchList.toList())
+                        batchList.clear()
+                        counters[spanName] = 0
+                    }
+                } catch (e: Exception) {
+                    Log.e("DefaultBenchmarkSpanPrinter", "Failed to write span status to file", e)
+                }
+            }
 
             // The payload bitmap is handed straight to the callback held as the target.
             19 -> {
@@ -253,7 +291,7 @@ public class ActivityTaskRunnable(
                     fragment.viewModel.canvasAnnotation!!.setId("")
                     fragment.viewModel.canvasAnnotation!!.setType("CanvasAnnotation")
                     fragment.viewModel.canvasAnnotation!!.setCreatedByUser(
-                        fragment.viewModel.userSession.currentUser
+                        fragment.viewModel.userSession.userId
                     )
                 }
                 videoEditorParams.isCommentVideo || !videoEditorParams.isCreateVideoCommentMode
@@ -261,7 +299,7 @@ public class ActivityTaskRunnable(
                 // session.
                 val isEditingAnnotation = fragment.viewModel.annotationChanges.addedAnnotations()
                     .contains(fragment.viewModel.canvasAnnotation)
-                val timeDigitizer = fragment.viewModel.timeDigitizer
+                val timeDigitizer = fragment.viewModel.timeDigitizer!!
                 val player = fragment.player
                 // The current position is turned into a frame and then back into seconds, so the
                 // time passed on lines up with the digitizer's frames instead of the raw
@@ -281,26 +319,26 @@ public class ActivityTaskRunnable(
                 val context = fragment.requireContext()
                 // Parameters left out here take the Config's defaults.
                 DrawAnnotationActivity.pendingConfig = DrawAnnotationActivity.Config(
-                    annotations = fragment.viewModel.thread.threadContentVideo.annotations,
-                    preferDark = false,
-                    videoEditorParams = videoEditorParams,
-                    isEditingAnnotation = isEditingAnnotation,
-                    contentType = fragment.viewModel.thread.contentType,
-                    currentVideoSeconds = seconds,
+                    annotations = fragment.viewModel.thread!!.threadContentVideo.annotations,
+                    fromAnnotationReply = false,
+                    videoParams = videoEditorParams,
+                    isNewlyAddedAnnotation = isEditingAnnotation,
+                    threadContentType = fragment.viewModel.thread!!.contentType,
+                    currentTime = seconds,
                     timeDigitizer = timeDigitizer,
-                    calloutSizePixels = calloutSizePixels,
+                    calloutFontSize = calloutSizePixels,
                     canDrawShape = canDrawShape,
-                    drawAnnotationType = AnnotationColorType.AnnotationTypeRed,
-                    selectedDrawColor = fragment.selectedColor,
+                    annotationColorType = AnnotationColorType.AnnotationTypeRed,
+                    currentColor = fragment.selectedColor,
                     delegateType = DrawAnnotationActivity.DelegateType.DefaultEditDelegate,
-                    selectedAnnotation = fragment.viewModel.canvasAnnotation,
+                    canvasAnnotation = fragment.viewModel.canvasAnnotation,
                     targetOrientation = targetOrientation,
                 )
                 // The Intent carries no extras. Everything the drawing screen receives goes
                 // through the static pendingConfig set just above, so that assignment has to come
                 // before the launch.
                 val intent = Intent(context, DrawAnnotationActivity::class.java)
-                val openDrawing = fragment.resultHandler
+                val openDrawing = fragment.resultHandler!!
                 openDrawing.launch(fragment.requireContext(), intent)
                 // On phones the activity transition animation is turned off. Tablets keep the
                 // default one.
@@ -312,31 +350,31 @@ public class ActivityTaskRunnable(
             22 -> {
                 val previewFragment = target as VideoCommentPreviewFragment
                 val previewUiState = payload as CommentPreviewUiState
-                previewFragment.playerView.seekTo(previewUiState.videoEditorParams.startPosition)
+                previewFragment.player.seekTo(previewUiState.videoEditorParams.startPosition)
             }
 
             23 -> {
                 val fragment = target as VideoEditFragmentNew
                 val videoEditorParams = payload as VideoEditorParams
-                if (fragment.viewModel.selectedCanvasAnnotation == null) {
+                if (fragment.viewModel.selectedAnnotation == null) {
                     // If no annotation is selected, the same blank public annotation is created
                     // here as on the comment screen.
-                    fragment.viewModel.selectedCanvasAnnotation = CanvasAnnotation()
-                    fragment.viewModel.selectedCanvasAnnotation!!.setReplyVisibility("Public")
-                    fragment.viewModel.selectedCanvasAnnotation!!.setReplyCount(0)
-                    fragment.viewModel.selectedCanvasAnnotation!!.setId("")
-                    fragment.viewModel.selectedCanvasAnnotation!!.setType("CanvasAnnotation")
-                    fragment.viewModel.selectedCanvasAnnotation!!.setCreatedByUser(
-                        fragment.viewModel.userSession.currentUser
+                    fragment.viewModel.selectedAnnotation = CanvasAnnotation()
+                    fragment.viewModel.selectedAnnotation!!.setReplyVisibility("Public")
+                    fragment.viewModel.selectedAnnotation!!.setReplyCount(0)
+                    fragment.viewModel.selectedAnnotation!!.setId("")
+                    fragment.viewModel.selectedAnnotation!!.setType("CanvasAnnotation")
+                    fragment.viewModel.selectedAnnotation!!.setCreatedByUser(
+                        fragment.viewModel.userSession.userId
                     )
                 }
                 videoEditorParams.isCommentVideo || !videoEditorParams.isCreateVideoCommentMode
                 // Unlike the comment screen, this matches by id instead of by equals.
                 val addedAnnotationIt =
                     fragment.viewModel.annotationChangeSet.addedAnnotations().any {
-                        fragment.viewModel.selectedCanvasAnnotation!!.id == it.id
+                        fragment.viewModel.selectedAnnotation!!.id == it.id
                     }
-                val timeDigitizer = fragment.viewModel.timeDigitizer
+                val timeDigitizer = fragment.viewModel.timeDigitizer!!
                 val player = fragment.player
                 val seconds = timeDigitizer.frameToSeconds(
                     timeDigitizer.millisToFrame(player.getCurrentPosition())
@@ -349,23 +387,23 @@ public class ActivityTaskRunnable(
                 val context = fragment.requireContext()
                 // Parameters left out here take the Config's defaults.
                 DrawAnnotationActivity.pendingConfig = DrawAnnotationActivity.Config(
-                    annotations = fragment.viewModel.thread.threadContentVideo.annotations,
-                    preferDark = false,
-                    videoEditorParams = videoEditorParams,
-                    isEditingAnnotation = addedAnnotationIt,
-                    contentType = fragment.viewModel.thread.contentType,
-                    currentVideoSeconds = seconds,
+                    annotations = fragment.viewModel.thread!!.threadContentVideo.annotations,
+                    fromAnnotationReply = false,
+                    videoParams = videoEditorParams,
+                    isNewlyAddedAnnotation = addedAnnotationIt,
+                    threadContentType = fragment.viewModel.thread!!.contentType,
+                    currentTime = seconds,
                     timeDigitizer = timeDigitizer,
-                    calloutSizePixels = calloutSizePixels,
+                    calloutFontSize = calloutSizePixels,
                     canDrawShape = canDrawShape,
-                    drawAnnotationType = AnnotationColorType.AnnotationTypeRed,
-                    selectedDrawColor = fragment.drawingColor,
+                    annotationColorType = AnnotationColorType.AnnotationTypeRed,
+                    currentColor = fragment.drawingColor,
                     delegateType = DrawAnnotationActivity.DelegateType.DefaultEditDelegate,
-                    selectedAnnotation = fragment.viewModel.selectedCanvasAnnotation,
+                    canvasAnnotation = fragment.viewModel.selectedAnnotation,
                     targetOrientation = targetOrientation,
                 )
                 val intent = Intent(context, DrawAnnotationActivity::class.java)
-                val openDrawing = fragment.activityResultHandler
+                val openDrawing = fragment.activityResultHandler!!
                 openDrawing.launch(fragment.requireContext(), intent)
                 // On phones the transition animation is turned off. Tablets keep the default one.
                 if (!isTablet(fragment.requireContext())) {
@@ -376,7 +414,7 @@ public class ActivityTaskRunnable(
             24 -> {
                 val viewModel = target as VideoEditViewModel
                 val videoEditFragment = payload as VideoEditFragmentNew
-                val startPosition = viewModel.editorParams.startPosition
+                val startPosition = viewModel.videoEditorParams.startPosition
                 val player = videoEditFragment.player
                 player.seekTo(startPosition)
             }
@@ -403,7 +441,7 @@ public class ActivityTaskRunnable(
             27 -> {
                 val layout = target as ThreadHeaderFragment
                 val thread1 = payload as Thread
-                val application = SpochApplication.instance
+                val application = SpochApplication.getInstance()
                 val playlistLayout = layout.playlistLayout
                 // This runs only for playlist threads that have at least one thumbnail. Anything
                 // else leaves the current layout untouched.
@@ -448,11 +486,15 @@ public class ActivityTaskRunnable(
                 // an UpdatePlaylistDetailFragment.
                 val fragment = target as UpdatePlaylistDetailFragment
                 PlaylistImageGenerationHelper.drawThumbnails(
-                    SpochApplication.instance,
-                    fragment.container,
+                    SpochApplication.getInstance(),
+                    fragment.container!!,
                     payload as Thread
                 )
             }
         }
     }
 }
+
+/** The (private) playback session a MediaMetricsListener reports to. */
+private fun playbackSession(listener: Any): PlaybackSession =
+    LibraryInternals.get(listener, MediaMetricsListener::class.java, "playbackSession")

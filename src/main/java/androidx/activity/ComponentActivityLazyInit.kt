@@ -6,6 +6,9 @@ import android.os.Looper
 
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.navigationevent.DirectNavigationEventInput
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import app.util.LibraryInternals
+import java.util.concurrent.Executor
 
 /**
  * Lazy initializer for one of the [ComponentActivity]'s components, chosen by [kind].
@@ -19,9 +22,12 @@ public class ComponentActivityLazyInit(
      */
     override fun invoke(): Any = when (kind) {
         0 -> activity.reportFullyDrawn()
-        1 -> ComponentActivity.N(activity)
+        // The activity's fully-drawn reporter, reporting through the activity's own executor.
+        1 -> FullyDrawnReporter(
+            LibraryInternals.get<Executor>(activity, ComponentActivity::class.java, "reportFullyDrawnExecutor"),
+        ) { activity.reportFullyDrawn() }
         2 -> DirectNavigationEventInput().also { input ->
-            activity.navigationEventDispatcher.b(input)
+            (activity as NavigationEventDispatcherOwner).navigationEventDispatcher.addInput(input)
         }
 
         3 -> SavedStateViewModelFactory(
@@ -31,7 +37,7 @@ public class ComponentActivityLazyInit(
         )
 
         else -> {
-            val dispatcher = OnBackPressedDispatcher(ComponentActivityRunnable(activity, 1))
+            val dispatcher = OnBackPressedDispatcher(a(activity, 1))
             // Below API 33 the dispatcher is returned without a lifecycle observer.
             if (Build.VERSION.SDK_INT >= 33) {
                 // The observer has to be registered on the main thread.
@@ -43,7 +49,7 @@ public class ComponentActivityLazyInit(
                     )
                 } else {
                     activity.lifecycle.addObserver(
-                        LifecycleObserverAdapter(
+                        d(
                             0,
                             dispatcher,
                             activity,

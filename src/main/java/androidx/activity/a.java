@@ -1,7 +1,10 @@
 package androidx.activity;
 
+import app.util.LibraryInternals;
+
 /**
- * Tag 0 invalidates the activity's menu. Every other tag calls ComponentActivity.V.
+ * Tag 0 invalidates the activity's menu. Every other tag is the back-press fallback of the
+ * activity's OnBackPressedDispatcher: the framework's onBackPressed (ComponentActivity's super call).
  */
 public final class a implements Runnable {
 
@@ -22,7 +25,15 @@ public final class a implements Runnable {
                 componentActivity.invalidateMenu();
                 break;
             default:
-                ComponentActivity.V(componentActivity);
+                // Calling onBackPressed() during a fragment transaction may throw; those two
+                // framework messages are swallowed, anything else is rethrown.
+                try {
+                    LibraryInternals.call(null, ComponentActivity.class, "access$onBackPressed$s*", componentActivity);
+                } catch (IllegalStateException e) {
+                    if (!"Can not perform this action after onSaveInstanceState".equals(e.getMessage())) throw e;
+                } catch (NullPointerException e) {
+                    if (!"Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference".equals(e.getMessage())) throw e;
+                }
                 break;
         }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleController;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.util.CoroutineStateErrors;
+import app.util.LibraryInternals;
 
 import kotlinx.coroutines.Job;
 
@@ -28,44 +28,43 @@ public final class d implements LifecycleEventObserver {
     }
 
     @Override
-    public final void l(LifecycleOwner owner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         switch (this.a) {
             case 0:
-                ComponentActivity.j((OnBackPressedDispatcher) this.b, (ComponentActivity) this.d, owner, event);
+                // On create, the dispatcher takes over the activity's (API 33) back-invoked
+                // dispatcher.
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    ((OnBackPressedDispatcher) this.b).setOnBackInvokedDispatcher(((ComponentActivity) this.d).getOnBackInvokedDispatcher());
+                }
                 break;
             case 1:
                 MenuHostHelper menuHostHelper = (MenuHostHelper) this.b;
                 MenuProvider menuProvider = (MenuProvider) this.d;
                 menuHostHelper.getClass();
-                // Only ON_DESTROY passes the provider to c. All other events are ignored.
+                // Only ON_DESTROY removes the provider. All other events are ignored.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    menuHostHelper.c(menuProvider);
+                    menuHostHelper.removeMenuProvider(menuProvider);
                     break;
                 }
                 break;
             default:
                 LifecycleController controller = (LifecycleController) this.b;
                 Job job = (Job) this.d;
-                // Once the lifecycle is destroyed, job.b and controller.a run, and the state
-                // comparison below is skipped.
-                if (owner.getLifecycle().b() == Lifecycle.State.DESTROYED) {
-                    job.b(null);
-                    controller.a();
+                // Once the lifecycle is destroyed, the job is cancelled and the controller
+                // finishes, and the state comparison below is skipped.
+                if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                    job.cancel(null);
+                    controller.finish();
                 } else {
-                    int compareResult = owner.getLifecycle().b().compareTo(controller.b);
-                    DispatchQueue dispatchQueue = controller.c;
-                    // Below the controller's state b, the queue flag a is set. At or above it, a
-                    // set flag is cleared before a() runs. If b is already true, this fails
-                    // instead.
+                    // The controller keeps its minimum state and queue private.
+                    int compareResult = owner.getLifecycle().getCurrentState().compareTo(LibraryInternals.<Lifecycle.State>get(controller, LifecycleController.class, "minState"));
+                    DispatchQueue dispatchQueue = LibraryInternals.get(controller, LifecycleController.class, "dispatchQueue");
+                    // Below the controller's minimum state the queue is paused. At or above it, a
+                    // paused queue resumes and drains (a finished queue fails to resume).
                     if (compareResult < 0) {
-                        dispatchQueue.a = true;
-                    } else if (dispatchQueue.a) {
-                        if (!dispatchQueue.b) {
-                            dispatchQueue.a = false;
-                            dispatchQueue.a();
-                        } else {
-                            CoroutineStateErrors.fail("Cannot resume a finished dispatcher");
-                        }
+                        dispatchQueue.pause();
+                    } else {
+                        dispatchQueue.resume();
                     }
                 }
                 break;

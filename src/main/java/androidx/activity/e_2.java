@@ -7,6 +7,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import androidx.activity.contextaware.ContextAwareHelper;
+
+import app.util.LibraryInternals;
+
 public final class e_2 implements LifecycleEventObserver {
 
     public final int a;
@@ -18,7 +22,7 @@ public final class e_2 implements LifecycleEventObserver {
     }
 
     @Override
-    public final void l(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         switch (this.a) {
             case 0:
                 ComponentActivity activity = this.b;
@@ -35,8 +39,18 @@ public final class e_2 implements LifecycleEventObserver {
                 }
                 break;
             default:
-                // Every tag other than 0 delegates to ComponentActivity.Q.
-                ComponentActivity.Q(this.b, lifecycleOwner, event);
+                // Every tag other than 0: on destroy the activity drops its available context, clears
+                // its view models unless it is only changing configuration, and tells its
+                // fully-drawn executor (both private in ComponentActivity).
+                ComponentActivity componentActivity = this.b;
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    LibraryInternals.<ContextAwareHelper>get(componentActivity, ComponentActivity.class, "contextAwareHelper").clearAvailableContext();
+                    if (!componentActivity.isChangingConfigurations()) {
+                        componentActivity.getViewModelStore().clear();
+                    }
+                    Object executor = LibraryInternals.get(componentActivity, ComponentActivity.class, "reportFullyDrawnExecutor");
+                    LibraryInternals.call(executor, executor.getClass(), "activityDestroyed");
+                }
                 break;
         }
 

@@ -1,6 +1,9 @@
 package androidx.activity;
 
+import app.util.LibraryInternals;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class h_2 implements Runnable {
     public final int a;
@@ -17,30 +20,34 @@ public final class h_2 implements Runnable {
         Object obj = this.b;
         switch (i) {
             case 0:
-                ComponentActivity.ReportFullyDrawnExecutorImpl executor = (ComponentActivity.ReportFullyDrawnExecutorImpl) obj;
-                Runnable runnable = executor.b;
-                // The stored runnable runs at most once. Clearing b afterwards makes later runs
+                // ComponentActivity.ReportFullyDrawnExecutorImpl (private in ComponentActivity).
+                Object executor = obj;
+                Runnable runnable = LibraryInternals.get(executor, executor.getClass(), "currentRunnable");
+                // The stored runnable runs at most once. Clearing it afterwards makes later runs
                 // no-ops until it is set again.
                 if (runnable != null) {
                     runnable.run();
-                    executor.b = null;
+                    LibraryInternals.set(executor, executor.getClass(), "currentRunnable", null);
                     return;
                 }
                 return;
             case 1:
-                ComponentDialog.e((ComponentDialog) obj);
+                // The dialog's back-press fallback: Dialog.onBackPressed (ComponentDialog's super call).
+                LibraryInternals.call(null, ComponentDialog.class, "onBackPressedDispatcher$lambda$*", (ComponentDialog) obj);
                 return;
             default:
                 FullyDrawnReporter reporter = (FullyDrawnReporter) obj;
 
-                // e is cleared under the lock. b is invoked only when d is 0 and f is false.
-                synchronized (reporter.c) {
-                    reporter.e = false;
-                    if (reporter.d == 0 && !reporter.f) {
-                        reporter.b.invoke();
-                        reporter.b();
+                // The reporter's state is private: reportPosted is cleared under the lock, and the
+                // report runs only when no reporter is left and none was reported yet.
+                Class<FullyDrawnReporter> reporterClass = FullyDrawnReporter.class;
+                synchronized (LibraryInternals.<Object>get(reporter, reporterClass, "lock")) {
+                    LibraryInternals.set(reporter, reporterClass, "reportPosted", false);
+                    if (LibraryInternals.<Integer>get(reporter, reporterClass, "reporterCount") == 0
+                            && !LibraryInternals.<Boolean>get(reporter, reporterClass, "reportedFullyDrawn")) {
+                        LibraryInternals.<Function0<Unit>>get(reporter, reporterClass, "reportFullyDrawn").invoke();
+                        reporter.fullyDrawnReported();
                     }
-                    Unit unit = Unit.a;
                 }
                 return;
         }

@@ -6,9 +6,13 @@ import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.profileinstaller.DeviceProfileWriter;
+import androidx.profileinstaller.ProfileInstaller;
+
+import app.util.LibraryInternals;
 
 public final class i implements Runnable {
 
@@ -41,23 +45,24 @@ public final class i implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                ComponentActivity$activityResultRegistry$1 resultRegistry = (ComponentActivity$activityResultRegistry$1) this.b;
+                ActivityResultRegistry resultRegistry = (ActivityResultRegistry) this.b;
                 ActivityResultContract.SynchronousResult synchronousResult = (ActivityResultContract.SynchronousResult) this.e;
-                resultRegistry.a(this.d, synchronousResult.a);
+                resultRegistry.dispatchResult(this.d, synchronousResult.getValue());
                 break;
             case 1:
-                ComponentActivity$activityResultRegistry$1 senderRegistry = (ComponentActivity$activityResultRegistry$1) this.b;
+                ActivityResultRegistry senderRegistry = (ActivityResultRegistry) this.b;
                 IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.e;
                 // Result code 0 is Activity.RESULT_CANCELED. The exception travels in the extra
                 // under the contract's action.
-                senderRegistry.b(this.d, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
+                senderRegistry.dispatchResult(this.d, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
                 break;
             case 2:
                 DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) this.b;
-                ((DrmSessionEventListener) this.e).V(eventDispatcher.a, eventDispatcher.b, this.d);
+                ((DrmSessionEventListener) this.e).onDrmSessionAcquired(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, this.d);
                 break;
             case 3:
-                ((DeviceProfileWriter) this.b).c.b(this.d, this.e);
+                // The writer's diagnostics callback is private.
+                LibraryInternals.<ProfileInstaller.DiagnosticsCallback>get(this.b, DeviceProfileWriter.class, "mDiagnostics").onResultReceived(this.d, this.e);
                 break;
             default:
                 View view = (View) this.b;

@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import androidx.navigationevent.DirectNavigationEventInput;
+import androidx.navigationevent.NavigationEventDispatcherOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +24,7 @@ public final class j implements Function0 {
                         new DirectNavigationEventInput();
                 // The same input instance that is passed to b is returned, so the caller holds the
                 // registered object.
-                dialog.getNavigationEventDispatcher().b(directNavigationEventInput);
+                ((NavigationEventDispatcherOwner) dialog).getNavigationEventDispatcher().addInput(directNavigationEventInput);
                 return directNavigationEventInput;
             case 1:
                 ComponentDialog componentDialog = (ComponentDialog) this.b;
@@ -33,8 +34,14 @@ public final class j implements Function0 {
             default:
                 OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.b;
                 // The inner-class instance is bound to this dispatcher and is new on each invoke.
-                OnBackPressedDispatcher.OnBackPressedEventInput onBackPressedEventInput = dispatcher.new OnBackPressedEventInput();
-                return onBackPressedEventInput;
+                // (OnBackPressedDispatcher.OnBackPressedEventInput comes with activity 1.12; the
+                // activity on the class path has none, so it is reached by name.)
+                try {
+                    return Class.forName("androidx.activity.OnBackPressedDispatcher$OnBackPressedEventInput")
+                            .getDeclaredConstructor(OnBackPressedDispatcher.class).newInstance(dispatcher);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
 
         }
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.CancellationSignal
 import androidx.media3.common.util.Consumer
-import androidx.media3.exoplayer.analytics.i
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
@@ -26,11 +25,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
-import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.galvano.spoch.R
 import com.galvano.spoch.applications.singletons.VideoFrameImageManager
 import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource
+import com.galvano.spoch.main.data.userTutorial.remoteDataSource.UserTutorialIdCollection
+import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 import com.galvano.spoch.main.data.userTutorial.repositories.UserTutorialRepository
 import com.galvano.spoch.main.ui.common.ActivityResultCallback
 import com.galvano.spoch.main.ui.screens.videoPlayer.comment.add.AddVideoCommentFragment
@@ -41,26 +45,33 @@ import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnota
 import com.galvano.spoch.screens.dialog.tagsearch.TagSearchAdapter
 import com.galvano.spoch.screens.dialog.tagsearch.TagSearchDialog
 import com.galvano.spoch.screens.fragment.home.HomeFragment
-import com.galvano.spoch.screens.fragment.notification.AnnotationReplySubscription
-import com.galvano.spoch.screens.fragment.notification.AnnotationReplyThreadCallback
+import com.galvano.spoch.screens.fragment.notification.AnnotationReplyFragmentDataGetter
+import com.galvano.spoch.screens.fragment.notification.ThreadCallback
+import com.galvano.spoch.screens.fragment.notification.ThreadResultHandler
 import com.galvano.spoch.screens.fragment.notification.SubscriptionCanceller
 import com.galvano.spoch.screens.fragment.thread.sharing.teamselection.SwitchingDelegate
+import com.galvano.spoch.utils.coachmarks.CoachMarksIds
 import com.galvano.spoch.utils.coachmarks.DisposeOnCancel
 import com.galvano.spoch.utils.coachmarks.EmitterErrorForwarder
 import com.galvano.spoch.utils.permissions.TeamPermissions
+import android.nfc.Tag
+import com.yubico.yubikit.android.transport.nfc.NfcConfiguration
 import com.yubico.yubikit.android.transport.nfc.NfcDispatcher
-import app.util.CoroutineStateErrors
+import com.yubico.yubikit.android.transport.nfc.NfcYubiKeyDevice
+import com.yubico.yubikit.core.util.Callback
+import java.util.concurrent.ExecutorService
+import app.util.LibraryInternals
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.internal.operators.observable.ObservableFilter
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.rx2.c
+import kotlinx.coroutines.rx2.asObservable
 import rx.Emitter
 import rx.Subscription
 import rx.functions.Action1
@@ -72,9 +83,9 @@ import rx.functions.Action1
  */
 class MultiCallback (
    val kind: Int, val first: Any?, val second: Any?, val third: Any?,
-) : SynchronizationGuard.CriticalSection<Any?>, Consumer<Any?>, CancellationSignal.OnCancelListener,
+) : SynchronizationGuard.CriticalSection<Any?>, Consumer<Any>, CancellationSignal.OnCancelListener,
    Continuation<Any?, Any?>, ActivityResultCallback<Any?>, TagSearchAdapter.OnEmptyViewListener,
-   io.reactivex.functions.Consumer<Any?>, Action1<Any?>, NfcDispatcher.OnTagHandler, OnSuccessListener<Any?> {
+   io.reactivex.functions.Consumer<Any>, Action1<Any?>, NfcDispatcher.OnTagHandler, OnSuccessListener<Any?> {
 
    override fun onActivityResult(activityResult: Any?) {
       when (kind) {
@@ -96,13 +107,13 @@ class MultiCallback (
                      onAdd(addedAnnotation)
                   }
                   fragment.applyAnnotationChangeSet(result.annotationChangeSet)
-                  fragment.setListAnnotationsData(updateOnlySelectedItem = false)
+                  fragment.setListAnnotationsData(false)
                   fragment.updateShapes()
                   fragment.selectedColor = result.currentColor
                   // The cached frame image is cleared only after a Done result, never on Cancel.
                   VideoFrameImageManager.getInstance().frameImage = null
                }
-               else -> CoroutineStateErrors.reportUnexpected()
+               else -> throw NoWhenBranchMatchedException()
             }
          }
 
@@ -122,26 +133,26 @@ class MultiCallback (
                   // Same order as the kind 6 branch: callbacks first, then the change set, list,
                   // shapes and color.
                   fragment.applyAnnotationChangeSet(result.annotationChangeSet)
-                  fragment.refreshAnnotationList(updateOnlySelectedItem = false)
+                  fragment.refreshAnnotationList(false)
                   fragment.refreshShapeAnnotations()
                   fragment.drawingColor = result.currentColor
                   // The cached frame image is cleared only after Done.
                   VideoFrameImageManager.getInstance().frameImage = null
                }
-               else -> CoroutineStateErrors.reportUnexpected()
+               else -> throw NoWhenBranchMatchedException()
             }
          }
       }
    }
 
-   override fun accept(t: Any?) {
+   override fun accept(t: Any) {
       when (kind) {
          1 -> {
             val eventDispatcher = first as MediaSourceEventListener.EventDispatcher
             val mediaPeriodId = second as MediaSource.MediaPeriodId
             val mediaLoadData = third as MediaLoadData
             val listener = t as MediaSourceEventListener
-            listener.H(eventDispatcher.windowIndex, mediaPeriodId, mediaLoadData)
+            listener.onUpstreamDiscarded(eventDispatcher.windowIndex, mediaPeriodId, mediaLoadData)
          }
 
          else -> {
@@ -181,7 +192,8 @@ class MultiCallback (
       if (runnable != null) {
          runnable.run()
       } else {
-         transition.cancel()
+         // Transition.cancel() is protected (the library's own transition support calls it).
+         LibraryInternals.call<Unit>(transition, Transition::class.java, "cancel")
          endRunnable.run()
       }
    }
@@ -193,45 +205,55 @@ class MultiCallback (
             val threadId = this.second as String
             // annotationId may be null.
             val annotationId = this.third as String?
-            val emitterAnnotationComments = t as Emitter<*>
+            @Suppress("UNCHECKED_CAST")
+            val emitterAnnotationComments = t as Emitter<AnnotationReplyFragmentDataGetter.Results>
             // This holder starts empty. The same holder goes to both the reply subscription and
             // the canceller, so a message subscription stored later is visible to the canceller.
-            val messageSubscription = Ref.ObjectRef<Subscription?>()
+            val messageSubscription = Ref.ObjectRef<Subscription>()
             val threadSubscription = RoomService.fetchThreadWithHeaders(
                threadId,
                annotationRoom,
-               AnnotationReplyThreadCallback(
-                  AnnotationReplySubscription(
+               ThreadResultHandler(
+                  ThreadCallback(
                      messageSubscription,
-                     annotationRoom, threadId, annotationId, emitterAnnotationComments
+                     annotationRoom, threadId, annotationId!!, emitterAnnotationComments
                   )
                ),
                true
             )
             // The canceller is registered on the emitter with both the thread subscription and the
             // holder.
-            emitterAnnotationComments.c(SubscriptionCanceller(threadSubscription, messageSubscription))
+            emitterAnnotationComments.setCancellation(SubscriptionCanceller(threadSubscription, messageSubscription))
          }
 
          else -> {
             val repository = this.first as UserTutorialRepository
             val userId = this.second as String
             val tutorials = this.third as ArrayList<*>
-            val emitter = t as Emitter<*>
+            @Suppress("UNCHECKED_CAST")
+            val emitter = t as Emitter<Any?>
             val flow = repository.getUserTutorials(userId)
             // The tutorials Flow is bridged to Rx with an empty coroutine context, then filtered
             // before reaching onNext.
-            val source = c(flow, EmptyCoroutineContext)
-            val create = ObservableCreate(source)
+            val create = flow.asObservable(EmptyCoroutineContext)
             val filterPredicate = SwitchingDelegate(androidx.navigationevent.compose.a(18), 6)
-            val observable = ObservableFilter(create, filterPredicate)
-            // tutorials and the emitter are both handed to the onNext handler.
-            val onNext = SwitchingDelegate(androidx.compose.foundation.contextmenu.c(13, tutorials, emitter), 7)
+            val observable = create.filter(filterPredicate)
+            // tutorials and the emitter are both handed to the onNext handler: the item is the
+            // requested ids the server has not recorded as seen, and the stream ends with it.
+            val onNext = SwitchingDelegate({ result: Any? ->
+               if (result is GalvanoResult.Error) {
+                  emitter.onError(IllegalStateException(result.message))
+               } else {
+                  val seen = ((result as GalvanoResult.Success<*>).data as UserTutorialIdCollection?)?.items.orEmpty()
+                  emitter.onNext(tutorials.filter { (it as CoachMarksIds).value !in seen })
+                  emitter.onCompleted()
+               }
+            }, 7)
             val errorForwarder = EmitterErrorForwarder(emitter, 1)
-            val observer = observable.f(onNext, SwitchingDelegate(errorForwarder, 8), Functions.b, Functions.c)
+            val observer = observable.subscribe(onNext, SwitchingDelegate(errorForwarder, 8), Functions.EMPTY_ACTION, Functions.emptyConsumer())
             // The subscription is tied to the emitter, so it is disposed when the emitter is
             // cancelled.
-            emitter.c(DisposeOnCancel(observer, 1))
+            emitter.setCancellation(DisposeOnCancel(observer as AtomicReference<*>, 1))
          }
       }
    }
@@ -276,6 +298,18 @@ class MultiCallback (
    }
 
    /**
+    * NfcYubiKeyManager.enable's tag handler: a discovered tag becomes a YubiKey device (with the
+    * configuration's timeout and the manager's executor) handed to the listener.
+    */
+   override fun onTag(tag: Tag) {
+      @Suppress("UNCHECKED_CAST")
+      val listener = this.first as Callback<in NfcYubiKeyDevice>
+      val nfcConfiguration = this.second as NfcConfiguration
+      val executorService = this.third as ExecutorService
+      listener.invoke(NfcYubiKeyDevice(tag, nfcConfiguration.timeout, executorService))
+   }
+
+   /**
     * Both calls run as one critical section of SynchronizationGuard. No value is produced, so the
     * result is null.
     */
@@ -283,8 +317,9 @@ class MultiCallback (
       val scheduler = this.first as DefaultScheduler
       val context = this.second as TransportContext
       val event = this.third as EventInternal
-      scheduler.d.i2(context, event)
-      scheduler.a.a(context, 1)
+      // DefaultScheduler keeps its event store and work scheduler private.
+      LibraryInternals.get<EventStore>(scheduler, DefaultScheduler::class.java, "eventStore").persist(context, event)
+      LibraryInternals.get<WorkScheduler>(scheduler, DefaultScheduler::class.java, "workScheduler").schedule(context, 1)
       return null
    }
 
@@ -295,9 +330,9 @@ class MultiCallback (
             val taskHasCompleted = this.second as AtomicBoolean
             val onCancellationSource = this.third as CancellationTokenSource
             if (task.isSuccessful) {
-               onCompletionSource.d(task.result)
+               onCompletionSource.trySetResult(task.result)
             } else if (task.exception != null) {
-               onCompletionSource.c(task.exception!!)
+               onCompletionSource.trySetException(task.exception!!)
             } else if (taskHasCompleted.getAndSet(true)) {
                onCancellationSource.cancel()
             }
@@ -317,17 +352,19 @@ class MultiCallback (
             if (activatedConfigTask.isSuccessful) {
                val activatedContainer =
                   activatedConfigTask.result as ConfigContainer?
-               if (activatedContainer != null && fetchedContainer.c.equals(activatedContainer.c)) return Tasks.forResult(
+               if (activatedContainer != null && fetchedContainer.fetchTime.equals(activatedContainer.fetchTime)) return Tasks.forResult(
                   false
                )
             }
-            val cacheClient = remoteConfig.d
-            val executor = cacheClient.a
-            // The first two steps run on cacheClient's executor. The final continuation runs on
-            // remoteConfig.b and supplies the returned task's result.
-            return Tasks.call(executor, com.google.firebase.remoteconfig.internal.b_2(0, cacheClient, fetchedContainer))
-               .s(executor, i(10, cacheClient, fetchedContainer))
-               .j(remoteConfig.b, com.google.firebase.remoteconfig.a(remoteConfig))
+            // FirebaseRemoteConfig keeps its activated-configs cache, executor and
+            // processActivatePutTask private.
+            val cacheClient = LibraryInternals.get<ConfigCacheClient>(remoteConfig, FirebaseRemoteConfig::class.java, "activatedConfigsCache")
+            // The put (write, then the in-memory update) runs on cacheClient's executor. The final
+            // continuation runs on remoteConfig's executor and supplies the returned task's result.
+            return cacheClient.put(fetchedContainer)
+               .continueWith(LibraryInternals.get<Executor>(remoteConfig, FirebaseRemoteConfig::class.java, "executor")) { putTask ->
+                  LibraryInternals.call<Boolean>(remoteConfig, FirebaseRemoteConfig::class.java, "processActivatePutTask", putTask)
+               }
          }
          else -> {
             val response = this.first as ConfigRealtimeHttpClient
@@ -352,14 +389,16 @@ class MultiCallback (
             try {
                var url: URL? = null
                try {
-                  url = URL(response.c(response.n))
+                  // getRealtimeURL and namespace are private in ConfigRealtimeHttpClient.
+                  url = URL(LibraryInternals.call<String>(response, ConfigRealtimeHttpClient::class.java, "getRealtimeURL",
+                     LibraryInternals.get<String>(response, ConfigRealtimeHttpClient::class.java, "namespace")))
                } catch (malformedURLException: MalformedURLException) {
                   Log.e("FirebaseRemoteConfig", "URL is malformed")
                }
                val urlConnection = url!!.openConnection() as HttpURLConnection
                val token = (installationTokenTask.result as InstallationTokenResult).token
                val installationId = installationIdTask.result as String?
-               response.i(urlConnection, installationId, token)
+               response.setRequestParams(urlConnection, installationId, token)
                return Tasks.forResult(urlConnection)
             } catch (e: IOException) {
                return Tasks.forException<HttpURLConnection?>(
@@ -374,16 +413,20 @@ class MultiCallback (
     * The argument is ignored; the state is built from configContainerTask's result instead.
     */
    override fun onSuccess(configContainer: Any?) {
-      val rolloutsStateSubscriptionHandler = this.first as RolloutsStateSubscriptionsHandler
+      // RolloutsStateSubscriptionsHandler (firebase-config 21.6+; not in the firebase-config on the
+      // class path): its rollouts-state factory and executor are reached by name.
+      val rolloutsStateSubscriptionHandler = this.first!!
       val configContainerTask = this.second as Task<*>
       val subscriber = this.third as RolloutsStateSubscriber
       try {
          val remoteConfigInfo =
             configContainerTask.result as ConfigContainer?
          if (remoteConfigInfo != null) {
-            val newState = rolloutsStateSubscriptionHandler.b.a(remoteConfigInfo)
-            // The subscriber is notified through executor c, not on the calling thread.
-            rolloutsStateSubscriptionHandler.c.execute(Runnable { subscriber.onRolloutsStateChanged(newState) })
+            val handlerClass = rolloutsStateSubscriptionHandler.javaClass
+            val stateFactory = LibraryInternals.get<Any>(rolloutsStateSubscriptionHandler, handlerClass, "rolloutsStateFactory")
+            val newState = LibraryInternals.call<RolloutsState>(stateFactory, stateFactory.javaClass, "getActiveRolloutsState", remoteConfigInfo)
+            // The subscriber is notified through the handler's executor, not on the calling thread.
+            LibraryInternals.get<Executor>(rolloutsStateSubscriptionHandler, handlerClass, "executor").execute(Runnable { subscriber.onRolloutsStateChanged(newState) })
          }
       } catch (e: FirebaseRemoteConfigException) {
          Log.w(

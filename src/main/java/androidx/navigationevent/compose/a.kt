@@ -1,3 +1,6 @@
+// Case 5 is firebase-sessions' own corruption handler; it names the library's internal SessionConfigs.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.navigationevent.compose
 
 import android.content.Context
@@ -13,7 +16,7 @@ import androidx.navigationevent.NavigationEventTransitionState
 import androidx.savedstate.serialization.serializers.MutableStateFlowSerializer
 import androidx.savedstate.serialization.serializers.SparseArraySerializer
 import androidx.window.layout.WindowMetricsCalculator
-import com.google.firebase.sessions.settings.SessionConfigsSerializer
+import com.google.firebase.sessions.settings.SessionConfigs
 import com.galvano.media.base.enums.Visibility
 import com.galvano.media.ui.ControllerView
 import com.galvano.media.ui.GalvanoControllerEventListener
@@ -26,7 +29,7 @@ import com.galvano.spoch.models.roles.Role
 import com.galvano.spoch.models.videos.annotations.Annotation
 import com.galvano.spoch.models.videos.annotations.CalloutAnnotation
 import com.galvano.spoch.views.adapters.AnnotationListViewAdapter
-import app.util.CoroutineStateErrors
+import app.util.LibraryInternals
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KTypeProjection
@@ -34,11 +37,11 @@ import kotlin.reflect.KVariance
 import kotlin.sequences.Sequence
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.serializerOrNull
-import unnamed.ValueUtils
 
 /**
  * The selector `a` picks one branch per call. Each branch casts its argument to the type it
@@ -53,6 +56,7 @@ class a(@JvmField val a: Int) : Function1<Any?, Any?> {
      */
     constructor(reference: TypeReference) : this(21)
 
+    @OptIn(InternalSerializationApi::class)
     override fun invoke(value: Any?): Any? {
 
         return when (a) {
@@ -96,10 +100,10 @@ class a(@JvmField val a: Int) : Function1<Any?, Any?> {
             }
             5 -> {
                 val it = value as CorruptionException
-                // The corruption is logged, and SessionConfigsSerializer.b is returned in place of
-                // the unreadable data.
+                // The corruption is logged, and the serializer's default (all values unset) is
+                // returned in place of the unreadable data.
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", it)
-                SessionConfigsSerializer.b
+                SessionConfigs(null, null, null, null, null)
             }
             6 -> {
                 val listener = value as GalvanoControllerEventListener
@@ -118,13 +122,13 @@ class a(@JvmField val a: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 val it = value as LazyGridItemSpanScope
-                val spanCount = it.a()
+                val spanCount = it.maxLineSpan
                 val span = GridItemSpan(spanCount)
                 span
             }
             10 -> {
                 val it = value as LazyGridItemSpanScope
-                val spanCount = it.a()
+                val spanCount = it.maxLineSpan
                 val span = GridItemSpan(spanCount)
                 span
             }
@@ -159,16 +163,8 @@ class a(@JvmField val a: Int) : Function1<Any?, Any?> {
                     1 -> AiSummaryTypes.Problem
                     2 -> AiSummaryTypes.Try
                     else -> {
-                        // Only page indices 0 to 2 map to a summary type. Any other index is
-                        // reported through fail, and null is returned only if that call returns
-                        // normally.
-                        CoroutineStateErrors.fail(
-                            ValueUtils.appendIntToString(
-                                it,
-                                "Invalid page index: "
-                            )
-                        )
-                        null
+                        // Only page indices 0 to 2 map to a summary type. Any other index throws.
+                        throw IllegalStateException("Invalid page index: " + it)
                     }
                 }
             }
@@ -226,7 +222,7 @@ class a(@JvmField val a: Int) : Function1<Any?, Any?> {
                 if (variance == null) "*"
                 else {
                     val type = arg.type
-                    val typeString = (type as? TypeReference)?.h(true) ?: type.toString()
+                    val typeString = (type as? TypeReference)?.let { LibraryInternals.call<String>(it, TypeReference::class.java, "asString", true) } ?: type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in $typeString"

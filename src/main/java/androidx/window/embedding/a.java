@@ -4,6 +4,8 @@ import androidx.core.util.Consumer;
 
 import java.util.List;
 
+import app.util.KotlinCalls;
+
 import kotlinx.coroutines.channels.ProducerScope;
 
 /**
@@ -26,13 +28,13 @@ public final class a implements Consumer {
         ProducerScope producerScope = this.b;
         switch (i) {
             case 0:
-                producerScope.o((EmbeddedActivityWindowInfo) obj);
+                KotlinCalls.trySend(producerScope, (EmbeddedActivityWindowInfo) obj);
                 return;
             case 1:
-                producerScope.o((OverlayInfo) obj);
+                KotlinCalls.trySend(producerScope, (OverlayInfo) obj);
                 return;
             default:
-                producerScope.o((List) obj);
+                KotlinCalls.trySend(producerScope, (List) obj);
                 return;
         }
     }

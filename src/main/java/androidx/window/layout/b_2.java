@@ -2,6 +2,8 @@ package androidx.window.layout;
 
 import androidx.core.util.Consumer;
 
+import app.util.KotlinCalls;
+
 import kotlinx.coroutines.channels.ProducerScope;
 
 /**
@@ -22,10 +24,10 @@ public final class b_2 implements Consumer {
         // Both variants forward the layout info to the producer's channel.
         switch (this.a) {
             case 0:
-                this.b.o((WindowLayoutInfo) obj);
+                KotlinCalls.trySend(this.b, (WindowLayoutInfo) obj);
                 return;
             default:
-                this.b.o((WindowLayoutInfo) obj);
+                KotlinCalls.trySend(this.b, (WindowLayoutInfo) obj);
                 return;
         }
     }

@@ -1,3 +1,7 @@
+// Cases 0 and 1 are compose foundation's own lambda bodies; they name classes the library keeps
+// internal (ContentInViewNode, ScrollingLogic, NestedScrollScope, DragGestureNode, DragEvent).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.compose.foundation.gestures
 
 import android.content.Context
@@ -5,39 +9,36 @@ import android.os.Handler
 import android.util.Log
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.util.VelocityTracker
-import androidx.compose.ui.input.pointer.util.VelocityTrackerKt
-import androidx.compose.ui.unit.VelocityKt
-import androidx.core.view.b_2
-import androidx.datastore.core.SimpleActor
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.unit.Velocity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.`LifecycleEffectKt$LifecycleStartEffectImpl$lambda$0$0$$inlined$onDispose$1`
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.video.DecoderVideoRenderer
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import coil.compose.AsyncImagePainter
 import coil.request.NullRequestDataException
-import com.devbrackets.android.exomedia.core.renderer.provider.AbstractRenderProvider
 import com.devbrackets.android.exomedia.core.renderer.provider.VideoRenderProvider
 import com.galvano.media.base.GalvanoPlayer
 import com.galvano.spoch.main.ui.screens.newsFeed.NewsFeedUiState
 import com.galvano.spoch.main.ui.screens.newsFeed.NewsFeedViewModel
-import com.galvano.spoch.main.ui.screens.newsFeed.components.`ComposableSingletons$NewsFeedBodyKt`
 import com.galvano.spoch.main.ui.screens.newsFeed.components.FeaturedNewsContent
 import com.galvano.spoch.main.ui.screens.newsFeed.components.NewsFeedComposables
 import com.galvano.spoch.main.ui.screens.newsFeed.components.NewsListItemsContent
+import com.galvano.spoch.main.ui.screens.newsFeed.components.showShimmer
+import com.galvano.spoch.main.data.newsFeed.dataSource.resources.NewsItem
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.AiSummaryItemViewModel
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.AiSummaryViewModel
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.analytics.BaseAiSummaryAnalyticsManager
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryEvent
-import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryUiState
-import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.VideoPlayerUiState
 import com.galvano.sso.GalvanoSignOn
 import com.galvano.sso.core.SessionContainer
 import com.galvano.sso.core.session.SSOSessionRegular
@@ -45,12 +46,12 @@ import com.galvano.sso.core.session.SSOSessionSharedData
 import com.galvano.sso.data.openIdAuth.Token
 import com.galvano.sso.data.user.GalvanoUser
 import com.galvano.sso.data.utils.TokenRefresher
+import app.util.LibraryInternals
 import java.util.Calendar
-import kotlin.collections.ArraysKt
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Which body runs is chosen by a; b, d and e hold the captured values and are cast per case, so a
@@ -67,7 +68,7 @@ class e_2(
      * The animation state argument is not stored; case 0 only needs the node, the job and the
      * scope.
      */
-    constructor(b: ContentInViewNode, state: UpdatableAnimationState, d: Job, e: NestedScrollScope) : this(0, b, d, e)
+    constructor(b: Any /* ContentInViewNode */, state: Any /* UpdatableAnimationState */, d: Job, e: Any /* NestedScrollScope */) : this(a = 0, b = b, d = d, e = e)
 
     override fun invoke(o: Any?): Any? {
         val b = this.b
@@ -79,14 +80,14 @@ class e_2(
                 val job = d as Job
                 val scope = e as NestedScrollScope
                 val floatValue = o as Float
-                val direction = if (node.C) 1.0f else -1.0f
+                val direction = if (LibraryInternals.get<Boolean>(node, ContentInViewNode::class.java, "reverseDirection")) 1.0f else -1.0f
                 // The direction sign is applied before dispatch and again to the consumed amount,
                 // so consumed reads in the same sign as floatValue. For example, floatValue 10
                 // with direction -1 dispatches -10, and a consumption of -10 reads back as 10.
                 val delta = direction * floatValue
-                val logic = node.B
-                val offset = logic.g(logic.j(delta))
-                val consumed = logic.i(logic.g(scope.b(NestedScrollSource.c, offset))) * direction
+                val logic = LibraryInternals.get<ScrollingLogic>(node, ContentInViewNode::class.java, "scrollingLogic")
+                val offset = with(logic) { delta.toOffset().reverseIfNeeded() }
+                val consumed = with(logic) { scope.scrollBy(offset, NestedScrollSource.UserInput).reverseIfNeeded().toFloat() } * direction
                 // Absolute values are compared so the sign does not matter. Asking for 10 and
                 // getting 4 cancels the job, which stops the animation from driving a scroll that
                 // no longer moves; getting 10 lets it run on.
@@ -104,59 +105,65 @@ class e_2(
                 val tracker = b as VelocityTracker
                 val scope = d as PointerInputScope
                 val node = e as DragGestureNode
-                VelocityTrackerKt.a(tracker, o as PointerInputChange)
-                val maxVelocity = scope.viewConfiguration.f()
+                tracker.addPointerInputChange(o as PointerInputChange)
+                val maxVelocity = scope.viewConfiguration.maximumFlingVelocity
                 // The release velocity has to be taken before the reset below, or the samples it
                 // is computed from would already be gone.
-                val velocity = tracker.a(VelocityKt.a(maxVelocity, maxVelocity))
+                val velocity = tracker.calculateVelocity(Velocity(maxVelocity, maxVelocity))
                 // Reset the tracker state after computing the release velocity
-                val defaultTracker = tracker.a
-                val xTracker = defaultTracker.a
-                ArraysKt.x(null, xTracker.d)
-                xTracker.e = 0
-                val yTracker = defaultTracker.b
-                ArraysKt.x(null, yTracker.d)
-                yTracker.e = 0
-                defaultTracker.c = 0L
-                val channel = node.Q
+                tracker.resetTracking()
+                val channel = LibraryInternals.get<Channel<DragEvent>?>(node, DragGestureNode::class.java, "channel")
                 // With no channel the stop event is not sent, but the tracker has still been
                 // reset.
                 if (channel != null) {
-                    val dragVelocity = DraggableKt.c(velocity)
-                    ChannelResult.a(channel.o(DragEvent.DragStopped(dragVelocity, false)))
+                    // A NaN component (no samples) counts as no velocity.
+                    val dragVelocity = Velocity(if (velocity.x.isNaN()) 0f else velocity.x, if (velocity.y.isNaN()) 0f else velocity.y)
+                    channel.trySend(DragEvent.DragStopped(dragVelocity))
                 }
                 return Unit
             }
             2 -> {
                 val onComplete = b as Function1<Any?, Any?>
-                val actor = d as SimpleActor<*>
+                val actor = d!! // androidx.datastore.core.SimpleActor (internal to datastore)
                 val onUndelivered = e as Function2<Any?, Any?, Any?>
                 // The completion callback runs first, then the channel is closed with the same
                 // cause, and only then are leftovers drained. The cause is null on normal
                 // completion.
                 val cause = o as Throwable?
                 onComplete.invoke(cause)
-                val channel = actor.c
-                channel.k(cause, false)
+                val channel = LibraryInternals.get<Channel<Any?>>(actor, actor.javaClass, "messageQueue")
+                channel.close(cause)
                 // Hand every message still queued to the undelivered handler
                 while (true) {
                     // The loop ends at the first empty result, so every queued message reaches
                     // onUndelivered exactly once.
-                    val message = ChannelResult.c(channel.u()) ?: return Unit
+                    val message = channel.tryReceive().getOrNull() ?: return Unit
                     onUndelivered.invoke(message, cause)
                 }
             }
             3 -> {
                 val owner = b as LifecycleOwner
                 val scope = d as LifecycleStartStopEffectScope
-                val effect = e as Function1<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val effect = e as Function1<LifecycleStartStopEffectScope, LifecycleStopOrDisposeEffectResult>
                 o as DisposableEffectScope
                 // One ref is shared by the observer and the returned handle, so whatever the
                 // observer stores there is visible when disposing.
-                val ref = Ref.ObjectRef<Any?>()
-                val observer = b_2(1, ref, scope, effect)
-                owner.lifecycle.a(observer)
-                return `LifecycleEffectKt$LifecycleStartEffectImpl$lambda$0$0$$inlined$onDispose$1`(owner, observer, ref)
+                val ref = Ref.ObjectRef<LifecycleStopOrDisposeEffectResult?>()
+                // ON_START runs the effect and keeps its result; ON_STOP runs the result's stop
+                // effect.
+                val observer = LifecycleEventObserver { _, event ->
+                    when (event) {
+                        Lifecycle.Event.ON_START -> ref.element = effect.invoke(scope)
+                        Lifecycle.Event.ON_STOP -> ref.element?.runStopOrDisposeEffect()
+                        else -> {}
+                    }
+                }
+                owner.lifecycle.addObserver(observer)
+                return o.onDispose {
+                    owner.lifecycle.removeObserver(observer)
+                    ref.element?.runStopOrDisposeEffect()
+                }
             }
             4 -> {
                 val loadingPainter = b as Painter?
@@ -168,10 +175,10 @@ class e_2(
                         state = AsyncImagePainter.State.Loading(loadingPainter)
                     }
                 } else if (state is AsyncImagePainter.State.Error) {
-                    val result = state.b
+                    val result = state.result
                     // A request with no data uses the fallback painter; every other error uses the
                     // error painter.
-                    if (result.c is NullRequestDataException) {
+                    if (result.throwable is NullRequestDataException) {
                         if (fallbackPainter != null) {
                             state = AsyncImagePainter.State.Error(fallbackPainter, result)
                         }
@@ -190,21 +197,21 @@ class e_2(
                 // loading-more footer. The placeholder and the footer can both appear when both
                 // flags are set.
                 if (state.isLoading) {
-                    scope.a(null, null, `ComposableSingletons$NewsFeedBodyKt`.b)
+                    scope.item { showShimmer(true) }
                 }
-                if (!state.isLoading && state.featuredNews != null) {
+                if (!state.isLoading && state.upcomingItem != null) {
                     val featured = FeaturedNewsContent(state, model)
-                    scope.a(null, null, ComposableLambdaImpl(996640741, true, featured))
+                    scope.item(content = featured)
                 }
                 // An empty list adds no items, even though featured content may still be shown.
                 if (!items.isEmpty()) {
                     val size = items.size
-                    val listItems = NewsListItemsContent(items, state, model)
-                    LazyListScope.c(scope, size, null, ComposableLambdaImpl(916581295, true, listItems), 6)
+                    @Suppress("UNCHECKED_CAST")
+                    val listItems = NewsListItemsContent(items as List<NewsItem>, state, model)
+                    scope.items(size, itemContent = listItems)
                 }
-                if (state.isLoadingMore) {
-                    val footer = NewsFeedComposables(state, 0)
-                    scope.a(null, null, ComposableLambdaImpl(765225191, true, footer))
+                if (state.isFetchingMoreItems) {
+                    scope.item { NewsFeedComposables(state) }
                 }
                 return Unit
             }
@@ -213,36 +220,36 @@ class e_2(
                 val player = d as GalvanoPlayer
                 val context = e as Context
                 val itemModel = o as AiSummaryItemViewModel
-                val itemId = itemModel.itemId
+                val itemId = itemModel.uniqueId
                 val summaryItem = itemModel.summaryItem
                 // An unavailable scene shows a dialog and is tracked as unsuccessful; nothing
                 // seeks or gets selected.
-                if (summaryItem.isSceneUnavailable()) {
+                if (summaryItem.isStale()) {
                     model.sendEvent(AiSummaryEvent.ShowRelatedSceneCanNotBeDisplayedDialog)
                     val analytics = model.analyticsManager
                     // Both the thread and the summary must be non-null here, or a
                     // NullPointerException is thrown before the event is tracked.
-                    val thread = (model.videoPlayerUiState.value as VideoPlayerUiState).thread!!
+                    val thread = model.videoPlayerState.value.thread!!
                     val threadId = thread.id
-                    val aiSummary = (model.aiSummaryUiState.value as AiSummaryUiState).aiSummary!!
-                    val summaryId = aiSummary.source().id
-                    analytics.trackSceneSelected(BaseAiSummaryAnalyticsManager.MandatoryFields(threadId, summaryId), false, itemId)
+                    val aiSummary = model.uiState.value.aiSummary!!
+                    val summaryId = aiSummary.result!!.id
+                    analytics.trackSceneNavigate(BaseAiSummaryAnalyticsManager.MandatoryFields(threadId, summaryId), false, itemId)
                 } else {
                     val analytics = model.analyticsManager
-                    val videoPlayerUiState = model.videoPlayerUiState
-                    val thread = (videoPlayerUiState.value as VideoPlayerUiState).thread!!
+                    val videoPlayerUiState = model.videoPlayerState
+                    val thread = videoPlayerUiState.value.thread!!
                     val threadId = thread.id
-                    val aiSummary = (model.aiSummaryUiState.value as AiSummaryUiState).aiSummary!!
-                    val summaryId = aiSummary.source().id
-                    analytics.trackSceneSelected(BaseAiSummaryAnalyticsManager.MandatoryFields(threadId, summaryId), true, itemId)
-                    val startTime = summaryItem.startTime()
-                    val digitizer = (videoPlayerUiState.value as VideoPlayerUiState).timeDigitizer()
+                    val aiSummary = model.uiState.value.aiSummary!!
+                    val summaryId = aiSummary.result!!.id
+                    analytics.trackSceneNavigate(BaseAiSummaryAnalyticsManager.MandatoryFields(threadId, summaryId), true, itemId)
+                    val startTime = summaryItem.timestamp
+                    val digitizer = videoPlayerUiState.value.timeDigitizer()
                     // Without a digitizer a fixed sentinel position is passed to seekTo instead of
                     // a computed one.
-                    player.seekTo(if (digitizer == null) -9223372036854775807L else digitizer.toMillis(digitizer.digitize(startTime)))
-                    model.selectItem(itemId)
+                    player.seekTo(if (digitizer == null) -9223372036854775807L else digitizer.frameToMillis(digitizer.toFrame(startTime)))
+                    model.setSelectedItemId(itemId)
                     // Landscape orientation
-                    if (context.resources.configuration.orientation == 2 && !model.isKptTabPinned) {
+                    if (context.resources.configuration.orientation == 2) {
                         model.sendEvent(AiSummaryEvent.HideKptTab)
                     }
                 }
@@ -253,34 +260,32 @@ class e_2(
                 val provider = d as String?
                 val token = e as Token
                 val user = o as GalvanoUser
-                val context = signOn.context()
-                val userId = user.userId()
-                val userName = user.userName()
-                // The new session container is installed before the shared data is written, so it
-                // is already in place if the provider check below throws.
-                val regular = SSOSessionRegular(context, provider, token, userId, userName)
-                val clientId = signOn.config.clientId!!
-                val authEndPoint = signOn.authEndPoint
-                val refresherContext = signOn.context()
+                val context = signOn.context
+                val userId = user.sub
+                val userName = user.name
+                // The session is keyed by its login provider; a null provider throws a
+                // NullPointerException here, before any session is installed.
+                val regular = SSOSessionRegular(context, provider!!, token, userId, userName)
+                val clientId = signOn.clientIdConfig.clientId
+                val authEndPoint = signOn.openIdAuthEndPoint
+                val refresherContext = signOn.context
                 val loginResultLogger = signOn.loginResultLogger
                 val microsoftConfig = signOn.microsoftConfig
                 val refresher = TokenRefresher(clientId, regular, authEndPoint, refresherContext, loginResultLogger, microsoftConfig)
                 val repository = signOn.createUserRepository(regular, refresher)
-                signOn.sessionContainer = SessionContainer(regular, refresher, repository)
-                val sharedDataContext = signOn.context()
+                signOn.currentSession = SessionContainer(regular, refresher, repository)
+                val sharedDataContext = signOn.context
                 // Old shared data is cleared first, so only the values from this login remain.
-                SSOSessionSharedData.clear(sharedDataContext)
+                sharedDataContext.getSharedPreferences("GalvanoSSOSharedData", 0).edit().clear().commit()
                 val timeInMillis = Calendar.getInstance().timeInMillis
-                // provider may be null for the session but not here; a null provider throws a
-                // NullPointerException at this point.
-                val sharedData = SSOSessionSharedData(provider!!, timeInMillis)
+                val sharedData = SSOSessionSharedData(provider, timeInMillis)
                 // Mode 0 is the private mode. commit writes synchronously, so the provider and
                 // login time are stored before the container is returned.
-                val editor = signOn.context().getSharedPreferences("GalvanoSSOSharedData", 0).edit()
-                editor.putString("lastLoginProvider", sharedData.provider)
-                editor.putLong("lastLoginEpocTime", sharedData.loginTime)
+                val editor = signOn.context.getSharedPreferences("GalvanoSSOSharedData", 0).edit()
+                editor.putString("lastLoginProvider", sharedData.lastLoginProvider)
+                editor.putLong("lastLoginEpocTime", sharedData.lastLoginEpocTime)
                 editor.commit()
-                return signOn.sessionContainer!!
+                return signOn.currentSession!!
             }
             else -> {
                 val provider = b as VideoRenderProvider
@@ -293,13 +298,17 @@ class e_2(
                 // Only the exact DecoderVideoRenderer class is built; any other class, subclasses
                 // included, logs a warning and yields null.
                 if (rendererClass == DecoderVideoRenderer::class.java) {
+                    val providerClass = VideoRenderProvider::class.java
                     val pairs = arrayOf(
-                        Pair(Long::class, provider.c),
+                        Pair(Long::class, LibraryInternals.get<Long>(provider, providerClass, "videoJoiningTimeMs")),
                         Pair(Handler::class, handler),
                         Pair(VideoRendererEventListener::class, listener),
-                        Pair(Int::class, provider.b)
+                        Pair(Int::class, LibraryInternals.get<Int>(provider, providerClass, "droppedFrameNotificationAmount"))
                     )
-                    renderer = AbstractRenderProvider.b(rendererClass, pairs) as Renderer?
+                    // The constructor taking those types in that order (long and int as primitives)
+                    // builds the renderer from those values.
+                    val constructor = rendererClass.getConstructor(*pairs.map { it.first.javaPrimitiveType ?: it.first.java }.toTypedArray())
+                    renderer = constructor.newInstance(*pairs.map { it.second }.toTypedArray()) as Renderer?
                 } else {
                     Log.w("VideoRenderProvider", "Unsupported video Renderer class " + rendererClass)
                 }
