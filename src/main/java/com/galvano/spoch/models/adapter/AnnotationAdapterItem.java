@@ -12,6 +12,17 @@ AnnotationAdapterItem extends BaseModel
     public boolean isCanvas = false;
 
     /**
+     * How the item entered the list's filter: picked as a tag (the default) or as the creator
+     * filter, which is cleared with its CREATOR entries.
+     */
+    public enum ADD_ACTION {
+        TAGGED,
+        CREATOR
+    }
+
+    public ADD_ACTION type = ADD_ACTION.TAGGED;
+
+    /**
      * Two items match if they share the canvas flag and a user id, or share a team id, or share
      * text; any one of these is enough.
      */

@@ -14,7 +14,7 @@ public class CanvasOwnerChartResource extends ChartResource {
     private List<CanvasOwnerTagAnalysisResource> tags;
 
     @Override
-    public final List getTags() {
+    public final List<CanvasOwnerTagAnalysisResource> getTags() {
         return tags;
     }
 }

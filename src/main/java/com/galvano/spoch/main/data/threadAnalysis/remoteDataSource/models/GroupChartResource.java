@@ -36,7 +36,7 @@ public class GroupChartResource extends ChartResource {
     }
 
     @Override
-    public final List getTags() {
+    public final List<GroupTagAnalysisResource> getTags() {
         return tags;
     }
 }

@@ -16,7 +16,7 @@ public class TeamChartResource extends ChartResource {
     }
 
     @Override
-    public final List getTags() {
+    public final List<TeamTagAnalysisResource> getTags() {
         return tags;
     }
 }

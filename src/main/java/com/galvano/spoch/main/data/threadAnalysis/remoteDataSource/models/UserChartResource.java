@@ -16,7 +16,7 @@ public class UserChartResource extends ChartResource {
     }
 
     @Override
-    public final List getTags() {
+    public final List<UserTagAnalysisResource> getTags() {
         return tags;
     }
 }
