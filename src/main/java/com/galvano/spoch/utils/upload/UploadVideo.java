@@ -419,7 +419,7 @@ public class UploadVideo implements UploadVideoTask.OnUploadStatusChangeListener
         if(!GalvanoSignOn.Companion.getInstance().isLoggedIn())
             throw new VideoUploadException("User is not logged in");
 
-        String token = GalvanoSignOn.Companion.getInstance().requireSession().credentials.getPermission ().getToken ();
+        String token = GalvanoSignOn.Companion.getInstance().requireSession().getSession().getSessionData().getAccessToken();
         if (Strings.isNullOrEmpty (token)) {
             throw new VideoUploadException("No permission to upload");
         }

@@ -149,7 +149,7 @@ public class UploadVideoTask implements Serializable
 
 
             // permission doesn't allow to commit, report it as an error
-            if (Strings.isNullOrEmpty(GalvanoSignOn.Companion.getInstance().requireSession().account.getAccessPermission().getCommitPermission()))
+            if (Strings.isNullOrEmpty(GalvanoSignOn.Companion.getInstance().requireSession().getSession().getSessionData().getAccessToken()))
             {
                 if (statusListener != null)
                 {

@@ -24,6 +24,7 @@ import com.galvano.spoch.networks.downloads.DownloadThread;
 import com.galvano.spoch.networks.downloads.SpochDownloadManager;
 import com.galvano.spoch.screens.fragment.thread.detail.ThreadFragment;
 import com.galvano.spoch.utils.FileUtils;
+import com.galvano.spoch.utils.StringUtils;
 import com.galvano.spoch.utils.NetworkUtils;
 import com.galvano.spoch.views.DownloadingView;
 
@@ -84,7 +85,7 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
     public final synchronized void updateSizeLabel(List downloads) {
         final long size = downloadManager.getTotalBytes(downloads);
         sizeText.setText(String.format(getString(R.string.download_fragment_total_size),
-                FileUtils.humanReadableByteCount(size)));
+                StringUtils.formatBytes(size)));
     }
 
     /**
@@ -316,7 +317,7 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
         // Sets the label from the presenter's current list before loadDownloads runs.
         List threads = presenter.threads;
         // update Total size of threads
-        String totalStorage = FileUtils.humanReadableByteCount(manager.getTotalBytes(threads));
+        String totalStorage = StringUtils.formatBytes(manager.getTotalBytes(threads));
         if (sizeText != null) {
             sizeText.setText(String.format(getString(R.string.download_fragment_total_size), totalStorage));
         }

@@ -156,10 +156,10 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
         ArrayList list = new ArrayList<>();
         // Options depend on the room's permissions. With neither permission, the dialog opens with
         // an empty list.
-        if (permissions.canDelete) {
+        if (permissions.getCanDelete()) {
             list.add(new OptionItem("deleteRoom", presenter.view.getContext().getString(R.string.delete_room_title), -65536, true));
         }
-        if (permissions.canEdit) {
+        if (permissions.getCanUpdate()) {
             list.add(new OptionItem("privacy", presenter.view.getContext().getString(2131952637), -16745729, true));
             list.add(new OptionItem("editDetails", presenter.view.getContext().getString(2131952635), -16745729, true));
         }

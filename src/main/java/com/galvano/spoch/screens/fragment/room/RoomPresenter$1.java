@@ -51,7 +51,7 @@ class RoomPresenter$1 implements NetworkResultHandler<Void, RoomAnThreads, Retro
             presenter.view.showRoom(room);
             presenter.updatePreviousLink(presenter.roomAndThreads.getThreads());
             presenter.view.showThreads(presenter.roomAndThreads.getThreads().items);
-            presenter.view.setRefreshing(itemPermissions.canDelete || itemPermissions.canUpdate);
+            presenter.view.setRefreshing(itemPermissions.getCanDelete() || itemPermissions.getCanUpdate());
         }
 
         return null;

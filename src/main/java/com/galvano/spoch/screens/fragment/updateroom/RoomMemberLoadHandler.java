@@ -56,7 +56,7 @@ class RoomMemberLoadHandler implements NetworkResultHandler<Void, RoomMemberWith
                     }
 
                     // The signed-in user is left out of the list
-                    if (item.id != null && item.id.equals(((User) LegacyUserSession.getUserSession().currentUser.getValue()).getId())) {
+                    if (item.id != null && item.id.equals(((User) LegacyUserSession.getUserSession().getUserState().getValue()).getId())) {
                         continue;
                     }
                     presenter.selectedMembers.add(item);

@@ -105,6 +105,7 @@ fun NoticeNotification(
 }
 
 @Composable
+@JvmName("ColoredText")
 fun ColoredText(text: String, color: Color) {
     // One line only, ellipsized, so a long time or subtitle never makes the row taller.
     Text(

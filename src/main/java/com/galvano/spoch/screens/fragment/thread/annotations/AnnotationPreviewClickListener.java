@@ -22,7 +22,7 @@ public final class AnnotationPreviewClickListener implements View.OnClickListene
         switch (kind) {
             case 0: {
                 // a hidden replies section means the preview is closed, so open it; otherwise close it
-                if(holder.binding.repliesLayout.repliesContainer.getVisibility() == View.GONE ) {
+                if(holder.binding.repliesBinding.rootView.getVisibility() == View.GONE ) {
                     holder.onOpenAction.invoke(model);
                 } else {
                     holder.onCloseAction.invoke(model);

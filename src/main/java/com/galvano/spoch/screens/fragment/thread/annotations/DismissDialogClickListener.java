@@ -17,7 +17,6 @@ public final class DismissDialogClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View it) {
-        ThreadAnnotationPreviewsFragment.Companion companion = ThreadAnnotationPreviewsFragment.Companion;
         this.dialog.dismiss();
 
     }

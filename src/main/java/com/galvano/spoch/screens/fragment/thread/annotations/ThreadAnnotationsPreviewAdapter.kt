@@ -32,9 +32,9 @@ class ThreadAnnotationsPreviewAdapter(
     ) : RecyclerView.Adapter<ThreadAnnotationsPreviewViewHolder>(),
     OnAnnotationPreviewItemClickedListener {
 
-        var loadingRequest: AnnotationPreviewActionHandler? = null
-        var openRequest: AnnotationPreviewActionHandler? = null
-        var closeRequest: AnnotationPreviewActionHandler? = null
+        @JvmField var loadingRequest: AnnotationPreviewActionHandler? = null
+        @JvmField var openRequest: AnnotationPreviewActionHandler? = null
+        @JvmField var closeRequest: AnnotationPreviewActionHandler? = null
 
         val items: ArrayList<AnnotationPreviewModel> = arrayListOf()
 

@@ -11,10 +11,10 @@ import com.galvano.spoch.databinding.LayoutThreadAnnotationPreviewItemBinding
 class ThreadAnnotationsPreviewViewHolder(
     val activity: FragmentActivity,
     val showHour: Boolean,
-    val binding: LayoutThreadAnnotationPreviewItemBinding,
-    val onOpenAction: (AnnotationPreviewModel) -> Unit,
-    val onLoadMoreAction: (AnnotationPreviewModel) -> Unit,
-    val onCloseAction: (AnnotationPreviewModel) -> Unit
+    @JvmField val binding: LayoutThreadAnnotationPreviewItemBinding,
+    @JvmField val onOpenAction: (AnnotationPreviewModel) -> Unit,
+    @JvmField val onLoadMoreAction: (AnnotationPreviewModel) -> Unit,
+    @JvmField val onCloseAction: (AnnotationPreviewModel) -> Unit
 
     ) : RecyclerView.ViewHolder(binding.rootView) {
     /**

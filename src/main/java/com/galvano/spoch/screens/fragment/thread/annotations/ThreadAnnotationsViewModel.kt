@@ -394,24 +394,18 @@ class ThreadAnnotationsViewModel @Inject constructor(
             if (index < 0) return@launch
             val model = uiState.value.annotations[index]
             fetchUpdatedAnnotationPreviewModelData({ canvasAnnotation ->
-                if (canvasAnnotation.replyCount == 0) {
-                    updateAnnotationAfterAllRepliesRemoved(model, canvasAnnotation)
-                } else {
-                    // Only the first page of replies is fetched, and the reply counts as removed
-                    // when its id is not in that page.
-                    checkValidityOfAnnotationReplyItem(annotationPreviewId) { response ->
-                        if (response.items.none { it.id == annotationReplyId }) {
-                            updateAnnotationAfterOneReplyRemoved(model, annotationReplyId)
-                        }
-                    }
-                }
+                // The replies are fetched again (AnnotationRepliesLoader); the reply opens only when
+                // its id is still among them, else the row drops it (AnnotationReplyLoadCallback).
+                AnnotationRepliesLoader(this@ThreadAnnotationsViewModel, annotationPreviewId, model, annotationReplyId, time)
+                    .invoke(canvasAnnotation)
             }, this@ThreadAnnotationsViewModel, model)
         }
     }
 
-    private fun checkValidityOfAnnotationReplyItem(
+    fun checkValidityOfAnnotationReplyItem(
         annotationId: String,
-        onResult: (response: AnnotationReplyResponse) -> Unit
+        onResult: (response: AnnotationReplyResponse) -> Unit,
+        replyCount: Int = 0
     ) {
         val networkResultHandler = object : NetworkResultHandler<Void, AnnotationReplyResponse, RetrofitException> {
             var response: AnnotationReplyResponse? = null
@@ -432,8 +426,9 @@ class ThreadAnnotationsViewModel @Inject constructor(
             }
         }
         // A new pager is used here, so the cached pager for this canvas keeps its place for
-        // loadMoreAnnotationReplies.
-        createReplyPager(annotationId).getFirst(networkResultHandler)
+        // loadMoreAnnotationReplies. More than ten visible replies come in one request sized to the count.
+        val pager = createReplyPager(annotationId)
+        if (replyCount > 10) pager.getFirstWithCustomMax(replyCount, networkResultHandler) else pager.getFirst(networkResultHandler)
     }
 
     private fun fetchPagerFirst(

@@ -179,7 +179,7 @@ public class ThreadCommentsFragment
    public void onDestroy() {
       super.onDestroy();
       if (this.returnToTopUtility != null) {
-         this.commentsList.removeOnScrollListener(this.returnToTopUtility.scrollListener);
+         this.commentsList.removeOnScrollListener(this.returnToTopUtility.mOnScrollListener);
       }
 
       // Drops the presenter's reference to this fragment.

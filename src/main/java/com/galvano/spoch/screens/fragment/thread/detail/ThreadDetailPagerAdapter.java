@@ -110,15 +110,15 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
                 ThreadAnnotationPreviewsFragment annotationsFragment = (ThreadAnnotationPreviewsFragment) annotationsFragmentRef.get();
                 // The old list is cleared and the view model pointed at the new thread before
                 // loading starts.
-                annotationsFragment.getAnnotationsViewModel().annotations.clear();
+                annotationsFragment.getAnnotationsViewModel().getMAnnotationReplyPagers().clear();
                 ThreadAnnotationsViewModel viewModel = annotationsFragment.getAnnotationsViewModel();
-                viewModel.thread = thread;
-                viewModel.loadAnnotations(thread);
+                viewModel.mThread = thread;
+                viewModel.setupInitialState(thread);
                 // An empty selectedAnnotationId means nothing was selected, so the refresh
                 // finishes at once.
                 if (annotationsFragment.selectedReplyId.length() > 0) {
                     // Scroll back to the previously selected annotation, if it is still there
-                    Iterator iterator = ((AnnotationPreviewsUIState) FlowKt.asStateFlow(annotationsFragment.getAnnotationsViewModel().uiState).getValue()).annotations.iterator();
+                    Iterator iterator = annotationsFragment.getAnnotationsViewModel().getUiState().getValue().getAnnotations().iterator();
                     AnnotationPreviewModel selected;
                     do {
                         if (!iterator.hasNext()) {
@@ -127,14 +127,14 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
                             return;
                         }
                         selected = (AnnotationPreviewModel) iterator.next();
-                    } while (!selected.canvasId.equals(annotationsFragment.selectedReplyId));
-                    int index = ((AnnotationPreviewsUIState) FlowKt.asStateFlow(annotationsFragment.getAnnotationsViewModel().uiState).getValue()).annotations.indexOf(selected);
+                    } while (!selected.getCanvasId().equals(annotationsFragment.selectedReplyId));
+                    int index = annotationsFragment.getAnnotationsViewModel().getUiState().getValue().getAnnotations().indexOf(selected);
                     LayoutFragmentThreadAnnotationsBinding binding = annotationsFragment.binding;
                     binding.annotationsList.smoothScrollToPosition(index);
                     // With replies, parentFragment goes to loadReplies and finishRefresh is not
                     // called here. Otherwise finishRefresh runs directly. parentFragment may be
                     // null.
-                    if (selected.replyCount > 0) {
+                    if (selected.getReplyCount() > 0) {
                         annotationsFragment.getAnnotationsViewModel().updateAndOpenAnnotationRepliesList(selected, parentFragment);
                         return;
                     }

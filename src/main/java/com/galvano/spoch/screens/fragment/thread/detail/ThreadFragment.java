@@ -394,13 +394,13 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         TeamPermissions permissions = new TeamPermissions(resource);
         ArrayList<OptionItem> list = new ArrayList<>();
         PermissionThreadType type = PermissionThreadType.UpdateContent;
-        if (presenter.permissions.hasPermission(type.rawValue()) && presenter.permissions.canEditContent()) {
+        if (presenter.permissions.hasPermission(type.rawValue()) && presenter.permissions.canUpdate()) {
             list.add(new OptionItem("editTags", presenter.view.getContext().getString(2131952904), -16745729, true));
         }
-        if (permissions.meetingModeEnabled) {
+        if (permissions.getCanUpdate()) {
             list.add(new OptionItem("meetingMode", presenter.view.getContext().getString(2131952231), -16745729, true));
         }
-        if (presenter.permissions.hasPermission(type.rawValue()) && presenter.permissions.canEditContent()) {
+        if (presenter.permissions.hasPermission(type.rawValue()) && presenter.permissions.canUpdate()) {
             list.add(new OptionItem("editDetails", presenter.view.getContext().getString(2131952902), -16745729, true));
         }
         if (presenter.permissions.hasPermission(type.rawValue())) {
@@ -846,7 +846,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         args.putSerializable("room_id", roomId);
         args.putSerializable("thread_id", threadId);
         // Multiplied by 1000 and truncated: a start time of 12.3456 gives 12345.
-        args.putLong("StartPosition", (long) (annotationPreviewModel.startTime * 1000));
+        args.putLong("StartPosition", (long) (annotationPreviewModel.getAnnotationTimeFrame() * 1000));
         args.putSerializable("videoDestination", VideoDestination.PREVIEW);
         args.putSerializable("thread_content_type", type);
 

@@ -119,7 +119,7 @@ public class ThreadPresenter extends ThreadPresenterBase
      */
     public final void createHeaderFragment() {
 
-        User user = (User) this.view.getUserSession().userFlow.getValue();
+        User user = (User) this.view.getUserSession().getUserFlow().getValue();
         Thread thread = getThread();
 
         this.threadDraft = new ThreadDraft(

@@ -27,10 +27,10 @@ public abstract class ChartResource extends BaseModel {
     }
 
     /**
-     * Raw list. Each subclass returns its own tag resource type, or null when the JSON has no
+     * Each subclass returns its own tag resource type, or null when the JSON has no
      * tags.
      */
-    public abstract List getTags();
+    public abstract List<? extends TagAnalysisResource> getTags();
 
     @Override
     public boolean equals(Object o) {

@@ -24,7 +24,7 @@ public class ChartResourceCollection extends BaseModel {
         items = new ArrayList<>();
     }
 
-    public final List getItems() {
+    public final List<ChartResource> getItems() {
         return items;
     }
 }

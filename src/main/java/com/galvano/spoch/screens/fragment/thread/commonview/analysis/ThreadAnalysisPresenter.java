@@ -1,5 +1,7 @@
 package com.galvano.spoch.screens.fragment.thread.commonview.analysis;
 
+import com.galvano.spoch.main.data.threadAnalysis.remoteDataSource.models.CanvasOwnerTagAnalysisResource;
+import com.galvano.spoch.main.data.threadAnalysis.remoteDataSource.models.UserTagAnalysisResource;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -162,8 +164,8 @@ public class ThreadAnalysisPresenter implements ThreadAnalysisContract.Presenter
 
    /**
     * Both lists are copied first. Then each collection drops every chart where no selectable item
-    * has a playback position different from its start ticks. A chart with no items is dropped too,
-    * and the values are compared as doubles by exact equality.
+    * is free of a user (user and canvas-owner charts, shown by name), as meeting mode asks. A chart
+    * with no items is dropped too.
     */
    public final void resetChartFilters() {
       originList.clear();
@@ -176,11 +178,9 @@ public class ThreadAnalysisPresenter implements ThreadAnalysisContract.Presenter
          @Override
          public boolean test(ChartInfo chartInfo) {
             return chartInfo.getSelectableItems().stream().noneMatch(selectableItem -> {
-               double playbackPosition =
-                     selectableItem.getSelectableItemResource().getPlaybackPosition();
-               double initialOffset =
-                     selectableItem.getSelectableItemResource().getPlaybackStartTicks();
-               return playbackPosition != initialOffset;
+               // Meeting mode hides people: only tags that name no user keep a chart.
+               return !(selectableItem instanceof UserTagAnalysisResource)
+                     && !(selectableItem instanceof CanvasOwnerTagAnalysisResource);
             });
          }
       });
@@ -190,11 +190,9 @@ public class ThreadAnalysisPresenter implements ThreadAnalysisContract.Presenter
          @Override
          public boolean test(ChartInfo chartInfo) {
             return chartInfo.getSelectableItems().stream().noneMatch(selectableItem -> {
-               double playbackPosition =
-                     selectableItem.getSelectableItemResource().getPlaybackPosition();
-               double initialOffset =
-                     selectableItem.getSelectableItemResource().getPlaybackStartTicks();
-               return playbackPosition != initialOffset;
+               // Meeting mode hides people: only tags that name no user keep a chart.
+               return !(selectableItem instanceof UserTagAnalysisResource)
+                     && !(selectableItem instanceof CanvasOwnerTagAnalysisResource);
             });
          }
       });

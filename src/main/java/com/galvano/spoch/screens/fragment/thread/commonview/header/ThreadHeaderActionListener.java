@@ -17,6 +17,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import rx.Single;
 import rx.Subscription;
 
 /**
@@ -53,18 +54,18 @@ public final class ThreadHeaderActionListener implements TagSelectionByOverallVi
                 // The HashSet removes duplicates by the tags' equals and hashCode, and it does not
                 // keep the order.
                 ArrayList uniqueTags = new ArrayList<>(new HashSet(updatedTags));
-                presenter.view.showLoading();
+                presenter.view.showContent();
                 ThreadUseCase threadUseCase = presenter.view.getThreadUseCase();
                 String contextId = presenter.thread.getContext().id;
                 String threadId = presenter.thread.getId();
-                Subscription subscription = presenter.tagsSubscription;
+                Subscription subscription = presenter.subscription;
                 // Only one tag update runs at a time. An unfinished earlier request is
                 // unsubscribed before the new one starts.
                 if (subscription != null && !subscription.isUnsubscribed()) {
-                    presenter.tagsSubscription.unsubscribe();
+                    presenter.subscription.unsubscribe();
                 }
-                presenter.tagsSubscription = ReactiveInteropUtil.toV1(threadUseCase.updateThreadTags(contextId, threadId, uniqueTags))
-                        .c(new ThreadHeaderPresenter.UpdateTagsSubscriber(presenter));
+                presenter.subscription = ((Single) ReactiveInteropUtil.toV1Single(threadUseCase.updateThreadVideoTags(contextId, threadId, uniqueTags)))
+                        .subscribe(new ThreadHeaderPresenter$2(presenter));
             }
 
             @Override

@@ -13,6 +13,7 @@ import com.galvano.spoch.models.videos.Playback;
 import com.galvano.spoch.models.videos.ViewInfo;
 import com.galvano.spoch.utils.CrashlyticsLogUtil;
 import com.galvano.spoch.utils.FileUtils;
+import com.galvano.spoch.utils.StringUtils;
 import com.galvano.spoch.views.widgets.GalvanoAlertDialog;
 
 import java.util.List;
@@ -106,7 +107,7 @@ final public class ThreadHeaderClickListener implements View.OnClickListener {
 
                             }
                         }
-                        String message = String.format(fragment.getString(2131952277), FileUtils.humanReadableByteCount(totalOfflineSaveFileSize));
+                        String message = String.format(fragment.getString(2131952277), StringUtils.formatBytes(totalOfflineSaveFileSize));
                         // This uses contextRef rather than requireContext. Saving starts only from
                         // the positive button, through DialogClickListener; the negative button
                         // just closes.

@@ -483,7 +483,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
 
         ThreadActivityStatsDialog dialog = new ThreadActivityStatsDialog();
         dialog.setArguments(args);
-        dialog.showDialog(getChildFragmentManager(), null);
+        dialog.show(getChildFragmentManager(), null);
     }
 
     public ThreadHeaderDelegate delegate;
@@ -852,8 +852,8 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                     this.teamRepository,
                     this.getViewLifecycleOwner().getLifecycle(),
                     requireActivity(),
-                    userSession.userId,
-                    userSession.copyData().teamId,
+                    userSession.getUserId(),
+                    userSession.copyData().getTeamId(),
                     coachMarkRevealListener);
 
             this.coachMarksRevealer.showUnseen(coachMarkIds);
@@ -1015,7 +1015,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
             // The thread is assumed to have a context here, since its id forms the viewer path.
             String roomId = presenter.thread.getContext().id;
             String threadId = presenter.thread.getId();
-            String userId = session.userId;
+            String userId = session.getUserId();
             ThreadHeaderPresenter$1 callback = new ThreadHeaderPresenter$1(presenter);
             // Register the current user as a viewer of this thread
             CommonNetworkService.enqueue(ServiceGenerator.getApiResource()

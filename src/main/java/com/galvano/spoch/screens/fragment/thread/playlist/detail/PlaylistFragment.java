@@ -116,7 +116,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
         PlaylistPresenter presenter = this.presenter;
         ArrayList list = new ArrayList<>();
         ThreadLinkBasedPermissions permissions = new ThreadLinkBasedPermissions(presenter.thread);
-        if (permissions.canEdit()) {
+        if (permissions.canUpdate()) {
             list.add(new OptionItem("editPlaylist", presenter.view.getContext().getString(2131952536), -16745729, true));
             list.add(new OptionItem("editDetail", presenter.view.getContext().getString(2131952539), -16745729, true));
         }
@@ -335,7 +335,7 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
             }
 
             viewPager.setAdapter(detailPagerAdapter);
-            viewPager.x(new ZoomOutPageTransformer());
+            viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
             tabLayout.setupWithViewPager(viewPager);
 
             tabAppearance = new TabAppearanceUtility(tabLayout, detailPagerAdapter, 0, false);

@@ -80,7 +80,7 @@ class PlaylistPresenter$2 implements NetworkResultHandler<Void, Thread, Retrofit
             }
             // Needs a signed-in user and a selected team. A null session user or a null team
             // throws here.
-            String userId = ((User) presenter.view.getUserSession().currentUser.getValue()).getId();
+            String userId = ((User) presenter.view.getUserSession().getUserState().getValue()).getId();
             String teamId = presenter.selectedTeamManager.getTeamResource().getId();
             String threadId = presenter.thread.getId();
             presenter.draft = new ThreadDraft(userId, teamId, threadId);

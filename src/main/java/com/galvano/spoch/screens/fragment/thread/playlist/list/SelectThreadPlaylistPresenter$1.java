@@ -61,9 +61,9 @@ class SelectThreadPlaylistPresenter$1 implements NetworkResultHandler<Void, Thre
             // canUpdate is reset before the permission check, so a team without upload rights
             // leaves it false. Message visibility is only set when upload is allowed.
             this.presenter.canUpdate = false;
-            TeamResource teamResource = this.presenter.view.getSelectedTeamManager().getSelectedTeam();
+            TeamResource teamResource = this.presenter.view.getSelectedTeamManager().getTeamResource();
             TeamPermissions teamPermissions = new TeamPermissions(teamResource);
-            if (teamPermissions.canUpload) {
+            if (teamPermissions.getCanUpload()) {
                 this.presenter.canUpdate = true;
                 if (this.presenter.view.isActive()) {
                     this.presenter.view.setMessageVisibility(this.presenter.canUpdate ? 0 : 8);

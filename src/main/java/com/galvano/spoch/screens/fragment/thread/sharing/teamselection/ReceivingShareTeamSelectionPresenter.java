@@ -51,7 +51,7 @@ public class ReceivingShareTeamSelectionPresenter implements ReceivingShareTeamS
                     // with 2 lacking upload permission leaves 3.
                     while (it.hasNext()) {
                         final TeamPermissions permissions = new TeamPermissions(it.next().getTeam());
-                        if (!permissions.canUpload) it.remove();
+                        if (!permissions.getCanUpload()) it.remove();
                     }
                     // Stored even when the view has gone, so the last filtered result is kept.
                     teams = teamList;

@@ -223,7 +223,7 @@ public final class SwitchingDelegate implements Consumer, Predicate, Func1, Real
     public final void onOptionClicked(String option) {
         RoomsFragment roomsFragment = (RoomsFragment) this.delegate;
         // The chosen option text is passed unchanged to the rooms view model.
-        roomsFragment.getViewModel().selectOption(option);
+        roomsFragment.getViewModel().updateSortedBy(option);
     }
 
     @Override
