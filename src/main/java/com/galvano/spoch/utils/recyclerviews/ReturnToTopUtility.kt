@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ReturnToTopUtility(
     private val returnToTopButton: View,
-    private val recyclerView: RecyclerView,
+    @JvmField val recyclerView: RecyclerView,
     private val callback: ReturnToTopUtilityCallback?
 ) {
 
     /**
      * Set by a button tap and cleared once onReturnToTop fires, so each tap notifies at most once.
      */
-    private var callbackPending = false
+    @JvmField var callbackPending = false
 
     /**
      * Uses the main looper so the delayed hide runs on the UI thread that owns the button.
@@ -34,7 +34,7 @@ class ReturnToTopUtility(
     private val delayMillis: Long = 2000 // Set the desired delay in milliseconds
 
     // Scroll listener for the RecyclerView
-    val mOnScrollListener = object : RecyclerView.OnScrollListener() {
+    @JvmField val mOnScrollListener = object : RecyclerView.OnScrollListener() {
 
         // Runs when this utility is constructed. A null layout manager, or one that is not a
         // LinearLayoutManager, throws ClassCastException here, so set it first.
