@@ -111,7 +111,7 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
         outState.putSerializable("EXTRA_THREAD_PLAYLIST", presenter.playlistThread);
         outState.putString("EXTRA_PLAYLIST_SELECTED_ITEM_KEY", presenter.selectedItemKey);
         outState.putLong("StartPosition", itemFragment.getCurrentPosition());
-        itemFragment.clearVideo();
+        itemFragment.showEmptyState();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class PlaylistFragmentRunnable implements Runnable {
                 ((PlaylistItemPlayerFragment) fragment).syncShapesToPosition();
                 return;
             default:
-                ((TabletPlaylistItemPlayerFragment) fragment).syncShapesToPosition();
+                ((TabletPlaylistItemPlayerFragment) fragment).updateAnnotationPosition();
                 return;
         }
     }

@@ -158,8 +158,8 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
      */
     public final OnCompletionListener completionListener = new OnCompletionListener() {
         @Override
-        public void a() {
-            videoController.lastTimeId = -1;
+        public void onCompletion() {
+            videoController.previousTimeId = -1;
             PlaylistItemPlayerFragment.this.playbackCompleted = true;
             if (PlaylistItemPlayerFragment.this.delegate != null)
                 PlaylistItemPlayerFragment.this.delegate.onPlaybackCompleted();
@@ -173,7 +173,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
         if (PlaylistItemPlayerFragment.this.presenter != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder((Context) PlaylistItemPlayerFragment.this.contextRef.get());
             builder.setMessage(2131952294);
-            builder.a.m = new EmptyDismissListener();
+            builder.setOnDismissListener(new EmptyDismissListener());
             builder.show();
         }
         return true;
@@ -187,12 +187,12 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
 
     public final VideoObserver.VideoListener videoListener = new VideoObserver.VideoListener() {
         @Override
-        public void onVideoPaused() {
+        public void onVideoStop() {
             PlaylistItemPlayerFragment.this.updatePlayPauseIcons(false);
         }
 
         @Override
-        public void onVideoStarted() {
+        public void onVideoStart() {
             PlaylistItemPlayerFragment.this.updatePlayPauseIcons(true);
         }
     };
@@ -309,8 +309,8 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
      * requireActivity throws if the fragment is detached. The flag lets onResume restore tracking.
      */
     @Override
-    public void enableAutoRotate() {
-        videoController.rotateScreenUtil.startOrientationTracking(
+    public void onRotateScreen() {
+        videoController.rotateScreenUtil.rotateScreen(
                 new WeakReference<>(this.requireActivity()),
                 new WeakReference<>(orientationListener));
         orientationListenerEnabled = true;
@@ -323,7 +323,6 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
         videoController.messageHandler.removeMessages(2);
     }
 
-    @Override
     public void showLoading() {
         if (!this.stopped.get()) {
             showProgressDialog();
@@ -365,14 +364,14 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
         if (videosView instanceof CustomDualVideosWithBlurLayerView) {
             CustomDualVideosWithBlurLayerView view =
                     (CustomDualVideosWithBlurLayerView) videosView;
-            Handler handler = view.fadeHandler;
+            Handler handler = view.messageHandler;
             // Restart the pending fade-out only when one is already scheduled
             if (handler.hasMessages(2)) {
-                view.cancelFadeAnimation();
-                view.resetFadeViews();
+                view.cancelAnimations();
+                view.showFadeViews();
                 // Pushes the fade-out back to 5000 ms after this interaction.
                 handler.sendMessageDelayed(handler.obtainMessage(2), 5000);
-                view.fadeScheduled.set(true);
+                view.fadeOutPending.set(true);
             }
         }
     }
@@ -428,7 +427,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
 
     @Override
     public long getDuration() {
-        // Reads the loaded item's params. clearVideo sets them to null, so this needs an item
+        // Reads the loaded item's params. showEmptyState sets them to null, so this needs an item
         // loaded.
         return videoParams.duration;
     }
@@ -441,7 +440,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             VideoParams params = videoParams;
             if (params != null) {
-                boolean showResolutionControls = params.getDualVideoParams().hasResolutionOptions();
+                boolean showResolutionControls = params.getDualVideoParams().hasActiveParams();
 
                 videoController.setResolutionButtonVisibility(
                         showResolutionControls);
@@ -504,7 +503,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
     }
 
     @Override
-    public void clearVideo() {
+    public void showEmptyState() {
         hidePlaybackControls();
         videoParams = null;
         videoChanger.loadVideo(null, null);
@@ -512,7 +511,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
             ((CustomDualVideosWithBlurLayerView) videosView).clearFadeViews();
         }
         if (headerLayoutUpdater != null) {
-            headerLayoutUpdater.isPlaying = true;
+            headerLayoutUpdater.hideDetails = true;
         }
         // This layout pass runs with videoParams already null, so the resolution controls are left
         // as they were.
@@ -533,7 +532,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
 
         int orientation = newConfig.orientation;
         if (popupMenuDialog != null) {
-            if (popupMenuDialog.rootView != null) {
+            if (popupMenuDialog.dialogView != null) {
                 popupMenuDialog.updateDialogWidth(orientation);
             }
         }
@@ -619,22 +618,22 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
         componentSubject = new VideoComponentSubjectImplement();
         videosView.setVideosViewDelegation(new CustomDualVideosView.VideosViewDelegation() {
             @Override
-            public OnErrorListener getOnErrorListener() {
+            public OnErrorListener getErrorListener() {
                 return errorListener;
             }
             @Override
-            public void onPositionChanged() {
+            public void onPlaybackStarted() {
                 videoController.updateProgress(true);
             }
             @Override
-            public OnCompletionListener getOnCompletionListener() {
+            public OnCompletionListener getCompletionListener() {
                 return completionListener;
             }
             // Runs after every load, including a resolution switch. While resolutionChanging is
             // set, controller setup is skipped, playback resumes from the saved position and
             // nothing auto-starts.
             @Override
-            public void onVideosPrepared() {
+            public void onFirstReady() {
                 dismissProgressDialog();
                 videoController.setOnAnnotationControllerClicked(playerFragment);
                 if (!resolutionChanging) {
@@ -642,14 +641,14 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
                         videoController.setAutoPlayTimeOutProgressBar(((CustomDualVideosWithBlurLayerView) videosView).getAutoPlayTimeOutProgressBar());
                     }
                     videoController.mediaPlayerControl = PlaylistItemPlayerFragment.this;
-                    videoController.displayMode = 0;
-                    videoController.initControls();
+                    videoController.initialSeekPosition = 0;
+                    videoController.removeFromParent();
                     videoController.setIsEditPlaylist(mode == Mode.EDIT);
                     videoController.attachToContainer(popupAnchorLayout, Boolean.TRUE);
                     videoController.updateAutoPlayIndicator();
                     int orientation = getResources().getConfiguration().orientation;
                     boolean isTablet = deviceInfo.isTablet;
-                    ImageView pauseModeButton = videoController.pauseModeButton;
+                    ImageView pauseModeButton = videoController.autoplayToggleButton;
                     // Phones hide the pause-mode button in portrait, and tablets show it in
                     // landscape. Other combinations keep its current visibility.
                     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -661,12 +660,12 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
                     }
 
                     videoController.hideAnnotationButton();
-                    View autoPlayButton = videoController.autoPlayButton;
+                    View autoPlayButton = videoController.autoplayContainer;
                     if (autoPlayButton != null) {
                         autoPlayButton.setEnabled(true);
-                        videoController.autoPlayButton.setVisibility(View.VISIBLE);
+                        videoController.autoplayContainer.setVisibility(View.VISIBLE);
                     }
-                    videoController.applyTopMargin();
+                    videoController.applyTabletTopMargin();
                     videoController.setAutoPlayTimeOutOptions(
                             new ArrayList<>(presenter.autoplayTimes));
                     // The first prepare records the controller's speed text. Later prepares write
@@ -675,13 +674,13 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
                         selectedSpeedText = String.valueOf(videoController.getCurrentVideoSpeedLayoutValue());
                         initialSpeedPending = false;
                     } else {
-                        if (videoController.speedLayoutVisible) {
-                            videoController.speedTextView.setText(selectedSpeedText);
+                        if (videoController.speedText != null) {
+                            videoController.speedText.setText(selectedSpeedText);
                         }
                     }
                     videoController.showAnnotationView();
                 }
-                TextView titleTextView = videoController.titleTextView;
+                TextView titleTextView = videoController.titleText;
                 if (titleTextView != null) {
                     // currentIndex and totalCount are shown as set by setPlaylistPosition, with no
                     // offset added.
@@ -693,7 +692,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
                     videoController.setEnabled(true);
                 }
                 if (headerLayoutUpdater != null) {
-                    headerLayoutUpdater.isPlaying = headerVisible;
+                    headerLayoutUpdater.hideDetails = headerVisible;
                 }
                 handleConfigurationChange(getActivity().getResources().getConfiguration());
                 if (videosView instanceof CustomDualVideosWithBlurLayerView) {
@@ -739,19 +738,19 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
                 return videoListener;
             }
         });
-        videosView.initialize();
+        videosView.setupSeekListeners();
         // The mode value is passed now, so later changes to mode are not seen by the updater.
         headerLayoutUpdater = new PhonePlaylistPlayerHeaderLayoutUpdater(headerView, videoController, mode);
-        headerLayoutUpdater.isPlaying = headerVisible;
+        headerLayoutUpdater.hideDetails = headerVisible;
         hidePlaybackControls();
         longPressController = new VideoFrameLongPressController(analyticsLogger);
         longPressController.delegate = new VideoFrameLongPressController.Delegate() {
             @Override
-            public CustomVideoControllerView getVideoController() {
+            public CustomVideoControllerView getControllerView() {
                 return videoController;
             }
             @Override
-            public CustomVideoControllerView.MediaPlayerControl getMediaPlayerControl() {
+            public CustomVideoControllerView.MediaPlayerControl getMediaPlayer() {
                 return PlaylistItemPlayerFragment.this;
             }
             @Override
@@ -780,7 +779,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
             private RGBA color = DrawingColor.red;
 
             @Override
-            public void onAnnotationTextChanged(String annotationText, boolean draft, boolean multipleSelection) {
+            public void setShapeHighlight(String annotationText, boolean draft, boolean multipleSelection) {
 
             }
 
@@ -790,27 +789,27 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
             }
 
             @Override
-            public double getCurrentSeconds() {
+            public double getCurrentTime() {
                 return videosView.getCurrentPositionDoubleSecond();
             }
 
             @Override
-            public RGBA getSelectedColor() {
+            public RGBA getShapeColor() {
                 return color;
             }
 
             @Override
-            public void setSelectedColor(int argb) {
+            public void seekToFrame(int argb) {
                 color = RGBA.fromArgb(argb);
             }
 
             @Override
-            public AnnotationColorType getAnnotationColorType() {
+            public AnnotationColorType getColorType() {
                 return null;
             }
 
             @Override
-            public int getTextSize() {
+            public int getSelectedIndex() {
                 // Text size is 14 on phones in any orientation, 16 on tablets in portrait and 24
                 // on tablets in landscape.
                 int textSize = deviceInfo.isTablet ? 16 : 14;
@@ -824,7 +823,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
             }
 
             @Override
-            public boolean canShowShapes() {
+            public boolean shouldDraw() {
                 // Before the player is ready, shapes are always allowed. After that they follow
                 // the controller's autoplay flag.
                 if (videoController != null && videosView.isPlayerReady()) {
@@ -835,7 +834,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
             }
 
             @Override
-            public void onShapesChanged() {
+            public void clearSelection() {
 
             }
         });
@@ -861,14 +860,14 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
     public void setResolutionDismissedListener(CustomVideoControllerView.OnResolutionDialogDismissedListener resolutionDismissedListener) {
         ArrayList<String> availableResolutions = videoParams.getAvailableResolutions(0);
         resolutionSelector.setSelectedResolution(videoParams.getCurrentResolutionDisplay());
-        ResolutionSelectorAdapter adapter = resolutionSelector.adapter;
+        ResolutionSelectorAdapter adapter = resolutionSelector.resolutionAdapter;
         List resolutions = adapter.resolutions;
         resolutions.clear();
         resolutions.addAll(availableResolutions);
         adapter.notifyDataSetChanged();
         resolutionSelector.setOnResolutionChangedListener(new VideoResolutionSelector.OnResolutionChangeListener() {
             @Override
-            public void onResolutionChanged(String resolution) {
+            public void onResolutionSelected(String resolution) {
                 pausePlayback();
                 resolutionChanging = true;
                 // Strips the p suffix, so "720p" becomes 720. Any other non-numeric text throws
@@ -911,15 +910,15 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
     public void start() {
         // The blur-layer start is used only during a long press on a blur-capable view. Every
         // other case starts playback plainly.
-        boolean longPressing = longPressController != null ? longPressController.isLongPressing : false;
+        boolean longPressing = longPressController != null ? longPressController.seeking : false;
         if (longPressing) {
             if (videosView instanceof CustomDualVideosWithBlurLayerView) {
-                ((CustomDualVideosWithBlurLayerView) videosView).startPlaybackWithBlur();
+                ((CustomDualVideosWithBlurLayerView) videosView).stopPlayback();
             } else {
-                videosView.startPlayback();
+                videosView.resumePlayback();
             }
         } else {
-            videosView.startPlayback();
+            videosView.resumePlayback();
         }
         // Posts the message that pausePlayback removes.
         videoController.messageHandler.sendEmptyMessage(2);

@@ -86,7 +86,7 @@ public final class PlaylistItemPlayerResultListener implements FragmentResultLis
                         // Index 2 sends the dialog's result to the default branch below. The
                         // listener is bound to this fragment's lifecycle.
                         playlistItemPlayerFragment.getParentFragmentManager().setFragmentResultListener("PAUSE_TIMER_FRAGMENT", playlistItemPlayerFragment, new PlaylistItemPlayerResultListener(playlistItemPlayerFragment, 2));
-                        playlistItemPlayerFragment.pauseTimerDialog.d4(playlistItemPlayerFragment.getParentFragmentManager(), "POPUP_MENU_PAUSE_TIMER_MENU");
+                        playlistItemPlayerFragment.pauseTimerDialog.show(playlistItemPlayerFragment.getParentFragmentManager(), "POPUP_MENU_PAUSE_TIMER_MENU");
                         playlistItemPlayerFragment.requireActivity().getWindow().clearFlags(8);
                         return;
                     }

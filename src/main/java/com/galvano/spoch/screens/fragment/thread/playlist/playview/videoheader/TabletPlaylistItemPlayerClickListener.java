@@ -28,7 +28,7 @@ public final class TabletPlaylistItemPlayerClickListener implements View.OnClick
             // playback.
             case 0:
                 tabletPlaylistItemPlayerFragment = tabletPlaylistItemPlayerFragment2;
-                if (tabletPlaylistItemPlayerFragment.videosView.isPlayerReady()) {
+                if (tabletPlaylistItemPlayerFragment.dualVideosView.isPlayerReady()) {
                     tabletPlaylistItemPlayerFragment.pausePlayback();
                 } else {
                     tabletPlaylistItemPlayerFragment.videoController.hideAutoPlayProgress();
@@ -37,7 +37,7 @@ public final class TabletPlaylistItemPlayerClickListener implements View.OnClick
                 return;
             case 1:
                 tabletPlaylistItemPlayerFragment = tabletPlaylistItemPlayerFragment2;
-                if (tabletPlaylistItemPlayerFragment.videosView.isPlayerReady()) {
+                if (tabletPlaylistItemPlayerFragment.dualVideosView.isPlayerReady()) {
                     tabletPlaylistItemPlayerFragment.pausePlayback();
                 } else {
                     tabletPlaylistItemPlayerFragment.videoController.hideAutoPlayProgress();

@@ -164,7 +164,7 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
      * item carries over.
      */
     public void resetAndSelectItem(PlaylistContentItem playlistContentItem) {
-        videoController.reset();
+        videoController.hideAutoPlayProgress();
         presenter.selectItem(playlistContentItem);
     }
 
@@ -173,10 +173,10 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
     public OrientationEventListener orientationListener;
 
     @Override
-    public void startOrientationTracking() {
+    public void onRotateScreen() {
         // Weak references keep the rotation util from holding the activity or the listener alive.
         // The flag lets onResume turn tracking back on.
-        videoController.rotateScreenUtil.enableRotation(new WeakReference<>(requireActivity()),
+        videoController.rotateScreenUtil.rotateScreen(new WeakReference<>(requireActivity()),
                 new WeakReference<>(orientationListener));
         orientationEnabled = true;
     }
@@ -223,9 +223,9 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
         if (presenter != null) {
             AlertDialog.Builder alertDialogBuilder =
                 new AlertDialog.Builder((Context) contextRef.get());
-            alertDialogBuilder.b(R.string.failed_show_video);
-            alertDialogBuilder.a.m = new EmptyDismissListener();
-            alertDialogBuilder.f();
+            alertDialogBuilder.setMessage(R.string.failed_show_video);
+            alertDialogBuilder.setOnDismissListener(new EmptyDismissListener());
+            alertDialogBuilder.show();
         }
         return true;
     };
@@ -336,7 +336,7 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
             }
         };
 
-        // The listener starts disabled. It runs only after startOrientationTracking, and onResume
+        // The listener starts disabled. It runs only after onRotateScreen, and onResume
         // re-enables it only when orientationEnabled is set.
         orientationListener.disable();
 
@@ -362,19 +362,19 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
                                 ((CustomDualVideosWithBlurLayerView) dualVideosView)
                                         .getAutoPlayTimeOutProgressBar());
                     }
-                    videoController.mediaPlayer = TabletPlaylistItemPlayerFragment.this;
-                    videoController.swipeState = 0;
+                    videoController.mediaPlayerControl = TabletPlaylistItemPlayerFragment.this;
+                    videoController.initialSeekPosition = 0;
                     videoController.removeFromParent();
                     videoController.setIsEditPlaylist(mode == Mode.EDIT);
                     videoController.attachToContainer(parentContainer, true);
                     videoController.updateAutoPlayIndicator();
                     videoController.hideAnnotationButton();
-                    View autoPlayButton = videoController.autoPlayButton;
+                    View autoPlayButton = videoController.autoplayContainer;
                     if (autoPlayButton != null) {
                         autoPlayButton.setEnabled(true);
-                        videoController.autoPlayButton.setVisibility(View.VISIBLE);
+                        videoController.autoplayContainer.setVisibility(View.VISIBLE);
                     }
-                    videoController.applyTopMargin();
+                    videoController.applyTabletTopMargin();
 
                     PlaylistItemPlayerPresenter p = presenter;
                     // The controller gets its own copy of the presenter's autoplay times.
@@ -387,8 +387,8 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
                                 videoController.getCurrentVideoSpeedLayoutValue());
                         isFirstLoad = false;
                     } else {
-                        if (videoController.speedLayoutEnabled) {
-                            videoController.speedValueText.setText(currentSpeed);
+                        if (videoController.speedText != null) {
+                            videoController.speedText.setText(currentSpeed);
                         }
                     }
 
@@ -401,7 +401,7 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
                 }
                 // The position label is refreshed on every ready event, including resolution
                 // reloads.
-                TextView playlistPositionText = videoController.playlistPositionText;
+                TextView playlistPositionText = videoController.titleText;
                 if (playlistPositionText != null) {
                     playlistPositionText.setText(String.format(
                             videoController.getResources().getString(2131953023),
@@ -635,7 +635,7 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
     public final VideoObserver.VideoListener videoListener
             = new VideoObserver.VideoListener() {
         @Override
-        public void onVideoPaused() {
+        public void onVideoStop() {
             if (videoController != null) {
                 videoController.setPlayPauseState(false);
             }
@@ -645,7 +645,7 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
         }
 
         @Override
-        public void onVideoPlaying() {
+        public void onVideoStart() {
             if (videoController != null) {
                 videoController.setPlayPauseState(true);
             }
@@ -679,7 +679,7 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
 
     @Override
     public void pausePlayback() {
-        dualVideosView.pause();
+        dualVideosView.pausePlayback();
         // Paired with start(), which sends the same message; removing it here stops what start
         // scheduled.
         videoController.messageHandler.removeMessages(2);
@@ -814,11 +814,11 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
     public void notifyUserInteraction() {
         if (dualVideosView instanceof CustomDualVideosWithBlurLayerView) {
             CustomDualVideosWithBlurLayerView blurPlayer = (CustomDualVideosWithBlurLayerView) dualVideosView;
-            Handler fadeHandler = blurPlayer.fadeHandler;
+            Handler fadeHandler = blurPlayer.messageHandler;
             // restart a pending fade-out
             if (fadeHandler.hasMessages(2)) {
-                blurPlayer.cancelFadeOut();
-                blurPlayer.resetFadeViews();
+                blurPlayer.cancelAnimations();
+                blurPlayer.showFadeViews();
                 // The fade-out is pushed back to 5000 ms after the latest interaction. If no
                 // fade-out is pending, a touch schedules nothing.
                 fadeHandler.sendMessageDelayed(fadeHandler.obtainMessage(2), 5000L);
@@ -872,7 +872,7 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
     public void setResolutionDismissedListener(CustomVideoControllerView.OnResolutionDialogDismissedListener resolutionDismissedListener) {
         ArrayList<String> resolutions = videoParams.getAvailableResolutions(0);
         resolutionSelector.setSelectedResolution(videoParams.getCurrentResolutionDisplay());
-        ResolutionSelectorAdapter adapter = resolutionSelector.adapter;
+        ResolutionSelectorAdapter adapter = resolutionSelector.resolutionAdapter;
         List resolutionList = adapter.resolutions;
         // The adapter's list is refilled in place and then notified, so the selector shows only
         // the resolutions of the current params.

@@ -39,11 +39,11 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
         // -1 is Activity.RESULT_OK. Only an OK result enables autoplay and passes true as the
         // second refreshAfterChange argument.
         if (i == -1) {
-            tabletPlaylistItemPlayerFragment.autoPlayFlag = Boolean.TRUE;
+            tabletPlaylistItemPlayerFragment.pendingAutoPlay = Boolean.TRUE;
             // A result from the video edit fragment is relaunched as-is, so the refresh below is
             // skipped.
             if (intent.getBooleanExtra("ARG_IS_FROM_VIDEO_EDIT_FRAGMENT", false)) {
-                tabletPlaylistItemPlayerFragment.activityResultLauncher.launch(intent);
+                tabletPlaylistItemPlayerFragment.resultLauncher.launch(intent);
                 return;
             } else {
                 tabletPlaylistItemPlayerFragment.videoController.hideAutoPlayProgress();
@@ -69,7 +69,7 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
                     if (((VideoPlaybackPopupMenuDialogFragment.PopupMenuSettingsItemTouch) result).position == 0 && tabletPlaylistItemPlayerFragment.getActivity() != null) {
                         // popupMenuDialog must already be set when a popup menu result reaches
                         // this branch.
-                        tabletPlaylistItemPlayerFragment.popupMenuDialog.dismiss();
+                        tabletPlaylistItemPlayerFragment.popupMenu.dismiss();
                         tabletPlaylistItemPlayerFragment.pauseTimerDialog = null;
                         PlaylistItemPlayerPresenter playlistItemPlayerPresenter = tabletPlaylistItemPlayerFragment.presenter;
                         playlistItemPlayerPresenter.getClass();
@@ -79,7 +79,7 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
                         // Index 1 routes the pause timer result to the default branch, bound to
                         // this fragment's lifecycle.
                         tabletPlaylistItemPlayerFragment.getParentFragmentManager().setFragmentResultListener("PAUSE_TIMER_FRAGMENT", tabletPlaylistItemPlayerFragment, new TabletPlaylistItemPlayerResultListener(tabletPlaylistItemPlayerFragment, 1));
-                        tabletPlaylistItemPlayerFragment.pauseTimerDialog.d4(tabletPlaylistItemPlayerFragment.getParentFragmentManager(), "POPUP_MENU_PAUSE_TIMER_MENU");
+                        tabletPlaylistItemPlayerFragment.pauseTimerDialog.show(tabletPlaylistItemPlayerFragment.getParentFragmentManager(), "POPUP_MENU_PAUSE_TIMER_MENU");
                         tabletPlaylistItemPlayerFragment.requireActivity().getWindow().clearFlags(8);
                         return;
                     }
@@ -88,14 +88,14 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
                     // Both the item key and an attached activity are required; otherwise the
                     // result is dropped.
                     if (((VideoPlaybackPopupMenuDialogFragment.PopupMenuItemTouch) result).item.key.equals("POPUP_MENU_OPEN_ORIGINAL_VIDEO") && tabletPlaylistItemPlayerFragment.getActivity() != null) {
-                        tabletPlaylistItemPlayerFragment.popupMenuDialog.dismiss();
+                        tabletPlaylistItemPlayerFragment.popupMenu.dismiss();
                         Bundle bundle2 = new Bundle();
                         bundle2.putSerializable("video_source", SourceType.THREAD_HEADER_SOURCE);
                         bundle2.putSerializable("thread_id", tabletPlaylistItemPlayerFragment.videoParams.threadId);
                         bundle2.putSerializable("room_id", tabletPlaylistItemPlayerFragment.videoParams.roomId);
                         // The preview starts on this thread and room at the current playback
                         // position.
-                        bundle2.putLong("StartPosition", tabletPlaylistItemPlayerFragment.videosView.getCurrentPosition());
+                        bundle2.putLong("StartPosition", tabletPlaylistItemPlayerFragment.dualVideosView.getCurrentPosition());
                         Intent intent = new Intent(tabletPlaylistItemPlayerFragment.getContext(), VideoEditorActivity.class);
                         intent.putExtra("ARG_IS_THREAD_EDIT_MODE", false);
                         intent.putExtra("ARG_IS_FROM_PLAYLIST", true);
