@@ -128,9 +128,8 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
         this.editable = isEditable;
         this.readOnly = readOnly;
 
-        // The subscription is kept in a field so the C override can dispose it when that override
-        // runs.
-        loadSubscription = EntryPoints.get(MeetingModeServiceEntryPoint.class, Contexts.getApplication(context.getApplicationContext()))
+        // The subscription is kept in a field so onDetachedFromRecyclerView can dispose it.
+        loadSubscription = EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), MeetingModeServiceEntryPoint.class)
                 .getMeetingModeService().observeMeetingMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SwitchingDelegate(this, 9), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.emptyConsumer());
     }
@@ -147,7 +146,7 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
      * which replaces visibleItems.
      */
     public void refreshRows(boolean checkEnd, boolean showToast, boolean stayInMiddle) {
-        Single<ArrayList<RowItem>> single = new Single<>(new TaskOnSubscribe(this, 1));
+        Single<ArrayList<RowItem>> single = Single.create(new TaskOnSubscribe(this, 1));
 
         single.subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -159,7 +158,7 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
      * allItems is replaced only when the load succeeds.
      */
     public void loadRows(ArrayList<RowItem> allRows, boolean reset, boolean checkEnd) {
-        Single<List<RowItem>> single = new Single<>(new TaskOnSubscribe(this, allRows));
+        Single<List<RowItem>> single = Single.create(new TaskOnSubscribe(this, allRows));
 
         single.subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -366,14 +365,14 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
                 if (user.isPresent()) {
                     creator = new CreatorWrapper(user.get(), item.annotation, callout);
                 } else {
-                    creator = new CreatorWrapper(userSession.userFlow.getValue(), item.annotation, callout);
+                    creator = new CreatorWrapper(userSession.getUserFlow().getValue(), item.annotation, callout);
                 }
             } else {
                 creator = new CreatorWrapper(item.annotation, callout);
             }
         } else if (item.expanded)
         {
-            User user = userSession.userFlow.getValue();
+            User user = userSession.getUserFlow().getValue();
             CanvasAnnotation canvasAnnotation = new CanvasAnnotation();
             canvasAnnotation.setReplyCount(0);
             canvasAnnotation.setDefault(true);
@@ -422,7 +421,7 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
     }
 
     @Override
-    public void C(@NonNull RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         if (loadSubscription != null && !loadSubscription.isDisposed()) {
             DisposableHelper.dispose(loadSubscription);
         }

@@ -34,20 +34,20 @@ final public class DialogButtonClickListener implements
 
 	private void onNegativeClick(final View view)
 	{
-		if ( dialog.negativeButtonListener != null )
+		if ( dialog.getNegativeButtonListener() != null )
 		{
-			dialog.negativeButtonListener.onClick(view);
+			dialog.getNegativeButtonListener().onClick(view);
 		}
 		// The dialog is dismissed after the listener runs, and also when no listener is set.
-		dialog.dialog.dismiss();
+		dialog.getDialog().dismiss();
 	}
 
 	private void onPositiveClick(final View view)
 	{
-		if ( dialog.positiveButtonListener != null )
+		if ( dialog.getPositiveButtonListener() != null )
 		{
-			dialog.positiveButtonListener.onClick(view);
+			dialog.getPositiveButtonListener().onClick(view);
 		}
-		dialog.dialog.dismiss();
+		dialog.getDialog().dismiss();
 	}
 }

@@ -22,8 +22,8 @@ import dagger.hilt.components.SingletonComponent
  */
 class GalvanoAlertDialog {
     val dialog: AlertDialog
-    private val positiveButtonListener: View.OnClickListener?
-    private val negativeButtonListener: View.OnClickListener?
+    val positiveButtonListener: View.OnClickListener?
+    val negativeButtonListener: View.OnClickListener?
 
     constructor(
         context: Context,

@@ -210,7 +210,7 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
             viewModel.threadDraft = ThreadDraft(
                 viewModel.userSession.userId, Objects.requireNonNull(
                     viewModel.selectedTeamManager.getTeamResource().id
-                ), Objects.requireNonNull(threadId)
+                )!!, Objects.requireNonNull(threadId)!!
             )
 
             // Throws if the arguments carry no room_id.

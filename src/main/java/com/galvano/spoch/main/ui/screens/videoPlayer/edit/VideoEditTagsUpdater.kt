@@ -14,7 +14,7 @@ class VideoEditTagsUpdater(
     private val fragment: VideoEditFragmentNew
 ) : TagsOnCurrentFrameUpdater, ActivityResultCallback<TagSelectionByVideoTimeFrameActivity.Result> {
 
-    override fun onActivityResult(result: TagSelectionByVideoTimeFrameActivity.Result) {
+    override fun onActivityResult(result: TagSelectionByVideoTimeFrameActivity.Result?) {
         if (result is TagSelectionByVideoTimeFrameActivity.Result.Unchanged) {
             return
         }
@@ -23,15 +23,15 @@ class VideoEditTagsUpdater(
         val changed = result as? TagSelectionByVideoTimeFrameActivity.Result.Changed
             ?: throw NoWhenBranchMatchedException()
         val snappedFrame = changed.timeId
-        val nowSelected = changed.nowSelectedTags
-        val previouslySelected = changed.originallySelectedTags
+        val nowSelected = changed.nowSelectedTagsOnFrame
+        val previouslySelected = changed.originallySelectedTagsOnFrame
 
         val changeSet = AnnotationChangeSet()
-        val addedSelections = mutableListOf<TagBase?>()
-        val removedSelections = mutableListOf<TagBase?>()
+        val addedSelections = ArrayList<TagBase>()
+        val removedSelections = ArrayList<TagBase>()
         // Seconds are converted to a frame and back, so every added and deleted annotation gets
         // the time of an exact frame. If the frame converts to NaN, the time falls back to 0.0.
-        val snappedSeconds = fragment.viewModel.timeDigitizer.let { td ->
+        val snappedSeconds = fragment.viewModel.timeDigitizer!!.let { td ->
             val rawSec = td.frameToSeconds(snappedFrame)
             if (rawSec.isNaN()) return@let 0.0
             // convert the seconds back to a frame and take that frame's seconds
@@ -70,8 +70,8 @@ class VideoEditTagsUpdater(
             fragment.mShapeView.prepareAnnotation(snappedSeconds, annotated)
         }
 
-        changeSet.added(annotationsToAdd)
-        changeSet.deleted(annotationsToDelete)
+        changeSet.added(ArrayList<Annotation>(annotationsToAdd))
+        changeSet.deleted(ArrayList<Annotation>(annotationsToDelete))
         fragment.applyAnnotationChangeSet(changeSet)
         fragment.lifecycleHelper.updateAnnotationTimes(false, true)
     }
@@ -81,8 +81,8 @@ class VideoEditTagsUpdater(
      * time are always refreshed, and the list only when includeAnnotationSelectionPanel is true.
      */
     override fun updateAnnotationTimes(refreshAnnotationsView: Boolean, includeAnnotationSelectionPanel: Boolean) {
-        val staged: List<Annotation?> = fragment.viewModel.thread.threadContentVideo.annotations.items
-        val collected = mapCanvasFlagsByTime(fragment.viewModel.timeDigitizer, staged)
+        val staged: List<Annotation> = fragment.viewModel.thread!!.threadContentVideo.annotations.items
+        val collected = mapCanvasFlagsByTime(fragment.viewModel.timeDigitizer!!, staged)
 
         fragment.player.setAnnotationTimes(collected)
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * a filter condition, and any other id sets isReady. The argument must match the id's type, and a
  * null Boolean fails on unboxing.
  */
-public final class VideoEditUpdater implements Function1 {
+public final class VideoEditUpdater implements Function1<Object, Unit> {
 
     public final int $id;
     public final VideoEditViewModel $model;
@@ -23,7 +23,7 @@ public final class VideoEditUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int id = this.$id;
         VideoEditViewModel videoEditViewModel = this.$model;
         switch (id) {

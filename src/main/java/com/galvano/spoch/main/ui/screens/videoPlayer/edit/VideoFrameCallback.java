@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Id 0 saves the bitmap, then chains an id 1 callback with the same fragment and params. Any other
  * id publishes the saved bitmap.
  */
-public final class VideoFrameCallback implements Function1 {
+public final class VideoFrameCallback implements Function1<Bitmap, Unit> {
 
     public final int $id;
     public final VideoEditFragmentNew $fragment;
@@ -26,7 +26,7 @@ public final class VideoFrameCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Bitmap obj) {
         int id = this.$id;
         VideoEditorParams videoEditorParams = this.$params;
         VideoEditFragmentNew videoEditFragmentNew = this.$fragment;
