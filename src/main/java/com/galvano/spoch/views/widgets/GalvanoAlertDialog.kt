@@ -21,9 +21,9 @@ import dagger.hilt.components.SingletonComponent
  * dismisses the dialog.
  */
 class GalvanoAlertDialog {
-    private val dialog: AlertDialog
-    private val positiveButtonListener: View.OnClickListener?
-    private val negativeButtonListener: View.OnClickListener?
+    val dialog: AlertDialog
+    val positiveButtonListener: View.OnClickListener?
+    val negativeButtonListener: View.OnClickListener?
 
     constructor(
         context: Context,
