@@ -35,24 +35,21 @@ public final class TagSetClickHandler implements View.OnClickListener {
         switch (i) {
             case 0: {
                 TagSetTagSelectionDialogFragment fragment = (TagSetTagSelectionDialogFragment) obj;
-                int selection = TagSetTagSelectionDialogFragment.defaultSelection;
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(fragment.getTagSelectTabsAndListHolderView().getMemberSelectedTags());
                 arrayList.addAll(fragment.getTagSelectTabsAndListHolderView().getOtherTagsSelectedItems());
                 // Drop tags selected in both lists
                 ArrayList uniqueTags = new ArrayList<>(new HashSet(arrayList));
                 TagSetTagSelectionViewModel viewModel = fragment.getViewModel();
-                String currentTagSet = fragment.currentTagSet;
+                String currentTagSet = fragment.getCurrentTagSet();
                 // With no current tag set, the click does nothing and no update is launched.
                 if (currentTagSet != null) {
-                    BuildersKt.c(ViewModelKt.a(viewModel), null, null,
-                            new TagSetTagSelectionViewModel$updateTagSetDetails$1(viewModel, uniqueTags, currentTagSet, null), 3);
+                    viewModel.updateTagSetDetails(uniqueTags, currentTagSet);
                 }
                 return;
             }
             case 1: {
                 DialogFragment dialogFragment = (TagSetTagSelectionDialogFragment) obj;
-                int selection = TagSetTagSelectionDialogFragment.defaultSelection;
                 dialogFragment.dismiss();
                 return;
             }

@@ -66,7 +66,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
     var tagListAdapter: TagSetManagementTagListAdapter? = null
 
     private val disposables = CompositeDisposable()
-    private var searchQuery : String = ""
+    var searchQuery : String = ""
     private var configurationChanged = false
 
     var parentActivity: TagSetManagementActivity? = null

@@ -40,10 +40,10 @@ public final class TagSetDialogClickListener implements View.OnClickListener {
                     TagSetTagSelectionDialogFragment dialogFragment = (TagSetTagSelectionDialogFragment) this.fragment;
                     View searchView = (View) this.object;
                     TextInputLayout layout = (TextInputLayout) this.callback;
-                    Animation animation = dialogFragment.expandAnimation;
+                    Animation animation = dialogFragment.getSlideOutAnimation();
                     // The listener is attached before the animation starts so it sees the whole
                     // run.
-                    animation.setAnimationListener(new TagSetTagSelectionDialogFragment$onClickTagSearch$1(searchView, layout));
+                    animation.setAnimationListener(new TagSearchAnimationListener(searchView, layout));
                     searchView.startAnimation(animation);
                     return;
                 }
@@ -52,8 +52,8 @@ public final class TagSetDialogClickListener implements View.OnClickListener {
                     TagSetTagSelectionDialogFragment dialogFragment = (TagSetTagSelectionDialogFragment) this.fragment;
                     View searchView = (View) this.object;
                     TextInputLayout layout = (TextInputLayout) this.callback;
-                    Animation animation = dialogFragment.collapseAnimation;
-                    animation.setAnimationListener(new TagSetTagSelectionDialogFragment$collapseSearchBoxToTheLeftAndSwitchTabs$1(searchView,
+                    Animation animation = dialogFragment.getSlideInAnimation();
+                    animation.setAnimationListener(new CollapseSearchBoxAnimationListener(searchView,
                             dialogFragment, -1));
                     // A missing edit text or text is skipped instead of throwing.
                     EditText editText = layout.getEditText();
@@ -75,8 +75,7 @@ public final class TagSetDialogClickListener implements View.OnClickListener {
                     TagSetManagementViewModel viewModel = managementFragment.getViewModel();
                     // The delete job is handed to the view model's scope so it belongs to the view
                     // model, not to the dialog dismissed next.
-                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new TagSetManagementViewModel$deleteTagSet$1(viewModel, tagSetKey, null), 3);
+                    viewModel.deleteTagSet(tagSetKey);
                     dialog.dismiss();
                     return;
                 }

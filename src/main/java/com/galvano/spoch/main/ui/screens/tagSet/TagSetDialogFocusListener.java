@@ -50,9 +50,9 @@ public final class TagSetDialogFocusListener implements View.OnFocusChangeListen
                     // UserCentralActivity, the comment input lost focus, and the keyboard is
                     // currently shown.
                     if (activity instanceof UserCentralActivity && !z
-                            && ThreadFragment.isKeyboardShown(((UserCentralActivity) activity).getRootView())) {
+                            && ThreadFragment.isKeyboardVisible(((UserCentralActivity) activity).getRootView())) {
                         ((InputMethodManager) threadFragment.requireContext().getSystemService("input_method"))
-                                .hideSoftInputFromWindow(threadFragment.commentInput.getWindowToken(), 0);
+                                .hideSoftInputFromWindow(threadFragment.commentEditText.getWindowToken(), 0);
                     }
                     return;
                 }

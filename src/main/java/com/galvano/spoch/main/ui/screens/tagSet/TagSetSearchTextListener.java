@@ -29,15 +29,15 @@ public final class TagSetSearchTextListener implements Function1 {
                     CharSequence text = (CharSequence) obj;
                     // The comparison ignores case, so an edit that only changes letter case
                     // neither stores the text nor refilters.
-                    if (!StringsKt.equals(text.toString(), detailsFragment.searchText, true)) {
+                    if (!StringsKt.equals(text.toString(), detailsFragment.getSearchQuery(), true)) {
                         String searchText = text.toString();
-                        if (!StringsKt.equals(searchText, detailsFragment.searchText, true)) {
-                            detailsFragment.searchText = searchText;
+                        if (!StringsKt.equals(searchText, detailsFragment.getSearchQuery(), true)) {
+                            detailsFragment.setSearchQuery(searchText);
                             // The adapter may still be null. In that case the text is stored but
                             // no filtering happens until an adapter exists.
-                            TagSetManagementTagListAdapter adapter = detailsFragment.tagListAdapter;
+                            TagSetManagementTagListAdapter adapter = detailsFragment.getTagListAdapter();
                             if (adapter != null) {
-                                adapter.filter(searchText);
+                                adapter.setFilter(searchText);
                             }
                         }
                     }
@@ -47,12 +47,12 @@ public final class TagSetSearchTextListener implements Function1 {
                 {
                     TagSetTagSelectionDialogFragment dialogFragment = (TagSetTagSelectionDialogFragment) this.fragment;
                     CharSequence text = (CharSequence) obj;
-                    if (!StringsKt.equals(text.toString(), dialogFragment.searchText, true)) {
+                    if (!StringsKt.equals(text.toString(), dialogFragment.getLastSearchQuery(), true)) {
                         String searchText = text.toString();
-                        if (!StringsKt.equals(searchText, dialogFragment.searchText, true)) {
-                            dialogFragment.searchText = searchText;
-                            // This screen filters through the view model instead of an adapter.
-                            dialogFragment.getViewModel().setFilter(searchText);
+                        if (!StringsKt.equals(searchText, dialogFragment.getLastSearchQuery(), true)) {
+                            dialogFragment.setLastSearchQuery(searchText);
+                            // This screen filters the tag tabs instead of an adapter.
+                            dialogFragment.getTagSelectTabsAndListHolderView().setFilter(searchText);
                         }
                     }
                     return Unit.INSTANCE;

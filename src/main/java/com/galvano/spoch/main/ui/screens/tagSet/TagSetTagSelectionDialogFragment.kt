@@ -58,7 +58,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
      * Set in onCreateView and cleared in onDestroyView. Every !! access assumes the view exists.
      */
     private var binding: FragmentTagSetDetailsEditLayoutBinding? = null
-    private lateinit var tagSelectTabsAndListHolderView: TagSelectTabsAndListHolderView
+    lateinit var tagSelectTabsAndListHolderView: TagSelectTabsAndListHolderView
 
     /**
      * Snapshots taken from the holder view each time member and tag data are refreshed.
@@ -66,13 +66,13 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
     private var existingMemberTags: List<String>? = null
     private var existingOtherTags: List<TagBase>? = null
 
-    private var currentTagSet: String? = null
+    var currentTagSet: String? = null
 
     /**
      * Scoped to the activity, so its state outlives this dialog's view and is shared with other
      * fragments of the activity.
      */
-    private val viewModel: TagSetTagSelectionViewModel by activityViewModels()
+    val viewModel: TagSetTagSelectionViewModel by activityViewModels()
 
     /**
      * 1 is the member tab and 2 the other-tags tab. CollapseSearchBoxAnimationListener may also
@@ -97,7 +97,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
      */
     private var requestedOrientation: Int = -1
     private var fromTagSetTitle = ""
-    private var lastSearchQuery = ""
+    var lastSearchQuery = ""
 
     private val disposables = CompositeDisposable()
 
