@@ -60,7 +60,7 @@ public final class ConditionalThunk implements Function0 {
 
                     fileName.getClass();
 
-                    String extension = StringsKt.O('.', fileName, "");
+                    String extension = StringsKt.substringAfterLast(fileName, '.', "");
 
                     File file = null;
 
@@ -74,11 +74,10 @@ public final class ConditionalThunk implements Function0 {
                         file.getClass();
                     } else {
 
-                        androidx.media3.extractor.a.j(inputFile, " does not match required extension for Preferences file: preferences_pb", "File extension for file: ");
+                        throw new IllegalStateException("File extension for file: " + inputFile + " does not match required extension for Preferences file: preferences_pb");
 
                     }
 
-                    // This is null only when the mismatch branch returns normally.
                     return file;
                 }
             }

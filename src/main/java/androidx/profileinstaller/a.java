@@ -48,10 +48,8 @@ public final class a implements Choreographer.FrameCallback {
                 return;
             default:
                 CancellableContinuation cancellableContinuation = (CancellableContinuation) obj;
-                int handlerDispatcherValue = HandlerDispatcherKt.a;
-                DefaultScheduler defaultScheduler = Dispatchers.a;
                 // j is Choreographer's frame time in nanoseconds.
-                cancellableContinuation.K(MainDispatcherLoader.a, j);
+                cancellableContinuation.resumeUndispatched(Dispatchers.getMain(), j);
                 return;
         }
     }

@@ -27,10 +27,9 @@ public final class b_2 implements Runnable {
                 threadPoolExecutor.execute(new b_2(context, 1));
                 return;
             default:
-                androidx.arch.core.executor.a executor = new androidx.arch.core.executor.a(2);
-                ProfileInstaller.DiagnosticsCallback diagnosticsCallback = ProfileInstaller.a;
-                // Mode 1 runs on the pool thread, off the main thread.
-                ProfileInstaller.b(this.b, executor, diagnosticsCallback, false);
+                // Mode 1 runs on the pool thread, off the main thread: the profile is written there
+                // (on the calling thread, without diagnostics, not forced).
+                ProfileInstaller.writeProfile(this.b);
                 return;
         }
     }

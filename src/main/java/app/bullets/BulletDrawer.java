@@ -13,12 +13,13 @@ import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.text.platform.style.CustomBulletSpan;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import com.galvano.sso.screens.activity.managelinkedaccount.ThrowHelpers;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Density;
 
-import app.util.CoroutineStateErrors;
+import app.util.ComposeCalls;
+import app.util.LibraryInternals;
 
-import unnamed.ValueUtils;
-
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -48,51 +49,52 @@ public final class BulletDrawer implements Function0 {
    @Override
    public final Object invoke() {
       // A positive direction means left-to-right text
-      Outline outline = this.span.a.a(this.size, this.direction > 0 ? LayoutDirection.Ltr : LayoutDirection.Rtl, this.span.n);
+      // The span keeps its shape and density private.
+      Outline outline = ComposeCalls.createOutline(LibraryInternals.<Shape>get(this.span, CustomBulletSpan.class, "shape"), this.size,
+            this.direction > 0 ? LayoutDirection.Ltr : LayoutDirection.Rtl, LibraryInternals.<Density>get(this.span, CustomBulletSpan.class, "density"));
       if (outline instanceof Outline.Generic) {
          // Save and restore keep the translation from affecting later drawing on this canvas.
          this.canvas.save();
-         Path path = ((Outline.Generic)outline).a;
+         Path path = ((Outline.Generic)outline).getPath();
          Rect bounds = path.getBounds();
-         this.canvas.translate((float)this.x, this.centerY - (bounds.d - bounds.b) / 2.0F);
+         this.canvas.translate((float)this.x, this.centerY - (bounds.getBottom() - bounds.getTop()) / 2.0F);
          if (path instanceof AndroidPath) {
-            this.canvas.drawPath(((AndroidPath)path).a, this.paint);
+            this.canvas.drawPath(((AndroidPath)path).getInternalPath(), this.paint);
             this.canvas.restore();
          } else {
-            ThrowHelpers.throwUnsupported("Unable to obtain android.graphics.Path");
-            return null;
+            throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
          }
       } else if (outline instanceof Outline.Rounded) {
-         RoundRect roundRect = ((Outline.Rounded)outline).a;
-         if (RoundRectKt.c(roundRect)) {
-            // The float in the upper 32 bits of roundRect.e is used as both the x and y radius.
-            float radius = Float.intBitsToFloat((int)(roundRect.e >> 32));
-            // The right edge is x plus direction times roundRect.b(), so a negative direction
-            // places it left of x. For example, x 100, b() 8 and direction -1 give 92.
-            this.canvas.drawRoundRect((float)this.x, this.centerY - roundRect.a() / 2.0F, (float)this.x + (float)this.direction * roundRect.b(), this.centerY + roundRect.a() / 2.0F, radius, radius, this.paint);
+         RoundRect roundRect = ((Outline.Rounded)outline).getRoundRect();
+         if (RoundRectKt.isSimple(roundRect)) {
+            // The float in the upper 32 bits of the top-left corner radius is used as both the x
+            // and y radius.
+            float radius = Float.intBitsToFloat((int)(ComposeCalls.topLeftCornerRadiusPacked(roundRect) >> 32));
+            // The right edge is x plus direction times the width, so a negative direction
+            // places it left of x. For example, x 100, width 8 and direction -1 give 92.
+            this.canvas.drawRoundRect((float)this.x, this.centerY - roundRect.getHeight() / 2.0F, (float)this.x + (float)this.direction * roundRect.getWidth(), this.centerY + roundRect.getHeight() / 2.0F, radius, radius, this.paint);
          } else {
             // Otherwise the round rect is drawn as a path, translated to x and restored
             // afterwards.
-            AndroidPath roundPath = AndroidPath_androidKt.a();
-            Path.r(roundPath, roundRect);
+            AndroidPath roundPath = (AndroidPath) AndroidPath_androidKt.Path();
+            roundPath.addRoundRect(roundRect);
             this.canvas.save();
-            this.canvas.translate((float)this.x, this.centerY - roundRect.a() / 2.0F);
-            this.canvas.drawPath(roundPath.a, this.paint);
+            this.canvas.translate((float)this.x, this.centerY - roundRect.getHeight() / 2.0F);
+            this.canvas.drawPath(roundPath.getInternalPath(), this.paint);
             this.canvas.restore();
          }
       } else {
          if (!(outline instanceof Outline.Rectangle)) {
-            // Any other outline type is reported and drawing stops with a null result.
-            CoroutineStateErrors.noWhenBranchMatched();
-            return null;
+            // Outline is sealed: any other outline type cannot occur.
+            throw new NoWhenBranchMatchedException();
          }
 
-         Rect rect = ((Outline.Rectangle)outline).a;
-         float halfHeight = (rect.d - rect.b) / 2.0F;
-         this.canvas.drawRect((float)this.x, this.centerY - halfHeight, ValueUtils.scaleAndAddFloat(rect.c, rect.a, this.direction, (float)this.x), this.centerY + halfHeight, this.paint);
+         Rect rect = ((Outline.Rectangle)outline).getRect();
+         float halfHeight = (rect.getBottom() - rect.getTop()) / 2.0F;
+         this.canvas.drawRect((float)this.x, this.centerY - halfHeight, (rect.getRight() - rect.getLeft()) * (float)this.direction + (float)this.x, this.centerY + halfHeight, this.paint);
       }
 
-      // Unit is returned only after a shape was drawn; the failure branches return null.
+      // Unit is returned only after a shape was drawn; the failure branches throw.
       return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,17 @@
 package app.dispatch;
 
 import android.graphics.Color;
+import android.media.MediaPlayer;
+
+import com.devbrackets.android.exomedia.nmp.config.PlayerConfig;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallerLauncher;
-import androidx.activity.result.ActivityResultCallerLauncher$resultContract$2$1;
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.animation.core.SeekableTransitionState;
 import androidx.compose.animation.core.SuspendAnimationKt;
 import androidx.compose.animation.core.Transition;
@@ -17,17 +24,15 @@ import androidx.compose.material.pullrefresh.PullRefreshState;
 import androidx.compose.material.ripple.AndroidRippleIndicationInstance;
 import androidx.compose.material.ripple.AndroidRippleNode;
 import androidx.compose.material3.internal.FloatProducer;
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.node.DelegatableNodeKt;
 import androidx.compose.ui.node.DrawModifierNodeKt;
-import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.text.style.TextForegroundStyle;
-import androidx.compose.ui.tooling.ComposeViewAdapter;
 import androidx.compose.ui.unit.IntSize;
 import androidx.datastore.core.FileStorage;
 import androidx.lifecycle.CoroutineLiveData;
@@ -47,7 +52,6 @@ import com.devbrackets.android.exomedia.fallback.video.NativeVideoPlayer;
 import com.devbrackets.android.exomedia.ui.widget.controls.DefaultVideoControls;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
-import com.google.firebase.sessions.UuidGenerator;
 import com.galvano.spoch.main.domain.invitation.models.InvitationRole;
 import com.galvano.spoch.main.ui.screens.home.rooms.models.RoomsViewModel;
 import com.galvano.spoch.main.ui.screens.invitation.create.models.CreateInvitationState;
@@ -72,6 +76,8 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DisposableHandle;
 
+import app.util.LibraryInternals;
+
 /**
  * Each tag selects one branch, and followUp must be the type that branch casts it to; a mismatch
  * only fails when invoke runs, with a ClassCastException. Any tag outside 0 to 28 falls through to
@@ -94,88 +100,80 @@ public final class ThunkFunction implements Function0 {
             switch (this.tag) {
                 case 0:
                     CreateInvitationState st = (CreateInvitationState) followUp;
-                    ListBuilder<OptionItem> options = CollectionsKt.u();
-                    for (InvitationRole role : (List<InvitationRole>) st.roleNames) {
-                        String slug = TeamRolesUtil.getRoleKeyFromLabel(role.displayName);
-                        String label = role.displayName;
+                    List<OptionItem> options = CollectionsKt.createListBuilder();
+                    for (InvitationRole role : (List<InvitationRole>) st.getRoleNames()) {
+                        String slug = TeamRolesUtil.getRoleKeyFromLabel(role.getDisplayName());
+                        String label = role.getDisplayName();
                         options.add(
                                 new OptionItem(
                                         slug,
                                         label,
-                                        role.enabled ? (int) st.accentColor : Color.GRAY,
-                                        role.enabled
+                                        role.getEnabled() ? (int) st.getAccentColor() : Color.GRAY,
+                                        role.getEnabled()
                                 )
                         );
                     }
                     // The result is a new ArrayList, so callers may modify it. An empty roleNames
                     // gives an empty list.
-                    return new ArrayList<>(CollectionsKt.r(options));
+                    return new ArrayList<>(CollectionsKt.build(options));
                 case 1:
                     ActivityResultCallerLauncher launcher = (ActivityResultCallerLauncher) this.followUp;
-                    return new ActivityResultCallerLauncher$resultContract$2$1(launcher);
+                    // The launcher's Unit-input contract: the caller's contract with the caller's input.
+                    return new ActivityResultContract<Unit, Object>() {
+                        @Override
+                        public Intent createIntent(Context context, Unit input) {
+                            return launcher.getCallerContract().createIntent(context, launcher.getCallerInput());
+                        }
+
+                        @Override
+                        public Object parseResult(int resultCode, Intent intent) {
+                            return launcher.getCallerContract().parseResult(resultCode, intent);
+                        }
+                    };
                 case 2:
-                    return SuspendAnimationKt.j(((CoroutineScope) this.followUp).getCoroutineContext());
+                    return SuspendAnimationKt.getDurationScale(((CoroutineScope) this.followUp).getCoroutineContext());
                 case 3:
                     SeekableTransitionState transitionState = (SeekableTransitionState) this.followUp;
-                    Transition currentState = transitionState.e;
-                    // Stores the current transition's value as a long, or 0 when e is null.
-                    transitionState.f = currentState != null ? ((Number) currentState.l.getValue()).longValue() : 0L;
-                    return Unit.a;
+                    Transition currentState = LibraryInternals.get(transitionState, SeekableTransitionState.class, "transition");
+                    // Stores the current transition's total duration, or 0 when there is none (both
+                    // fields private).
+                    LibraryInternals.set(transitionState, SeekableTransitionState.class, "totalDurationNanos", currentState != null ? currentState.getTotalDurationNanos() : 0L);
+                    return Unit.INSTANCE;
                 case 4:
 
                     // Returns the captured object unchanged. The thunk only defers access to it.
                     return (Rect) this.followUp;
                 case 5:
                     TextFieldMagnifierNodeImpl28 magnifierNode = (TextFieldMagnifierNodeImpl28) this.followUp;
-                    // When M is false and the input type is not Touch, the fixed Offset.d is
-                    // returned and the magnifier position is never computed.
-                    if (!magnifierNode.M
-                            && (TextFieldSelectionState.InputType)
-                            ((SnapshotMutableStateImpl) magnifierNode.H.t).getValue()
-                            != TextFieldSelectionState.InputType.Touch) {
-                        // getClass() only forces a null check here and has no other effect.
-                        Offset.b.getClass();
-                        return Offset.a(Offset.d);
-                    }
-                    long magnifierPosition =
-                            TextFieldMagnifierKt.a(
-                                    magnifierNode.C,
-                                    magnifierNode.H,
-                                    magnifierNode.L,
-                                    ((IntSize) ((SnapshotMutableStateImpl) magnifierNode.Q).getValue()).a);
-                    return Offset.a(magnifierPosition);
+                    // The node's own magnifier-center lambda (private): unspecified unless focused or
+                    // dragged by touch, else the selection's magnifier center in the visible size.
+                    return LibraryInternals.call(null, TextFieldMagnifierNodeImpl28.class, "magnifierNode$lambda$0", magnifierNode, DelegatableNodeKt.requireDensity(magnifierNode));
 
                 case 6:
                     TextAnnotatedStringNode multiParagraphReader = (TextAnnotatedStringNode) this.followUp;
-                    // p2 is cleared before the node calls that follow, so they see it as null.
-                    multiParagraphReader.p2 = null;
-                    DelegatableNodeKt.g(multiParagraphReader).a0();
-                    DelegatableNodeKt.g(multiParagraphReader).Z();
-                    DrawModifierNodeKt.a(multiParagraphReader);
-                    return Boolean.TRUE;
+                    // The node's clear-text-substitution semantics action (private lambda): the
+                    // substitution is cleared, then semantics, measurement and drawing are invalidated.
+                    return LibraryInternals.call(null, TextAnnotatedStringNode.class, "applySemantics$lambda$8", multiParagraphReader);
                 case 7:
 
                     TextStringSimpleNode paragraphCache =
                             (TextStringSimpleNode) this.followUp;
-                    // X1 is cleared before the node calls that follow, so they see it as null.
-                    paragraphCache.X1 = null;
-                    DelegatableNodeKt.g(paragraphCache).a0();
-                    DelegatableNodeKt.g(paragraphCache).Z();
-                    DrawModifierNodeKt.a(paragraphCache);
-                    return Boolean.TRUE;
+                    // Same clear-substitution action for the plain-string node.
+                    return LibraryInternals.call(null, TextStringSimpleNode.class, "applySemantics$lambda$5", paragraphCache);
 
                 case 8:
                     // The state value is halved, so 80f becomes 40f.
-                    return ((SnapshotMutableFloatStateImpl) ((PullRefreshState) this.followUp).f).a() * 0.5f;
+                    return LibraryInternals.<MutableFloatState>get(this.followUp, PullRefreshState.class, "distancePulled$delegate").getFloatValue() * 0.5f;
                 case 9:
                     AndroidRippleIndicationInstance rippleInstance = (AndroidRippleIndicationInstance) this.followUp;
                     // Inverts the stored flag rather than setting it, so two invokes restore the
                     // original value.
-                    rippleInstance.r.setValue(!((Boolean) rippleInstance.r.getValue()).booleanValue());
-                    return Unit.a;
+                    MutableState<Boolean> invalidateTick = LibraryInternals.get(rippleInstance, AndroidRippleIndicationInstance.class, "invalidateTick$delegate");
+                    invalidateTick.setValue(!invalidateTick.getValue().booleanValue());
+                    return Unit.INSTANCE;
                 case 10:
-                    DrawModifierNodeKt.a((AndroidRippleNode) this.followUp);
-                    return Unit.a;
+                    DrawModifierNodeKt.invalidateDraw((AndroidRippleNode) this.followUp);
+                    return Unit.INSTANCE;
                 case 11:
                     // The negated test also sends NaN to 0.3f. For example, 0.99f gives 0.3f,
                     // while 1.0f and 2.5f give 1.0f.
@@ -185,49 +183,49 @@ public final class ThunkFunction implements Function0 {
                 case 12:
                     return (TextForegroundStyle) this.followUp;
                 case 13:
-                    View composeView = ((ComposeViewAdapter) this.followUp).getChildAt(0);
+                    // ui-tooling's ComposeViewAdapter (a FrameLayout; ui-tooling is not on the class path).
+                    View composeView = ((ViewGroup) this.followUp).getChildAt(0);
                     // Throws NullPointerException if the adapter has no child at index 0. The
                     // child must be a ComposeView.
                     composeView.getClass();
-                    View view = ((ComposeView) composeView).getChildAt(0);
-                    // If the grandchild is not a ViewRootForTest, J is skipped, but the Snapshot
-                    // call below still runs.
+                    View view = ((ViewGroup) composeView).getChildAt(0);
+                    // If the grandchild is not a ViewRootForTest, its descendants are not
+                    // invalidated, but the snapshot notifications below are still sent.
                     ViewRootForTest viewRoot = view instanceof ViewRootForTest ? (ViewRootForTest) view : null;
                     if (viewRoot != null) {
-                        viewRoot.J();
+                        viewRoot.invalidateDescendants();
                     }
 
-                    Snapshot.e.getClass();
-                    Snapshot.Companion.f();
-                    return Unit.a;
+                    Snapshot.Companion.sendApplyNotifications();
+                    return Unit.INSTANCE;
                 case 14:
                     File file = (File) this.followUp;
-                    // The removal holds the FileStorage.e monitor and is keyed by the absolute
-                    // path, so a relative File removes the entry for its absolute form.
-                    synchronized (FileStorage.e) {
-                        FileStorage.d.remove(file.getAbsolutePath());
+                    // The removal holds the active-files lock and is keyed by the absolute path, so a
+                    // relative File removes the entry for its absolute form.
+                    synchronized (FileStorage.Companion.getActiveFilesLock$datastore_core_release()) {
+                        FileStorage.Companion.getActiveFiles$datastore_core_release().remove(file.getAbsolutePath());
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 15:
                     DisposableHandle handle = (DisposableHandle) this.followUp;
                     handle.dispose();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 16:
                     CoroutineLiveData<?> liveData =
                             (CoroutineLiveData<?>) this.followUp;
-                    liveData.m = null;
-                    return Unit.a;
+                    LibraryInternals.set(liveData, CoroutineLiveData.class, "blockRunner", null);
+                    return Unit.INSTANCE;
                 case 17:
-                    return SavedStateHandleSupport.c((ViewModelStoreOwner) this.followUp);
+                    return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.followUp);
                 case 18:
                     SavedStateRegistryOwner registryOwner =
                             ((SavedStateRegistryOwner) this.followUp);
                     // Each invoke constructs a new Recreator for this owner.
-                    registryOwner.getLifecycle().a(new Recreator(registryOwner));
-                    return Unit.a;
+                    registryOwner.getLifecycle().addObserver(new Recreator(registryOwner));
+                    return Unit.INSTANCE;
                 case 19:
                     SafeWindowExtensionsProvider windowProvider = (SafeWindowExtensionsProvider) this.followUp;
-                    ClassLoader classLoader = windowProvider.a;
+                    ClassLoader classLoader = LibraryInternals.get(windowProvider, SafeWindowExtensionsProvider.class, "loader");
                     Class<?> providerClass = classLoader.loadClass("androidx.window.extensions.WindowExtensionsProvider");
                     Method getWindowExtensions = providerClass.getDeclaredMethod("getWindowExtensions", (Class<?>[]) null);
                     Class<?> extensionsClass = classLoader.loadClass("androidx.window.extensions.WindowExtensions");
@@ -242,47 +240,47 @@ public final class ThunkFunction implements Function0 {
                     // Packs the three fields into 32-bit slots, with a highest. For example, a=1,
                     // b=2, d=3 gives 2^64 + 2·2^32 + 3 = 18446744082299486211. Results order by a,
                     // then b, then d only while b and d are non-negative and below 2^32.
-                    return BigInteger.valueOf(version.a)
+                    return BigInteger.valueOf(version.getMajor())
                             .shiftLeft(32)
-                            .or(BigInteger.valueOf(version.b))
+                            .or(BigInteger.valueOf(version.getMinor()))
                             .shiftLeft(32)
-                            .or(BigInteger.valueOf(version.d));
+                            .or(BigInteger.valueOf(version.getPatch()));
                 case 21:
-                    return (ImageRequest) ((SnapshotMutableStateImpl) ((AsyncImagePainter) this.followUp).M).getValue();
+                    return (ImageRequest) ((AsyncImagePainter) this.followUp).getRequest();
                 case 22:
                     NativeVideoPlayer videoPlayer = (NativeVideoPlayer) this.followUp;
                     // Each invoke builds a new player; nothing is cached between calls.
-                    FallbackMediaPlayerImpl mediaPlayer = new FallbackMediaPlayerImpl(videoPlayer.a.a);
+                    // The player's config and the fallback player's platform MediaPlayer are private.
+                    FallbackMediaPlayerImpl mediaPlayer = new FallbackMediaPlayerImpl(LibraryInternals.<PlayerConfig>get(videoPlayer, NativeVideoPlayer.class, "config").getContext());
                     AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
-                    attributesBuilder.a = 3;
-                    AudioAttributes audioAttributes = attributesBuilder.a();
-                    mediaPlayer.t().setAudioAttributes(new AudioAttributes.AudioAttributesV21(audioAttributes.a(), null).a);
+                    attributesBuilder.setContentType(3);
+                    AudioAttributes audioAttributes = attributesBuilder.build();
+                    LibraryInternals.<MediaPlayer>call(mediaPlayer, FallbackMediaPlayerImpl.class, "getMediaPlayer").setAudioAttributes(audioAttributes.getAudioAttributesV21().audioAttributes);
                     return mediaPlayer;
                 case 23:
-                    return DefaultVideoControls.a((DefaultVideoControls) this.followUp);
+                    // The controls' progress poll (updateProgress is protected).
+                    LibraryInternals.call(this.followUp, DefaultVideoControls.class, "updateProgress");
+                    return Unit.INSTANCE;
                 case 24:
                     ConfigRealtimeHandler.ConfigUpdateListenerRegistrationInternal reg =
                             ((ConfigRealtimeHandler.ConfigUpdateListenerRegistrationInternal) this.followUp);
-                    ConfigRealtimeHandler configHandler = reg.this$0;
-                    ConfigUpdateListener listener = reg.a;
-                    // Removal happens while holding the handler's own monitor.
-                    synchronized (configHandler) {
-                        configHandler.a.remove(listener);
-                    }
-                    return Unit.a;
+                    // The handler removes the listener while holding its own monitor.
+                    reg.remove();
+                    return Unit.INSTANCE;
                 case 25:
                     // Each invoke produces a fresh id string.
-                    return ((UuidGenerator) this.followUp).next().toString();
+                    // firebase-sessions' UuidGenerator (not in the firebase-sessions on the class path).
+                    return LibraryInternals.call(this.followUp, this.followUp.getClass(), "next").toString();
                 case 26:
                     ((RoomsViewModel) this.followUp).loadMoreRooms();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 27:
                     ShareVideoFragment fragment = (ShareVideoFragment) this.followUp;
-                    fragment.requireActivity().getOnBackPressedDispatcher().c().a();
-                    return Unit.a;
+                    fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    return Unit.INSTANCE;
                 case 28:
                     // Returns the current queue size, boxed, at the moment of the call.
-                    return ((AiSummaryViewModel) followUp).toastMessages.size();
+                    return ((AiSummaryViewModel) followUp).getToastMessages().size();
 
                 default:
                     VideoPreviewFragmentNew videoPreviewFragmentNew = (VideoPreviewFragmentNew) followUp;

@@ -38,11 +38,11 @@ public final class HomePlaylistCardLambda implements Function2 {
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:
-                int coverFlags = RecomposeScopeImplKt.a(1);
+                int coverFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PlayListCoverKt.showPlayListCover(this.thread, this.listener, this.elevation, composer, coverFlags);
                 return Unit.INSTANCE;
             default:
-                int cardFlags = RecomposeScopeImplKt.a(1);
+                int cardFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PlaylistPreviewCardKt.showPlaylistPreviewCard(this.thread, this.listener, this.elevation, composer, cardFlags);
                 return Unit.INSTANCE;
         }

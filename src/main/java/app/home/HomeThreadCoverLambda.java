@@ -31,7 +31,7 @@ public final class HomeThreadCoverLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is always set on the captured flags. For example, changed 4 becomes 5 before
         // RecomposeScopeImplKt.a.
-        int flags = RecomposeScopeImplKt.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ThreadCoverKt.ThreadCover(this.thread, this.listener, this.elevation, composer, flags);
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class HomeThreadPreviewCardLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = RecomposeScopeImplKt.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ThreadPreviewCardKt.ThreadPreviewCard(this.thread, this.temp, this.templatesModel, this.videoPreviewItemClickedListener, this.elevation, composer, flags);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class HomeThreadStatsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is added to the captured flags. For example, changed 2 becomes 3.
-        int flags = RecomposeScopeImplKt.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ThreadStatsViewKt.ThreadStatsView(this.thread, this.elevation, composer, flags);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws InvitationHelpButton, 1 InviteButton, 2 RoleBox, and any other kind TopBar. Each
- * receives flags, composer, text and onClick in that order.
+ * receives text and onClick (the top bar: onClick, then text), then composer and flags.
  */
 public final class InvitationButtonLambda implements Function2 {
     public final int changed;
@@ -49,19 +49,19 @@ public final class InvitationButtonLambda implements Function2 {
                 // Only null-checks the Integer. The captured changed is used instead of its value.
                 num.intValue();
                 // Bit 0 is always set. For example, changed 6 becomes 7.
-                InvitationHelpButtonKt.InvitationHelpButton(RecomposeScopeImplKt.a(this.changed | 1), composer, this.text, this.onClick);
+                InvitationHelpButtonKt.InvitationHelpButton(this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                InviteButtonKt.InviteButton(RecomposeScopeImplKt.a(this.changed | 1), composer, this.text, this.onClick);
+                InviteButtonKt.InviteButton(this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
-                RoleBoxKt.RoleBox(RecomposeScopeImplKt.a(this.changed | 1), composer, this.text, this.onClick);
+                RoleBoxKt.RoleBox(this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                TopBarKt.TopBar(RecomposeScopeImplKt.a(this.changed | 1), composer, this.text, this.onClick);
+                TopBarKt.TopBar(this.onClick, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate that returns whether the element is in the collection, boxed as a Boolean. Every mode
- * returns the same contains result; only modes 0 and 1 read a static field first.
+ * returns the same contains result.
  */
 public final class MembershipFilter implements Function1 {
    public final int mode;
@@ -25,11 +25,9 @@ public final class MembershipFilter implements Function1 {
       boolean contains;
       switch (this.mode) {
          case 0:
-            int listStable = AbstractPersistentList.b;
             contains = this.collection.contains(element);
             break;
          case 1:
-            int builderStable = PersistentVectorBuilder.q;
             contains = this.collection.contains(element);
             break;
          default:

@@ -1,5 +1,10 @@
 package app.player;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import app.util.LibraryInternals;
+
 import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener;
 import com.devbrackets.android.exomedia.nmp.ExoMediaPlayerImpl;
 import com.devbrackets.android.exomedia.util.Repeater;
@@ -26,18 +31,18 @@ public final class ExoMediaPlayerLambda implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    int ignored = ExoMediaPlayerImpl.A;
                     // Reports buffer progress once a second
-                    Repeater repeater = new Repeater(1000L, null, new ExoMediaPlayerLambda(exoMediaPlayerImpl, 1), 2, null);
-                    repeater.a();
+                    Repeater repeater = new Repeater(1000L, new Handler(Looper.getMainLooper()), new ExoMediaPlayerLambda(exoMediaPlayerImpl, 1));
+                    repeater.start();
                     return repeater;
                 }
             default:
                 {
-                    OnBufferUpdateListener listener = exoMediaPlayerImpl.s;
+                    // The player's buffer listener is private.
+                    OnBufferUpdateListener listener = LibraryInternals.get(exoMediaPlayerImpl, ExoMediaPlayerImpl.class, "bufferUpdateListener");
                     // With no listener set, the tick does nothing and H() is never called.
                     if (listener != null) {
-                        listener.L(exoMediaPlayerImpl.H());
+                        listener.onBufferingUpdate(exoMediaPlayerImpl.getBufferedPercent());
                     }
                     return Unit.INSTANCE;
                 }

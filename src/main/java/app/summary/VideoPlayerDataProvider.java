@@ -58,7 +58,7 @@ public final class VideoPlayerDataProvider implements Function0 {
             // The digitizer uses the frame rate of the first source only. With no sources the
             // result is null, so callers must handle null.
             return ((List)videoSources.getValue()).isEmpty() ? null
-                  : new TimeDigitizer(((VideoSource)CollectionsKt.first((List)videoSources.getValue())).fps);
+                  : new TimeDigitizer(((VideoSource)CollectionsKt.first((List)videoSources.getValue())).getFps());
          }
          case 4: {
             VideoPlayerUiState state = this.state;
@@ -95,7 +95,7 @@ public final class VideoPlayerDataProvider implements Function0 {
                         }
 
                         // Timers are in seconds, the result in milliseconds
-                        ArrayList millis = new ArrayList<>(CollectionsKt.s(enabledTimes, 10));
+                        ArrayList millis = new ArrayList<>(enabledTimes.size());
                         for (AutoplayTime time : (ArrayList<AutoplayTime>)enabledTimes) {
                            // Multiplying by a long literal keeps the product in long arithmetic,
                            // so large timers do not overflow int; 5 gives 5000.

@@ -5,11 +5,13 @@ import android.content.pm.ResolveInfo;
 
 import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl;
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
-import androidx.compose.foundation.text.contextmenu.internal.j;
 import androidx.compose.ui.text.TextRange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
+
+import app.util.ComposeCalls;
 
 /**
  * Holds everything the action needs from construction time. From the session it reads nothing and
@@ -33,16 +35,15 @@ public final class ProcessTextAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         TextContextMenuSession session = (TextContextMenuSession) obj;
-        ProcessTextApi23Impl.a.getClass();
-        j textMenu = ProcessTextApi23Impl.c;
+        Function5 textMenu = ProcessTextApi23Impl.INSTANCE.getOnClickProcessTextItem();
         // The flag is boxed to Boolean for the call.
         Boolean canReplaceFlag = this.canReplace;
         // The range is kept in TextRange's packed long form and rewrapped here on each invocation.
-        TextRange textRange = TextRange.a(this.selectionRange);
-        textMenu.E(this.context, this.resolveInfo, canReplaceFlag, this.selectedText, textRange);
+        Object textRange = ComposeCalls.textRangeOfPacked(this.selectionRange);
+        textMenu.invoke(this.context, this.resolveInfo, canReplaceFlag, this.selectedText, textRange);
         // The session is closed only after the call above returns. If that call throws, the
         // session stays open.
         session.close();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

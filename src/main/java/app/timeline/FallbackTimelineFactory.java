@@ -1,5 +1,7 @@
 package app.timeline;
 
+import app.util.LibraryInternals;
+
 import android.net.Uri;
 
 import androidx.media3.common.AdPlaybackState;
@@ -32,26 +34,25 @@ public final class FallbackTimelineFactory implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    int ignored = FallbackTimeline.g;
                     Timeline.Window window = new Timeline.Window();
-                    Object windowUid = Timeline.Window.q;
-                    Uri uri = timeline.b;
+                    Object windowUid = Timeline.Window.SINGLE_WINDOW_UID;
+                    // The timeline's media uri, duration and period uid are private.
+                    Uri uri = LibraryInternals.get(timeline, FallbackTimeline.class, "mediaUri");
                     MediaItem.Builder builder = new MediaItem.Builder();
                     // The MediaItem carries only the fallback's URI, taken from timeline.b.
-                    builder.b = uri;
+                    builder.setUri(uri);
                     // -9223372036854775807L marks an unset time
-                    window.b(windowUid, builder.a(), null, -9223372036854775807L, -9223372036854775807L,
-                            -9223372036854775807L, true, false, null, 0L, timeline.c, 0, 0, 0L);
+                    window.set(windowUid, builder.build(), null, -9223372036854775807L, -9223372036854775807L,
+                            -9223372036854775807L, true, false, null, 0L, LibraryInternals.<Long>get(timeline, FallbackTimeline.class, "mediaDurationUs"), 0, 0, 0L);
                     return window;
                 }
             default:
                 {
-                    int ignored = FallbackTimeline.g;
                     Timeline.Period period = new Timeline.Period();
-                    UUID id = timeline.e;
+                    UUID id = LibraryInternals.get(timeline, FallbackTimeline.class, "periodUid");
                     // The same UUID is passed as both of the first two arguments, with 0 for the
                     // third and fifth.
-                    period.h(id, id, 0, period.d, 0L, AdPlaybackState.g, false);
+                    period.set(id, id, 0, period.durationUs, 0L, AdPlaybackState.NONE, false);
                     return period;
                 }
         }

@@ -1,5 +1,11 @@
 package app.videoview;
 
+import android.view.View;
+
+import app.util.LibraryInternals;
+
+import com.devbrackets.android.exomedia.core.AnalyticsDelegate;
+
 import android.widget.ImageView;
 
 import com.devbrackets.android.exomedia.core.ListenerMux;
@@ -28,33 +34,31 @@ public final class VideoViewLambda implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    int ignored = VideoView.Q;
                     // findViewById returns null when no child has this id. The cast throws if the
                     // child is another type.
                     return (ImageView) videoView.findViewById(2131362324);
                 }
             case 1:
                 {
-                    int ignored = VideoView.Q;
                     return (AspectRatioLayout) videoView.findViewById(2131362325);
                 }
             case 2:
                 {
-                    int ignored = VideoView.Q;
                     return videoView.findViewById(2131362323);
                 }
             case 3:
-                return VideoView.b(videoView);
+                // The view's surface envelope, built around its surface view (both protected in VideoView).
+                return LibraryInternals.call(videoView, VideoView.class, "constructEnvelope", LibraryInternals.<View>call(videoView, VideoView.class, "getSurface"));
             case 4:
                 {
-                    int ignored = VideoView.Q;
                     return videoView.getApiImplementation();
                 }
             default:
                 {
-                    ListenerMux mux = new ListenerMux(videoView.y, null, 2, null);
-                    // The mux's e field is pointed back at this VideoView after construction.
-                    mux.e = videoView;
+                    // The mux reports to the view's (protected) notifier; its playback states go back
+                    // to this VideoView after construction.
+                    ListenerMux mux = new ListenerMux(LibraryInternals.<ListenerMux.Notifier>call(videoView, VideoView.class, "getMuxNotifier"), new AnalyticsDelegate());
+                    mux.setPlaybackStateListener(videoView);
                     return mux;
                 }
         }

@@ -7,6 +7,8 @@ import com.devbrackets.android.exomedia.nmp.manager.WakeManager;
 
 import kotlin.jvm.functions.Function0;
 
+import app.util.LibraryInternals;
+
 /**
  * Kind 0 reports whether this package holds WAKE_LOCK. Any other kind fetches the PowerManager.
  */
@@ -26,7 +28,8 @@ public final class WakeManagerLambda implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    Context context = wakeManager.a;
+                    // The manager's context is private.
+                    Context context = LibraryInternals.get(wakeManager, WakeManager.class, "context");
                     // 0 is PackageManager.PERMISSION_GRANTED
                     return context.getPackageManager().checkPermission("android.permission.WAKE_LOCK", context.getPackageName())
                             == 0;
@@ -34,7 +37,7 @@ public final class WakeManagerLambda implements Function0 {
             default:
                 {
                     // "power" is the Context.POWER_SERVICE name.
-                    Object systemService = wakeManager.a.getSystemService("power");
+                    Object systemService = LibraryInternals.<Context>get(wakeManager, WakeManager.class, "context").getSystemService("power");
                     return (PowerManager) systemService;
                 }
         }

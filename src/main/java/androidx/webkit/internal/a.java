@@ -40,33 +40,12 @@ public final class a implements Callable {
                 WebViewRendererBoundaryInterface webViewRendererBoundaryInterface = (WebViewRendererBoundaryInterface) this.b;
                 return new WebViewRenderProcessImpl(webViewRendererBoundaryInterface);
             case 2:
-                return ((RemoteConfigComponent) this.b).c("firebase");
+                return ((RemoteConfigComponent) this.b).get("firebase");
             case 3:
                 ConfigStorageClient configStorageClient = (ConfigStorageClient) this.b;
-                // Holding the client's monitor keeps this read from interleaving with other code
-                // synchronized on the same client.
-                synchronized (configStorageClient) {
-                    FileInputStream fileInputStream = null;
-                    ConfigContainer configContainer = null;
-                    try {
-                        try {
-                            fileInputStream = configStorageClient.a.openFileInput(configStorageClient.b);
-                            int available = fileInputStream.available();
-                            byte[] bytes = new byte[available];
-                            fileInputStream.read(bytes, 0, available);
-                            configContainer = ConfigContainer.a(new JSONObject(new String(bytes, "UTF-8")));
-                        } catch (JSONException | FileNotFoundException unused) {
-                            // a missing or malformed file yields null
-                        }
-                        return configContainer;
-                    } finally {
-                        // Other IOExceptions from opening, reading or closing reach the caller.
-                        // This finally closes the stream on every path.
-                        if (fileInputStream != null) {
-                            fileInputStream.close();
-                        }
-                    }
-                }
+                // The client's own read: under its monitor, the stored file parsed as a
+                // ConfigContainer (null when missing or malformed; other IOExceptions reach the caller).
+                return configStorageClient.read();
             default:
                 return new HadSeenToursResponse(true, (ArrayList) this.b);
         }

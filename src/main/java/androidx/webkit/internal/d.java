@@ -10,24 +10,27 @@ import androidx.webkit.WebViewRenderProcessClient;
 public final class d implements Runnable {
     public final int a;
     public final WebViewRenderProcessClient b;
+    public final WebView d;
+    public final WebViewRenderProcessImpl e;
 
     /**
-     * Only the client and the mode are kept. The WebView and render process arguments are not
-     * stored.
+     * Mode 0 reports the render process unresponsive, any other mode responsive, for the WebView.
      */
     public d(WebViewRenderProcessClient webViewRenderProcessClient, WebView webView, WebViewRenderProcessImpl webViewRenderProcessImpl, int i) {
         this.a = i;
         this.b = webViewRenderProcessClient;
+        this.d = webView;
+        this.e = webViewRenderProcessImpl;
     }
 
     @Override
     public final void run() {
         switch (this.a) {
             case 0:
-                this.b.a();
+                this.b.onRenderProcessUnresponsive(this.d, this.e);
                 return;
             default:
-                this.b.b();
+                this.b.onRenderProcessResponsive(this.d, this.e);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class b_2 implements Consumer2 {
             while (it.hasNext()) {
                 ((ActivityWindowInfoCallbackController.CallbackWrapper) it.next()).a(embeddedActivityWindowInfo);
             }
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             reentrantLock.unlock();
         }

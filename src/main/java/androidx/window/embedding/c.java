@@ -1,6 +1,9 @@
 package androidx.window.embedding;
 
+import android.content.Context;
 import android.os.Build;
+
+import app.util.LibraryInternals;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,11 +17,21 @@ public final class c implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ExtensionEmbeddingBackend extensionEmbeddingBackend = this.a;
-        if (extensionEmbeddingBackend.b != null) {
-            // Api31Impl is called only when SDK_INT is 31 or higher. Without b the result is
-            // always status c.
-            return Build.VERSION.SDK_INT >= 31 ? ExtensionEmbeddingBackend.Api31Impl.a(extensionEmbeddingBackend.a_2) : SplitController.SplitSupportStatus.b;
+        // The backend's embedding extension and application context are private, and so is its
+        // Api31Impl (the split property check, called only when SDK_INT is 31 or higher). Without
+        // an embedding extension splits are unavailable.
+        if (LibraryInternals.get(extensionEmbeddingBackend, ExtensionEmbeddingBackend.class, "embeddingExtension") != null) {
+            if (Build.VERSION.SDK_INT >= 31) {
+                try {
+                    Class<?> api31Impl = Class.forName("androidx.window.embedding.ExtensionEmbeddingBackend$Api31Impl");
+                    return LibraryInternals.call(LibraryInternals.get(null, api31Impl, "INSTANCE"), api31Impl, "isSplitPropertyEnabled",
+                            LibraryInternals.<Context>get(extensionEmbeddingBackend, ExtensionEmbeddingBackend.class, "applicationContext"));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return SplitController.SplitSupportStatus.SPLIT_AVAILABLE;
         }
-        return SplitController.SplitSupportStatus.c;
+        return SplitController.SplitSupportStatus.SPLIT_UNAVAILABLE;
     }
 }

@@ -8,9 +8,7 @@ import androidx.compose.material3.DatePickerColors;
 import androidx.compose.material3.DatePickerKt;
 import androidx.compose.material3.internal.CalendarModel;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -95,7 +93,7 @@ public final class l implements Function2 {
                     // ORing 1 sets bit 0 of the forwarded flags, which Compose reads as a forced
                     // call. Example: number 0b0110 goes to updateChangedFlags as 0b0111. Kinds 3,
                     // 4, 5, 7, 8, 10, 11 and the default do the same.
-                    transition.a(second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
+                    transition.animateTo$animation_core(second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -107,12 +105,11 @@ public final class l implements Function2 {
                     int changed = (Integer) changedArg;
                     // (changed & 3) != 2 is false only when the two low bits are exactly 10.
                     // Example: changed 2 gives false, while 0, 1 and 3 give true.
-                    if (composer.q(changed & 1, (changed & 3) != 2)) {
-                        OpaqueKey key = ComposerKt.a;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // number is the item index and second is the key captured with it.
                         provider.Item(number, second, composer, 0);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -130,7 +127,7 @@ public final class l implements Function2 {
                     DatePickerColors colors = (DatePickerColors) first;
                     CalendarModel model = (CalendarModel) second;
                     Composer composer = (Composer) composerArg;
-                    DatePickerKt.i(colors, model, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
+                    DatePickerKt.WeekDays(colors, model, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -181,7 +178,7 @@ public final class l implements Function2 {
                     Composer composer = (Composer) composerArg;
                     // number is an ordinary argument here, so the flags are the constant
                     // updateChangedFlags(1).
-                    ThreadImagePreloaderKt.ThreadImagePreloader(state, provider, number, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    ThreadImagePreloaderKt.ThreadImagePreloader(state, provider, number, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                     return Unit.INSTANCE;
                 }
             case 10:

@@ -1,5 +1,7 @@
 package androidx.compose.animation.core;
 
+import app.util.ComposeCalls;
+
 import androidx.compose.foundation.gestures.DraggableAnchorsConfig;
 import androidx.compose.material3.DrawerValue;
 import androidx.compose.material3.NavigationDrawerKt;
@@ -48,24 +50,11 @@ public final class m implements Function1 {
                 {
                     Transition transition = (Transition) target;
                     long frameTimeNanos = (Long) argument;
-                    if (!transition.i()) {
-                        SnapshotMutableLongStateImpl startTime = (SnapshotMutableLongStateImpl) transition.g;
-                        // Long.MIN_VALUE marks a start time that has not been recorded yet
-                        if (startTime.b() == Long.MIN_VALUE) {
-                            startTime.s(frameTimeNanos);
-                            transition.a.a.setValue(Boolean.TRUE);
-                        }
-                        // On the first frame this is 0, since the start time was just set to
-                        // frameTimeNanos.
-                        long playTime = frameTimeNanos - startTime.b();
-                        // A zero factor is skipped because 0 / 0.0 is NaN, which roundToLong
-                        // rejects. Example: a factor of 2 turns 32,000,000 ns elapsed into
-                        // 16,000,000.
-                        if (factor != 0.0F) {
-                            playTime = MathKt.roundToLong((double) playTime / factor);
-                        }
-                        transition.p(playTime);
-                        transition.j(playTime, factor == 0.0F);
+                    // Outside seeking, the frame starts the transition on its first frame (start time
+                    // unspecified) and plays it at the frame's time since the start, divided by
+                    // factor (a zero factor plays to the end).
+                    if (!transition.isSeeking()) {
+                        transition.onFrame$animation_core(frameTimeNanos, factor);
                     }
                     return Unit.INSTANCE;
                 }
@@ -74,15 +63,15 @@ public final class m implements Function1 {
                     MutableState state = (MutableState) target;
                     Size size = (Size) argument;
                     // Size packs width in the high 32 bits and height in the low 32 bits
-                    float width = Float.intBitsToFloat((int) (size.a >> 32)) * factor;
-                    float height = Float.intBitsToFloat((int) (size.a & 0xffffffffL)) * factor;
+                    float width = Float.intBitsToFloat((int) (ComposeCalls.sizePackedValue(size) >> 32)) * factor;
+                    float height = Float.intBitsToFloat((int) (ComposeCalls.sizePackedValue(size) & 0xffffffffL)) * factor;
                     // The state is written only when width or height differs. A NaN component
                     // never equals itself, so it always causes a write.
-                    if (Float.intBitsToFloat((int) (((Size) state.getValue()).a >> 32)) != width
-                            || Float.intBitsToFloat((int) (((Size) state.getValue()).a & 0xffffffffL)) != height) {
+                    if (Float.intBitsToFloat((int) (ComposeCalls.sizePackedValue(state.getValue()) >> 32)) != width
+                            || Float.intBitsToFloat((int) (ComposeCalls.sizePackedValue(state.getValue()) & 0xffffffffL)) != height) {
                         // The mask keeps a negative height's sign-extended bits from overwriting
                         // width in the high half.
-                        state.setValue(Size.a((long) Float.floatToRawIntBits(width) << 32
+                        state.setValue(ComposeCalls.sizeOfPacked((long) Float.floatToRawIntBits(width) << 32
                                 | Float.floatToRawIntBits(height) & 0xffffffffL));
                     }
                     return Unit.INSTANCE;
@@ -91,7 +80,7 @@ public final class m implements Function1 {
                 {
                     Shape shape = (Shape) target;
                     GraphicsLayerScope scope = (GraphicsLayerScope) argument;
-                    scope.c(factor);
+                    scope.setShadowElevation(factor);
                     scope.setShape(shape);
                     scope.setClip(true);
                     return Unit.INSTANCE;
@@ -101,7 +90,6 @@ public final class m implements Function1 {
                     FloatState state = (MutableFloatState) target;
                     DraggableAnchorsConfig config = (DraggableAnchorsConfig) argument;
                     DrawerValue closed = DrawerValue.Closed;
-                    float drawerConstant = NavigationDrawerKt.a;
                     // The closed anchor follows the state's current value, read each time the
                     // anchors are built. The open anchor sits at factor.
                     config.at(closed, state.getFloatValue());
@@ -117,7 +105,7 @@ public final class m implements Function1 {
                         Keyline keyline = (Keyline) ((List) keylineList).get(index);
                         // Math.abs makes a negative factor subtract the same amount as a positive
                         // one. An empty list adds nothing.
-                        scope.a(keyline.a - Math.abs(factor), keyline.e);
+                        scope.add(keyline.getSize() - Math.abs(factor), keyline.isAnchor());
                     }
                     return Unit.INSTANCE;
                 }

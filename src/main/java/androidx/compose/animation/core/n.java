@@ -1,6 +1,6 @@
 package androidx.compose.animation.core;
 
-import androidx.activity.p;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,12 +20,12 @@ public final class n implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        p holder = TransitionKt.a;
+        // Both dispose results tell the transition it is disposed.
         switch (kind) {
             case 0:
-                return new TransitionKt$rememberTransition$lambda$2$0$$inlined$onDispose$1(transition);
+                return (DisposableEffectResult) () -> transition.onDisposed$animation_core();
             default:
-                return new TransitionKt$updateTransition$lambda$1$0$$inlined$onDispose$1(transition);
+                return (DisposableEffectResult) () -> transition.onDisposed$animation_core();
         }
     }
 }

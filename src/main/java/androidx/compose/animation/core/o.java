@@ -1,12 +1,13 @@
 package androidx.compose.animation.core;
 
 import androidx.compose.foundation.contextmenu.ContextMenuColors;
-import androidx.compose.foundation.contextmenu.ContextMenuUiKt;
+import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
 import androidx.compose.material3.TooltipState;
 import androidx.compose.material3.internal.BasicTooltipKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
@@ -14,6 +15,8 @@ import androidx.compose.ui.window.PopupPositionProvider;
 
 import coil.compose.AsyncImageKt;
 import coil.compose.AsyncImagePainter;
+
+import app.util.LibraryInternals;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +79,8 @@ public final class o implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     // third and fourth are passed untyped between the animation state and the
                     // spec; fifth must be a FiniteAnimationSpec.
-                    TransitionKt.a(transition, animationState, third, fourth, animationSpec, composer, flags);
+                    // Transition's (private) UpdateInitialAndTargetValues composable.
+                    LibraryInternals.call(null, TransitionKt.class, "UpdateInitialAndTargetValues", transition, animationState, third, fourth, animationSpec, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -87,7 +91,7 @@ public final class o implements Function2 {
                     ContextMenuColors colors = (ContextMenuColors) fourth;
                     Function1 content = (Function1) fifth;
                     Composer composer = (Composer) composerArg;
-                    ContextMenuUiKt.d(positionProvider, onDismiss, modifier, colors, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    ContextMenuUi_androidKt.ContextMenuPopup(positionProvider, onDismiss, modifier, colors, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -98,7 +102,9 @@ public final class o implements Function2 {
                     Modifier modifier = (Modifier) fourth;
                     ComposableLambdaImpl content = (ComposableLambdaImpl) fifth;
                     Composer composer = (Composer) composerArg;
-                    BasicTooltipKt.a(positionProvider, tooltip, state, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    // No dismiss callback; focusable, taking user input, without an action (the
+                    // tooltip box's defaults).
+                    BasicTooltipKt.BasicTooltipBox(positionProvider, (Function2) tooltip, state, modifier, null, true, true, false, (Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -122,7 +128,9 @@ public final class o implements Function2 {
                     Alignment alignment = (Alignment) fourth;
                     ContentScale contentScale = (ContentScale) fifth;
                     Composer composer = (Composer) composerArg;
-                    AsyncImageKt.b(modifier, painter, contentDescription, alignment, contentScale, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    // coil's (private) Content composable, at full alpha, without a colour filter,
+                    // clipped to bounds (AsyncImage's defaults).
+                    LibraryInternals.call(null, AsyncImageKt.class, "Content", modifier, painter, contentDescription, alignment, contentScale, 1f, (ColorFilter) null, true, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
         }

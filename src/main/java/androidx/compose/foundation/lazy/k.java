@@ -21,18 +21,14 @@ public final class k implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         NestedPrefetchScope scope = (NestedPrefetchScope) argument;
-        LazyListPrefetchStrategy lazyListPrefetchStrategy = this.a.a;
+        LazyListPrefetchStrategy lazyListPrefetchStrategy = this.a.getPrefetchStrategy$foundation_release();
         int index = this.b;
-        Snapshot.e.getClass();
-        Snapshot snapshot = Snapshot.Companion.a();
-        Function1 readObserver = null;
-        if (snapshot != null) {
-            readObserver = snapshot.e();
-        }
-        // readObserver stays null when no snapshot is current. The current snapshot and that
-        // observer go to Snapshot.Companion.e before the strategy call.
-        Snapshot.Companion.e(snapshot, Snapshot.Companion.b(snapshot), readObserver);
-        lazyListPrefetchStrategy.a(scope, index);
-        return Unit.a;
+        // The strategy runs without read observation: the current snapshot's read observer is set
+        // aside for the call.
+        Snapshot.Companion.withoutReadObservation(() -> {
+            lazyListPrefetchStrategy.onNestedPrefetch(scope, index);
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
     }
 }

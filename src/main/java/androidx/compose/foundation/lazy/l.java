@@ -1,5 +1,7 @@
 package androidx.compose.foundation.lazy;
 
+import app.util.ComposeCalls;
+
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
 
@@ -26,21 +28,21 @@ public final class l implements Function1 {
         LazyLayoutPrefetchState.PrefetchResultScope scope = (LazyLayoutPrefetchState.PrefetchResultScope) argument;
         Function1 callerOnMeasureResult = this.a;
         if (callerOnMeasureResult != null) {
-            int resultCount = scope.b();
+            int resultCount = scope.getPlaceablesCount();
             int totalSize = 0;
             int i = 0;
             // Sums the main-axis size of every prefetched placeable.
             while (i < resultCount) {
                 long packedSize;
                 int size;
-                if (this.d.p == Orientation.Vertical) {
-                    packedSize = scope.a(i);
+                if (this.d.getOrientation() == Orientation.Vertical) {
+                    packedSize = ComposeCalls.prefetchedPackedSize(scope, i);
                     // Sizes pack width in the high 32 bits and height in the low 32 bits. Vertical
                     // lists take height and horizontal ones take width. For 0x0000006400000032,
                     // vertical adds 50 and horizontal adds 100.
                     size = (int) (packedSize & 0xffffffffL);
                 } else {
-                    packedSize = scope.a(i);
+                    packedSize = ComposeCalls.prefetchedPackedSize(scope, i);
                     size = (int) (packedSize >> 32);
                 }
                 totalSize += size;
@@ -49,6 +51,6 @@ public final class l implements Function1 {
             // With no placeables the loop does nothing, and 0 is still reported.
             callerOnMeasureResult.invoke(new LazyListPrefetchResultScopeImpl(this.b, totalSize));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,34 +23,33 @@ public final class n implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         switch (this.a) {
-            // Cases 0 to 3 all make the same l call at the origin. Only the default differs.
+            // Cases 0 to 3 all place at the origin. Only the default differs.
             case 0: {
                 Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
-                Placeable.PlacementScope.l(scope, this.b, 0, 0);
-                return Unit.a;
+                scope.place(this.b, 0, 0, 0f);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
-                Placeable.PlacementScope.l(scope, this.b, 0, 0);
-                return Unit.a;
+                scope.place(this.b, 0, 0, 0f);
+                return Unit.INSTANCE;
             }
             case 2: {
                 Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
-                Placeable.PlacementScope.l(scope, this.b, 0, 0);
-                return Unit.a;
+                scope.place(this.b, 0, 0, 0f);
+                return Unit.INSTANCE;
             }
             case 3: {
                 Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
-                int i = ConstraintsSizeResolver.b;
-                Placeable.PlacementScope.l(scope, this.b, 0, 0);
-                return Unit.a;
+                scope.place(this.b, 0, 0, 0f);
+                return Unit.INSTANCE;
             }
             default: {
                 Placeable.PlacementScope scope = (Placeable.PlacementScope) argument;
-                // Every a other than 0 to 3 lands here and uses p rather than l, still at offset
+                // Every a other than 0 to 3 lands here and places relative to the layout direction, still at offset
                 // 0, 0.
-                Placeable.PlacementScope.p(scope, this.b, 0, 0);
-                return Unit.a;
+                scope.placeRelative(this.b, 0, 0, 0f);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class DebugRippleThemeProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        StaticProvidableCompositionLocal local = RippleThemeKt.a;
-        // Always returns the same DebugRippleTheme.b, whatever the composition provides.
-        return DebugRippleTheme.b;
+        // Always returns the same DebugRippleTheme, whatever the composition provides.
+        return DebugRippleTheme.INSTANCE;
     }
 }

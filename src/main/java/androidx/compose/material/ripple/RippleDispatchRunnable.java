@@ -42,6 +42,17 @@ import com.galvano.spoch.views.widgets.TwoFingersDragZoomLayout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.lifecycle.LiveData;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import androidx.media3.common.util.ListenerSet;
+
+import app.util.LibraryInternals;
+
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
@@ -52,83 +63,90 @@ import kotlin.collections.EmptyList;
 public final class RippleDispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
+    public final Violation violation;
 
     public RippleDispatchRunnable(Object obj, int i) {
         this.kind = i;
         this.target = obj;
+        this.violation = null;
     }
 
     /**
-     * The violation argument is not stored; case 23 uses only the policy.
+     * Case 23 hands the violation to the policy's listener.
      */
     public RippleDispatchRunnable(FragmentStrictMode.Policy policy, Violation violation) {
         this.kind = 23;
         this.target = policy;
+        this.violation = violation;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                RippleHostView.a((RippleHostView) this.target);
+                // The host view's (private) reset of its ripple state.
+                LibraryInternals.call(null, RippleHostView.class, "setRippleState$lambda$2", (RippleHostView) this.target);
                 return;
             case 1:
                 AndroidComposeViewAccessibilityDelegateCompat androidComposeViewAccessibilityDelegateCompat = (AndroidComposeViewAccessibilityDelegateCompat) this.target;
-                MutableIntList intList = AndroidComposeViewAccessibilityDelegateCompat.y2;
                 // Each trace section is ended in finally, so begin and end stay paired even if
-                // c(true) or n() throws.
+                // the layout or the (private) semantics check throws.
                 Trace.beginSection("measureAndLayout");
                 try {
-                    Owner.Companion companion = Owner.o;
-                    androidComposeViewAccessibilityDelegateCompat.e.c(true);
+                    // The delegate's view (its Owner) lays out and measures, sending pointer updates.
+                    LibraryInternals.<Owner>get(androidComposeViewAccessibilityDelegateCompat, AndroidComposeViewAccessibilityDelegateCompat.class, "view").measureAndLayout(true);
                     Unit unit = Unit.INSTANCE;
                 } finally {
                     Trace.endSection();
                 }
                 Trace.beginSection("checkForSemanticsChanges");
                 try {
-                    androidComposeViewAccessibilityDelegateCompat.n();
+                    LibraryInternals.call(androidComposeViewAccessibilityDelegateCompat, AndroidComposeViewAccessibilityDelegateCompat.class, "checkForSemanticsChanges");
                 } finally {
                     Trace.endSection();
                 }
-                // t2 is cleared only after both steps finish; if either throws, it stays true.
-                androidComposeViewAccessibilityDelegateCompat.t2 = false;
+                // The checking flag is cleared only after both steps finish; if either throws, it
+                // stays true.
+                LibraryInternals.set(androidComposeViewAccessibilityDelegateCompat, AndroidComposeViewAccessibilityDelegateCompat.class, "checkingForSemanticsChanges", false);
                 return;
             case 2:
                 Carousel carousel = (Carousel) this.target;
-                // The duration is set before the transition starts so that r2 applies to it. The
-                // target is X1 when q2 is below C, otherwise k2.
-                carousel.H.setTransitionDuration(carousel.r2);
-                if (carousel.q2 < carousel.C) {
-                    carousel.H.K(carousel.X1, carousel.r2);
+                // The carousel's motion layout, delay, indexes and states are private. The duration
+                // is set before the transition starts so that the delay applies to it. The target
+                // is the previous state when the target index is below the index, otherwise the next.
+                MotionLayout motionLayout = LibraryInternals.get(carousel, Carousel.class, "mMotionLayout");
+                int delay = LibraryInternals.<Integer>get(carousel, Carousel.class, "mAnimateTargetDelay");
+                motionLayout.setTransitionDuration(delay);
+                if (LibraryInternals.<Integer>get(carousel, Carousel.class, "mTargetIndex") < LibraryInternals.<Integer>get(carousel, Carousel.class, "mIndex")) {
+                    motionLayout.transitionToState(LibraryInternals.<Integer>get(carousel, Carousel.class, "mPreviousState"), delay);
                     return;
                 } else {
-                    carousel.H.K(carousel.k2, carousel.r2);
+                    motionLayout.transitionToState(LibraryInternals.<Integer>get(carousel, Carousel.class, "mNextState"), delay);
                     return;
                 }
             case 3:
                 ComputableLiveData computableLiveData = (ComputableLiveData) this.target;
                 AtomicBoolean atomicBoolean2;
                 boolean z;
-                // d guards the computation and c marks the value invalid. Only the thread that
+                // computing guards the computation and invalid marks the value invalid (both private). Only the thread that
                 // wins the CAS on d computes. While c is set it clears it and recomputes, and it
                 // posts only the last result, only if at least one computation ran. d is released
                 // in finally, so an exception cannot block later runs. The outer loop repeats when
                 // a value was computed and c was set again, so an invalidation that arrives during
                 // computation is not lost. A thread that loses the CAS leaves with z false.
                 do {
-                    AtomicBoolean atomicBoolean = computableLiveData.d;
-                    atomicBoolean2 = computableLiveData.c;
+                    AtomicBoolean atomicBoolean = LibraryInternals.get(computableLiveData, ComputableLiveData.class, "computing");
+                    atomicBoolean2 = LibraryInternals.get(computableLiveData, ComputableLiveData.class, "invalid");
                     z = false;
                     if (atomicBoolean.compareAndSet(false, true)) {
                         Object obj = null;
                         try {
                             while (atomicBoolean2.compareAndSet(true, false)) {
-                                obj = computableLiveData.a();
+                                obj = LibraryInternals.call(computableLiveData, ComputableLiveData.class, "compute");
                                 z = true;
                             }
                             if (z) {
-                                computableLiveData.b.i(obj);
+                                LibraryInternals.call(LibraryInternals.get(computableLiveData, ComputableLiveData.class, "_liveData"), LiveData.class, "postValue", obj);
                             }
                         } finally {
                             atomicBoolean.set(false);
@@ -138,71 +156,73 @@ public final class RippleDispatchRunnable implements Runnable {
                 return;
             case 4:
                 ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
-                LifecycleRegistry lifecycle = processLifecycleOwner.k;
-                // ON_PAUSE is sent only when b is zero, and d records that. ON_STOP is sent only
-                // when a is also zero and d is set, and e records that it was sent.
-                if (processLifecycleOwner.b == 0) {
-                    processLifecycleOwner.d = true;
-                    lifecycle.f(Lifecycle.Event.ON_PAUSE);
-                }
-                if (processLifecycleOwner.a == 0 && processLifecycleOwner.d) {
-                    lifecycle.f(Lifecycle.Event.ON_STOP);
-                    processLifecycleOwner.e = true;
-                    return;
-                }
+                // ON_PAUSE is sent only when no activity is resumed, and ON_STOP only when none is
+                // started either and the pause was sent.
+                processLifecycleOwner.dispatchPauseIfNeeded$lifecycle_process_release();
+                processLifecycleOwner.dispatchStopIfNeeded$lifecycle_process_release();
                 return;
             case 5:
                 DefaultAnalyticsCollector analyticsCollector = (DefaultAnalyticsCollector) this.target;
-                AnalyticsListener.EventTime eventTime = analyticsCollector.A0();
-                // The event is reported for the current event time before k.e() is called.
-                analyticsCollector.F0(eventTime, 1028, new androidx.core.view.accessibility.a(eventTime));
-                analyticsCollector.k.e();
+                // The collector's event-time generator, sendEvent and listeners are not public.
+                AnalyticsListener.EventTime eventTime = LibraryInternals.call(analyticsCollector, DefaultAnalyticsCollector.class, "generateCurrentPlayerMediaPeriodEventTime");
+                // The event is reported for the current event time before the listeners are released.
+                LibraryInternals.call(analyticsCollector, DefaultAnalyticsCollector.class, "sendEvent", eventTime, 1028,
+                        (ListenerSet.Event<AnalyticsListener>) listener -> listener.onPlayerReleased(eventTime));
+                LibraryInternals.<ListenerSet<AnalyticsListener>>get(analyticsCollector, DefaultAnalyticsCollector.class, "listeners").release();
                 return;
             case 6:
                 SsMediaSource ssMediaSource = (SsMediaSource) this.target;
-                int i = SsMediaSource.m2;
-                ssMediaSource.p0();
+                LibraryInternals.call(ssMediaSource, SsMediaSource.class, "startLoadingManifest");
                 return;
             case 7:
                 ((Consumer) this.target).accept(new WindowLayoutInfo(EmptyList.INSTANCE));
                 return;
             case 8:
                 DefaultVideoControls defaultVideoControls = (DefaultVideoControls) this.target;
-                DefaultVideoControls.Companion videoControlsCompanion = DefaultVideoControls.o2;
-                defaultVideoControls.d();
+                // The controls' delayed hide (their private hideDelayed lambda).
+                LibraryInternals.call(null, DefaultVideoControls.class, "hideDelayed$lambda$3", defaultVideoControls);
                 return;
             case 9:
                 VideoControlsMobile videoControlsMobile = (VideoControlsMobile) this.target;
-                int i2 = VideoControlsMobile.s2;
-                videoControlsMobile.b(false);
+                // The delayed hide: the controls animate out (animateVisibility is protected).
+                LibraryInternals.call(videoControlsMobile, VideoControlsMobile.class, "animateVisibility", false);
                 return;
             case 10:
                 VideoControlsTv videoControlsTv = (VideoControlsTv) this.target;
-                int i3 = VideoControlsTv.u2;
-                videoControlsTv.b(false);
+                LibraryInternals.call(videoControlsTv, VideoControlsTv.class, "animateVisibility", false);
                 return;
             case 11:
                 WorkInitializer workInitializer = (WorkInitializer) this.target;
-                workInitializer.d.b(new androidx.constraintlayout.compose.a(workInitializer, 10));
+                // Under the (private) guard, every active transport context is scheduled once.
+                Class<WorkInitializer> initializerClass = WorkInitializer.class;
+                LibraryInternals.<SynchronizationGuard>get(workInitializer, initializerClass, "guard").runCriticalSection(() -> {
+                    for (TransportContext context : LibraryInternals.<EventStore>get(workInitializer, initializerClass, "store").loadActiveContexts()) {
+                        LibraryInternals.<WorkScheduler>get(workInitializer, initializerClass, "scheduler").schedule(context, 1);
+                    }
+                    return null;
+                });
                 return;
             case 12:
-                MaterialButton.a((MaterialButton) this.target);
+                // A runnable MaterialButton posts in the material version the app was built with;
+                // the material on the class path (1.12) has no such lambda, so it is reached by name.
+                LibraryInternals.call(null, MaterialButton.class, "lambda$*", (MaterialButton) this.target);
                 return;
             case 13:
-                ((CarouselLayoutManager) this.target).k1();
+                LibraryInternals.call(this.target, CarouselLayoutManager.class, "refreshKeylineState");
                 return;
             case 14:
-                ((MaterialBackOrchestrator) this.target).a(true);
+                // Listening for back callbacks with the priority overlay.
+                LibraryInternals.call(this.target, MaterialBackOrchestrator.class, "startListeningForBackCallbacks", true);
                 return;
             case 15:
-                SharedPreferencesAccountCredentialCacheWithMemoryCache.a((SharedPreferencesAccountCredentialCacheWithMemoryCache) this.target);
+                // The cache's initial (private) load into memory.
+                LibraryInternals.call(this.target, SharedPreferencesAccountCredentialCacheWithMemoryCache.class, "load");
                 return;
             case 16:
                 ((DeferredAction) this.target).invoke();
                 return;
             case 17:
                 Activity editorActivity = (VideoEditorActivity) this.target;
-                int i4 = VideoEditorActivity.DEFAULT_MODE;
                 FullScreenUtil.hideSystemBars(editorActivity.getWindow());
                 return;
             case 18:
@@ -235,20 +255,19 @@ public final class RippleDispatchRunnable implements Runnable {
                 FakeProcessingUpdater.advanceProgress((FakeProcessingUpdater) this.target);
                 return;
             case 23:
-                FragmentStrictMode fragmentStrictMode = FragmentStrictMode.a;
-                ((FragmentStrictMode.Policy) this.target).b.a();
+                ((FragmentStrictMode.Policy) this.target).getListener$fragment_release().onViolation(this.violation);
                 return;
             case 24:
                 ReturnToTopUtility returnToTopUtility = (ReturnToTopUtility) this.target;
                 // 8 is View.GONE, so the button also stops taking up layout space.
-                returnToTopUtility.returnToTopButton.setVisibility(8);
+                returnToTopUtility.getReturnToTopButton().setVisibility(8);
                 return;
             default:
-                // Every kind above 24 treats target as a ListenerMux; g is notified only when it
-                // is set.
-                OnPreparedListener onPreparedListener = ((ListenerMux) this.target).g;
+                // Every kind above 24 treats target as a ListenerMux; its (private) prepared
+                // listener is notified only when it is set.
+                OnPreparedListener onPreparedListener = LibraryInternals.get(this.target, ListenerMux.class, "preparedListener");
                 if (onPreparedListener != null) {
-                    onPreparedListener.b();
+                    onPreparedListener.onPrepared();
                     return;
                 }
                 return;

@@ -10,6 +10,9 @@ import androidx.compose.ui.layout.Placeable;
 
 import java.util.ArrayList;
 
+import app.util.ComposeCalls;
+import app.util.LibraryInternals;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,34 +36,33 @@ public final class TextSelectionFunction1 implements Function1 {
             case 0:
                 ArrayList arrayList = (ArrayList) this.payload;
                 Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
-                SimpleLayoutKt$SimpleLayout$1$1 simpleLayoutKt$SimpleLayout$1$1 = SimpleLayoutKt$SimpleLayout$1$1.a;
                 int m = arrayList.size();
                 for (int i = 0; i < m; i++) {
                     // Every placeable goes at (0, 0), so children overlap, and later entries in
                     // the list are placed over earlier ones.
-                    Placeable.PlacementScope.l(placementScope, (Placeable) arrayList.get(i), 0, 0);
+                    placementScope.place((Placeable) arrayList.get(i), 0, 0, 0f);
                 }
                 return Unit.INSTANCE;
             case 1:
                 MouseSelectionObserver mouseSelectionObserver = (MouseSelectionObserver) this.payload;
                 PointerInputChange pointerInputChange = (PointerInputChange) obj;
-                // The change is consumed only when the observer returns true for its c value;
-                // otherwise it stays available to other handlers.
-                if (mouseSelectionObserver.c(pointerInputChange.c)) {
-                    pointerInputChange.a();
+                // The change is consumed only when the observer takes the extend-drag to its
+                // position; otherwise it stays available to other handlers.
+                if (ComposeCalls.mouseSelectionExtendDrag(mouseSelectionObserver, pointerInputChange)) {
+                    pointerInputChange.consume();
                 }
                 return Unit.INSTANCE;
             case 2:
                 TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) this.payload;
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj;
-                Rect p = textFieldSelectionManager.p();
-                LegacyTextFieldState legacyTextFieldState = textFieldSelectionManager.d;
+                Rect p = LibraryInternals.call(textFieldSelectionManager, TextFieldSelectionManager.class, "getContentRect");
+                LegacyTextFieldState legacyTextFieldState = textFieldSelectionManager.getState$foundation_release();
                 // Yields null when there is no field state or its coordinates are not yet
                 // available.
                 if (legacyTextFieldState != null) {
-                    LayoutCoordinates c = legacyTextFieldState.c();
+                    LayoutCoordinates c = legacyTextFieldState.getLayoutCoordinates();
                     if (c != null) {
-                        return TextContextMenuToolbarHandlerModifierKt.b(p, c, layoutCoordinates);
+                        return TextContextMenuToolbarHandlerModifierKt.translateRootToDestination(p, c, layoutCoordinates);
                     }
                     return null;
                 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Several kinds share one action: 3, 8 and 11 all call z(), while 4, 9 and any kind above 11
- * invoke g.
+ * Several kinds share one action: 3, 8 and 11 all select all, while 4, 9 and any kind above 11
+ * invoke the autofill request.
  */
 public final class TextSelectionToolbarAction implements Function0 {
     public final int kind;
@@ -29,71 +29,71 @@ public final class TextSelectionToolbarAction implements Function0 {
         final TextFieldSelectionManager textFieldSelectionManager = this.manager;
         switch (this.kind) {
             case 0:
-                CoroutineScope coroutineScope = textFieldSelectionManager.i;
-                // Without a scope the copy is skipped, but x() still runs.
+                CoroutineScope coroutineScope = textFieldSelectionManager.getCoroutineScope$foundation_release();
+                // Without a scope the copy is skipped, but the toolbar is still hidden.
                 if (coroutineScope != null) {
-                    // UNDISPATCHED runs the coroutine on the current thread up to its first
-                    // suspension, so copying starts before x() runs.
-                    BuildersKt.c(coroutineScope, null, CoroutineStart.UNDISPATCHED, new TextFieldSelectionManager$showSelectionToolbarViaTextToolbar$1$1$copy$1$1(textFieldSelectionManager, null), 1);
+                    // The manager launches the copy on its scope (undispatched), so copying starts
+                    // before the toolbar is hidden.
+                    textFieldSelectionManager.copy$foundation_release(true);
                 }
-                textFieldSelectionManager.x();
+                textFieldSelectionManager.hideSelectionToolbar$foundation_release();
                 return Unit.INSTANCE;
             case 1:
-                CoroutineScope coroutineScope2 = textFieldSelectionManager.i;
+                CoroutineScope coroutineScope2 = textFieldSelectionManager.getCoroutineScope$foundation_release();
                 if (coroutineScope2 != null) {
-                    BuildersKt.c(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new TextFieldSelectionManager$showSelectionToolbarViaTextToolbar$1$1$cut$1$1(textFieldSelectionManager, null), 1);
+                    textFieldSelectionManager.cut$foundation_release();
                 }
-                textFieldSelectionManager.x();
+                textFieldSelectionManager.hideSelectionToolbar$foundation_release();
                 return Unit.INSTANCE;
             case 2:
-                CoroutineScope coroutineScope3 = textFieldSelectionManager.i;
+                CoroutineScope coroutineScope3 = textFieldSelectionManager.getCoroutineScope$foundation_release();
                 if (coroutineScope3 != null) {
-                    BuildersKt.c(coroutineScope3, null, CoroutineStart.UNDISPATCHED, new TextFieldSelectionManager$showSelectionToolbarViaTextToolbar$1$1$paste$1$1(textFieldSelectionManager, null), 1);
+                    textFieldSelectionManager.paste$foundation_release();
                 }
-                textFieldSelectionManager.x();
+                textFieldSelectionManager.hideSelectionToolbar$foundation_release();
                 return Unit.INSTANCE;
             case 3:
-                textFieldSelectionManager.z();
+                textFieldSelectionManager.selectAll$foundation_release();
                 return Unit.INSTANCE;
             case 4:
-                // g is optional; when it is null this action does nothing.
-                Function0 function0 = textFieldSelectionManager.g;
+                // The autofill request is optional; when it is null this action does nothing.
+                Function0 function0 = textFieldSelectionManager.getRequestAutofillAction$foundation_release();
                 if (function0 != null) {
                     function0.invoke();
                 }
                 return Unit.INSTANCE;
             case 5:
-                textFieldSelectionManager.m();
+                textFieldSelectionManager.cut$foundation_release();
                 return Unit.INSTANCE;
             case 6:
-                textFieldSelectionManager.k(false);
+                textFieldSelectionManager.copy$foundation_release(false);
                 return Unit.INSTANCE;
             case 7:
-                textFieldSelectionManager.y();
+                textFieldSelectionManager.paste$foundation_release();
                 return Unit.INSTANCE;
             case 8:
-                textFieldSelectionManager.z();
+                textFieldSelectionManager.selectAll$foundation_release();
                 return Unit.INSTANCE;
             case 9:
-                Function0 function02 = textFieldSelectionManager.g;
+                Function0 function02 = textFieldSelectionManager.getRequestAutofillAction$foundation_release();
                 if (function02 != null) {
                     function02.invoke();
                 }
                 return Unit.INSTANCE;
             case 10:
-                // Kind 10 returns a Boolean rather than Unit. With flag b set, it is the negation
-                // of C. Otherwise it is true unless the toolbar reports Shown, so a missing
-                // toolbar also gives true.
-                if (ComposeFoundationFlags.b) {
-                    return Boolean.valueOf(!textFieldSelectionManager.C);
+                // Kind 10 returns a Boolean rather than Unit. With the new context menu it is true
+                // unless the toolbar was shown through the provider. Otherwise it is true unless
+                // the toolbar reports Shown, so a missing toolbar also gives true.
+                if (ComposeFoundationFlags.isNewContextMenuEnabled) {
+                    return Boolean.valueOf(!textFieldSelectionManager.getTextToolbarShownViaProvider$foundation_release());
                 }
-                TextToolbar textToolbar = textFieldSelectionManager.k;
-                return Boolean.valueOf((textToolbar != null ? textToolbar.i() : null) != TextToolbarStatus.Shown);
+                TextToolbar textToolbar = textFieldSelectionManager.getTextToolbar();
+                return Boolean.valueOf((textToolbar != null ? textToolbar.getStatus() : null) != TextToolbarStatus.Shown);
             case 11:
-                textFieldSelectionManager.z();
+                textFieldSelectionManager.selectAll$foundation_release();
                 return Unit.INSTANCE;
             default:
-                Function0 function03 = textFieldSelectionManager.g;
+                Function0 function03 = textFieldSelectionManager.getRequestAutofillAction$foundation_release();
                 if (function03 != null) {
                     function03.invoke();
                 }

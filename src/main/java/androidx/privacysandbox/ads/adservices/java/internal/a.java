@@ -1,5 +1,9 @@
 package androidx.privacysandbox.ads.adservices.java.internal;
 
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import kotlinx.coroutines.Deferred;
@@ -17,9 +21,21 @@ public final class a implements CallbackToFutureAdapter.Resolver {
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object a(CallbackToFutureAdapter.Completer completer) {
-        CoroutineAdapterKt$asListenableFuture$1$1 handler = new CoroutineAdapterKt$asListenableFuture$1$1(completer, this.a);
-        ((JobSupport) this.a).r(handler);
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        Deferred deferred = this.a;
+        // When the deferred completes, the future gets its value, its failure, or is cancelled.
+        deferred.invokeOnCompletion(cause -> {
+            if (cause != null) {
+                if (cause instanceof CancellationException) {
+                    completer.setCancelled();
+                } else {
+                    completer.setException(cause);
+                }
+            } else {
+                completer.set(deferred.getCompleted());
+            }
+            return Unit.INSTANCE;
+        });
         // CallbackToFutureAdapter uses this string only as a debug label for the future.
         return "Deferred.asListenableFuture";
     }
