@@ -13,7 +13,8 @@ import org.joda.time.DateTime
 abstract class ServiceRequestRangePager<T, U, V> : ServiceRequestPager<T, U, V>() {
     private var oldestDate: Date? = null
     private var newestDate: Date? = null
-    private var exhausted = false
+    var exhausted = false
+        private set
     private val pageSize = 10
 
     // Widens the known date range with the dates found in the given result.
@@ -72,6 +73,24 @@ abstract class ServiceRequestRangePager<T, U, V> : ServiceRequestPager<T, U, V>(
                 oldestDate = now
                 fetchBefore(now, pageSize, getNextHandlerProxy)
             }
+        }
+    }
+
+    /**
+     * The first page: everything since newestDate when it is set, else pageSize items before now.
+     */
+    fun getFirst(handler: NetworkResultHandler<*, *, *>?) {
+        val getFirstHandlerProxy = GetFirstHandlerProxy(
+            handler as NetworkResultHandler<Any?, Any?, Any?>?,
+            this as ServiceRequestRangePager<Any?, Any?, Any?>
+        )
+        val now = DateTime().toDate()
+        if (newestDate != null) {
+            fetchBetween(newestDate!!, now, getFirstHandlerProxy)
+        }
+        else {
+            oldestDate = now
+            fetchBefore(now, pageSize, getFirstHandlerProxy)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -28,6 +29,7 @@ import com.galvano.spoch.R
 import com.galvano.spoch.databinding.FragmentVideoAnnotationReplyBinding
 import com.galvano.spoch.main.core.AppSessionChecker
 import com.galvano.spoch.main.ui.common.ResultHandler
+import com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply.components.LoadingScreen
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.FullScreenVideoHelper
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoPlayerArguments
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.mapCanvasFlagsByTime
@@ -62,7 +64,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
     lateinit var controller: ControllerView
 
-    private var replyHandler: ResultHandler? = null
+    var replyHandler: ResultHandler? = null
 
     lateinit var player: GalvanoPlayerView
 
@@ -82,8 +84,8 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         if (!dialog.isShowing) {
             // Bundle.getLong returns 0 for a missing key; the value is null only when there are no
             // arguments.
-            val startPosition: Long? = getViewModel().arguments?.getLong("StartPosition")
-            getViewModel().videoEventManager.post(VideoEvent.RefreshThreadEvent(startPosition))
+            val startPosition: Long? = viewModel.arguments?.getLong("StartPosition")
+            viewModel.videoEventManager.sendEvent(VideoEvent.RefreshThreadEvent(startPosition))
             dialog.setTitle(title)
             dialog.setMessage(message)
             dialog.show()
@@ -92,7 +94,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // A session that is not fully initialised is only logged; creation continues either way.
-        if (!AppSessionChecker.isSessionInitializationDone) {
+        if (!AppSessionChecker.sessionValid) {
             CrashlyticsLogUtil.logError(
                 TAG, "onCreate() -> AppSessionChecker.isSessionInitializationDone is false"
             )
@@ -101,19 +103,19 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         
         // The click guard observes the fragment's lifecycle, not the view lifecycle, so it
         // outlives view recreation.
-        lifecycle.addObserver(getViewModel().clickGuard)
+        lifecycle.addObserver(viewModel.clickGuard)
         // Each orientation change reported by the listener resets the activity to its default
         // orientation.
-        getViewModel().orientationListener.onOrientationChanged = {
+        viewModel.orientationListener.onOrientationChanged = {
             FullScreenVideoHelper.applyDefaultOrientation(requireActivity())
         }
         val playerArguments = VideoPlayerArguments.fromBundle(requireArguments())
-        getViewModel().apply {
+        viewModel.apply {
             // Setup runs only while the view model has no thread, so a view model that already
             // holds one keeps its state instead of re-reading the arguments.
             if (thread == null) {
-                this.arguments = playerArguments.coreArguments
-                this.editorParams = playerArguments.coreArguments.paramsFromBundle()
+                this.arguments = playerArguments.bundle
+                this.editorParams = paramsFromBundle(playerArguments.bundle)
                 // room_id, thread_id, the creator wrapper and its canvas annotation must be
                 // present; a missing one throws here.
                 val bundle = this.arguments!!
@@ -142,8 +144,8 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                 this.dataUseCase = AnnotationsRepliesDataUseCase(
                     threadId = threadId!!,
                     roomId = roomId!!,
-                    annotationId = canvasId,
-                    pageSize = pageSize
+                    canvasId = canvasId,
+                    repliesRequestInitialPageSize = pageSize
                 )
                 viewModelScope.launch {
                     getInitialData()
@@ -153,7 +155,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                 this.replyListStateFlow.update {
                     it.copy(isLoadingMoreLatestReply = true)
                 }
-                viewModelScope.launch { getInitialDataStates() }
+                viewModelScope.launch { loadInitialData() }
             }
         }
 
@@ -161,24 +163,24 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Only the first item of a non-empty reply list is handed on; observeReplies
                 // ignores later emissions once registered.
-                getViewModel().replyListState.collectLatest { state ->
-                    val data = state.data
+                viewModel.replyListState.collectLatest { state ->
+                    val data = state.replyItems
                     if (!data.isNullOrEmpty()) observeReplies(data.first())
                 }
             }
         }
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel().annotationReplySelected.collectLatest {
-                    onReplyItemSelected(it.model, it.isNavigating)
+                viewModel.replyPostedEvents.collectLatest {
+                    onReplyItemSelected(it.first, it.second)
                 }
             }
         }
 
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel().focusRequester.collectLatest {
-                    requireActivity().window.decorView.findViewById<View>(R.id.overlayContainer)
+                viewModel.selectedIdEvents.collectLatest {
+                    requireActivity().window.decorView.findViewById<View>(R.id.overlayContainer)!!
                         .requestFocus()
                 }
 
@@ -188,23 +190,24 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         // while paused.
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().errorMessage.collectLatest { error ->
-                    showReplyDialog(error.title, error.message)
+                viewModel.refreshRepliesEvents.collectLatest { error ->
+                    VideoAnnotationReplyFragmentOnCreate411(this@VideoAnnotationReplyFragment).emit(error)
                 }
             }
         }
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().canvasLoaded.collectLatest {
-                    seekToCanvasAnnotation()
-                }
+                viewModel.errorEvents.collect(
+                    ReplyStatusCollector(this@VideoAnnotationReplyFragment)
+                )
             }
         }
         lifecycle.coroutineScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel().newReplyRequested.collectLatest {
-                    bindShapeDelegate()
-                }
+            VideoAnnotationReplyFragmentOnCreate5(this@VideoAnnotationReplyFragment).invoke()
+        }
+        lifecycle.coroutineScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                VideoAnnotationReplyFragmentOnCreate71(this@VideoAnnotationReplyFragment).invoke()
             }
         }
 
@@ -221,11 +224,11 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         }
         // Falls back to the view model's replies; if both are null nothing is registered and a
         // later emission can retry.
-        val replies = data ?: getViewModel().repliesModel ?: return
+        val replies = data ?: viewModel.repliesModel ?: return
 
-        val replyDrawAnnotations = getViewModel().toAnnotations(replies)
-        replyHandler = getViewModel().resultRegistry.register(
-            getViewModel().sessionId,
+        val replyDrawAnnotations = viewModel.toAnnotations(replies)
+        replyHandler = viewModel.activityResultService.registerForActivityResult2(
+            viewModel.sessionId,
             this,
             AnnotationDrawResultCallback(
                 this,
@@ -237,7 +240,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
 
     fun addRepliesToPlayer(data: AnnotationRepliesModel) {
-        getViewModel().apply {
+        viewModel.apply {
             val wrapper = editorParams.annotationReplyCreatorWrapper
             wrapper ?: return
             val canvasAnnotation = wrapper.canvasAnnotation ?: return
@@ -249,10 +252,23 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                     this@VideoAnnotationReplyFragment,
                     data,
                     annotationContainer,
-                    canvasAnnotation
+                    canvasAnnotation,
+                    1
                 )
             )
         }
+    }
+
+    /**
+     * Drops the current result callback (its listener stops and it leaves the lifecycle), so the
+     * next drawing result goes to the callback registered after this.
+     */
+    fun resetReplyHandler() {
+        (replyHandler as? DefaultLifecycleObserver)?.let {
+            it.onPause(this)
+            lifecycle.removeObserver(it)
+        }
+        replyHandler = null
     }
 
     fun bindShapeDelegate() {
@@ -260,8 +276,8 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             return
         }
         val delegate = mShapeView.delegate
-        replyHandler = getViewModel().resultRegistry.register(
-            getViewModel().sessionId, this, NewReplyResultCallback(
+        replyHandler = viewModel.activityResultService.registerForActivityResult2(
+            viewModel.sessionId, this, NewReplyResultCallback(
                 this@VideoAnnotationReplyFragment,
                 delegate
             )
@@ -276,13 +292,13 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     ): View? {
         // binding lives from here until onDestroyView; the binding!! uses in listeners throw if
         // called after the view is gone.
-        binding = FragmentVideoAnnotationReplyBinding.inflate(inflater, container, false)
+        binding = FragmentVideoAnnotationReplyBinding.inflate(inflater, container)
 
         binding!!.composeBottom.apply {
             // The composition is disposed with the view tree's lifecycle rather than on detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ReplyContent()
+                LoadingScreen()
             }
         }
         return binding!!.root
@@ -299,15 +315,15 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
      */
     override fun onPause() {
         super.onPause()
-        getViewModel().apply {
+        viewModel.apply {
             val playerTime = this@VideoAnnotationReplyFragment.player.currentPosition
             pendingSeekTime = playerTime
             arguments?.putLong("StartPosition", playerTime)
             editorParams.startPosition = playerTime
             // A result is published only while both arguments and thread are set;
             // onNextAnnotationClicked clears them, so closing through it sends nothing here.
-            if (getViewModel().arguments != null && getViewModel().thread != null) {
-                val args = VideoPlayerArguments(getViewModel().arguments!!)
+            if (viewModel.arguments != null && viewModel.thread != null) {
+                val args = VideoPlayerArguments(viewModel.arguments!!)
                 parentFragmentManager
                     .setFragmentResult(TAG, args.toBundle())
             }
@@ -317,12 +333,12 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     override fun onStart() {
         super.onStart()
         // The orientation listener only runs between onStart and onStop.
-        getViewModel().orientationListener.enable()
+        viewModel.orientationListener.enable()
     }
 
     override fun onStop() {
         super.onStop()
-        getViewModel().orientationListener.disable()
+        viewModel.orientationListener.disable()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -331,7 +347,15 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             composeTop.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    AnnotationReplyContent(this@VideoAnnotationReplyFragment)
+                    AnnotationReplyView(
+                        viewModel,
+                        { requireActivity().onBackPressed() },
+                        { ReplyClickAction(this@VideoAnnotationReplyFragment, 0).invoke() },
+                        { ReplyClickAction(this@VideoAnnotationReplyFragment, 1).invoke() },
+                        { ReplyItemAction(this@VideoAnnotationReplyFragment, 1).invoke(it) },
+                        { ReplyItemAction(this@VideoAnnotationReplyFragment, 0).invoke(it) },
+                        { ReplyItemAction(this@VideoAnnotationReplyFragment, 2).invoke(it) },
+                    )
                 }
             }
 
@@ -344,7 +368,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             }
 
             // Only landscape gets a custom controller background; portrait passes null options.
-            val options = if (isLandscape(requireContext())) {
+            val options = if (requireContext().isLandscape()) {
                 ControllerOptions(ControllerBackgroundResource(R.drawable.background_video_landscape))
             } else {
                 null
@@ -356,10 +380,10 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                     this@apply
                 bind(
                     this@VideoAnnotationReplyFragment.player,
-                    getViewModel().controllerStorage,
+                    viewModel.controllerStorage,
                     options
                 )
-                setEventListener(controllerEventListener)
+                eventListener = controllerEventListener
 
                 // The annotation navigation buttons are hidden; their events are reused below for
                 // settings and closing.
@@ -372,7 +396,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     }
 
     private fun showSettingsDialog() {
-        val params = getViewModel().editorParams
+        val params = viewModel.editorParams
 
         player.release()
 
@@ -404,10 +428,10 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             // updateReplyPrivacy.
             val visibility = if (visibleToTeam) "Public" else "Private"
 
-            getViewModel().editorParams.annotationReplyCreatorWrapper?.canvasAnnotation?.setReplyVisibility(
+            viewModel.editorParams.annotationReplyCreatorWrapper?.canvasAnnotation?.setReplyVisibility(
                 visibility
             )
-            getViewModel().apply {
+            viewModel.apply {
                 viewModelScope.launch {
                     updateReplyPrivacy(visibility)
                 }
@@ -424,17 +448,16 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     /**
      * Replies without detail are fetched first; if the fetch yields null, nothing is seeked.
      */
-    private fun onReplyItemSelected(reply: AnnotationRepliesModel, shouldNavigate: Boolean) {
+    fun onReplyItemSelected(reply: AnnotationRepliesModel, shouldNavigate: Boolean) {
         if (reply.hasDetail()) {
             seekToReply(reply, shouldNavigate)
         } else {
-            getViewModel().apply {
+            viewModel.apply {
                 viewModelScope.launch {
-                    getSpecificAnnotationReplyData(reply.id) { detail ->
-                        detail?.let {
-                            seekToReply(it, shouldNavigate)
-                        }
-                    }
+                    SpecificReplyDataLoader(
+                        this@apply, reply.id,
+                        ReplyItemSelectedHandler(this@VideoAnnotationReplyFragment, shouldNavigate)
+                    ).load()
                 }
             }
         }
@@ -444,13 +467,13 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         // Converting the start to a frame and back to millis puts the seek on a frame boundary;
         // without a timeDigitizer the method does nothing.
         val videoFrame =
-            getViewModel().timeDigitizer?.toFrame(reply.lifeTime.start) ?: return
+            viewModel.timeDigitizer?.toFrame(reply.lifeTime.start) ?: return
         val millis =
-            getViewModel().timeDigitizer?.frameToMillis(videoFrame) ?: return
+            viewModel.timeDigitizer?.frameToMillis(videoFrame) ?: return
 
         player.release()
-        val annotations = getViewModel().toAnnotations(reply)
-        val timerFrame = getViewModel().timeDigitizer!!.mapCanvasFlagsByTime(annotations)
+        val annotations = viewModel.toAnnotations(reply)
+        val timerFrame = mapCanvasFlagsByTime(viewModel.timeDigitizer!!, annotations)
         player.setAnnotationTimes(timerFrame)
         // The first pass loads every annotation, including canvas ones; in portrait, canvas
         // annotations are then removed from the same list and the view is loaded again.
@@ -461,7 +484,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         updateAnnotations(annotations = annotations)
         player.release()
         player.seekTo(millis)
-        getViewModel().updateSelectedId(
+        viewModel.updateSelectedId(
             reply.id,
             selectedId = if (shouldNavigate) reply.id else ""
         )
@@ -479,22 +502,22 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
         }
         val playerTime = player.currentPosition
-        (getViewModel().updateReplyButtonState(playerTime, player.isPlaying))
+        (viewModel.updateReplyButtonState(playerTime, player.isPlaying))
         // Requires timeDigitizer, which is set only once a video source is selected.
-        val frame: Int = getViewModel().timeDigitizer!!.millisToFrame(player.currentPosition)
+        val frame: Int = viewModel.timeDigitizer!!.millisToFrame(player.currentPosition)
         mShapeView.refreshShapesForFrame(frame)
     }
 
     private val controllerEventListener: GalvanoControllerEventListener =
         object : GalvanoControllerEventListener {
             override fun onViewClicked(view: View) {
-                if (isLandscape(requireContext())) {
+                if (requireContext().isLandscape()) {
                     binding!!.composeTop.visibility = View.GONE
                 }
             }
 
             override fun onViewPressed(view: View) {
-                if (isLandscape(requireContext())) {
+                if (requireContext().isLandscape()) {
                     binding!!.composeTop.visibility = View.GONE
                 }
             }
@@ -502,7 +525,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             override fun onVideoSourceSelected(source: VideoSource) {
                 // Every frame/millis conversion in this fragment depends on the fps of the
                 // selected source.
-                getViewModel().timeDigitizer = TimeDigitizer(source.fps)
+                viewModel.timeDigitizer = TimeDigitizer(source.fps)
             }
 
             override fun onCloseRequested() {
@@ -514,7 +537,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             }
 
             override fun onFullscreenToggled() {
-                if (isLandscape(requireContext())) {
+                if (requireContext().isLandscape()) {
                     binding!!.composeTop.visibility = View.VISIBLE
                 }
             }
@@ -533,7 +556,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             // position saved before thread and arguments are nulled.
             override fun onNextAnnotationClicked(view: View) {
                 mShapeView.changeSetStack.clear()
-                getViewModel().apply {
+                viewModel.apply {
                     val currentTime = this@VideoAnnotationReplyFragment.player.currentPosition
                     pendingSeekTime = currentTime
                     arguments?.putLong("StartPosition", currentTime)
@@ -557,11 +580,11 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
                 // Transform events can arrive after the view is destroyed, so a missing binding is
                 // ignored.
                 val view = binding?.shapeView ?: return
-                applyTransformation(view, transform)
+                view.applyTransformation(transform)
             }
 
             override fun onControlsHidden() {
-                if (isLandscape(requireContext())) {
+                if (requireContext().isLandscape()) {
                     binding!!.composeTop.visibility = View.VISIBLE
                 }
             }
@@ -572,7 +595,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
      * those for the player's timing flags.
      */
     fun seekToCanvasAnnotation() {
-        val params = getViewModel().editorParams
+        val params = viewModel.editorParams
         val canvasAnnotation =
             params.annotationReplyCreatorWrapper?.canvasAnnotation ?: return
         val mutableList: MutableList<Annotation> = mutableListOf()
@@ -582,7 +605,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         mutableList.filter {
             it.lifeTime?.start == canvasAnnotation.lifeTime?.start
         }.let { annotation ->
-            player.setAnnotationTimes(getViewModel().timeDigitizer!!.mapCanvasFlagsByTime(annotation))
+            player.setAnnotationTimes(mapCanvasFlagsByTime(viewModel.timeDigitizer!!, annotation))
             // The matching subset is loaded first, then the full list (minus canvas annotations in
             // portrait) replaces it as the final shapes.
             updateAnnotations(annotation)
@@ -592,14 +615,14 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             updateAnnotations(mutableList)
             // A canvas annotation without a lifetime seeks to the start, 0.0.
             val start = canvasAnnotation.lifeTime?.start ?: 0.0
-            getViewModel().timeDigitizer?.toFrame(start)?.let { timerFrame ->
-                getViewModel().timeDigitizer?.frameToMillis(timerFrame)?.let { millis ->
+            viewModel.timeDigitizer?.toFrame(start)?.let { timerFrame ->
+                viewModel.timeDigitizer?.frameToMillis(timerFrame)?.let { millis ->
                     player.release()
                     player.seekTo(millis)
-                    getViewModel().updateReplyButtonState(millis, player.isPlaying)
+                    viewModel.updateReplyButtonState(millis, player.isPlaying)
                 }
             }
-            getViewModel().updateSelectedId(
+            viewModel.updateSelectedId(
                 canvasAnnotation.id,
                 selectedId = ""
             )
