@@ -27,6 +27,7 @@ import com.galvano.spoch.utils.UserCentralActivityActionBarHelper;
 import com.galvano.spoch.views.adapters.membertagslistbaseadapter.MemberTagsListBaseAdapter;
 import com.galvano.spoch.views.widgets.WrapContentGridLayoutManager;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableList;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -95,7 +96,7 @@ public class EditMemberFragment extends Hilt_EditMemberFragment implements EditM
                     CrashlyticsLogUtil.logInfo("ExpandableCrash", "onMemberRemoved : before expandableList.getFlattenedChildIndex");
                     // The group header takes one row before its children. Example: header at
                     // flattened row 4 and member at j = 2 gives row 7.
-                    counter = adapter.getExpandableList().getFlattenedGroupIndex(i) + j + 1;
+                    counter = adapter.getExpandableList().getFlattenedGroupIndex(ExpandableListPosition.obtain(ExpandableListPosition.GROUP, i, -1, -1)) + j + 1;
 
                     adapter.notifyItemRemoved(counter);
                 }
@@ -114,7 +115,7 @@ public class EditMemberFragment extends Hilt_EditMemberFragment implements EditM
         ExpandableList expandableList = adapter.getExpandableList();
         // Only the group's header row is notified. The position comes from the group's index in
         // the adapter's current list.
-        int position = expandableList.getFlattenedGroupIndex(expandableList.groups.indexOf(groupItem));
+        int position = expandableList.getFlattenedGroupIndex(ExpandableListPosition.obtain(ExpandableListPosition.GROUP, expandableList.groups.indexOf(groupItem), -1, -1));
         adapter.notifyItemRemoved(position);
     }
 

@@ -80,7 +80,7 @@ public class QrCodePresenter implements QrCodeContract.Presenter {
 
     public void saveQrCode(FragmentActivity activity, final OnSaveComplete onComplete) {
 
-        Single<Uri> saveQr = Single.create(new TagSetOnSubscribe(1, this, activity));
+        Single<Uri> saveQr = Single.create((Single.OnSubscribe) new TagSetOnSubscribe(1, this, activity));
 
         // Saving runs on the io scheduler and both callbacks arrive on the main thread, so
         // listeners may touch views and show toasts.
