@@ -12,8 +12,18 @@ import androidx.viewbinding.ViewBinding;
  * fields.
  */
 public final class FragmentReceivingSharingTeamSelectionBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
 
     private FragmentReceivingSharingTeamSelectionBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView teamSelectionRecycler, @NonNull TextView emptyListTextView) {
+        this.rootView = rootView;
     }
 
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

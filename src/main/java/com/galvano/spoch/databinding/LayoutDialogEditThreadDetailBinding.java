@@ -13,6 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class LayoutDialogEditThreadDetailBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
 
     /**
      * Typed as a plain View rather than a layout class, so callers that need layout-specific
@@ -30,10 +33,17 @@ public final class LayoutDialogEditThreadDetailBinding implements ViewBinding {
      */
     private LayoutDialogEditThreadDetailBinding(@NonNull View rootView, @NonNull ConstraintLayout editthreadLayout, @NonNull EditText createclubTitle, @NonNull ImageView threadImage, @NonNull LinearLayout linearLayout, @NonNull RelativeLayout labelareaTags, @NonNull RelativeLayout relativeLayout, @NonNull ComposeView labelareaComposeView, @NonNull TextView tvTitleButton, @NonNull EditText roomTitle, @NonNull EditText hashTags, @NonNull TextView tvLabelTags, @NonNull TextView tvCloseButton, @NonNull TextView tvLabelTitle, @NonNull TextView chLengthTitle, @NonNull TextView tvThreadTitle, @NonNull TextView tvEdit, @NonNull View overlayview, @NonNull TextView tvDeleteDialogDesc, @NonNull View backgroundview, @NonNull TextView tvSeperator) {
         this.rootView = rootView;
+        this.rootView = rootView;
 
         this.overlayview = overlayview;
 
         this.backgroundview = backgroundview;
     }
 
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 }

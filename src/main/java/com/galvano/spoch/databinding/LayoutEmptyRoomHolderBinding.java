@@ -9,6 +9,16 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a layout with a LinearLayout root and no child arguments.
  */
 public final class LayoutEmptyRoomHolderBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     private LayoutEmptyRoomHolderBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -14,6 +14,16 @@ import androidx.viewbinding.ViewBinding;
  * container and three TextViews.
  */
 public final class LayoutFragmentChooseRoomBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     private LayoutFragmentChooseRoomBinding(@NonNull LinearLayout rootView, @NonNull EditText etSearch, @NonNull LinearLayout containerTopicSuggest, @NonNull RecyclerView rvList, @NonNull RelativeLayout containerTopicSuggestEmpty, @NonNull TextView tvTitle, @NonNull TextView tvCreateTopic, @NonNull TextView tvSuggestTopic) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -32,4 +32,10 @@ public final class LayoutFragmentPlaylistItemVideoPlayerBinding implements ViewB
         this.leftOverlay = leftOverlay;
         this.rightOverlay = rightOverlay;
     }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return controls;
+    }
 }

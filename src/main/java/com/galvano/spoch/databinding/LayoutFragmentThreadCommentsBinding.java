@@ -12,6 +12,16 @@ import androidx.viewbinding.ViewBinding;
  * TextViews.
  */
 public final class LayoutFragmentThreadCommentsBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
     private LayoutFragmentThreadCommentsBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView pressBackText, @NonNull TextView footerText) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

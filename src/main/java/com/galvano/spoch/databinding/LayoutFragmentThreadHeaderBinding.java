@@ -21,6 +21,9 @@ import com.galvano.spoch.views.DownloadingView;
  * Binding for the thread header. It exposes only the divider view.
  */
 public final class LayoutFragmentThreadHeaderBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     public final View dividerView;
 
     /**
@@ -28,6 +31,13 @@ public final class LayoutFragmentThreadHeaderBinding implements ViewBinding {
      * nested LthreadDetailsDrawCountLayoutBinding, not a view.
      */
     private LayoutFragmentThreadHeaderBinding(@NonNull LinearLayout rootView, @NonNull CircleImageView hostAvatar, @NonNull ImageButton btnFullscreen, @NonNull ImageView btnReply, @NonNull ImageView btnAnswer, @NonNull ComposeView replyView, @NonNull LinearLayout actionsLayout, @NonNull LinearLayout previewLayout, @NonNull View dividerView2, @NonNull LinearLayout userInput, @NonNull ConstraintLayout threadDetailsLayoutThread, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout threadDetailsBody, @NonNull TextView tvUserThreadFull, @NonNull TextView hostTitle, @NonNull TextView hostDate, @NonNull TextView recipientPermission, @NonNull TextView userResponsePermission, @NonNull DownloadingView threadDetailsBodyDownloader, @NonNull TextView audioWaveformView, @NonNull TextView audioSeekbar, @NonNull LthreadDetailsDrawCountLayoutBinding subscribersCountLayout, @NonNull Button downloadButton) {
+        this.rootView = rootView;
         this.dividerView = dividerView2;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -16,6 +16,9 @@ import androidx.viewbinding.ViewBinding;
  * Binding for the update-room form. It exposes only the divider view.
  */
 public final class LayoutFragmentUpdateRoomBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     public final View dividerView;
 
     /**
@@ -23,6 +26,13 @@ public final class LayoutFragmentUpdateRoomBinding implements ViewBinding {
      * are EditTexts, and both toggles are TextViews.
      */
     private LayoutFragmentUpdateRoomBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClose, @NonNull LinearLayout container, @NonNull RelativeLayout container1, @NonNull RelativeLayout container2, @NonNull TextView labelText, @NonNull EditText nameEditText, @NonNull EditText descriptionEditText, @NonNull TextView libraryOnlyToggle, @NonNull TextView exploreFeedToggle, @NonNull TableLayout table, @NonNull TextView updateText, @NonNull View dividerView2) {
+        this.rootView = rootView;
         this.dividerView = dividerView2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -22,6 +22,9 @@ import com.galvano.spoch.views.widgets.SwipeableViewPager;
  */
 public final class ThreadDetailParallaxTabsBinding implements ViewBinding {
    @NonNull
+   private final SwipyRefreshLayout rootView;
+
+   @NonNull
    public final View actionSeparator;
    @NonNull
    public final View topSeparator;
@@ -32,7 +35,14 @@ public final class ThreadDetailParallaxTabsBinding implements ViewBinding {
     * kept as fields.
     */
    private ThreadDetailParallaxTabsBinding(@NonNull SwipyRefreshLayout rootView, @NonNull EditText actionComment, @NonNull FrameLayout actionCommentContainer, @NonNull View actionSeparator, @NonNull CoordinatorLayout container, @NonNull LinearLayout containerEditor, @NonNull TextView headerDate, @NonNull TextView headerTime, @NonNull AppBarLayout headerToolbar, @NonNull CollapsingToolbarLayout headerToolbarLayout, @NonNull FrameLayout headerTop, @NonNull SwipyRefreshLayout nestedSwipyRefreshLayout, @NonNull TabLayout tabBar, @NonNull SwipeableViewPager tabPager, @NonNull View topSeparator) {
+      this.rootView = rootView;
       this.actionSeparator = actionSeparator;
       this.topSeparator = topSeparator;
+   }
+
+   @Override
+   @NonNull
+   public SwipyRefreshLayout getRoot() {
+      return rootView;
    }
 }

@@ -17,10 +17,20 @@ import com.galvano.spoch.views.widgets.SwipeableViewPager;
  * SwipyRefreshLayout.
  */
 public final class ThreadPlaylistParallaxTabsBinding implements ViewBinding {
+    @NonNull
+    private final SwipyRefreshLayout rootView;
+
    /**
     * rootView and nestedSwipyRefreshLayout are both SwipyRefreshLayout, so swapping them would
     * still compile; keep this order.
     */
    private ThreadPlaylistParallaxTabsBinding(@NonNull SwipyRefreshLayout rootView, @NonNull CoordinatorLayout container, @NonNull AppBarLayout headerToolbar, @NonNull CollapsingToolbarLayout headerToolbarLayout, @NonNull FrameLayout headerTop, @NonNull SwipyRefreshLayout nestedSwipyRefreshLayout, @NonNull TabLayout tabBar, @NonNull SwipeableViewPager tabPager) {
+        this.rootView = rootView;
    }
+
+    @Override
+    @NonNull
+    public SwipyRefreshLayout getRoot() {
+        return rootView;
+    }
 }

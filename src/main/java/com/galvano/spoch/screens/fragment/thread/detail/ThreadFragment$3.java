@@ -64,7 +64,7 @@ class ThreadFragment$3 implements ViewPager.OnPageChangeListener {
                     annotationPreviewsFragment = this.fragment.pagerAdapter.annotationsFragmentRef.get();
                 }
 
-                if (updated != annotationPreviewsFragment.getAnnotationsViewModel().getThread().getUpdated()) {
+                if (updated != annotationPreviewsFragment.getAnnotationsViewModel().mThread.getUpdated()) {
                     this.fragment.pagerAdapter.refreshTab(position, null);
                 }
             } else if (position == TabPosition.COMMENTS.ordinal()) {

@@ -247,7 +247,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
         ArrayList<PopupMenuItem> popupMenuItems = new ArrayList<>();
         // The open-original entry is enabled only if one of the item's links matches the
         // predicate.
-        boolean originalVideoLinkExists = item.getLinks().stream().anyMatch(new com.microsoft.identity.common.internal.util.a(6));
+        boolean originalVideoLinkExists = item.getLinks().stream().anyMatch(link -> "self".equals(link.getRel()));
         popupMenuItems.add(new PopupMenuItem(
                 "POPUP_MENU_OPEN_ORIGINAL_VIDEO",
                 getString(2131952533),

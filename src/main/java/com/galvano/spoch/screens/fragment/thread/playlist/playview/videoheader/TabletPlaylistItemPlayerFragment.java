@@ -933,7 +933,7 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
         // "Open original video" is enabled only when at least one of the item's links passes the
         // filter. The popup menu is rebuilt for every item.
         boolean originalVideoEnabled = item.getLinks().stream()
-                .anyMatch(new com.microsoft.identity.common.internal.util.a(7));
+                .anyMatch(link -> "self".equals(link.getRel()));
 
         PopupMenuItem openOriginalVideo = new PopupMenuItem("POPUP_MENU_OPEN_ORIGINAL_VIDEO",
             getString(R.string.popup_menu_open_original_video), originalVideoEnabled);
