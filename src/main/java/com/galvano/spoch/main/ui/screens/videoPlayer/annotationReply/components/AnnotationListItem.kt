@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import unnamed.SwipeableItemWithActions
 
 @Composable
 fun AnnotationListItem(
@@ -122,14 +121,14 @@ fun AnnotationListItemContent(
             )
 
             DrawerInfoRow(
-                isSelected = isSelected,
-                isPinned = isPinned,
-                title = title,
-                subtitle = subtitle,
+                isExpanded = isPinned,
+                isHighlighted = isSelected,
                 timestamp = timestamp,
-                onDelete = onDelete,
-                isEditable = isLoading,
-                authorName = authorName
+                authorName = authorName,
+                avatarUrl = subtitle,
+                onClick = onDelete,
+                visible = isLoading,
+                body = title
             )
 
             // The author line slides in and out as pinning changes instead of appearing abruptly.
