@@ -22,4 +22,10 @@ public final class BaseVideoView_MembersInjector implements MembersInjector<Base
         this.analyticsLoggerProvider = analyticsLoggerProvider;
         this.downloadManagerProvider = downloadManagerProvider;
     }
+
+    @Override
+    public void injectMembers(BaseVideoView instance) {
+        instance.analyticsLogger = (FirebaseAnalyticsLogger) analyticsLoggerProvider.get();
+        instance.downloadManager = (SpochDownloadManager) downloadManagerProvider.get();
+    }
 }

@@ -18,4 +18,9 @@ public final class AddVideoCommentFragment_MembersInjector implements MembersInj
     private AddVideoCommentFragment_MembersInjector(Provider<ClickGuard> clickGuardProvider) {
         this.clickGuardProvider = clickGuardProvider;
     }
+
+    @Override
+    public void injectMembers(AddVideoCommentFragment instance) {
+        instance.clickGuard = (ClickGuard) clickGuardProvider.get();
+    }
 }
