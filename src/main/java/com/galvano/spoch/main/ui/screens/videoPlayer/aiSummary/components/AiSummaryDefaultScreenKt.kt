@@ -1,3 +1,5 @@
+@file:JvmName("AiSummaryDefaultScreenKt")
+
 package com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components
 
 import androidx.compose.foundation.background
@@ -23,6 +25,7 @@ import androidx.compose.ui.unit.sp
  * Full-screen black placeholder with a one-line label centred above a static icon.
  */
 @Composable
+@JvmName("defaultScreen")
 internal fun defaultScreen() {
     // Use a Column to stack the animated icon and the text vertically
     Column(
