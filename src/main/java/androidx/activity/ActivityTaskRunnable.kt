@@ -356,15 +356,15 @@ public class ActivityTaskRunnable(
             23 -> {
                 val fragment = target as VideoEditFragmentNew
                 val videoEditorParams = payload as VideoEditorParams
-                if (fragment.viewModel.selectedAnnotation == null) {
+                if (fragment.viewModel.selectedCanvasAnnotation == null) {
                     // If no annotation is selected, the same blank public annotation is created
                     // here as on the comment screen.
-                    fragment.viewModel.selectedAnnotation = CanvasAnnotation()
-                    fragment.viewModel.selectedAnnotation!!.setReplyVisibility("Public")
-                    fragment.viewModel.selectedAnnotation!!.setReplyCount(0)
-                    fragment.viewModel.selectedAnnotation!!.setId("")
-                    fragment.viewModel.selectedAnnotation!!.setType("CanvasAnnotation")
-                    fragment.viewModel.selectedAnnotation!!.setCreatedByUser(
+                    fragment.viewModel.selectedCanvasAnnotation = CanvasAnnotation()
+                    fragment.viewModel.selectedCanvasAnnotation!!.setReplyVisibility("Public")
+                    fragment.viewModel.selectedCanvasAnnotation!!.setReplyCount(0)
+                    fragment.viewModel.selectedCanvasAnnotation!!.setId("")
+                    fragment.viewModel.selectedCanvasAnnotation!!.setType("CanvasAnnotation")
+                    fragment.viewModel.selectedCanvasAnnotation!!.setCreatedByUser(
                         fragment.viewModel.userSession.userId
                     )
                 }
@@ -372,7 +372,7 @@ public class ActivityTaskRunnable(
                 // Unlike the comment screen, this matches by id instead of by equals.
                 val addedAnnotationIt =
                     fragment.viewModel.annotationChangeSet.addedAnnotations().any {
-                        fragment.viewModel.selectedAnnotation!!.id == it.id
+                        fragment.viewModel.selectedCanvasAnnotation!!.id == it.id
                     }
                 val timeDigitizer = fragment.viewModel.timeDigitizer!!
                 val player = fragment.player
@@ -399,7 +399,7 @@ public class ActivityTaskRunnable(
                     annotationColorType = AnnotationColorType.AnnotationTypeRed,
                     currentColor = fragment.drawingColor,
                     delegateType = DrawAnnotationActivity.DelegateType.DefaultEditDelegate,
-                    canvasAnnotation = fragment.viewModel.selectedAnnotation,
+                    canvasAnnotation = fragment.viewModel.selectedCanvasAnnotation,
                     targetOrientation = targetOrientation,
                 )
                 val intent = Intent(context, DrawAnnotationActivity::class.java)

@@ -1,3 +1,7 @@
+// Cases 0, 1 and 10/11 name classes and members the libraries keep internal (ContentInViewNode,
+// UpdatableAnimationState, BringIntoViewRequestPriorityQueue, NodeCoordinator, CertificatePinner's cleaner).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.compose.foundation.gestures
 
 import androidx.compose.foundation.relocation.BringIntoViewResponderNode
@@ -5,10 +9,7 @@ import androidx.compose.runtime.Anchor
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SlotWriter
 import androidx.compose.runtime.changelist.OperationErrorContext
-import androidx.compose.runtime.internal.AwaiterQueue
-import androidx.compose.runtime.tooling.ComposeStackTrace
-import androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt
-import androidx.compose.runtime.tooling.ComposeStackTraceFrame
+import androidx.compose.runtime.tooling.buildTrace
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -24,7 +25,8 @@ import kotlin.jvm.internal.Ref
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
-import util.Errors
+import app.util.LibraryInternals
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Which body runs is chosen by a; b, d and e are cast per case, as in the one-argument variant.
@@ -45,58 +47,41 @@ class f(
                 val node = b as ContentInViewNode
                 val state = d as UpdatableAnimationState
                 val spec = e as BringIntoViewSpec
+                // ContentInViewNode keeps its request queue, viewport size, focus tracking and the
+                // visibility/scroll-delta helpers private.
+                val nodeClass = ContentInViewNode::class.java
+                val viewportSize = LibraryInternals.get<Long>(node, nodeClass, "viewportSize")
+                val isMaxVisible = { rect: Rect -> LibraryInternals.call<Boolean>(node, nodeClass, "isMaxVisible-O0kMr_c", rect, viewportSize) }
                 // Requests are taken from the end of the queue for as long as the last one's
                 // bounds are null or pass the check. The first request that fails stops the loop
                 // and stays queued.
-                val requestQueue = node.M
+                val requestQueue = LibraryInternals.get<BringIntoViewRequestPriorityQueue>(node, nodeClass, "bringIntoViewRequests")
                 // Resume every pending request whose bounds are already visible
-                while (true) {
-                    val requests = requestQueue.a
-                    var size = requests.d
-                    if (size == 0) {
-                        break
-                    }
-                    if (size == 0) {
-                        Errors.fail("MutableVector is empty.")
-                        return null
-                    }
-                    size--
-                    val rect = (requests.a[size] as ContentInViewNode.Request).a.invoke() as Rect?
-                    val satisfied = if (rect == null) {
-                        true
-                    } else {
-                        ContentInViewNode.L2(node, rect, 0L, 0L, 3)
-                    }
-                    if (!satisfied) {
-                        break
-                    }
-                    val pending = requestQueue.a
-                    // This removes the same last entry that was just examined, then resumes its
-                    // caller.
-                    val continuation = (pending.p(pending.d - 1) as ContentInViewNode.Request).b
-                    continuation.resumeWith(Result.success(Unit))
-                }
-                if (node.X) {
-                    val parentBounds = node.K2()
-                    if (parentBounds != null && ContentInViewNode.L2(node, parentBounds, 0L, 0L, 3)) {
-                        node.X = false
+                requestQueue.resumeAndRemoveWhile { rect -> rect == null || isMaxVisible(rect) }
+                if (LibraryInternals.get<Boolean>(node, nodeClass, "trackingFocusedChild")) {
+                    val parentBounds = LibraryInternals.call<Rect?>(node, nodeClass, "getFocusedChildBounds")
+                    if (parentBounds != null && isMaxVisible(parentBounds)) {
+                        LibraryInternals.set(node, nodeClass, "trackingFocusedChild", false)
                     }
                 }
                 // This is computed last, after the queue and the flag above have been updated.
-                state.e = ContentInViewNode.I2(node, spec, 0L)
+                state.value = LibraryInternals.call<Float>(node, nodeClass, "calculateScrollDelta", spec)
                 return Unit
             }
             1 -> {
-                val node = b as BringIntoViewResponderNode
-                val rect = BringIntoViewResponderNode.I2(node, d as NodeCoordinator, e as Function0<*>)
-                return if (rect != null) node.A.z1(rect) else null
+                // The responder node's own bring-into-view lambda (private): the local rect, then
+                // the responder's rect for the parent.
+                return LibraryInternals.call<Rect?>(null, BringIntoViewResponderNode::class.java, "bringIntoView\$lambda\$1", b as BringIntoViewResponderNode, d as NodeCoordinator, e as Function0<*>)
             }
             2 -> {
-                val awaiter = b as AwaiterQueue.Awaiter
-                val queue = d as AwaiterQueue
+                // AwaiterQueue.addAwaiter's cancellation (compose runtime 1.10; the runtime on the
+                // class path has no AwaiterQueue, so it is reached by name): the awaiter is cancelled
+                // and the pending count drops while its version bits still match.
+                val awaiter = b!!
+                val queue = d!!
                 val generation = e as Ref.IntRef
-                awaiter.a()
-                val counter = queue.c
+                LibraryInternals.call<Unit>(awaiter, Class.forName("androidx.compose.runtime.internal.AwaiterQueue\$Awaiter"), "cancel")
+                val counter = LibraryInternals.get<AtomicInteger>(queue, queue.javaClass, "pendingAwaitersCountUnlocked")
                 val expected = generation.element
                 var current: Int
                 // Decrement the pending count only while the generation bits still match
@@ -110,7 +95,7 @@ class f(
                 val onSearch = d as Function0<*>
                 (e as MutableState<String>).value = ""
                 if (controller != null) {
-                    controller.a()
+                    controller.hide()
                 }
                 onSearch.invoke()
                 return Unit
@@ -118,48 +103,44 @@ class f(
             4 -> {
                 // Cases 4 to 8 each defer one Router dispatch, paired with its own IntentAction
                 // subtype.
-                return Router.dispatchAnnotationReplyAction(b as Router, d as RouterActionUserTeamContext, e as IntentAction.AnnotationReply)
+                return (b as Router).openAnnotationReplyScreen(d as RouterActionUserTeamContext, e as IntentAction.AnnotationReply)
             }
             5 -> {
-                return Router.dispatchResetPasswordAction(b as Router, d as RouterActionUserTeamContext, e as IntentAction.ResetPassword)
+                val action = e as IntentAction.ResetPassword
+                return (b as Router).openResetPasswordScreen(d as RouterActionUserTeamContext, action.userId, action.resetCode)
             }
             6 -> {
-                return Router.dispatchThreadAction(b as Router, d as RouterActionUserTeamContext, e as IntentAction.ThreadDetails)
+                return (b as Router).openThreadScreen(d as RouterActionUserTeamContext, e as IntentAction.ThreadDetails)
             }
             7 -> {
-                return Router.dispatchPlaylistAction(b as Router, d as RouterActionUserTeamContext, e as IntentAction.PlaylistDetails)
+                return (b as Router).openPlaylistScreen(d as RouterActionUserTeamContext, e as IntentAction.PlaylistDetails)
             }
             8 -> {
-                return Router.dispatchUserProfileAction(b as Router, d as RouterActionUserTeamContext, e as IntentAction.UserProfile)
+                return (b as Router).openUserProfileScreen(d as RouterActionUserTeamContext, e as IntentAction.UserProfile)
             }
             9 -> {
                 val anchor = b as Anchor?
                 val writer = d as SlotWriter
                 val context = e as OperationErrorContext
                 if (anchor != null) {
-                    writer.a(writer.c(anchor) - writer.t)
+                    writer.seek(anchor)
                 }
-                val trace = ComposeStackTraceBuilderKt.a(writer, null, writer.t, null)
-                val firstFrame = trace.firstOrNull() as ComposeStackTraceFrame?
-                val startGroupKey: Int? = if (firstFrame != null) firstFrame.c else null
-                var external = context.a(startGroupKey)
-                // The last external frame keeps its first two fields, takes the start group key,
-                // and goes first; the rest is the external list minus its first frame. For
-                // example, [A, B, C] becomes [C', B, C].
-                if (startGroupKey != null && !external.isEmpty()) {
-                    val lastFrame = external.last() as ComposeStackTraceFrame
-                    val rest = external.drop(1)
-                    external = listOf(ComposeStackTraceFrame(lastFrame.a, lastFrame.b, startGroupKey)) + rest
-                }
-                return ComposeStackTrace(trace + external)
+                val trace = writer.buildTrace(null, writer.currentGroup, null)
+                val firstFrame = trace.firstOrNull()
+                val startGroupKey: Int? = if (firstFrame != null) firstFrame.groupOffset else null
+                // The writer's trace, then the operation's own frames from that group on (the
+                // runtime on the class path has no ComposeStackTrace wrapper: the frames are the
+                // trace).
+                val external = context.buildStackTrace(startGroupKey)
+                return trace + external
             }
             10 -> {
                 val pinner = b as CertificatePinner
                 var peerCertificates = d as List<Certificate>
                 val hostname = e as String
-                val cleaner = pinner.b
+                val cleaner = pinner.certificateChainCleaner
                 if (cleaner != null) {
-                    peerCertificates = cleaner.a(hostname, peerCertificates)
+                    peerCertificates = cleaner.clean(peerCertificates, hostname)
                 }
                 // Every certificate must be an X509Certificate, or the cast throws.
                 return peerCertificates.map { it as X509Certificate }
@@ -168,11 +149,11 @@ class f(
                 val pinner = b as CertificatePinner
                 val unverifiedHandshake = d as Handshake
                 val address = e as Address
-                // This path requires pinner.b to be set; without it a NullPointerException is
-                // thrown.
-                val cleaner = pinner.b!!
-                val peerCertificates = unverifiedHandshake.a()
-                return cleaner.a(address.i.d, peerCertificates)
+                // This path requires the pinner's chain cleaner to be set; without it a
+                // NullPointerException is thrown.
+                val cleaner = pinner.certificateChainCleaner!!
+                val peerCertificates = unverifiedHandshake.peerCertificates
+                return cleaner.clean(peerCertificates, address.url.host)
             }
             else -> {
                 val listener = b as OnVideoPreviewItemClickedListener?
