@@ -129,8 +129,8 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
         this.readOnly = readOnly;
 
         // The subscription is kept in a field so onDetachedFromRecyclerView can dispose it.
-        loadSubscription = EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), MeetingModeServiceEntryPoint.class)
-                .getMeetingModeService().observeMeetingMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        loadSubscription = (LambdaObserver) EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), MeetingModeServiceEntryPoint.class)
+                .getMeetingModeService().getMeetingModeEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SwitchingDelegate(this, 9), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.emptyConsumer());
     }
 

@@ -120,11 +120,9 @@ public class ListTagsAdapter extends AbstractRecycleAdapter<AnnotationAdapterIte
 
                 actionRow.setVisibility(showHeader ? View.VISIBLE : View.GONE);
 
-                // Returning here leaves the icon, profile views and click listeners as an earlier
-                // bind of this recycled holder set them.
+                // A header row needs a creator.
                 if (showHeader && creator == null) {
-                    org.spongycastle.jcajce.provider.symmetric.a.v("creator has not been set");
-                    return;
+                    throw new IllegalStateException("creator has not been set");
                 }
 
                 if (selected) {
@@ -254,7 +252,7 @@ public class ListTagsAdapter extends AbstractRecycleAdapter<AnnotationAdapterIte
         holder.itemView.setOnClickListener(
                 new ActionClickListener(10, this, item));
         holder.deleteButton
-                .setOnClickListener(new com.linecorp.linesdk.dialog.internal.a(3, this, item, holder));
+                .setOnClickListener(v -> removeItem(holder, item, selected));
     }
 
     // Number of rows (header and reply row) shown before the tag items
@@ -307,29 +305,29 @@ public class ListTagsAdapter extends AbstractRecycleAdapter<AnnotationAdapterIte
                 itemClickListener.onTagsCleared();
             } else {
                 itemClickListener.onTagToggled(item, selectedIndex, false);
-                itemClickListener.onItemRemovedAndCannotRemoveMore();
-                itemClickListener.onItemClicked(selectedIndex);
+                itemClickListener.onAddTagRequested();
+                itemClickListener.onTagRemoved(selectedIndex);
                 itemClickListener.onMoreClicked();
             }
         } else if (requestTagList) {
             if (itemClickListener.hasSelection()) {
                 itemClickListener.onTagToggled(item, selectedIndex, true);
-                itemClickListener.onItemClicked(selectedIndex);
+                itemClickListener.onTagRemoved(selectedIndex);
                 itemClickListener.onTagsCleared();
             } else {
                 itemClickListener.onTagToggled(item, selectedIndex, false);
-                itemClickListener.onItemRemovedAndCannotRemoveMore();
-                itemClickListener.onItemClicked(selectedIndex);
+                itemClickListener.onAddTagRequested();
+                itemClickListener.onTagRemoved(selectedIndex);
                 itemClickListener.onMoreClicked();
             }
         } else if (!showHeader && items.size() <= 0) {
             if (itemClickListener.hasSelection()) {
                 itemClickListener.onTagToggled(item, selectedIndex, false);
-                itemClickListener.onItemClicked(selectedIndex);
+                itemClickListener.onTagRemoved(selectedIndex);
                 itemClickListener.onTagsCleared();
             } else {
                 itemClickListener.onTagToggled(item, selectedIndex, false);
-                itemClickListener.onItemClicked(selectedIndex);
+                itemClickListener.onTagRemoved(selectedIndex);
             }
         } else {
             notifyItemRemoved(holder.getBindingAdapterPosition());

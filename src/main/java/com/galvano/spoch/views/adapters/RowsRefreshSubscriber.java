@@ -41,12 +41,12 @@ class RowsRefreshSubscriber extends SingleSubscriber<ArrayList<RowItem>> {
         adapter.rebuildTimeIndex(rows);
         ListAnnotationsCallbacks callbacks = adapter.controller;
         if (callbacks != null) {
-            ListAnnotationsController annotationsController = callbacks.annotationsController;
+            ListAnnotationsController annotationsController = callbacks.controller;
             ListAnnotationsController.ListAnnotationsControllerDelegate delegate = annotationsController.delegate;
-            if (delegate != null && annotationsController.notifyDelegate) {
-                delegate.onRowsFiltered(adapterItems);
+            if (delegate != null) {
+                delegate.onTaggedUsersChanged(adapterItems);
             }
-            annotationsController.refreshList(new ListAnnotationsCallbacks(annotationsController, 8),
+            if (annotationsController.updatePauseTimeWhenFiltering) annotationsController.subscribeRowLookup(new ListAnnotationsCallbacks(annotationsController, 8),
                     new ListRowItemFunction(annotationsController, applyChecked, useLayoutListener));
         }
 

@@ -52,27 +52,27 @@ public final class CalloutShape extends Shape {
         if (this.bounds == null) {
 
             if(viewHolder != null) {
-                textLayout = CalloutShapeHelper.createTextLayout(
+                textLayout = CalloutShapeHelper.createCalloutLayout(
                         canvas.getWidth(),
                         color,
-                        ((ShapeViewBase) viewHolder.target).calloutConfig.getCalloutPercentage(),
+                        ((ShapeViewBase) viewHolder.target).delegate.getSelectedIndex(),
                         text);
             } else {
                 int textSize = deviceInfo.isTablet ? 16 : 14;
-                textLayout = CalloutShapeHelper.createTextLayout(
+                textLayout = CalloutShapeHelper.createCalloutLayout(
                         canvas.getWidth(),
-                        textSize,
                         color,
+                        textSize,
                         text);
             }
 
             // Cached: later draws on a canvas of a different size keep these bounds.
-            rectResponse = CalloutShapeHelper.calculateRect(new SizeF(canvas.getWidth(), canvas.getHeight()), textLayout);
+            rectResponse = CalloutShapeHelper.computeCallRect(new SizeF(canvas.getWidth(), canvas.getHeight()), textLayout);
             bounds = rectResponse.rect;
-            offsetY = rectResponse.offsetY;
+            offsetY = rectResponse.radius;
         } else {
             if(rectResponse != null) {
-                offsetY = rectResponse.offsetY;
+                offsetY = rectResponse.radius;
             }
         }
 

@@ -66,7 +66,7 @@ public class ShapeFactory {
             PolylineShape polylineShape = (PolylineShape) shape;
             PolyLineAnnotation polyLineAnnotation = new PolyLineAnnotation();
             polyLineAnnotation.setStrokeColor(polylineShape.getRgbaColor());
-            for (Point2d p : polylineShape.points) {
+            for (Point2d p : polylineShape.getPoints()) {
                 p = toNormalizedPoint(p, size);
                 polyLineAnnotation.getPoints().add(new Point(p.x, p.y));
             }
@@ -76,7 +76,7 @@ public class ShapeFactory {
             PolygonShape polygonShape = (PolygonShape) shape;
             PolygonAnnotation polygonAnnotation = new PolygonAnnotation();
             polygonAnnotation.setStrokeColor(polygonShape.getRgbaColor());
-            for (Point2d p : polygonShape.points) {
+            for (Point2d p : polygonShape.getPoints()) {
                 p = toNormalizedPoint(p, size);
                 polygonAnnotation.getPoints().add(new Point(p.x, p.y));
             }
@@ -108,9 +108,9 @@ public class ShapeFactory {
             EllipseShape ellipseShape = (EllipseShape) shape;
             EllipseAnnotation ellipseAnnotation = new EllipseAnnotation();
             ellipseAnnotation.setStrokeColor(ellipseShape.getRgbaColor());
-            Point2d p = toNormalizedPoint(ellipseShape.start, size);
+            Point2d p = toNormalizedPoint(ellipseShape.getA(), size);
             ellipseAnnotation.setPoint0(new Point(p.x, p.y));
-            p = toNormalizedPoint(ellipseShape.end, size);
+            p = toNormalizedPoint(ellipseShape.getB(), size);
             ellipseAnnotation.setPoint1(new Point(p.x, p.y));
             return ellipseAnnotation;
         } else if (shape instanceof BoxShape) {

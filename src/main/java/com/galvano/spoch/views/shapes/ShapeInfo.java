@@ -8,7 +8,7 @@ import com.galvano.spoch.models.videos.annotations.Annotation;
  */
 public class ShapeInfo {
     public Annotation annotation;
-    public Optional shape;
+    public Optional<Shape> shape;
 
     /**
      * Leaves both fields null.
@@ -16,8 +16,9 @@ public class ShapeInfo {
     public ShapeInfo() {
     }
 
-    public ShapeInfo(Annotation annotation, Optional<Shape> shape) {
+    @SuppressWarnings("unchecked")
+    public ShapeInfo(Annotation annotation, Optional<? extends Shape> shape) {
         this.annotation = annotation;
-        this.shape = shape;
+        this.shape = (Optional<Shape>) shape;
     }
 }

@@ -283,7 +283,7 @@ public class EditShapeView extends Hilt_EditShapeView {
 			// A draw type with no branch above leaves the handler with only the modifier.
 			if (editor != null) {
 				attachEditor(editor);
-				selectionStateHandler.editor = editor;
+				selectionStateHandler.setEditor(editor);
 			}
 		}
 
@@ -630,7 +630,7 @@ public class EditShapeView extends Hilt_EditShapeView {
 				invalidate();
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				selectionStateHandler.cancel();
+				selectionStateHandler.finish();
 				break;
 		}
 
@@ -650,8 +650,8 @@ public class EditShapeView extends Hilt_EditShapeView {
 		String text = annotation.getText();
 		int fontSize = getCalloutFontSize();
 
-		RectF rect = CalloutShapeHelper.computeLayout(canvasSize,
-				CalloutShapeHelper.createCalloutShape((int)canvasSize.width, 0, fontSize, text)).rect;
+		RectF rect = CalloutShapeHelper.computeCallRect(canvasSize,
+				CalloutShapeHelper.createCalloutLayout((int)canvasSize.width, 0, fontSize, text)).rect;
 
 		double left = rect.centerX() / size.width;
 		double top = rect.centerY() / size.height;

@@ -23,4 +23,12 @@ public class HidableController extends FrameLayout {
     public HidableController(@NonNull Context context) {
         super(context);
     }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
 }

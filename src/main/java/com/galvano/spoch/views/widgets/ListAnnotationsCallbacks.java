@@ -26,7 +26,7 @@ public final class ListAnnotationsCallbacks
         // returns the row to act on.
         switch (kind) {
             case 0:
-                return ListAnnotationsController.previousRowFromController(c);
+                return c.getPrevRowFromCurrentTime();
             case 1:
                 if (row != null && c.delegate != null) {
                     // The row's expanded state is passed only while drawing is enabled; otherwise
@@ -39,12 +39,12 @@ public final class ListAnnotationsCallbacks
                 }
                 return null;
             case 5:
-                c.selectAndScrollTo(row);
+                c.selectAndScrollToRow(row);
                 return null;
             case 6:
-                return ListAnnotationsController.nextRowFromController(c);
+                return c.getNextRowFromCurrentTime();
             case 3:
-                return ListAnnotationsController.previousRowOf(c);
+                return c.getPrevRowFromCurrentTime();
             case 7:
                 //same as case 1
                 if (row != null && c.delegate != null) {
@@ -56,7 +56,7 @@ public final class ListAnnotationsCallbacks
                 }
                 return null;
             case 2:
-                return ListAnnotationsController.nextRowOf(c);
+                return c.getNextRowFromCurrentTime();
             default:
                 // A non-null click listener must be a TrackedTimeOnItemClickListener, or the cast
                 // throws. A lastClickedPosition of -1 means no click yet, and findRowIndex must
@@ -70,7 +70,7 @@ public final class ListAnnotationsCallbacks
                             .lastClickedPosition;
                     row = position == -1
                             ? c.getCurrentRow()
-                            : c.getRowAt(c.findRowIndex(position).intValue());
+                            : c.getRowAt(c.getIndexForExactTime(position).intValue());
                 } else {
                     row = c.getCurrentRow();
                 }

@@ -212,7 +212,7 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     this.filterListener = filterListener;
 
     if (adapter != null) {
-      adapter.onFilterConditionUpdatedListener = filterListener;
+      adapter.filterListener = filterListener;
     }
   }
 
@@ -237,8 +237,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
   public void setCollapseSupport(boolean support) {
     this.collapseSupported = support;
     // Firing onEmpty re-applies collapseSupported to the icon visibility.
-    if (scrollView.getEmptyObserver() != null) {
-      scrollView.getEmptyObserver().onEmpty();
+    if (scrollView.emptyListener != null) {
+      scrollView.emptyListener.onEmpty();
     }
 
     boolean isCollapsed = (boolean) scrollView.getTag();
@@ -712,8 +712,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
 
       if (adapter != null) {
         if (this.taggedUsers != null) {
-          adapter.taggedUsers.clear();
-          adapter.taggedUsers.addAll(this.taggedUsers);
+          adapter.users.clear();
+          adapter.users.addAll(this.taggedUsers);
         }
       }
     }
@@ -810,9 +810,9 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     }
   }
 
-  public final Subscription subscribeRowLookup(MyFunction<List<RowItem>, RowItem> query, MyFunction<RowItem, ?> each) {
-    // The query receives the adapter's live visible list, not a copy.
-    return new Single<RowItem>(subscriber -> subscriber.onSuccess(query.apply(getFilteredResultData())))
+  public final Subscription subscribeRowLookup(MyFunction<RowItem, ?> query, MyFunction<RowItem, ?> each) {
+    // The query reads the adapter's live visible list itself, not a copy.
+    return Single.create((Single.OnSubscribe<RowItem>) subscriber -> subscriber.onSuccess(query.apply(null)))
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SingleSubscriber<RowItem>() {
@@ -883,7 +883,7 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
       subscription.unsubscribe();
     }
 
-    subscription = new Single<ArrayList<RowItem>>(subscriber -> subscriber.onSuccess(getListRowItems()))
+    subscription = Single.create((Single.OnSubscribe<ArrayList<RowItem>>) subscriber -> subscriber.onSuccess(getListRowItems()))
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SingleSubscriber<ArrayList<RowItem>>() {
@@ -980,12 +980,12 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     return rowItem;
   }
 
-  private RowItem getNextRowFromCurrentTime() {
+  public RowItem getNextRowFromCurrentTime() {
     int timeCurrent = delegate.getCurrentTime();
     return getNextRowAfter(timeCurrent);
   }
 
-  private RowItem getPrevRowFromCurrentTime() {
+  public RowItem getPrevRowFromCurrentTime() {
     RowItem previousRow = null;
 
     List<RowItem> rows = getFilteredResultData();
@@ -1120,8 +1120,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     scrollView.setUpdateViewOnDataChanged(false);
 
     // Firing onEmpty afterwards refreshes the collapse icon and the clickable state.
-    if (scrollView.getEmptyObserver() != null) {
-      scrollView.getEmptyObserver().onEmpty();
+    if (scrollView.emptyListener != null) {
+      scrollView.emptyListener.onEmpty();
     }
   }
 
@@ -1130,8 +1130,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     emptyView.setVisibility(VISIBLE);
     scrollView.setUpdateViewOnDataChanged(true);
 
-    if (scrollView.getEmptyObserver() != null) {
-      scrollView.getEmptyObserver().onEmpty();
+    if (scrollView.emptyListener != null) {
+      scrollView.emptyListener.onEmpty();
     }
 
     if (!verticalScrollingEnabled) {
@@ -1386,7 +1386,7 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
       }
 
       @Override
-      public void onChangeCreator(CreatorWrapper creator, int typeId) {
+      public void onCreatorChanged(CreatorWrapper creator, int typeId) {
         delegate.onCreatorTagTapped(creator, typeId);
       }
 
@@ -1431,11 +1431,11 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     }
 
     adapter.itemClickListener = itemClickListener;
-    adapter.onFilterConditionUpdatedListener = filterListener;
+    adapter.filterListener = filterListener;
 
     scrollView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
-      public void a(int newState, RecyclerView recyclerView) {
+      public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
       }
 
@@ -1449,7 +1449,7 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
 
     scrollView.setOnTouchListener((v, event) -> onTouch(v, event));
 
-    adapter.onNeedScrollListener = () -> scrollToRow(getCurrentRow());
+    adapter.controller = new ListAnnotationsCallbacks(this, 4);
     adapter.notifyDataSetChanged();
 
     // Loading runs last, once the adapter, the listeners and the saved filters are in place. The

@@ -29,7 +29,7 @@ public final class ListAnnotationsController_MembersInjector implements MembersI
 	@Override
 	public void injectMembers(ListAnnotationsController instance) {
 		instance.deviceInfo = deviceInfoProvider.get();
-		instance.firebaseAnalyticsLogger = firebaseAnalyticsLoggerProvider.get();
+		instance.analyticsLogger = firebaseAnalyticsLoggerProvider.get();
 		instance.userSession = userSessionProvider.get();
 	}
 }

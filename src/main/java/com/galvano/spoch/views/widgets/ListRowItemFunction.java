@@ -40,7 +40,7 @@ public final class ListRowItemFunction implements MyFunction {
         }
 
         // select the row and scroll to it
-        c.selectAndScrollTo(row);
+        c.selectAndScrollToRow(row);
 
         // Removing before adding keeps a single registration, so repeated calls do not stack
         // listeners.

@@ -111,7 +111,7 @@ public class ShapeViewBase extends Hilt_ShapeViewBase implements VideoComponentO
             int shapeFrameStart = timeDigitizer.toFrame(annotation.getLifeTime().getStart());
             int shapeFrameEnd = timeDigitizer.toFrame(annotation.getLifeTime().getEnd());
 
-            Optional<RGBA> highlightColor = Optional.fromNullable(null);
+            Optional<Shape> highlightColor = Optional.absent();
             
             ShapeInfo info;
 
@@ -171,7 +171,7 @@ public class ShapeViewBase extends Hilt_ShapeViewBase implements VideoComponentO
             Collections.sort(annotations, new ShapeViewAnnotationComparator());
 
         for (Annotation annotation : annotations) {
-            Optional<RGBA> highlightColor = Optional.fromNullable(null);
+            Optional<Shape> highlightColor = Optional.absent();
             ShapeInfo info =
                     new ShapeInfo(annotation, highlightColor);
 

@@ -242,7 +242,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
     // already sees the new value.
     this.searchQuery = query;
     TagSetOnSubscribe onSubscribe = new TagSetOnSubscribe(3, this, itemsToFilter);
-    new Single<>(onSubscribe)
+    Single.<List<TagsInGroupAdapterItem>>create((Single.OnSubscribe) onSubscribe)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new SingleSubscriber<List<TagsInGroupAdapterItem>>() {

@@ -152,7 +152,7 @@ public class MemberTagsListBaseAdapter
     }
 
     @Override
-    public final ChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
+    public final MemberChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         WeakReference<Context> weakContext = new WeakReference<>(context);
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.lay_item_participant, parent, false);
@@ -161,7 +161,7 @@ public class MemberTagsListBaseAdapter
     }
 
     @Override
-    public final void onBindChildViewHolder(ChildViewHolder holder, ExpandableGroup group, int position) {
+    public final void onBindChildViewHolder(MemberChildViewHolder holder, int flatPosition, ExpandableGroup group, int position) {
         MemberChildViewHolder vh = (MemberChildViewHolder) holder;
 
         final View contentView = vh.contentView;
@@ -237,7 +237,7 @@ public class MemberTagsListBaseAdapter
             // Runs after the currentMember check, so for manager rows this session-user comparison
             // decides the visibility and swipe width.
             if (teamMemberResource.getRole().equals(TeamMemberRoleType.Manager)) {
-                User currentUser = LegacyUserSession.getUserSession().userData.getValue();
+                User currentUser = LegacyUserSession.getUserSession().getUserFlow().getValue();
                 String currentUserId = currentUser.getId();
                 if (teamMemberResource.getUser().getId().equals(currentUserId)) {
                     removeButton.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class MemberTagsListBaseAdapter
     }
 
     @Override
-    public final GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+    public final MemberHeaderGroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         MemberHeaderGroupViewHolder headerGroupViewHolder;
 
@@ -282,8 +282,7 @@ public class MemberTagsListBaseAdapter
                 break;
 
             default:
-                org.spongycastle.jcajce.provider.symmetric.a.v("Invalid viewType");
-                headerGroupViewHolder = null;
+                throw new IllegalArgumentException("Invalid viewType");
         }
 
         return headerGroupViewHolder;
@@ -315,7 +314,7 @@ public class MemberTagsListBaseAdapter
 
     @Override
     public final void onBindGroupViewHolder(
-            GroupViewHolder holder,
+            MemberHeaderGroupViewHolder holder,
             int flatPosition,
             ExpandableGroup group
     ) {
@@ -488,7 +487,7 @@ public class MemberTagsListBaseAdapter
         // finishes.
         searchText = keyword;
 
-        new Single<List<MembersInGroupAdapterItem>>(new TagSetOnSubscribe(4, this, itemToSearch))
+        Single.<List<MembersInGroupAdapterItem>>create((Single.OnSubscribe) new TagSetOnSubscribe(4, this, itemToSearch))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleSubscriber<List<MembersInGroupAdapterItem>>() {

@@ -13,6 +13,7 @@ import java.util.EventListener
 abstract class ShapeEditor(deviceInfo: DeviceInfo) : EventListener {
     val deviceInfo: DeviceInfo
 
+    @JvmField
     var size: SizeF? = null
 
     /**
@@ -37,6 +38,7 @@ abstract class ShapeEditor(deviceInfo: DeviceInfo) : EventListener {
         fun getShapes(): List<Shape>
     }
 
+    @JvmField
     var delegate: Delegate? = null
     @JvmField
     var color: Int = RGBA.toArgb(DrawingColor.red)

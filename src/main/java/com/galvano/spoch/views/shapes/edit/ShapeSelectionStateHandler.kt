@@ -9,6 +9,7 @@ import com.galvano.spoch.views.shapes.geom.Point2d
 open class ShapeSelectionStateHandler(deviceInfo: DeviceInfo) : ShapeEditor(deviceInfo) {
     open var editor: ShapeEditor? = null
 
+    @JvmField
     var modifier: ShapeModifier? = null
     var selectedKey: String? = null
 
