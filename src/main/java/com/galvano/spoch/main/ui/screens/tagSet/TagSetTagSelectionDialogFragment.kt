@@ -58,7 +58,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
      * Set in onCreateView and cleared in onDestroyView. Every !! access assumes the view exists.
      */
     private var binding: FragmentTagSetDetailsEditLayoutBinding? = null
-    lateinit var tagSelectTabsAndListHolderView: TagSelectTabsAndListHolderView
+    private lateinit var tagSelectTabsAndListHolderView: TagSelectTabsAndListHolderView
 
     /**
      * Snapshots taken from the holder view each time member and tag data are refreshed.
