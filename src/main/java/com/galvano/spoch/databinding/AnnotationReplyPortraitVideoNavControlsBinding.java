@@ -18,6 +18,16 @@ public final class AnnotationReplyPortraitVideoNavControlsBinding implements Vie
                                                            @NonNull ImageView middleImageView,
                                                            @NonNull ImageView endImageView,
                                                            @NonNull ImageView endEndImageView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -24,4 +24,10 @@ public final class EditTagMemberEmptyBinding implements ViewBinding {
         return new EditTagMemberEmptyBinding((LinearLayout) rootView);
     }
 
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

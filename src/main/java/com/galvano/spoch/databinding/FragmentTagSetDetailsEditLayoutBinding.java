@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 public final class FragmentTagSetDetailsEditLayoutBinding implements ViewBinding {
   @NonNull
@@ -221,7 +220,6 @@ public final class FragmentTagSetDetailsEditLayoutBinding implements ViewBinding
     // This is reached only through a break. getResourceName turns the recorded id into its
     // resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.utils.layout.ClearFocusEditText;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Holds the views of one inflated tag-set details layout. All of its public fields are non-null
@@ -246,7 +245,6 @@ public final class FragmentTagSetDetailsLayoutBinding implements ViewBinding {
     // This runs only after a break from a required lookup. id then still holds the missing view's
     // id.
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,6 @@ import com.galvano.media.player.GalvanoPlayerView;
 import com.galvano.media.ui.ControllerView;
 import com.galvano.spoch.views.widgets.EditShapeView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Holds the reply screen's views: the two compose areas, the shape editor, the controller and the
@@ -113,7 +112,6 @@ public final class FragmentVideoAnnotationReplyBinding implements ViewBinding {
     }
     // This is reached only after a break. id still holds the value of the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -19,7 +19,6 @@ import com.galvano.media.ui.ControllerView;
 import com.galvano.spoch.R;
 import com.galvano.spoch.views.widgets.EditShapeView;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for the fragment_video_edit layout. Every field is final and is set once, in the private
@@ -163,7 +162,6 @@ public final class FragmentVideoEditBinding implements ViewBinding {
         // Reached only when a required lookup returns null. getResourceName gives the full
         // "package:id/name" form of the id in i, for example the progressBar id when only that
         // view is missing.
-        a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galvano.spoch.R;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding whose only view is its root LinearLayout. There are no child views to look up.
@@ -40,7 +39,7 @@ public final class LayoutActivitySplashBinding implements ViewBinding {
             return new LayoutActivitySplashBinding((LinearLayout) view);
         } else {
             // Only reached if inflate returns null.
-            a.u("rootView");
+            throw new NullPointerException("rootView");
         }
         return null;
     }

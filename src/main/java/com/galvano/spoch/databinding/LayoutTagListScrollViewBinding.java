@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding whose NestedScrollView root holds two nested bindings and a RecyclerView, all of them
@@ -79,7 +78,6 @@ public final class LayoutTagListScrollViewBinding implements ViewBinding {
     }
     // id still holds the last ID tried, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 public final class LayoutTagManagementDialogBinding implements ViewBinding {
   @NonNull
@@ -420,7 +419,6 @@ public final class LayoutTagManagementDialogBinding implements ViewBinding {
     }
     // getResourceName turns the failing ID into its package:type/name form for the message.
     String missingId = root.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

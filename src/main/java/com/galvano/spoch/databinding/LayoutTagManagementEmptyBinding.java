@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 public final class LayoutTagManagementEmptyBinding implements ViewBinding {
   /**
@@ -56,7 +55,6 @@ public final class LayoutTagManagementEmptyBinding implements ViewBinding {
           tagEmptyIconImage, tagEmptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    a.u("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Typed handles onto the views of one inflated dialog layout. Once inflate returns a binding,
@@ -277,7 +276,7 @@ public final class LayoutTagSelectionByOverallVideoDialogBinding implements View
         // Reached only through a break, with id holding the first required ID that was not found.
         // getResourceName turns that ID into a readable resource name for the message.
         String missingId = root.getResources().getResourceName(id);
-        a.u("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         // If the call above returns, inflate yields null, so callers must not assume a binding.
         return null;
     }

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Typed handles onto the views of the time-frame dialog layout. Once inflate returns, every public
@@ -405,7 +404,7 @@ public final class LayoutTagSelectionByVideoTimeFrameDialogBinding implements Vi
         }
         // Only a break reaches this line, with id set to the first required ID not found.
         String missingId = root.getResources().getResourceName(id);
-        a.u("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         // If the call above returns, the result is null; callers must handle a null binding.
         return null;
     }

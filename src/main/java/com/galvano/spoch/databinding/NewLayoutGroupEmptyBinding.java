@@ -24,4 +24,10 @@ public final class NewLayoutGroupEmptyBinding implements ViewBinding {
         // Throws ClassCastException if the given root is not a LinearLayout.
         return new NewLayoutGroupEmptyBinding((LinearLayout) rootView);
     }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

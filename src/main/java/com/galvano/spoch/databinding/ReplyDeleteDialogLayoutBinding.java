@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for the reply delete dialog: a ConstraintLayout root with a title, a message, two
@@ -84,8 +83,7 @@ public final class ReplyDeleteDialogLayoutBinding implements ViewBinding {
       }
       // Runs only after a failed lookup; the resource name of id tells which required child the
       // inflated layout lacks.
-      a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @Override  // androidx.viewbinding.ViewBinding

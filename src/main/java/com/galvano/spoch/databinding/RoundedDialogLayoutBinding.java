@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for a rounded dialog with the same structure as the reply delete dialog; only the two
@@ -84,8 +83,7 @@ public final class RoundedDialogLayoutBinding implements ViewBinding {
       }
       // Reached when any lookup returns null; getResourceName turns the stored id into a readable
       // resource name for the message.
-      a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @Override  // androidx.viewbinding.ViewBinding

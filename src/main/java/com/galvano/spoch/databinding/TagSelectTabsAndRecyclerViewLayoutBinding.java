@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for the tag select layout, built over an already inflated ConstraintLayout that holds
@@ -107,8 +106,7 @@ public final class TagSelectTabsAndRecyclerViewLayoutBinding implements ViewBind
       }
       // Reached after the first failed lookup; id still holds that lookup's id, and its resource
       // name identifies the absent child.
-      a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @Override  // androidx.viewbinding.ViewBinding

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.spongycastle.jcajce.provider.symmetric.a;
 
 /**
  * Binding for the tag set rename discard popup: a ConstraintLayout root with a title, message,
@@ -73,8 +72,7 @@ public final class TagSetRenameDiscardPopupLayoutBinding implements ViewBinding 
          }
       }
       // Reached after any failed lookup; id still holds the id that returned null.
-      a.u("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @Override  // androidx.viewbinding.ViewBinding

@@ -195,8 +195,6 @@ import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyvideotimefram
 import com.galvano.spoch.screens.fragment.appsettings.AppSettingsViewModel;
 import com.galvano.spoch.screens.fragment.download.DownloadFragment;
 import com.galvano.spoch.screens.fragment.editmember.EditMemberFragment;
-import com.galvano.spoch.screens.fragment.editvideo.editmode.VideoEditFragment;
-import com.galvano.spoch.screens.fragment.editvideo.previewmode.VideoPreviewFragment;
 import com.galvano.spoch.screens.fragment.editvideo.videobase.BaseVideoView;
 import com.galvano.spoch.screens.fragment.home.HomeFragment;
 import com.galvano.spoch.screens.fragment.menu.MenuFragment;
@@ -697,15 +695,6 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       fragment.videoEventManager = activityRetainedCImpl.videoEventManagerProvider.get();
     }
 
-    @Override
-    public void injectVideoPreviewFragment(VideoPreviewFragment fragment) {
-      fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
-      fragment.downloadManager = singletonCImpl.getSpochDownloadManager();
-      fragment.userTeamRepository = singletonCImpl.getUserTeamRepository();
-      fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
-      // analyticsLogger and analyticsLogger2 are two fields filled from the same provider.
-      fragment.analyticsLogger2 = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
-    }
 
     @Override
     public void injectPlaylistVideosFragment(PlaylistVideosFragment fragment) {
@@ -749,17 +738,6 @@ public final class DaggerSpochApplication_HiltComponents_SingletonC {
       dialog.deviceInfo = singletonCImpl.deviceInfoProvider.get();
     }
 
-    @Override
-    public void injectVideoEditFragment(VideoEditFragment fragment) {
-      ((BaseVideoView) fragment).analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
-      fragment.downloadManager = singletonCImpl.getSpochDownloadManager();
-      fragment.deviceInfo = singletonCImpl.deviceInfoProvider.get();
-      fragment.selectedTeamManager = singletonCImpl.getSelectedTeamManager();
-      fragment.userSession = singletonCImpl.getUserSession();
-      // The base view's analyticsLogger and the fragment's own are filled from the same provider.
-      fragment.analyticsLogger = singletonCImpl.getFirebaseAnalyticsLoggerProvider.get();
-      fragment.userTeamRepository = singletonCImpl.getUserTeamRepository();
-    }
 
     @Override
     public void inject(TagSettingsPopupMenuDialogFragment fragment) {

@@ -54,8 +54,6 @@ import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyvideotimefram
 import com.galvano.spoch.screens.fragment.appsettings.AppSettingsFragment_GeneratedInjector;
 import com.galvano.spoch.screens.fragment.download.DownloadFragment_GeneratedInjector;
 import com.galvano.spoch.screens.fragment.editmember.EditMemberFragment_GeneratedInjector;
-import com.galvano.spoch.screens.fragment.editvideo.editmode.VideoEditFragment_GeneratedInjector;
-import com.galvano.spoch.screens.fragment.editvideo.previewmode.VideoPreviewFragment_GeneratedInjector;
 import com.galvano.spoch.screens.fragment.editvideo.videobase.BaseVideoView_GeneratedInjector;
 import com.galvano.spoch.screens.fragment.home.HomeFragment_GeneratedInjector;
 import com.galvano.spoch.screens.fragment.menu.MenuFragment_GeneratedInjector;
@@ -217,8 +215,6 @@ public final class SpochApplication_HiltComponents {
             AppSettingsFragment_GeneratedInjector,
             DownloadFragment_GeneratedInjector,
             EditMemberFragment_GeneratedInjector,
-            VideoEditFragment_GeneratedInjector,
-            VideoPreviewFragment_GeneratedInjector,
             BaseVideoView_GeneratedInjector,
             HomeFragment_GeneratedInjector,
             MenuFragment_GeneratedInjector,

@@ -25,8 +25,6 @@ import com.galvano.spoch.networks.downloads.DownloadMedia;
 import com.galvano.spoch.networks.downloads.DownloadThread;
 import com.galvano.spoch.networks.downloads.SpochDownloadManager;
 import com.galvano.spoch.networks.services.RoomService;
-import com.galvano.spoch.screens.fragment.editvideo.editmode.VideoEditFragment;
-import com.galvano.spoch.screens.fragment.editvideo.previewmode.VideoPreviewFragment;
 import com.galvano.spoch.utils.TagInfoProvider;
 import com.galvano.spoch.utils.TagsDataLoader;
 import com.galvano.spoch.utils.videos.callback.EditActionMode;
@@ -333,7 +331,8 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
                     activity.hideProgressBar();
                 }
             } else {
-                if (activity != null) activity.videoView = new VideoEditFragment();
+                // The old editor screen (editvideo/editmode) is out of the build: nothing starts this activity (README).
+                // if (activity != null) activity.videoView = new VideoEditFragment();
             }
 
 
@@ -343,7 +342,7 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
                     activity.hideProgressBar();
                 }
             } else {
-                if (activity != null) activity.videoView = new VideoPreviewFragment();
+                // if (activity != null) activity.videoView = new VideoPreviewFragment();
             }
         }
 
