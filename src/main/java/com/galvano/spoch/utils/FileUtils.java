@@ -60,4 +60,12 @@ public class FileUtils {
         char prefix = "kMGTPE".charAt(exponent - 1);
         return String.format(java.util.Locale.getDefault(), "%.1f %sB", bytes / Math.pow(1000, exponent), prefix);
     }
+
+    /**
+     * Keeps a copy of a captured frame (the player may reuse the original's pixels) and hands it
+     * to the callback.
+     */
+    public void saveBitmap(android.graphics.Bitmap bitmap, kotlin.jvm.functions.Function1<android.graphics.Bitmap, kotlin.Unit> callback) {
+        callback.invoke(bitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, false));
+    }
 }

@@ -37,7 +37,9 @@ class CoachMarksRevealer @AssistedInject constructor(
 	private var shownIds = mutableListOf<CoachMarksIds>()
 	private var subscription: Subscription? = null
 	private var graduatedState = GraduatedState.UNKNOWN
+	@JvmField
 	var showing = false
+	@JvmField
 	var revealPending = false
 	private var pendingSubscription: Subscription? = null
 

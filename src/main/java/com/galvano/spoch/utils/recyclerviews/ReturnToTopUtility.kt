@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 // 2. When user taps button, returns user to top of list and removes button
 
 class ReturnToTopUtility(
-    private val returnToTopButton: View,
+    val returnToTopButton: View,
     @JvmField val recyclerView: RecyclerView,
     private val callback: ReturnToTopUtilityCallback?
 ) {

@@ -92,8 +92,8 @@ public final class NotificationClickListener implements View.OnClickListener {
                   // BUFFER keeps emitted items queued until the subscriber takes them.
                   Observable<?> multicallbackObservable =
                     Observable.unsafeCreate(
-                      new OnSubscribeCreate<>(
-                        multicallback,
+                      new OnSubscribeCreate<Object>(
+                        (rx.functions.Action1) multicallback,
                         Emitter.BackpressureMode.BUFFER
                       )
                     );

@@ -28,7 +28,7 @@ class TagAnnotationsAdapter$1
 
   @Override
   public final Void onSuccess() {
-    adapter.r(position);
+    adapter.notifyItemChanged(position);
     return null;
   }
 

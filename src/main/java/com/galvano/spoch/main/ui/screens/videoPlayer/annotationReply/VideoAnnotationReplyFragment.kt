@@ -395,7 +395,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
 
     }
 
-    private fun showSettingsDialog() {
+    fun showSettingsDialog() {
         val params = viewModel.editorParams
 
         player.release()

@@ -88,8 +88,10 @@ class VideoEditViewModel @Inject constructor(
 
     // MARK :- General Properties
     val annotationChangeSet:AnnotationChangeSet = AnnotationChangeSet()
+    @JvmField
     var videoEditorParams:VideoEditorParams = VideoEditorParams()
     var arguments:Bundle? = null
+    @JvmField
     var selectedCanvasAnnotation:CanvasAnnotation? = null
     var threadDraft:ThreadDraft? = null
     var timeDigitizer:TimeDigitizer? = null
@@ -97,6 +99,7 @@ class VideoEditViewModel @Inject constructor(
     var thread:Thread? = null
     var userAppSettings:UserAppSettings? = null
     var annotationsDatabase:AnnotationsDatabase? = null
+    @JvmField
     var isReady:Boolean = false
     var isSaving:Boolean = false
     /**
@@ -113,7 +116,10 @@ class VideoEditViewModel @Inject constructor(
      */
     val mutableAnnotationChangeSetState:MutableStateFlow<AnnotationChangeSetState> = MutableStateFlow(AnnotationChangeSetState(annotationChangeSet))
     val annotationChangeSetState:SharedFlow<AnnotationChangeSetState> = mutableAnnotationChangeSetState.asSharedFlow()
+    @JvmField
     var lastSeekPosition:Long = -1L
+    @JvmField
+    val fileUtils = com.galvano.spoch.utils.FileUtils()
     val tagInfoCollection:TagInfoCollection<TagBase> = TagInfoCollection()
     val dataLoadingStatusFlow: Flow<ResultStatus>
 

@@ -9,6 +9,7 @@ import com.galvano.spoch.main.utils.DeviceOrientationListener
 import com.galvano.spoch.main.utils.isLandscape
 
 object FullScreenVideoHelper {
+    @JvmStatic
     fun applyOrientation(
         activity: FragmentActivity,
         context: Context,

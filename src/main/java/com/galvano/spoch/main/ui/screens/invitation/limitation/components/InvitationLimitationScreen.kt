@@ -41,7 +41,7 @@ import androidx.window.core.layout.WindowWidthSizeClass
 import com.galvano.spoch.R
 
 @Composable
-private fun TopBar(onBackClick: () -> Unit) {
+internal fun TopBar(onBackClick: () -> Unit) {
   Row(modifier = Modifier.background(Color(0xFF0F0C31), RectangleShape).fillMaxWidth().height(44.dp),
       verticalAlignment = Alignment.CenterVertically,
       horizontalArrangement = Arrangement.Start) {
@@ -68,7 +68,7 @@ private fun TopBar(onBackClick: () -> Unit) {
 }
 
 @Composable
-private fun ActionButton(onClick: () -> Unit) {
+internal fun ActionButton(onClick: () -> Unit) {
   Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp), ) {
     OutlinedButton(onClick = onClick, shape = RoundedCornerShape(8.dp),
         border = BorderStroke(1.dp, Color(0xFF414141)),
