@@ -37,6 +37,13 @@ class GalvanoSignOn private constructor(config: GalvanoSignOnConfig) {
     val baseUrl: String
         get() = System.getProperty("spoch.sso.baseUrl") ?: if (isProduction) "https://id.signon.example" else "https://id.sandbox.signon.example"
 
+    /** AppAuth's default connections refuse plain http, which a local sign-on server (spoch.sso.baseUrl) speaks. */
+    val appAuthConfiguration: net.openid.appauth.AppAuthConfiguration
+        get() = if (!baseUrl.startsWith("http://")) net.openid.appauth.AppAuthConfiguration.DEFAULT
+        else net.openid.appauth.AppAuthConfiguration.Builder()
+            .setConnectionBuilder { uri -> java.net.URL(uri.toString()).openConnection() as java.net.HttpURLConnection }
+            .build()
+
     val debugEnabled = config.analyticsEnabled ?: false
 
     val appIconsConfig = config.appIconsConfig

@@ -22,7 +22,17 @@ import java.time.Duration
 
 /** The stub server of stubs/server, one per test JVM, with the app's base URLs pointed at it. */
 object TestServer {
-    val server: StubServer by lazy { StubServer.start(0).publishProperties() }
+    private var running: StubServer? = null
+    private var port = 0
+
+    /** The running server; after [stop] it starts again on the same port. */
+    val server: StubServer
+        get() = running ?: StubServer.start(port).publishProperties().also { running = it; port = it.port() }
+
+    fun stop() {
+        running?.close()
+        running = null
+    }
 }
 
 /**

@@ -67,7 +67,7 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginContra
         // The presenter and the AuthorizationService are created here, so onDestroy null-checks
         // presenter for the case where no view was ever created.
         presenter = new EmailLoginPresenter(this);
-        authorizationService = new AuthorizationService(requireContext());
+        authorizationService = new AuthorizationService(requireContext(), GalvanoSignOn.Companion.getInstance().getAppAuthConfiguration());
         return root;
     }
 
@@ -107,7 +107,7 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginContra
         // and launches authorization, or reports an error.
         presenter.view.showProgressDialog();
         AuthorizationServiceConfiguration.fetchFromIssuer(Uri.parse(GalvanoSignOn.Companion.getInstance().getBaseUrl()),
-                new EmailLoginAuthCallback(presenter));
+                new EmailLoginAuthCallback(presenter), GalvanoSignOn.Companion.getInstance().getAppAuthConfiguration().getConnectionBuilder());
     }
 
     @Override

@@ -59,7 +59,7 @@ final public class LoginButtonListener implements View.OnClickListener {
                 presenter.view.showProgressDialog();
                 try {
                     AuthorizationServiceConfiguration.fetchFromIssuer(Uri.parse(GalvanoSignOn.Companion.getInstance().getBaseUrl()),
-                            new ProviderLoginCallback(presenter, 1));
+                            new ProviderLoginCallback(presenter, 1), GalvanoSignOn.Companion.getInstance().getAppAuthConfiguration().getConnectionBuilder());
                 } catch (NullPointerException ex) {
                     throw ex;
                 } catch (Exception ex) {

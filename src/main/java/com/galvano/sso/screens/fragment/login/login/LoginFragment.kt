@@ -154,7 +154,7 @@ class LoginFragment : BaseFragment(), LoginContract.View {
         logoImage.setImageResource(GalvanoSignOn.getInstance()!!.appIconsConfig.logoResId)
 
         // Assigned on every view creation, before any button can trigger startAuthorization.
-        authorizationService = AuthorizationService(requireContext())
+        authorizationService = AuthorizationService(requireContext(), GalvanoSignOn.getInstance()!!.appAuthConfiguration)
 
         binding!!.appleButton.setOnClickListener(LoginButtonListener(this, 0))
 
