@@ -133,14 +133,14 @@ public class BaseEditAnnotationDialog extends AppAbstractDialogFragment implemen
 
     public void dismissDialog2() {
         // Makes the same call the close button makes directly.
-        this.Y3(false, false);
+        this.dismiss();
     }
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (t != null && t.getWindow() != null) {
-            t.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }
     }
 
@@ -149,7 +149,7 @@ public class BaseEditAnnotationDialog extends AppAbstractDialogFragment implemen
         super.onConfigurationChanged(newConfig);
         // The follow-up runs 300 ms later on this thread's looper. onViewCreated calls this method
         // too, so it also runs on first display.
-        new Handler().postDelayed(new androidx.compose.material.ripple.a(this, 19), 300);
+        new Handler().postDelayed(new androidx.compose.material.ripple.RippleDispatchRunnable(this, 19), 300);
     }
 
     @Override

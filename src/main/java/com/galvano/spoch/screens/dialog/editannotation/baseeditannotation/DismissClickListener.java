@@ -18,11 +18,11 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Kind 0 calls Y3 directly. Any other kind goes through dismissDialog2, which makes the
+        // Kind 0 calls dismiss directly. Any other kind goes through dismissDialog2, which makes the
         // same call.
         switch (kind) {
             case 0:
-                dialog.Y3(false, false);
+                dialog.dismiss();
                 break;
             default:
                 dialog.dismissDialog2();

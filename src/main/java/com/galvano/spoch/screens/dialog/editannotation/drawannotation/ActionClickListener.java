@@ -7,10 +7,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.linecorp.linesdk.dialog.SendMessageDialog;
-import com.linecorp.linesdk.dialog.internal.SendMessagePresenter;
-import com.linecorp.linesdk.dialog.internal.TargetUser;
-import com.linecorp.linesdk.widget.LoginButton;
 import com.galvano.spoch.R;
 import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResource;
 import com.galvano.spoch.main.ui.screens.editTeam.EditTeamFragment;
@@ -88,8 +84,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AlertDialog) this.argument).dismiss();
                 // The flag is set before the call below, so anything that reads it during that
                 // call already sees true.
-                dialog.dismissConfirmed = true;
-                dialog.Y3(false, false);
+                dialog.saveRequested = true;
+                dialog.dismiss();
                 break;
             }
             case 1: {
@@ -101,15 +97,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (dialog != null) {
                     // The search dismiss event is posted before the dialog is closed and the
                     // thread screen is opened.
-                    EventBus.b().e(new HomeSearchDismissEvent());
-                    dialog.Y3(false, false);
+                    EventBus.getDefault().post(new HomeSearchDismissEvent());
+                    dialog.dismiss();
                     // The first argument comes from the thread's context id, so thread and its
                     // context must both be non-null here.
                     ThreadFragment fragment = ThreadFragment.newInstance(thread.getContext().id, thread, null);
                     final FragmentTransaction transaction = dialog.createTransaction();
-                    transaction.l(R.id.main_content_frame, fragment, null);
-                    transaction.c(null);
-                    transaction.d();
+                    transaction.replace(R.id.main_content_frame, fragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     break;
                 }
                 break;
@@ -122,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // empty, so a null or empty type leaves the item unchanged and the adapter
                     // untouched.
                     roomMemberAdapterItem.enable ^= true;
-                    adapter2.q();
+                    adapter2.notifyDataSetChanged();
                     break;
                 }
                 break;
@@ -133,13 +129,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 final TagSearchDialog dialog2 = adapter3.dialog;
                 // Same flow as the profile case. With no dialog attached, the click is ignored.
                 if (dialog2 != null) {
-                    EventBus.b().e(new HomeSearchDismissEvent());
-                    dialog2.Y3(false, false);
+                    EventBus.getDefault().post(new HomeSearchDismissEvent());
+                    dialog2.dismiss();
                     ThreadFragment fragment2 = ThreadFragment.newInstance(thread2.getContext().id, thread2, null);
                     final FragmentTransaction transaction2 = dialog2.createTransaction();
-                    transaction2.l(R.id.main_content_frame, fragment2, null);
-                    transaction2.c(null);
-                    transaction2.d();
+                    transaction2.replace(R.id.main_content_frame, fragment2, null);
+                    transaction2.addToBackStack(null);
+                    transaction2.commit();
                     break;
                 }
                 break;
@@ -149,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final TeamResource t = (TeamResource) this.argument;
                 // The fragment's class name is used as the tag, and the parent fragment manager of
                 // the home screen hosts the dialog.
-                EditTeamFragment.Companion.newInstance(t).c4(homeFragment.getParentFragmentManager(), EditTeamFragment.class.getName());
+                EditTeamFragment.Companion.newInstance(t).show(homeFragment.getParentFragmentManager(), EditTeamFragment.class.getName());
                 break;
             }
             case 5: {
@@ -167,9 +163,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 final ThreadAnnotationReplyPreviewAdapter adapter5 = (ThreadAnnotationReplyPreviewAdapter) this.target;
                 final AnnotationReplyPreviewModel annotationReplyPreviewModel = (AnnotationReplyPreviewModel) this.argument;
                 OnAnnotationReplyPreviewItemClickedCallbackListener itemClickedCallback = adapter5.itemClickedCallback;
-                String canvasId = annotationReplyPreviewModel.canvasId;
-                String id = annotationReplyPreviewModel.id;
-                Number start = annotationReplyPreviewModel.lifeTime.getStart();
+                String canvasId = annotationReplyPreviewModel.getCanvasId();
+                String id = annotationReplyPreviewModel.getId();
+                Number start = annotationReplyPreviewModel.getLifeTime().getStart();
                 // The start is stored as a Number and passed on as a double, so integer and
                 // floating values both work.
                 itemClickedCallback.onReplyPreviewItemClicked(canvasId, id, start.doubleValue());
@@ -194,11 +190,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 final PlaylistVideosRefresher refresher = adapter7.callbacks;
                 // A missing refresher or missing parent callbacks both make the click a no-op.
                 if (refresher != null) {
-                    PlaylistCallbacks callbacks2 = refresher.parent.callbacks;
+                    PlaylistCallbacks callbacks2 = refresher.fragment.mCallbacks;
                     if (callbacks2 != null) {
                         final PlaylistContentItem playlistContentItem = item2.getPlaylistContentItem();
                         // The callbacks owner must be a PlaylistFragment, or this cast throws.
-                        final PlaylistFragment fragment3 = (PlaylistFragment) callbacks2.owner;
+                        final PlaylistFragment fragment3 = (PlaylistFragment) callbacks2.target;
                         final String key = playlistContentItem.getKey();
                         final boolean organizerView = fragment3.deviceInfo.isTablet;
                         final PlaylistPresenter presenter = fragment3.presenter;
@@ -297,16 +293,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 15: {
-                final SendMessageDialog sendMessageDialog = (SendMessageDialog) this.target;
-                final TargetUser user = (TargetUser) this.argument;
-                final SendMessagePresenter presenter = sendMessageDialog.B;
-                // The user is removed from presenter.c before it is passed to presenter.a.
-                presenter.c.remove(user);
-                presenter.a.b(user);
+                // The LINE SDK send-message dialog's own target-user listener, merged here. The SDK
+                // dialog is not part of this program (sign-in goes through the sso LINE stand-in)
+                // and no caller passes kind 15.
                 break;
             }
             case 16: {
-                LoginButton.e((LoginButton) this.target, (View.OnClickListener) this.argument, view);
+                // The LINE SDK login button's own listener, merged here. The SDK widget is not part
+                // of this program and no caller passes kind 16.
                 break;
             }
             // Every actionType outside 0 to 16 ends up here, so any unlisted value must come with
@@ -318,7 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The checked state is read before the popup is dismissed, and the listener is
                 // notified before dismissal.
                 final boolean checkedState = columnSettingsOptionItemModel.checkedState;
-                popupWindow.listener.onColumnSelected(columnSettingsOptionItemModel.itemValue, checkedState);
+                popupWindow.getListener().onColumnSelected(columnSettingsOptionItemModel.itemValue, checkedState);
                 popupWindow.dismiss();
                 break;
             }

@@ -92,7 +92,7 @@ class DrawAnnotationActivity : Hilt_DrawAnnotationActivity() {
         ) : Result()
     }
 
-    private fun showAnnotationDialog() {
+    fun showAnnotationDialog() {
         // Must be set before the delegate exists, because getShapeColor and the result dereference
         // it with !!.
         currentColor = config.currentColor

@@ -30,7 +30,7 @@ public final class DrawAnnotationClickListener implements View.OnClickListener {
             case 0:
                 // Delete the annotation being edited and record the deletion in the undo stack
                 DrawAnnotationDialog drawAnnotationDialog = (DrawAnnotationDialog) this.target;
-                Annotations annotations = drawAnnotationDialog.mShapeView.getAnnotations();
+                Annotations annotations = drawAnnotationDialog.shapeView.getAnnotations();
                 // Scans from the end, so only the last annotation with the matching id is removed.
                 // If none matches, nothing goes into the change set or the undo stack.
                 int size = annotations.getItems().size() - 1;
@@ -39,9 +39,9 @@ public final class DrawAnnotationClickListener implements View.OnClickListener {
                         break;
                     }
                     Annotation annotation = annotations.getItems().get(size);
-                    if (annotation.getId().equals(drawAnnotationDialog.mAnnotationId)) {
+                    if (annotation.getId().equals(drawAnnotationDialog.highlightKey)) {
                         annotations.getItems().remove(size);
-                        EditShapeView editShapeView = drawAnnotationDialog.mShapeView;
+                        EditShapeView editShapeView = drawAnnotationDialog.shapeView;
                         // The deletion is recorded in the change set, which is then pushed onto
                         // the undo stack so undo can restore it.
                         editShapeView.changeSet.deleted(annotation);
@@ -52,125 +52,125 @@ public final class DrawAnnotationClickListener implements View.OnClickListener {
                 }
                 // The delegate must be the dialog's own delegate type. The player's current
                 // position decides which shapes the refresh shows.
-                double currentDuration = ((DrawAnnotationDialog$3) drawAnnotationDialog.delegate).mPlayerManager.getCurrentDuration();
+                double currentDuration = ((DrawAnnotationEditDelegate) drawAnnotationDialog.delegate).delegate.getCurrentTime();
                 // The annotations are set back and refreshed even when nothing was removed.
-                drawAnnotationDialog.mShapeView.setAnnotations(annotations);
-                drawAnnotationDialog.mShapeView.refreshShapes(currentDuration);
+                drawAnnotationDialog.shapeView.setAnnotations(annotations);
+                drawAnnotationDialog.shapeView.refreshShapes(currentDuration);
                 return;
             case 1:
                 ((DrawAnnotationDialog) this.target).hideKeyboard(view);
                 return;
             case 2:
-                ((DrawAnnotationDialog) this.target).clearCaptionFocus();
+                ((DrawAnnotationDialog) this.target).dismissDialog2();
                 return;
             // Each pair of ids (3/4, 5/6, 7/8, 17/18) runs the same handler.
             case 3:
-                ((DrawAnnotationDialog) this.target).onUndoClicked();
+                ((DrawAnnotationDialog) this.target).removeAnnotationsAtPosition();
                 return;
             case 4:
-                ((DrawAnnotationDialog) this.target).onUndoClicked();
+                ((DrawAnnotationDialog) this.target).removeAnnotationsAtPosition();
                 return;
             case 5:
-                ((DrawAnnotationDialog) this.target).onRedoClicked();
+                ((DrawAnnotationDialog) this.target).undoChange();
                 return;
             case 6:
-                ((DrawAnnotationDialog) this.target).onRedoClicked();
+                ((DrawAnnotationDialog) this.target).undoChange();
                 return;
             case 7:
-                ((DrawAnnotationDialog) this.target).onCalloutClicked();
+                ((DrawAnnotationDialog) this.target).redoChange();
                 return;
             case 8:
-                ((DrawAnnotationDialog) this.target).onCalloutClicked();
+                ((DrawAnnotationDialog) this.target).redoChange();
                 return;
             case 9:
                 DrawAnnotationDialog drawAnnotationDialog9 = (DrawAnnotationDialog) this.target;
-                int checkedRadioButtonId3 = drawAnnotationDialog9.mGBArrowStyle.getCheckedRadioButtonId();
+                int checkedRadioButtonId3 = drawAnnotationDialog9.secondGroup.getCheckedRadioButtonId();
                 // Arrow by default; a checked dashed button gives DashedArrow and a checked wave
                 // button gives WaveArrow.
                 AnnotationDrawType annotationDrawType3 = AnnotationDrawType.Arrow;
-                if (checkedRadioButtonId3 == drawAnnotationDialog9.mRBDashed.getId()) {
+                if (checkedRadioButtonId3 == drawAnnotationDialog9.secondToolView.getId()) {
                     annotationDrawType3 = AnnotationDrawType.DashedArrow;
-                } else if (checkedRadioButtonId3 == drawAnnotationDialog9.mRBWave.getId()) {
+                } else if (checkedRadioButtonId3 == drawAnnotationDialog9.thirdToolView.getId()) {
                     annotationDrawType3 = AnnotationDrawType.WaveArrow;
                 }
-                drawAnnotationDialog9.mDrawingAnnotationController.updateArrowType(annotationDrawType3);
+                drawAnnotationDialog9.drawingController.updateArrowType(annotationDrawType3);
                 return;
             case 10:
                 DrawAnnotationDialog drawAnnotationDialog10 = (DrawAnnotationDialog) this.target;
-                int checkedRadioButtonId4 = drawAnnotationDialog10.mGBArrowStyle.getCheckedRadioButtonId();
+                int checkedRadioButtonId4 = drawAnnotationDialog10.secondGroup.getCheckedRadioButtonId();
                 // Same choice as the arrow case, for curves: BezierCurve, DashedBezierCurve or
                 // WavyBezierCurve.
                 AnnotationDrawType annotationDrawType4 = AnnotationDrawType.BezierCurve;
-                if (checkedRadioButtonId4 == drawAnnotationDialog10.mRBDashed.getId()) {
+                if (checkedRadioButtonId4 == drawAnnotationDialog10.secondToolView.getId()) {
                     annotationDrawType4 = AnnotationDrawType.DashedBezierCurve;
-                } else if (checkedRadioButtonId4 == drawAnnotationDialog10.mRBWave.getId()) {
+                } else if (checkedRadioButtonId4 == drawAnnotationDialog10.thirdToolView.getId()) {
                     annotationDrawType4 = AnnotationDrawType.WavyBezierCurve;
                 }
-                drawAnnotationDialog10.mDrawingAnnotationController.updateArrowType(annotationDrawType4);
+                drawAnnotationDialog10.drawingController.updateArrowType(annotationDrawType4);
                 return;
             case 11:
                 DrawAnnotationDialog drawAnnotationDialog11 = (DrawAnnotationDialog) this.target;
                 // Solid style: BezierCurve when the curve button is checked, else Arrow. Ids 12
                 // and 13 do the same for dashed and wave.
-                drawAnnotationDialog11.mDrawingAnnotationController.updateArrowType(drawAnnotationDialog11.mGroupLineCurve.getCheckedRadioButtonId() == drawAnnotationDialog11.mRBCurve.getId() ? AnnotationDrawType.BezierCurve : AnnotationDrawType.Arrow);
+                drawAnnotationDialog11.drawingController.updateArrowType(drawAnnotationDialog11.firstGroup.getCheckedRadioButtonId() == drawAnnotationDialog11.secondRadio.getId() ? AnnotationDrawType.BezierCurve : AnnotationDrawType.Arrow);
                 return;
             case 12:
                 DrawAnnotationDialog drawAnnotationDialog12 = (DrawAnnotationDialog) this.target;
-                drawAnnotationDialog12.mDrawingAnnotationController.updateArrowType(drawAnnotationDialog12.mGroupLineCurve.getCheckedRadioButtonId() == drawAnnotationDialog12.mRBCurve.getId() ? AnnotationDrawType.DashedBezierCurve : AnnotationDrawType.DashedArrow);
+                drawAnnotationDialog12.drawingController.updateArrowType(drawAnnotationDialog12.firstGroup.getCheckedRadioButtonId() == drawAnnotationDialog12.secondRadio.getId() ? AnnotationDrawType.DashedBezierCurve : AnnotationDrawType.DashedArrow);
                 return;
             case 13:
                 DrawAnnotationDialog drawAnnotationDialog13 = (DrawAnnotationDialog) this.target;
-                drawAnnotationDialog13.mDrawingAnnotationController.updateArrowType(drawAnnotationDialog13.mGroupLineCurve.getCheckedRadioButtonId() == drawAnnotationDialog13.mRBCurve.getId() ? AnnotationDrawType.WavyBezierCurve : AnnotationDrawType.WaveArrow);
+                drawAnnotationDialog13.drawingController.updateArrowType(drawAnnotationDialog13.firstGroup.getCheckedRadioButtonId() == drawAnnotationDialog13.secondRadio.getId() ? AnnotationDrawType.WavyBezierCurve : AnnotationDrawType.WaveArrow);
                 return;
             case 14:
                 DrawAnnotationDialog drawAnnotationDialog14 = (DrawAnnotationDialog) this.target;
                 // BezierCurveNoHead when the head button is checked, else Line. The type is stored
                 // as the line view's tag before it is selected.
-                AnnotationDrawType annotationDrawType5 = drawAnnotationDialog14.mGroupHead.getCheckedRadioButtonId() == drawAnnotationDialog14.mRBHead.getId() ? AnnotationDrawType.BezierCurveNoHead : AnnotationDrawType.Line;
-                EditDrawingAnnotationController editDrawingAnnotationController = drawAnnotationDialog14.mDrawingAnnotationController;
-                View lineView = editDrawingAnnotationController.lineView;
+                AnnotationDrawType annotationDrawType5 = drawAnnotationDialog14.thirdGroup.getCheckedRadioButtonId() == drawAnnotationDialog14.thirdRadio.getId() ? AnnotationDrawType.BezierCurveNoHead : AnnotationDrawType.Line;
+                EditDrawingAnnotationController editDrawingAnnotationController = drawAnnotationDialog14.drawingController;
+                View lineView = editDrawingAnnotationController.lineButton;
                 if (annotationDrawType5 == null) {
                     AnnotationDrawType lineType = AnnotationDrawType.Line;
                     lineView.setTag(lineType);
-                    editDrawingAnnotationController.selectType(editDrawingAnnotationController.lineView, lineType);
+                    editDrawingAnnotationController.selectButton(editDrawingAnnotationController.lineButton, lineType);
                 } else {
                     lineView.setTag(annotationDrawType5);
-                    editDrawingAnnotationController.selectType(editDrawingAnnotationController.lineView, annotationDrawType5);
+                    editDrawingAnnotationController.selectButton(editDrawingAnnotationController.lineButton, annotationDrawType5);
                 }
                 return;
             case 15:
                 DrawAnnotationDialog drawAnnotationDialog15 = (DrawAnnotationDialog) this.target;
-                AnnotationDrawType annotationDrawType6 = drawAnnotationDialog15.mGroupHead.getCheckedRadioButtonId() == drawAnnotationDialog15.mRBHead.getId() ? AnnotationDrawType.BezierCurveNoHead : AnnotationDrawType.Line;
-                EditDrawingAnnotationController editDrawingAnnotationController2 = drawAnnotationDialog15.mDrawingAnnotationController;
-                View lineView2 = editDrawingAnnotationController2.lineView;
+                AnnotationDrawType annotationDrawType6 = drawAnnotationDialog15.thirdGroup.getCheckedRadioButtonId() == drawAnnotationDialog15.thirdRadio.getId() ? AnnotationDrawType.BezierCurveNoHead : AnnotationDrawType.Line;
+                EditDrawingAnnotationController editDrawingAnnotationController2 = drawAnnotationDialog15.drawingController;
+                View lineView2 = editDrawingAnnotationController2.lineButton;
                 if (annotationDrawType6 == null) {
                     AnnotationDrawType lineType2 = AnnotationDrawType.Line;
                     lineView2.setTag(lineType2);
-                    editDrawingAnnotationController2.selectType(editDrawingAnnotationController2.lineView, lineType2);
+                    editDrawingAnnotationController2.selectButton(editDrawingAnnotationController2.lineButton, lineType2);
                 } else {
                     lineView2.setTag(annotationDrawType6);
-                    editDrawingAnnotationController2.selectType(editDrawingAnnotationController2.lineView, annotationDrawType6);
+                    editDrawingAnnotationController2.selectButton(editDrawingAnnotationController2.lineButton, annotationDrawType6);
                 }
                 return;
             case 16:
                 DrawAnnotationDialog drawAnnotationDialog16 = (DrawAnnotationDialog) this.target;
-                String obj = drawAnnotationDialog16.mETCaption.getText().toString();
-                EditShapeView editShapeView3 = drawAnnotationDialog16.mShapeView;
+                String obj = drawAnnotationDialog16.calloutEditText.getText().toString();
+                EditShapeView editShapeView3 = drawAnnotationDialog16.shapeView;
                 // An empty caption removes the current callout and redraws. Otherwise the text
                 // becomes the callout. The keyboard is hidden in both cases.
                 if (TextUtils.isEmpty(obj)) {
                     editShapeView3.removeCurrentCallout();
                     drawAnnotationDialog16.refreshShapes();
                 } else {
-                    editShapeView3.setCallout(drawAnnotationDialog16.mETCaption.getText().toString());
+                    editShapeView3.setCallout(drawAnnotationDialog16.calloutEditText.getText().toString());
                 }
-                drawAnnotationDialog16.hideKeyboard(drawAnnotationDialog16.mETCaption);
+                drawAnnotationDialog16.hideKeyboardAndRestore(drawAnnotationDialog16.calloutEditText);
                 return;
             case 17:
-                ((DrawAnnotationDialog) this.target).updateUndoRedoButtons();
+                ((DrawAnnotationDialog) this.target).showReplySettings();
                 return;
             case 18:
-                ((DrawAnnotationDialog) this.target).updateUndoRedoButtons();
+                ((DrawAnnotationDialog) this.target).showReplySettings();
                 return;
             // Any unlisted id dismisses the target as an AlertDialog.
             default:

@@ -48,6 +48,7 @@ import com.galvano.spoch.models.videos.annotations.DrawAnnotation;
 import com.galvano.spoch.models.videos.draft.AnnotationChangeSet;
 import com.galvano.spoch.models.videos.draft.AnnotationChangeSetStack;
 import com.galvano.spoch.networks.services.RoomService;
+import com.galvano.spoch.networks.services.ServiceResultMapper;
 import com.galvano.spoch.screens.dialog.editannotation.baseeditannotation.BaseEditAnnotationDialog;
 import com.galvano.spoch.screens.dialog.editannotation.baseeditannotation.BaseEditAnnotationPresenter;
 import com.galvano.spoch.screens.fragment.editvideo.annotatioreply.AnnotationReplySettingDialog;
@@ -183,7 +184,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
 
     public final DrawControlChangedListener drawControlListener = new DrawControlChangedListener() {
         @Override
-        public void onDrawTypeSelected(AnnotationDrawType drawType) {
+        public void onDrawTypeChanged(AnnotationDrawType drawType) {
 
             shapeView.setDrawType(drawType);
             doneView.setVisibility(View.GONE);
@@ -206,7 +207,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
         }
 
         @Override
-        public void onThirdGroupToggled() {
+        public void onEditStarted() {
 
             firstGroup.setVisibility(View.GONE);
             secondGroup.setVisibility(View.GONE);
@@ -224,19 +225,19 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
         }
 
         @Override
-        public void onOptionPicked() {
+        public void onEditFinished() {
 
             hideMaskView(DrawAnnotationDialog.this);
         }
 
         @Override
-        public void onOptionsClosed() {
+        public void onEditCancelled() {
 
             hideMaskView(DrawAnnotationDialog.this);
         }
 
         @Override
-        public void onFirstGroupsToggled() {
+        public void onDrawModeClosed() {
 
             firstGroup.setVisibility(View.VISIBLE);
             secondGroup.setVisibility(View.VISIBLE);
@@ -273,13 +274,13 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
         ArrayList<Annotation> annotations = new ArrayList<>();
         List<Annotation> items = view.getAnnotations().getItems();
         if (!items.isEmpty()) {
-            int currentFrame = digitizer.digitize(currentTime);
+            int currentFrame = digitizer.toFrame(currentTime);
             // Frames are compared after digitizing, so start times inside the same frame match.
             // Only annotations that start on the current frame count, not ones merely visible
             // there.
             for (int i = items.size() - 1; i >= 0; i--) {
                 Annotation annotation = items.get(i);
-                if (digitizer.digitize(annotation.getLifeTime().getStart().doubleValue()) == currentFrame
+                if (digitizer.toFrame(annotation.getLifeTime().getStart().doubleValue()) == currentFrame
                         && annotation instanceof DrawAnnotation) {
                     annotations.add(annotation);
                 }
@@ -379,7 +380,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                 setBottomBarVisibility(View.VISIBLE);
             }
 
-            zoomLayout.d();
+            zoomLayout.applyTransform();
             return;
         }
 
@@ -401,7 +402,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                     && firstGroup != null) {
 
                 ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) panelLayout.getLayoutParams();
-                layoutParams2.l = 0;
+                layoutParams2.bottomToBottom = 0;
                 layoutParams2.topMargin = 0;
                 layoutParams2.bottomMargin = res.getDimensionPixelOffset(2131165195);
                 layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -420,16 +421,16 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                 colorPicker.setLayoutParams(layoutParams);
 
                 ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) toolbarView.getLayoutParams();
-                layoutParams1.l = -1;
-                layoutParams1.k = 2131363663;
+                layoutParams1.bottomToBottom = -1;
+                layoutParams1.bottomToTop = 2131363663;
                 layoutParams1.bottomMargin = res.getDimensionPixelOffset(2131165377);
                 layoutParams1.rightMargin = BaseEditAnnotationDialog.getViewWidth(colorPicker);
                 toolbarView.setLayoutParams(layoutParams1);
 
 
                 ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) maskView.getLayoutParams();
-                layoutParams3.k = 2131363663;
-                layoutParams3.i = -1;
+                layoutParams3.bottomToTop = 2131363663;
+                layoutParams3.topToTop = -1;
                 layoutParams3.rightMargin = res.getDimensionPixelOffset(2131165317);
                 layoutParams3.topMargin = 0;
                 layoutParams3.bottomMargin = res.getDimensionPixelOffset(2131165255);
@@ -440,12 +441,12 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                 calloutContainer.setLayoutParams(calloutLayoutParams);
 
                 ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) thirdGroup.getLayoutParams();
-                layoutParams4.t = -1;
+                layoutParams4.startToStart = -1;
                 layoutParams4.rightMargin = res.getDimensionPixelOffset(2131165561);
                 thirdGroup.setLayoutParams(layoutParams4);
 
                 ConstraintLayout.LayoutParams layoutParamsFirst = (ConstraintLayout.LayoutParams) firstGroup.getLayoutParams();
-                layoutParamsFirst.E = 0.1f;
+                layoutParamsFirst.horizontalBias = 0.1f;
                 firstGroup.setLayoutParams(layoutParamsFirst);
 
                 // Portrait shows clearLabel, undoButton and redoIconButton and hides the other
@@ -491,7 +492,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                  * Panel Layout Params
                  */
                 ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) panelLayout.getLayoutParams();
-                layoutParams2.v = 0;
+                layoutParams2.endToEnd = 0;
                 layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams2.topMargin = BaseEditAnnotationDialog.getViewHeight(overlayView);
@@ -521,8 +522,8 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                  * Editor Toolbar Layout params
                  */
                 ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) toolbarView.getLayoutParams();
-                layoutParams1.k = -1;
-                layoutParams1.l = 0;
+                layoutParams1.bottomToTop = -1;
+                layoutParams1.bottomToBottom = 0;
                 layoutParams1.rightMargin = BaseEditAnnotationDialog.getViewWidth(panelLayout) + BaseEditAnnotationDialog.getViewWidth(colorPicker);
 
                 layoutParams1.bottomMargin = res.getDimensionPixelOffset(2131165793);
@@ -532,19 +533,19 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                  * Mask View Layout Params
                  */
                 ConstraintLayout.LayoutParams maskLayoutParams = (ConstraintLayout.LayoutParams) maskView.getLayoutParams();
-                maskLayoutParams.i = 0;
-                maskLayoutParams.k = -1;
-                maskLayoutParams.t = 0;
-                maskLayoutParams.v = 0;
+                maskLayoutParams.topToTop = 0;
+                maskLayoutParams.bottomToTop = -1;
+                maskLayoutParams.startToStart = 0;
+                maskLayoutParams.endToEnd = 0;
                 maskView.setLayoutParams(maskLayoutParams);
 
                 /**
                  * Third Group Layout
                  */
                 ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) thirdGroup.getLayoutParams();
-                layoutParams4.l = -1;
-                layoutParams4.i = 0;
-                layoutParams4.t = maskView.getId();
+                layoutParams4.bottomToBottom = -1;
+                layoutParams4.topToTop = 0;
+                layoutParams4.startToStart = maskView.getId();
                 layoutParams4.topMargin = BaseEditAnnotationDialog.getViewHeight(headerView) + res.getDimensionPixelOffset(2131165860);
                 layoutParams4.rightMargin = 0;
                 thirdGroup.setLayoutParams(layoutParams4);
@@ -553,9 +554,9 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                  * First Group Layout
                  */
                 ConstraintLayout.LayoutParams layoutParamsFirst = (ConstraintLayout.LayoutParams) firstGroup.getLayoutParams();
-                layoutParamsFirst.E = 0.5f;
-                layoutParamsFirst.l = -1;
-                layoutParamsFirst.i = 0;
+                layoutParamsFirst.horizontalBias = 0.5f;
+                layoutParamsFirst.bottomToBottom = -1;
+                layoutParamsFirst.topToTop = 0;
                 layoutParamsFirst.topMargin = BaseEditAnnotationDialog.getViewHeight(headerView) + res.getDimensionPixelOffset(2131165860);
                 firstGroup.setLayoutParams(layoutParamsFirst);
 
@@ -563,9 +564,9 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                  * Second Group Layout
                  */
                 ConstraintLayout.LayoutParams layoutParamsSecond = (ConstraintLayout.LayoutParams) secondGroup.getLayoutParams();
-                layoutParamsSecond.E = 0.5f;
-                layoutParamsSecond.l = -1;
-                layoutParamsSecond.i = 0;
+                layoutParamsSecond.horizontalBias = 0.5f;
+                layoutParamsSecond.bottomToBottom = -1;
+                layoutParamsSecond.topToTop = 0;
                 layoutParamsSecond.topMargin = BaseEditAnnotationDialog.getViewHeight(headerView) + res.getDimensionPixelOffset(2131165860);
                 secondGroup.setLayoutParams(layoutParamsSecond);
 
@@ -601,7 +602,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                 updateUndoRedoState(shapeView.getAnnotationChangeSetStack());
             }
         }
-        zoomLayout.d();
+        zoomLayout.applyTransform();
         // The branches above may re-show undo/redo/clear buttons. While the callout editor is open
         // they are hidden again.
         if (calloutContainer.getVisibility() == View.VISIBLE) {
@@ -1011,7 +1012,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                     // permissions. On error hasPermissions stays false and update/reply stay
                     // hidden for existing canvases.
                     hasPermissions = true;
-                    updateBottomVisibility(((Context) contextRef.get()).getResources().getConfiguration().orientation);
+                    updateBottomVisibility(((Context) mContextRef.get()).getResources().getConfiguration().orientation);
                     return null;
                 }
 
@@ -1180,7 +1181,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
             }
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(view, new DrawAnnotationDialogListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new ServiceResultMapper(24));
 
 
     }
@@ -1226,7 +1227,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
         arguments.putBoolean("is_from_draw_annotation", true);
 
         replySettingDialog.setArguments(arguments);
-        replySettingDialog.listener = mContext;
+        replySettingDialog.setReplySettingListener(mContext);
         replySettingDialog.show(getParentFragmentManager(), "reply Setting Dialog");
     }
 
@@ -1272,15 +1273,15 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
         Annotations annotations = presenter.annotations;
         ShapeSelectionStateHandler selectionStateHandler = view.selectionStateHandler;
         if (selectionStateHandler != null) {
-            selectionStateHandler.deselect();
+            selectionStateHandler.commitEdit();
             view.invalidate();
         }
         if (annotations != null) {
             List<Annotation> items = annotations.getItems();
             AnnotationChangeSetStack stack = view.changeSetStack;
             stack.moveForward();
-            view.applyChangeSetStack(stack, items);
-            view.notifyAnnotationsChanged();
+            view.restoreState(stack, items);
+            view.refreshModifiedShape();
         }
     }
 
@@ -1306,15 +1307,15 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
         Annotations annotations = presenter.annotations;
         ShapeSelectionStateHandler selectionStateHandler = view.selectionStateHandler;
         if (selectionStateHandler != null) {
-            selectionStateHandler.deselect();
+            selectionStateHandler.commitEdit();
             view.invalidate();
         }
         if (annotations != null) {
             List<Annotation> items = annotations.getItems();
             AnnotationChangeSetStack stack = view.changeSetStack;
             stack.moveBackward();
-            view.applyChangeSetStack(stack, items);
-            view.notifyAnnotationsChanged();
+            view.restoreState(stack, items);
+            view.refreshModifiedShape();
         }
     }
 

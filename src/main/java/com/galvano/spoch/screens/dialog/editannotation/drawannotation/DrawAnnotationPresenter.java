@@ -34,11 +34,11 @@ public class DrawAnnotationPresenter extends BaseEditAnnotationPresenter impleme
         // color picker listener is set.
         super.start();
         DrawAnnotationDialog dialog = (DrawAnnotationDialog) this.view;
-        FrameLayout anchorLayout = dialog.mAnchorLayout;
-        (dialog.mDrawingAnnotationController = new EditDrawingAnnotationController((Context) dialog.mContextReference.get(), new DrawAnnotationDialog$5(dialog)))
+        FrameLayout anchorLayout = dialog.panelLayout;
+        (dialog.drawingController = new EditDrawingAnnotationController((Context) dialog.mContextRef.get(), new DrawingDelegate(dialog)))
                 .setAnchorView(anchorLayout);
-        dialog.mColorPicker.setOnColorPickerTouched(new DrawAnnotationDialog$4(dialog));
-        EditShapeView shapeView = dialog.mShapeView;
+        dialog.colorPicker.setOnColorPickerTouched(new ColorPickerTouchListener(dialog));
+        EditShapeView shapeView = dialog.shapeView;
         // The shape view can be null here, so the Pick type is set only when it exists.
         if (shapeView != null) {
             shapeView.setDrawType(AnnotationDrawType.Pick);

@@ -15,15 +15,15 @@ public final class DrawAnnotationRunnable implements Runnable {
         // wrong pairing throws ClassCastException.
         switch (this.actionId) {
             case 0:
-                ((DrawAnnotationActivity) this.target).onDrawAnnotationShown();
+                ((DrawAnnotationActivity) this.target).showAnnotationDialog();
                 return;
             default:
                 DrawAnnotationDialog drawAnnotationDialog = (DrawAnnotationDialog) this.target;
                 // Must come before requestFocus. In touch mode, a view that isn't focusable in
                 // touch mode refuses focus, and the keyboard would open with no field focused.
-                drawAnnotationDialog.mETCaption.setFocusableInTouchMode(true);
-                drawAnnotationDialog.mETCaption.requestFocus();
-                drawAnnotationDialog.showKeyboard(drawAnnotationDialog.mETCaption);
+                drawAnnotationDialog.calloutEditText.setFocusableInTouchMode(true);
+                drawAnnotationDialog.calloutEditText.requestFocus();
+                drawAnnotationDialog.showKeyboard(drawAnnotationDialog.calloutEditText);
                 return;
         }
     }
