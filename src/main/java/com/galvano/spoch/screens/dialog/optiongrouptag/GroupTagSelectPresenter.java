@@ -23,6 +23,10 @@ public class GroupTagSelectPresenter implements GroupTagSelectContract.Presenter
     }
 
     @Override
+    public void start() {
+    }
+
+    @Override
     public void stop() {
         view = null;
     }
@@ -46,7 +50,7 @@ public class GroupTagSelectPresenter implements GroupTagSelectContract.Presenter
             // the raw tag string. For team T, old group A and tag X the path is
             // v1/teams/T/settings/annotations/tags/groups/A/tags/<encoded X>?tagEncoded=true.
             String encodedTag = EncoderUtil.base64UrlEncode(tagString);
-            CommonNetworkService.execute(apiResource.updateTag("v1/teams/" + currentTeamId
+            CommonNetworkService.execute(apiResource.patchTagUpdate("v1/teams/" + currentTeamId
                     + "/settings/annotations/tags/groups/" + oldGroup + "/tags/" + encodedTag + "?tagEncoded=true",
                     new UpdateTagRequest(newGroup, tagString)), handler);
         } else {

@@ -19,14 +19,14 @@ public final class SelectGroupForTagClickListener implements View.OnClickListene
         public void onClick(View view) {
             switch (this.action) {
                 case 0:
-                    // This is set before Y3, so any onDismiss that follows skips the onTagMoved
+                    // This is set before dismiss(), so any onDismiss that follows skips the onTagMoved
                     // report.
                     this.dialog.skipCallback = true;
-                    this.dialog.Y3(false, false);
+                    this.dialog.dismiss();
                     return;
                 default:
                     this.dialog.skipCallback = true;
-                    this.dialog.Y3(false, false);
+                    this.dialog.dismiss();
                     this.dialog.tagManagementDialog.showCreateGroupDialog(true);
                     return;
             }

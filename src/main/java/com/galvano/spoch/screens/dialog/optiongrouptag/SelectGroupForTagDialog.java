@@ -3,6 +3,7 @@ package com.galvano.spoch.screens.dialog.optiongrouptag;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,6 @@ import com.galvano.spoch.screens.abstractbase.AppAbstractDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ValueUtils;
 
 /**
  * Moves every selected tag to the group the user picks. A trailing row opens group creation
@@ -50,7 +50,7 @@ public class SelectGroupForTagDialog extends AppAbstractDialogFragment implement
             // The counter is reset so that a later pick starts counting from zero.
             pendingCount = 0;
             dismissProgressDialog();
-            Y3(false, false);
+            dismiss();
         }
     }
 
@@ -72,7 +72,7 @@ public class SelectGroupForTagDialog extends AppAbstractDialogFragment implement
                 String groupName;
                 // The default group has no stored name, so it shows a localized label instead.
                 if (groupInfo.key.equals(TagList.GROUP_TAG_KEY_DEFAULT)) {
-                    groupName = ((Context) contextRef.get()).getString(R.string.group_name_no_group);
+                    groupName = ((Context) mContextRef.get()).getString(R.string.group_name_no_group);
                 } else {
                     groupName = groupInfo.groupName;
                 }
@@ -89,7 +89,7 @@ public class SelectGroupForTagDialog extends AppAbstractDialogFragment implement
             View createGroupView = LayoutInflater.from(activity).inflate(R.layout.layout_group_tag_content, null, false);
             GroupHolder createGroupHolder = new GroupHolder();
             createGroupHolder.textView = createGroupView.findViewById(R.id.group_item_textView);
-            String createGroupTitle = ((Context) contextRef.get()).getString(R.string.select_group_create_group);
+            String createGroupTitle = ((Context) mContextRef.get()).getString(R.string.select_group_create_group);
             if (createGroupHolder.textView != null) {
                 createGroupHolder.textView.setText(createGroupTitle);
                 createGroupHolder.textView.setTextAppearance(R.style.AppBoldTextView);
@@ -147,7 +147,7 @@ public class SelectGroupForTagDialog extends AppAbstractDialogFragment implement
             this.presenter.view.showGroupTags(this.presenter.groupInfos);
         }
 
-        ValueUtils.setWindowBackgroundColor(Color.TRANSPARENT, this.t.getWindow());
+        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // tags is the same list as presenter.selectedTags. onTagUpdateResult compares its size
         // with the number of results.
         this.tags = this.presenter.selectedTags;

@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                dialog.Y3(false, false);
+                dialog.dismiss();
                 break;
             }
         }

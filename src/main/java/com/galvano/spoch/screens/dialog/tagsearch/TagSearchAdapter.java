@@ -76,7 +76,7 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     && thread.getThreadContentVideo().getRealThumbnail().getItems().size() > 0) {
                 thumbnailUrl = ((Thumbnail) thread.getThreadContentVideo().getRealThumbnail().getItems().get(0)).getUrl();
             }
-            ImageUtil.loadThumbnail(thumbnailUrl, holder.thumbnailImage);
+            ImageUtil.loadImageWithErrorPlaceholder(thumbnailUrl, holder.thumbnailView);
 
             holder.titleText.setText(thread.getTitle());
 
@@ -90,11 +90,11 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (thread.getThreadOriginAuthor().getPicture() != null) {
                     avatarUrl = thread.getThreadOriginAuthor().getPicture().getUrl();
                 }
-                ImageUtil.loadAvatar(avatarUrl, holder.avatarImage);
+                ImageUtil.loadImageWithDefaultPlaceholder(avatarUrl, holder.authorAvatar);
             } else {
                 holder.authorNameText.setText("");
             }
-            holder.bind(thread);
+            holder.bindThread(thread);
             // Set on every bind because holders are recycled and the thread changes with the
             // position.
             holder.itemView.setOnClickListener(new ActionClickListener(3, this, thread));
@@ -106,7 +106,7 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final TagSearchPresenter presenter = dialog.presenter;
                 if (tabIndex == 0) {
                     if (presenter.firstNextUrl != null) {
-                        TeamService.getInstance().getNextThreads(presenter.firstNextUrl, new NetworkResultHandler<Void, Threads, RetrofitException>() {
+                        TeamService.getInstance().fetchTeam(presenter.firstNextUrl, new NetworkResultHandler<Void, Threads, RetrofitException>() {
                             @Override
                             public final Void onSuccess() {
                                 return null;
@@ -152,7 +152,7 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Same paging as the first tab, but it uses the second tab's URL, list and
                     // flag.
                     if (presenter.secondNextUrl != null) {
-                        TeamService.getInstance().getNextThreads(presenter.secondNextUrl, new NetworkResultHandler<Void, Threads, RetrofitException>() {
+                        TeamService.getInstance().fetchTeam(presenter.secondNextUrl, new NetworkResultHandler<Void, Threads, RetrofitException>() {
                             @Override
                             public final Void onSuccess() {
                                 return null;

@@ -3,6 +3,7 @@ package com.galvano.spoch.screens.dialog.tagsearch;
 import app.callbacks.MultiCallback;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import dagger.hilt.InstallIn;
 
 import java.util.ArrayList;
 
-import unnamed.ValueUtils;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Search-results dialog with two tabs. One adapter shows whichever tab is selected, and the
@@ -104,8 +105,8 @@ public class TagSearchDialog extends AppAbstractDialogFragment implements TagSea
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ValueUtils.setupWindow(0, t.getWindow());
-        t.getWindow().getAttributes().windowAnimations = 2132017476;
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().getAttributes().windowAnimations = 2132017476;
     }
 
     @Override
@@ -126,13 +127,13 @@ public class TagSearchDialog extends AppAbstractDialogFragment implements TagSea
         // loading row binds and reads dialog.presenter.
         presenter = new TagSearchPresenter(this);
 
-        DeviceInfo deviceInfo = ((MyEntryPoint) EntryPoints.a(MyEntryPoint.class, ((Context) contextRef.get()).getApplicationContext())).deviceInfo();
+        DeviceInfo deviceInfo = ((MyEntryPoint) EntryPoints.get(((Context) mContextRef.get()).getApplicationContext(), MyEntryPoint.class)).deviceInfo();
 
-        adapter = new TagSearchAdapter(((Context) contextRef.get()).getApplicationContext(), deviceInfo);
+        adapter = new TagSearchAdapter(((Context) mContextRef.get()).getApplicationContext(), deviceInfo);
         adapter.dialog = this;
 
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager((Context) contextRef.get()));
+            recyclerView.setLayoutManager(new LinearLayoutManager((Context) mContextRef.get()));
             recyclerView.setAdapter(adapter);
         }
 
@@ -168,9 +169,9 @@ public class TagSearchDialog extends AppAbstractDialogFragment implements TagSea
     @Override
     public final void onStart() {
         super.onStart();
-        if (this.t != null) {
+        if (this.getDialog() != null) {
             // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-            this.t.getWindow().setLayout(-1, -1);
+            this.getDialog().getWindow().setLayout(-1, -1);
         }
     }
 
@@ -198,7 +199,7 @@ public class TagSearchDialog extends AppAbstractDialogFragment implements TagSea
     }
 
     @EntryPoint
-    @InstallIn
+    @InstallIn(SingletonComponent.class)
     public interface MyEntryPoint {
         DeviceInfo deviceInfo();
     }

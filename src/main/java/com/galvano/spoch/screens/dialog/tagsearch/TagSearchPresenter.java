@@ -29,6 +29,10 @@ public class TagSearchPresenter implements TagSearchContact.Presenter {
     }
 
     @Override
+    public final void start() {
+    }
+
+    @Override
     public final void stop() {
         this.view = null;
     }

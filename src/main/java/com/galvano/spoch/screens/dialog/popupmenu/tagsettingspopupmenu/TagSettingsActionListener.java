@@ -44,7 +44,7 @@ public final class TagSettingsActionListener implements View.OnClickListener {
                     TagOffsetSettingsAdapter tagOffsetSettingsAdapter = this.fragment.offsetSettingsAdapter;
                     // A missing switch sends false for the previous-frame option.
                     PatchTagOffsetSettingsRequest patchModel = new PatchTagOffsetSettingsRequest(tagOffsetSettingsAdapter.options, switchCompat != null && switchCompat.isChecked());
-                    // This branch does not call Y3; what follows is left to the request's handler.
+                    // This branch does not call dismiss(); what follows is left to the request's handler.
                     SettingsDismissHandler handler = new SettingsDismissHandler(this.fragment);
                     CommonNetworkService.execute(ServiceGenerator.getApiResource().patchTagOffsetSettings("v1/users/self/appsettings/", patchModel), handler);
                 } else fragment.dismiss();

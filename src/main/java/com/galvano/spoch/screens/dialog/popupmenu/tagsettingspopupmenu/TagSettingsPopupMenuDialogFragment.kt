@@ -51,13 +51,20 @@ class TagSettingsPopupMenuDialogFragment private constructor() :
     @Inject
     lateinit var deviceInfo: DeviceInfo
 
+    @JvmField
     var previousFrameEnabled = false
+    @JvmField
     var offsetSettingsChanged = false
+    @JvmField
     var tagListColumnSettingsChanged = false
 
+    @JvmField
     var initialOffset = 0
+    @JvmField
     var initialColumns = 0
+    @JvmField
     var currentOffset = 0
+    @JvmField
     var currentColumns = 0
 
     /**
@@ -68,6 +75,7 @@ class TagSettingsPopupMenuDialogFragment private constructor() :
 
     lateinit var columnSettingsUtility: ColumnSettingsUtility
 
+    @JvmField
     var columnPopupWindow: ColumnSettingsPopupWindow? = null
 
     lateinit var dialogView: View
@@ -80,12 +88,14 @@ class TagSettingsPopupMenuDialogFragment private constructor() :
     lateinit var columnContainer: ConstraintLayout
     lateinit var columnValueText: TextView
 
+    @JvmField
     var offsetSettingsAdapter: TagOffsetSettingsAdapter? = null
 
 
     /**
      * Only when true does onDismiss publish a fragment result.
      */
+    @JvmField
     var notifyOnDismiss = false
 
     @SuppressLint("InflateParams")

@@ -92,7 +92,7 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 // hasRooms is false.
                 QueryTextConsumer chooser = ((RoomsListAdapter)roomsAdapter).chooser;
                 if(chooser != null) {
-                    chooser.fragment.chooseButton.setEnabled(true);
+                    chooser.fragment.doneButton.setEnabled(true);
                 }
                 return;
             }
@@ -100,7 +100,7 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 RecyclerView.Adapter videosAdapter = this.adapter;
                 VideoAdapterModel videoModel = (VideoAdapterModel) this.item;
                 LocalVideosAdapter localVideosAdapter = (LocalVideosAdapter) videosAdapter;
-                ArrayList videos = localVideosAdapter.n;
+                ArrayList videos = localVideosAdapter.videos;
                 // Removal is by object, but the notifications use this.position from bind time, so
                 // that position must still be the model's index.
                 videos.remove(videoModel);
@@ -109,7 +109,7 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 // Rebinds the rows after the removed one so their stored positions stay current;
                 // e.g. 5 items left after removing index 2 gives a count of 3.
                 localVideosAdapter.notifyItemRangeChanged(removedPosition, videos.size() - removedPosition);
-                VideoListCallback videoListCallback = localVideosAdapter.p;
+                VideoListCallback videoListCallback = localVideosAdapter.videoListCallback;
                 if(videoListCallback != null) {
                     videoListCallback.onVideosChanged(videos);
                 }

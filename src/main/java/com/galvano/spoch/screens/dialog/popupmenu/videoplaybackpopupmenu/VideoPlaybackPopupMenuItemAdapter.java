@@ -1,6 +1,7 @@
 package com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,8 +44,7 @@ public class VideoPlaybackPopupMenuItemAdapter extends RecyclerView.Adapter<Recy
         // attached to in the dialog.
         if (parent.getId() == R.id.rVPopupMenuItems)
         {
-            View popUpMenuItemHolderView = com.google.android.gms.internal.measurement.a.c(
-                    parent,
+            View popUpMenuItemHolderView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_model_popup_menu_item,
                     parent,
                     false

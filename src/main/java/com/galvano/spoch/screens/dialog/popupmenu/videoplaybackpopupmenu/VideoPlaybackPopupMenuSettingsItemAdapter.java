@@ -1,6 +1,7 @@
 package com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,8 +52,7 @@ public class VideoPlaybackPopupMenuSettingsItemAdapter extends RecyclerView.Adap
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        View view = com.google.android.gms.internal.measurement.a.c(
-                parent,
+        View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_model_popup_menu_settings_item,
                 parent,
                 false
@@ -222,7 +222,7 @@ public class VideoPlaybackPopupMenuSettingsItemAdapter extends RecyclerView.Adap
 
             // Posted whether or not a touch listener is set, so videoEventManager must be non-null
             // here.
-            this.videoEventManager.postEvent(event);
+            this.videoEventManager.sendEvent(event);
         }
     }
 

@@ -40,7 +40,8 @@ open class TagSelectionByOverallVideoPresenter(teamManager: SelectedTeamManager,
     private val teamId: String = teamManager.getTeamResource().id
     var view: TagSelectionByOverallVideoDialogFragment? = null
     var includeAll: Boolean = false
-    private var tagList: TagList? = null
+    @JvmField
+    var tagList: TagList? = null
     private var tagSetName: String? = null
     private val defaultGroupKey: String = "default"
     private val memberData = ArrayList<MembersInGroupAdapterItem>()

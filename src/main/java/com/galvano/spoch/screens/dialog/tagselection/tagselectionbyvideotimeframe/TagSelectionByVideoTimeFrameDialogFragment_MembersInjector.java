@@ -103,6 +103,6 @@ public final class TagSelectionByVideoTimeFrameDialogFragment_MembersInjector im
       TagSelectionByVideoTimeFrameDialogFragment instance,
       FirebaseAnalyticsLogger firebaseAnalyticsLogger) {
     // Setter-based, like the data source and the session.
-    instance.setFirebaseAnalyticsLogger(firebaseAnalyticsLogger);
+    instance.setAnalyticsLogger(firebaseAnalyticsLogger);
   }
 }

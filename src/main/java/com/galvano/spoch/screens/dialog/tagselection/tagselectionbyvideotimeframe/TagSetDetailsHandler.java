@@ -67,9 +67,9 @@ class TagSetDetailsHandler implements NetworkResultHandler<Void, TagSet, Retrofi
                 tagItem = new TagAdapterItem();
                 // All user tags share the fixed "member" key and name; only the section title
                 // comes from memberGroupTitle.
-                tagItem.setGroupKey("member");
-                tagItem.setGroupName("member");
-                tagItem.setItem(tagInfo);
+                tagItem.groupKey = "member";
+                tagItem.groupName = "member";
+                tagItem.item = tagInfo;
                 memberTagItemList.add(tagItem);
             }
         }
@@ -86,11 +86,11 @@ class TagSetDetailsHandler implements NetworkResultHandler<Void, TagSet, Retrofi
         // the other groups.
         List<GroupTagInfos> groupTagSequence = this.presenter.tagList.groupTags;
         Map<String, ArrayList<GroupTag>> groupTagsMap = new HashMap();
-        List<TagsInGroupAdapterItem> groupItemList2 = new ArrayList();
+        ArrayList<TagsInGroupAdapterItem> groupItemList2 = new ArrayList();
 
         List<TagsInGroupAdapterItem> defaultGroupAdapterItem = new ArrayList();
 
-        List<TagsInGroupAdapterItem> otherGroupAdapterItems = new ArrayList();
+        ArrayList<TagsInGroupAdapterItem> otherGroupAdapterItems = new ArrayList();
         // Bucket the group tags by their group name
         for (GroupTag groupTag : groupTagList) {
             // Tags keep their response order within each group name.
@@ -112,9 +112,9 @@ class TagSetDetailsHandler implements NetworkResultHandler<Void, TagSet, Retrofi
             for (GroupTag groupTag : groupTagEntry.getValue()) {
                 TagInfo taginfo = new TagInfo(groupTag);
                 tagItem = new TagAdapterItem();
-                tagItem.setGroupName(groupTag.groupName);
-                tagItem.setGroupKey(groupTag.getGroupName());
-                tagItem.setItem(taginfo);
+                tagItem.groupName = groupTag.groupName;
+                tagItem.groupKey = groupTag.getGroupName();
+                tagItem.item = taginfo;
                 groupTagItemList.add(tagItem);
             }
 

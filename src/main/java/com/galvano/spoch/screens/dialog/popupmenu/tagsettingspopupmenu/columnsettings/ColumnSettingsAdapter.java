@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.a;
+import android.view.LayoutInflater;
 import com.galvano.spoch.R;
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.ActionClickListener;
 
@@ -35,7 +35,7 @@ public class ColumnSettingsAdapter extends RecyclerView.Adapter<ColumnSettingsAd
     @NonNull
     @Override
     public PopupMenuTagListColumnSettingsItemHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View view = a.c(viewGroup, R.layout.popup_menu_option_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.popup_menu_option_item, viewGroup, false);
         return new PopupMenuTagListColumnSettingsItemHolder(view);
     }
 

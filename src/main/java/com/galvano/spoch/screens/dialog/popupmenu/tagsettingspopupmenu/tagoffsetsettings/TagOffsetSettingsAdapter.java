@@ -3,6 +3,7 @@ package com.galvano.spoch.screens.dialog.popupmenu.tagsettingspopupmenu.tagoffse
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -77,7 +78,7 @@ public class TagOffsetSettingsAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View inflate = com.google.android.gms.internal.measurement.a.c(viewGroup, R.layout.tag_offset_value_item, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tag_offset_value_item, viewGroup, false);
         final View findViewById = inflate.findViewById(R.id.body_layout);
         if (findViewById != null) {
             // Measure the expanded height once, then collapse the body.

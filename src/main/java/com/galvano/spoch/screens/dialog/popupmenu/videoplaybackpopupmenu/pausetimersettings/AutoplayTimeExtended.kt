@@ -3,4 +3,4 @@ package com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu.pauset
 /**
  * isExpanded defaults to false, so new options start collapsed.
  */
-class AutoplayTimeExtended(var autoplayTime: Int, var isEnabled: Boolean, var isExpanded: Boolean = false)
+class AutoplayTimeExtended(@JvmField var autoplayTime: Int, @JvmField var isEnabled: Boolean, @JvmField var isExpanded: Boolean = false)

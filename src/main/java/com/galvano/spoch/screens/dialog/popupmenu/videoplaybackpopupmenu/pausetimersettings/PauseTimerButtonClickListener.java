@@ -68,7 +68,7 @@ public final class PauseTimerButtonClickListener implements View.OnClickListener
           CoroutineContext context = ViewModelKt.getViewModelScope(viewModel).getCoroutineContext();
 
           AppSettingsFlowSupplier flowSupplier = new AppSettingsFlowSupplier(request);
-          Flow flow = NetworkResultHandlerInterop.transformToResult(context, flowSupplier);
+          Flow flow = NetworkResultHandlerInterop.INSTANCE.transformToResult(context, flowSupplier);
           // Runs as an onEach step, so it sees each emitted result before the Single delivers it
           // to the subscriber.
           SaveResultHandler saveAction = new SaveResultHandler(viewModel);
@@ -89,7 +89,7 @@ public final class PauseTimerButtonClickListener implements View.OnClickListener
               } else {
                 // Any result other than Success is treated as an Error. Another Result subtype
                 // would throw a ClassCastException here.
-                Throwable exception = ((NetworkResultHandlerInterop.Result.Error) response).error;
+                Throwable exception = ((NetworkResultHandlerInterop.Result.Error) response).getError();
                 PauseTimerPopupMenuDialogFragment.showRequestError(fragment, exception);
               }
 

@@ -100,7 +100,7 @@ public class PauseTimerPopupMenuAdapter  extends RecyclerView.Adapter<RecyclerVi
 
             if (enabledSwitch != null) {
 
-                enabledSwitch.setChecked(items.get(position).enabled);
+                enabledSwitch.setChecked(items.get(position).isEnabled);
 
                 // The listener is replaced on every bind so it carries the current position.
                 enabledSwitch.setOnCheckedChangeListener(new TagOffsetCheckedChangeListener(this, position, 1));
@@ -108,7 +108,7 @@ public class PauseTimerPopupMenuAdapter  extends RecyclerView.Adapter<RecyclerVi
 
 
             // Restore the expanded state of the item
-            if(items.get(position).expanded) {
+            if(items.get(position).isExpanded) {
                 // Posted so layout has run and getHeight returns a measured value before animating
                 // from collapsedHeight.
                 itemHolder.itemView.post(() -> {
@@ -242,7 +242,7 @@ public class PauseTimerPopupMenuAdapter  extends RecyclerView.Adapter<RecyclerVi
             } else {
                 resultExpanded = false;
             }
-            this.items.get(position).expanded = resultExpanded;
+            this.items.get(position).isExpanded = resultExpanded;
         }
     }
 
