@@ -277,7 +277,5 @@ public final class LayoutTagSelectionByOverallVideoDialogBinding implements View
         // getResourceName turns that ID into a readable resource name for the message.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-        // If the call above returns, inflate yields null, so callers must not assume a binding.
-        return null;
     }
 }

@@ -405,7 +405,5 @@ public final class LayoutTagSelectionByVideoTimeFrameDialogBinding implements Vi
         // Only a break reaches this line, with id set to the first required ID not found.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-        // If the call above returns, the result is null; callers must handle a null binding.
-        return null;
     }
 }

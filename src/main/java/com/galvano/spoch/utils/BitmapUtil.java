@@ -13,7 +13,7 @@ public class BitmapUtil {
      * Decodes the image file at path, subsampled by a power of two while it stays at least
      * reqWidth x reqHeight. Throws IllegalArgumentException when the file cannot be decoded.
      */
-    public static Bitmap decodeSampledBitmap(int reqWidth, int reqHeight, String path) {
+    public static Bitmap decodeSampledBitmap(int reqWidth, int reqHeight, String path) throws java.io.IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
