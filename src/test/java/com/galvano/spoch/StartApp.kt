@@ -4,6 +4,7 @@ import com.galvano.spoch.testing.AppDriver
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -13,6 +14,7 @@ import java.io.File
  * prints the class and the visible text of the screen it reaches and writes target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test

@@ -20,7 +20,8 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-/** The stub server of stubs/server, one per test JVM, with the app's base URLs pointed at it. */
+/** The stub server of stubs/server, one per test JVM, with the app's base URLs pointed at it. The app reads them
+ * when it builds its services, so a test class that launches the app loads it lazily (@LazyApplication), after this. */
 object TestServer {
     private var running: StubServer? = null
     private var port = 0

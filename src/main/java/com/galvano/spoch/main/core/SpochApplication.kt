@@ -42,6 +42,9 @@ class SpochApplication : Hilt_SpochApplication(), ImageLoaderFactory {
 
     override fun onCreate()
     {
+        // FirebaseInitProvider starts Firebase before this on a device; a host that starts no
+        // providers (Robolectric) gets it here. It returns the existing app when there is one.
+        com.google.firebase.FirebaseApp.initializeApp(this)
         CrashlyticsLogUtil.logInfo(
             "SpochApplication", "onCreate"
         )

@@ -1,7 +1,7 @@
 package com.galvano.spoch.main.ui.bootActivity
 
 import android.content.DialogInterface
-import com.galvano.spoch.main.ui.screens.login.LoginActivity
+import com.galvano.sso.screens.activity.login.LoginActivity
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.Assert.assertEquals
@@ -9,10 +9,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class BootActivityTest {
 
     @Test
