@@ -45,8 +45,8 @@ class AppDriver {
     val controllers = mutableListOf<ActivityController<out Activity>>()
     val current: Activity get() = controllers.last().get()
 
-    fun launch(): Activity {
-        TestServer.server
+    fun launch(withServer: Boolean = true): Activity {
+        if (withServer) TestServer.server
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")

@@ -29,7 +29,7 @@ class BootActivityTest {
         TestServer.server
         TestServer.stop()
         val driver = AppDriver()
-        driver.launch()
+        driver.launch(withServer = false)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog?
             ?: error("no dialog; screen ${driver.current.javaClass.simpleName}")
         assertTrue(dialog.isShowing)
