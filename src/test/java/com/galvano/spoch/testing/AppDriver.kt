@@ -1,7 +1,12 @@
 package com.galvano.spoch.testing
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -18,6 +23,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import com.galvano.spoch.R
+import net.openid.appauth.AuthorizationManagementActivity
 import java.time.Duration
 
 /** The stub server of stubs/server, one per test JVM, with the app's base URLs pointed at it. The app reads them
@@ -43,11 +53,18 @@ object TestServer {
  */
 class AppDriver {
     val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
+    /** Every intent the app started, components or not (a browser's VIEW intent, a share ...). */
+    val startedIntents = mutableListOf<Intent>()
     val current: Activity get() = controllers.last().get()
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
 
     fun launch(withServer: Boolean = true): Activity {
         if (withServer) TestServer.server
         val app = RuntimeEnvironment.getApplication()
+        // Crashlytics' handler ends the process on an uncaught exception; here it fails the test.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        installProviders()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         start(intent)
@@ -55,25 +72,45 @@ class AppDriver {
         return current
     }
 
+    /** Android creates the manifest's content providers as the app starts; Robolectric does not. */
+    @Suppress("UNCHECKED_CAST")
+    private fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+        for (p in info.providers.orEmpty()) {
+            Robolectric.buildContentProvider(Class.forName(p.name) as Class<out android.content.ContentProvider>).create(p)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val caller = controllers.lastOrNull()?.get()
         controllers += Robolectric.buildActivity(cls, intent).setup()
+        if (caller != null) callers[current] = caller to intent
         return current
     }
 
-    /** Runs the main looper and follows started activities until nothing happens for [quietMs]. */
+    /**
+     * Runs the main looper, follows started activities and closes finished ones (handing a result
+     * to the activity that asked for it), until nothing happens for [quietMs].
+     */
     fun settle(timeoutMs: Long = 20_000, quietMs: Long = 600): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + timeoutMs
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
+            uncaught.firstOrNull()?.let { uncaught.clear(); throw AssertionError("uncaught in the app", it) }
             val busy = !looper.isIdle
             looper.idleFor(Duration.ofMillis(16))
             val next = app.nextStartedActivity
-            if (next != null && next.component != null) {
-                start(next); quietSince = System.currentTimeMillis()
+            if (next != null) {
+                startedIntents += next
+                if (next.component != null && next.component!!.packageName == RuntimeEnvironment.getApplication().packageName) start(next)
+                quietSince = System.currentTimeMillis()
+            } else if (closeFinished()) {
+                quietSince = System.currentTimeMillis()
             } else if (busy) {
                 quietSince = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - quietSince > quietMs) {
@@ -82,6 +119,81 @@ class AppDriver {
             Thread.sleep(10)
         }
         return current
+    }
+
+    private fun closeFinished(): Boolean {
+        val done = controllers.filter { it.get().isFinishing }
+        if (done.isEmpty() || done.size == controllers.size) return false
+        for (c in done) {
+            val activity = c.get()
+            controllers.remove(c)
+            c.pause().stop().destroy()
+            val (caller, intent) = callers.remove(activity) ?: continue
+            val shadow = shadowOf(activity)
+            try {
+                shadowOf(caller).receiveResult(intent, shadow.resultCode, shadow.resultIntent)
+            } catch (e: RuntimeException) {
+                // started without asking for a result
+            }
+        }
+        return true
+    }
+
+    /**
+     * Signs in with e-mail and password through the app's own sign-in screens; the test stands in
+     * for the browser that AppAuth opens: it posts the stub sign-on server's form and hands the
+     * redirect back to AppAuth. Starts on the sign-in screen (after [launch]).
+     */
+    fun signIn(email: String, password: String): Activity {
+        installBrowser()
+        click(R.id.btn_social_facebook)
+        waitUntil { startedIntents.any { it.action == Intent.ACTION_VIEW && it.data?.path == "/connect/authorize" } }
+        val authorize = startedIntents.last { it.action == Intent.ACTION_VIEW && it.data?.path == "/connect/authorize" }.data!!
+        val redirect = browserSubmit(authorize, email, password)
+        val management = controllers.last { it.get() is AuthorizationManagementActivity }
+        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(management.get(), redirect)).resume()
+        settle()
+        return current
+    }
+
+    private fun browserSubmit(authorize: Uri, email: String, password: String): Uri {
+        val form = authorize.queryParameterNames.joinToString("&") {
+            it + "=" + URLEncoder.encode(authorize.getQueryParameter(it), "UTF-8")
+        } + "&email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+        val url = URL(authorize.scheme + "://" + authorize.encodedAuthority + authorize.encodedPath)
+        val connection = url.openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        check(connection.responseCode == 302) { "sign-in refused: " + connection.inputStream.bufferedReader().readText() }
+        return Uri.parse(connection.getHeaderField("Location"))
+    }
+
+    /** A browser package, as a device has one, for AppAuth's browser selection. */
+    private fun installBrowser() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        pm.installPackage(PackageInfo().apply {
+            packageName = browser.packageName
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("00"))
+        })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    /** Clicks the current screen's view with this id. */
+    fun click(id: Int) {
+        val view = current.findViewById<View>(id) ?: error("no view ${current.resources.getResourceName(id)} on ${current.javaClass.simpleName}")
+        check(view.performClick()) { "${current.resources.getResourceName(id)} took no click" }
+        settle()
     }
 
     /** Runs [condition] against the looper until it holds. */
