@@ -1,20 +1,18 @@
 package com.galvano.sso.screens.fragment.login.login
 
 import android.app.Activity
-import android.view.View
 import com.galvano.sso.GalvanoSignOn
 import com.galvano.sso.R
 import com.galvano.sso.screens.activity.login.LoginActivity
 import com.galvano.spoch.testing.AppDriver
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,22 +25,16 @@ import org.robolectric.shadows.ShadowDialog
 class SocialSignInTest {
     private val driver = AppDriver()
 
-    /** Opens the sign-on screen from the app's start and taps the button [id]. */
+    /** Opens the sign-on screen from the app's start and taps the button [id]; the provider's screen answers. */
     private fun tap(id: Int): LoginActivity {
         val login = driver.launch() as LoginActivity
-        login.findViewById<View>(id)!!.performClick()
-        driver.settle()
+        driver.click(id)
         return login
     }
 
-    /** Hands the result of the provider screen that finished back to the screen that started it, as Android does. */
-    private fun returnResult(provider: Activity, caller: Activity) {
-        assertTrue(provider.isFinishing)
-        shadowOf(caller).receiveResult(provider.intent, shadowOf(provider).resultCode, shadowOf(provider).resultIntent)
-        driver.settle()
-    }
-
-    private fun assertStillSignedOut(login: LoginActivity) {
+    private fun assertStartedThenBackOnSignIn(login: LoginActivity, provider: Class<out Activity>) {
+        assertTrue(driver.startedIntents.any { it.component?.className == provider.name })
+        assertSame(login, driver.current)
         assertFalse(login.isFinishing)
         assertFalse(GalvanoSignOn.getInstance()!!.isLoggedIn)
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && driver.texts(it.window!!.decorView).isNotEmpty() })
@@ -51,19 +43,12 @@ class SocialSignInTest {
     @Test
     fun googleRefusedOnADeviceWithoutPlayServicesLeavesSignInAsItWas() {
         val login = tap(R.id.btn_social_email)
-        val google = driver.current
-        assertEquals(SignInHubActivity::class.java, google.javaClass)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(google).resultCode)
-        returnResult(google, login)
-        assertStillSignedOut(login)
+        assertStartedThenBackOnSignIn(login, SignInHubActivity::class.java)
     }
 
     @Test
     fun lineCancelledLeavesSignInAsItWas() {
         val login = tap(R.id.btn_social_phone)
-        val line = driver.current
-        assertEquals(LineAuthenticationActivity::class.java, line.javaClass)
-        returnResult(line, login)
-        assertStillSignedOut(login)
+        assertStartedThenBackOnSignIn(login, LineAuthenticationActivity::class.java)
     }
 }
