@@ -86,6 +86,26 @@ public final class StubServer implements AutoCloseable {
         }
     }
 
+    /** A new single-use invitation to a team, made by its administrator as the app's invite screen would, as the
+     * path of its link ("/ti/..."), for tests of the opened-link job. */
+    public String invitePath(String teamId, String role) {
+        synchronized (store) {
+            Store.Team team = store.team(teamId);
+            Store.Invite inv = new Store.Invite();
+            inv.id = store.newId();
+            inv.token = store.secret();
+            inv.teamId = team.id;
+            inv.role = role;
+            for (Map.Entry<String, Store.Member> m : team.members.entrySet()) {
+                if (m.getValue().role.equals("administrator")) {
+                    inv.createdBy = m.getKey();
+                }
+            }
+            store.invites.put(inv.id, inv);
+            return "/ti/" + Teams.linkToken(Json.o("inviteId", inv.id, "token", inv.token));
+        }
+    }
+
     @Override
     public void close() {
         try {

@@ -80,11 +80,12 @@ class FirebaseMessagingListenerService : Hilt_FirebaseMessagingListenerService()
                 return@launch
             }
 
-            val userId = currentSession.userSession.copyData().userId
+            // A team push is handled for the team on screen: its partition key is that team's id.
+            val teamId = currentSession.teamManager.currentTeam?.id
             PushNotificationHelper.handleTeamNotification(
                 this@FirebaseMessagingListenerService,
                 parseResult.payload,
-                userId,
+                teamId,
                 currentSession.notificationSummaryService,
                 currentSession.userRealmDatabase
             )
