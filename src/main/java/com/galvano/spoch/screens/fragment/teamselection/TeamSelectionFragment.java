@@ -178,7 +178,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 						setToolbarTitle(teamResource.getName());
 						newsService.refreshNewsSummary();
 						FragmentTransaction fragmentTransaction = createTransaction();
-						fragmentTransaction.replace(R.id.team_select_container, new HomeFragment(), null);
+						fragmentTransaction.replace(R.id.container, new HomeFragment(), null);
 						fragmentTransaction.commit();
 					}
 
