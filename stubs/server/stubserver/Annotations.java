@@ -514,6 +514,10 @@ final class Annotations {
 
     private Object createTag(Http.Req q) {
         Store.Team t = team(q, true);
+        if ("default".equals(q.var("groupKey")) && t.tagGroups.stream().noneMatch(x -> "default".equals(Json.str(x, "key")))) {
+            // tags made outside any group go to the team's "default" group, made on first use
+            t.tagGroups.add(Json.o("key", "default", "name", "default", "sortIndex", -1, "tags", new JsonArray()));
+        }
         JsonObject g = findGroup(t, q.var("groupKey"));
         String name = Json.need(q.json(), "name").trim();
         JsonArray tags = Json.array(g, "tags");
