@@ -1,0 +1,47 @@
+package com.galvano.spoch.main.core
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.galvano.spoch.testing.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Push messages, delivered the way Firebase hands them to the app's messaging service. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FirebaseMessagingListenerServiceTest {
+
+    private fun push(teamId: String) {
+        val custom = """{"a":{"partitionType":"team","partitionKey":"$teamId","noteId":"$NOTE","token":"$NOTE_TOKEN"}}"""
+        val service = Robolectric.setupService(FirebaseMessagingListenerService::class.java)
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("custom", custom) }))
+    }
+
+    private val shown: List<Notification>
+        get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun pushWithNobodySignedInShowsNothing() {
+        val driver = AppDriver()
+        driver.launch()
+
+        push(BLUE_FALCONS)
+
+        driver.settle(quietMs = 2_000)
+        assertTrue(shown.isEmpty())
+    }
+
+    companion object {
+        const val BLUE_FALCONS = "5f1b00000000000000000001"
+        const val NOTE = "5f2500000000000000000001"
+        const val NOTE_TOKEN = "seed-note-token-1"
+    }
+}

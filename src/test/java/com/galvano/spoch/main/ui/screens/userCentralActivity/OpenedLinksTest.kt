@@ -1,0 +1,63 @@
+package com.galvano.spoch.main.ui.screens.userCentralActivity
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.galvano.spoch.main.ui.screens.invitation.acceptance.AcceptInvitationFragment
+import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Links opened from outside the app (mail, chat) reach the launcher and are routed to their screens. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OpenedLinksTest {
+
+    /** Opens a link as Android would: the activity whose intent filter takes it gets the VIEW intent. */
+    private fun AppDriver.openLink(url: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(intent, 0) ?: error("no activity takes $url")
+        start(intent.setClassName(app, info.activityInfo.name))
+        settle()
+    }
+
+    private fun AppDriver.fragments() = (current as FragmentActivity).supportFragmentManager.fragments
+
+    @Test
+    fun invitationLinkOpensTheInvitationOfItsTeam() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        val link = "https://portal.example" + TestServer.server.invitePath(GREEN_HERONS, "member")
+
+        driver.openLink(link)
+
+        driver.waitUntil { driver.fragments().any { it is AcceptInvitationFragment } && "Green Herons" in driver.texts() }
+    }
+
+    @Test
+    fun malformedInvitationLinkIsDroppedAndTheUsualScreenShows() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        val before = driver.texts()
+
+        // "bm90LWpzb24" is base64 of "not-json": no invitation can be read from it.
+        driver.openLink("https://portal.example/ti/bm90LWpzb24")
+
+        assertTrue(driver.current is UserCentralActivity)
+        assertTrue(driver.fragments().none { it is AcceptInvitationFragment })
+        assertEquals(before, driver.texts())
+    }
+
+    companion object {
+        const val GREEN_HERONS = "5f1b00000000000000000002"
+    }
+}
