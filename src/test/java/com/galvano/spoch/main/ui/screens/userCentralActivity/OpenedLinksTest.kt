@@ -57,6 +57,31 @@ class OpenedLinksTest {
         assertEquals(before, driver.texts())
     }
 
+    @Test
+    fun portalLinkTheAppCannotShowOpensInTheBrowser() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        val link = "https://portal.example/users/5f1a00000000000000000001/profile"
+
+        driver.openLink(link)
+
+        driver.waitUntil { driver.startedIntents.any { it.action == Intent.ACTION_VIEW && it.dataString == link && it.component == null } }
+    }
+
+    @Test
+    fun resetPasswordLinkBeforeATeamIsChosenIsDropped() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        val before = driver.texts()
+
+        driver.openLink("https://portal.example/users/5f1a00000000000000000001/pwdreset?code=abc")
+
+        assertTrue(driver.current is UserCentralActivity)
+        assertEquals(before, driver.texts())
+    }
+
     companion object {
         const val GREEN_HERONS = "5f1b00000000000000000002"
     }
