@@ -172,7 +172,7 @@ class AppDriver {
     }
 
     /** A browser package, as a device has one, for AppAuth's browser selection. */
-    private fun installBrowser() {
+    fun installBrowser() {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         pm.installPackage(PackageInfo().apply {

@@ -1,12 +1,16 @@
 package com.galvano.sso.screens.fragment.login.login
 
 import android.app.Activity
+import android.content.Intent
 import com.galvano.sso.GalvanoSignOn
 import com.galvano.sso.R
 import com.galvano.sso.screens.activity.login.LoginActivity
 import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
+import net.openid.appauth.AuthorizationManagementActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -50,5 +54,23 @@ class SocialSignInTest {
     fun lineCancelledLeavesSignInAsItWas() {
         val login = tap(R.id.btn_social_phone)
         assertStartedThenBackOnSignIn(login, LineAuthenticationActivity::class.java)
+    }
+
+    @Test
+    fun appleOpensTheBrowserWithIdpAppleAndBackingOutLeavesSignInAsItWas() {
+        // AppAuth picks the device's browser when the sign-in screen opens: the app is created (after the
+        // stub server publishes its URLs) with a browser installed.
+        TestServer.server
+        driver.installBrowser()
+        val login = driver.launch() as LoginActivity
+        driver.click(R.id.btn_social_apple)
+        val page = driver.startedIntents.single { it.action == Intent.ACTION_VIEW }.data!!
+        assertEquals(TestServer.server.baseUrl() + "/connect/authorize", page.buildUpon().clearQuery().build().toString())
+        assertEquals("idp:Apple", page.getQueryParameter("acr_values"))
+
+        // The user leaves the browser: AppAuth reports a cancel.
+        driver.controllers.last { it.get() is AuthorizationManagementActivity }.pause().resume()
+        driver.settle()
+        assertStartedThenBackOnSignIn(login, AuthorizationManagementActivity::class.java)
     }
 }
