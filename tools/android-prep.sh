@@ -88,7 +88,7 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -v '^com.galvano.spoch$' | p
 
 # aapt and the R classes run again only when the app's resources, manifest or assets changed
 STAMP="$TARGET/aapt.stamp"
-if [ ! -f "$STAMP" ] || [ ! -f "$APK" ] || [ -n "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/assets" "$AARS" -newer "$STAMP" -print -quit)" ]; then
+if [ ! -f "$STAMP" ] || [ ! -f "$APK" ] || [ -n "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/assets" "$AARS" "$BASE/tools/r-framework-attrs.py" -newer "$STAMP" -print -quit)" ]; then
   rm -rf "$APK" "$GEN"; mkdir -p "$GEN"
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$BASE/src/main/AndroidManifest.xml" \
@@ -98,6 +98,7 @@ if [ ! -f "$STAMP" ] || [ ! -f "$APK" ] || [ -n "$(find "$BASE/src/main/res" "$B
     -J "$GEN" \
     --extra-packages "$EXTRA" \
     -F "$APK"
+  python3 "$BASE/tools/r-framework-attrs.py" "$GEN"
   # R classes of some 200 packages: compiled here once, not by every compile of the app
   rm -rf "$TARGET/r-classes"; mkdir -p "$TARGET/r-classes"
   find "$GEN" -name R.java > "$TARGET/r-sources.txt"
