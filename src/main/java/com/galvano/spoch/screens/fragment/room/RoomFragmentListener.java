@@ -31,7 +31,7 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
 
     /**
      * Playlist threads open in PlaylistFragment. Any other thread opens in ThreadFragment with the
-     * current room id. Both go into the home fragment container.
+     * current room id. Both replace the activity's container, as the home screen opens them.
      */
     public void onItemClick(com.galvano.spoch.models.threads.Thread thread) {
 
@@ -40,14 +40,14 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
 
             PlaylistFragment fragment = PlaylistFragment.newInstance(thread);
             roomFragment.createTransaction()
-                    .replace(R.id.home_fragment_container, fragment, null)
+                    .replace(R.id.container, fragment, null)
                     .addToBackStack(null)
                     .commit();
         } else {
 
             ThreadFragment fragment = ThreadFragment.newInstance(roomFragment.presenter.roomId, thread, null);
             roomFragment.createTransaction()
-                    .replace(R.id.home_fragment_container, fragment, null)
+                    .replace(R.id.container, fragment, null)
                     .addToBackStack(null)
                     .commit();
         }
