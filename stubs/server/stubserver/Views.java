@@ -250,7 +250,7 @@ final class Views {
         String u = url("/media/" + v.blob);
         byte[] bytes = s.blobs.get(v.blob);
         Mp4.Info i = v.info;
-        JsonObject playback = Json.o("key", v.key + "-mp4", "type", "video/mp4", "videoCodec", "h264", "url", u,
+        JsonObject playback = Json.o("key", String.valueOf(i.height), "type", "video/mp4", "videoCodec", "h264", "url", u,
                 "width", i.width, "height", i.height, "duration", i.duration, "fps", i.fps, "frameCount", i.frameCount,
                 "fileSize", bytes == null ? 0 : bytes.length, "links", Json.arr(link("self", u)));
         return Json.o("id", v.id, "key", v.key, "name", v.name, "type", "Video", "url", u, "width", i.width,
