@@ -73,4 +73,17 @@ class SocialSignInTest {
         driver.settle()
         assertStartedThenBackOnSignIn(login, AuthorizationManagementActivity::class.java)
     }
+
+    @Test
+    fun microsoftCancelledLeavesSignInAsItWas() {
+        val login = driver.launch() as LoginActivity
+        val earlier = ShadowDialog.getShownDialogs().size
+        driver.click(R.id.footer_social_login)
+        // The progress shown on the tap goes when Microsoft's cancel comes back, and no error shows instead.
+        assertTrue(ShadowDialog.getShownDialogs().size > earlier)
+        driver.waitUntil { ShadowDialog.getShownDialogs().drop(earlier).none { it.isShowing } }
+        assertSame(login, driver.current)
+        assertFalse(login.isFinishing)
+        assertFalse(GalvanoSignOn.getInstance()!!.isLoggedIn)
+    }
 }
