@@ -88,7 +88,7 @@ class PermissionManagerImpl @Inject constructor(
             // field.get(null) reads each static constant's value. A name is accepted only if it
             // equals one of those values.
             val isValidPermission = fields.any { field ->
-                field.get(null) == permission
+                java.lang.reflect.Modifier.isStatic(field.modifiers) && field.get(null) == permission
             }
 
             if (!isValidPermission) {
