@@ -208,7 +208,7 @@ public class BaseEditAnnotationDialog extends AppAbstractDialogFragment implemen
         videosView = view.findViewById(R.id.videosView);
         placeholderView = view.findViewById(R.id.placeholderView);
         frameImageView = view.findViewById(R.id.frameImageView);
-        shapeView = view.findViewById(R.id.shapeView);
+        shapeView = view.findViewById(R.id.shape_view_019d);
         overlayView = view.findViewById(R.id.overlayView);
         controlsView = view.findViewById(R.id.controlsView);
         zoomLayout = view.findViewById(R.id.zoomLayout);
