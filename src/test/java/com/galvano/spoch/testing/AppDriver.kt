@@ -95,6 +95,16 @@ class AppDriver {
      * Runs the main looper, follows started activities and closes finished ones (handing a result
      * to the activity that asked for it), until nothing happens for [quietMs].
      */
+    /** Compose roots created while this driver runs (every window's, dialogs' too). */
+    private val composeRoots = java.util.Collections.newSetFromMap(java.util.WeakHashMap<ViewRootForTest, Boolean>())
+    init { ViewRootForTest.onViewCreatedCallback = { composeRoots += it } }
+
+    /** Robolectric draws no frames; Compose re-measures a changed layout (a lazy grid's new items) from its
+     * draw pass, so the driver does what each frame would: measure and lay out the roots that wait for it. */
+    private fun drawComposeFrames() {
+        composeRoots.toList().filter { it.view.isAttachedToWindow && it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+    }
+
     fun settle(timeoutMs: Long = 20_000, quietMs: Long = 600): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val looper = shadowOf(Looper.getMainLooper())
@@ -104,6 +114,7 @@ class AppDriver {
             uncaught.firstOrNull()?.let { uncaught.clear(); throw AssertionError("uncaught in the app", it) }
             val busy = !looper.isIdle
             looper.idleFor(Duration.ofMillis(16))
+            drawComposeFrames()
             val next = app.nextStartedActivity
             if (next != null) {
                 startedIntents += next

@@ -124,17 +124,17 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 if (activity instanceof UserCentralActivity) {
                     ((UserCentralActivity) activity).closeMenu();
                 }
-                // When a DownloadFragment already fills ucaContentFrame, only a
+                // When a DownloadFragment already fills the container, only a
                 // DownloadDataUpdatedEvent is posted and no second copy is created.
-                if (menuFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.ucaContentFrame) instanceof DownloadFragment) {
+                if (menuFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.container) instanceof DownloadFragment) {
                     EventBus.getDefault().post(new DownloadDataUpdatedEvent());
                     return;
                 }
-                // Otherwise a new DownloadFragment is put into ucaContentFrame through the menu's
+                // Otherwise a new DownloadFragment is put into the container through the menu's
                 // transaction.
                 DownloadFragment downloadFragment = new DownloadFragment();
                 FragmentTransaction transaction = menuFragment.createTransaction();
-                transaction.replace(R.id.ucaContentFrame, downloadFragment, null);
+                transaction.replace(R.id.container, downloadFragment, null);
                 transaction.addToBackStack(null);
                 transaction.commit();
                 return;
@@ -156,7 +156,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     bundle.putBoolean("EXTRA_EDITABLE", teamPermissions.getCanManageMembers());
                     editMemberFragment.setArguments(bundle);
                     FragmentTransaction transaction = menuFragment.createTransaction();
-                    transaction.replace(R.id.ucaContentFrame, editMemberFragment, null);
+                    transaction.replace(R.id.container, editMemberFragment, null);
                     transaction.addToBackStack(null);
                     transaction.commit();
                     return;
