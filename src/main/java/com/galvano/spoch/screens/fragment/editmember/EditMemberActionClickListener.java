@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.editmember;
 
+import com.galvano.spoch.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public final class EditMemberActionClickListener implements View.OnClickListener
             default: {
                 CreateInvitationFragment fragment = new CreateInvitationFragment();
                 FragmentTransaction transaction = this.fragment.createTransaction();
-                transaction.replace(2131362090, fragment, null);
+                transaction.replace(R.id.container, fragment, null);
                 transaction.addToBackStack(null);
                 transaction.commit();
                 break;

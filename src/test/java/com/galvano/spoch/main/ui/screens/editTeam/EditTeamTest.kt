@@ -1,0 +1,67 @@
+package com.galvano.spoch.main.ui.screens.editTeam
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galvano.spoch.R
+import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
+import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
+import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 11: the team's editor (home's team link) saves a new name; an empty name cannot be saved. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EditTeamTest {
+
+    /** The saved name stays in the stub server: the next test gets a fresh seed. */
+    @After
+    fun reseed() = TestServer.stop()
+
+    /** Signs in as the coach (Blue Falcons' administrator), opens the team's home and taps its edit link. */
+    private fun openEditor(driver: AppDriver): EditTeamFragment {
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.waitUntil { "Blue Falcons" in driver.texts() }
+        val activity = driver.current as UserCentralActivity
+        val list: RecyclerView = (activity.supportFragmentManager.findFragmentById(R.id.container) as TeamSelectionFragment).binding.teamRecyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.nameText)?.text == "Blue Falcons" }.performClick()
+        driver.settle()
+        driver.waitUntil { "Latest threads" in driver.texts() }
+        driver.click(R.id.invite_now)
+        driver.waitUntil { activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name)?.isResumed == true }
+        val editor = activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name) as EditTeamFragment
+        driver.waitUntil { editor.binding!!.shortNameInput.text.toString() == "Blue Falcons" }
+        return editor
+    }
+
+    @Test
+    fun theEditorSavesTheTeamsNewName() {
+        val driver = AppDriver()
+        val editor = openEditor(driver)
+        val binding = editor.binding!!
+        binding.shortNameInput.setText("Blue Falcons U18")
+        driver.settle()
+        // the header's save text (binding_6)
+        assertTrue(binding.nameInputError.isClickable)
+        binding.nameInputError.performClick()
+        val activity = driver.current as UserCentralActivity
+        driver.waitUntil { activity.teamManager.currentTeam!!.name == "Blue Falcons U18" }
+        driver.waitUntil { editor.isRemoving || !editor.isAdded }
+    }
+
+    @Test
+    fun anEmptyNameCannotBeSaved() {
+        val driver = AppDriver()
+        val binding = openEditor(driver).binding!!
+        binding.shortNameInput.setText("")
+        driver.settle()
+        assertFalse(binding.nameInputError.isClickable)
+    }
+}
