@@ -632,9 +632,13 @@ final class Annotations {
                 groupName = "";
                 tagName = u == null ? "" : u.name;
             }
-            tags.add(Json.o("type", Json.str(entry, "type"), "groupName", groupName, "tagName", tagName,
-                    "user", userId == null ? null : v.userId(userId), "sortIndex", i++,
-                    "groupSortIndex", groupOrder.getOrDefault(groupName, 0)));
+            JsonObject tag = Json.o("type", Json.str(entry, "type"), "groupName", groupName, "tagName", tagName,
+                    "sortIndex", i++, "groupSortIndex", groupOrder.getOrDefault(groupName, 0));
+            if (userId != null) {
+                // only a user tag names a user (the app reads a present "user" as a user)
+                tag.add("user", Json.el(v.userId(userId)));
+            }
+            tags.add(tag);
         }
         String self = "/v1/teams/" + t.id + "/settings/annotations/tagsets/" + Json.str(set, "key");
         JsonArray perms = new JsonArray();

@@ -87,6 +87,8 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
     this.selectionEnabled = selectionEnabled;
     this.groupSelectionEnabled = groupSelectionEnabled;
     this.columnSettings = columnSettings;
+    // The default group shows no header to expand it by, so its tags stay open.
+    this.expandedGroupIds.add(TagList.GROUP_TAG_KEY_DEFAULT);
   }
 
   /**
