@@ -2,10 +2,14 @@ package com.galvano.spoch.main.ui.screens.userCentralActivity
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.main.ui.screens.invitation.acceptance.AcceptInvitationFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
+import com.galvano.sso.screens.activity.resetform.ResetPassActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Links opened from outside the app (mail, chat) reach the launcher and are routed to their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +88,48 @@ class OpenedLinksTest {
         assertEquals(before, driver.texts())
     }
 
+    @Test
+    fun resetPasswordLinkOpensTheResetForm() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.chooseTeam("Blue Falcons")
+        val mailed = Uri.parse(recoverPassword("coach@example.test"))
+
+        driver.openLink("https://portal.example" + mailed.encodedPath + "?" + mailed.encodedQuery)
+
+        driver.waitUntil { driver.current is ResetPassActivity }
+        assertEquals(COACH, driver.current.intent.getStringExtra("UserId"))
+        assertEquals(mailed.getQueryParameter("code"), driver.current.intent.getStringExtra("ResetCode"))
+    }
+
+    private fun AppDriver.chooseTeam(name: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == name) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        waitUntil { find(current.window.decorView) != null }
+        var row: View? = find(current.window.decorView)
+        while (row != null && !row.isClickable) row = row.parent as? View
+        check(row!!.performClick())
+        settle()
+    }
+
+    /** The user asks for a reset link (as from the sign-in screen's "forgot password"); the stub "mails" it. */
+    private fun recoverPassword(email: String): String {
+        val connection = URL(TestServer.server.baseUrl() + "/api/users/password/recover").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"email\":\"$email\"}".toByteArray()) }
+        check(connection.responseCode / 100 == 2) { "recover answered ${connection.responseCode}" }
+        return TestServer.server.lastMailTo(email) ?: error("no reset link mailed to $email")
+    }
+
     companion object {
+        const val COACH = "5f1a00000000000000000001"
         const val GREEN_HERONS = "5f1b00000000000000000002"
     }
 }
