@@ -23,7 +23,7 @@ public final class ClickListener implements Runnable {
         HomePresenter presenter = fragment.presenter;
         NotificationFragment notificationFragment = NotificationFragment.newInstance(presenter.header.canUpload, presenter.lastChecked, 1);
         FragmentTransaction transaction = fragment.createTransaction();
-        transaction.replace(R.id.detail_container, notificationFragment, null);
+        transaction.replace(R.id.container, notificationFragment, null);
         transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }

@@ -67,7 +67,7 @@ public final class ContactOptionButtonContent implements View.OnClickListener {
                     if (head != null) {
                         NotificationFragment notificationFragment = NotificationFragment.newInstance(head.canUpload, presenter.lastChecked, 0);
                         FragmentTransaction transaction = f3.createTransaction();
-                        transaction.replace(R.id.detail_container, notificationFragment, null);
+                        transaction.replace(R.id.container, notificationFragment, null);
                         transaction.addToBackStack(null);
                         transaction.commit();
                         NotificationSummaryService notificationService = f3.notificationSummaryService;

@@ -120,7 +120,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             if (fragment != null) {
               FragmentTransaction transaction = mFragment.createTransaction();
-              transaction.replace(R.id.main_pager, fragment, null);
+              transaction.replace(R.id.container, fragment, null);
               transaction.addToBackStack(null);
               transaction.commit();
             }
@@ -133,7 +133,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             if (fragment != null) {
               FragmentTransaction transaction = mFragment.createTransaction();
-              transaction.replace(R.id.main_pager, fragment, null);
+              transaction.replace(R.id.container, fragment, null);
               transaction.addToBackStack(null);
               transaction.commit();
             }

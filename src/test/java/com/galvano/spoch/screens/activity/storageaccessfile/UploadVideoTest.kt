@@ -1,0 +1,91 @@
+package com.galvano.spoch.screens.activity.storageaccessfile
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.galvano.spoch.R
+import com.galvano.spoch.networks.ServiceGenerator
+import com.galvano.spoch.screens.fragment.thread.editthread.EditThreadDetailDialog
+import com.galvano.spoch.testing.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** Job 25: a local video is picked, a room chosen, details given; the chunked upload runs to its commit. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class UploadVideoTest {
+
+    private fun AppDriver.clickText(text: String, root: View = current.window.decorView) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(root) ?: error("no '$text' in ${texts(root)}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        check(v!!.performClick())
+        settle()
+    }
+
+    private fun AppDriver.fragments() = (current as FragmentActivity).supportFragmentManager.fragments
+
+    @Test
+    fun pickedVideoIsUploadedInChunksToTheChosenRoom() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("analyst@example.test", "Analyst-Pass-1")
+        driver.waitUntil { "Rooms" in driver.texts() }
+
+        driver.click(R.id.fab)
+        val options = driver.fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+        driver.clickText("Upload", options.dialog!!.window!!.decorView)
+        driver.waitUntil { driver.current is LocalVideosSAFActivity }
+
+        // The device's document picker hands back one video; its bytes come from the content resolver.
+        driver.click(R.id.textview_local_videos_add_video)
+        val pick = driver.startedIntents.last()
+        val app = RuntimeEnvironment.getApplication()
+        val picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies%2Fdrill.mp4")
+        val copy = DataSource.toDataSource(app, Uri.fromFile(File(app.cacheDir, "local_videos/drill.mp4")))
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160")
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "90")
+        shadowOf(app.contentResolver).registerInputStream(picked, File("stubs/server/media/clip1.mp4").inputStream())
+        shadowOf(driver.current).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", picked) })
+        driver.settle()
+
+        driver.click(R.id.textview_local_videos_next)
+        driver.waitUntil { "Match analysis" in driver.texts() }
+        driver.clickText("Match analysis")
+        driver.clickText("Upload")
+        val details = driver.fragments().filterIsInstance<EditThreadDetailDialog>().single()
+        details.titleInput.setText("Pressing drill")
+        check(details.multipleUploadButton.performClick())
+        driver.settle()
+
+        // The upload tab follows the upload to its end; the committed video is a new thread of the room.
+        driver.waitUntil(60_000) { "Uploaded to Match analysis" in driver.texts() }
+        assertTrue("Pressing drill" in driver.texts())
+        val threads = ServiceGenerator.getApiResource().fetchThreads("v1/rooms/$MATCH_ANALYSIS/threads").toBlocking().first()
+        assertTrue(threads.items.any { it.title == "Pressing drill" })
+    }
+
+    companion object {
+        const val MATCH_ANALYSIS = "5f1c00000000000000000001"
+    }
+}
