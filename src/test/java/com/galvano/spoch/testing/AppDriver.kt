@@ -91,20 +91,23 @@ class AppDriver {
         return current
     }
 
+    /** Robolectric draws no frames; Compose re-measures a changed layout (a lazy grid's new items) from its
+     * draw pass, so the driver does what each frame would: measure and lay out the roots that wait for it
+     * (the screen's and every shown dialog's). */
+    private fun drawComposeFrames() {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val windows = listOf(current.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
+        windows.flatMap(::roots).filter { it.view.isAttachedToWindow && it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+    }
+
     /**
      * Runs the main looper, follows started activities and closes finished ones (handing a result
      * to the activity that asked for it), until nothing happens for [quietMs].
      */
-    /** Compose roots created while this driver runs (every window's, dialogs' too). */
-    private val composeRoots = java.util.Collections.newSetFromMap(java.util.WeakHashMap<ViewRootForTest, Boolean>())
-    init { ViewRootForTest.onViewCreatedCallback = { composeRoots += it } }
-
-    /** Robolectric draws no frames; Compose re-measures a changed layout (a lazy grid's new items) from its
-     * draw pass, so the driver does what each frame would: measure and lay out the roots that wait for it. */
-    private fun drawComposeFrames() {
-        composeRoots.toList().filter { it.view.isAttachedToWindow && it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
-    }
-
     fun settle(timeoutMs: Long = 20_000, quietMs: Long = 600): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val looper = shadowOf(Looper.getMainLooper())
