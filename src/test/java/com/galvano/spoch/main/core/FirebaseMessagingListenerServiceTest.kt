@@ -3,8 +3,13 @@ package com.galvano.spoch.main.core
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
+import com.galvano.spoch.main.ui.bootActivity.BootActivity
 import com.galvano.spoch.testing.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +34,34 @@ class FirebaseMessagingListenerServiceTest {
         get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
+    fun pushForTheTeamOnScreenShowsTheNotificationThatOpensTheLauncher() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.chooseTeam("Blue Falcons")
+
+        push(BLUE_FALCONS)
+
+        driver.waitUntil { shown.isNotEmpty() }
+        val notification = shown.single()
+        assertEquals("Ben Player", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(BootActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun pushForAnotherTeamThanTheOneOnScreenShowsNothing() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.chooseTeam("Blue Falcons")
+
+        push(GREEN_HERONS)
+
+        driver.settle(quietMs = 2_000)
+        assertTrue(shown.isEmpty())
+    }
+
+    @Test
     fun pushWithNobodySignedInShowsNothing() {
         val driver = AppDriver()
         driver.launch()
@@ -39,8 +72,23 @@ class FirebaseMessagingListenerServiceTest {
         assertTrue(shown.isEmpty())
     }
 
+    private fun AppDriver.chooseTeam(name: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == name) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        waitUntil { find(current.window.decorView) != null }
+        var row: View? = find(current.window.decorView)
+        while (row != null && !row.isClickable) row = row.parent as? View
+        check(row!!.performClick())
+        settle()
+    }
+
     companion object {
         const val BLUE_FALCONS = "5f1b00000000000000000001"
+        const val GREEN_HERONS = "5f1b00000000000000000002"
         const val NOTE = "5f2500000000000000000001"
         const val NOTE_TOKEN = "seed-note-token-1"
     }
