@@ -1,8 +1,10 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.media3.ui.DefaultTimeBar
 import androidx.recyclerview.widget.RecyclerView
 import com.galvano.media.player.GalvanoPlayerView
 import com.galvano.spoch.R
@@ -14,6 +16,8 @@ import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.utils.videos.callback.SourceType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,16 +54,19 @@ class VideoActivityTest {
     }
 
     @Test
-    fun previewPlaysPausesAndStepsFrames() {
+    fun previewPlaysPausesStepsFramesAndSeeks() {
         val activity = openKickOffDrill(VideoDestination.PREVIEW)
         val player = activity.findViewById<GalvanoPlayerView>(R.id.player_view)!!
         driver.waitUntil { activity.findViewById<View>(R.id.player_controls)!!.visibility == View.VISIBLE }
         assertEquals("00:02.00", activity.findViewById<TextView>(R.id.duration_text)!!.text.toString())
 
-        driver.click(R.id.side_row)
-        driver.waitUntil { player.isPlaying }
-        driver.click(R.id.side_row)
-        driver.waitUntil { !player.isPlaying }
+        // Play, then pause before the 2 s clip can run out.
+        val playPause = activity.findViewById<View>(R.id.side_row)!!
+        playPause.performClick()
+        assertTrue(player.isPlaying)
+        playPause.performClick()
+        assertFalse(player.isPlaying)
+        driver.settle()
 
         driver.click(R.id.pause_row)
         val back = player.currentPosition
@@ -67,5 +74,11 @@ class VideoActivityTest {
         driver.waitUntil { player.currentPosition == back + 100 }
         driver.click(R.id.pause_row)
         driver.waitUntil { player.currentPosition == back }
+
+        // Seeking with the time bar's keys: five steps of a twentieth of the clip.
+        val timeBar = activity.findViewById<DefaultTimeBar>(R.id.time_bar)!!
+        repeat(5) { timeBar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        driver.waitUntil { player.currentPosition == back + 500 }
+        assertEquals("00:00.50", activity.findViewById<TextView>(R.id.remaining_text)!!.text.toString())
     }
 }
