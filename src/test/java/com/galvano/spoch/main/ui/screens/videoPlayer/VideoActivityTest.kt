@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** Job 19: a thread's video in the player screen, opened as the home screen's annotation preview opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +82,15 @@ class VideoActivityTest {
         repeat(5) { timeBar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
         driver.waitUntil { player.currentPosition == back + 500 }
         assertEquals("00:00.50", activity.findViewById<TextView>(R.id.remaining_text)!!.text.toString())
+    }
+
+    /** Job 23: the AI summary of a thread whose video has too few notes shows the not-ready state. */
+    @Test
+    fun aiSummaryOfAVideoWithTooFewNotesIsNotReady() {
+        // The summary's animated icon asks for a frame on every frame: frames follow the clock, as on a device.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        openKickOffDrill(VideoDestination.KPT)
+        driver.waitUntil { "No AI summary yet" in driver.texts() }
     }
 }
