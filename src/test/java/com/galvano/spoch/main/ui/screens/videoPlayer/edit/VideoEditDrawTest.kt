@@ -1,0 +1,68 @@
+package com.galvano.spoch.main.ui.screens.videoPlayer.edit
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galvano.spoch.R
+import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
+import com.galvano.spoch.main.ui.screens.videoPlayer.VideoActivity
+import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoDestination
+import com.galvano.spoch.models.threads.ThreadContentType
+import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationActivity
+import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationDialog
+import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
+import com.galvano.spoch.testing.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 20 from the video editor: the editor opened with the intent the thread screen builds for its edit action lists
+ * the thread's annotations; its draw button opens the drawing screen on the paused frame.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class VideoEditDrawTest {
+
+    private lateinit var driver: AppDriver
+
+    private fun openEditor(): VideoActivity {
+        driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.waitUntil { "Blue Falcons" in driver.texts() }
+        val activity = driver.current as UserCentralActivity
+        val teams: RecyclerView = (activity.supportFragmentManager.findFragmentById(R.id.container) as TeamSelectionFragment).binding.teamRecyclerView
+        (0 until teams.childCount).map { teams.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.nameText)?.text == "Blue Falcons" }.performClick()
+        driver.waitUntil { "Latest threads" in driver.texts() }
+        // as ThreadFragment.refreshView builds it for the seeded video thread
+        val intent = Intent(driver.current, VideoActivity::class.java)
+        intent.putExtra("ARG_IS_THREAD_EDIT_MODE", true)
+        intent.putExtra("ARG_EDIT_TAG_LAST_TAB", 0)
+        val args = Bundle()
+        args.putSerializable("thread_id", "5f1e00000000000000000001")
+        args.putSerializable("room_id", "5f1c00000000000000000001")
+        args.putSerializable("thread_content_type", ThreadContentType.Video)
+        args.putBoolean("ARG_HAS_EDIT_MODE", false)
+        args.putBoolean("ARG_IS_EDIT_THREAD_HEADER", true)
+        args.putSerializable("videoDestination", VideoDestination.EDIT)
+        intent.putExtras(args)
+        driver.start(intent)
+        driver.waitUntil { "Passing" in driver.texts() }
+        return driver.current as VideoActivity
+    }
+
+    @Test
+    fun theEditorListsTheAnnotationsAndItsDrawButtonOpensTheDrawingScreen() {
+        openEditor()
+        driver.click(R.id.previous_button)
+        driver.waitUntil { driver.current is DrawAnnotationActivity }
+        val dialog = (driver.current as DrawAnnotationActivity).supportFragmentManager.fragments
+            .filterIsInstance<DrawAnnotationDialog>().single()
+        assertTrue("Ellipse" in driver.texts(dialog.requireView()))
+    }
+}
