@@ -542,7 +542,7 @@ final class Views {
         if (c.authorId.equals(viewer) || (t != null && canManage(t))) {
             links.add(l("delete", self));
         }
-        JsonObject o = Json.o("id", c.id, "type", "Comment", "commentType", c.commentType, "body", c.deleted ? "" : c.body,
+        JsonObject o = Json.o("id", c.id, "commentId", c.id, "type", "Comment", "commentType", c.commentType, "body", c.deleted ? "" : c.body,
                 "author", userId(c.authorId), "created", Json.date(c.created), "updated", Json.date(c.updated),
                 "isDeleted", c.deleted, "isPublished", true, "links", links);
         if (c.viewInfo != null) {

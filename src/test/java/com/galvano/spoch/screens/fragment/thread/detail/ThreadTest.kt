@@ -1,0 +1,55 @@
+package com.galvano.spoch.screens.fragment.thread.detail
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.FragmentActivity
+import com.galvano.spoch.R
+import com.galvano.spoch.screens.fragment.room.Screens
+import com.galvano.spoch.testing.AppDriver
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Thread detail (job 15): a thread opened from its room, its header and comments; a blank comment is not posted. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ThreadTest {
+    private val d = AppDriver()
+    private val screens = Screens(d)
+    private val seeded = "Should I take the first touch with the left foot?"
+
+    /** Opens "Kick-off drill" from its room and goes to the comments tab, as a user would. */
+    private fun openComments(): ThreadFragment {
+        screens.openRoom()
+        screens.clickText("Kick-off drill")
+        val thread = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ThreadFragment>().single()
+        val tabs = thread.requireView().findViewById<TabLayout>(R.id.tabs)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Comments" }.select()
+        d.settle()
+        d.waitUntil { seeded in screens.shown() }
+        assertEquals(View.VISIBLE, thread.commentBoxContainer.visibility)
+        return thread
+    }
+
+    @Test
+    fun threadShowsHeaderAndComments() {
+        openComments()
+        val shown = screens.shown()
+        assertTrue(shown.containsAll(listOf("Kick-off drill", "First touch after the whistle.", "Aya Coach", "Ben Player")))
+    }
+
+    @Test
+    fun blankCommentIsNotPosted() {
+        val thread = openComments()
+        thread.commentEditText.setText("   ")
+        thread.commentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        d.settle()
+        assertEquals("   ", thread.commentEditText.text.toString())
+        // the coach's name stands only in the header: no comment of hers was added
+        assertEquals(1, screens.shown().count { it == "Aya Coach" })
+    }
+}
