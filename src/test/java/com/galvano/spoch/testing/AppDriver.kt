@@ -170,6 +170,23 @@ class AppDriver {
         return current
     }
 
+    /** Taps the team named [name] on the team selection shown after [signIn] and waits for its home. */
+    fun pickTeam(name: String): Activity {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == name) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        waitUntil { find(current.window.decorView) != null }
+        var row: View? = find(current.window.decorView)
+        while (row != null && !row.isClickable) row = row.parent as? View
+        check(row!!.performClick()) { "the row of $name took no click" }
+        settle()
+        waitUntil { "Latest threads" in texts() }
+        return current
+    }
+
     private fun browserSubmit(authorize: Uri, email: String, password: String): Uri {
         val form = authorize.queryParameterNames.joinToString("&") {
             it + "=" + URLEncoder.encode(authorize.getQueryParameter(it), "UTF-8")
