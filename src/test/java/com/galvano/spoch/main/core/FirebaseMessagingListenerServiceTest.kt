@@ -3,9 +3,6 @@ package com.galvano.spoch.main.core
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import com.galvano.spoch.main.ui.bootActivity.BootActivity
 import com.galvano.spoch.testing.AppDriver
@@ -38,7 +35,7 @@ class FirebaseMessagingListenerServiceTest {
         val driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.chooseTeam("Blue Falcons")
+        driver.pickTeam("Blue Falcons")
 
         push(BLUE_FALCONS)
 
@@ -53,7 +50,7 @@ class FirebaseMessagingListenerServiceTest {
         val driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.chooseTeam("Blue Falcons")
+        driver.pickTeam("Blue Falcons")
 
         push(GREEN_HERONS)
 
@@ -72,19 +69,6 @@ class FirebaseMessagingListenerServiceTest {
         assertTrue(shown.isEmpty())
     }
 
-    private fun AppDriver.chooseTeam(name: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == name) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        waitUntil { find(current.window.decorView) != null }
-        var row: View? = find(current.window.decorView)
-        while (row != null && !row.isClickable) row = row.parent as? View
-        check(row!!.performClick())
-        settle()
-    }
 
     companion object {
         const val BLUE_FALCONS = "5f1b00000000000000000001"

@@ -1,10 +1,7 @@
 package com.galvano.spoch.screens.fragment.home
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
-import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
 import com.galvano.spoch.testing.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,12 +19,8 @@ class HomeTest {
         val driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.waitUntil { team in driver.texts() }
+        driver.pickTeam(team)
         val activity = driver.current as UserCentralActivity
-        val list: RecyclerView = (activity.supportFragmentManager.findFragmentById(R.id.container) as TeamSelectionFragment).binding.teamRecyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.nameText)?.text == team }.performClick()
-        driver.settle()
-        driver.waitUntil { "Latest threads" in driver.texts() }
         return driver
     }
 

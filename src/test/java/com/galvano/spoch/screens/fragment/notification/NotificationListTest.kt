@@ -2,12 +2,10 @@ package com.galvano.spoch.screens.fragment.notification
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.screens.fragment.home.HomeFragment
-import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
 import com.galvano.spoch.testing.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +23,8 @@ class NotificationListTest {
         val driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.waitUntil { "Blue Falcons" in driver.texts() }
+        driver.pickTeam("Blue Falcons")
         val activity = driver.current as UserCentralActivity
-        val teams = (activity.supportFragmentManager.findFragmentById(R.id.container) as TeamSelectionFragment).binding.teamRecyclerView
-        (0 until teams.childCount).map { teams.getChildAt(it) }.first { it.findViewById<TextView>(R.id.nameText)?.text == "Blue Falcons" }.performClick()
         driver.waitUntil { (activity.supportFragmentManager.findFragmentById(R.id.container) as? HomeFragment)?.presenter?.header != null }
 
         fun toolbar(v: View): Toolbar? = v as? Toolbar ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { toolbar(g.getChildAt(it)) } }

@@ -21,8 +21,7 @@ class Screens(private val d: AppDriver) {
     fun openRoom() {
         d.launch()
         d.signIn("coach@example.test", "Coach-Pass-1")
-        d.waitUntil { "Blue Falcons" in d.texts() }
-        clickText("Blue Falcons")
+        d.pickTeam("Blue Falcons")
         d.waitUntil { d.current.findViewById<TabLayout>(R.id.tabs) != null }
         d.current.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
         d.settle()

@@ -1,7 +1,5 @@
 package com.galvano.spoch.screens.fragment.teamselection
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.screens.fragment.home.HomeFragment
@@ -19,31 +17,20 @@ class TeamSelectionTest {
 
     private fun UserCentralActivity.screen() = supportFragmentManager.findFragmentById(R.id.container)
 
-    /** Taps the team list's row that shows [name]. */
-    private fun pickTeam(driver: AppDriver, name: String) {
-        driver.waitUntil { name in driver.texts() }
-        val activity = driver.current as UserCentralActivity
-        val list: RecyclerView = (activity.screen() as TeamSelectionFragment).binding.teamRecyclerView
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.nameText)?.text == name }
-        row.performClick()
-        driver.settle()
-    }
-
     @Test
     fun pickingATeamOpensItsHomeAndTheMenuSwitchesToAnother() {
         val driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
 
-        pickTeam(driver, "Blue Falcons")
+        driver.pickTeam("Blue Falcons")
         val activity = driver.current as UserCentralActivity
         driver.waitUntil { activity.screen() is HomeFragment }
         assertEquals("Blue Falcons", activity.teamManager.currentTeam!!.name)
 
         driver.click(R.id.menu_item_invite)
         driver.waitUntil { activity.screen() is TeamSelectionFragment }
-        pickTeam(driver, "Green Herons")
+        driver.pickTeam("Green Herons")
         driver.waitUntil { activity.screen() is HomeFragment }
         assertEquals("Green Herons", activity.teamManager.currentTeam!!.name)
     }

@@ -1,10 +1,7 @@
 package com.galvano.spoch.main.ui.screens.editTeam
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
-import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.Assert.assertFalse
@@ -28,12 +25,8 @@ class EditTeamTest {
     private fun openEditor(driver: AppDriver): EditTeamFragment {
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.waitUntil { "Blue Falcons" in driver.texts() }
+        driver.pickTeam("Blue Falcons")
         val activity = driver.current as UserCentralActivity
-        val list: RecyclerView = (activity.supportFragmentManager.findFragmentById(R.id.container) as TeamSelectionFragment).binding.teamRecyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.nameText)?.text == "Blue Falcons" }.performClick()
-        driver.settle()
-        driver.waitUntil { "Latest threads" in driver.texts() }
         driver.click(R.id.invite_now)
         driver.waitUntil { activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name)?.isResumed == true }
         val editor = activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name) as EditTeamFragment

@@ -1,11 +1,8 @@
 package com.galvano.spoch.main.ui.screens.newsFeed
 
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
-import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
@@ -27,12 +24,8 @@ class NewsFeedTest {
     private fun openFeed(driver: AppDriver): View {
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.waitUntil { "Blue Falcons" in driver.texts() }
+        driver.pickTeam("Blue Falcons")
         val activity = driver.current as UserCentralActivity
-        val list: RecyclerView = (activity.supportFragmentManager.findFragmentById(R.id.container) as TeamSelectionFragment).binding.teamRecyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.nameText)?.text == "Blue Falcons" }.performClick()
-        driver.settle()
-        driver.waitUntil { "Latest threads" in driver.texts() }
         driver.click(R.id.menu_item_profile)
         val feed = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewsFeedFragment>().firstOrNull() }
         driver.waitUntil { feed()?.dialog?.isShowing == true }

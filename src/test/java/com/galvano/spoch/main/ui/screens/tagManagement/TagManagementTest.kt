@@ -3,14 +3,12 @@ package com.galvano.spoch.main.ui.screens.tagManagement
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.tagSet.TagSetManagementActivity
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.screens.fragment.menu.MenuFragment
-import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
 import com.galvano.spoch.testing.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,12 +34,8 @@ class TagManagementTest {
         driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.waitUntil { "Blue Falcons" in driver.texts() }
+        driver.pickTeam("Blue Falcons")
         val activity = driver.current as UserCentralActivity
-        val teams: RecyclerView = (activity.supportFragmentManager.findFragmentById(R.id.container) as TeamSelectionFragment).binding.teamRecyclerView
-        (0 until teams.childCount).map { teams.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.nameText)?.text == "Blue Falcons" }.performClick()
-        driver.waitUntil { "Latest threads" in driver.texts() }
         driver.click(R.id.menu_item_support)
         val menu = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().single()
         val dialog = menu.childFragmentManager.findFragmentByTag("TagManagementDialog") as TagManagementDialogFragment

@@ -2,9 +2,6 @@ package com.galvano.spoch.main.ui.screens.userCentralActivity
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.main.ui.screens.invitation.acceptance.AcceptInvitationFragment
 import com.galvano.spoch.testing.AppDriver
@@ -93,7 +90,7 @@ class OpenedLinksTest {
         val driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.chooseTeam("Blue Falcons")
+        driver.pickTeam("Blue Falcons")
         val mailed = Uri.parse(recoverPassword("coach@example.test"))
 
         driver.openLink("https://portal.example" + mailed.encodedPath + "?" + mailed.encodedQuery)
@@ -103,19 +100,6 @@ class OpenedLinksTest {
         assertEquals(mailed.getQueryParameter("code"), driver.current.intent.getStringExtra("ResetCode"))
     }
 
-    private fun AppDriver.chooseTeam(name: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == name) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        waitUntil { find(current.window.decorView) != null }
-        var row: View? = find(current.window.decorView)
-        while (row != null && !row.isClickable) row = row.parent as? View
-        check(row!!.performClick())
-        settle()
-    }
 
     /** The user asks for a reset link (as from the sign-in screen's "forgot password"); the stub "mails" it. */
     private fun recoverPassword(email: String): String {

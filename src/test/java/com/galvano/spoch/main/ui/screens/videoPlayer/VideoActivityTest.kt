@@ -5,14 +5,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.media3.ui.DefaultTimeBar
-import androidx.recyclerview.widget.RecyclerView
 import com.galvano.media.player.GalvanoPlayerView
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoDestination
 import com.galvano.spoch.models.threads.ThreadContentType
 import com.galvano.spoch.screens.fragment.home.HomeFragment
-import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.utils.videos.callback.SourceType
 import org.junit.Assert.assertEquals
@@ -35,11 +33,8 @@ class VideoActivityTest {
     private fun openKickOffDrill(destination: VideoDestination): VideoActivity {
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.waitUntil { "Blue Falcons" in driver.texts() }
+        driver.pickTeam("Blue Falcons")
         val home = driver.current as UserCentralActivity
-        val list: RecyclerView = (home.supportFragmentManager.findFragmentById(R.id.container) as TeamSelectionFragment).binding.teamRecyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.nameText)?.text == "Blue Falcons" }.performClick()
         driver.waitUntil { home.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment }
         val intent = Intent(driver.current, VideoActivity::class.java)
             .putExtra("video_source", SourceType.THREAD_HEADER_SOURCE)

@@ -2,8 +2,6 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.main.ui.screens.videoPlayer.VideoActivity
@@ -11,7 +9,6 @@ import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoDestination
 import com.galvano.spoch.models.threads.ThreadContentType
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationActivity
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationDialog
-import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
 import com.galvano.spoch.testing.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,12 +30,8 @@ class VideoEditDrawTest {
         driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.waitUntil { "Blue Falcons" in driver.texts() }
+        driver.pickTeam("Blue Falcons")
         val activity = driver.current as UserCentralActivity
-        val teams: RecyclerView = (activity.supportFragmentManager.findFragmentById(R.id.container) as TeamSelectionFragment).binding.teamRecyclerView
-        (0 until teams.childCount).map { teams.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.nameText)?.text == "Blue Falcons" }.performClick()
-        driver.waitUntil { "Latest threads" in driver.texts() }
         // as ThreadFragment.refreshView builds it for the seeded video thread
         val intent = Intent(driver.current, VideoActivity::class.java)
         intent.putExtra("ARG_IS_THREAD_EDIT_MODE", true)
