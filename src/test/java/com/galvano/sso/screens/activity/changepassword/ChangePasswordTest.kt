@@ -1,8 +1,11 @@
 package com.galvano.sso.screens.activity.changepassword
 
-import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.galvano.sso.R
+import com.galvano.spoch.R as SpochR
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
@@ -27,12 +30,21 @@ class ChangePasswordTest {
     @After
     fun reseed() = TestServer.stop()
 
-    /** Signs in and opens the change-password screen as the profile editor does. */
+    /** Taps the view with this id in the dialog shown last (the profile, then its editor). */
+    private fun tapInDialog(id: Int) {
+        val dialog = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        check(dialog.dialog!!.window!!.decorView.findViewById<View>(id)!!.performClick())
+        driver.settle()
+    }
+
+    /** Signs in and takes the user's way: menu header (own profile) -> "Edit profile" -> "Change password". */
     private fun openChangePassword(): ChangePasswordActivity {
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.start(Intent(driver.current, ChangePasswordActivity::class.java))
-        driver.settle()
+        driver.pickTeam("Blue Falcons")
+        driver.click(SpochR.id.nav_header_view)
+        tapInDialog(SpochR.id.action_button)
+        tapInDialog(SpochR.id.change_pass_button)
         return driver.current as ChangePasswordActivity
     }
 

@@ -1,8 +1,11 @@
 package com.galvano.sso.screens.activity.managelinkedaccount
 
-import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.galvano.sso.R
+import com.galvano.spoch.R as SpochR
 import com.galvano.sso.screens.fragment.login.signinapple.SignInWebViewDialogFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
@@ -22,13 +25,22 @@ class LinkedAccountsTest {
     @After
     fun reseed() = TestServer.stop()
 
+    /** Taps the view with this id in the dialog shown last (the profile, then its editor). */
+    private fun tapInDialog(id: Int) {
+        val dialog = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        check(dialog.dialog!!.window!!.decorView.findViewById<View>(id)!!.performClick())
+        driver.settle()
+    }
+
     @Test
     fun linkAppleThenUnlinkIt() {
         driver.launch()
-        driver.signIn("player@example.test", "Player-Pass-1")
-        // Opened as the profile editor opens it.
-        driver.start(Intent(driver.current, ManageLinkedAccountActivity::class.java))
-        driver.settle()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.pickTeam("Blue Falcons")
+        // The user's way: menu header (own profile) -> "Edit profile" -> "Linked accounts".
+        driver.click(SpochR.id.nav_header_view)
+        tapInDialog(SpochR.id.action_button)
+        tapInDialog(SpochR.id.title_text_0607)
         val screen = driver.current as ManageLinkedAccountActivity
         val apple = screen.findViewById<TextView>(R.id.tv_linked_account_provider)!!
         driver.waitUntil { apple.text == screen.getString(R.string.add) }
