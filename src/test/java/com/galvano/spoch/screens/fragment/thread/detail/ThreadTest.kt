@@ -1,6 +1,8 @@
 package com.galvano.spoch.screens.fragment.thread.detail
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
@@ -40,6 +42,22 @@ class ThreadTest {
         openComments()
         val shown = screens.shown()
         assertTrue(shown.containsAll(listOf("Kick-off drill", "First touch after the whistle.", "Aya Coach", "Ben Player")))
+    }
+
+    /** A row of the notification list (home's bell) opens the thread it points at. */
+    @Test
+    fun notificationRowOpensItsThread() {
+        d.launch()
+        d.signIn("coach@example.test", "Coach-Pass-1")
+        d.pickTeam("Blue Falcons")
+        fun toolbar(v: View): Toolbar? = v as? Toolbar ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { toolbar(g.getChildAt(it)) } }
+        check(toolbar(d.current.window.decorView)!!.menu.findItem(R.id.action_notifications).actionView!!.performClick())
+        d.settle()
+        val row = "Ben Player commented on Kick-off drill in Match analysis"
+        d.waitUntil { row in screens.shown() }
+        screens.clickText(row)
+        d.waitUntil { (d.current as FragmentActivity).supportFragmentManager.fragments.any { it is ThreadFragment } }
+        d.waitUntil { "First touch after the whistle." in screens.shown() }
     }
 
     @Test
