@@ -8,9 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
 import com.galvano.spoch.screens.fragment.room.Screens
 import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,10 @@ class ThreadTest {
     /** Opens "Kick-off drill" from its room and goes to the comments tab, as a user would. */
     private fun openComments(): ThreadFragment {
         screens.openRoom()
+        return commentsTab()
+    }
+
+    private fun commentsTab(): ThreadFragment {
         screens.clickText("Kick-off drill")
         val thread = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ThreadFragment>().single()
         val tabs = thread.requireView().findViewById<TabLayout>(R.id.tabs)!!
@@ -37,11 +43,26 @@ class ThreadTest {
         return thread
     }
 
+    @After
+    fun reseed() = TestServer.stop()
+
+    /** Header and comments show; a posted comment joins the list and is still there when the thread is opened again. */
     @Test
-    fun threadShowsHeaderAndComments() {
-        openComments()
-        val shown = screens.shown()
-        assertTrue(shown.containsAll(listOf("Kick-off drill", "First touch after the whistle.", "Aya Coach", "Ben Player")))
+    fun threadShowsHeaderAndTakesAComment() {
+        val thread = openComments()
+        assertTrue(screens.shown().containsAll(listOf("Kick-off drill", "First touch after the whistle.", "Aya Coach", "Ben Player")))
+
+        thread.commentEditText.setText("Left foot, then pass")
+        thread.commentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        d.settle()
+        assertEquals("", thread.commentEditText.text.toString())
+        d.waitUntil { "Left foot, then pass" in screens.shown() }
+        // back in the room and into the thread again: the server keeps the comment
+        d.current.onBackPressed()
+        d.settle()
+        commentsTab()
+        d.waitUntil { "Left foot, then pass" in screens.shown() }
+        assertTrue(seeded in screens.shown())
     }
 
     /** A row of the notification list (home's bell) opens the thread it points at. */
