@@ -1,0 +1,80 @@
+package com.galvano.spoch.screens.fragment.thread.detail
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.galvano.spoch.R
+import com.galvano.spoch.networks.ServiceGenerator
+import com.galvano.spoch.screens.fragment.room.Screens
+import com.galvano.spoch.screens.fragment.thread.editthread.EditThreadDetailDialog
+import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** The thread screen's options (jobs 16): edit its details, copy it to a room, delete it. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ThreadOptionsTest {
+    private val d = AppDriver()
+    private val screens = Screens(d)
+
+    @After
+    fun reseed() = TestServer.stop()
+
+    /** Opens "Kick-off drill" from its room and taps [option] in the screen's options. */
+    private fun option(option: String) {
+        screens.openRoom()
+        screens.clickText("Kick-off drill")
+        d.waitUntil { "First touch after the whistle." in screens.shown() }
+        shadowOf(d.current).clickMenuItem(R.id.action_thread_options)
+        d.settle()
+        screens.clickText(option, ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
+    private fun roomTitles() = ServiceGenerator.getApiResource().fetchThreads("v1/rooms/$MATCH_ANALYSIS/threads").toBlocking().first().items.map { it.title }
+
+    @Test
+    fun editDetailsSavesTheNewTitle() {
+        option("Edit details")
+        val dialog = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<EditThreadDetailDialog>().single()
+        val root = dialog.dialog!!.window!!.decorView
+        root.findViewById<EditText>(R.id.titleInput)!!.setText("Kick-off drill, left foot")
+        root.findViewById<View>(R.id.saveButton)!!.performClick()
+        d.settle()
+        d.waitUntil { "Kick-off drill, left foot" in screens.shown() }
+        assertEquals(listOf("Corner routine", "Kick-off drill, left foot"), roomTitles().sorted())
+    }
+
+    @Test
+    fun copyToRoomAddsTheCopy() {
+        option("Copy to room")
+        screens.clickText("With annotations", ShadowDialog.getLatestDialog().window!!.decorView)
+        screens.clickText("Match analysis")
+        screens.clickText("Done")
+        d.waitUntil { roomTitles().count { it == "Kick-off drill" } == 2 }
+        d.current.onBackPressed()
+        d.settle()
+        d.waitUntil { screens.shown().count { it == "Kick-off drill" } == 2 }
+    }
+
+    @Test
+    fun deleteAfterConfirmingLeavesTheRoomWithoutIt() {
+        option("Delete video")
+        screens.clickText("Delete", ShadowDialog.getLatestDialog().window!!.decorView)
+        d.waitUntil { "Corner routine" in screens.shown() }
+        assertFalse("Kick-off drill" in screens.shown())
+        assertEquals(listOf("Corner routine"), roomTitles())
+    }
+
+    companion object {
+        const val MATCH_ANALYSIS = "5f1c00000000000000000001"
+    }
+}
