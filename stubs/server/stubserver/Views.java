@@ -382,7 +382,7 @@ final class Views {
                     }
                 }
                 return Json.o("type", "Playlist", "threads", Json.o("total", items.size(), "items", items),
-                        "thumbnails", thumbnails(first != null ? first.id : t.id), "links", Json.arr(l("self", self)));
+                        "thumbnails", thumbnails(first != null ? first.id : t.id).get("items"), "links", Json.arr(l("self", self)));
             }
             case "Share": {
                 Store.Thread src = s.threads.get(t.sourceThreadId);

@@ -76,8 +76,8 @@ public final class ServiceResultMapper implements Func1, Func2, Func3, Func4, On
 
     @Override
     public int getValue() {
-        // Returns the same container view id whatever the kind.
-        return 2131362090;
+        // Returns the same container view id whatever the kind: UserCentralActivity's container.
+        return com.galvano.spoch.R.id.container;
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class MemberClickListener implements Action1, CreatePlaylistFragmen
     }
 
     @Override
-    public void onPlaylistCreated(String title, String description, String teamId) {
+    public void onPlaylistCreated(String teamId, String title, String description) {
         HomeFragment f0 = fragment;
-        EmptyThreadContentPlaylist playlist = new EmptyThreadContentPlaylist(title, description, teamId);
+        EmptyThreadContentPlaylist playlist = new EmptyThreadContentPlaylist(teamId, title, description);
         // The delayed task casts the content, so it is scheduled only for ThreadContentPlaylist.
         // It runs 500 ms later on the current thread's looper.
         if (playlist.getContent() instanceof ThreadContentPlaylist) {

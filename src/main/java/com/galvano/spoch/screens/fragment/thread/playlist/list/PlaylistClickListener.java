@@ -77,7 +77,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                     FragmentTransaction fragmentTransactionCreateTransaction = selectPlaylistFragment2.createTransaction();
                     // This must match the id returned by PlaylistCreationListener.getValue;
                     // keep the two in step.
-                    int containerId = 2131362090;
+                    int containerId = com.galvano.spoch.R.id.container;
                     fragmentTransactionCreateTransaction.add(containerId, createPlaylistFragment, null);
                     // Added to the back stack so that back closes the form and returns to the
                     // list.

@@ -33,6 +33,6 @@ public final class PlaylistCreationListener implements CreatePlaylistFragment.On
 
     @Override // com.galvano.spoch.screens.fragment.thread.playlist.list.SelectPlaylistFragment.Delegate
     public int getValue() {
-        return 2131362090;
+        return com.galvano.spoch.R.id.container;
     }
 }
