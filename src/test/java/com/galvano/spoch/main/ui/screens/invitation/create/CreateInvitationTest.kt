@@ -1,0 +1,87 @@
+package com.galvano.spoch.main.ui.screens.invitation.create
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.galvano.spoch.R
+import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
+import com.galvano.spoch.screens.fragment.invitation.qrcode.QrCodeFragment
+import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Invitations: the members screen's add opens the invitation screen, which gets a link from the server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CreateInvitationTest {
+
+    /** Each screen opening makes an invitation in the stub server: the next test gets a fresh seed. */
+    @After
+    fun reseed() = TestServer.stop()
+
+    /** Signs in as the coach (Blue Falcons' administrator), opens the menu's members and taps add. */
+    private fun openInvitation(driver: AppDriver): CreateInvitationFragment {
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.pickTeam("Blue Falcons")
+        val activity = driver.current as UserCentralActivity
+        driver.click(R.id.menu_item_home)
+        driver.waitUntil { activity.findViewById<View>(R.id.createGroupButton) != null }
+        driver.click(R.id.createGroupButton)
+        driver.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is CreateInvitationFragment }
+        return activity.supportFragmentManager.findFragmentById(R.id.container) as CreateInvitationFragment
+    }
+
+    /** Taps the Compose element that shows [text] (its nearest clickable node), as a finger would. */
+    private fun tapText(driver: AppDriver, text: String) {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
+            else n.children.firstNotNullOfOrNull(::find)
+        var node = roots(driver.current.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: error("no '$text' on screen: ${driver.texts()}")
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("'$text' is not clickable")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        driver.settle()
+    }
+
+    @Test
+    fun theInvitationLinkIsCopiedAndShownAsAQrCode() {
+        val driver = AppDriver()
+        val screen = openInvitation(driver)
+        driver.waitUntil { screen.viewModel.state.value.invitationUrl != null }
+        val url = screen.viewModel.state.value.invitationUrl!!
+        assertTrue(url, url.startsWith(TestServer.server.baseUrl() + "/ti/"))
+        // the team's plan in stubs/server/seed.json: 30 members, 5 supporters; the default role is member
+        assertTrue(driver.texts().toString(), "Member" in driver.texts())
+
+        // the second invite button copies the link
+        tapText(driver, driver.current.getString(R.string.create_invitation_invite_supporter_button))
+        val clipboard = driver.current.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(url, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // the first one shows the link's QR code
+        tapText(driver, driver.current.getString(R.string.create_invitation_invite_team_members_button))
+        val activity = driver.current as UserCentralActivity
+        driver.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is QrCodeFragment }
+        val qr = activity.supportFragmentManager.findFragmentById(R.id.container) as QrCodeFragment
+        assertEquals(url, qr.requireArguments().getString("EXTRA_QR_CODE_STRING"))
+        driver.waitUntil { qr.qrImage.drawable != null }
+    }
+}
