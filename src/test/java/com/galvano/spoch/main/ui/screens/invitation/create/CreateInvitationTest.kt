@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galvano.spoch.R
+import com.galvano.spoch.main.ui.screens.invitation.explanation.InvitationPermissionExplanationFragment
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.screens.fragment.invitation.qrcode.QrCodeFragment
 import com.galvano.spoch.testing.AppDriver
@@ -83,5 +84,17 @@ class CreateInvitationTest {
         val qr = activity.supportFragmentManager.findFragmentById(R.id.container) as QrCodeFragment
         assertEquals(url, qr.requireArguments().getString("EXTRA_QR_CODE_STRING"))
         driver.waitUntil { qr.qrImage.drawable != null }
+    }
+
+    @Test
+    fun theRolesHelpOpensThePermissionsExplanation() {
+        val driver = AppDriver()
+        val screen = openInvitation(driver)
+        driver.waitUntil { screen.viewModel.state.value.invitationUrl != null }
+        tapText(driver, driver.current.getString(R.string.invite_information_help_button_member))
+        val activity = driver.current as UserCentralActivity
+        driver.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is InvitationPermissionExplanationFragment }
+        val title = driver.current.getString(R.string.invitation_create_permissionContactExplanation_title)
+        driver.waitUntil { title in driver.texts() }
     }
 }
