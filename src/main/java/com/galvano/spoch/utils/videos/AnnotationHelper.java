@@ -74,12 +74,12 @@ public class AnnotationHelper {
     public static void sortTags(List tagBaseList) {
         TagList currentTagList = TagListManager.getInstance().tagList;
         if (currentTagList == null) {
-            // without a loaded tag list, fall back to a plain ordering
-            Collections.sort(tagBaseList, new Comparator<TagBase>() {
+            // without a loaded tag list, fall back to the kind order of AnnotationComparator
+            Collections.sort(tagBaseList, new Comparator<Annotation>() {
                 @Override
-                public int compare(TagBase t1, TagBase t2) {
-                    // Higher order rank comes first.
-                    return (int) (t2.getOrderRank() - t1.getOrderRank());
+                public int compare(Annotation t1, Annotation t2) {
+                    // Lower sort index first: team, user and group tags, then other annotations.
+                    return t1.getSortIndex() - t2.getSortIndex();
                 }
             });
             return;

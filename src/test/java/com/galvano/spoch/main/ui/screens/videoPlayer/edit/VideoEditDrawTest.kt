@@ -2,17 +2,17 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import android.view.MotionEvent
+import android.view.View
 import com.galvano.spoch.R
-import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.main.ui.screens.videoPlayer.VideoActivity
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoDestination
 import com.galvano.spoch.models.threads.ThreadContentType
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationActivity
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationDialog
-import com.galvano.spoch.screens.fragment.teamselection.TeamSelectionFragment
 import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 20 from the video editor: the editor opened with the intent the thread screen builds for its edit action lists
- * the thread's annotations; its draw button opens the drawing screen on the paused frame.
+ * Job 20 from the video editor: the editor opened with the intent the thread screen builds for its edit action (the
+ * way there is the thread screen's header menu) lists the thread's annotations; its draw button opens the drawing
+ * screen on the paused frame; a saved drawing is listed and kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,12 +34,11 @@ class VideoEditDrawTest {
         driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.waitUntil { "Blue Falcons" in driver.texts() }
-        val activity = driver.current as UserCentralActivity
-        val teams: RecyclerView = (activity.supportFragmentManager.findFragmentById(R.id.container) as TeamSelectionFragment).binding.teamRecyclerView
-        (0 until teams.childCount).map { teams.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.nameText)?.text == "Blue Falcons" }.performClick()
-        driver.waitUntil { "Latest threads" in driver.texts() }
+        driver.pickTeam("Blue Falcons")
+        return startEditor()
+    }
+
+    private fun startEditor(): VideoActivity {
         // as ThreadFragment.refreshView builds it for the seeded video thread
         val intent = Intent(driver.current, VideoActivity::class.java)
         intent.putExtra("ARG_IS_THREAD_EDIT_MODE", true)
@@ -65,4 +65,36 @@ class VideoEditDrawTest {
             .filterIsInstance<DrawAnnotationDialog>().single()
         assertTrue("Ellipse" in driver.texts(dialog.requireView()))
     }
+
+    private fun editor() = (driver.current as VideoActivity).supportFragmentManager.fragments
+        .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<VideoEditFragmentNew>().single()
+
+    /**
+     * Job 20: on a frame without annotations (stepped to 1 s) an ellipse drawn and saved in the drawing screen becomes a
+     * new row of the editor's list; the editor's save sends it to the server, and the reopened editor lists it.
+     */
+    @Test
+    fun aDrawnShapeIsListedAndKeptAfterSaving() {
+        openEditor()
+        repeat(10) { driver.click(R.id.play_row) }
+        driver.click(R.id.previous_button)
+        driver.waitUntil { driver.current is DrawAnnotationActivity }
+        val dialog = (driver.current as DrawAnnotationActivity).supportFragmentManager.fragments
+            .filterIsInstance<DrawAnnotationDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.angle_edit_drawing_ellipse_button)!!.performClick()
+        fun event(action: Int, x: Float, y: Float) = MotionEvent.obtain(0, 0, action, x, y, 0)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 180f)) {
+            dialog.shapeView.dispatchTouchEvent(event(action, x, x + 20f))
+        }
+        dialog.requireView().findViewById<View>(R.id.save_text)!!.performClick()
+        driver.waitUntil { driver.current is VideoActivity && "00:01.00" in driver.texts(editor().mListAnnotationsController) }
+
+        editor().binding.endTimeText.performClick()
+        driver.waitUntil { driver.current !is VideoActivity }
+        startEditor()
+        assertTrue("00:01.00" in driver.texts(editor().mListAnnotationsController))
+    }
+
+    @After
+    fun freshSeed() = TestServer.stop()
 }
