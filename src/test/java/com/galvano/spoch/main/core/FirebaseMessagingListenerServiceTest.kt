@@ -4,7 +4,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
+import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.main.ui.bootActivity.BootActivity
+import com.galvano.spoch.screens.fragment.thread.detail.ThreadFragment
 import com.galvano.spoch.testing.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +33,7 @@ class FirebaseMessagingListenerServiceTest {
         get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
-    fun pushForTheTeamOnScreenShowsTheNotificationThatOpensTheLauncher() {
+    fun pushForTheTeamOnScreenShowsTheNotificationAndTappingItOpensItsThread() {
         val driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
@@ -42,7 +44,13 @@ class FirebaseMessagingListenerServiceTest {
         driver.waitUntil { shown.isNotEmpty() }
         val notification = shown.single()
         assertEquals("Ben Player", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals(BootActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(BootActivity::class.java.name, tap.component!!.className)
+
+        driver.start(tap)
+        driver.settle()
+        driver.waitUntil { (driver.current as FragmentActivity).supportFragmentManager.fragments.any { it is ThreadFragment } }
+        driver.waitUntil { "First touch after the whistle." in driver.texts() }
     }
 
     @Test
