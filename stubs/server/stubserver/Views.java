@@ -360,7 +360,7 @@ final class Views {
                 "sortDate", Json.date(t.updated), "commentCount", commentCount,
                 "readStatus", t.viewers.containsKey(viewer) ? "Read" : "Unread",
                 "stats", Json.o("viewers", t.viewers.size(), "expectedViewers", team.members.size()),
-                "context", Json.o("id", r.id, "type", "Room", "name", r.name, "teamId", r.teamId),
+                "context", Json.o("id", r.id, "type", "Room", "name", r.name, "teamId", r.teamId, "picture", picture(r.pictureBlob, r.id)),
                 "content", content(t, deep),
                 "activity", Json.o("id", t.id, "threadId", t.id, "documentVersion", t.documentVersion, "items", activity),
                 "links", links);

@@ -13,9 +13,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
+import com.galvano.spoch.main.ui.screens.home.latestPlaylist.LatestPlaylistFragment
+import com.galvano.spoch.models.requests.UpdateThreadPlaylistListRequest
+import com.galvano.spoch.models.threads.ThreadContentPlaylist
 import com.galvano.spoch.networks.ServiceGenerator
 import com.galvano.spoch.screens.fragment.chooseroom.ChooseRoomFragment
 import com.galvano.spoch.screens.fragment.thread.playlist.createform.CreatePlaylistFragment
+import com.galvano.spoch.screens.fragment.thread.playlist.detail.PlaylistFragment
+import com.galvano.spoch.screens.fragment.thread.playlist.list.SelectPlaylistFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import com.google.android.material.tabs.TabLayout
@@ -27,7 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Playlists (job 18): created from home's create menu, listed in home's "Playlists" tab. */
+/**
+ * Playlists (job 18): created from home's create menu and listed in home's "Playlists" tab; a thread added to one
+ * from the thread screen's menu; a playlist's detail with its tabs and videos. Playlists a test starts from are
+ * posted with the app's own API call after sign-in (the stub seeds none).
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlaylistTest {
@@ -78,9 +87,24 @@ class PlaylistTest {
         return fragment()
     }
 
-    private fun homePlaylistsTab() {
+    /** Signs in as the coach, posts the playlist "Set pieces" (with [threads] of Match analysis) and opens Blue Falcons' home. */
+    private fun homeWithPlaylist(vararg threads: String) {
+        d.launch()
+        d.signIn("coach@example.test", "Coach-Pass-1")
+        val items = roomThreads().filter { it.title in threads }
+        ServiceGenerator.getApiResource().postThreadPlaylist("/v1/rooms/$MATCH_ANALYSIS/threads",
+            UpdateThreadPlaylistListRequest("Set pieces", "Corners and free kicks", ThreadContentPlaylist(items))).toBlocking().first()
+        d.pickTeam("Blue Falcons")
+    }
+
+    private fun playlistItems() = roomThreads().single { it.title == "Set pieces" }
+        .threadContentPlaylist.playlistThreadsTotal.items.map { it.threadId }
+
+    /** Selects home's "Playlists" tab; gives its page. */
+    private fun homePlaylistsTab(): View {
         d.current.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
         d.settle()
+        return fragments().flatMap { it.childFragmentManager.fragments }.filterIsInstance<LatestPlaylistFragment>().single().requireView()
     }
 
     @Test
@@ -96,8 +120,41 @@ class PlaylistTest {
         chooser.findViewById<View>(R.id.done_button)!!.performClick()
         d.settle()
         d.waitUntil { roomThreads().any { it.title == "Set pieces" } }
-        homePlaylistsTab()
-        d.waitUntil { "Set pieces" in d.texts() }
+        val tab = homePlaylistsTab()
+        d.waitUntil { "Set pieces" in d.texts(tab) }
+    }
+
+    @Test
+    fun threadIsAddedToAPlaylistFromTheThreadScreen() {
+        homeWithPlaylist()
+        d.waitUntil { "Kick-off drill" in d.texts() }
+        clickText("Kick-off drill")
+        d.waitUntil { d.current.findViewById<View>(R.id.btn_thread_menu)?.isShown == true }
+        d.click(R.id.btn_thread_menu)
+        clickText("Add to playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
+        val select = fragment<SelectPlaylistFragment>().requireView()
+        d.waitUntil { "Set pieces" in d.texts(select) }
+        clickText("Set pieces", select)
+        select.findViewById<View>(R.id.action_video_playlist_new)!!.performClick()
+        d.settle()
+        d.waitUntil { playlistItems() == listOf(KICK_OFF_DRILL) }
+        assertTrue(fragments().none { it is SelectPlaylistFragment })
+    }
+
+    @Test
+    fun playlistDetailShowsItsTabsAndVideos() {
+        homeWithPlaylist("Kick-off drill")
+        val tab = homePlaylistsTab()
+        d.waitUntil { "Set pieces" in d.texts(tab) }
+        clickText("Set pieces", tab)
+        d.waitUntil { fragments().any { it is PlaylistFragment } }
+        val tabs = d.current.findViewById<TabLayout>(R.id.tabs)!!
+        d.waitUntil { tabs.tabCount == 2 }
+        assertEquals(listOf("Analysis", "Videos"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        d.settle()
+        d.waitUntil { "Kick-off drill" in d.texts(fragment<PlaylistFragment>().requireView()) }
+        assertTrue("Corners and free kicks" in d.texts())
     }
 
     @Test
@@ -112,5 +169,6 @@ class PlaylistTest {
 
     companion object {
         const val MATCH_ANALYSIS = "5f1c00000000000000000001"
+        const val KICK_OFF_DRILL = "5f1e00000000000000000001"
     }
 }
