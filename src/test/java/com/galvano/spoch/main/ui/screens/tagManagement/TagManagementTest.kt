@@ -1,15 +1,20 @@
 package com.galvano.spoch.main.ui.screens.tagManagement
 
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.galvano.spoch.R
+import com.galvano.spoch.main.ui.screens.tagSet.TagSetDetailsFragment
 import com.galvano.spoch.main.ui.screens.tagSet.TagSetManagementActivity
+import com.galvano.spoch.main.ui.screens.tagSet.TagSetManagementFragment
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.screens.fragment.menu.MenuFragment
 import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 24: the team's tags by group, opened from the side menu; a tag typed in the new-tag field is added (a blank one
- * is not); a group is created from the create-group dialog; tag sets open from the dialog.
+ * is not); a group is created from the create-group dialog; tag sets (list, details, create, rename, delete) open
+ * from the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +49,9 @@ class TagManagementTest {
         return dialog
     }
 
+    @After
+    fun freshSeed() = TestServer.stop()
+
     private fun shown(dialog: TagManagementDialogFragment) = driver.texts(dialog.requireView())
 
     /** The list row of the group named [name]. */
@@ -54,7 +63,7 @@ class TagManagementTest {
     private fun View?.tap() { assertTrue(this!!.performClick()); driver.settle() }
 
     @Test
-    fun tagsAndGroupsAreAddedAndTagSetsOpen() {
+    fun tagsAndGroupsAreAdded() {
         val dialog = openTagManagement()
         assertTrue("Phase" in shown(dialog))
         assertFalse("Passing" in shown(dialog))
@@ -82,9 +91,50 @@ class TagManagementTest {
         edit(create.window!!.decorView)!!.setText("Set pieces")
         create.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         driver.waitUntil { "Set pieces" in shown(dialog) }
+    }
 
+    /** The row of the tag set list whose texts hold [name]. */
+    private fun tagSetRow(list: TagSetManagementFragment, name: String): View? =
+        list.binding.tagList.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { name in driver.texts(it) } }
+
+    /**
+     * Job 24, tag sets: from tag management's tag set line, a set is created by name, a set's details show its tags and
+     * the set is renamed there (back in the list under its new name), and a set is deleted after the confirmation.
+     */
+    @Test
+    fun tagSetsAreCreatedShownRenamedAndDeleted() {
+        val dialog = openTagManagement()
         dialog.requireView().findViewById<View>(R.id.tag_sort_container).tap()
         driver.waitUntil { driver.current is TagSetManagementActivity && "Match set" in driver.texts() }
-        assertFalse(driver.current.isFinishing)
+        val activity = driver.current as TagSetManagementActivity
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<TagSetManagementFragment>().single()
+
+        list.binding.searchInput.setText("Drills")
+        list.binding.primaryLabel.tap()
+        driver.waitUntil { tagSetRow(list, "Drills") != null }
+
+        // a tap on a set's row opens its details
+        val row = tagSetRow(list, "Match set")!!.findViewById<View>(R.id.trailing_container)!!
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        }
+        driver.settle()
+        val details = activity.supportFragmentManager.fragments.filterIsInstance<TagSetDetailsFragment>().single()
+        driver.waitUntil { driver.texts(details.requireView()).containsAll(listOf("Skill", "Member")) }
+
+        // edit, type the new name, done: the name is saved
+        val binding = details.binding!!
+        binding.countText.tap()
+        binding.searchInput.setText("Match day")
+        binding.countText.tap()
+        driver.waitUntil { !binding.progressBar.isShown }
+        binding.backButton.tap()
+        driver.waitUntil { tagSetRow(list, "Match day") != null }
+
+        tagSetRow(list, "Drills")!!.findViewById<View>(R.id.leading_container).tap()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.findViewById<View>(R.id.action_button_06b6).tap()
+        driver.waitUntil { tagSetRow(list, "Drills") == null }
+        assertFalse(confirm.isShowing)
     }
 }
