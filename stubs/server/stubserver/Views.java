@@ -479,6 +479,11 @@ final class Views {
         if ("CanvasAnnotation".equals(Json.str(a, "type"))) {
             canvasFields(t, o);
         }
+        // the app takes a lifeTime without a type as invalid (and drops such a drawing)
+        JsonObject life = Json.obj(o, "lifeTime");
+        if (life != null && Json.str(life, "type") == null) {
+            life.addProperty("type", "Default");
+        }
         return o;
     }
 

@@ -70,13 +70,13 @@ class VideoEditDrawTest {
         .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<VideoEditFragmentNew>().single()
 
     /**
-     * Job 20: on a frame without annotations (stepped to 1 s) an ellipse drawn and saved in the drawing screen becomes a
+     * Job 20: on a frame without annotations (stepped to 1.5 s) an ellipse drawn and saved in the drawing screen becomes a
      * new row of the editor's list; the editor's save sends it to the server, and the reopened editor lists it.
      */
     @Test
     fun aDrawnShapeIsListedAndKeptAfterSaving() {
         openEditor()
-        repeat(10) { driver.click(R.id.play_row) }
+        repeat(15) { driver.click(R.id.play_row) }
         driver.click(R.id.previous_button)
         driver.waitUntil { driver.current is DrawAnnotationActivity }
         val dialog = (driver.current as DrawAnnotationActivity).supportFragmentManager.fragments
@@ -87,12 +87,12 @@ class VideoEditDrawTest {
             dialog.shapeView.dispatchTouchEvent(event(action, x, x + 20f))
         }
         dialog.requireView().findViewById<View>(R.id.save_text)!!.performClick()
-        driver.waitUntil { driver.current is VideoActivity && "00:01.00" in driver.texts(editor().mListAnnotationsController) }
+        driver.waitUntil { driver.current is VideoActivity && "00:01.50" in driver.texts(editor().mListAnnotationsController) }
 
         editor().binding.endTimeText.performClick()
         driver.waitUntil { driver.current !is VideoActivity }
         startEditor()
-        assertTrue("00:01.00" in driver.texts(editor().mListAnnotationsController))
+        assertTrue("00:01.50" in driver.texts(editor().mListAnnotationsController))
     }
 
     @After
