@@ -6,7 +6,7 @@ import com.galvano.spoch.models.requests.ThreadShareRequest
  * Bundles both path ids and the POST body for one share creation call.
  */
 data class PostThreadShareDataRequest(
-    val threadId: String,
     val roomId: String,
+    val threadId: String,
     val threadShareRequest: ThreadShareRequest
 )

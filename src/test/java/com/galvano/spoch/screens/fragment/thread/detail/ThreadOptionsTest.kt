@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.thread.detail
 
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -9,17 +10,21 @@ import com.galvano.spoch.screens.fragment.room.Screens
 import com.galvano.spoch.screens.fragment.thread.editthread.EditThreadDetailDialog
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** The thread screen's options (jobs 16): edit its details, copy it to a room, delete it. */
+/** The thread screen's options (jobs 16, 17): edit its details, copy it to a room, delete it, share it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ThreadOptionsTest {
@@ -72,6 +77,21 @@ class ThreadOptionsTest {
         d.waitUntil { "Corner routine" in screens.shown() }
         assertFalse("Kick-off drill" in screens.shown())
         assertEquals(listOf("Corner routine"), roomTitles())
+    }
+
+    /** Share video -> Copy link: the server makes a share link, the clipboard gets it. */
+    @Test
+    fun shareCopiesTheLinkToTheClipboard() {
+        // The button's progress indicator asks for a frame on every frame: frames follow the clock, as on a device.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        option("Share video")
+        d.waitUntil { "Copy link" in screens.shown() }
+        screens.clickText("Copy link")
+        val clipboard = d.current.getSystemService(ClipboardManager::class.java)!!
+        d.waitUntil { clipboard.primaryClip != null }
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().startsWith(TestServer.server.baseUrl() + "/ts/"))
+        assertEquals("Link copied", ShadowToast.getTextOfLatestToast())
     }
 
     companion object {
