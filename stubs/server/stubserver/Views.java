@@ -360,7 +360,7 @@ final class Views {
                 "sortDate", Json.date(t.updated), "commentCount", commentCount,
                 "readStatus", t.viewers.containsKey(viewer) ? "Read" : "Unread",
                 "stats", Json.o("viewers", t.viewers.size(), "expectedViewers", team.members.size()),
-                "context", Json.o("id", r.id, "type", "Room", "name", r.name, "teamId", r.teamId),
+                "context", Json.o("id", r.id, "type", "Room", "name", r.name, "teamId", r.teamId, "picture", picture(r.pictureBlob, r.id)),
                 "content", content(t, deep),
                 "activity", Json.o("id", t.id, "threadId", t.id, "documentVersion", t.documentVersion, "items", activity),
                 "links", links);
@@ -382,7 +382,7 @@ final class Views {
                     }
                 }
                 return Json.o("type", "Playlist", "threads", Json.o("total", items.size(), "items", items),
-                        "thumbnails", thumbnails(first != null ? first.id : t.id), "links", Json.arr(l("self", self)));
+                        "thumbnails", thumbnails(first != null ? first.id : t.id).get("items"), "links", Json.arr(l("self", self)));
             }
             case "Share": {
                 Store.Thread src = s.threads.get(t.sourceThreadId);
@@ -478,6 +478,11 @@ final class Views {
         }
         if ("CanvasAnnotation".equals(Json.str(a, "type"))) {
             canvasFields(t, o);
+        }
+        // the app takes a lifeTime without a type as invalid (and drops such a drawing)
+        JsonObject life = Json.obj(o, "lifeTime");
+        if (life != null && Json.str(life, "type") == null) {
+            life.addProperty("type", "Default");
         }
         return o;
     }

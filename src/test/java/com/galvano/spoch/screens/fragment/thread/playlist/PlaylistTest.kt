@@ -1,0 +1,174 @@
+package com.galvano.spoch.screens.fragment.thread.playlist
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.galvano.spoch.R
+import com.galvano.spoch.main.ui.screens.home.latestPlaylist.LatestPlaylistFragment
+import com.galvano.spoch.models.requests.UpdateThreadPlaylistListRequest
+import com.galvano.spoch.models.threads.ThreadContentPlaylist
+import com.galvano.spoch.networks.ServiceGenerator
+import com.galvano.spoch.screens.fragment.chooseroom.ChooseRoomFragment
+import com.galvano.spoch.screens.fragment.thread.playlist.createform.CreatePlaylistFragment
+import com.galvano.spoch.screens.fragment.thread.playlist.detail.PlaylistFragment
+import com.galvano.spoch.screens.fragment.thread.playlist.list.SelectPlaylistFragment
+import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Playlists (job 18): created from home's create menu and listed in home's "Playlists" tab; a thread added to one
+ * from the thread screen's menu; a playlist's detail with its tabs and videos. Playlists a test starts from are
+ * posted with the app's own API call after sign-in (the stub seeds none).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PlaylistTest {
+    private val d = AppDriver()
+
+    @After
+    fun freshServer() = TestServer.stop()
+
+    private fun fragments() = (d.current as FragmentActivity).supportFragmentManager.fragments
+
+    private inline fun <reified T : Fragment> fragment(): T = fragments().filterIsInstance<T>().last()
+
+    /** Taps the view or Compose node showing [text] under [root], as a finger would. */
+    private fun clickText(text: String, root: View = d.current.window.decorView) {
+        fun node(n: SemanticsNode): Boolean {
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                var c: SemanticsNode? = n
+                while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
+                c?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+                return c != null
+            }
+            return n.children.any(::node)
+        }
+        fun find(v: View): Boolean {
+            if (v.visibility != View.VISIBLE) return false
+            if (v is TextView && v.text.toString() == text) {
+                var c: View = v
+                while (!c.isClickable) c = c.parent as View
+                return c.performClick()
+            }
+            if (v is ViewRootForTest && node(v.semanticsOwner.unmergedRootSemanticsNode)) return true
+            return v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) }
+        }
+        check(find(root)) { "nothing to tap shows '$text': ${d.texts(root)}" }
+        d.settle()
+    }
+
+    private fun roomThreads() =
+        ServiceGenerator.getApiResource().fetchThreads("v1/rooms/$MATCH_ANALYSIS/threads").toBlocking().first().items
+
+    /** Home of Blue Falcons as the coach, then the create menu's "Create playlist" form. */
+    private fun openCreateForm(): CreatePlaylistFragment {
+        d.launch()
+        d.signIn("coach@example.test", "Coach-Pass-1")
+        d.pickTeam("Blue Falcons")
+        d.click(R.id.fab)
+        clickText("Create playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
+        return fragment()
+    }
+
+    /** Signs in as the coach, posts the playlist "Set pieces" (with [threads] of Match analysis) and opens Blue Falcons' home. */
+    private fun homeWithPlaylist(vararg threads: String) {
+        d.launch()
+        d.signIn("coach@example.test", "Coach-Pass-1")
+        val items = roomThreads().filter { it.title in threads }
+        ServiceGenerator.getApiResource().postThreadPlaylist("/v1/rooms/$MATCH_ANALYSIS/threads",
+            UpdateThreadPlaylistListRequest("Set pieces", "Corners and free kicks", ThreadContentPlaylist(items))).toBlocking().first()
+        d.pickTeam("Blue Falcons")
+    }
+
+    private fun playlistItems() = roomThreads().single { it.title == "Set pieces" }
+        .threadContentPlaylist.playlistThreadsTotal.items.map { it.threadId }
+
+    /** Selects home's "Playlists" tab; gives its page. */
+    private fun homePlaylistsTab(): View {
+        d.current.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
+        d.settle()
+        return fragments().flatMap { it.childFragmentManager.fragments }.filterIsInstance<LatestPlaylistFragment>().single().requireView()
+    }
+
+    @Test
+    fun createdPlaylistIsListedInThePlaylistsTab() {
+        val form = openCreateForm().requireView()
+        form.findViewById<EditText>(R.id.playlist_name_edittext)!!.setText("Set pieces")
+        form.findViewById<EditText>(R.id.playlist_desc_edittext)!!.setText("Corners and free kicks")
+        d.click(R.id.on_click_to_deactivate_account)
+        // the room chooser: pick the room, then done
+        val chooser = fragment<ChooseRoomFragment>().requireView()
+        d.waitUntil { "Match analysis" in d.texts(chooser) }
+        clickText("Match analysis", chooser)
+        chooser.findViewById<View>(R.id.done_button)!!.performClick()
+        d.settle()
+        d.waitUntil { roomThreads().any { it.title == "Set pieces" } }
+        val tab = homePlaylistsTab()
+        d.waitUntil { "Set pieces" in d.texts(tab) }
+    }
+
+    @Test
+    fun threadIsAddedToAPlaylistFromTheThreadScreen() {
+        homeWithPlaylist()
+        d.waitUntil { "Kick-off drill" in d.texts() }
+        clickText("Kick-off drill")
+        d.waitUntil { d.current.findViewById<View>(R.id.btn_thread_menu)?.isShown == true }
+        d.click(R.id.btn_thread_menu)
+        clickText("Add to playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
+        val select = fragment<SelectPlaylistFragment>().requireView()
+        d.waitUntil { "Set pieces" in d.texts(select) }
+        clickText("Set pieces", select)
+        select.findViewById<View>(R.id.action_video_playlist_new)!!.performClick()
+        d.settle()
+        d.waitUntil { playlistItems() == listOf(KICK_OFF_DRILL) }
+        assertTrue(fragments().none { it is SelectPlaylistFragment })
+    }
+
+    @Test
+    fun playlistDetailShowsItsTabsAndVideos() {
+        homeWithPlaylist("Kick-off drill")
+        val tab = homePlaylistsTab()
+        d.waitUntil { "Set pieces" in d.texts(tab) }
+        clickText("Set pieces", tab)
+        d.waitUntil { fragments().any { it is PlaylistFragment } }
+        val tabs = d.current.findViewById<TabLayout>(R.id.tabs)!!
+        d.waitUntil { tabs.tabCount == 2 }
+        assertEquals(listOf("Analysis", "Videos"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        d.settle()
+        d.waitUntil { "Kick-off drill" in d.texts(fragment<PlaylistFragment>().requireView()) }
+        assertTrue("Corners and free kicks" in d.texts())
+    }
+
+    @Test
+    fun blankPlaylistNameIsRefused() {
+        val form = openCreateForm()
+        form.requireView().findViewById<EditText>(R.id.playlist_name_edittext)!!.setText("   ")
+        d.click(R.id.on_click_to_deactivate_account)
+        d.waitUntil { d.current.getString(R.string.create_playlist_error_name_empty) in d.texts() }
+        assertTrue(fragments().none { it is ChooseRoomFragment })
+        assertEquals(listOf("Corner routine", "Kick-off drill"), roomThreads().map { it.title })
+    }
+
+    companion object {
+        const val MATCH_ANALYSIS = "5f1c00000000000000000001"
+        const val KICK_OFF_DRILL = "5f1e00000000000000000001"
+    }
+}
