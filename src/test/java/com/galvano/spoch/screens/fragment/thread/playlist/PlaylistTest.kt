@@ -20,6 +20,7 @@ import com.galvano.spoch.networks.ServiceGenerator
 import com.galvano.spoch.screens.fragment.chooseroom.ChooseRoomFragment
 import com.galvano.spoch.screens.fragment.thread.playlist.createform.CreatePlaylistFragment
 import com.galvano.spoch.screens.fragment.thread.playlist.detail.PlaylistFragment
+import com.galvano.spoch.screens.fragment.thread.playlist.editdetail.UpdatePlaylistDetailFragment
 import com.galvano.spoch.screens.fragment.thread.playlist.list.SelectPlaylistFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
@@ -30,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -97,6 +99,15 @@ class PlaylistTest {
         d.pickTeam("Blue Falcons")
     }
 
+    /** [homeWithPlaylist] with "Kick-off drill", then the playlist opened from home's "Playlists" tab. */
+    private fun openPlaylist() {
+        homeWithPlaylist("Kick-off drill")
+        val tab = homePlaylistsTab()
+        d.waitUntil { "Set pieces" in d.texts(tab) }
+        clickText("Set pieces", tab)
+        d.waitUntil { fragments().any { it is PlaylistFragment } }
+    }
+
     private fun playlistItems() = roomThreads().single { it.title == "Set pieces" }
         .threadContentPlaylist.playlistThreadsTotal.items.map { it.threadId }
 
@@ -143,11 +154,7 @@ class PlaylistTest {
 
     @Test
     fun playlistDetailShowsItsTabsAndVideos() {
-        homeWithPlaylist("Kick-off drill")
-        val tab = homePlaylistsTab()
-        d.waitUntil { "Set pieces" in d.texts(tab) }
-        clickText("Set pieces", tab)
-        d.waitUntil { fragments().any { it is PlaylistFragment } }
+        openPlaylist()
         val tabs = d.current.findViewById<TabLayout>(R.id.tabs)!!
         d.waitUntil { tabs.tabCount == 2 }
         assertEquals(listOf("Analysis", "Videos"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
@@ -155,6 +162,21 @@ class PlaylistTest {
         d.settle()
         d.waitUntil { "Kick-off drill" in d.texts(fragment<PlaylistFragment>().requireView()) }
         assertTrue("Corners and free kicks" in d.texts())
+    }
+
+    @Test
+    fun playlistDetailsAreEdited() {
+        openPlaylist()
+        d.waitUntil { "Corners and free kicks" in d.texts() }
+        shadowOf(d.current).clickMenuItem(R.id.action_playlist_options)
+        d.settle()
+        clickText("Edit details", fragment<DialogFragment>().dialog!!.window!!.decorView)
+        val form = fragment<UpdatePlaylistDetailFragment>()
+        form.titleView!!.text = "Dead balls"
+        form.saveButton!!.performClick()
+        d.settle()
+        d.waitUntil { roomThreads().any { it.title == "Dead balls" } }
+        d.waitUntil { "Dead balls" in d.texts(fragment<PlaylistFragment>().requireView()) }
     }
 
     @Test
