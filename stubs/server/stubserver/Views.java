@@ -274,6 +274,9 @@ final class Views {
         if (!v.has("id")) {
             v.addProperty("id", mediaId);
         }
+        if (!v.has("playbackRange")) {
+            v.add("playbackRange", Json.o("start", 0.0, "end", video == null ? 0.0 : video.info.duration));
+        }
         v.addProperty("alpha", Json.num(v, "alpha", 1.0));
         v.addProperty("depth", (int) Json.num(v, "depth", 0));
         v.addProperty("rotation", (int) Json.num(v, "rotation", 0));
