@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.getOrNull
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.videoPlayer.VideoActivity
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoDestination
@@ -13,6 +15,8 @@ import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnota
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +83,60 @@ class VideoEditDrawTest {
         repeat(15) { driver.click(R.id.play_row) }
         driver.click(R.id.previous_button)
         driver.waitUntil { driver.current is DrawAnnotationActivity }
+        drawEllipseAndSave()
+        driver.waitUntil { driver.current is VideoActivity && "00:01.50" in driver.texts(editor().mListAnnotationsController) }
+
+        editor().binding.endTimeText.performClick()
+        driver.waitUntil { driver.current !is VideoActivity }
+        startEditor()
+        assertTrue("00:01.50" in driver.texts(editor().mListAnnotationsController))
+    }
+
+
+    /** Taps the Compose element whose text starts with [text] (its nearest clickable node), as a finger would. */
+    private fun tapText(text: String) {
+        fun roots(v: View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+            if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true) n
+            else n.children.firstNotNullOfOrNull(::find)
+        var node = roots(driver.current.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: error("no '$text' on screen: ${driver.texts()}")
+        while (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) node = node.parent ?: error("'$text' is not clickable")
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        driver.settle()
+    }
+
+    /**
+     * Job 21: the reply tag of the annotation row at 0 s (the seeded canvas with its line and callout) opens the
+     * annotation's replies over its frame (none yet: the empty hint shows); Reply opens the drawing screen, and the
+     * drawing saved there is posted as a reply and listed in place of the hint. The reply screen's loading shimmer
+     * animates without end: frames follow the clock (paused Choreographer, 16 ms frames).
+     */
+    @Test
+    fun anAnnotationsRepliesAreListedAndAReplyIsAdded() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        openEditor()
+        val list = editor().mListAnnotationsController
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        var replyRow = all(list).first { it.id == R.id.replyTagLayout }
+        while ((replyRow.parent as View).id != R.id.tagsRecycler) replyRow = replyRow.parent as View
+        assertTrue("0 replies" in driver.texts(replyRow))
+        replyRow.performClick()
+        val hint = driver.current.getString(R.string.why_is_this_reply_important_reply_hint)
+        driver.waitUntil { driver.texts().containsAll(listOf("Good first touch, keep the ball low", hint)) }
+
+        tapText("Reply")
+        driver.waitUntil { driver.current is DrawAnnotationActivity }
+        drawEllipseAndSave()
+        driver.waitUntil { driver.current is VideoActivity && hint !in driver.texts() }
+    }
+
+    private fun drawEllipseAndSave() {
         val dialog = (driver.current as DrawAnnotationActivity).supportFragmentManager.fragments
             .filterIsInstance<DrawAnnotationDialog>().single()
         dialog.requireView().findViewById<View>(R.id.angle_edit_drawing_ellipse_button)!!.performClick()
@@ -87,12 +145,6 @@ class VideoEditDrawTest {
             dialog.shapeView.dispatchTouchEvent(event(action, x, x + 20f))
         }
         dialog.requireView().findViewById<View>(R.id.save_text)!!.performClick()
-        driver.waitUntil { driver.current is VideoActivity && "00:01.50" in driver.texts(editor().mListAnnotationsController) }
-
-        editor().binding.endTimeText.performClick()
-        driver.waitUntil { driver.current !is VideoActivity }
-        startEditor()
-        assertTrue("00:01.50" in driver.texts(editor().mListAnnotationsController))
     }
 
     @After
