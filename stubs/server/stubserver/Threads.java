@@ -795,6 +795,13 @@ final class Threads {
         }
         if (!Json.array(b, "annotations").isEmpty()) {
             c.annotations = Json.array(b, "annotations").deepCopy();
+            for (JsonElement e : c.annotations) {
+                // requests list an annotation's actions; resources page them (as Annotations stores them)
+                JsonElement actions = e.getAsJsonObject().get("actions");
+                if (actions != null && actions.isJsonArray()) {
+                    e.getAsJsonObject().add("actions", Json.o("items", actions.deepCopy(), "totals", actions.getAsJsonArray().size()));
+                }
+            }
         }
         if (c.body.isBlank() && c.viewInfo == null && c.annotations == null) {
             throw Http.bad("a comment needs a body");
@@ -1014,7 +1021,7 @@ final class Threads {
 
     // ---- AI summary (a stand-in that groups the thread's callouts) ----------------------------
 
-    private static final int MINIMUM_CALLOUTS = 2;
+    static final int MINIMUM_CALLOUTS = 2;
     private static final int REFRESH_LIMIT = 3;
 
     private List<JsonObject> callouts(Store.Thread t) {

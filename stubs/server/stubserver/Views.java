@@ -449,8 +449,27 @@ final class Views {
                 "thumbnails", thumbnails(thumbSeed), "images", thumbnails(thumbSeed),
                 "stats", Json.o("drawingUsers", drawers.size(), "expectedDrawers", expected,
                         "expectedTaggers", expected, "tagCount", tagCount, "taggingUsers", taggers.size()),
-                "ai", Json.o("summary", null),
+                "ai", Json.o("summary", aiSummary(t)),
                 "links", Json.arr(l("self", self), l("annotations", self + "/annotations")));
+    }
+
+    /** The thread's AI summary state as its summary resource reports it (status, permissions, latest result id);
+     * none while the video has fewer text notes than a summary needs. */
+    JsonObject aiSummary(Store.Thread t) {
+        int callouts = 0;
+        for (JsonObject a : t.annotations) {
+            callouts += "CalloutAnnotation".equals(Json.str(a, "type")) ? 1 : 0;
+        }
+        if (t.aiResults.isEmpty() && callouts < Threads.MINIMUM_CALLOUTS) {
+            return null;
+        }
+        JsonObject latest = t.aiResults.isEmpty() ? null : t.aiResults.get(t.aiResults.size() - 1);
+        JsonArray permissions = Json.arr("view");
+        if (Store.rank(s.roleIn(s.rooms.get(t.roomId).teamId, viewer)) >= 3) {
+            permissions.add("refresh");
+        }
+        return Json.o("status", latest == null ? "Default" : "Ready", "isNew", latest != null && !t.aiViewers.contains(viewer),
+                "permissions", permissions, "result", latest == null ? new JsonObject() : Json.o("id", Json.str(latest, "id")));
     }
 
     JsonObject playlistItem(Store.Thread playlist, JsonObject it, boolean deep) {

@@ -1,5 +1,6 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.comment.add
 
+import app.callbacks.MultiCallback
 import android.app.AlertDialog
 import android.content.Context.WINDOW_SERVICE
 import android.content.pm.ActivityInfo
@@ -40,7 +41,6 @@ import com.galvano.spoch.R
 import com.galvano.spoch.databinding.EditVideoBottomControlsBinding
 import com.galvano.spoch.databinding.FragmentAddVideoCommentBinding
 import com.galvano.spoch.main.core.AppSessionChecker
-import com.galvano.spoch.main.ui.common.ActivityResultCallback
 import com.galvano.spoch.main.ui.common.ClickGuard
 import com.galvano.spoch.main.ui.common.ResultHandler
 import com.galvano.spoch.main.ui.screens.videoPlayer.util.FullScreenVideoHelper
@@ -654,26 +654,15 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
                             viewModel.isSeekingEnabled = true
 
                             // The result handler is registered only once, even though this Success
-                            // branch runs again after every restart. Each returned change set
-                            // first refreshes the shapes and is then applied to the thread and the
-                            // draft.
+                            // branch runs again after every restart. Each drawing result (deleted
+                            // ids, added annotations, then its change set) goes to the thread and
+                            // the draft.
                             if (resultHandler == null) {
-                                val onAnnotationsEdited = { changeSet: AnnotationChangeSet ->
-                                    applyAnnotationChangeSet(changeSet)
-                                }
-                                val onShapesEdited = { _: AnnotationChangeSet ->
-                                    updateShapes()
-                                }
                                 resultHandler = viewModel.activityResultService.registerForActivityResult2(
                                     viewModel.sessionId,
                                     this@AddVideoCommentFragment,
-                                    object : ActivityResultCallback<AnnotationChangeSet> {
-                                        override fun onActivityResult(result: AnnotationChangeSet?) {
-                                            val changeSet = result!!
-                                            onShapesEdited(changeSet)
-                                            onAnnotationsEdited(changeSet)
-                                        }
-                                    }
+                                    MultiCallback(6, AddVideoCommentLambda(this@AddVideoCommentFragment, 2),
+                                        AddVideoCommentLambda(this@AddVideoCommentFragment, 0), this@AddVideoCommentFragment)
                                 )
                             }
                         }
