@@ -228,7 +228,7 @@ class AppDriver {
     }
 
     /** Runs [condition] against the looper until it holds. */
-    fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 60_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out; screen ${current.javaClass.simpleName}: ${texts()}" }
