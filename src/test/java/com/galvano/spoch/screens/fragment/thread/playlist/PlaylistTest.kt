@@ -22,6 +22,7 @@ import com.galvano.spoch.screens.fragment.thread.playlist.createform.CreatePlayl
 import com.galvano.spoch.screens.fragment.thread.playlist.detail.PlaylistFragment
 import com.galvano.spoch.screens.fragment.thread.playlist.editdetail.UpdatePlaylistDetailFragment
 import com.galvano.spoch.screens.fragment.thread.playlist.list.SelectPlaylistFragment
+import com.galvano.spoch.screens.fragment.thread.playlist.playview.play.PlaylistPlayerFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import com.google.android.material.tabs.TabLayout
@@ -36,7 +37,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Playlists (job 18): created from home's create menu and listed in home's "Playlists" tab; a thread added to one
- * from the thread screen's menu; a playlist's detail with its tabs and videos. Playlists a test starts from are
+ * from the thread screen's menu; a playlist's detail with its tabs and videos, its details edited, a video played in
+ * the play view. Playlists a test starts from are
  * posted with the app's own API call after sign-in (the stub seeds none).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -162,6 +164,25 @@ class PlaylistTest {
         d.settle()
         d.waitUntil { "Kick-off drill" in d.texts(fragment<PlaylistFragment>().requireView()) }
         assertTrue("Corners and free kicks" in d.texts())
+    }
+
+    @Test
+    fun playlistVideoPlaysInThePlayView() {
+        openPlaylist()
+        val tabs = d.current.findViewById<TabLayout>(R.id.tabs)!!
+        d.waitUntil { tabs.tabCount == 2 }
+        tabs.getTabAt(1)!!.select()
+        d.settle()
+        val detail = fragment<PlaylistFragment>().requireView()
+        d.waitUntil { "Kick-off drill" in d.texts(detail) }
+        clickText("Kick-off drill", detail)
+        // the play view: the item's video loads (its 2 s length shows) over the tabs "Playlist" and "Time tags"
+        d.waitUntil { fragments().any { it is PlaylistPlayerFragment } }
+        val player = fragment<PlaylistPlayerFragment>().requireView()
+        d.waitUntil { "00:02.00" in d.texts(player) }
+        val playerTabs = player.findViewById<TabLayout>(R.id.viewpager_tabs)!!
+        assertEquals(listOf("Playlist", "Time tags"), (0 until playerTabs.tabCount).map { playerTabs.getTabAt(it)!!.text.toString() })
+        assertTrue("Kick-off drill" in d.texts(player))
     }
 
     @Test
