@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 11: the team's editor (home's team link) saves a new name; an empty name cannot be saved. */
+/** Job 11: the team's editor (home's team link) saves a new name; an empty name cannot be saved; the menu creates a team. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EditTeamTest {
@@ -54,6 +54,30 @@ class EditTeamTest {
         val driver = AppDriver()
         val binding = openEditor(driver).binding!!
         binding.shortNameInput.setText("")
+        driver.settle()
+        assertFalse(binding.nameInputError.isClickable)
+    }
+
+    /**
+     * The menu's create-team row opens the editor in create mode. Saving needs a name and a cover picture
+     * (EditTeamViewModel: only the encoded cover makes save available); the cover comes from the system photo
+     * picker, a device screen not run here, so the team itself is not created in this test.
+     */
+    @Test
+    fun theMenusNewTeamCannotBeSavedWithoutANameAndACover() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.pickTeam("Blue Falcons")
+        val activity = driver.current as UserCentralActivity
+        // the menu's create-team row (MenuItemClickListener's default action)
+        driver.click(R.id.menu_item_rooms)
+        driver.waitUntil { activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name)?.isResumed == true }
+        val editor = activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name) as EditTeamFragment
+        val binding = editor.binding!!
+        assertTrue(binding.shortNameInput.text.isNullOrEmpty())
+        assertFalse(binding.nameInputError.isClickable)
+        binding.shortNameInput.setText("Red Kites")
         driver.settle()
         assertFalse(binding.nameInputError.isClickable)
     }
