@@ -9,12 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.galvano.spoch.R
-import com.galvano.spoch.testing.TestServer
-import com.google.android.material.switchmaterial.SwitchMaterial
-import org.junit.After
-import org.junit.Assert.assertFalse
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.sso.screens.activity.login.LoginActivity
@@ -26,14 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** The menu's settings screen (Compose): account lines, terms in the browser, sign-out, notification settings. */
+/** The menu's settings screen (Compose): account lines, terms in the browser, sign-out. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AppSettingsTest {
-
-    /** A saved notification setting stays in the stub server: the next test gets a fresh seed. */
-    @After
-    fun reseed() = TestServer.stop()
 
     private fun openSettings(): AppDriver {
         val driver = AppDriver()
@@ -87,39 +78,5 @@ class AppSettingsTest {
         tapText(driver, "Sign out")
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         driver.waitUntil { driver.current is LoginActivity }
-    }
-
-    /** The switch of the notification settings row labelled [label]. */
-    private fun switchOf(driver: AppDriver, label: String): SwitchMaterial? {
-        fun find(v: View): SwitchMaterial? {
-            if (v is ViewGroup && (0 until v.childCount).any { (v.getChildAt(it) as? TextView)?.text == label }) return v.findViewById(R.id.switch_toggle)
-            return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        }
-        return find(driver.current.window.decorView)
-    }
-
-    @Test
-    fun aNotificationSettingSwitchedOffIsSaved() {
-        val driver = AppDriver()
-        driver.launch()
-        driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.pickTeam("Blue Falcons")
-        driver.click(R.id.tv_help)
-        driver.waitUntil { "Notifications" in driver.texts() }
-        tapText(driver, "Notifications")
-        val label = driver.current.getString(R.string.uploading_video_title)
-        // on in stubs/server/seed.json
-        driver.waitUntil { switchOf(driver, label)?.isChecked == true }
-        switchOf(driver, label)!!.performClick()
-        driver.settle()
-
-        // the screen opened again shows what the server keeps
-        driver.current.onBackPressed()
-        driver.settle()
-        driver.waitUntil { "Notifications" in driver.texts() }
-        tapText(driver, "Notifications")
-        driver.waitUntil { switchOf(driver, label) != null }
-        driver.settle()
-        assertFalse(switchOf(driver, label)!!.isChecked)
     }
 }

@@ -1,0 +1,83 @@
+package com.galvano.spoch.screens.fragment.notificationssettings
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.galvano.spoch.R
+import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
+import com.google.android.material.switchmaterial.SwitchMaterial
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The menu's settings -> Notifications: a switch turned off is kept by the server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NotificationsSettingsTest {
+
+    /** A saved notification setting stays in the stub server: the next test gets a fresh seed. */
+    @After
+    fun reseed() = TestServer.stop()
+
+    /** Taps the Compose element that shows [text] (its nearest clickable node), as a finger would. */
+    private fun tapText(driver: AppDriver, text: String) {
+        fun roots(v: View): List<ViewRootForTest> = when {
+            v is ViewRootForTest -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
+            else n.children.firstNotNullOfOrNull(::find)
+        var node = roots(driver.current.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: error("no '$text' on screen: ${driver.texts()}")
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("'$text' is not clickable")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        driver.settle()
+    }
+
+    /** The switch of the notification settings row labelled [label]. */
+    private fun switchOf(driver: AppDriver, label: String): SwitchMaterial? {
+        fun find(v: View): SwitchMaterial? {
+            if (v is ViewGroup && (0 until v.childCount).any { (v.getChildAt(it) as? TextView)?.text == label }) return v.findViewById(R.id.switch_toggle)
+            return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        }
+        return find(driver.current.window.decorView)
+    }
+
+    @Test
+    fun aNotificationSettingSwitchedOffIsSaved() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.pickTeam("Blue Falcons")
+        driver.click(R.id.tv_help)
+        driver.waitUntil { "Notifications" in driver.texts() }
+        tapText(driver, "Notifications")
+        val label = driver.current.getString(R.string.uploading_video_title)
+        // on in stubs/server/seed.json
+        driver.waitUntil { switchOf(driver, label)?.isChecked == true }
+        switchOf(driver, label)!!.performClick()
+        // the list hands a switch change on after 300 ms (RecyclerMenuItemAdapter.debouncedClicks), on a worker thread
+        Thread.sleep(1_000)
+        driver.settle()
+
+        // the screen opened again shows what the server keeps
+        driver.current.onBackPressed()
+        driver.settle()
+        driver.waitUntil { "Notifications" in driver.texts() }
+        tapText(driver, "Notifications")
+        driver.waitUntil { switchOf(driver, label) != null }
+        driver.settle()
+        assertFalse(switchOf(driver, label)!!.isChecked)
+    }
+}
