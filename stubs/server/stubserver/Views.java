@@ -57,7 +57,7 @@ final class Views {
                 owned++;
             }
         }
-        return Json.o("id", u.id, "type", "User", "name", u.name, "userType", u.userType,
+        return Json.o("id", u.id, "type", "user", "name", u.name, "userType", u.userType,
                 "since", Json.date(u.since), "maxTeamsAllowed", u.maxTeamsAllowed, "ownedTeams", owned,
                 "picture", picture(u.pictureBlob, u.id), "links", links);
     }
@@ -65,7 +65,7 @@ final class Views {
     JsonObject userId(String id) {
         Store.User u = s.users.get(id);
         if (u == null) {
-            return Json.o("id", id, "type", "User", "name", "", "links", new JsonArray());
+            return Json.o("id", id, "type", "user", "name", "", "links", new JsonArray());
         }
         return user(u);
     }

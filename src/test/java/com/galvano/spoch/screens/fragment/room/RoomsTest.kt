@@ -5,6 +5,8 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
 import com.galvano.spoch.screens.fragment.updateroom.UpdateRoomFragment
+import com.galvano.spoch.networks.ServiceGenerator
+import com.galvano.spoch.screens.dialog.roommember.RoomMemberDialog
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import com.google.android.material.tabs.TabLayout
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** Rooms (job 14): from the home screen's rooms tab into a room, and its edit-details dialog; a room created from the menu. */
+/** Rooms (job 14): from the home screen's rooms tab into a room, and its edit-details dialog; a room created from the menu; its privacy (members). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RoomsTest {
@@ -69,6 +71,27 @@ class RoomsTest {
         d.waitUntil { "No videos in this room yet" in shown() }
     }
 
+    /** Options -> Privacy -> Selected members: the member picked in the room member list gets access to the room. */
+    @Test
+    fun privacyGivesAChosenMemberAccess() {
+        openRoom()
+        shadowOf(d.current).clickMenuItem(R.id.action_room_options)
+        d.settle()
+        clickText("Privacy", ShadowDialog.getLatestDialog().window!!.decorView)
+        val privacy = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<UpdateRoomFragment>().single()
+        privacy.permissionView.performClick()
+        d.settle()
+        clickText("Selected members", ShadowDialog.getLatestDialog().window!!.decorView)
+        val members = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RoomMemberDialog>().single().dialog!!.window!!.decorView
+        d.waitUntil { "Ben Player" in screens.shown(members) }
+        clickText("Ben Player", members)
+        clickText("Save", members)
+        privacy.dialog!!.findViewById<View>(R.id.selectMembersView)!!.performClick()
+        d.settle()
+        fun access() = ServiceGenerator.getApiResource().fetchRoomMembers("v1/teams/$BLUE_FALCONS/rooms/$MATCH_ANALYSIS/members/").toBlocking().first().items
+        d.waitUntil(5_000) { access().any { it.name == "Ben Player" } }
+    }
+
     @After
     fun reseed() = TestServer.stop()
 
@@ -84,5 +107,10 @@ class RoomsTest {
         fragment.dismiss()
         d.settle()
         assertEquals(before, shown().filter { it.startsWith("Match") }.distinct())
+    }
+
+    companion object {
+        const val BLUE_FALCONS = "5f1b00000000000000000001"
+        const val MATCH_ANALYSIS = "5f1c00000000000000000001"
     }
 }
