@@ -21,7 +21,8 @@ class ClickGuard
   }
 
   fun cancelAll() {
-    jobHolders.values.forEach { it?.job?.cancel() }
+    // a cancelled job's completion handler removes its key at once: iterate over a copy
+    jobHolders.values.toList().forEach { it?.job?.cancel() }
     jobHolders.clear()
   }
 

@@ -129,6 +129,7 @@ class VideoEditDrawTest {
         replyRow.performClick()
         val hint = driver.current.getString(R.string.why_is_this_reply_important_reply_hint)
         driver.waitUntil { driver.texts().containsAll(listOf("Good first touch, keep the ball low", hint)) }
+        driver.waitUntil { driver.texts().any { it.startsWith("Reply") } }
 
         tapText("Reply")
         driver.waitUntil { driver.current is DrawAnnotationActivity }
