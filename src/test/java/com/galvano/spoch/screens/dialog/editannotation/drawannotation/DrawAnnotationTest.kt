@@ -11,6 +11,7 @@ import com.galvano.spoch.models.videos.annotations.AnnotationColorType
 import com.galvano.spoch.models.videos.annotations.Annotations
 import com.galvano.spoch.models.videos.annotations.CanvasAnnotation
 import com.galvano.spoch.models.videos.annotations.EllipseAnnotation
+import com.galvano.spoch.models.videos.annotations.LineAnnotation
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.views.shapes.color.DrawingColor
 import org.junit.Assert.assertEquals
@@ -82,5 +83,17 @@ class DrawAnnotationTest {
         val dialog = openDrawing()
         drag(dialog.shapeView)
         assertTrue(dialog.shapeView.annotationChangeSet.addedAnnotations().isEmpty())
+    }
+
+    /** The line and arrow tools take another code path than the ellipse (a two-point line): each drag adds a line, the arrow's with an arrow head. */
+    @Test
+    fun dragsWithTheLineAndArrowToolsAddLines() {
+        val dialog = openDrawing()
+        for (tool in listOf(R.id.angle_edit_drawing_line_button, R.id.angle_edit_drawing_arrow_button)) {
+            dialog.requireView().findViewById<View>(tool)!!.performClick()
+            drag(dialog.shapeView)
+        }
+        val added = dialog.shapeView.annotationChangeSet.addedAnnotations()
+        assertEquals(listOf("", "arrow"), added.map { (it as LineAnnotation).endType })
     }
 }
