@@ -22,6 +22,9 @@ import com.galvano.spoch.screens.fragment.thread.playlist.createform.CreatePlayl
 import com.galvano.spoch.screens.fragment.thread.playlist.detail.PlaylistFragment
 import com.galvano.spoch.screens.fragment.thread.playlist.editdetail.UpdatePlaylistDetailFragment
 import com.galvano.spoch.screens.fragment.thread.playlist.list.SelectPlaylistFragment
+import com.galvano.spoch.screens.fragment.thread.playlist.playview.editview.EditPlaylistFragment
+import com.galvano.spoch.screens.fragment.thread.playlist.playview.editview.EditPlaylistThreadItemHolder
+import com.galvano.spoch.screens.fragment.thread.playlist.playview.editview.ItemMoveCallback
 import com.galvano.spoch.screens.fragment.thread.playlist.playview.play.PlaylistPlayerFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
@@ -95,15 +98,15 @@ class PlaylistTest {
     private fun homeWithPlaylist(vararg threads: String) {
         d.launch()
         d.signIn("coach@example.test", "Coach-Pass-1")
-        val items = roomThreads().filter { it.title in threads }
+        val items = threads.map { t -> roomThreads().first { it.title == t } }
         ServiceGenerator.getApiResource().postThreadPlaylist("/v1/rooms/$MATCH_ANALYSIS/threads",
             UpdateThreadPlaylistListRequest("Set pieces", "Corners and free kicks", ThreadContentPlaylist(items))).toBlocking().first()
         d.pickTeam("Blue Falcons")
     }
 
-    /** [homeWithPlaylist] with "Kick-off drill", then the playlist opened from home's "Playlists" tab. */
-    private fun openPlaylist() {
-        homeWithPlaylist("Kick-off drill")
+    /** [homeWithPlaylist] with [threads], then the playlist opened from home's "Playlists" tab. */
+    private fun openPlaylist(vararg threads: String = arrayOf("Kick-off drill")) {
+        homeWithPlaylist(*threads)
         val tab = homePlaylistsTab()
         d.waitUntil { "Set pieces" in d.texts(tab) }
         clickText("Set pieces", tab)
@@ -200,6 +203,33 @@ class PlaylistTest {
         d.waitUntil { "Dead balls" in d.texts(fragment<PlaylistFragment>().requireView()) }
     }
 
+    /**
+     * Options -> "Edit playlist": the last row's delete action removes it, a row is dragged up (the drag's end is
+     * handed to the app's ItemMoveCallback as ItemTouchHelper does; a long-press drag is a long gesture), save
+     * posts the new order and the editor closes.
+     */
+    @Test
+    fun playlistVideosAreRemovedAndReorderedInTheEditor() {
+        openPlaylist("Corner routine", "Kick-off drill", "Corner routine")
+        d.waitUntil { "Corners and free kicks" in d.texts() }
+        shadowOf(d.current).clickMenuItem(R.id.action_playlist_options)
+        d.settle()
+        clickText("Edit playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
+        val editor = fragment<EditPlaylistFragment>()
+        val list = editor.mThreadListView!!
+        d.waitUntil { "3 videos" in d.texts(editor.requireView()) }
+        fun row(i: Int) = list.findViewHolderForAdapterPosition(i) as EditPlaylistThreadItemHolder
+        row(2).actionsView.performClick()
+        d.settle()
+        d.waitUntil { "2 videos" in d.texts(editor.requireView()) && list.adapter!!.itemCount == 2 }
+        assertTrue(ItemMoveCallback(editor.adapter).onMove(list, row(1), row(0)))
+        d.settle()
+        editor.requireView().findViewById<View>(R.id.save)!!.performClick()
+        d.settle()
+        d.waitUntil { playlistItems() == listOf(KICK_OFF_DRILL, CORNER_ROUTINE) }
+        d.waitUntil { fragments().none { it is EditPlaylistFragment } }
+    }
+
     @Test
     fun blankPlaylistNameIsRefused() {
         val form = openCreateForm()
@@ -213,5 +243,6 @@ class PlaylistTest {
     companion object {
         const val MATCH_ANALYSIS = "5f1c00000000000000000001"
         const val KICK_OFF_DRILL = "5f1e00000000000000000001"
+        const val CORNER_ROUTINE = "5f1e00000000000000000002"
     }
 }
