@@ -1,6 +1,9 @@
 package com.galvano.spoch.screens.fragment.thread.playlist
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -24,7 +27,6 @@ import com.galvano.spoch.screens.fragment.thread.playlist.editdetail.UpdatePlayl
 import com.galvano.spoch.screens.fragment.thread.playlist.list.SelectPlaylistFragment
 import com.galvano.spoch.screens.fragment.thread.playlist.playview.editview.EditPlaylistFragment
 import com.galvano.spoch.screens.fragment.thread.playlist.playview.editview.EditPlaylistThreadItemHolder
-import com.galvano.spoch.screens.fragment.thread.playlist.playview.editview.ItemMoveCallback
 import com.galvano.spoch.screens.fragment.thread.playlist.playview.play.PlaylistPlayerFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
@@ -37,6 +39,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Playlists (job 18): created from home's create menu and listed in home's "Playlists" tab; a thread added to one
@@ -50,7 +56,10 @@ class PlaylistTest {
     private val d = AppDriver()
 
     @After
-    fun freshServer() = TestServer.stop()
+    fun freshServerAndFrames() {
+        TestServer.stop()
+        ShadowChoreographer.setPaused(false)
+    }
 
     private fun fragments() = (d.current as FragmentActivity).supportFragmentManager.fragments
 
@@ -204,9 +213,8 @@ class PlaylistTest {
     }
 
     /**
-     * Options -> "Edit playlist": the last row's delete action removes it, a row is dragged up (the drag's end is
-     * handed to the app's ItemMoveCallback as ItemTouchHelper does; a long-press drag is a long gesture), save
-     * posts the new order and the editor closes.
+     * Options -> "Edit playlist": the last row's delete action removes it, a row is held and dragged up over the
+     * first (paused Choreographer, 16 ms frames: the drag scrolls on every frame), save posts the new order and the editor closes.
      */
     @Test
     fun playlistVideosAreRemovedAndReorderedInTheEditor() {
@@ -222,7 +230,23 @@ class PlaylistTest {
         row(2).actionsView.performClick()
         d.settle()
         d.waitUntil { "2 videos" in d.texts(editor.requireView()) && list.adapter!!.itemCount == 2 }
-        assertTrue(ItemMoveCallback(editor.adapter).onMove(list, row(1), row(0)))
+        // a finger holds the second row, then drags it over the first (the drag scrolls on every frame: frames follow
+        // the clock, 16 ms each)
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val x = list.width / 2f
+        val from = row(1).itemView.let { it.top + it.height / 2f }
+        val to = row(0).itemView.top + 2f
+        val t0 = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, from, 0))
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS)
+        var y = from
+        while (y > to) {
+            y -= 10f
+            list.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0))
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         d.settle()
         editor.requireView().findViewById<View>(R.id.save)!!.performClick()
         d.settle()
