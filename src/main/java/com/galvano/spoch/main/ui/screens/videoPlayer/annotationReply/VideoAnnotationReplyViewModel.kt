@@ -288,10 +288,10 @@ class VideoAnnotationReplyViewModel @Inject constructor(
                 }
             }
 
-            // Annotations whose lifeTime is null are dropped. Every survivor then takes the
-            // model's lifeTime, so all results share one lifetime.
+            // The converted annotations have no lifeTime of their own: all take the model's
+            // lifeTime, and without one they are dropped.
             val filtered = annotations
-                .filter { a -> a.lifeTime != null }
+                .filter { a -> annotationRepliesModel.lifeTime != null }
             filtered.forEach { a -> a.lifeTime = annotationRepliesModel.lifeTime }
 
             // filter returned a new list, so clearing annotations here leaves filtered intact for
