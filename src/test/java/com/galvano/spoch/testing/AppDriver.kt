@@ -160,6 +160,7 @@ class AppDriver {
      */
     fun signIn(email: String, password: String): Activity {
         installBrowser()
+        waitUntil { current.findViewById<View>(R.id.btn_social_facebook) != null }
         click(R.id.btn_social_facebook)
         waitUntil { startedIntents.any { it.action == Intent.ACTION_VIEW && it.data?.path == "/connect/authorize" } }
         val authorize = startedIntents.last { it.action == Intent.ACTION_VIEW && it.data?.path == "/connect/authorize" }.data!!
