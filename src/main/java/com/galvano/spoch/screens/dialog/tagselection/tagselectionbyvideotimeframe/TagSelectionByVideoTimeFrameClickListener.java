@@ -38,7 +38,7 @@ public final class TagSelectionByVideoTimeFrameClickListener implements View.OnC
     public void onClick(final View view) {
         switch (action) {
             case 0:
-                fragment.closeDialog();
+                fragment.dismiss();
                 return;
             case 1:
                 fragment.onConfirmSelection();

@@ -180,7 +180,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
             }
             onTimeFrameTagsSelectedListener!!.onTagsSelected(uniqueTags, frameTags, timeId)
         }
-        closeDialog()
+        dismiss()
     }
 
     override fun readArguments() {
@@ -1029,7 +1029,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         UserService.loadAppSettings(UserAppSettingsHandler(presenter!!, true))
     }
 
-    override fun onActionClicked() {}
+    override fun onActionClicked() = updateConfirmEnabled()
 
     /**
      * Shows the tags of the chosen tag set

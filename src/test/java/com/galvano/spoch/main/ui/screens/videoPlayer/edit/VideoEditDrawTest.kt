@@ -12,6 +12,8 @@ import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoDestination
 import com.galvano.spoch.models.threads.ThreadContentType
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationActivity
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationDialog
+import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyvideotimeframe.TagSelectionByVideoTimeFrameActivity
+import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyvideotimeframe.TagSelectionByVideoTimeFrameDialogFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
@@ -146,6 +148,42 @@ class VideoEditDrawTest {
             dialog.shapeView.dispatchTouchEvent(event(action, x, x + 20f))
         }
         dialog.requireView().findViewById<View>(R.id.save_text)!!.performClick()
+    }
+
+    /**
+     * Job 24, tag a time frame: on a frame without tags (stepped to 1.5 s) the editor's tag button opens the time-frame
+     * tag selection; "Shooting" picked in the tag tab's Skill group and confirmed becomes the editor's row at 00:01.50,
+     * and the editor's save keeps it for the reopened editor.
+     */
+    @Test
+    fun aTagSelectedForATimeFrameIsListedAndKept() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        openEditor()
+        repeat(15) { driver.click(R.id.play_row) }
+        driver.click(R.id.next_button)
+        driver.waitUntil { driver.current is TagSelectionByVideoTimeFrameActivity }
+        val dialog = (driver.current as TagSelectionByVideoTimeFrameActivity).supportFragmentManager.fragments
+            .filterIsInstance<TagSelectionByVideoTimeFrameDialogFragment>().single()
+        dialog.binding!!.tagSelectTabs.secondTabsContainer.performClick()
+        driver.settle()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun tapRow(label: String) {
+            var row = all(dialog.requireView()).first { it is android.widget.TextView && it.text.toString() == label }
+            while (!row.isClickable) row = row.parent as View
+            row.performClick()
+            driver.settle()
+        }
+        tapRow("Skill")
+        tapRow("Shooting")
+        assertTrue(dialog.binding!!.valueText.isEnabled)
+        dialog.binding!!.valueText.performClick()
+        driver.waitUntil { driver.current is VideoActivity && driver.texts(editor().mListAnnotationsController).containsAll(listOf("00:01.50", "Shooting")) }
+
+        editor().binding.endTimeText.performClick()
+        driver.waitUntil { driver.current !is VideoActivity }
+        startEditor()
+        assertTrue("Shooting" in driver.texts(editor().mListAnnotationsController))
     }
 
     @After
