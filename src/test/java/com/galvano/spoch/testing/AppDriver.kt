@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -228,6 +229,30 @@ class AppDriver {
         settle()
     }
 
+    /** Taps the view (or Compose node) showing [text], as a finger on it would. */
+    fun clickText(text: String, root: View = current.window.decorView) {
+        fun node(n: SemanticsNode): Boolean {
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                var c: SemanticsNode? = n
+                while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
+                c?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+                return c != null
+            }
+            return n.children.any(::node)
+        }
+        fun find(v: View): Boolean {
+            if (v.visibility != View.VISIBLE) return false
+            if (v is TextView && v.text.toString() == text) {
+                var c: View = v
+                while (!c.isClickable) c = c.parent as View
+                return c.performClick()
+            }
+            if (v is ViewRootForTest && node(v.semanticsOwner.unmergedRootSemanticsNode)) return true
+            return v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) }
+        }
+        check(find(root)) { "nothing to tap shows '$text': ${texts(root)}" }
+        settle()
+    }
     /** Runs [condition] against the looper until it holds. */
     fun waitUntil(timeoutMs: Long = 60_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -29,19 +29,6 @@ import java.io.File
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class UploadVideoTest {
 
-    private fun AppDriver.clickText(text: String, root: View = current.window.decorView) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = find(root) ?: error("no '$text' in ${texts(root)}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        check(v!!.performClick())
-        settle()
-    }
-
     private fun AppDriver.fragments() = (current as FragmentActivity).supportFragmentManager.fragments
 
     @Test

@@ -36,30 +36,13 @@ class AppSettingsTest {
         return driver
     }
 
-    /** Taps the Compose element that shows [text] (its nearest clickable node), as a finger would. */
-    private fun tapText(driver: AppDriver, text: String) {
-        fun roots(v: View): List<ViewRootForTest> = when {
-            v is ViewRootForTest -> listOf(v)
-            v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
-            else n.children.firstNotNullOfOrNull(::find)
-        var node = roots(driver.current.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: error("no '$text' on screen: ${driver.texts()}")
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("'$text' is not clickable")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        driver.settle()
-    }
-
     @Test
     fun menuSettingsShowsTheAccountAndOpensTheTermsInTheBrowser() {
         val driver = openSettings()
         // the coach's id in stubs/server/seed.json
         assertTrue(driver.texts().toString(), "5f1a00000000000000000001" in driver.texts())
 
-        tapText(driver, "Terms of use")
+        driver.clickText("Terms of use")
         val opened = driver.startedIntents.last()
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(driver.current.getString(R.string.terms_url), opened.dataString)
@@ -68,14 +51,14 @@ class AppSettingsTest {
     @Test
     fun signOutAsksFirstAndConfirmingReturnsToSignIn() {
         val driver = openSettings()
-        tapText(driver, "Sign out")
+        driver.clickText("Sign out")
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         driver.settle()
         assertTrue(driver.current is UserCentralActivity)
 
-        tapText(driver, "Sign out")
+        driver.clickText("Sign out")
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         driver.waitUntil { driver.current is LoginActivity }
     }

@@ -28,23 +28,6 @@ class NotificationsSettingsTest {
     @After
     fun reseed() = TestServer.stop()
 
-    /** Taps the Compose element that shows [text] (its nearest clickable node), as a finger would. */
-    private fun tapText(driver: AppDriver, text: String) {
-        fun roots(v: View): List<ViewRootForTest> = when {
-            v is ViewRootForTest -> listOf(v)
-            v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
-            else n.children.firstNotNullOfOrNull(::find)
-        var node = roots(driver.current.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: error("no '$text' on screen: ${driver.texts()}")
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("'$text' is not clickable")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        driver.settle()
-    }
-
     /** The switch of the notification settings row labelled [label]. */
     private fun switchOf(driver: AppDriver, label: String): SwitchMaterial? {
         fun find(v: View): SwitchMaterial? {
@@ -62,7 +45,7 @@ class NotificationsSettingsTest {
         driver.pickTeam("Blue Falcons")
         driver.click(R.id.tv_help)
         driver.waitUntil { "Notifications" in driver.texts() }
-        tapText(driver, "Notifications")
+        driver.clickText("Notifications")
         val label = driver.current.getString(R.string.uploading_video_title)
         // on in stubs/server/seed.json
         driver.waitUntil { switchOf(driver, label)?.isChecked == true }
@@ -75,7 +58,7 @@ class NotificationsSettingsTest {
         driver.current.onBackPressed()
         driver.settle()
         driver.waitUntil { "Notifications" in driver.texts() }
-        tapText(driver, "Notifications")
+        driver.clickText("Notifications")
         driver.waitUntil { switchOf(driver, label) != null }
         driver.settle()
         assertFalse(switchOf(driver, label)!!.isChecked)

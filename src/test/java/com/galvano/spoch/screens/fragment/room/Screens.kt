@@ -44,27 +44,5 @@ class Screens(private val d: AppDriver) {
     }
 
     /** Taps the view (or Compose node) showing [text], as a finger on it would. */
-    fun clickText(text: String, root: View = d.current.window.decorView) {
-        fun node(n: SemanticsNode): Boolean {
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-                var c: SemanticsNode? = n
-                while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
-                c?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
-                return c != null
-            }
-            return n.children.any(::node)
-        }
-        fun find(v: View): Boolean {
-            if (v.visibility != View.VISIBLE) return false
-            if (v is TextView && v.text.toString() == text) {
-                var c: View = v
-                while (!c.isClickable) c = c.parent as View
-                return c.performClick()
-            }
-            if (v is ViewRootForTest && node(v.semanticsOwner.unmergedRootSemanticsNode)) return true
-            return v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) }
-        }
-        check(find(root)) { "nothing to tap shows '$text': ${d.texts()}" }
-        d.settle()
-    }
+    fun clickText(text: String, root: View = d.current.window.decorView) = d.clickText(text, root)
 }

@@ -65,31 +65,6 @@ class PlaylistTest {
 
     private inline fun <reified T : Fragment> fragment(): T = fragments().filterIsInstance<T>().last()
 
-    /** Taps the view or Compose node showing [text] under [root], as a finger would. */
-    private fun clickText(text: String, root: View = d.current.window.decorView) {
-        fun node(n: SemanticsNode): Boolean {
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-                var c: SemanticsNode? = n
-                while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
-                c?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
-                return c != null
-            }
-            return n.children.any(::node)
-        }
-        fun find(v: View): Boolean {
-            if (v.visibility != View.VISIBLE) return false
-            if (v is TextView && v.text.toString() == text) {
-                var c: View = v
-                while (!c.isClickable) c = c.parent as View
-                return c.performClick()
-            }
-            if (v is ViewRootForTest && node(v.semanticsOwner.unmergedRootSemanticsNode)) return true
-            return v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) }
-        }
-        check(find(root)) { "nothing to tap shows '$text': ${d.texts(root)}" }
-        d.settle()
-    }
-
     private fun roomThreads() =
         ServiceGenerator.getApiResource().fetchThreads("v1/rooms/$MATCH_ANALYSIS/threads").toBlocking().first().items
 
@@ -99,7 +74,7 @@ class PlaylistTest {
         d.signIn("coach@example.test", "Coach-Pass-1")
         d.pickTeam("Blue Falcons")
         d.click(R.id.fab)
-        clickText("Create playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
+        d.clickText("Create playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
         return fragment()
     }
 
@@ -118,7 +93,7 @@ class PlaylistTest {
         homeWithPlaylist(*threads)
         val tab = homePlaylistsTab()
         d.waitUntil { "Set pieces" in d.texts(tab) }
-        clickText("Set pieces", tab)
+        d.clickText("Set pieces", tab)
         d.waitUntil { fragments().any { it is PlaylistFragment } }
     }
 
@@ -141,7 +116,7 @@ class PlaylistTest {
         // the room chooser: pick the room, then done
         val chooser = fragment<ChooseRoomFragment>().requireView()
         d.waitUntil { "Match analysis" in d.texts(chooser) }
-        clickText("Match analysis", chooser)
+        d.clickText("Match analysis", chooser)
         chooser.findViewById<View>(R.id.done_button)!!.performClick()
         d.settle()
         d.waitUntil { roomThreads().any { it.title == "Set pieces" } }
@@ -153,13 +128,13 @@ class PlaylistTest {
     fun threadIsAddedToAPlaylistFromTheThreadScreen() {
         homeWithPlaylist()
         d.waitUntil { "Kick-off drill" in d.texts() }
-        clickText("Kick-off drill")
+        d.clickText("Kick-off drill")
         d.waitUntil { d.current.findViewById<View>(R.id.btn_thread_menu)?.isShown == true }
         d.click(R.id.btn_thread_menu)
-        clickText("Add to playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
+        d.clickText("Add to playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
         val select = fragment<SelectPlaylistFragment>().requireView()
         d.waitUntil { "Set pieces" in d.texts(select) }
-        clickText("Set pieces", select)
+        d.clickText("Set pieces", select)
         select.findViewById<View>(R.id.action_video_playlist_new)!!.performClick()
         d.settle()
         d.waitUntil { playlistItems() == listOf(KICK_OFF_DRILL) }
@@ -187,7 +162,7 @@ class PlaylistTest {
         d.settle()
         val detail = fragment<PlaylistFragment>().requireView()
         d.waitUntil { "Kick-off drill" in d.texts(detail) }
-        clickText("Kick-off drill", detail)
+        d.clickText("Kick-off drill", detail)
         // the play view: the item's video loads (its 2 s length shows) over the tabs "Playlist" and "Time tags"
         d.waitUntil { fragments().any { it is PlaylistPlayerFragment } }
         val player = fragment<PlaylistPlayerFragment>().requireView()
@@ -203,7 +178,7 @@ class PlaylistTest {
         d.waitUntil { "Corners and free kicks" in d.texts() }
         shadowOf(d.current).clickMenuItem(R.id.action_playlist_options)
         d.settle()
-        clickText("Edit details", fragment<DialogFragment>().dialog!!.window!!.decorView)
+        d.clickText("Edit details", fragment<DialogFragment>().dialog!!.window!!.decorView)
         val form = fragment<UpdatePlaylistDetailFragment>()
         form.titleView!!.text = "Dead balls"
         form.saveButton!!.performClick()
@@ -222,7 +197,7 @@ class PlaylistTest {
         d.waitUntil { "Corners and free kicks" in d.texts() }
         shadowOf(d.current).clickMenuItem(R.id.action_playlist_options)
         d.settle()
-        clickText("Edit playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
+        d.clickText("Edit playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
         val editor = fragment<EditPlaylistFragment>()
         val list = editor.mThreadListView!!
         d.waitUntil { "3 videos" in d.texts(editor.requireView()) }

@@ -45,23 +45,6 @@ class CreateInvitationTest {
         return activity.supportFragmentManager.findFragmentById(R.id.container) as CreateInvitationFragment
     }
 
-    /** Taps the Compose element that shows [text] (its nearest clickable node), as a finger would. */
-    private fun tapText(driver: AppDriver, text: String) {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
-            else n.children.firstNotNullOfOrNull(::find)
-        var node = roots(driver.current.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: error("no '$text' on screen: ${driver.texts()}")
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("'$text' is not clickable")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        driver.settle()
-    }
-
     @Test
     fun theInvitationLinkIsCopiedAndShownAsAQrCode() {
         val driver = AppDriver()
@@ -73,12 +56,12 @@ class CreateInvitationTest {
         assertTrue(driver.texts().toString(), "Member" in driver.texts())
 
         // the second invite button copies the link
-        tapText(driver, driver.current.getString(R.string.create_invitation_invite_supporter_button))
+        driver.clickText(driver.current.getString(R.string.create_invitation_invite_supporter_button))
         val clipboard = driver.current.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(url, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // the first one shows the link's QR code
-        tapText(driver, driver.current.getString(R.string.create_invitation_invite_team_members_button))
+        driver.clickText(driver.current.getString(R.string.create_invitation_invite_team_members_button))
         val activity = driver.current as UserCentralActivity
         driver.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is QrCodeFragment }
         val qr = activity.supportFragmentManager.findFragmentById(R.id.container) as QrCodeFragment
@@ -91,7 +74,7 @@ class CreateInvitationTest {
         val driver = AppDriver()
         val screen = openInvitation(driver)
         driver.waitUntil { screen.viewModel.state.value.invitationUrl != null }
-        tapText(driver, driver.current.getString(R.string.invite_information_help_button_member))
+        driver.clickText(driver.current.getString(R.string.invite_information_help_button_member))
         val activity = driver.current as UserCentralActivity
         driver.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is InvitationPermissionExplanationFragment }
         val title = driver.current.getString(R.string.invitation_create_permissionContactExplanation_title)
