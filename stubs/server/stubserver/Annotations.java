@@ -463,7 +463,7 @@ final class Annotations {
     }
 
     static JsonObject groupTag(String groupName, String name, int sortIndex) {
-        return Json.o("type", "GroupTag", "id", Integer.toHexString((groupName + "\u0000" + name).hashCode()),
+        return Json.o("type", "Group", "id", Integer.toHexString((groupName + "\u0000" + name).hashCode()),
                 "groupName", groupName, "name", name, "text", name, "sortIndex", sortIndex);
     }
 

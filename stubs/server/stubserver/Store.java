@@ -482,6 +482,13 @@ final class Store {
             t.updated = Json.parseDate(Json.str(o, "updated", Json.str(o, "created")));
             t.recorded = Json.parseDate(Json.str(o, "recorded", Json.str(o, "created")));
             t.tags = Json.array(o, "tags");
+            // The seed names tag kinds GroupTag/UserTag; the API names them as the app's TagType does (Group, User).
+            for (JsonElement tag : t.tags) {
+                String kind = Json.str(tag.getAsJsonObject(), "type");
+                if (kind != null && kind.endsWith("Tag")) {
+                    tag.getAsJsonObject().addProperty("type", kind.substring(0, kind.length() - 3));
+                }
+            }
             String videoId = Json.str(o, "videoId");
             if (videoId != null) {
                 if (!videos.containsKey(videoId)) {

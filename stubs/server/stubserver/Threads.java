@@ -253,7 +253,7 @@ final class Threads {
                 tag.addProperty("name", name);
                 tag.addProperty("text", name);
                 if (!tag.has("type")) {
-                    tag.addProperty("type", "GroupTag");
+                    tag.addProperty("type", "Group");
                 }
                 tag.addProperty("id", Annotations.groupTag(groupName, name, 0).get("id").getAsString());
             } else if (userId != null) {
@@ -263,14 +263,14 @@ final class Threads {
                 tag.addProperty("text", s.users.get(userId).name);
                 tag.addProperty("id", userId);
                 if (!tag.has("type")) {
-                    tag.addProperty("type", tag.has("teamId") ? "TeamUserTag" : "UserTag");
+                    tag.addProperty("type", tag.has("teamId") ? "TeamUser" : "User");
                 }
             } else if (Json.str(tag, "teamId") != null) {
                 Store.Team t = s.team(Json.str(tag, "teamId"));
                 tag.addProperty("text", t.name);
                 tag.addProperty("id", t.id);
                 if (!tag.has("type")) {
-                    tag.addProperty("type", "TeamTag");
+                    tag.addProperty("type", "Team");
                 }
             } else {
                 throw Http.bad("a tag needs groupName, userId or teamId");

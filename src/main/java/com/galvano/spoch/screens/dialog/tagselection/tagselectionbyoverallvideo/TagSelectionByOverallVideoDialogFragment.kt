@@ -114,7 +114,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
     lateinit var mPresenter: TagSelectionByOverallVideoPresenter
     lateinit var mOnFinishListener: OnFinishListener
     var loadTeamTags: Boolean = false
-    lateinit var annotationsDatabase: AnnotationsDatabase
+    var annotationsDatabase: AnnotationsDatabase? = null
     var teamTags: List<User>? = null
     var otherTags: List<TagBase>? = null
     var memberTags: List<String>? = null

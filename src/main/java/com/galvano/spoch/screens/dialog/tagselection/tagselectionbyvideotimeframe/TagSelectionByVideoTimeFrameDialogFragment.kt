@@ -282,7 +282,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
             }
             narrowScreen = screenWidth < widthThreshold
         }
-        val previousTimeSet = annotationsDatabase.getPreviousTimeSetFrom(currentVideoTimeId)
+        val previousTimeSet = annotationsDatabase!!.getPreviousTimeSetFrom(currentVideoTimeId)
         // previousTimeId -1 marks "no earlier time set". It disables tab 2, hides the start row
         // and leaves previousTimeMs untouched.
         if (previousTimeSet == null) {
@@ -290,8 +290,8 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
             this.previousTimeId = -1
         } else {
             binding!!.startLayout.visibility = VISIBLE
-            this.previousTimeId = annotationsDatabase.getPreviousTimeSetFrom(currentVideoTimeId).timeId
-            val annotations = annotationsDatabase.getTagAnnotations(this.previousTimeId)
+            this.previousTimeId = annotationsDatabase!!.getPreviousTimeSetFrom(currentVideoTimeId).timeId
+            val annotations = annotationsDatabase!!.getTagAnnotations(this.previousTimeId)
             previousSetTags.clear()
             for (annotation in annotations) {
                 previousSetTags.add(AnnotationHelper.toTagBase(annotation) as TagBase)
@@ -474,7 +474,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
             val convertedOffset = convertOffset(firstFrameOffset.toLong(), false)
             // A negative converted offset means the frame lies before the video start, so that tab
             // gets an empty tag list rather than a lookup at a negative frame.
-            val annotations: Iterable<Annotation> = if (convertedOffset < 0) ArrayList() else annotationsDatabase.getTagAnnotations(timeDigitizer.millisToFrame(convertedOffset))
+            val annotations: Iterable<Annotation> = if (convertedOffset < 0) ArrayList() else annotationsDatabase!!.getTagAnnotations(timeDigitizer.millisToFrame(convertedOffset))
             firstOffsetTags.clear()
             for (ann in annotations) {
                 firstOffsetTags.add(AnnotationHelper.toTagBase(ann) as TagBase)
@@ -484,7 +484,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
         if (secondFrameEnabled) {
             secondFrameOffset = frameOptions!![1].offset!!
             val convertedOffset = convertOffset(secondFrameOffset.toLong(), false)
-            val annotations: Iterable<Annotation> = if (convertedOffset < 0) ArrayList() else annotationsDatabase.getTagAnnotations(timeDigitizer.millisToFrame(convertedOffset))
+            val annotations: Iterable<Annotation> = if (convertedOffset < 0) ArrayList() else annotationsDatabase!!.getTagAnnotations(timeDigitizer.millisToFrame(convertedOffset))
             secondOffsetTags.clear()
             for (ann in annotations) {
                 secondOffsetTags.add(AnnotationHelper.toTagBase(ann) as TagBase)
