@@ -8,6 +8,8 @@
 package stubserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -103,6 +105,21 @@ public final class StubServer implements AutoCloseable {
             }
             store.invites.put(inv.id, inv);
             return "/ti/" + Teams.linkToken(Json.o("inviteId", inv.id, "token", inv.token));
+        }
+    }
+
+    /** Changes a team's stored settings as its administrator or the billing side would, for tests of what the team
+     * resource says: "hideEditorNames", and entries merged into "plan" (limits, current and next period). */
+    public void patchTeam(String teamId, String json) {
+        synchronized (store) {
+            Store.Team team = store.team(teamId);
+            JsonObject b = JsonParser.parseString(json).getAsJsonObject();
+            if (b.has("hideEditorNames")) {
+                team.hideEditorNames = b.get("hideEditorNames").getAsBoolean();
+            }
+            if (b.has("plan")) {
+                b.getAsJsonObject("plan").entrySet().forEach(e -> team.plan.add(e.getKey(), e.getValue()));
+            }
         }
     }
 

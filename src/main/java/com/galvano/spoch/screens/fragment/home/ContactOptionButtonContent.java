@@ -39,7 +39,7 @@ public final class ContactOptionButtonContent implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Codes 0 and 1 start and stop meeting mode directly. Codes 4 and 5 ask first and then run
-        // 1 and 0.
+        // 0 and 1.
         switch (action) {
             case 0:
                 HomeFragment f0 = fragment;
@@ -93,15 +93,15 @@ public final class ContactOptionButtonContent implements View.OnClickListener {
                 break;
             case 4:
                 HomeFragment f4 = fragment;
-                // Confirming this dialog runs action 1, which stops meeting mode.
-                GalvanoAlertDialog dialog4 = new GalvanoAlertDialog(f4.requireContext(), 2131952231, 2131952942, 2131952941, 2131951695, null, null, null, null, new ContactOptionButtonContent(f4, 1), null);
+                // Confirming this dialog (the start texts, as in ThreadFragment) runs action 0, which starts meeting mode.
+                GalvanoAlertDialog dialog4 = new GalvanoAlertDialog(f4.requireContext(), 2131952231, 2131952942, 2131952941, 2131951695, null, null, null, null, new ContactOptionButtonContent(f4, 0), null);
                 dialog4.lockDialog();
                 dialog4.show();
                 break;
             case 5:
                 HomeFragment f5 = fragment;
-                // Confirming this dialog runs action 0, which starts meeting mode.
-                GalvanoAlertDialog dialog5 = new GalvanoAlertDialog(f5.requireContext(), 2131952231, 2131952940, 2131952939, 2131951695, null, null, null, null, new ContactOptionButtonContent(f5, 0), null);
+                // Confirming this dialog (the stop texts) runs action 1, which stops meeting mode.
+                GalvanoAlertDialog dialog5 = new GalvanoAlertDialog(f5.requireContext(), 2131952231, 2131952940, 2131952939, 2131951695, null, null, null, null, new ContactOptionButtonContent(f5, 1), null);
                 dialog5.lockDialog();
                 dialog5.show();
                 break;

@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.home
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,17 +10,30 @@ import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.screens.dialog.homesearch.HomeSearchDialog
 import com.galvano.spoch.screens.dialog.textsearch.TextSearchDialog
 import com.galvano.spoch.testing.AppDriver
+import com.galvano.spoch.testing.TestServer
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
-/** Job 8: a team's home shows its latest threads; a team without threads shows the empty view; home search finds a thread. */
+/** Job 8: a team's home shows its latest threads; a team without threads shows the empty view; home search finds a thread;
+ * meeting mode; the renewal notice. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeTest {
+
+    /** Team settings changed in the stub server: the next test gets a fresh seed. */
+    @After
+    fun reseed() = TestServer.stop()
 
     /** Signs in as the coach and taps the team selection row that shows [team]. */
     private fun openHome(team: String): AppDriver {
@@ -72,5 +86,57 @@ class HomeTest {
         val results = found.dialog!!.window!!.decorView
         driver.waitUntil { "Corner routine" in driver.texts(results) }
         assertFalse("Kick-off drill" in driver.texts(results))
+    }
+
+    private fun AppDriver.home() = (current as UserCentralActivity).supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
+
+    /** Confirms the meeting mode dialog that the tap opened. */
+    private fun AppDriver.confirm() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.id_7f0a06dc)!!.performClick()
+        settle()
+    }
+
+    /**
+     * On a team that hides its editors' names (set in the stub server, as its administrator would), home offers meeting
+     * mode below its pages; started, the meeting mode mark shows above them instead; tapped, meeting mode ends.
+     */
+    @Test
+    fun meetingModeIsStartedAndEndedFromHome() {
+        TestServer.server.patchTeam(BLUE_FALCONS, """{"hideEditorNames": true}""")
+        val driver = openHome("Blue Falcons")
+        driver.waitUntil { driver.home().meetingModeBottomView!!.isShown }
+        assertTrue(driver.current.getString(R.string.meeting_mode) in driver.texts(driver.home().meetingModeBottomView!!))
+        assertFalse(driver.home().meetingModeTopView!!.isShown)
+
+        driver.click(R.id.meetingModeStart)
+        driver.confirm()
+        driver.waitUntil { driver.home().meetingModeTopView!!.isShown && !driver.home().meetingModeBottomView!!.isShown }
+
+        driver.click(R.id.meetingModeShow)
+        driver.confirm()
+        driver.waitUntil { driver.home().meetingModeBottomView!!.isShown && !driver.home().meetingModeTopView!!.isShown }
+    }
+
+    /**
+     * A plan in its renewal period whose next period is not confirmed (set in the stub server, as the billing side
+     * would) shows its administrator the renewal notice with the renewal date; a tap opens the team's subscription page.
+     */
+    @Test
+    fun anUnconfirmedRenewalShowsTheAdministratorTheRenewalNotice() {
+        TestServer.server.patchTeam(BLUE_FALCONS, """{"plan": {"currentPeriod": {"isRenewalPeriod": true}, "nextPeriod": {"subscriptionConfirmed": false}}}""")
+        val driver = openHome("Blue Falcons")
+        // the plan's next renewal in stubs/server/seed.json
+        val date = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.ENGLISH).format(Instant.parse("2026-01-01T00:00:00Z").atZone(ZoneId.systemDefault()))
+        val notice = driver.current.getString(R.string.renewal_notice_text, date)
+        driver.waitUntil { notice in driver.texts() }
+
+        driver.clickText(notice)
+        val opened = driver.startedIntents.last()
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString, opened.dataString!!.startsWith("https://portal.example/teams/$BLUE_FALCONS/subscription"))
+    }
+
+    companion object {
+        const val BLUE_FALCONS = "5f1b00000000000000000001"
     }
 }

@@ -132,9 +132,11 @@ class NewsFeedViewModel @Inject internal constructor(
                 .newsFeedDataService
                 .getNewsFeedTags()
 
+            // The tag filter bar replaces its shimmer once the tags are in.
             this@NewsFeedViewModel.mutableUiState.update { state ->
                 state.copy(
-                    tags = tags
+                    tags = tags,
+                    showTopBarShimmer = false
                 )
             }
         }
@@ -284,7 +286,7 @@ class NewsFeedViewModel @Inject internal constructor(
         this.viewModelScope.launch {
             this@NewsFeedViewModel.mutableUiState.update { state ->
                 state.copy(
-                    showTopBarShimmer = true
+                    isFetchingMoreItems = true
                 )
             }
 
@@ -299,7 +301,7 @@ class NewsFeedViewModel @Inject internal constructor(
                         is GalvanoResult.Error -> {
                             this@NewsFeedViewModel.mutableUiState.update { state ->
                                 state.copy(
-                                    showTopBarShimmer = false
+                                    isFetchingMoreItems = false
                                 )
                             }
                         }
@@ -312,7 +314,7 @@ class NewsFeedViewModel @Inject internal constructor(
                             response.data?.let { moreNewsFeed: NewsFeed ->
                                 this@NewsFeedViewModel.mutableUiState.update { state ->
                                     state.copy(
-                                        showTopBarShimmer = false,
+                                        isFetchingMoreItems = false,
                                         newsFeed = NewsFeed(
                                             hasMorePages = moreNewsFeed.hasMorePages,
                                             continuationToken = moreNewsFeed.continuationToken,

@@ -1,16 +1,26 @@
 package com.galvano.spoch.main.ui.screens.editTeam
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
+import com.galvano.spoch.screens.fragment.home.HomeFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** Job 11: the team's editor (home's team link) saves a new name; an empty name cannot be saved; the menu creates a team. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +90,38 @@ class EditTeamTest {
         binding.shortNameInput.setText("Red Kites")
         driver.settle()
         assertFalse(binding.nameInputError.isClickable)
+    }
+
+    /**
+     * The menu's new team, named and given a cover, is created and opened. The cover comes from the system photo
+     * picker, a device screen not run here: the test answers the picker's request, as the picker would, with a
+     * picked image's Uri (a PNG in the app's cache).
+     */
+    @Test
+    fun theMenusNewTeamWithANameAndACoverIsCreatedAndOpened() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.pickTeam("Blue Falcons")
+        val activity = driver.current as UserCentralActivity
+        driver.click(R.id.menu_item_rooms)
+        driver.waitUntil { activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name)?.isResumed == true }
+        val editor = activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name) as EditTeamFragment
+        val binding = editor.binding!!
+        binding.shortNameInput.setText("Red Kites")
+        driver.settle()
+
+        binding.avatar.performClick()
+        driver.settle()
+        val pick = driver.startedIntents.last()
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)
+        val cover = File(activity.cacheDir, "cover.png")
+        ImageIO.write(BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB), "png", cover)
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+        driver.waitUntil { binding.nameInputError.isClickable }
+
+        binding.nameInputError.performClick()
+        driver.waitUntil { activity.teamManager.currentTeam?.name == "Red Kites" }
+        driver.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment && "Latest threads" in driver.texts() }
     }
 }

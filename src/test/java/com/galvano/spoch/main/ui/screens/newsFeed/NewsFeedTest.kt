@@ -13,12 +13,13 @@ import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 9: the menu's news opens the team's news feed; a search narrows it. */
+/** Job 9: the menu's news opens the team's news feed; a search or a tag narrows it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NewsFeedTest {
@@ -76,6 +77,21 @@ class NewsFeedTest {
         val empty = driver.current.getString(R.string.active_card_emty_list_text_alternate)
         driver.waitUntil { empty in driver.texts(window) }
         assertFalse("Season kick-off meeting" in driver.texts(window))
+        (driver.current as UserCentralActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<NewsFeedFragment>().single().dismiss()
+        driver.settle()
+    }
+
+    @Test
+    fun aTagNarrowsTheFeedToItsNews() {
+        val driver = AppDriver()
+        val window = openFeed(driver)
+        // the team's two news in stubs/server/seed.json, tagged Important and Update
+        driver.waitUntil { "Season kick-off meeting" in driver.texts(window) && "Training moved to Saturday" in driver.texts(window) }
+        // the filter bar's Update tag
+        driver.clickText("Update", window)
+        driver.waitUntil { "Season kick-off meeting" !in driver.texts(window) }
+        assertTrue(driver.texts(window).toString(), "Training moved to Saturday" in driver.texts(window))
         (driver.current as UserCentralActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<NewsFeedFragment>().single().dismiss()
         driver.settle()

@@ -11,12 +11,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.invitation.explanation.InvitationPermissionExplanationFragment
+import com.galvano.spoch.main.ui.screens.invitation.limitation.InvitationLimitationFragment
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.screens.fragment.invitation.qrcode.QrCodeFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +80,26 @@ class CreateInvitationTest {
         val activity = driver.current as UserCentralActivity
         driver.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is InvitationPermissionExplanationFragment }
         val title = driver.current.getString(R.string.invitation_create_permissionContactExplanation_title)
+        driver.waitUntil { title in driver.texts() }
+    }
+
+    /**
+     * A full team (plan limits lowered in the stub server to its 3 members and 1 supporter, as the billing side would)
+     * offers no role or link, only the help on its limit, which opens the limitation screen.
+     */
+    @Test
+    fun aFullTeamsInvitationLeadsToTheLimitationScreen() {
+        TestServer.server.patchTeam("5f1b00000000000000000001", """{"plan": {"memberLimit": 3, "supporterLimit": 1}}""")
+        val driver = AppDriver()
+        val screen = openInvitation(driver)
+        driver.waitUntil { !screen.viewModel.state.value.isLoading }
+        assertTrue(screen.viewModel.state.value.isAtCapacity && !screen.viewModel.state.value.hasCapacity)
+        assertFalse(driver.current.getString(R.string.create_invitation_role_picker_label) in driver.texts())
+
+        driver.clickText(driver.current.getString(R.string.invite_information_help_button_general))
+        val activity = driver.current as UserCentralActivity
+        driver.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is InvitationLimitationFragment }
+        val title = driver.current.getString(R.string.invitation_title)
         driver.waitUntil { title in driver.texts() }
     }
 }
