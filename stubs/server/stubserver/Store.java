@@ -37,6 +37,7 @@ final class Store {
 
     static final class Member {
         String role;
+        boolean graduated;                                    // left the team's active roles: its user-team has no role
         Instant since;
         final List<JsonObject> graduations = new ArrayList<>();
     }

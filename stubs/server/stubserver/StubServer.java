@@ -109,13 +109,17 @@ public final class StubServer implements AutoCloseable {
     }
 
     /** Changes a team's stored settings as its administrator or the billing side would, for tests of what the team
-     * resource says: "hideEditorNames", and entries merged into "plan" (limits, current and next period). */
+     * resource says: "hideEditorNames", entries merged into "plan" (limits, current and next period), and "graduated"
+     * (a member's user id: the member graduated, and the user's team comes without a role). */
     public void patchTeam(String teamId, String json) {
         synchronized (store) {
             Store.Team team = store.team(teamId);
             JsonObject b = JsonParser.parseString(json).getAsJsonObject();
             if (b.has("hideEditorNames")) {
                 team.hideEditorNames = b.get("hideEditorNames").getAsBoolean();
+            }
+            if (b.has("graduated")) {
+                team.members.get(b.get("graduated").getAsString()).graduated = true;
             }
             if (b.has("plan")) {
                 b.getAsJsonObject("plan").entrySet().forEach(e -> team.plan.add(e.getKey(), e.getValue()));

@@ -139,7 +139,7 @@ final class Views {
         if (m != null) {
             m.graduations.forEach(grads::add);
         }
-        return Json.o("team", team(t), "role", m == null ? null : m.role, "graduations", grads);
+        return Json.o("team", team(t), "role", m == null || m.graduated ? null : m.role, "graduations", grads);
     }
 
     JsonObject role(Store.Team t, String role) {

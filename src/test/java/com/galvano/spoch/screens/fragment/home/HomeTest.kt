@@ -136,6 +136,26 @@ class HomeTest {
         assertTrue(opened.dataString, opened.dataString!!.startsWith("https://portal.example/teams/$BLUE_FALCONS/subscription"))
     }
 
+    /**
+     * A member who graduated from the team (marked in the stub server, as the team's history would: the user's team
+     * then comes without a role) sees its threads tab as plain threads and no notifications bell.
+     */
+    @Test
+    fun aGraduatedMemberSeesTheTeamWithoutNotifications() {
+        TestServer.server.patchTeam(BLUE_FALCONS, """{"graduated": "5f1a00000000000000000002"}""")
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("player@example.test", "Player-Pass-1")
+        // tapped by hand: pickTeam waits for "Latest threads", which this home does not show
+        driver.waitUntil { "Blue Falcons" in driver.texts() }
+        driver.clickText("Blue Falcons")
+        val threads = driver.current.getString(R.string.string_7f130180)
+        driver.waitUntil { threads in driver.texts() && driver.home().presenter?.header != null }
+        assertFalse("Latest threads" in driver.texts())
+        fun toolbar(v: View): Toolbar? = v as? Toolbar ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { toolbar(g.getChildAt(it)) } }
+        driver.waitUntil { !toolbar(driver.current.window.decorView)!!.menu.findItem(R.id.action_notifications).isVisible }
+    }
+
     companion object {
         const val BLUE_FALCONS = "5f1b00000000000000000001"
     }
