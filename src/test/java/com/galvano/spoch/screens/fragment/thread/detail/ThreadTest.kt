@@ -7,6 +7,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
 import com.galvano.spoch.screens.fragment.room.Screens
+import com.galvano.spoch.screens.fragment.thread.comment.ThreadCommentsFragment
+import com.galvano.spoch.screens.fragment.thread.commonview.analysis.ThreadAnalysisFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import com.google.android.material.tabs.TabLayout
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Thread detail (job 15): a thread opened from its room, its header and comments; a blank comment is not posted. */
+/** Thread detail (job 15): a thread opened from its room, its header and comments, its tag analysis; a blank comment is not posted. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ThreadTest {
@@ -81,6 +83,21 @@ class ThreadTest {
         d.waitUntil { "First touch after the whistle." in screens.shown() }
     }
 
+    /** The Analysis tab charts the thread's tags: its group tag (Skill: Passing) and who drew on it, with counts and shares. */
+    @Test
+    fun analysisTabChartsTheThreadsTags() {
+        screens.openRoom()
+        screens.clickText("Kick-off drill")
+        d.waitUntil { "First touch after the whistle." in screens.shown() }
+        val thread = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ThreadFragment>().single()
+        val tabs = thread.requireView().findViewById<TabLayout>(R.id.tabs)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Analysis" }.select()
+        d.settle()
+        val analysis = thread.childFragmentManager.fragments.filterIsInstance<ThreadAnalysisFragment>().single().requireView()
+        d.waitUntil { "Passing" in screens.shown(analysis) }
+        assertEquals(listOf("Skill", "1", "Passing", "1", "100%", "Drawn by", "1", "Aya Coach", "1", "100%"), screens.shown(analysis))
+    }
+
     @Test
     fun blankCommentIsNotPosted() {
         val thread = openComments()
@@ -88,7 +105,8 @@ class ThreadTest {
         thread.commentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         d.settle()
         assertEquals("   ", thread.commentEditText.text.toString())
-        // the coach's name stands only in the header: no comment of hers was added
-        assertEquals(1, screens.shown().count { it == "Aya Coach" })
+        // no comment of the coach's was added to the comments page
+        val comments = thread.childFragmentManager.fragments.filterIsInstance<ThreadCommentsFragment>().single().requireView()
+        assertTrue("Aya Coach" !in screens.shown(comments))
     }
 }
