@@ -410,7 +410,8 @@ final class Annotations {
         if (owner != null && !owner.equals(q.userId) && s.canSeeRoom(room, owner)) {
             Feeds.notifyUser(s, s.team(room.teamId), room, t, q.userId, owner,
                     "srn:spoch:notifications:types:annotationreply-created",
-                    s.users.get(q.userId).name + " replied to your drawing on " + t.title, null);
+                    s.users.get(q.userId).name + " replied to your drawing on " + t.title, null)
+                    .data = Json.o("canvasId", r.canvasId);
         }
         return new Views(s, q.base(), q.userId).reply(r);
     }

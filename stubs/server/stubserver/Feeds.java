@@ -225,8 +225,8 @@ final class Feeds {
         }
     }
 
-    static void notifyUser(Store s, Store.Team team, Store.Room room, Store.Thread thread, String actorId,
-                           String userId, String type, String message, String preview) {
+    static Store.Note notifyUser(Store s, Store.Team team, Store.Room room, Store.Thread thread, String actorId,
+                                 String userId, String type, String message, String preview) {
         Store.Note n = new Store.Note();
         n.id = s.newId();
         n.teamId = team.id;
@@ -240,6 +240,7 @@ final class Feeds {
         n.commentPreview = preview;
         n.updated = Instant.now();
         s.notes.put(n.id, n);
+        return n;
     }
 
     private JsonObject note(Http.Req q, Store.Note n) {
