@@ -8,6 +8,8 @@
 package stubserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -103,6 +105,25 @@ public final class StubServer implements AutoCloseable {
             }
             store.invites.put(inv.id, inv);
             return "/ti/" + Teams.linkToken(Json.o("inviteId", inv.id, "token", inv.token));
+        }
+    }
+
+    /** Changes a team's stored settings as its administrator or the billing side would, for tests of what the team
+     * resource says: "hideEditorNames", entries merged into "plan" (limits, current and next period), and "graduated"
+     * (a member's user id: the member graduated, and the user's team comes without a role). */
+    public void patchTeam(String teamId, String json) {
+        synchronized (store) {
+            Store.Team team = store.team(teamId);
+            JsonObject b = JsonParser.parseString(json).getAsJsonObject();
+            if (b.has("hideEditorNames")) {
+                team.hideEditorNames = b.get("hideEditorNames").getAsBoolean();
+            }
+            if (b.has("graduated")) {
+                team.members.get(b.get("graduated").getAsString()).graduated = true;
+            }
+            if (b.has("plan")) {
+                b.getAsJsonObject("plan").entrySet().forEach(e -> team.plan.add(e.getKey(), e.getValue()));
+            }
         }
     }
 
