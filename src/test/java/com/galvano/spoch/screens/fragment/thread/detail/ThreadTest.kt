@@ -1,8 +1,12 @@
 package com.galvano.spoch.screens.fragment.thread.detail
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
@@ -83,9 +87,8 @@ class ThreadTest {
         d.waitUntil { "First touch after the whistle." in screens.shown() }
     }
 
-    /** The Analysis tab charts the thread's tags: its group tag (Skill: Passing) and who drew on it, with counts and shares. */
-    @Test
-    fun analysisTabChartsTheThreadsTags() {
+    /** Opens "Kick-off drill" from its room and goes to its Analysis tab; returns the tab's page. */
+    private fun analysisTab(): View {
         screens.openRoom()
         screens.clickText("Kick-off drill")
         d.waitUntil { "First touch after the whistle." in screens.shown() }
@@ -95,6 +98,33 @@ class ThreadTest {
         d.settle()
         val analysis = thread.childFragmentManager.fragments.filterIsInstance<ThreadAnalysisFragment>().single().requireView()
         d.waitUntil { "Passing" in screens.shown(analysis) }
+        return analysis
+    }
+
+    /** The Analysis tab charts the thread's tags: its group tag (Skill: Passing) and who drew on it, with counts and shares. */
+    @Test
+    fun analysisTabChartsTheThreadsTags() {
+        assertEquals(listOf("Skill", "1", "Passing", "1", "100%", "Drawn by", "1", "Aya Coach", "1", "100%"), screens.shown(analysisTab()))
+    }
+
+    /**
+     * A tapped tag filters the charts to what coincides with it: the tag shows as a filter on top, the drawing (it
+     * overlaps Passing) still counts, Passing itself (no other Passing at that time) does not; tapping the filter clears it.
+     */
+    @Test
+    fun aTappedTagFiltersTheAnalysis() {
+        val analysis = analysisTab()
+        fun textView(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { textView(g.getChildAt(it), text) } }
+        var row = textView(analysis, "Passing")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val t = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        d.waitUntil { screens.shown(analysis).firstOrNull() == "Passing" }
+        assertEquals(listOf("Passing", "Skill", "0", "Passing", "Drawn by", "1", "Aya Coach", "1", "100%"), screens.shown(analysis))
+        check(textView(analysis, "Passing")!!.performClick())
+        d.waitUntil { screens.shown(analysis).firstOrNull() == "Skill" }
         assertEquals(listOf("Skill", "1", "Passing", "1", "100%", "Drawn by", "1", "Aya Coach", "1", "100%"), screens.shown(analysis))
     }
 
