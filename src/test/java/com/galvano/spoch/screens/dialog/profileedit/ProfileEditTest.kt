@@ -1,5 +1,8 @@
 package com.galvano.spoch.screens.dialog.profileedit
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -7,15 +10,21 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
 import com.galvano.spoch.main.utils.legacy.LegacyUserSession
+import com.galvano.spoch.networks.ServiceGenerator
 import com.galvano.spoch.screens.dialog.profile.ProfileDialog
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** The menu's header opens the user's profile; its editor saves a new name and opens the photo picker for the picture. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +62,39 @@ class ProfileEditTest {
         val again = shownDialog() as ProfileDialog
         driver.waitUntil { "Aya Coach-Lee" in driver.texts(again.dialog!!.window!!.decorView) }
 
-        // the picture: the editor's image opens the system photo picker (a device screen, not run here)
-        check(again.dialog!!.window!!.decorView.findViewById<View>(R.id.action_button)!!.performClick())
+    }
+
+    /**
+     * The editor's picture opens the system photo picker (a device screen not run here: the test answers its request
+     * with a picked PNG in the app's cache); saved, the server keeps the new picture.
+     */
+    @Test
+    fun theEditorSavesAPickedPicture() {
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.pickTeam("Blue Falcons")
+        val before = LegacyUserSession.userSession.userFlow.value!!.picture!!.url
+        driver.click(R.id.nav_header_view)
+        val profile = shownDialog() as ProfileDialog
+        driver.waitUntil { "Aya Coach" in driver.texts(profile.dialog!!.window!!.decorView) }
+        check(profile.dialog!!.window!!.decorView.findViewById<View>(R.id.action_button)!!.performClick())
         driver.settle()
-        check((shownDialog() as ProfileEditDialog).dialog!!.window!!.decorView.findViewById<View>(R.id.image_cover_0293)!!.performClick())
+        val editor = shownDialog() as ProfileEditDialog
+        val window = editor.dialog!!.window!!.decorView
+        check(window.findViewById<View>(R.id.image_cover_0293)!!.performClick())
         driver.settle()
-        assertEquals(MediaStore.ACTION_PICK_IMAGES, driver.startedIntents.last().action)
+        val pick = driver.startedIntents.last()
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)
+        val activity = driver.current
+        val picture = File(activity.cacheDir, "me.png")
+        ImageIO.write(BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", picture)
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        driver.waitUntil { editor.presenter.pictureLoaded.get() }
+        check(window.findViewById<View>(R.id.extra_text)!!.performClick())
+        driver.waitUntil { !editor.isAdded }
+        val after = LegacyUserSession.userSession.userFlow.value!!.picture!!.url
+        assertNotEquals(before, after)
+        // the server keeps it
+        assertEquals(after, ServiceGenerator.getApiResource().fetchUser("v1/users/self").toBlocking().first().picture!!.url)
     }
 }
