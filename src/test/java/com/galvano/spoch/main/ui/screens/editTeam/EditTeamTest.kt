@@ -1,6 +1,8 @@
 package com.galvano.spoch.main.ui.screens.editTeam
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -11,6 +13,7 @@ import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -18,8 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
 import javax.imageio.ImageIO
 
 /** Job 11: the team's editor (home's team link) saves a new name; an empty name cannot be saved; the menu creates a team. */
@@ -123,5 +129,45 @@ class EditTeamTest {
         binding.nameInputError.performClick()
         driver.waitUntil { activity.teamManager.currentTeam?.name == "Red Kites" }
         driver.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment && "Latest threads" in driver.texts() }
+    }
+
+    /**
+     * The editor gives the team a goal, its date from the date dialog, and a new cover from the system photo picker
+     * (a device screen not run here: the test answers its request with a picked PNG); saved, the server keeps them.
+     */
+    @Test
+    fun theEditorSavesAGoalDateAndANewCover() {
+        val driver = AppDriver()
+        val editor = openEditor(driver)
+        val binding = editor.binding!!
+        val activity = driver.current as UserCentralActivity
+        val before = activity.teamManager.currentTeam!!.picture!!.url
+        binding.nameInput.setText("State final")
+        driver.settle()
+        binding.descriptionInput.performClick()
+        driver.settle()
+        val day = LocalDate.now().plusMonths(2)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.datePicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
+        assertTrue(binding.descriptionInput.text.isNotEmpty())
+
+        binding.avatar.performClick()
+        driver.settle()
+        val pick = driver.startedIntents.last()
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)
+        val cover = File(activity.cacheDir, "cover.png")
+        ImageIO.write(BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB), "png", cover)
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+        driver.waitUntil { editor.viewModel.uiState.value.teamCoverData != null && binding.nameInputError.isClickable }
+        binding.nameInputError.performClick()
+        driver.waitUntil { editor.isRemoving || !editor.isAdded }
+
+        // the server's team, as the app reads it again
+        val team = activity.teamManager.currentTeam!!
+        assertEquals("State final", team.goalTitle)
+        assertEquals(day, team.goalDate!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+        assertNotEquals(before, team.picture!!.url)
     }
 }
