@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,6 +31,8 @@ import java.net.URLEncoder
 import com.galvano.spoch.R
 import net.openid.appauth.AuthorizationManagementActivity
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** The stub server of stubs/server, one per test JVM, with the app's base URLs pointed at it. The app reads them
  * when it builds its services, so a test class that launches the app loads it lazily (@LazyApplication), after this. */
@@ -45,6 +48,26 @@ object TestServer {
         running?.close()
         running = null
     }
+
+    /** What the user [email] does meanwhile on a device of their own: a call to the stub's API with a token of
+     * theirs (password grant), [json] as its body; the answer's body. */
+    fun call(email: String, password: String, method: String, path: String, json: String? = null): String {
+        fun send(path: String, method: String, type: String?, body: String?, token: String?): String {
+            val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+            c.requestMethod = method
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            if (body != null) {
+                c.doOutput = true
+                c.setRequestProperty("Content-Type", type)
+                c.outputStream.use { it.write(body.toByteArray()) }
+            }
+            check(c.responseCode / 100 == 2) { "$method $path answered ${c.responseCode}" }
+            return c.inputStream.bufferedReader().readText()
+        }
+        val form = "grant_type=password&username=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+        val token = org.json.JSONObject(send("/connect/token", "POST", "application/x-www-form-urlencoded", form, null)).getString("access_token")
+        return send(path, method, "application/json", json, token)
+    }
 }
 
 /**
@@ -53,6 +76,11 @@ object TestServer {
  * activity the app starts, so a test sees the screen a user would reach.
  */
 class AppDriver {
+    private companion object {
+        /** The test (its temporary directory) whose first launch emptied the Realm stand-in's files. */
+        var realmFilesOf: Any? = null
+    }
+
     val controllers = mutableListOf<ActivityController<out Activity>>()
     private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
     /** Every intent the app started, components or not (a browser's VIEW intent, a share ...). */
@@ -62,6 +90,8 @@ class AppDriver {
 
     fun launch(withServer: Boolean = true): Activity {
         if (withServer) TestServer.server
+        reviveComposeDispatcher()
+        freshRealmFiles()
         val app = RuntimeEnvironment.getApplication()
         // Crashlytics' handler ends the process on an uncaught exception; here it fails the test.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
@@ -71,6 +101,37 @@ class AppDriver {
         start(intent)
         settle()
         return current
+    }
+
+    /**
+     * Compose runs its main-thread work and frames through one dispatcher of the JVM (AndroidUiDispatcher.Main), which
+     * posts a dispatch to the main looper and a frame callback to the Choreographer and sets a flag for each until they
+     * run. Between tests Robolectric empties the looper's queue and the Choreographer's callback queues but not those
+     * flags: after a test that ended with Compose work or a frame pending, the dispatcher waits for a dispatch that never
+     * comes, and no screen of a later test recomposes. The frame callbacks it holds belong to the last test's windows.
+     */
+    private fun reviveComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(main)) {
+            (field("toRunOnFrame").get(main) as MutableList<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(main, false)
+            field("scheduledFrameDispatch").setBoolean(main, false)
+        }
+        main.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    /**
+     * Robolectric gives each test a fresh app data directory, where a real Realm file would start empty; the Realm
+     * stand-in (stubs/realm) keeps its "files" in memory for the life of the JVM, so the first launch of a test empties
+     * them (a later launch in the same test is a restart of the app and keeps them).
+     */
+    private fun freshRealmFiles() {
+        val test = RuntimeEnvironment.getTempDirectory()
+        if (test === realmFilesOf) return
+        realmFilesOf = test
+        val stores = Class.forName("io.realm.RealmStore").getDeclaredField("STORES").apply { isAccessible = true }.get(null) as MutableMap<*, *>
+        synchronized(stores) { stores.clear() }
     }
 
     /** Android creates the manifest's content providers as the app starts; Robolectric does not. */

@@ -1,11 +1,13 @@
 package com.galvano.spoch.screens.fragment.notification
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
+import com.galvano.spoch.main.core.FirebaseMessagingListenerService
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
 import com.galvano.spoch.networks.ServiceGenerator
 import com.galvano.spoch.screens.fragment.home.HomeFragment
@@ -13,6 +15,7 @@ import com.galvano.spoch.screens.fragment.room.Screens
 import com.galvano.spoch.screens.fragment.thread.playlist.detail.PlaylistFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
+import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -20,9 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
+import org.robolectric.Robolectric
 
 /**
  * Job 27: home's bell counts the team's new notification and opens the list (tabs Notifications / Uploads) with it;
@@ -35,23 +36,10 @@ class NotificationListTest {
     @After
     fun fresh() = TestServer.stop()
 
-    /** Another member, on their own device, makes a playlist of "Kick-off drill" in its room: the stub's token and thread endpoints. */
+    /** Another member, on their own device, makes a playlist of "Kick-off drill" in its room. */
     private fun playlistMadeBy(email: String, password: String, title: String) {
-        val base = TestServer.server.baseUrl()
-        fun post(path: String, type: String, body: String, token: String?): String {
-            val c = URL(base + path).openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", type)
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            c.outputStream.use { it.write(body.toByteArray()) }
-            check(c.responseCode / 100 == 2) { "$path answered ${c.responseCode}" }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val form = "grant_type=password&username=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
-        val token = JSONObject(post("/connect/token", "application/x-www-form-urlencoded", form, null)).getString("access_token")
-        post("/v1/rooms/$MATCH_ANALYSIS/threads", "application/json",
-            """{"title":"$title","content":{"type":"Playlist","threads":{"items":[{"threadId":"$KICK_OFF_DRILL"}]}}}""", token)
+        TestServer.call(email, password, "POST", "/v1/rooms/$MATCH_ANALYSIS/threads",
+            """{"title":"$title","content":{"type":"Playlist","threads":{"items":[{"threadId":"$KICK_OFF_DRILL"}]}}}""")
     }
 
     /** Home's bell (the notifications item of the toolbar). */
@@ -60,6 +48,11 @@ class NotificationListTest {
         return toolbar(current.window.decorView)!!.menu.findItem(R.id.action_notifications).actionView!!
     }
 
+    /**
+     * Home rebuilds its toolbar menu once its team has loaded, and each rebuild hides the bell's badge until the next
+     * count arrives: the count shown is the one that arrives after the menu has settled. Here Ben Player comments once
+     * the menu has settled, and his comment's push reaches the coach's device, which fetches the team's count.
+     */
     @Test
     fun bellCountsTheNewNotificationAndOpensTheListWithIt() {
         val driver = AppDriver()
@@ -67,10 +60,20 @@ class NotificationListTest {
         driver.signIn("coach@example.test", "Coach-Pass-1")
         driver.pickTeam("Blue Falcons")
         val activity = driver.current as UserCentralActivity
-        driver.waitUntil { (activity.supportFragmentManager.findFragmentById(R.id.container) as? HomeFragment)?.presenter?.header != null }
-
+        fun home() = activity.supportFragmentManager.findFragmentById(R.id.container) as? HomeFragment
         fun badge() = driver.bell().findViewById<TextView>(R.id.badge_text)!!
-        driver.waitUntil { badge().isShown && badge().text == "1" }
+        // settled: the team is loaded, its first count fetched, and the shown menu is the one home prepared last
+        driver.waitUntil { home()?.presenter?.header != null && home()!!.presenter.notificationSubscription?.isUnsubscribed == true }
+        driver.settle()
+        driver.waitUntil { home()!!.badgeText === badge() }
+
+        TestServer.call("player@example.test", "Player-Pass-1", "POST", "/v1/threads/$KICK_OFF_DRILL/comments", """{"body":"Watch the second run"}""")
+        val notes = JSONObject(TestServer.call("coach@example.test", "Coach-Pass-1", "GET", "/v1/teams/$BLUE_FALCONS/notifications")).getJSONArray("items")
+        val note = (0 until notes.length()).map { notes.getJSONObject(it) }.single { it.optString("commentPreview") == "Watch the second run" }
+        val custom = """{"a":{"partitionType":"team","partitionKey":"$BLUE_FALCONS","noteId":"${note.getString("id")}","token":"${note.getString("token")}"}}"""
+        Robolectric.setupService(FirebaseMessagingListenerService::class.java).onMessageReceived(RemoteMessage(Bundle().apply { putString("custom", custom) }))
+
+        driver.waitUntil { badge().isShown && badge().text == "2" }
         check(driver.bell().performClick())
         driver.settle()
 
@@ -104,5 +107,6 @@ class NotificationListTest {
     companion object {
         const val MATCH_ANALYSIS = "5f1c00000000000000000001"
         const val KICK_OFF_DRILL = "5f1e00000000000000000001"
+        const val BLUE_FALCONS = "5f1b00000000000000000001"
     }
 }

@@ -29,10 +29,11 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 21, edit: the editor opened with the intent the thread screen builds for its edit action (the way there is the
- * thread screen's header menu); the reply tag of the seeded canvas opens its replies, a reply is drawn and posted, and
- * a tap on the reply's row (the edit action the reply list offers) opens the drawing screen on the reply's drawing.
- * A second ellipse saved there is sent to the server (PATCH), and the listed reply the server answers with holds both
- * drawings. The reply screen's loading shimmer animates without end: paused Choreographer, 16 ms frames.
+ * thread screen's header menu); the reply tag of the seeded canvas opens its replies, where the coach's drawn reply
+ * (posted from another device of hers) is listed, and a tap on the reply's row (the edit action the reply list offers)
+ * opens the drawing screen on the reply's drawing. A second ellipse saved there is sent to the server (PATCH), and the
+ * listed reply the server answers with holds both drawings. The reply screen's loading shimmer animates without end:
+ * paused Choreographer, 16 ms frames.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,7 +42,10 @@ class AnnotationReplyEditTest {
     private val driver = AppDriver()
 
     @Test
-    fun anAddedReplyIsEditedFromItsRow() {
+    fun aReplyIsEditedFromItsRow() {
+        TestServer.call("coach@example.test", "Coach-Pass-1", "POST", "/v1/rooms/$ROOM/threads/$THREAD/content/annotations/$CANVAS/replies",
+            """{"items":[{"type":"Drawing","geometry":{"type":"EllipseGeom","lineWidth":1.0,"point0":{"x":0.1,"y":0.2},
+               "point1":{"x":0.3,"y":0.4},"strokeColor":{"r":255,"g":4,"b":0,"a":255}}}],"lifeTime":{"start":0.0,"end":0.0}}""")
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         driver.launch()
@@ -51,8 +55,8 @@ class AnnotationReplyEditTest {
         intent.putExtra("ARG_IS_THREAD_EDIT_MODE", true)
         intent.putExtra("ARG_EDIT_TAG_LAST_TAB", 0)
         val args = Bundle()
-        args.putSerializable("thread_id", "5f1e00000000000000000001")
-        args.putSerializable("room_id", "5f1c00000000000000000001")
+        args.putSerializable("thread_id", THREAD)
+        args.putSerializable("room_id", ROOM)
         args.putSerializable("thread_content_type", ThreadContentType.Video)
         args.putBoolean("ARG_HAS_EDIT_MODE", false)
         args.putBoolean("ARG_IS_EDIT_THREAD_HEADER", true)
@@ -66,38 +70,41 @@ class AnnotationReplyEditTest {
         var replyRow = all(list).first { it.id == R.id.replyTagLayout }
         while ((replyRow.parent as View).id != R.id.tagsRecycler) replyRow = replyRow.parent as View
         replyRow.performClick()
-        val hint = driver.current.getString(R.string.why_is_this_reply_important_reply_hint)
-        driver.waitUntil { hint in driver.texts() && driver.texts().any { it.startsWith("Reply") } }
-        tapText("Reply", last = false)
-        driver.waitUntil { driver.current is DrawAnnotationActivity }
-        drawEllipseAndSave()
-        driver.waitUntil { driver.current is VideoActivity && hint !in driver.texts() }
+        driver.waitUntil { fragments().any { it is VideoAnnotationReplyFragment } }
+        val replies = fragments().filterIsInstance<VideoAnnotationReplyFragment>().single()
+        val model = replies.viewModel
+        driver.waitUntil { model.replyListState.value.replyItems.size == 1 }
 
-        tapText("00:00", last = true)
+        // the reply's row, by its author's picture (the canvas above it names her in text)
+        driver.waitUntil { pictureOf("Aya Coach", replies.requireView()) != null }
+        tap(pictureOf("Aya Coach", replies.requireView())!!)
         driver.waitUntil { driver.current is DrawAnnotationActivity }
         drawEllipseAndSave()
         driver.waitUntil { driver.current is VideoActivity }
-        val model = fragments().filterIsInstance<VideoAnnotationReplyFragment>().single().viewModel
         driver.waitUntil { model.replyListState.value.replyItems.single().items?.size == 2 }
     }
 
     private fun fragments() = (driver.current as VideoActivity).supportFragmentManager.fragments
         .flatMap { listOf(it) + it.childFragmentManager.fragments }
 
-    /** Taps the Compose element whose text starts with [text] (its nearest clickable node; the [last] one), as a finger would. */
-    private fun tapText(text: String, last: Boolean) {
+    /** The Compose node under [root] of the picture described as [name]. */
+    private fun pictureOf(name: String, root: View): SemanticsNode? {
         fun roots(v: View): List<ViewRootForTest> = when (v) {
             is ViewRootForTest -> listOf(v)
             is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
             else -> emptyList()
         }
-        fun find(n: SemanticsNode): List<SemanticsNode> =
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true) listOf(n)
-            else n.children.flatMap(::find)
-        val found = roots(driver.current.window.decorView).flatMap { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        var node = (if (last) found.lastOrNull() else found.firstOrNull()) ?: error("no '$text' on screen: ${driver.texts()}")
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("'$text' is not clickable")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(name) == true) n
+            else n.children.firstNotNullOfOrNull(::find)
+        return roots(root).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Taps [node] (its nearest clickable node), as a finger would. */
+    private fun tap(node: SemanticsNode) {
+        var n = node
+        while (n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent ?: error("not clickable")
+        n.config[SemanticsActions.OnClick].action!!.invoke()
         driver.settle()
     }
 
@@ -114,4 +121,10 @@ class AnnotationReplyEditTest {
 
     @After
     fun freshSeed() = TestServer.stop()
+
+    companion object {
+        const val ROOM = "5f1c00000000000000000001"
+        const val THREAD = "5f1e00000000000000000001"
+        const val CANVAS = "5f2200000000000000000001"
+    }
 }

@@ -25,9 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 22: a video comment drawn at a time point of the thread's video and posted from its comments tab (checked on
- * the server through the app's comments call). The tab's
- * "video comment" button is hidden under Robolectric by ThreadFragment's keyboard check (it takes the toolbar for a
- * keyboard), so the test taps it as a finger would on a device.
+ * the server through the app's comments call).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,7 +44,8 @@ class AddVideoCommentFragmentTest {
         val tabs = thread.requireView().findViewById<TabLayout>(R.id.tabs)!!
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Comments" }.select()
         d.settle()
-        assertTrue(d.current.findViewById<View>(R.id.bottom_hint_view)!!.performClick())
+        d.waitUntil { d.current.findViewById<View>(R.id.bottom_hint_view)!!.isShown }
+        d.click(R.id.bottom_hint_view)
         d.waitUntil { d.current is VideoActivity }
         val player = d.current as VideoActivity
         d.waitUntil { player.findViewById<View>(R.id.add_comment_subtitle_text) != null }

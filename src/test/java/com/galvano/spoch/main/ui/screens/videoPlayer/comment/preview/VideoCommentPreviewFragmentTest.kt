@@ -1,34 +1,25 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.comment.preview
 
-import android.view.MotionEvent
-import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.videoPlayer.VideoActivity
-import com.galvano.spoch.networks.ServiceGenerator
-import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationActivity
-import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationDialog
 import com.galvano.spoch.screens.fragment.room.Screens
 import com.galvano.spoch.screens.fragment.thread.detail.ThreadFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import com.google.android.material.tabs.TabLayout
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 22 (preview): a video comment drawn on the thread's video and posted from its comments tab (as in
- * AddVideoCommentFragmentTest), then opened from its row of the reopened thread's comments in the preview
- * (VideoActivity's PREVIEW_COMMENT). The tab's "video comment" button is hidden under Robolectric by ThreadFragment's
- * keyboard check (it takes the toolbar for a keyboard), so the test taps it as a finger would on a device.
+ * Job 22 (preview): a video comment (a drawing on the thread's clip, posted by Ben Player from his device, as
+ * AddVideoCommentFragmentTest's coach posts one) opened from its row of the thread's comments in the preview
+ * (VideoActivity's PREVIEW_COMMENT).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,52 +31,28 @@ class VideoCommentPreviewFragmentTest {
     fun freshSeed() = TestServer.stop()
 
     @Test
-    fun aPostedVideoCommentIsPreviewedFromItsRow() {
+    fun aVideoCommentIsPreviewedFromItsRow() {
+        val posted = JSONObject(TestServer.call("player@example.test", "Player-Pass-1", "POST", "/v1/threads/$KICK_OFF_DRILL/comments",
+            """{"commentType":"videoComment","body":"Look at the run",
+               "viewInfo":{"multiStatus":{"isSyncSelected":false,"overlayAlpha":0,"overlayStatus":false},
+                 "views":[{"alpha":1.0,"depth":0,"mediaId":"$CLIP","playbackRange":{"start":0.0,"end":2.0},"rotation":0}]},
+               "annotations":[{"id":"run1","type":"EllipseAnnotation","lifeTime":{"start":0.0,"end":0.0},
+                 "actions":[{"interval":-1.0,"time":0.0,"type":"PlaybackPauseAction"}],"strokeColor":{"r":255,"g":4,"b":0,"a":255},
+                 "point0":{"x":0.1,"y":0.2},"point1":{"x":0.4,"y":0.5},"lineWidth":1.0}]}"""))
+
         screens.openRoom()
         screens.clickText("Kick-off drill")
         val thread = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ThreadFragment>().single()
         val tabs = thread.requireView().findViewById<TabLayout>(R.id.tabs)!!
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Comments" }.select()
-        d.settle()
-        assertTrue(d.current.findViewById<View>(R.id.bottom_hint_view)!!.performClick())
-        d.waitUntil { d.current is VideoActivity }
-        val player = d.current as VideoActivity
-        d.waitUntil { player.findViewById<View>(R.id.add_comment_subtitle_text) != null }
-        val post = player.findViewById<View>(R.id.add_comment_subtitle_text)!!
-        assertFalse(post.isEnabled)
-
-        // The draw button opens the drawing screen on the paused frame; an ellipse is drawn and saved.
-        assertTrue(player.findViewById<View>(R.id.player_control_layout)!!.performClick())
-        d.waitUntil { (d.current as? DrawAnnotationActivity)?.supportFragmentManager?.fragments?.any { it is DrawAnnotationDialog && it.isResumed } == true }
-        val dialog = (d.current as DrawAnnotationActivity).supportFragmentManager.fragments.filterIsInstance<DrawAnnotationDialog>().single()
-        dialog.requireView().findViewById<View>(R.id.angle_edit_drawing_ellipse_button)!!.performClick()
-        fun event(action: Int, x: Float, y: Float) = MotionEvent.obtain(0, 0, action, x, y, 0)
-        dialog.shapeView.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 60f, 80f))
-        dialog.shapeView.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 180f, 200f))
-        dialog.shapeView.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 180f, 200f))
-        screens.clickText("Save", dialog.requireView())
-        d.waitUntil { d.current === player && post.isEnabled }
-
-        // Post asks for the comment's text and sends the drawing with it, then closes the player.
-        post.performClick()
-        d.settle()
-        val ask = ShadowDialog.getLatestDialog()
-        ask.findViewById<EditText>(R.id.commentEditText)!!.setText("Look at the run")
-        ask.findViewById<View>(R.id.commentPrimaryText)!!.performClick()
-        d.waitUntil { d.current !is VideoActivity }
-        // The comments list does not reload after the post returns: the thread, left and reopened, lists it; its row
-        // opens the preview of that comment.
-        (d.current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        d.settle()
-        screens.clickText("Kick-off drill")
-        val again = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ThreadFragment>().single()
-        val tabs2 = again.requireView().findViewById<TabLayout>(R.id.tabs)!!
-        (0 until tabs2.tabCount).map { tabs2.getTabAt(it)!! }.single { it.text == "Comments" }.select()
-        d.waitUntil { "Look at the run" in d.texts() }
+        d.waitUntil { "Look at the run" in screens.shown() }
         screens.clickText("Look at the run")
         d.waitUntil { (d.current as? VideoActivity)?.supportFragmentManager?.fragments?.any { it is VideoCommentPreviewFragment && it.isResumed } == true }
-        val posted = ServiceGenerator.getApiResource().fetchComments("v1/threads/5f1e00000000000000000001/comments")
-            .toBlocking().first().items.single { it.body == "Look at the run" }
-        assertEquals(posted.commentId, d.current.intent.getStringExtra("comment_id"))
+        assertEquals(posted.getString("commentId"), d.current.intent.getStringExtra("comment_id"))
+    }
+
+    companion object {
+        const val KICK_OFF_DRILL = "5f1e00000000000000000001"
+        const val CLIP = "5f1d00000000000000000001"
     }
 }
