@@ -1,11 +1,16 @@
 package com.galvano.spoch.screens.fragment.room
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
 import com.galvano.spoch.screens.fragment.updateroom.UpdateRoomFragment
 import com.galvano.spoch.networks.ServiceGenerator
+import com.galvano.spoch.screens.dialog.roomimage.RoomImageDialog
 import com.galvano.spoch.screens.dialog.roommember.RoomMemberDialog
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
@@ -19,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** Rooms (job 14): from the home screen's rooms tab into a room, and its edit-details dialog; a room created from the menu; its privacy (members). */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +115,54 @@ class RoomsTest {
         fragment.dismiss()
         d.settle()
         assertEquals(before, shown().filter { it.startsWith("Match") }.distinct())
+    }
+
+    private fun roomPicture() =
+        ServiceGenerator.getApiResource().fetchRoomResource("v1/teams/$BLUE_FALCONS/rooms/$MATCH_ANALYSIS").toBlocking().first().picture!!.url
+
+    /** Edit details -> the room's image -> one of the dialog's images on a chosen colour -> Save: the server keeps the new picture. */
+    @Test
+    fun aChosenImageBecomesTheRoomsPicture() {
+        openRoom()
+        val before = roomPicture()
+        val update = editDetails()
+        update.roomImageView.performClick()
+        d.settle()
+        val images = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RoomImageDialog>().single()
+        val window = images.dialog!!.window!!.decorView
+        window.findViewById<View>(R.id.container_2)!!.performClick()
+        window.findViewById<View>(R.id.slot5)!!.performClick()
+        window.findViewById<View>(R.id.save_button)!!.performClick()
+        d.settle()
+        assertTrue(update.presenter.hasNewImage.get())
+        update.dialog!!.findViewById<View>(R.id.selectMembersView)!!.performClick()
+        d.waitUntil { !update.isAdded }
+        d.waitUntil(5_000) { roomPicture() != before }
+    }
+
+    /**
+     * The room image dialog's own-photo button opens the system photo picker (a device screen not run here: the test
+     * answers its request with a picked PNG in the app's cache); saved, the server keeps the photo as the room's picture.
+     */
+    @Test
+    fun aPickedPhotoBecomesTheRoomsPicture() {
+        openRoom()
+        val before = roomPicture()
+        val update = editDetails()
+        update.roomImageView.performClick()
+        d.settle()
+        val images = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RoomImageDialog>().single()
+        clickText("Choose a photo", images.dialog!!.window!!.decorView)
+        d.settle()
+        val pick = d.startedIntents.last()
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)
+        val photo = File(d.current.cacheDir, "room.png")
+        ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo)
+        shadowOf(d.current).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        d.waitUntil { update.presenter.hasNewImage.get() }
+        update.dialog!!.findViewById<View>(R.id.selectMembersView)!!.performClick()
+        d.waitUntil { !update.isAdded }
+        d.waitUntil(5_000) { roomPicture() != before }
     }
 
     companion object {
