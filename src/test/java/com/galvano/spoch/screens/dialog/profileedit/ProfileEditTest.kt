@@ -16,11 +16,13 @@ import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.awt.image.BufferedImage
 import java.io.File
@@ -61,40 +63,62 @@ class ProfileEditTest {
         driver.click(R.id.nav_header_view)
         val again = shownDialog() as ProfileDialog
         driver.waitUntil { "Aya Coach-Lee" in driver.texts(again.dialog!!.window!!.decorView) }
-
     }
 
-    /**
-     * The editor's picture opens the system photo picker (a device screen not run here: the test answers its request
-     * with a picked PNG in the app's cache); saved, the server keeps the new picture.
-     */
-    @Test
-    fun theEditorSavesAPickedPicture() {
+    /** Menu header -> profile -> edit: the editor, as the coach. */
+    private fun openEditor(): ProfileEditDialog {
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
         driver.pickTeam("Blue Falcons")
-        val before = LegacyUserSession.userSession.userFlow.value!!.picture!!.url
         driver.click(R.id.nav_header_view)
         val profile = shownDialog() as ProfileDialog
         driver.waitUntil { "Aya Coach" in driver.texts(profile.dialog!!.window!!.decorView) }
         check(profile.dialog!!.window!!.decorView.findViewById<View>(R.id.action_button)!!.performClick())
         driver.settle()
-        val editor = shownDialog() as ProfileEditDialog
-        val window = editor.dialog!!.window!!.decorView
-        check(window.findViewById<View>(R.id.image_cover_0293)!!.performClick())
+        return shownDialog() as ProfileEditDialog
+    }
+
+    /**
+     * Taps the editor's picture: the system photo picker opens (a device screen not run here); the test answers its
+     * request as the picker would, with [file] (in the app's cache) picked.
+     */
+    private fun pick(editor: ProfileEditDialog, file: File) {
+        check(editor.dialog!!.window!!.decorView.findViewById<View>(R.id.image_cover_0293)!!.performClick())
         driver.settle()
         val pick = driver.startedIntents.last()
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)
-        val activity = driver.current
-        val picture = File(activity.cacheDir, "me.png")
+        shadowOf(driver.current).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** A picked picture, saved: the server keeps it as the user's picture. */
+    @Test
+    fun theEditorSavesAPickedPicture() {
+        val editor = openEditor()
+        val before = LegacyUserSession.userSession.userFlow.value!!.picture!!.url
+        val picture = File(driver.current.cacheDir, "me.png")
         ImageIO.write(BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", picture)
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        pick(editor, picture)
         driver.waitUntil { editor.presenter.pictureLoaded.get() }
-        check(window.findViewById<View>(R.id.extra_text)!!.performClick())
+        check(editor.dialog!!.window!!.decorView.findViewById<View>(R.id.extra_text)!!.performClick())
         driver.waitUntil { !editor.isAdded }
         val after = LegacyUserSession.userSession.userFlow.value!!.picture!!.url
         assertNotEquals(before, after)
         // the server keeps it
         assertEquals(after, ServiceGenerator.getApiResource().fetchUser("v1/users/self").toBlocking().first().picture!!.url)
+    }
+
+    /**
+     * A picked file that is no picture shows the app's image error and leaves the picture unchanged (native graphics:
+     * only they refuse to decode it, as a device does).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedFileThatIsNoPictureShowsTheImageError() {
+        val editor = openEditor()
+        val notes = File(driver.current.cacheDir, "notes.png")
+        notes.writeText("not a picture")
+        pick(editor, notes)
+        driver.waitUntil { "Add image error" in driver.texts(editor.dialog!!.window!!.decorView) }
+        assertFalse(editor.presenter.pictureLoaded.get())
     }
 }
