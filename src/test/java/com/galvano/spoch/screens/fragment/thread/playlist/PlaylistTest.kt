@@ -176,7 +176,7 @@ class PlaylistTest {
     fun playlistDetailsAreEdited() {
         openPlaylist()
         d.waitUntil { "Corners and free kicks" in d.texts() }
-        shadowOf(d.current).clickMenuItem(R.id.thread_share_action_button2)
+        shadowOf(d.current).clickMenuItem(R.id.action_playlist_options)
         d.settle()
         d.clickText("Edit details", fragment<DialogFragment>().dialog!!.window!!.decorView)
         val form = fragment<UpdatePlaylistDetailFragment>()
@@ -195,7 +195,7 @@ class PlaylistTest {
     fun playlistVideosAreRemovedAndReorderedInTheEditor() {
         openPlaylist("Corner routine", "Kick-off drill", "Corner routine")
         d.waitUntil { "Corners and free kicks" in d.texts() }
-        shadowOf(d.current).clickMenuItem(R.id.thread_share_action_button2)
+        shadowOf(d.current).clickMenuItem(R.id.action_playlist_options)
         d.settle()
         d.clickText("Edit playlist", fragment<DialogFragment>().dialog!!.window!!.decorView)
         val editor = fragment<EditPlaylistFragment>()
