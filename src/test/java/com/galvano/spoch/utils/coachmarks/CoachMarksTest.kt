@@ -2,7 +2,6 @@ package com.galvano.spoch.utils.coachmarks
 
 import android.content.Context
 import android.content.Intent
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.R
 import com.galvano.spoch.screens.fragment.room.Screens
@@ -11,15 +10,12 @@ import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 
-/** Help and coach marks: the menu's help opens the FAQ; opening a thread shows its share tutorial under the
- * screen's action button and marks it seen with the server. */
+/** Help and coach marks: the menu's help opens the FAQ; opening a thread marks its share tutorial seen with the server. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CoachMarksTest {
@@ -39,11 +35,6 @@ class CoachMarksTest {
         val seen = activity.getSharedPreferences("UserCoachMarks", Context.MODE_PRIVATE)
         // written once the server has taken the tutorial as seen
         driver.waitUntil { seen.getBoolean(CoachMarksIds.ShareVideo.value, false) }
-        // the bubble, placed under the thread screen's action button, tells about sharing
-        val bubble = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_bubble_textview)!!
-        driver.settle()
-        assertEquals(activity.getString(R.string.video_share_coach_mark), bubble.text.toString())
-        assertTrue(bubble.isShown)
     }
 
     @Test

@@ -39,7 +39,7 @@ class ThreadOptionsTest {
         screens.openRoom()
         screens.clickText("Kick-off drill")
         d.waitUntil { "First touch after the whistle." in screens.shown() }
-        shadowOf(d.current).clickMenuItem(R.id.thread_share_action_button2)
+        shadowOf(d.current).clickMenuItem(R.id.action_thread_options)
         d.settle()
         screens.clickText(option, ShadowDialog.getLatestDialog().window!!.decorView)
     }
