@@ -622,11 +622,12 @@ public class EditShapeView extends Hilt_EditShapeView {
 				selectionStateHandler.onPress(point);
 				break;
 			case MotionEvent.ACTION_MOVE:
-				selectionStateHandler.onDrag(point);
+				// The editors' onRelease follows the finger and their onDrag ends the gesture.
+				selectionStateHandler.onRelease(point);
 				invalidate();
 				break;
 			case MotionEvent.ACTION_UP:
-				selectionStateHandler.onRelease(point);
+				selectionStateHandler.onDrag(point);
 				invalidate();
 				break;
 			case MotionEvent.ACTION_CANCEL:

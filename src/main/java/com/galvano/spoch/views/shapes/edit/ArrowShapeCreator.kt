@@ -39,8 +39,7 @@ class ArrowShapeCreator(val arrowType: String, deviceInfo: DeviceInfo) : ShapeCr
 
     override fun onRelease(point: Point2d) {
         val arrow = pendingArrow ?: return
-        // clampToTolerance runs before the end is assigned. The arrow stays pending after release
-        // until finish clears it.
+        // clampToTolerance runs before the end is assigned.
         clampToTolerance(arrow.start, point)
         arrow.end = point
     }

@@ -16,7 +16,7 @@ class PolygonShapeCreator(deviceInfo: DeviceInfo) : ShapeCreator(deviceInfo) {
 
     /**
      * Only the first press creates a polygon. Later presses while one is open are ignored, so
-     * drags keep adding to the same outline.
+     * each tap adds its corner to the same outline.
      */
     override fun onPress(point: Point2d) {
         if (polygon == null) {
@@ -38,8 +38,8 @@ class PolygonShapeCreator(deviceInfo: DeviceInfo) : ShapeCreator(deviceInfo) {
         // If we're moving really close to the last point, don't bother adding it
         var pts = shape.points
         val lastPoint: Point2d = pts[pts.size - 1]
-        // Moves within tolerance + 10 of the last point are skipped. With a tolerance of 20, a
-        // 25-unit move adds nothing.
+        // Points within tolerance + 10 of the last point are skipped. With a tolerance of 20, a
+        // tap 25 units away adds nothing.
         if (point.distanceTo(lastPoint) < shape.tolerance + 10) {
             return
         }

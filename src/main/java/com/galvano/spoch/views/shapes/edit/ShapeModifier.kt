@@ -60,8 +60,7 @@ class ShapeModifier(deviceInfo: DeviceInfo) : ShapeEditor(deviceInfo) {
             delegate?.onShapeChanged(selected!!);
 
         } else {
-            // Without a grab, dragging over a shape selects it, so selection happens on drag
-            // rather than press.
+            // Without a grab, the shape under the lifted finger is selected, so a tap selects it.
             val s = findShapeAt(point)
             if (s != null) {
                 select(s)

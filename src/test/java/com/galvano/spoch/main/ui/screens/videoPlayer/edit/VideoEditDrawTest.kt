@@ -1,22 +1,22 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 
-import android.content.Intent
-import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.getOrNull
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.videoPlayer.VideoActivity
-import com.galvano.spoch.main.ui.screens.videoPlayer.util.VideoDestination
-import com.galvano.spoch.models.threads.ThreadContentType
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationActivity
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationDialog
 import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyvideotimeframe.TagSelectionByVideoTimeFrameActivity
 import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyvideotimeframe.TagSelectionByVideoTimeFrameDialogFragment
+import com.galvano.spoch.screens.fragment.room.Screens
 import com.galvano.spoch.testing.AppDriver
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
+import org.junit.Before
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -26,9 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 20 from the video editor: the editor opened with the intent the thread screen builds for its edit action (the
- * way there is the thread screen's header menu) lists the thread's annotations; its draw button opens the drawing
- * screen on the paused frame; a saved drawing is listed and kept.
+ * Job 20 from the video editor: the editor opened from the thread screen's options ("Edit tags") lists the thread's
+ * annotations; its draw button opens the drawing screen on the paused frame; a saved drawing is listed and kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,27 +37,18 @@ class VideoEditDrawTest {
 
     private fun openEditor(): VideoActivity {
         driver = AppDriver()
-        driver.launch()
-        driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.pickTeam("Blue Falcons")
+        Screens(driver).openRoom()
+        driver.clickText("Kick-off drill")
+        driver.waitUntil { "First touch after the whistle." in Screens(driver).shown() }
         return startEditor()
     }
 
+    /** The thread screen's options, "Edit tags": the editor on the thread's video. */
     private fun startEditor(): VideoActivity {
-        // as ThreadFragment.refreshView builds it for the seeded video thread
-        val intent = Intent(driver.current, VideoActivity::class.java)
-        intent.putExtra("ARG_IS_THREAD_EDIT_MODE", true)
-        intent.putExtra("ARG_EDIT_TAG_LAST_TAB", 0)
-        val args = Bundle()
-        args.putSerializable("thread_id", "5f1e00000000000000000001")
-        args.putSerializable("room_id", "5f1c00000000000000000001")
-        args.putSerializable("thread_content_type", ThreadContentType.Video)
-        args.putBoolean("ARG_HAS_EDIT_MODE", false)
-        args.putBoolean("ARG_IS_EDIT_THREAD_HEADER", true)
-        args.putSerializable("videoDestination", VideoDestination.EDIT)
-        intent.putExtras(args)
-        driver.start(intent)
-        driver.waitUntil { "Passing" in driver.texts() }
+        shadowOf(driver.current).clickMenuItem(R.id.action_thread_options)
+        driver.settle()
+        driver.clickText("Edit tags", ShadowDialog.getLatestDialog().window!!.decorView)
+        driver.waitUntil { driver.current is VideoActivity && "Passing" in driver.texts() }
         return driver.current as VideoActivity
     }
 
@@ -115,13 +105,10 @@ class VideoEditDrawTest {
     /**
      * Job 21: the reply tag of the annotation row at 0 s (the seeded canvas with its line and callout) opens the
      * annotation's replies over its frame (none yet: the empty hint shows); Reply opens the drawing screen, and the
-     * drawing saved there is posted as a reply and listed in place of the hint. The reply screen's loading shimmer
-     * animates without end: frames follow the clock (paused Choreographer, 16 ms frames).
+     * drawing saved there is posted as a reply and listed in place of the hint.
      */
     @Test
     fun anAnnotationsRepliesAreListedAndAReplyIsAdded() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         openEditor()
         val list = editor().mListAnnotationsController
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
@@ -157,8 +144,6 @@ class VideoEditDrawTest {
      */
     @Test
     fun aTagSelectedForATimeFrameIsListedAndKept() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         openEditor()
         repeat(15) { driver.click(R.id.play_row) }
         driver.click(R.id.next_button)
@@ -186,6 +171,16 @@ class VideoEditDrawTest {
         assertTrue("Shooting" in driver.texts(editor().mListAnnotationsController))
     }
 
+    /** The thread screen's and the reply screen's Compose animations ask for a frame on every frame: frames follow the clock, as on a device. */
+    @Before
+    fun framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
     @After
-    fun freshSeed() = TestServer.stop()
+    fun freshSeed() {
+        TestServer.stop()
+        ShadowChoreographer.setPaused(false)
+    }
 }
