@@ -19,7 +19,7 @@ import java.time.Duration
 
 /**
  * The drawing screen (job 20) as a user reaches it ([DrawingScreen]). Each tool takes its gesture: a drag draws an
- * ellipse, line, arrow, polyline or curve; taps place a polygon's corners (the callout: [DrawCalloutTest]). Box and circle
+ * ellipse, line, arrow, polyline or curve; taps place a polygon's corners; the callout tool takes a text. Box and circle
  * have no tool: nothing selects their draw types.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,11 +73,11 @@ class DrawAnnotationTest {
 
     /**
      * Job 20, the other tools in a row on the video's picture (the canvas's middle band): a polygon by tapping its
-     * corners and the first one again, a polyline dragged freehand, a curve (the arrow tool's "Curve" style) dragged.
-     * Saved, they are the thread's drawings at 1.5 s.
+     * corners and the first one again, a polyline dragged freehand, a curve (the arrow tool's "Curve" style) dragged, a
+     * callout typed in the callout tool's text box and submitted. Saved, they are the thread's drawings at 1.5 s.
      */
     @Test
-    fun polygonPolylineAndCurveAreDrawnAndSaved() {
+    fun polygonPolylineCurveAndCalloutAreDrawnAndSaved() {
         val dialog = screen.openDrawing()
         val canvas = dialog.shapeView
         screen.tap(dialog, R.id.angle_edit_drawing_polygon_button)
@@ -87,7 +87,11 @@ class DrawAnnotationTest {
         screen.tap(dialog, R.id.angle_edit_drawing_arrow_button)
         screen.tap(dialog, R.id.second_radio)
         screen.touch(canvas, 400f to 1000f, 550f to 1050f, 700f to 1100f)
-        val kinds = listOf("PolygonAnnotation", "PolylineAnnotation", "BezierCurveAnnotation")
+        screen.tap(dialog, R.id.angle_edit_drawing_callout_button)
+        screen.driver.settle()
+        dialog.calloutEditText.setText("Press higher")
+        screen.tap(dialog, R.id.submit_button)
+        val kinds = listOf("PolygonAnnotation", "PolylineAnnotation", "BezierCurveAnnotation", "CalloutAnnotation")
         assertEquals(kinds, canvas.annotationChangeSet.addedAnnotations().map { it.type })
 
         assertEquals(kinds.sorted(), screen.saveAndReopen(dialog).map { it.type }.sorted())
