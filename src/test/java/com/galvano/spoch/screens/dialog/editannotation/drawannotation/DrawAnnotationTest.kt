@@ -1,77 +1,51 @@
 package com.galvano.spoch.screens.dialog.editannotation.drawannotation
 
-import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
-import com.galvano.media.base.TimeDigitizer
 import com.galvano.spoch.R
-import com.galvano.spoch.models.customs.VideoEditorParams
-import com.galvano.spoch.models.threads.ThreadContentType
-import com.galvano.spoch.models.videos.annotations.AnnotationColorType
-import com.galvano.spoch.models.videos.annotations.Annotations
-import com.galvano.spoch.models.videos.annotations.CanvasAnnotation
 import com.galvano.spoch.models.videos.annotations.EllipseAnnotation
 import com.galvano.spoch.models.videos.annotations.LineAnnotation
 import com.galvano.spoch.testing.AppDriver
-import com.galvano.spoch.views.shapes.color.DrawingColor
+import com.galvano.spoch.testing.TestServer
+import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
- * The drawing screen as the video editor opens it (its Config as VideoEditFragmentNew builds it for a paused frame of
- * the seeded thread): a drag with a shape tool adds that shape to the canvas's change set; with the pick tool a drag on
- * an empty canvas adds nothing.
+ * The drawing screen (job 20) as a user reaches it ([DrawingScreen]). Each tool takes its gesture: a drag draws an
+ * ellipse, line, arrow, polyline or curve; taps place a polygon's corners; the callout tool takes a text. Box and circle
+ * have no tool: nothing selects their draw types.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DrawAnnotationTest {
+    private val screen = DrawingScreen(AppDriver())
 
-    private fun openDrawing(): DrawAnnotationDialog {
-        val driver = AppDriver()
-        driver.launch()
-        driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.waitUntil { "Blue Falcons" in driver.texts() }
-        val canvas = CanvasAnnotation()
-        canvas.setReplyVisibility("Public")
-        canvas.setId("")
-        canvas.setType("CanvasAnnotation")
-        DrawAnnotationActivity.pendingConfig = DrawAnnotationActivity.Config(
-            annotations = Annotations(),
-            fromAnnotationReply = false,
-            videoParams = VideoEditorParams().also { it.roomId = "5f1c00000000000000000001"; it.threadId = "5f1e00000000000000000001" },
-            isNewlyAddedAnnotation = false,
-            threadContentType = ThreadContentType.Video,
-            currentTime = 0.5,
-            timeDigitizer = TimeDigitizer(30.0),
-            calloutFontSize = 14,
-            canDrawShape = true,
-            annotationColorType = AnnotationColorType.AnnotationTypeRed,
-            currentColor = DrawingColor.red,
-            delegateType = DrawAnnotationActivity.DelegateType.DefaultEditDelegate,
-            canvasAnnotation = canvas,
-        )
-        driver.start(Intent(driver.current, DrawAnnotationActivity::class.java))
-        driver.settle()
-        val activity = driver.current as DrawAnnotationActivity
-        return activity.supportFragmentManager.fragments.filterIsInstance<DrawAnnotationDialog>().single()
+    /** The thread screen's Compose animations ask for a frame on every frame: frames follow the clock, as on a device. */
+    @Before
+    fun framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
-    private fun drag(view: View) {
-        fun event(action: Int, x: Float, y: Float) = MotionEvent.obtain(0, 0, action, x, y, 0)
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 60f, 80f))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 120f, 140f))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 180f, 200f))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 180f, 200f))
+    @After
+    fun freshSeed() {
+        TestServer.stop()
+        ShadowChoreographer.setPaused(false)
     }
+
+    private fun drag(view: View) = screen.touch(view, 60f to 80f, 120f to 140f, 180f to 200f)
 
     @Test
     fun dragWithTheEllipseToolAddsAnEllipse() {
-        val dialog = openDrawing()
-        dialog.requireView().findViewById<View>(R.id.angle_edit_drawing_ellipse_button)!!.performClick()
+        val dialog = screen.openDrawing()
+        screen.tap(dialog, R.id.angle_edit_drawing_ellipse_button)
         drag(dialog.shapeView)
         val added = dialog.shapeView.annotationChangeSet.addedAnnotations()
         assertEquals(1, added.size)
@@ -80,7 +54,7 @@ class DrawAnnotationTest {
 
     @Test
     fun dragWithThePickToolOnAnEmptyCanvasAddsNothing() {
-        val dialog = openDrawing()
+        val dialog = screen.openDrawing()
         drag(dialog.shapeView)
         assertTrue(dialog.shapeView.annotationChangeSet.addedAnnotations().isEmpty())
     }
@@ -88,12 +62,72 @@ class DrawAnnotationTest {
     /** The line and arrow tools take another code path than the ellipse (a two-point line): each drag adds a line, the arrow's with an arrow head. */
     @Test
     fun dragsWithTheLineAndArrowToolsAddLines() {
-        val dialog = openDrawing()
+        val dialog = screen.openDrawing()
         for (tool in listOf(R.id.angle_edit_drawing_line_button, R.id.angle_edit_drawing_arrow_button)) {
-            dialog.requireView().findViewById<View>(tool)!!.performClick()
+            screen.tap(dialog, tool)
             drag(dialog.shapeView)
         }
         val added = dialog.shapeView.annotationChangeSet.addedAnnotations()
         assertEquals(listOf("", "arrow"), added.map { (it as LineAnnotation).endType })
+    }
+
+    /**
+     * Job 20, the other tools in a row on the video's picture (the canvas's middle band): a polygon by tapping its
+     * corners and the first one again, a polyline dragged freehand, a curve (the arrow tool's "Curve" style) dragged, a
+     * callout typed in the callout tool's text box and submitted. Saved, they are the thread's drawings at 1.5 s.
+     */
+    @Test
+    fun polygonPolylineCurveAndCalloutAreDrawnAndSaved() {
+        val dialog = screen.openDrawing()
+        val canvas = dialog.shapeView
+        screen.tap(dialog, R.id.angle_edit_drawing_polygon_button)
+        for (corner in listOf(100f to 700f, 300f to 700f, 200f to 850f, 100f to 700f)) screen.touch(canvas, corner)
+        screen.tap(dialog, R.id.angle_edit_drawing_polyline_button)
+        screen.touch(canvas, 500f to 700f, 540f to 780f, 600f to 730f, 660f to 850f, 720f to 800f)
+        screen.tap(dialog, R.id.angle_edit_drawing_arrow_button)
+        screen.tap(dialog, R.id.second_radio)
+        screen.touch(canvas, 400f to 1000f, 550f to 1050f, 700f to 1100f)
+        screen.tap(dialog, R.id.angle_edit_drawing_callout_button)
+        screen.driver.settle()
+        dialog.calloutEditText.setText("Press higher")
+        screen.tap(dialog, R.id.submit_button)
+        val kinds = listOf("PolygonAnnotation", "PolylineAnnotation", "BezierCurveAnnotation", "CalloutAnnotation")
+        assertEquals(kinds, canvas.annotationChangeSet.addedAnnotations().map { it.type })
+
+        assertEquals(kinds.sorted(), screen.saveAndReopen(dialog).map { it.type }.sorted())
+    }
+
+    /**
+     * Job 20, editing: an ellipse drawn, then with the pick tool tapped (selected), its ring dragged 100 px right and
+     * down (moved) and its lower corner 100 px right and 50 px down (resized); a line tapped and deleted with the done
+     * button its selection shows. Saved, the thread's drawings at 1.5 s are the moved and resized ellipse alone.
+     */
+    @Test
+    fun aShapeIsMovedResizedAndAnotherDeleted() {
+        val dialog = screen.openDrawing()
+        val canvas = dialog.shapeView
+        screen.tap(dialog, R.id.angle_edit_drawing_line_button)
+        screen.touch(canvas, 450f to 1050f, 550f to 1050f, 700f to 1050f)
+        screen.tap(dialog, R.id.angle_edit_drawing_ellipse_button)
+        screen.touch(canvas, 100f to 700f, 200f to 800f, 300f to 900f)
+        val drawn = canvas.annotationChangeSet.addedAnnotations().filterIsInstance<EllipseAnnotation>().single()
+        val (x0, y0, x1, y1) = listOf(drawn.point0.x, drawn.point0.y, drawn.point1.x, drawn.point1.y)
+        screen.tap(dialog, R.id.angle_pick_button)
+
+        screen.touch(canvas, 200f to 700f)
+        screen.touch(canvas, 200f to 700f, 250f to 750f, 300f to 800f)
+        screen.touch(canvas, 400f to 1000f, 450f to 1025f, 500f to 1050f)
+        screen.touch(canvas, 600f to 1050f)
+        screen.frame(canvas)
+        assertEquals(View.VISIBLE, dialog.doneView.visibility)
+        screen.tap(dialog, R.id.done_view)
+
+        val ellipse = screen.saveAndReopen(dialog).single() as EllipseAnnotation
+        val dx = 100.0 / canvas.width
+        val dy = ellipse.point0.y - y0
+        assertTrue(dy > 0)
+        assertEquals(x0 + dx, ellipse.point0.x, 1e-9)
+        assertEquals(x1 + 2 * dx, ellipse.point1.x, 1e-9)
+        assertEquals(y1 + 1.5 * dy, ellipse.point1.y, 1e-9)
     }
 }
