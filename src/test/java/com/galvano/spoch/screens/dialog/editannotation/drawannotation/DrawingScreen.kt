@@ -25,7 +25,7 @@ class DrawingScreen(val driver: AppDriver) {
     /** The thread screen's options, "Edit tags": the video editor on the thread's video. */
     fun openEditor() {
         driver.waitUntil { "First touch after the whistle." in screens.shown() }
-        shadowOf(driver.current).clickMenuItem(R.id.thread_share_action_button2)
+        shadowOf(driver.current).clickMenuItem(R.id.action_thread_options)
         driver.settle()
         screens.clickText("Edit tags", ShadowDialog.getLatestDialog().window!!.decorView)
         driver.waitUntil { driver.current is VideoActivity && "Passing" in driver.texts() }

@@ -45,7 +45,7 @@ class VideoEditDrawTest {
 
     /** The thread screen's options, "Edit tags": the editor on the thread's video. */
     private fun startEditor(): VideoActivity {
-        shadowOf(driver.current).clickMenuItem(R.id.thread_share_action_button2)
+        shadowOf(driver.current).clickMenuItem(R.id.action_thread_options)
         driver.settle()
         driver.clickText("Edit tags", ShadowDialog.getLatestDialog().window!!.decorView)
         driver.waitUntil { driver.current is VideoActivity && "Passing" in driver.texts() }
