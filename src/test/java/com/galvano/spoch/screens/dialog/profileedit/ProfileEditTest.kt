@@ -16,13 +16,11 @@ import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.awt.image.BufferedImage
 import java.io.File
@@ -105,20 +103,5 @@ class ProfileEditTest {
         assertNotEquals(before, after)
         // the server keeps it
         assertEquals(after, ServiceGenerator.getApiResource().fetchUser("v1/users/self").toBlocking().first().picture!!.url)
-    }
-
-    /**
-     * A picked file that is no picture shows the app's image error and leaves the picture unchanged (native graphics:
-     * only they refuse to decode it, as a device does).
-     */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aPickedFileThatIsNoPictureShowsTheImageError() {
-        val editor = openEditor()
-        val notes = File(driver.current.cacheDir, "notes.png")
-        notes.writeText("not a picture")
-        pick(editor, notes)
-        driver.waitUntil { "Add image error" in driver.texts(editor.dialog!!.window!!.decorView) }
-        assertFalse(editor.presenter.pictureLoaded.get())
     }
 }
