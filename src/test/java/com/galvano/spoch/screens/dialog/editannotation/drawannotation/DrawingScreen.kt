@@ -25,8 +25,13 @@ class DrawingScreen(val driver: AppDriver) {
     /** The thread screen's options, "Edit tags": the video editor on the thread's video. */
     fun openEditor() {
         driver.waitUntil { "First touch after the whistle." in screens.shown() }
-        shadowOf(driver.current).clickMenuItem(R.id.action_thread_options)
-        driver.settle()
+        // the options action is offered once the thread's permissions have loaded: tapped until its dialog shows
+        val before = ShadowDialog.getLatestDialog()
+        driver.waitUntil {
+            shadowOf(driver.current).clickMenuItem(R.id.action_thread_options)
+            driver.settle()
+            ShadowDialog.getLatestDialog().let { it !== before && it.isShowing }
+        }
         screens.clickText("Edit tags", ShadowDialog.getLatestDialog().window!!.decorView)
         driver.waitUntil { driver.current is VideoActivity && "Passing" in driver.texts() }
     }

@@ -8,12 +8,11 @@ import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.videoPlayer.VideoActivity
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationActivity
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnotationDialog
+import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawingScreen
 import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyvideotimeframe.TagSelectionByVideoTimeFrameActivity
 import com.galvano.spoch.screens.dialog.tagselection.tagselectionbyvideotimeframe.TagSelectionByVideoTimeFrameDialogFragment
 import com.galvano.spoch.screens.fragment.room.Screens
 import com.galvano.spoch.testing.AppDriver
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
 import org.junit.Before
@@ -45,10 +44,7 @@ class VideoEditDrawTest {
 
     /** The thread screen's options, "Edit tags": the editor on the thread's video. */
     private fun startEditor(): VideoActivity {
-        shadowOf(driver.current).clickMenuItem(R.id.action_thread_options)
-        driver.settle()
-        driver.clickText("Edit tags", ShadowDialog.getLatestDialog().window!!.decorView)
-        driver.waitUntil { driver.current is VideoActivity && "Passing" in driver.texts() }
+        DrawingScreen(driver).openEditor()
         return driver.current as VideoActivity
     }
 
