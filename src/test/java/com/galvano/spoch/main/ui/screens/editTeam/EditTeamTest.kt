@@ -75,32 +75,9 @@ class EditTeamTest {
     }
 
     /**
-     * The menu's create-team row opens the editor in create mode. Saving needs a name and a cover picture
-     * (EditTeamViewModel: only the encoded cover makes save available); the cover comes from the system photo
-     * picker, a device screen not run here, so the team itself is not created in this test.
-     */
-    @Test
-    fun theMenusNewTeamCannotBeSavedWithoutANameAndACover() {
-        val driver = AppDriver()
-        driver.launch()
-        driver.signIn("coach@example.test", "Coach-Pass-1")
-        driver.pickTeam("Blue Falcons")
-        val activity = driver.current as UserCentralActivity
-        // the menu's create-team row (MenuItemClickListener's default action)
-        driver.click(R.id.menu_item_rooms)
-        driver.waitUntil { activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name)?.isResumed == true }
-        val editor = activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name) as EditTeamFragment
-        val binding = editor.binding!!
-        assertTrue(binding.shortNameInput.text.isNullOrEmpty())
-        assertFalse(binding.nameInputError.isClickable)
-        binding.shortNameInput.setText("Red Kites")
-        driver.settle()
-        assertFalse(binding.nameInputError.isClickable)
-    }
-
-    /**
-     * The menu's new team, named and given a cover, is created and opened. The cover comes from the system photo
-     * picker, a device screen not run here: the test answers the picker's request, as the picker would, with a
+     * The menu's new team (its create-team row, MenuItemClickListener's default action), named and given a cover, is
+     * created and opened; a name alone does not make it savable (EditTeamViewModel: only the encoded cover makes save
+     * available). The cover comes from the system photo picker, a device screen not run here: the test answers the picker's request, as the picker would, with a
      * picked image's Uri (a PNG in the app's cache).
      */
     @Test
@@ -114,8 +91,10 @@ class EditTeamTest {
         driver.waitUntil { activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name)?.isResumed == true }
         val editor = activity.supportFragmentManager.findFragmentByTag(EditTeamFragment::class.java.name) as EditTeamFragment
         val binding = editor.binding!!
+        assertTrue(binding.shortNameInput.text.isNullOrEmpty())
         binding.shortNameInput.setText("Red Kites")
         driver.settle()
+        assertFalse(binding.nameInputError.isClickable)
 
         binding.avatar.performClick()
         driver.settle()
