@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.app.NotificationManagerCompat
-import androidx.navigation.fragment.findNavController
 
 import com.galvano.spoch.databinding.FragmentNotificationsSettingsBinding
 import com.galvano.spoch.screens.abstractbase.AppAbstractFragment
@@ -22,7 +21,7 @@ class NotificationsSettingsFragment : AppAbstractFragment() {
         binding?.apply {
             activity?.let {
                 settingsContainer.setOnClickListener {
-                    findNavController().navigateUp()
+                    activity?.onBackPressed()
                 }
             }
         }

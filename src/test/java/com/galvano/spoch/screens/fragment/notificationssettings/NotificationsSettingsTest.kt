@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The menu's settings -> Notifications: a switch turned off is kept by the server. */
+/** The menu's settings -> Notifications: a switch turned off is kept by the server; the header's back returns. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NotificationsSettingsTest {
@@ -54,9 +54,8 @@ class NotificationsSettingsTest {
         Thread.sleep(1_000)
         driver.settle()
 
-        // the screen opened again shows what the server keeps
-        driver.current.onBackPressed()
-        driver.settle()
+        // the header's back returns to the settings; the screen opened again shows what the server keeps
+        driver.click(R.id.notifications_settings_container)
         driver.waitUntil { "Notifications" in driver.texts() }
         driver.clickText("Notifications")
         driver.waitUntil { switchOf(driver, label) != null }

@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galvano.spoch.R
 import com.galvano.spoch.databinding.LayoutUnreadUserDialogBinding
@@ -85,7 +84,7 @@ class ThreadActivityStatsDialog : Hilt_ThreadActivityStatsDialog() {
 
             searchInput.addTextChangedListener(textWatcher)
             countText.setOnClickListener { view ->
-                this@ThreadActivityStatsDialog.findNavController().popBackStack()
+                this@ThreadActivityStatsDialog.dismiss()
             }
         }
 

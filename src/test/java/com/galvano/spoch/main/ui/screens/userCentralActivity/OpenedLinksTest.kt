@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.galvano.spoch.main.ui.screens.invitation.acceptance.AcceptInvitationFragment
+import com.galvano.spoch.screens.fragment.thread.detail.ThreadFragment
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import com.galvano.sso.screens.activity.resetform.ResetPassActivity
@@ -61,6 +62,23 @@ class OpenedLinksTest {
     }
 
     @Test
+    fun threadLinkOpensTheThreadAndAMalformedIdIsDropped() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        val before = driver.texts()
+        val link = "https://portal.example/teams/$BLUE_FALCONS/content/rooms/$BLUE_ROOM/topics/"
+
+        // the parser's pattern takes only 24 lowercase hex digits as an id
+        driver.openLink(link + "5f1e0000000000000000000X")
+        assertTrue(driver.current is UserCentralActivity)
+        assertEquals(before, driver.texts())
+
+        driver.openLink(link + KICK_OFF_DRILL)
+        driver.waitUntil { driver.fragments().any { it is ThreadFragment } && "Kick-off drill" in driver.texts() }
+    }
+
+    @Test
     fun portalLinkTheAppCannotShowOpensInTheBrowser() {
         val driver = AppDriver()
         driver.launch()
@@ -115,5 +133,8 @@ class OpenedLinksTest {
     companion object {
         const val COACH = "5f1a00000000000000000001"
         const val GREEN_HERONS = "5f1b00000000000000000002"
+        const val BLUE_FALCONS = "5f1b00000000000000000001"
+        const val BLUE_ROOM = "5f1c00000000000000000001"
+        const val KICK_OFF_DRILL = "5f1e00000000000000000001"
     }
 }

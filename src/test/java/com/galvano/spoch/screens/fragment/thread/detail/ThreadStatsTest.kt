@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** A thread's viewers (job 15): the header's viewer count opens the activity-stats list. */
+/** A thread's viewers (job 15): the header's viewer count opens the activity-stats list; its back tap closes it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ThreadStatsTest {
@@ -32,5 +32,11 @@ class ThreadStatsTest {
         // opening the thread recorded the coach's view
         d.waitUntil { "Aya Coach" in screens.shown(list) }
         assertTrue("Viewed by 1 of 1" in screens.shown(list))
+
+        // its back tap closes the dialog; the thread screen stays
+        check(stats.dialog!!.findViewById<View>(R.id.countText).performClick())
+        d.settle()
+        assertTrue(thread.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is ThreadActivityStatsDialog })
+        assertTrue("First touch after the whistle." in screens.shown())
     }
 }
