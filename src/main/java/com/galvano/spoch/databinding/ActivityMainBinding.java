@@ -13,12 +13,21 @@ import com.galvano.spoch.views.widgets.CustomDrawerLayout;
  * primary navigation view and toolbar.
  */
 public final class ActivityMainBinding implements ViewBinding {
+    @NonNull
+    private final CustomDrawerLayout rootView;
 
     private ActivityMainBinding(@NonNull CustomDrawerLayout rootView,
                                 @NonNull CustomDrawerLayout secondaryNavigationDrawerLayout,
                                 @NonNull AppBarLayout appbarBarLayout,
                                 @NonNull NavigationView primaryNavigationView,
                                 @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public CustomDrawerLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -12,10 +12,19 @@ import androidx.viewbinding.ViewBinding;
  */
 @SuppressWarnings("unused")
 public final class ActivityWebBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
 
     private ActivityWebBinding(@NonNull LinearLayout rootView,
                                @NonNull WebView mainWebView,
                                @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -8,13 +8,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for a member row: a CircleImageView on the leading side, trailing and selection icons, a
  * title, a selection overlay and a divider.
  */
 public final class AdapterTagSetMemberItemLayoutBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
 
     public final View selectionOverlayView;
     public final View dividerOverlay;
@@ -30,8 +32,15 @@ public final class AdapterTagSetMemberItemLayoutBinding implements ViewBinding {
                                                  @NonNull AppCompatTextView titleTextView,
                                                  @NonNull View selectionOverlayView,
                                                  @NonNull View dividerOverlay) {
+        this.rootView = rootView;
         this.selectionOverlayView = selectionOverlayView;
         this.dividerOverlay = dividerOverlay;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 }

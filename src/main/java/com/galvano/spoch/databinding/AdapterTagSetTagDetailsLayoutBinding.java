@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for a tag details row in a LinearLayoutCompat, with a circular leading image, a trailing
@@ -17,6 +17,8 @@ import com.galvano.spoch.utils.CircleImageView;
  */
 @SuppressWarnings("unused")
 public final class AdapterTagSetTagDetailsLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
 
     public final View topSeparator;
     public final View bottomSeparator;
@@ -31,7 +33,15 @@ public final class AdapterTagSetTagDetailsLayoutBinding implements ViewBinding {
                                                  @NonNull TextView titleTextView,
                                                  @NonNull View topSeparator,
                                                  @NonNull View bottomSeparator) {
+        this.rootView = rootView;
         this.topSeparator = topSeparator;
         this.bottomSeparator = bottomSeparator;
     }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
 }

@@ -13,13 +13,22 @@ import androidx.viewbinding.ViewBinding;
  */
 @SuppressWarnings({"UnusedAssignment", "SpellCheckingInspection", "unused"})
 public final class AppSettingsMenuStandardItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
 
     public final View separatorView;
 
     private AppSettingsMenuStandardItemBinding(@NonNull LinearLayout rootView,
                                                @NonNull TextView titleTextView,
                                                @NonNull View separatorView) {
+        this.rootView = rootView;
         this.separatorView = separatorView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
 }

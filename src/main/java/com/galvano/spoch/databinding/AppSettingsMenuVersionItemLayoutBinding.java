@@ -10,10 +10,19 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a settings menu version item with a title and a subtitle text view.
  */
 public final class AppSettingsMenuVersionItemLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
 
     private AppSettingsMenuVersionItemLayoutBinding(@NonNull LinearLayout rootView,
                                                     @NonNull AppCompatTextView titleTextView,
                                                     @NonNull AppCompatTextView subtitleTextView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
 }

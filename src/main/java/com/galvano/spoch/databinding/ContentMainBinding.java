@@ -10,9 +10,18 @@ import androidx.viewbinding.ViewBinding;
  */
 @SuppressWarnings("unused")
 public final class ContentMainBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
 
     private ContentMainBinding(@NonNull FrameLayout rootView,
                                @NonNull FrameLayout mainContentFrameLayout) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
 }

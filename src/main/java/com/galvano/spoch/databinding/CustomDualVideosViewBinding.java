@@ -14,11 +14,20 @@ import com.galvano.spoch.utils.videos.VideoObserver;
  */
 @SuppressWarnings("unused")
 public final class CustomDualVideosViewBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
 
     private CustomDualVideosViewBinding(@NonNull LinearLayout rootView,
                                         @NonNull RelativeLayout imageVideoRelativeLayout,
                                         @NonNull VideoObserver voTop,
                                         @NonNull VideoObserver voBottom) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
 }

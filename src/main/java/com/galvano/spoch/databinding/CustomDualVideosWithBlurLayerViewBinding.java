@@ -14,6 +14,8 @@ import com.galvano.spoch.utils.videos.VideoObserver;
  * and a blur layer; only blurLayer is exposed.
  */
 public final class CustomDualVideosWithBlurLayerViewBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
 
     public final View blurLayer;
 
@@ -23,7 +25,14 @@ public final class CustomDualVideosWithBlurLayerViewBinding implements ViewBindi
                                                      @NonNull View blurLayer,
                                                      @NonNull VideoObserver voTop,
                                                      @NonNull VideoObserver voBottom) {
+        this.rootView = rootView;
         this.blurLayer = blurLayer;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
 }

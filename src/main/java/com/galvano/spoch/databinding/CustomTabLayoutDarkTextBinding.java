@@ -10,9 +10,18 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a tab item with a LinearLayout root and one title TextView, dark text variant.
  */
 public final class CustomTabLayoutDarkTextBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
 
     private CustomTabLayoutDarkTextBinding(@NonNull LinearLayout rootView,
                                            @NonNull TextView titleTextView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
  */
 @SuppressWarnings("unused")
 public final class CustomVideoResolutionSelectorBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
 
     public final View separatorView;
 
@@ -21,7 +23,14 @@ public final class CustomVideoResolutionSelectorBinding implements ViewBinding {
                                                  @NonNull View separatorView,
                                                  @NonNull ListView videoResolutionListView,
                                                  @NonNull Button cancelButton) {
+        this.rootView = rootView;
         this.separatorView = separatorView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -12,9 +12,19 @@ import androidx.viewbinding.ViewBinding;
  */
 @SuppressWarnings("unused")
 public final class CustomVideoResolutionSelectorItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
 
     private CustomVideoResolutionSelectorItemBinding(@NonNull LinearLayout rootView,
                                                      @NonNull ImageView checkImageView,
                                                      @NonNull TextView videoResolutionTextView) {
+        this.rootView = rootView;
     }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
 }

@@ -15,6 +15,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  */
 @SuppressWarnings("SpellCheckingInspection")
 public final class DialogAnnotationReplySettingLayoutBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
 
     public final View horizontalSeparatorFirst;
     public final View horizontalSeparatorSecond;
@@ -37,9 +39,16 @@ public final class DialogAnnotationReplySettingLayoutBinding implements ViewBind
                                                       @NonNull AppCompatTextView optionOneTextView,
                                                       @NonNull AppCompatTextView optionTwoTextView,
                                                       @NonNull AppCompatTextView optionThreeTextView) {
+        this.rootView = rootView;
         this.horizontalSeparatorFirst = horizontalSeparatorFirst;
         this.horizontalSeparatorSecond = horizontalSeparatorSecond;
         this.horizontalSeparatorThird = horizontalSeparatorThird;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -11,10 +11,19 @@ import androidx.viewbinding.ViewBinding;
  */
 @SuppressWarnings("unused")
 public final class EditVideoContentMainBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
 
     private EditVideoContentMainBinding(@NonNull FrameLayout rootView,
                                         @NonNull FrameLayout mainContentFrameLayout,
                                         @NonNull ProgressBar progressBar) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
 }

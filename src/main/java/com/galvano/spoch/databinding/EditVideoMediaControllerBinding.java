@@ -44,4 +44,11 @@ public final class EditVideoMediaControllerBinding implements ViewBinding {
         this.backgroundView = backgroundView;
         this.overlayView = overlayView;
     }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 }

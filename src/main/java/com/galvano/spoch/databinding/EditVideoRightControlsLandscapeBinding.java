@@ -17,4 +17,11 @@ public final class EditVideoRightControlsLandscapeBinding implements ViewBinding
     private EditVideoRightControlsLandscapeBinding(@NonNull View rootView, @NonNull LinearLayout linearLayout, @NonNull Button cancelButton, @NonNull Button saveButton) {
         this.rootView = rootView;
     }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 }

@@ -41,6 +41,5 @@ public final class LayoutActivitySplashBinding implements ViewBinding {
             // Only reached if inflate returns null.
             throw new NullPointerException("rootView");
         }
-        return null;
     }
 }

@@ -10,14 +10,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class LayoutColumnSettingsPopupMenuOptionItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
     /**
-     * divider is the only view kept as a field. It is final and is set once in the constructor.
+     * The root and divider are the only views kept as fields. They are final and are set once in
+     * the constructor.
      */
     public final View divider;
 
     private LayoutColumnSettingsPopupMenuOptionItemBinding(@NonNull LinearLayoutCompat rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView icon, @NonNull TextView title, @NonNull View divider) {
+        this.rootView = rootView;
         this.divider = divider;
     }
 
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
 
 }

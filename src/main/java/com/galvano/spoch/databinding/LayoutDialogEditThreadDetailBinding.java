@@ -13,9 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class LayoutDialogEditThreadDetailBinding implements ViewBinding {
-    @NonNull
-    private final View rootView;
-
 
     /**
      * Typed as a plain View rather than a layout class, so callers that need layout-specific
@@ -32,7 +29,6 @@ public final class LayoutDialogEditThreadDetailBinding implements ViewBinding {
      * Because so many arguments share a type, the order must match any caller exactly.
      */
     private LayoutDialogEditThreadDetailBinding(@NonNull View rootView, @NonNull ConstraintLayout editthreadLayout, @NonNull EditText createclubTitle, @NonNull ImageView threadImage, @NonNull LinearLayout linearLayout, @NonNull RelativeLayout labelareaTags, @NonNull RelativeLayout relativeLayout, @NonNull ComposeView labelareaComposeView, @NonNull TextView tvTitleButton, @NonNull EditText roomTitle, @NonNull EditText hashTags, @NonNull TextView tvLabelTags, @NonNull TextView tvCloseButton, @NonNull TextView tvLabelTitle, @NonNull TextView chLengthTitle, @NonNull TextView tvThreadTitle, @NonNull TextView tvEdit, @NonNull View overlayview, @NonNull TextView tvDeleteDialogDesc, @NonNull View backgroundview, @NonNull TextView tvSeperator) {
-        this.rootView = rootView;
         this.rootView = rootView;
 
         this.overlayview = overlayview;

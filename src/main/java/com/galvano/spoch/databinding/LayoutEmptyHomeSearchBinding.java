@@ -10,6 +10,17 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a layout with a LinearLayout root and one TextView.
  */
 public final class LayoutEmptyHomeSearchBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     private LayoutEmptyHomeSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView text) {
+        this.rootView = rootView;
     }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
 }

@@ -13,6 +13,17 @@ import androidx.viewbinding.ViewBinding;
  * empty-state text.
  */
 public final class LayoutFragmentHomeRoomsBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
     private LayoutFragmentHomeRoomsBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout container, @NonNull RecyclerView rvTopic, @NonNull TextView tvEmptyView) {
+        this.rootView = rootView;
     }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
 }

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
  * create instances.
  */
 public final class NewLayoutHomeHeaderBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
 
     /**
      * The constructor takes the root, the search and tab views, and the text views, in this order.
@@ -27,7 +29,13 @@ public final class NewLayoutHomeHeaderBinding implements ViewBinding {
             @NonNull TextView globalTextView,
             @NonNull TextView myPostTextView, @NonNull TextView followingTextView,
             @NonNull TextView titleTextView, @NonNull TextView viewSpacesTextView) {
+        this.rootView = rootView;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * View binding for one home playlist item.
@@ -47,6 +47,12 @@ public final class NewLayoutHomePlaylistItemBinding implements ViewBinding {
 
         // The root is the last constructor argument.
         this.rootView = viewRoot;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * View binding for a home video card. The nested tag-count layout comes as its own binding.
@@ -28,6 +28,12 @@ public final class NewLayoutHomeVideoBinding implements ViewBinding {
             @NonNull View viewRoot) {
         // rootView holds the last argument, viewRoot, rather than the first ConstraintLayout.
         this.rootView = viewRoot;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.galvano.spoch.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public final class NewLayoutHomeVideoItemBinding implements ViewBinding {
 
@@ -38,6 +38,12 @@ public final class NewLayoutHomeVideoItemBinding implements ViewBinding {
             @NonNull View viewRoot) {
 
         this.rootView = viewRoot;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 
 }

@@ -9,7 +9,17 @@ import androidx.viewbinding.ViewBinding;
  * View binding for the video loading layout, built only from inside this class.
  */
 public final class NewLayoutHomeVideoLoadingBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
 
     private NewLayoutHomeVideoLoadingBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
     }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
 }

@@ -31,4 +31,10 @@ public final class NewLayoutLoginEmailFragmentBinding implements ViewBinding {
 
     @NonNull
     public final View bottomView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return topView;
+    }
 }

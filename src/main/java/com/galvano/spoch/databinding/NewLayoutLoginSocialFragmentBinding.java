@@ -15,6 +15,8 @@ import com.galvano.sso.screens.fragment.login.signinapple.SignInWithAppleButton;
  * private, so only this class creates it.
  */
 public final class NewLayoutLoginSocialFragmentBinding implements ViewBinding {
+    @NonNull
+    private final ScrollView rootView;
 
     private NewLayoutLoginSocialFragmentBinding(@NonNull ScrollView rootView,
             @NonNull RelativeLayout authTitleLayoutView,
@@ -25,7 +27,13 @@ public final class NewLayoutLoginSocialFragmentBinding implements ViewBinding {
             @NonNull SignInWithAppleButton authAppTextView,
             @NonNull LinearLayout authFBTextView, @NonNull LinearLayout authGoogleTextView,
             @NonNull LinearLayout email) {
+        this.rootView = rootView;
     }
 
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return rootView;
+    }
 
 }

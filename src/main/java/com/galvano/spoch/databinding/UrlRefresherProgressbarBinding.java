@@ -10,6 +10,17 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a RelativeLayout root that wraps a single ProgressBar.
  */
 public final class UrlRefresherProgressbarBinding implements ViewBinding {
+   @NonNull
+   private final RelativeLayout rootView;
+
    private UrlRefresherProgressbarBinding(@NonNull RelativeLayout rootView, @NonNull ProgressBar progress) {
+      this.rootView = rootView;
    }
+
+   @Override
+   @NonNull
+   public RelativeLayout getRoot() {
+      return rootView;
+   }
+
 }

@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import com.galvano.spoch.views.widgets.MultiRowsRadioGroup;
 
 public final class ViewDrawAnnotationControlBinding implements ViewBinding {
+   @NonNull
+   private final LinearLayout rootView;
+
    /**
     * May be null; callers must check it before use.
     */
@@ -21,6 +24,14 @@ public final class ViewDrawAnnotationControlBinding implements ViewBinding {
    public final View anchorView;
 
    private ViewDrawAnnotationControlBinding(@NonNull LinearLayout rootView, @NonNull RadioButton anchorCorner, @NonNull RadioButton anchorCornerAntiClockwise, @Nullable View anchorOrigin, @NonNull RadioButton anchorPoint, @NonNull RadioButton anchorPolygon, @Nullable FrameLayout anchorShape, @NonNull RadioButton dashedAntiClockwise, @NonNull RadioButton dashedClockwise, @NonNull RadioButton dashedRawline, @Nullable ScrollView revealMenu, @NonNull MultiRowsRadioGroup revealMenuColor, @Nullable LinearLayoutCompat seekbarContainer, @Nullable LinearLayoutCompat strokeContainer) {
+      this.rootView = rootView;
       this.anchorView = anchorOrigin;
    }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootView;
+   }
+
 }

@@ -14,6 +14,17 @@ import com.galvano.spoch.views.widgets.BottomFadingEdgeScrollView;
  * edge, and a text shown when the list is empty.
  */
 public final class ViewListAnnotationsControllerBinding implements ViewBinding {
+   @NonNull
+   private final ConstraintLayout rootView;
+
    private ViewListAnnotationsControllerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonClear, @NonNull BottomFadingEdgeScrollView buttonListScrollView, @NonNull TextView textListEmpty) {
+      this.rootView = rootView;
    }
+
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
 }

@@ -11,6 +11,17 @@ import androidx.viewbinding.ViewBinding;
  * must not be swapped.
  */
 public final class ViewMessageBannerBinding implements ViewBinding {
+   @NonNull
+   private final LinearLayout rootView;
+
    private ViewMessageBannerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout button, @NonNull TextView content, @NonNull LinearLayout frame) {
+      this.rootView = rootView;
    }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootView;
+   }
+
 }

@@ -12,6 +12,17 @@ import com.galvano.spoch.views.TextBubbleView;
  * TextBubbleView.
  */
 public final class ViewSingleTextBubbleCoachmarkBinding implements ViewBinding {
+   @NonNull
+   private final RelativeLayout rootView;
+
    private ViewSingleTextBubbleCoachmarkBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout frame, @NonNull TextBubbleView textBubble) {
+      this.rootView = rootView;
    }
+
+   @Override
+   @NonNull
+   public RelativeLayout getRoot() {
+      return rootView;
+   }
+
 }

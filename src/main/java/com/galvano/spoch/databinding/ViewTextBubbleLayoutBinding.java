@@ -12,6 +12,17 @@ import androidx.viewbinding.ViewBinding;
  * bubble and then left and top plain, and must stay in this order.
  */
 public final class ViewTextBubbleLayoutBinding implements ViewBinding {
+   @NonNull
+   private final RelativeLayout rootView;
+
    private ViewTextBubbleLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView arrowBubbleLeft, @NonNull ImageView arrowBubbleTop, @NonNull ImageView arrowLeft, @NonNull ImageView arrowTop, @NonNull TextView bubbleText, @NonNull RelativeLayout containerBubble) {
+      this.rootView = rootView;
    }
+
+   @Override
+   @NonNull
+   public RelativeLayout getRoot() {
+      return rootView;
+   }
+
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Calls SettingsActionButton again with the captured arguments. The changed value is ORed with 1
- * before a(), so 6 becomes 7 and 7 stays 7.
+ * before updateChangedFlags(), so 6 becomes 7 and 7 stays 7.
  */
 public final class AppSettingsItemLambda implements Function2 {
    public final int changed;
@@ -30,7 +30,7 @@ public final class AppSettingsItemLambda implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       Composer composer = (Composer) obj;
       ((Number) obj2).intValue();
-      AppSettingsViewKt.SettingsActionButton(this.text, this.enabled, this.onClick, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
+      AppSettingsViewKt.SettingsActionButton(this.text, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
       return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ public final class AppSettingsSpacerLambda implements Function2 {
    public final float height;
 
    /**
-    * The int argument is not stored. Flags always come from a(7), whatever obj2 holds.
+    * The int argument is not stored. Flags always come from updateChangedFlags(7), whatever obj2 holds.
     */
    public AppSettingsSpacerLambda(float f, int i) {
       this.height = f;
@@ -20,7 +20,7 @@ public final class AppSettingsSpacerLambda implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       Composer composer = (Composer) obj;
       ((Number) obj2).intValue();
-      AppSettingsViewKt.VerticalSpacer(this.height, composer, RecomposeScopeImplKt.a(7));
+      AppSettingsViewKt.VerticalSpacer(this.height, composer, RecomposeScopeImplKt.updateChangedFlags(7));
       return Unit.INSTANCE;
    }
 }

@@ -51,6 +51,8 @@ class HomeTest {
         // the two threads of the team's room in stubs/server/seed.json
         driver.waitUntil { "Corner routine" in driver.texts() }
         assertTrue(driver.texts().toString(), "Kick-off drill" in driver.texts())
+        // each row's time is told relative to now (utils/TimeUtil), not by a placeholder
+        assertTrue(driver.texts().toString(), "String" !in driver.texts() && driver.texts().count { it.endsWith(" ago") } >= 2)
     }
 
     @Test

@@ -67,7 +67,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
 
     private val disposables = CompositeDisposable()
     var searchQuery : String = ""
-    private var configurationChanged = false
+    var configurationChanged = false
 
     var parentActivity: TagSetManagementActivity? = null
 

@@ -19,10 +19,10 @@ public final class TagSetDetailsTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // This is reset first so the focus loss caused by the next calls is handled as a finished
         // edit rather than skipped.
-        this.detailsFragment.configurationChanged = false;
-        FragmentTagSetDetailsLayoutBinding fragmentTagSetDetailsLayoutBinding = this.detailsFragment.binding;
+        this.detailsFragment.setConfigurationChanged(false);
+        FragmentTagSetDetailsLayoutBinding fragmentTagSetDetailsLayoutBinding = this.detailsFragment.getBinding();
         fragmentTagSetDetailsLayoutBinding.searchInput.clearFocus();
-        FragmentTagSetDetailsLayoutBinding fragmentTagSetDetailsLayoutBinding2 = this.detailsFragment.binding;
+        FragmentTagSetDetailsLayoutBinding fragmentTagSetDetailsLayoutBinding2 = this.detailsFragment.getBinding();
         fragmentTagSetDetailsLayoutBinding2.filterInput.clearFocus();
         // Returning false leaves the event unconsumed, so normal touch handling still runs.
         return false;

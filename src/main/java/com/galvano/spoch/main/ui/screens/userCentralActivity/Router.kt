@@ -356,7 +356,7 @@ class Router @Inject constructor(
     }
 
     //<editor-fold desc="Reset Password Logic">
-    private fun openResetPasswordScreen(context: RouterActionUserTeamContext, userId: String, resetCode: String) {
+    fun openResetPasswordScreen(context: RouterActionUserTeamContext, userId: String, resetCode: String) {
         coroutineScope.launch {
             actionSubject.emit(RouterAction.DisplayResetPassword(
                 context = context,
@@ -385,7 +385,7 @@ class Router @Inject constructor(
         }
     }
 
-    private fun openThreadScreen(context: RouterActionUserTeamContext, data: IntentAction.ThreadDetails) {
+    fun openThreadScreen(context: RouterActionUserTeamContext, data: IntentAction.ThreadDetails) {
         val team = if(teamManager.hasTeam) teamManager.currentTeam else null
 
         // Same team as the intent: the thread opens on the current stack. Another team: that team
@@ -476,7 +476,7 @@ class Router @Inject constructor(
     //<editor-fold desc="InnerVideo annotation reply logic">
     private var openAnnotationReplySubscription: Subscription? = null
 
-    private fun openAnnotationReplyScreen(context: RouterActionUserTeamContext, action: IntentAction.AnnotationReply) {
+    fun openAnnotationReplyScreen(context: RouterActionUserTeamContext, action: IntentAction.AnnotationReply) {
         // Only one annotation lookup runs at a time; an intent arriving while one is pending is
         // ignored.
         if(openAnnotationReplySubscription == null) {
@@ -534,7 +534,7 @@ class Router @Inject constructor(
     //</editor-fold>
 
     //<editor-fold desc="Open playlist logic">
-    private fun openPlaylistScreen(context: RouterActionUserTeamContext, action: IntentAction.PlaylistDetails) {
+    fun openPlaylistScreen(context: RouterActionUserTeamContext, action: IntentAction.PlaylistDetails) {
         // A playlist is carried as a Thread, with playlistId as the thread id and roomId as the
         // context id.
         buildThread(
@@ -553,7 +553,7 @@ class Router @Inject constructor(
 
     //<editor-fold desc="User profile">
 
-    private fun openUserProfileScreen (
+    fun openUserProfileScreen (
         context: RouterActionUserTeamContext,
         action: IntentAction.UserProfile
     ) {

@@ -39,7 +39,7 @@ public class PermissionExplainFragment extends AppAbstractFragment implements Pe
         android.view.View view = inflater.inflate(2131558590, container, false);
         ButterKnife.bind(this, view);
         // The presenter is set here so that it exists before onViewCreated calls start and
-        // onDestroy calls detachView.
+        // onDestroy calls stop.
         setPresenter(new PermissionExplainPresenter(this));
         return view;
     }
@@ -47,20 +47,20 @@ public class PermissionExplainFragment extends AppAbstractFragment implements Pe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.stop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // This pairs with onFragmentStopped in onStop, so keep both calls in step.
-        UserCentralActivityActionBarHelper.onFragmentResumed(this);
+        // This pairs with showActionBar in onStop, so keep both calls in step.
+        UserCentralActivityActionBarHelper.hideActionBar(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        UserCentralActivityActionBarHelper.onFragmentStopped(this);
+        UserCentralActivityActionBarHelper.showActionBar(this);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class PermissionExplainFragment_ViewBinding implements Unbinder {
   public PermissionExplainFragment_ViewBinding(final PermissionExplainFragment target, View source) {
     this.target = target;
 
-    target.mLayoutContent = Utils.c(source, 2131362567, "field 'mLayoutContent'");
-    moveBackView = Utils.c(source, 2131363321, "method 'moveBack'");
+    target.mLayoutContent = Utils.findRequiredView(source, 2131362567, "field 'mLayoutContent'");
+    moveBackView = Utils.findRequiredView(source, 2131363321, "method 'moveBack'");
     // The debouncing listener drops rapid repeat taps before calling moveBack.
     moveBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.galvano.spoch.screens.fragment.invitation.explain;
 
 /**
- * Holds the view only until detachView. start does nothing yet.
+ * Holds the view only until stop. start does nothing yet.
  */
 public class PermissionExplainPresenter implements PermissionExplainContract.Presenter {
 
@@ -12,7 +12,7 @@ public class PermissionExplainPresenter implements PermissionExplainContract.Pre
     }
 
     @Override
-    public void detachView() {
+    public void stop() {
         // After this the view is null, so any later use must check it first.
         view = null;
     }

@@ -130,18 +130,18 @@ public class PopupMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     if (!readOnly) {
       // The grey styling depends on the title text matching the localized string exactly. A
       // retitled item loses it.
-      if (context.getString(R.string.edit_video_edit_tags_popup_menu).equals(item.getMenuItemTitle())) {
-        menuItemTitle = item.getMenuItemTitle();
+      if (context.getString(R.string.edit_video_edit_tags_popup_menu).equals(item.menuItemTitle)) {
+        menuItemTitle = item.menuItemTitle;
         holder.mItemTitle.setText(menuItemTitle);
         holder.mItemTitle.setTextColor(ContextCompat.getColor(context, R.color.greyishBrown));
         holder.mRightMenuArrow.setImageResource(R.drawable.arrow_right_menu_grayed);
 
       } else {
-        menuItemTitle = item.getMenuItemTitle();
+        menuItemTitle = item.menuItemTitle;
         holder.mItemTitle.setText(menuItemTitle);
       }
     } else {
-      menuItemTitle = item.getMenuItemTitle();
+      menuItemTitle = item.menuItemTitle;
       holder.mItemTitle.setText(menuItemTitle);
     }
 

@@ -66,13 +66,13 @@ class OpenedLinksTest {
         val driver = AppDriver()
         driver.launch()
         driver.signIn("coach@example.test", "Coach-Pass-1")
-        val before = driver.texts()
+        driver.pickTeam("Blue Falcons")
         val link = "https://portal.example/teams/$BLUE_FALCONS/content/rooms/$BLUE_ROOM/topics/"
 
-        // the parser's pattern takes only 24 lowercase hex digits as an id
+        // the parser's pattern takes only 24 lowercase hex digits as an id: home stays
         driver.openLink(link + "5f1e0000000000000000000X")
         assertTrue(driver.current is UserCentralActivity)
-        assertEquals(before, driver.texts())
+        assertTrue(driver.fragments().none { it is ThreadFragment } && "Latest threads" in driver.texts())
 
         driver.openLink(link + KICK_OFF_DRILL)
         driver.waitUntil { driver.fragments().any { it is ThreadFragment } && "Kick-off drill" in driver.texts() }

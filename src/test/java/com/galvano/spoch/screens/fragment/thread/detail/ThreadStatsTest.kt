@@ -34,7 +34,7 @@ class ThreadStatsTest {
         assertTrue("Viewed by 1 of 1" in screens.shown(list))
 
         // its back tap closes the dialog; the thread screen stays
-        check(stats.dialog!!.findViewById<View>(R.id.countText).performClick())
+        check(stats.dialog!!.findViewById<View>(R.id.countText)!!.performClick())
         d.settle()
         assertTrue(thread.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is ThreadActivityStatsDialog })
         assertTrue("First touch after the whistle." in screens.shown())

@@ -5,6 +5,8 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.outlined.SearchKt;
 import androidx.compose.runtime.Composer;
 
+import app.util.LibraryInternals;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,8 +28,9 @@ public final class SearchIconContent implements Function2 {
         // The masked value equals 2 only when bit 2 is set and bit 1 is clear. That case takes the
         // else branch.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            int outlinedIcons = Icons.Outlined.a;
-            IconKt.b(SearchKt.a(), "Localized description", null, this.tint, composer, 3120, 4);
+            Icons.Outlined outlinedIcons = Icons.Outlined.INSTANCE;
+            // Icon(ImageVector, ...) has a mangled JVM name (its tint is a Color value class).
+            LibraryInternals.call(null, IconKt.class, "Icon-ww6aTOc", SearchKt.getSearch(outlinedIcons), "Localized description", null, this.tint, composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }

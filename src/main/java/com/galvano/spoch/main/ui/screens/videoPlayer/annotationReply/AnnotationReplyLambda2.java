@@ -13,7 +13,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function0 shared by several call sites. The kind picks the branch, and target must be the
@@ -33,21 +35,21 @@ public final class AnnotationReplyLambda2 implements Function0 {
             case 0:
                 VideoAnnotationReplyViewModel videoAnnotationReplyViewModel = (VideoAnnotationReplyViewModel) this.target;
                 // Launches the refresh coroutine in the view model scope
-                BuildersKt.c(ViewModelKt.getViewModelScope(videoAnnotationReplyViewModel), null, null,
-                        new VideoAnnotationReplyViewModel$refresh$1(videoAnnotationReplyViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(videoAnnotationReplyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new RefreshRoutine(videoAnnotationReplyViewModel).run(continuation));
                 videoAnnotationReplyViewModel.getLatestReplies();
                 return Unit.INSTANCE;
             case 1:
-                AnnotationReplyResponse annotationReplyResponse = ((VideoAnnotationReplyViewModel) this.target).replyResponse;
+                AnnotationReplyResponse annotationReplyResponse = ((VideoAnnotationReplyViewModel) this.target).getReplyResponse();
                 // With no reply response yet, the user cannot create a reply. The result is
                 // wrapped in a state holder.
-                return SnapshotStateKt.g(annotationReplyResponse != null ? new ReplyCreatePermission(annotationReplyResponse).canCreate : false);
+                return SnapshotStateKt.mutableStateOf(annotationReplyResponse != null ? new ReplyCreatePermission(annotationReplyResponse).getCanCreate() : false, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return SnapshotStateKt.g(((VideoAnnotationReplyViewModel) this.target).editorParams.annotationReplyCreatorWrapper.canvasAnnotation.hasPermission(PermissionType.PermissionTypeUpdate));
+                return SnapshotStateKt.mutableStateOf(((VideoAnnotationReplyViewModel) this.target).getEditorParams().annotationReplyCreatorWrapper.canvasAnnotation.hasPermission(PermissionType.PermissionTypeUpdate), SnapshotStateKt.structuralEqualityPolicy());
             default:
-                // The index of the visible item that K picks, or 0 when K returns null, for
+                // The index of the last visible item, or 0 when lastOrNull returns null, for
                 // example when no items are visible.
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.K(((LazyListState) this.target).j().i());
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(((LazyListState) this.target).getLayoutInfo().getVisibleItemsInfo());
                 return Integer.valueOf(lazyListItemInfo != null ? lazyListItemInfo.getIndex() : 0);
         }
     }

@@ -23,7 +23,7 @@ public final class AnnotationReplyRecomposer implements Function2 {
 
     /**
      * The trailing int is not stored. The call below always passes the result of
-     * RecomposeScopeImplKt.a(1).
+     * RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public AnnotationReplyRecomposer(VideoAnnotationReplyViewModel videoAnnotationReplyViewModel, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, int i) {
         this.viewModel = videoAnnotationReplyViewModel;
@@ -37,7 +37,7 @@ public final class AnnotationReplyRecomposer implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        AnnotationReplyViewKt.AnnotationReplyView(this.viewModel, this.onRefresh, this.onClose, this.onViewRequest, this.onItemAction, this.onItemDelete, this.onItemSelect, composer, RecomposeScopeImplKt.a(1));
+        AnnotationReplyViewKt.AnnotationReplyView(this.viewModel, this.onRefresh, this.onClose, this.onViewRequest, this.onItemAction, this.onItemDelete, this.onItemSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

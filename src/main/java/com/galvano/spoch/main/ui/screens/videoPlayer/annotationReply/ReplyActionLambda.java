@@ -1,11 +1,8 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -26,13 +23,12 @@ public final class ReplyActionLambda implements Function0 {
     public final Object invoke() {
         if (this.kind != 0) {
             // Every kind except 0 returns the reply-details flow without touching the view model.
-            return FlowKt.e(new AnnotationsRepliesDataUseCase$getAnnotationReplyDetailsImpl$1((AnnotationsRepliesDataUseCase) this.receiver, (String) this.argument, null));
+            return FlowKt.callbackFlow(new AnnotationsRepliesDataUseCase$getAnnotationReplyDetailsImpl$1((AnnotationsRepliesDataUseCase) this.receiver, (String) this.argument, null));
         }
         VideoAnnotationReplyViewModel videoAnnotationReplyViewModel = (VideoAnnotationReplyViewModel) this.receiver;
         Function0 function0 = (Function0) this.argument;
         // Clears the expanded id in the view model scope, then runs the callback
-        BuildersKt.c(ViewModelKt.getViewModelScope(videoAnnotationReplyViewModel), null, null,
-                new VideoAnnotationReplyViewModel$updateExpandedId$1(videoAnnotationReplyViewModel, "", null), 3);
+        UpdateExpandedIdKt.updateExpandedId(videoAnnotationReplyViewModel, "");
         function0.invoke();
         return Unit.INSTANCE;
     }

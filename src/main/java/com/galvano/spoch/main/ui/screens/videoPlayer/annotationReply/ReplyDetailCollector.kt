@@ -10,7 +10,7 @@ class ReplyDetailCollector(
         // Each emission must be a Pair of an AnnotationRepliesModel and a Boolean; any other shape
         // throws ClassCastException.
         val (result, seekable) = value as Pair<*, *>
-        fragment.onReplySelected(
+        fragment.onReplyItemSelected(
             result as AnnotationRepliesModel,
             seekable as Boolean,
         )

@@ -39,7 +39,7 @@ class RecyclerMenuItemAdapter(val activity: FragmentActivity) :
      * Receives each toggle: the new isChecked value with the SwitchOption captured at bind time;
      * the delay drops no toggles.
      */
-    private val clickSubject = PublishSubject.create<OptionCheckedChanged>()
+    val clickSubject = PublishSubject.create<OptionCheckedChanged>()
 
     // Switch changes, re-emitted after a short delay on the computation scheduler
     val debouncedClicks = clickSubject.lift(

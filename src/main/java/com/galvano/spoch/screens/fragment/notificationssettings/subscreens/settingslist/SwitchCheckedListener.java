@@ -22,6 +22,6 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // This runs on every checked change, including programmatic setChecked calls, while the
         // listener is attached.
-        this.viewHolder.onSwitchOptionChange.invoke(isChecked, this.option);
+        this.viewHolder.getOnSwitchOptionChange().invoke(isChecked, this.option);
     }
 }

@@ -19,8 +19,8 @@ public final class SwitchOptionHandler implements Function2 {
         boolean isChecked = (Boolean) obj;
         MenuItemUiState.SwitchOption switchOption = (MenuItemUiState.SwitchOption) obj2;
         // Every switch change becomes one OptionCheckedChanged emitted on the adapter's
-        // optionCheckedChanges.
-        this.adapter.optionCheckedChanges.onNext(new OptionCheckedChanged(isChecked, switchOption));
+        // clickSubject.
+        this.adapter.getClickSubject().onNext(new OptionCheckedChanged(isChecked, switchOption));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
+import app.util.LibraryInternals;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -33,7 +35,9 @@ public final class ActionBarPositionListener implements Function1 {
         // Offset(0, yOffset) packed as two float bit patterns
         long packedOffset = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(f) & 0xffffffffL;
         Offset.Companion offsetCompanion = Offset.Companion;
-        long position = coordinates.K(packedOffset);
+        // localToWindow, the window position the current bar (AiSummaryActionBar.kt) reads through
+        // positionInWindow; its JVM name is mangled (Offset is a value class).
+        long position = LibraryInternals.<Long>call(coordinates, LayoutCoordinates.class, "localToWindow-MK-Hz9U", packedOffset);
 
         // The high 32 bits of the result are read as x and the low 32 bits as y, matching how the
         // argument was packed.

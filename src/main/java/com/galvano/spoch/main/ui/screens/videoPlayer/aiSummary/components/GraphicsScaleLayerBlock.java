@@ -5,6 +5,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.TransformOrigin;
 
+import app.util.LibraryInternals;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -31,19 +33,21 @@ public final class GraphicsScaleLayerBlock implements Function1 {
                 // The value is read when the block runs, not when it is created, so each run uses
                 // the current animation value.
                 State animatedValue = this.animatedValue;
-                scope.o(((Number) animatedValue.getValue()).floatValue());
+                scope.setScaleX(((Number) animatedValue.getValue()).floatValue());
                 // The same animated value is passed to both calls, keeping the two in step.
-                scope.B(((Number) animatedValue.getValue()).floatValue());
+                scope.setScaleY(((Number) animatedValue.getValue()).floatValue());
                 TransformOrigin.Companion.getClass();
-                scope.P0(TransformOrigin.c);
+                LibraryInternals.call(scope, GraphicsLayerScope.class, "setTransformOrigin-__ExYCQ",
+                        LibraryInternals.<Long>call(TransformOrigin.Companion, TransformOrigin.Companion.class, "getCenter-SzJe1aQ"));
                 return Unit.INSTANCE;
             default:
                 scope.getClass();
                 State animatedValue2 = this.animatedValue;
-                scope.o(((Number) animatedValue2.getValue()).floatValue());
-                scope.B(((Number) animatedValue2.getValue()).floatValue());
+                scope.setScaleX(((Number) animatedValue2.getValue()).floatValue());
+                scope.setScaleY(((Number) animatedValue2.getValue()).floatValue());
                 TransformOrigin.Companion.getClass();
-                scope.P0(TransformOrigin.c);
+                LibraryInternals.call(scope, GraphicsLayerScope.class, "setTransformOrigin-__ExYCQ",
+                        LibraryInternals.<Long>call(TransformOrigin.Companion, TransformOrigin.Companion.class, "getCenter-SzJe1aQ"));
                 return Unit.INSTANCE;
         }
     }

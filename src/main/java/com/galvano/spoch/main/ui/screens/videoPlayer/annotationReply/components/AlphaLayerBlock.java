@@ -22,7 +22,7 @@ public final class AlphaLayerBlock implements Function1 {
     public final Object invoke(Object obj) {
         // Every variant dims the layer to 60% when not enabled
         GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
-        graphicsLayer.c(this.enabled ? 1.0f : 0.6f);
+        graphicsLayer.setAlpha(this.enabled ? 1.0f : 0.6f);
         return Unit.INSTANCE;
     }
 }

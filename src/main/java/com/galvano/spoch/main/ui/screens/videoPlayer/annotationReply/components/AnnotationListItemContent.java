@@ -40,9 +40,9 @@ public final class AnnotationListItemContent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
-      // Same check as the reply screen: with changed = 2 the second argument is false.
-      if (composer.q(changed & 1, (changed & 3) != 2)) {
-         OpaqueKey invocationKey = ComposerKt.a;
+      // Same check as the reply screen: with changed = 2 the first argument is false.
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+         OpaqueKey invocationKey = (OpaqueKey) ComposerKt.getInvocation();
          boolean isSelected = this.isSelected;
          boolean isPinned = this.isPinned;
          boolean isEditable = this.isEditable;
@@ -57,7 +57,7 @@ public final class AnnotationListItemContent implements Function2 {
          // unnoticed. Keep this order matched to the callee's parameters.
          AnnotationListItemKt.AnnotationListItemContent(isSelected, isPinned, isEditable, onClick, title, subtitle, timestamp, authorName, onDelete, isLoading, composer, 0);
       } else {
-         composer.F();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

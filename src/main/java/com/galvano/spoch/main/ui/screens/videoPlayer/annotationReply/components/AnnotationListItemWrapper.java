@@ -52,11 +52,12 @@ public final class AnnotationListItemWrapper implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
-      // Always passes RecomposeScopeImplKt.a(1); changedArg is only checked for null.
-      int updatedFlags = RecomposeScopeImplKt.a(1);
+      // Always passes RecomposeScopeImplKt.updateChangedFlags(1), and 0 for the second flags
+      // word of the parameters past the tenth; changedArg is only checked for null.
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       // Several arguments share a type (four Strings, five Function0s, six booleans), so keep them
       // in constructor order.
-      AnnotationListItemKt.AnnotationListItem(this.isSelected, this.isPinned, this.isEditable, this.onClick, this.title, this.subtitle, this.timestamp, this.authorName, this.onEdit, this.onDelete, this.isExpanded, this.onReply, this.onLongClick, this.isHighlighted, this.isLoading, composer, updatedFlags);
+      AnnotationListItemKt.AnnotationListItem(this.isSelected, this.isPinned, this.isEditable, this.onClick, this.title, this.subtitle, this.timestamp, this.authorName, this.onEdit, this.onDelete, this.isExpanded, this.onReply, this.onLongClick, this.isHighlighted, this.isLoading, composer, updatedFlags, RecomposeScopeImplKt.updateChangedFlags(0));
       return Unit.INSTANCE;
    }
 }

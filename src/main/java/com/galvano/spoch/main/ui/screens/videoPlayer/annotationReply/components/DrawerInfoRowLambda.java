@@ -42,7 +42,7 @@ public final class DrawerInfoRowLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on before the mapping; for example, 6 becomes 7. The Integer argument is
         // only checked for null.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DrawerInfoRowKt.DrawerInfoRow(this.enabled, this.checked, this.title, this.subtitle, this.value, this.onClick, this.showDivider, this.label, composer, updatedChanged);
         return Unit.INSTANCE;
     }

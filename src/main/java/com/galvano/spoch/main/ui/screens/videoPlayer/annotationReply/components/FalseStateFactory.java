@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseStateFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return SnapshotStateKt.g(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -60,11 +60,12 @@ public final class LandscapeAnnotationReplyLambda implements Function2 {
         // The Integer argument is only checked for null, not read.
         final Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
-        // The flags passed on are computed from the constant 1 on every call.
-        final int updatedChanged = RecomposeScopeImplKt.a(1);
+        // The flags passed on are computed from the constant 1 on every call (and from 0 for the
+        // second flags word, which covers the parameters past the tenth).
+        final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match LandscapeAnnotationReplyView, not the field order. onReply
         // and onEdit share a type, as do the booleans, so a swap still compiles.
-        LandscapeAnnotationReplyViewKt.LandscapeAnnotationReplyView(this.isLandscape,  this.annotation,  this.color,  this.replyListState,  this.onClose,  this.coroutineScope,  this.listState,  this.isReplying,  this.text,  this.title,  this.onRefresh,  this.onReply,  this.onEdit,  this.isVisible, composer, updatedChanged);
+        LandscapeAnnotationReplyViewKt.LandscapeAnnotationReplyView(this.isLandscape,  this.annotation,  this.color,  this.replyListState,  this.onClose,  this.coroutineScope,  this.listState,  this.isReplying,  this.text,  this.title,  this.onRefresh,  this.onReply,  this.onEdit,  this.isVisible, composer, updatedChanged, RecomposeScopeImplKt.updateChangedFlags(0));
 
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class LoadingScreenComposable implements Function2 {
       ((Integer) changedArg).getClass();
       // Sets the low bit on the stored value, not the incoming one. For example, changed = 4 gives
       // 5, and changed = 5 stays 5.
-      int updatedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       AnnoataionReplyLoadingScreenKt.ShimmerBox(this.modifier, this.shape, composer, updatedFlags, this.defaultFlags);
       return Unit.INSTANCE;
    }

@@ -71,12 +71,13 @@ public final class PortraitAnnotationReplyLambda implements Function2 {
         // The Integer argument is only checked for null, not read.
         final Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
-        // The flags passed on are computed from the constant 1 on every call.
-        final int updatedChanged = RecomposeScopeImplKt.a(1);
+        // The flags passed on are computed from the constant 1 on every call (and from 0 for the
+        // second flags word, which covers the parameters past the tenth).
+        final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match PortraitAnnotationReplyView. onReply, onReport, onDelete
         // and onEdit share one type, and so do the booleans, so a swap between them still
         // compiles.
-        PortraitAnnotationReplyViewKt.PortraitAnnotationReplyView(this.annotation,  this.isLandscape,  this.color,  this.replyListState,  this.onClose,  this.coroutineScope,  this.listState,  this.windowWidthSizeClass,  this.isReplying,  this.text,  this.title,  this.onRefresh,  this.onDismiss,  this.isVisible,  this.onReply,  this.onReport,  this.onDelete,  this.onEdit,  this.showSettings, composer, updatedChanged);
+        PortraitAnnotationReplyViewKt.PortraitAnnotationReplyView(this.annotation,  this.isLandscape,  this.color,  this.replyListState,  this.onClose,  this.coroutineScope,  this.listState,  this.windowWidthSizeClass,  this.isReplying,  this.text,  this.title,  this.onRefresh,  this.onDismiss,  this.isVisible,  this.onReply,  this.onReport,  this.onDelete,  this.onEdit,  this.showSettings, composer, updatedChanged, RecomposeScopeImplKt.updateChangedFlags(0));
 
         return Unit.INSTANCE;
     }

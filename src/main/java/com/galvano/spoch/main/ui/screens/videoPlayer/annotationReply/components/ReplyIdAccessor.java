@@ -28,13 +28,13 @@ public final class ReplyIdAccessor implements Function1 {
         int intValue = ((Integer) obj).intValue();
         switch (kind) {
             case 0:
-                final AnnotationRepliesModel annotationRepliesModel = (AnnotationRepliesModel) this.state.replyItems.get(intValue);
+                final AnnotationRepliesModel annotationRepliesModel = (AnnotationRepliesModel) this.state.getReplyItems().get(intValue);
 
                 // Each index maps to the id of the reply stored there at call time.
                 return annotationRepliesModel.getId();
 
             default:
-                final AnnotationRepliesModel annotationRepliesModel2 = (AnnotationRepliesModel) this.state.replyItems.get(intValue);
+                final AnnotationRepliesModel annotationRepliesModel2 = (AnnotationRepliesModel) this.state.getReplyItems().get(intValue);
 
                 return annotationRepliesModel2.getId();
         }
