@@ -1,6 +1,8 @@
 package com.galvano.spoch.screens.fragment.editmember
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.galvano.spoch.R
 import com.galvano.spoch.main.ui.screens.userCentralActivity.UserCentralActivity
@@ -10,6 +12,7 @@ import com.galvano.spoch.screens.dialog.optionrole.RoleSelectDialog
 import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import com.galvano.spoch.views.adapters.membertagslistbaseadapter.MemberChildViewHolder
+import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** The menu's members screen: lists the team's members by group and role, changes a role, searches, removes. */
+/** The menu's members screen: lists the team's members by group and role, changes a role, creates a group, searches, removes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EditMemberTest {
@@ -76,6 +79,19 @@ class EditMemberTest {
         driver.current.onBackPressed()
         driver.settle()
         assertEquals(listOf("Forwards", "Editor"), listedUnder(reopen(driver), "Ben Player"))
+    }
+
+    @Test
+    fun aNewGroupIsCreated() {
+        val driver = AppDriver()
+        val members = openMembers(driver)
+        driver.click(R.id.actionLabel)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val create = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Create", create.text.toString())
+        dialog.findViewById<EditText>(R.id.edit_text)!!.setText("Defenders")
+        create.performClick()
+        driver.waitUntil { members.adapter.getExpandableList().groups.any { it.title == "Defenders" } }
     }
 
     @Test
