@@ -295,9 +295,9 @@ class e_2(
                 // An unknown class name throws ClassNotFoundException instead of returning null.
                 val rendererClass = Class.forName(className)
                 var renderer: Renderer? = null
-                // Only the exact DecoderVideoRenderer class is built; any other class, subclasses
-                // included, logs a warning and yields null.
-                if (rendererClass == DecoderVideoRenderer::class.java) {
+                // Only concrete DecoderVideoRenderer subclasses are built; any other class logs a
+                // warning and yields null.
+                if (DecoderVideoRenderer::class.java.isAssignableFrom(rendererClass) && !java.lang.reflect.Modifier.isAbstract(rendererClass.modifiers)) {
                     val providerClass = VideoRenderProvider::class.java
                     val pairs = arrayOf(
                         Pair(Long::class, LibraryInternals.get<Long>(provider, providerClass, "videoJoiningTimeMs")),
