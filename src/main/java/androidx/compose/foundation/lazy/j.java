@@ -120,9 +120,9 @@ public final class j implements Function2 {
                 SaverScope saverScope = (SaverScope) first;
                 CarouselPagerState carouselPagerState = (CarouselPagerState) second;
                 // The page offset fraction is coerced into -0.5..0.5 before saving, while case 5
-                // saves its fraction unbounded. The third element is the (private) page-count state's
-                // raw value.
-                return CollectionsKt.listOf(new Object[]{carouselPagerState.getCurrentPage(), RangesKt.coerceIn(carouselPagerState.getCurrentPageOffsetFraction(), -0.5f, 0.5f), LibraryInternals.<MutableState<Function0<Integer>>>get(carouselPagerState, CarouselPagerState.class, "pageCountState").getValue()});
+                // saves its fraction unbounded. The third element is the page count returned by the
+                // (private) page-count state's function.
+                return CollectionsKt.listOf(new Object[]{carouselPagerState.getCurrentPage(), RangesKt.coerceIn(carouselPagerState.getCurrentPageOffsetFraction(), -0.5f, 0.5f), LibraryInternals.<MutableState<Function0<Integer>>>get(carouselPagerState, CarouselPagerState.class, "pageCountState").getValue().invoke()});
             }
             case 5: {
                 SaverScope saverScope = (SaverScope) first;
