@@ -52,7 +52,7 @@ public final class FallbackTimelineFactory implements Function0 {
                     UUID id = LibraryInternals.get(timeline, FallbackTimeline.class, "periodUid");
                     // The same UUID is passed as both of the first two arguments, with 0 for the
                     // third and fifth.
-                    period.set(id, id, 0, period.durationUs, 0L, AdPlaybackState.NONE, false);
+                    period.set(id, id, 0, LibraryInternals.<Long>get(timeline, FallbackTimeline.class, "mediaDurationUs"), 0L, AdPlaybackState.NONE, false);
                     return period;
                 }
         }
