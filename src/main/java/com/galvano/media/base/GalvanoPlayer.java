@@ -45,10 +45,10 @@ public interface GalvanoPlayer {
     /** Steps one frame back; returns the new position. */
     long getPlaybackPosition();
 
-    /** Jumps 5 s forward. */
+    /** Jumps 5 s back. */
     void rewind();
 
-    /** Jumps 5 s back. */
+    /** Jumps 5 s forward. */
     void releaseResources();
 
     /** Jumps to the next annotation; returns its time, or C.TIME_UNSET. */

@@ -16,7 +16,7 @@ class DefaultFastSeekStrategy() : FastSeekStrategy {
         facade.stop()
         // Step size in milliseconds, which is 5 seconds.
         val seekOffset=5000
-        val targetPos = if (player.currentPosition >= seekOffset) player.currentPosition - seekOffset else 0L
+        val targetPos = if (player.currentPosition <= player.duration - seekOffset) player.currentPosition + seekOffset else maxOf(player.currentPosition, player.duration)
         facade.seekTo(targetPos)
         facade.setPlayWhenReady(wasPlaying)
 
@@ -29,7 +29,7 @@ class DefaultFastSeekStrategy() : FastSeekStrategy {
 
         facade.stop()
         val seekOffset=5000
-        val targetPos = if (player.currentPosition <= player.duration - seekOffset) player.currentPosition + seekOffset else 0L
+        val targetPos = if (player.currentPosition >= seekOffset) player.currentPosition - seekOffset else 0L
         facade.seekTo(targetPos)
         facade.setPlayWhenReady(wasPlaying)
 

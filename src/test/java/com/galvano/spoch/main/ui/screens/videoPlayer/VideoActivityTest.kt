@@ -88,9 +88,12 @@ class VideoActivityTest {
         // The play/pause control plays it on.
         activity.findViewById<View>(R.id.side_row)!!.performClick()
         assertTrue(exo(activity).playWhenReady)
-        // A frame step pauses it; the 5 s fast seek from inside a 2 s clip lands on its start.
+        // A frame step pauses it; from inside a 2 s clip the 5 s fast forward lands in its last
+        // frame, the 5 s rewind on its start.
         tap(activity, R.id.pause_row)
         tap(activity, R.id.id_7f0a046e)
+        driver.waitUntil { player.currentPosition >= 1900L }
+        tap(activity, R.id.shuffle_row)
         driver.waitUntil { player.currentPosition == 0L }
 
         val back = player.currentPosition
