@@ -855,6 +855,9 @@ class ControllerView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Drops a pending container-size update, so it cannot run after detach.
         debouncer.cancel()
+        // Stops the auto-pause countdown and the hide timer, so neither runs after detach.
+        delayTimer?.cancel()
+        controllerHideTimer.cancel()
     }
 
     /**
