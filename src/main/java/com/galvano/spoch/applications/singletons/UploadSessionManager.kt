@@ -5,7 +5,9 @@ import com.galvano.spoch.main.core.SpochApplication
 import com.galvano.spoch.utils.upload.UploadVideo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.util.concurrent.Executors
 
 /**
  * Process-wide singleton. Each team ID names its own preferences file, and entries in it are keyed
@@ -34,6 +36,8 @@ class UploadSessionManager private constructor() {
         }
     }
 
+    private val writeScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+
 
     @Synchronized
     fun saveOrUpdateUploadVideo(video: UploadVideo) {
@@ -42,9 +46,9 @@ class UploadSessionManager private constructor() {
             video.teamId,
             Context.MODE_PRIVATE
         ) ?: throw NullPointerException("SharedPreference named " + video.teamId + " can not be null !")
-        // Writes run on the IO dispatcher, where commit blocks. @Synchronized covers only
-        // launching them, so writes may complete in any order.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Writes run on a single background thread, where commit blocks. @Synchronized orders
+        // launching them, so writes complete in the order they are launched.
+        writeScope.launch {
             val editor = sharedPreferences.edit()
             editor.putString(video.id, video.toJson().toString())
             editor.commit()
@@ -58,7 +62,7 @@ class UploadSessionManager private constructor() {
             video.teamId,
             Context.MODE_PRIVATE
         ) ?: throw NullPointerException("SharedPreference named " + video.teamId + " can not be null !")
-        CoroutineScope(Dispatchers.IO).launch {
+        writeScope.launch {
             val editor = sharedPreferences.edit()
             editor.remove(video.id)
             editor.commit()
