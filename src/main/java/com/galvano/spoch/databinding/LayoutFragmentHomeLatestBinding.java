@@ -18,4 +18,10 @@ public final class LayoutFragmentHomeLatestBinding implements ViewBinding {
     private LayoutFragmentHomeLatestBinding(@NonNull View divider, @NonNull RecyclerView recyclerView) {
         this.divider = divider;
     }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return divider;
+    }
 }
