@@ -46,8 +46,10 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -82,6 +84,8 @@ class AppManager @Inject constructor(
 
     private val mutex = Mutex()
 
+    private val sessionJobs = HashMap<AppSession, Job>()
+
     private lateinit var sso: GalvanoSignOn
 
     private var realmConfiguration: RealmConfiguration? = null
@@ -91,7 +95,7 @@ class AppManager @Inject constructor(
     // Emits only once initialization has finished
     private val initializedFlow = isInitialized.filter { it }
 
-    val sessions: List<AppSession> = appSessions.toList()
+    val sessions: List<AppSession> get() = appSessions.toList()
 
     /**
      * Returns at once; public methods wait for the launched initialization.
@@ -134,7 +138,8 @@ class AppManager @Inject constructor(
         }
 
         // These collectors run in the manager's scope and outlive this call.
-        scope.launch {
+        sessionJobs.remove(session)?.cancel()
+        sessionJobs[session] = scope.launch {
 
             launch {
                 // Runs on every connectivity value.
@@ -468,6 +473,8 @@ class AppManager @Inject constructor(
         session: UserAppSession
     ) {
 
+        sessionJobs.remove(session)?.cancel()
+
         session.downloadsManager.pauseAll()
 
         val uploadManager = UploadsManagerTemp.getInstance()
@@ -733,9 +740,8 @@ class AppManager @Inject constructor(
     private suspend fun waitForInitializationToComplete() {
         suspendCancellableCoroutine<Unit> { continuation ->
             scope.launch {
-                initializedFlow.collect {
-                    continuation.resume(Unit)
-                }
+                initializedFlow.first()
+                continuation.resume(Unit)
             }
         }
     }
