@@ -392,7 +392,7 @@ class GSonDataTypesParser {
                     val manager = TagInfoManager.getInstance()
                     val unit = manager.tagInfoProvider
                     val team = unit.getTeam(result.id)
-                    unit.putTeam(result.id, team)
+                    if (team == null) unit.putTeam(result.id, result)
                 }
 
                 override fun postSerialize(result: JsonElement, src: TeamResource, gson: Gson) {
