@@ -62,7 +62,7 @@ class UserSession private constructor(val context: Context, val userId: String) 
         if (data.userId.isEmpty()) return
 
         val sessionTracker = UserSessionTracker(context)
-        synchronized(sessionTracker) {
+        synchronized(UserSession::class.java) {
             // The set from getStringSet must not be modified, so a mutable copy is stored instead.
             val set = sessionTracker.prefs.getStringSet(KEYS.SESSIONS, emptySet())!!.toMutableSet()
             set.add(data.userId)
