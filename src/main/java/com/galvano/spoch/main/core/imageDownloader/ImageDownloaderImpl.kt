@@ -11,9 +11,11 @@ import com.galvano.spoch.main.data.utils.galvanoResult.GalvanoResult
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.UnknownHostException
 import java.util.UUID
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -58,13 +60,20 @@ class ImageDownloaderImpl(
                         )
                     } else {
                         val downloadedImage = BitmapFactory.decodeStream(inputStream)
+                            ?: throw IOException("Image content could not be decoded")
                         // Takes an "export-<digits>" part of the URL as the name, e.g.
-                        // ".../export-42.jpg" gives "export-42.png"; otherwise a random UUID.
+                        // ".../export-42.jpg" gives "export-42" plus the format's extension;
+                        // otherwise a random UUID.
                         val fileNameWithAvoidedUnlegalChars =
                             "export-\\d+".toRegex().find(imageUrl)?.value ?: UUID.randomUUID().toString()
                         // The file lives in cacheDir, and a repeated name overwrites the earlier
                         // file.
-                        val file = File(context.cacheDir, "${fileNameWithAvoidedUnlegalChars}.png")
+                        val extension = when (format) {
+                            Bitmap.CompressFormat.PNG -> "png"
+                            Bitmap.CompressFormat.JPEG -> "jpg"
+                            else -> "webp"
+                        }
+                        val file = File(context.cacheDir, "${fileNameWithAvoidedUnlegalChars}.$extension")
                         // Quality 100 keeps full detail for lossy formats; PNG ignores this value.
                         FileOutputStream(file).use { out ->
                             downloadedImage.compress(format, 100, out)
@@ -88,6 +97,14 @@ class ImageDownloaderImpl(
                     GalvanoResult.Error(
                         -1,
                         "${e.message ?: "Unknown Host"}",
+                    ),
+                )
+                // A collector that stops early (first) throws from emit; that must pass through.
+                is CancellationException -> throw e
+                else -> emit(
+                    GalvanoResult.Error(
+                        -1,
+                        "${e.message ?: "Image download failed"}",
                     ),
                 )
             }
