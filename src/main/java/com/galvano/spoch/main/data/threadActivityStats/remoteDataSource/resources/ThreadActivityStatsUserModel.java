@@ -27,9 +27,10 @@ public class ThreadActivityStatsUserModel implements Comparable {
 
         a -= b;
 
-        // Within the same avatar group, a null display name on either side makes the two compare
-        // equal.
-        if (a == 0 && this.displayName != null && m.displayName != null) {
+        // Within the same avatar group, users with a null display name sort after users with one.
+        if (a == 0) {
+            if (this.displayName == null) return m.displayName == null ? 0 : 1;
+            if (m.displayName == null) return -1;
             return this.displayName.compareTo(m.displayName);
         }
 
