@@ -29,11 +29,20 @@ class NewsFeedViewedIdsManagerImpl(
         // Nothing is posted when no ids are stored for this key.
         val viewedIds = preferences.getStringSet(preferenceKey, emptySet())
         if (!viewedIds.isNullOrEmpty()) {
-            postIdsToServer(teamId, viewedIds)
+            postIdsToServer(preferenceKey, teamId, viewedIds)
         }
     }
 
-    private fun postIdsToServer(teamId: String?, viewedIds: Set<String>) {
+    private fun removePostedIds(preferenceKey: String, postedIds: Set<String>) {
+        val remaining = preferences.getStringSet(preferenceKey, emptySet()).orEmpty() - postedIds
+        if (remaining.isEmpty()) {
+            preferences.edit().remove(preferenceKey).apply()
+        } else {
+            preferences.edit().putStringSet(preferenceKey, remaining).apply()
+        }
+    }
+
+    private fun postIdsToServer(preferenceKey: String, teamId: String?, viewedIds: Set<String>) {
         scope.launch {
             dataService.getNewsFeedForTags(
                 teamId = teamId!!,
@@ -42,12 +51,12 @@ class NewsFeedViewedIdsManagerImpl(
                 when (it) {
                     is GalvanoResult.Success -> {
                         // Stored ids are dropped once the server accepts them.
-                        preferences.edit().clear().apply()
+                        removePostedIds(preferenceKey, viewedIds)
                     }
                     is GalvanoResult.Error -> {
                         // Only network errors keep the stored ids for a later attempt.
                         if (it.cause !is NetworkError) {
-                            preferences.edit().clear().apply()
+                            removePostedIds(preferenceKey, viewedIds)
                         }
                     }
                     else -> Unit
