@@ -5,7 +5,6 @@ import com.galvano.spoch.models.tagmanagement.RoleMemberGroup
 import com.galvano.spoch.models.tags.list.TeamTagList
 import com.galvano.spoch.utils.TagsDataLoader
 import javax.inject.Inject
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.onFailure
 import kotlinx.coroutines.channels.trySendBlocking
@@ -32,8 +31,8 @@ class TagsAndMemberUseCaseImpl @Inject constructor(
                         }
                     }
 
-                // Cancelling the producer ends awaitClose, which stops the flow after the error.
-                cancel("Failed to get data from TagsDataLoader")
+                // Closing the channel lets awaitClose return, so the flow completes after the error.
+                channel.close()
             }
 
             override fun onLoadSuccess(teamTagList: TeamTagList, memberData: RoleMemberGroup.MemberData) {
