@@ -28,7 +28,9 @@ class ClickGuard
 
   // Runs the action only if it has not run yet for this key, then holds the key for 800 ms
   fun handleClick(key: String, scope: LifecycleCoroutineScope, function: suspend () -> Unit) {
-    jobHolders.get(key)?.job?.cancel()
+    val previous = jobHolders.get(key)?.job
+    jobHolders.get(key)?.job = null
+    previous?.cancel()
     if(jobHolders.get(key) == null) {
       jobHolders.put(key = key, JobHolder(
         job= null,
@@ -44,8 +46,9 @@ class ClickGuard
       // Keeps the job alive 800 ms after the action so the key stays held.
       delay(800)
     }
-    // Completion or cancellation drops the key, so the next click after that runs again.
-    jobHolders.get(key)?.job?.invokeOnCompletion { jobHolders.remove(key = key) }
+    // Completion or cancellation of the key's current job drops the key, so the next click after that runs again.
+    val job = holder?.job
+    job?.invokeOnCompletion { if (jobHolders.get(key)?.job === job) jobHolders.remove(key = key) }
 
   }
 
