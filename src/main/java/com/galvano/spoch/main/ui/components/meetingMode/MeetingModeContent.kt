@@ -36,7 +36,7 @@ public fun MeetingModeIcon() {
     Row(
         horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
-        modifier = Modifier.width(48.dp).height(44.dp).background(Color(4294967295), RoundedCornerShape(59.dp)).padding(start = 12.dp, end = 12.dp),
+        modifier = Modifier.width(48.dp).height(44.dp).background(Color(4282269439), RoundedCornerShape(59.dp)).padding(start = 12.dp, end = 12.dp),
         content = {
             Image(
                 painter = painterResource(2131231391),
