@@ -144,10 +144,10 @@ class EditTeamFragment : Hilt_EditTeamFragment() {
                              it,
                              object : Target {
                                  override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-                                     // The state was captured when the load started. A bitmap
-                                     // picked since then still wins, because teamCoverBitmap is
+                                     // The current state is read here, so a bitmap picked since
+                                     // the load started still wins, because teamCoverBitmap is
                                      // checked here.
-                                     if (state.teamCoverBitmap == null && bitmap != null) {
+                                     if (viewModel.uiStateFlow.value.teamCoverBitmap == null && bitmap != null) {
                                          try {
                                              // Uses a safe call because the view may be destroyed
                                              // before the load finishes.
