@@ -74,7 +74,7 @@ fun ThreadLatestUpdates(
                 if (previewItem is CommentPreviewType)
                     append(previewItem.comment.trim())
                 else if (previewItem is AnnotationPreviewType)
-                    append(previewItem.calloutText?.trim())
+                    append(previewItem.calloutText?.trim() ?: "")
             }
         }
 
