@@ -103,12 +103,12 @@ class LatestThreadsFragment : Hilt_LatestThreadsFragment() {
 
     // Requests the next page once the grid reaches the last loaded thread.
     private suspend fun collectGridIndex(gridState: LazyGridState, uiState: State<LatestThreadUiState>) {
-        // Runs once per distinct first-visible index. It fires only when the last loaded thread is
-        // the first visible item: with 20 threads, lastIndex is 19. An empty list has lastIndex
-        // -1, which never matches, so an empty list never triggers paging here. The hasMorePages
+        // Runs once per distinct last-visible index. It fires only when the last loaded thread is
+        // the last visible item: with 20 threads, lastIndex is 19. An empty list has no visible
+        // item, which never matches, so an empty list never triggers paging here. The hasMorePages
         // and isFetchingMoreItems checks stop a repeat request while a page is loading or none
         // remain.
-        snapshotFlow { gridState.firstVisibleItemIndex }.distinctUntilChanged().collect { index ->
+        snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }.distinctUntilChanged().collect { index ->
             if (index == uiState.value.threadsList.lastIndex && uiState.value.hasMorePages && !uiState.value.isFetchingMoreItems) {
                 viewModel.fetchMoreLatestVideo()
             }
