@@ -16,6 +16,7 @@ import com.galvano.spoch.models.threads.Threads
 import com.galvano.spoch.networks.TeamThreadPager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
@@ -39,6 +40,7 @@ class LatestThreadsViewModel @Inject constructor(
 
     private val mutableUiState = MutableStateFlow(LatestThreadUiState())
     val uiState = mutableUiState.asStateFlow()
+    private var meetingModeJob: Job? = null
 
     fun getLatestThreads() {
         // State changes are launched on viewModelScope, so they land after this method returns.
@@ -194,8 +196,8 @@ class LatestThreadsViewModel @Inject constructor(
     }
 
     /**
-     * The first start for a team creates its pager and loads the first page; every start adds a
-     * meeting mode collector.
+     * The first start for a team creates its pager and loads the first page; every start replaces
+     * the meeting mode collector.
      */
     fun start(homeArguments: HomeArguments) {
         if (teamId != homeArguments.teamId || !::threadPager.isInitialized) {
@@ -203,9 +205,10 @@ class LatestThreadsViewModel @Inject constructor(
             threadPager = TeamThreadPager(homeArguments.teamId)
             getLatestThreads()
         }
-        viewModelScope.launch {
-            // collect suspends for as long as the flow emits. Each call to start adds another
-            // collector.
+        meetingModeJob?.cancel()
+        meetingModeJob = viewModelScope.launch {
+            // collect suspends for as long as the flow emits. Each call to start replaces the
+            // previous collector.
             meetingModeService.meetingModeState.collect { isMeetingModeOn ->
                 mutableUiState.updateAndGet {
                     it.copy(isMeetingModeOn = isMeetingModeOn)
