@@ -93,7 +93,7 @@ fun RoomsList(
     // only when the boolean changes, not on each scroll offset change.
     val shouldLoadMore = remember {
         derivedStateOf {
-            listState.canScrollForward
+            !listState.canScrollForward
         }
     }
 
