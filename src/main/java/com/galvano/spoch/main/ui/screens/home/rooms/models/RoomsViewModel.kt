@@ -172,7 +172,7 @@ class RoomsViewModel @Inject constructor(private val roomsService: RoomsService,
                 }
                 return
             }
-            throw IllegalStateException("Sort Order should not be null here")
+            return
         }
         throw IllegalStateException("Team ID should not be null here")
     }
