@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.invitation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -211,7 +212,11 @@ public class InvitationFragment extends Hilt_InvitationFragment implements Invit
         smsIntent.setData(Uri.parse("sms:"));
         // "sms_body" is the extra SMS apps read to prefill the message.
         smsIntent.putExtra("sms_body", inviteUrl);
-        startActivity(smsIntent);
+        try {
+            startActivity(smsIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galvano.spoch.main.ui.screens.invitation.create
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -162,7 +163,13 @@ class CreateInvitationFragment : Hilt_CreateInvitationFragment() {
             // the "sms_body" extra.
             smsIntent.data = Uri.parse("sms:")
             smsIntent.putExtra("sms_body", url)
-            startActivity(smsIntent)
+            // Caught rather than resolved first: without <queries> in the manifest, resolveActivity
+            // finds no messaging app on Android 11 and later even when one is installed.
+            try {
+                startActivity(smsIntent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 }
