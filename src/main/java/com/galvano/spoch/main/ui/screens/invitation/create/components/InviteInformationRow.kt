@@ -23,8 +23,8 @@ fun InviteInformationRow(title: String, current: String, max: String) {
     // composable functions such as colorResource.
     val maxColor = colorResource(id = R.color.color_white)
     val currentColor = colorResource(id = R.color.color_red)
-    // This is keyed on max only, so a change to current alone keeps the colour computed earlier.
-    val finalColor = remember(max) {
+    // This is keyed on max and current, so a change to either recomputes the colour.
+    val finalColor = remember(max, current) {
         // The colour is red when max is "0" or equals current. For example, max "5" with current
         // "5" is red, and max "5" with current "3" stays white. A blank value skips the
         // comparison, and non-numeric text makes toInt throw.
