@@ -64,6 +64,6 @@ data class CreateInvitationState(
         hasCapacity = hasMemberCapacity || hasSupporterCapacity
         // Both flags can be true at once. With members 10/10 and supporters 2/5, hasCapacity and
         // isAtCapacity are both true.
-        isAtCapacity = !hasMemberCapacity || (!hasSupporterCapacity && limitSupporters != "0")
+        isAtCapacity = !hasMemberCapacity || (!hasSupporterCapacity && hasSupporterLimit)
     }
 }
