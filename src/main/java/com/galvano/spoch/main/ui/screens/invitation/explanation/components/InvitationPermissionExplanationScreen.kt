@@ -77,7 +77,7 @@ fun InvitationPermissionExplanationScreen(
             modifier = Modifier
                 .verticalScroll(
                     state = sState,
-                    reverseScrolling = true
+                    reverseScrolling = false
                 )
                 .padding(horizontal=16.dp, vertical=28.dp)
                 .then(sizeModifier),
