@@ -313,6 +313,7 @@ class NewsFeedViewModel @Inject internal constructor(
                             // the continuation token come from the new page.
                             response.data?.let { moreNewsFeed: NewsFeed ->
                                 this@NewsFeedViewModel.mutableUiState.update { state ->
+                                    if (state.newsFeed == null) return@update state.copy(isFetchingMoreItems = false)
                                     state.copy(
                                         isFetchingMoreItems = false,
                                         newsFeed = NewsFeed(
