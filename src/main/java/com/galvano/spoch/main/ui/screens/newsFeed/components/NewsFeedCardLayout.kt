@@ -64,7 +64,7 @@ fun NewsFeedCardLayout(
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Surface(
             modifier = Modifier.fillMaxWidth(),
-            shape = RoundedCornerShape(6),
+            shape = RoundedCornerShape(6.dp),
             color = Color.White,
         ) {
             NewsFeedCardBody(
