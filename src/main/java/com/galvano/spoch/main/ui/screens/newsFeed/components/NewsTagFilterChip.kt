@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,7 +25,7 @@ import androidx.compose.ui.unit.sp
  */
 @Composable
 fun NewsTagFilterChip(title: String, isSelected: Boolean) {
-    // Sets both the corner radius and the box size, so changing it changes both.
+    // Sets both the corner radius and the box height, so changing it changes both.
     val cornerRadiusDp = 30
 
     val backgroundColor = when (isSelected) {
@@ -54,7 +55,7 @@ fun NewsTagFilterChip(title: String, isSelected: Boolean) {
 
     Box(
         modifier = Modifier
-            .size(cornerRadiusDp.dp)
+            .height(cornerRadiusDp.dp)
             .background(
                 color = backgroundColor,
                 shape = shape
