@@ -230,14 +230,14 @@ class TagManagementViewModel @Inject constructor(
             val job1 = launch {
                 deleteGroups(groupNames).collect { results ->
                     successfullyDeletedGroups = results.data
-                    error = results.error
+                    results.error?.let { error = it }
                 }
             }
 
             val job2 = launch {
                 deleteTags(groupTagPairs).collect { results ->
                     successfullyDeletedTags = results.data
-                    error = results.error
+                    results.error?.let { error = it }
                 }
             }
 
