@@ -462,7 +462,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
         val searchInputBox = binding!!.searchLayout.searchInputLayout.editText!!
         searchInputBox.let { input ->
             RxTextView.textChanges(input).skipInitialValue().subscribeOn(
-                Schedulers.io()
+                AndroidSchedulers.mainThread()
             ).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe { text ->
@@ -489,6 +489,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         // The binding is cleared so destroyed views are not held. Any binding!! after this point
         // throws.
         binding = null
