@@ -29,13 +29,21 @@ public final class TagSetItemClickListener implements View.OnClickListener {
                     TagSetListAdapter adapter = this.adapter;
                     // The position is read at click time so it matches the adapter's current
                     // order, not the order when the row was bound.
-                    adapter.listener.onTagSetDeleted(((TagSet) adapter.getDisplayedTagSets().get(((TagSetViewHolder) this.holder).getBindingAdapterPosition())).getKey());
+                    int position = ((TagSetViewHolder) this.holder).getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    adapter.listener.onTagSetDeleted(((TagSet) adapter.getDisplayedTagSets().get(position)).getKey());
                     return;
                 }
             default:
                 {
                     TagSetListAdapter adapter = this.adapter;
-                    adapter.listener.onTagSetDeleteRequested(((TagSet) adapter.getDisplayedTagSets().get(((TagSetViewHolder) this.holder).getBindingAdapterPosition())).getKey());
+                    int position = ((TagSetViewHolder) this.holder).getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    adapter.listener.onTagSetDeleteRequested(((TagSet) adapter.getDisplayedTagSets().get(position)).getKey());
                     return;
                 }
         }

@@ -168,7 +168,7 @@ public class TagSetListAdapter(
 
     override fun onTagViewClick(viewHolder: RecyclerView.ViewHolder?) {
         if (viewHolder == null) return
-        viewHolder.getBindingAdapterPosition()
+        if (viewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return
         // Reads from the displayed list, so the position matches the filtered rows the user sees.
         val itemToDelete: String = displayedTagSets[viewHolder.getBindingAdapterPosition()].key
         listener.onTagSetDeleteRequested(itemToDelete)
