@@ -221,7 +221,7 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On Android 11+ the window neither resizes nor pans for the keyboard
-            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         }
         super.onCreate(savedInstanceState)
 
@@ -244,7 +244,7 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
                             // The displayed list becomes the full list, so any search filter in
                             // effect is dropped when a tag set is added.
                             adapter.displayedTagSets = localTagSets
-                            adapter.notifyItemInserted(localTagSets.size)
+                            adapter.notifyItemInserted(localTagSets.size - 1)
                             // The "EmptyHolder" placeholder row is dropped once a real tag set is
                             // in the list.
                             adapter.removeTagSet("EmptyHolder")
