@@ -126,7 +126,7 @@ class TagSetManagementViewModel @Inject constructor(
                             TagSetManagementUiState(isLoading = false, isDeleted = true, deletedTagSetKey = tagSetKey)
                         }
                         val indexToRemove = tagSets.indexOfFirst { it?.key == tagSetKey }
-                        tagSets.removeAt(indexToRemove)
+                        if (indexToRemove >= 0) tagSets.removeAt(indexToRemove)
                         dataChanged = true
                     }
                 }
