@@ -78,7 +78,7 @@ class TagSetOnSubscribe(val type: Int, val param: Any?, val param1: Any?) : Sing
                 val context = param as Context
                 val uri = param1 as Uri
                 try {
-                    val bMap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+                    val bMap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
 
                     // decodeStream returns null when the content cannot be decoded as an image, so
                     // this is reported as an error rather than passed on.
