@@ -350,7 +350,7 @@ class TagSetTagSelectionDialogFragment : Hilt_TagSetTagSelectionDialogFragment()
             // Text changes are observed on the main thread and forwarded to the search listener.
             // They are disposed in onDestroyView.
             disposables.add(RxTextView.textChanges(inputLayout.editText!!).skipInitialValue()
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     TagSetMultiCallback(
