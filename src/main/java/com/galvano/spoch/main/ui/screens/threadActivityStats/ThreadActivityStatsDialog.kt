@@ -96,10 +96,10 @@ class ThreadActivityStatsDialog : Hilt_ThreadActivityStatsDialog() {
         val threadId = arguments.getString("ThreadActivityStats.threadId") ?: throw IllegalArgumentException("threadId can not be null at ThreadActivityStatsDialog")
         val roomId = arguments.getString("ThreadActivityStats.roomId") ?: throw IllegalArgumentException("roomId can not be null at ThreadActivityStatsDialog")
 
-        // These run in the view model's scope, so recreating the view does not cancel them. The
-        // two run independently and may finish in either order.
-        viewModel.viewModelScope.launch { viewModel.observeMeetingMode(titleResourceId, statsType) }
-        viewModel.viewModelScope.launch { viewModel.loadThreadUsers(roomId, threadId, statsType) }
+        // These run in the view's lifecycle scope, so they end with the view and start again when
+        // it is recreated. The two run independently and may finish in either order.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeMeetingMode(titleResourceId, statsType) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.loadThreadUsers(roomId, threadId, statsType) }
 
         lifecycleScope.launch {
             // Collection pauses below STARTED and resumes when the dialog is started again.
