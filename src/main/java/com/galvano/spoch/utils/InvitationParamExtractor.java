@@ -35,7 +35,7 @@ public class InvitationParamExtractor extends AbstractExtractor<String, Invitati
 
     String base64String = matcher.group(1);
 
-    byte[] decodedBytes = Base64.decode(base64String, Base64.DEFAULT);
+    byte[] decodedBytes = Base64.decode(base64String, Base64.URL_SAFE);
 
     try {
       String jsonString = new String(decodedBytes, "UTF-8");

@@ -95,7 +95,7 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
                 // Read even when the pattern did not match, so the result is left to isValid()
                 // below.
                 hyperLinkData = urlParamHandler.value as HyperLinkData?
-            } else if (url.contains("ts/")) {
+            } else if (url.contains("/ts/") && Pattern.compile("/ts/([a-zA-Z0-9_\\-]+)\$").matcher(url).find()) {
                 val urlParamHandler = SharingVideoParamExtractor()
                 // The token must be the last path segment and may only use letters, digits, "_"
                 // and "-". A trailing slash or query string fails the match.
@@ -103,7 +103,7 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
                 val sharingMatcher = sharingPattern.matcher(url)
                 if (sharingMatcher.find()) {
                     val encodeStr = sharingMatcher.group(1)
-                    val decodedBytes = Base64.decode(encodeStr, Base64.DEFAULT)
+                    val decodedBytes = Base64.decode(encodeStr, Base64.URL_SAFE)
                     try {
                         val decodeStr = String(decodedBytes, StandardCharsets.UTF_8)
                         // The decoded payload must be UTF-8 JSON with string fields shareId and
@@ -192,10 +192,13 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
                 val notification = notificationRealm.where(NotificationRealm::class.java).equalTo("id", notificationId).findFirst() as NotificationRealm?
 
                 if (notification != null) {
-                    val action = parseNotification(notification)
-                    // Closed only after parseNotification has read the object, since Realm objects
-                    // cannot be read once their instance is closed.
-                    notificationRealm.close()
+                    val action = try {
+                        parseNotification(notification)
+                    } finally {
+                        // Closed only after parseNotification has read the object, since Realm objects
+                        // cannot be read once their instance is closed.
+                        notificationRealm.close()
+                    }
                     if (action != null) {
                         return IntentData.PushNotification(action)
                     }
