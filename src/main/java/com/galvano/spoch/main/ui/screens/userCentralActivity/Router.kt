@@ -346,12 +346,17 @@ class Router @Inject constructor(
             val userTeamKey = NotificationSummaryRealm.generateKey(userTeamResource)
 
             val userRealm: Realm = Realm.getInstance(userRealmConfig)
-            val summary = userRealm.where(NotificationSummaryRealm::class.java)
-                .equalTo("key", userTeamKey)
-                .findAll().firstOrNull()
+            val lastChecked = try {
+                val summary = userRealm.where(NotificationSummaryRealm::class.java)
+                    .equalTo("key", userTeamKey)
+                    .findAll().firstOrNull()
+                summary?.lastChecked
+            } finally {
+                userRealm.close()
+            }
 
             // lastChecked is null when no summary is stored under this team key.
-            actionSubject.emit(RouterAction.OpenNotificationList(canUpload, summary?.lastChecked))
+            actionSubject.emit(RouterAction.OpenNotificationList(canUpload, lastChecked))
         }
     }
 
