@@ -20,6 +20,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -593,9 +594,9 @@ class UserCentralActivity : Hilt_UserCentralActivity() , DrawerLayoutController{
     }
 
     private fun clearBackstack() {
-        // This pops only the top back stack entry, and does it immediately so the following
+        // This pops every back stack entry, and does it immediately so the following
         // changeFragment sees the updated stack.
-        supportFragmentManager.popBackStackImmediate()
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
 
