@@ -79,7 +79,7 @@ class VideoActivity : Hilt_VideoActivity() {
                     }
 
                     VideoDestination.KPT -> {
-                        addFragment(AiSummaryFragment().apply { this.arguments = videoPlayerArguments.toBundle() }, "REPLY")
+                        addFragment(AiSummaryFragment().apply { this.arguments = videoPlayerArguments.toBundle() }, "KPT")
                     }
                 }
             } ?: throw IllegalArgumentException("DESTINATION is required in VideoActivity to launch.")
