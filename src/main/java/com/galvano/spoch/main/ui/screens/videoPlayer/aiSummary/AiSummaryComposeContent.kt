@@ -45,8 +45,9 @@ class AiSummaryComposeContent (private val fragment: AiSummaryFragment, private 
                     }
                     else -> {}
                 }
-                // This toast is composed only while the viewModel is not paused.
-                if (!viewModel.isPaused) {
+                // This toast is composed only while the viewModel is not paused and the toast
+                // above was not composed for a settings close.
+                if (!viewModel.isPaused && (events.value as? AiSummaryEvent.ShowHideSettingsScreen)?.show != false) {
                     GalvanoToast(
                         message = stringResource(id = R.string.copy_toast),
                         visible = state.value.showToast
