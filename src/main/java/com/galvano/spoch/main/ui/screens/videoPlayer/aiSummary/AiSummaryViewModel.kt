@@ -295,6 +295,7 @@ class AiSummaryViewModel @Inject constructor(
                         ),
                         result = BaseAiSummaryAnalyticsManager.Result.Success,
                     )
+                    mutableUiState.update { it.copy(isUpdating = false) }
                     // The order matters: the settings screen closes first, then status becomes
                     // Refreshing so polling runs until the new summary is Ready.
                     sendEvent(AiSummaryEvent.ShowHideSettingsScreen(false))
@@ -412,15 +413,14 @@ class AiSummaryViewModel @Inject constructor(
                             } else if (it is GalvanoResult.Loading) {
                                 // nothing to do while loading
                             } else if (it is GalvanoResult.Success) {
-                                // This replaces the whole AiSummaryUiState rather than copying it,
-                                // so every field other than aiSummary and isNewSummary returns to
-                                // its constructor default. Examples are isExporting, isRefreshing
-                                // and isMinimumNotReached. isNewSummary is (previous status
+                                // This copies the current AiSummaryUiState, so only aiSummary and
+                                // isNewSummary change. Other fields such as isExporting, isUpdating
+                                // and doesNotSatisfyMinimumCallOutLimit keep their values. isNewSummary is (previous status
                                 // Refreshing and new status Ready) or isNew == true, because &&
                                 // binds tighter than ||. For example, Refreshing→Ready gives true,
                                 // and Loading→Ready with isNew false gives false.
                                 mutableUiState.update { state ->
-                                    AiSummaryUiState(
+                                    state.copy(
                                         aiSummary = it.data,
                                         showToast = state.status == AiSummaryStatus.Refreshing && it.data?.status == AiSummaryStatus.Ready || it.data?.isNew == true
                                     )
@@ -495,10 +495,12 @@ class AiSummaryViewModel @Inject constructor(
 
         /**
          * Only the first listed error is used. The result is null when the list is missing or
-         * empty, and Gson throws on a body that is not valid JSON.
+         * empty, or when the body is not valid JSON.
          */
         private fun parseFirstError(value: String): AiSummaryError? {
-            return Gson().fromJson(value, AiSummaryErrorResponse::class.java)?.aiSummaryErrors?.firstOrNull()
+            return runCatching {
+                Gson().fromJson(value, AiSummaryErrorResponse::class.java)?.aiSummaryErrors?.firstOrNull()
+            }.getOrNull()
         }
     }
 }
