@@ -1,6 +1,7 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.components
 
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
@@ -27,7 +28,7 @@ internal fun AiSummaryTabs(
     TabRow(
         selectedTabIndex = pagerState.currentPage,
         backgroundColor = Color.Transparent,
-        contentColor = Color.Transparent,
+        contentColor = LocalContentColor.current,
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(
                 modifier = Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
