@@ -28,7 +28,7 @@ public final class DotSeparator implements Function3 {
     }
 
     @Override
-    public final Object A(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) scopeArg;
         Composer composer = (Composer) composerArg;
         // Same style as the status row label: all defaults except PlatformTextStyle(false), which
@@ -37,6 +37,6 @@ public final class DotSeparator implements Function3 {
                 null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252927, null);
         TextKt.b(".", null, this.$color, $fontSize, $fontWeight, 0L, null, $lineHeight, 0, false, 1, 0, null, textStyle,
                 composer, 6, 3072, 56274);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
