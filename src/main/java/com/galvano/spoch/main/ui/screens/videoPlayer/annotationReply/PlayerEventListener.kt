@@ -35,7 +35,7 @@ class PlayerEventListener(
         if (!readyHandled) return // Do nothing if the player isn't ready yet
 
         fragment.viewModel.updateReplyButtonState(
-            bufferedDuration,
+            fragment.player.currentPosition,
             fragment.player.isPlaying
         )
     }
