@@ -362,8 +362,8 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             //player
             playerView.apply {
                 this@VideoAnnotationReplyFragment.player = this
-                // The player observes the fragment's lifecycle.
-                lifecycle.addObserver(this)
+                // The player observes the fragment's view lifecycle.
+                viewLifecycleOwner.lifecycle.addObserver(this)
                 playerEventListeners.add(PlayerEventListener(this@VideoAnnotationReplyFragment))
             }
 

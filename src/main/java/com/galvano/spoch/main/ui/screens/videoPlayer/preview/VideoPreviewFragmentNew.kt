@@ -568,7 +568,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
         mEditedAnnotationArea = playerContainer
 
         val videoPlayer = binding!!.videoPlayer
-        lifecycle.addObserver(videoPlayer)
+        viewLifecycleOwner.lifecycle.addObserver(videoPlayer)
         player = videoPlayer
 
         val eventListener: GalvanoPlayerEventListener = object : GalvanoPlayerEventListener {

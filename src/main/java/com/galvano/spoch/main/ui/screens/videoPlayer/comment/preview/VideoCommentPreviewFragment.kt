@@ -254,7 +254,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
 
         mEditedAnnotationArea = binding!!.contentLayout
         player = binding!!.playerView.apply {
-            this@VideoCommentPreviewFragment.lifecycle.addObserver(this)
+            this@VideoCommentPreviewFragment.viewLifecycleOwner.lifecycle.addObserver(this)
         }
 
         player.playerEventListeners.add(object : GalvanoPlayerEventListener {
