@@ -83,7 +83,7 @@ fun AdaptiveLoadingScreen(){
         }
 
         ReplyLoadingItem(isMediumWidth)
-        Spacer(Modifier.width(if (isMediumWidth) 16.dp else 12.dp))
+        Spacer(Modifier.height(if (isMediumWidth) 16.dp else 12.dp))
         // At MEDIUM width this pill-and-circle row is drawn inside ReplyLoadingItem instead, so it
         // only appears once.
         if (!isMediumWidth) {
