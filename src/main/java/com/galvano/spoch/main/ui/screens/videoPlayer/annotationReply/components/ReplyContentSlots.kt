@@ -173,7 +173,7 @@ fun SwipeableItemWithActions(
         Box(
             modifier = Modifier
                 .offset(x = offset)
-                .pointerInput(onExpand) {
+                .pointerInput(onExpand, isExpanded) {
                     detectHorizontalDragGestures { _, dragAmount ->
                         if (dragAmount < 0 && !isExpanded) onExpand?.invoke()
                     }
