@@ -780,7 +780,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         // The content layout is emptied before the annotation list is embedded into it.
         editedAnnotationArea.removeAllViews()
 
-        player = binding.playerView.apply { lifecycle.addObserver(this) }
+        player = binding.playerView.apply { viewLifecycleOwner.lifecycle.addObserver(this) }
         player.playerEventListeners += object : GalvanoPlayerEventListener {
             // Only the first READY state shows the views and publishes the start frame. Later
             // READY states are ignored.
