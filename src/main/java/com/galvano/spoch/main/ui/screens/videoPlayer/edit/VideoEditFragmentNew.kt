@@ -256,7 +256,10 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
             builder.setTitle(R.string.save_changes)
             builder.setMessage(R.string.video_edit_save_draft_or_discard)
             builder.setPositiveButton(R.string.common_save, VideoEditDialogListener(this, 5))
-            builder.setNegativeButton(R.string.common_discard, null)
+            builder.setNegativeButton(R.string.common_discard) { _, _ ->
+                viewModel.threadDraft!!.deleteFromStorage()
+                exitEditing()
+            }
             builder.show()
             return
         }
@@ -361,10 +364,10 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         // Hidden until onCloseRequested shows the timeline.
         bottomControlsBinding.timelineContainer.visibility = View.GONE
 
-        // Bind the player view to the fragment lifecycle
+        // Bind the player view to the view lifecycle
         val playerView = binding.videoPlayer
-        // The player view follows the fragment lifecycle, not the view lifecycle.
-        lifecycle.addObserver(playerView)
+        // The player view follows the view lifecycle, so each recreated view is observed alone.
+        viewLifecycleOwner.lifecycle.addObserver(playerView)
         player = playerView
         playerView.playerEventListeners.add(getPlayerEventListener())
 

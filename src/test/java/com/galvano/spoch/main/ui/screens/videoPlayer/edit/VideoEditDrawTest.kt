@@ -1,5 +1,6 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 
+import android.content.DialogInterface
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,9 @@ import com.galvano.spoch.testing.TestServer
 import org.junit.After
 import org.junit.Before
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +81,29 @@ class VideoEditDrawTest {
         driver.waitUntil { driver.current !is VideoActivity }
         startEditor()
         assertTrue("00:01.50" in driver.texts(editor().mListAnnotationsController))
+    }
+
+
+    /**
+     * A shape drawn in the editor but not saved leaves a draft; leaving the editor asks to save or discard it,
+     * and Discard deletes the draft and closes the editor.
+     */
+    @Test
+    fun discardingAnUnsavedDrawingOnExitClosesTheEditor() {
+        openEditor()
+        repeat(15) { driver.click(R.id.play_row) }
+        driver.click(R.id.previous_button)
+        driver.waitUntil { driver.current is DrawAnnotationActivity }
+        drawEllipseAndSave()
+        driver.waitUntil { driver.current is VideoActivity && "00:01.50" in driver.texts(editor().mListAnnotationsController) }
+        val draft = editor().viewModel.threadDraft!!
+
+        editor().binding.startTimeText.performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        driver.settle()
+        assertTrue(driver.current !is VideoActivity || (driver.current as VideoActivity).supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.none { it is VideoEditFragmentNew })
+        assertFalse(draft.isDraftExist)
     }
 
 
