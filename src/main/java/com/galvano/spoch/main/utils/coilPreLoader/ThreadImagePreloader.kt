@@ -161,7 +161,9 @@ private suspend fun collectPreloadRanges(
             lastScrollCount.intValue = range.second
             urls to (start < end)
         }.collectLatest { (urls, isForward) ->
-            (if (isForward) urls else urls.reversed()).forEach { url ->
+            // Handles of requests that have already finished are dropped before new ones are added.
+            queue.removeAll { it.isDisposed }
+            urls.forEach { url ->
                 val request = provider.buildImageRequest(context, url)
                 // Handles are kept so that a direction change or disposal can cancel them.
                 queue.addLast(imageLoader.enqueue(request))
