@@ -51,7 +51,7 @@ class ThreadLazyListImagePreloaderProvider(private val threads: List<Thread>) :
         } else if (thread.content is ThreadContentPlaylist) {
             val threadContentPlaylist = thread.content as? ThreadContentPlaylist
             for (thumbnail in threadContentPlaylist?.thumbnails ?: emptyList())
-                imageUrls.add(thumbnail.url!!)
+                imageUrls.add(thumbnail.url ?: "")
         }
 
         return imageUrls
