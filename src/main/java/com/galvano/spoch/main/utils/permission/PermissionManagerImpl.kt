@@ -16,10 +16,10 @@ class PermissionManagerImpl @Inject constructor(
     @ActivityContext private val context: Context
 ) : PermissionManager {
     /**
-     * There is one deferred per instance and it completes only once. Any later result is ignored,
-     * and every collection emits the first result.
+     * Each collection of a request flow installs a fresh deferred, which completes only once. Any
+     * later result for the same request is ignored.
      */
-    private val resultDeferred = CompletableDeferred<PermissionsResult>()
+    private var resultDeferred = CompletableDeferred<PermissionsResult>()
 
     /**
      * Validation runs before completion. If any returned name throws, the deferred stays
@@ -52,6 +52,7 @@ class PermissionManagerImpl @Inject constructor(
 
         // The flow is cold. Nothing is checked or launched until it is collected.
         return flow {
+            resultDeferred = CompletableDeferred()
             // Check if permissions are already granted
             val allPermissionsGranted = permissionNames.all {
                 validatePermission(it)
