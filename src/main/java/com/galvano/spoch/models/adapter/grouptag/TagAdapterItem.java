@@ -64,7 +64,7 @@ public class TagAdapterItem implements Serializable, Parcelable
             {
                 String thisTag = ((GroupTag)item.getTag()).toString();
 
-                TagBase otherTag = otherObj.item.getTag();
+                TagBase otherTag = otherObj.item != null ? otherObj.item.getTag() : null;
                 if(otherObj.item != null && otherTag instanceof GroupTag)
                 {
                     String otherTagStr = otherTag.toString();
@@ -95,7 +95,7 @@ public class TagAdapterItem implements Serializable, Parcelable
             // comparison.
             if(item!=null)
             {
-                TagBase otherTag = otherObj.item.getTag();
+                TagBase otherTag = otherObj.item != null ? otherObj.item.getTag() : null;
                 return item.getTag().equals(otherTag);
             }
 
