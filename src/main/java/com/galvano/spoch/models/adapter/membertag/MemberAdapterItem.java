@@ -32,7 +32,7 @@ public class MemberAdapterItem extends BaseModel implements Comparable<MemberAda
      * Reads member then groupName, the order writeToParcel writes them.
      */
     public MemberAdapterItem(Parcel in) {
-        member = in.readParcelable(Object.class.getClassLoader());
+        member = in.readParcelable(TeamMemberResource.class.getClassLoader());
         groupName = in.readString();
     }
 
@@ -147,16 +147,15 @@ public class MemberAdapterItem extends BaseModel implements Comparable<MemberAda
     }
 
     /**
-     * Combines the groupName hash times 31 squared with the member hash.
+     * Uses the user id hash only, to agree with equals.
      */
     @Override
     public int hashCode()
     {
-        int groupNameHash = (groupName != null ? groupName.hashCode() : 0) * 31 * 31;
+        int memberNameHash = (member != null && member.getUser() != null && member.getUser().getId() != null
+                ? member.getUser().getId().hashCode() : 0);
 
-        int memberNameHash = (member != null ? member.hashCode() : 0);
-
-        return groupNameHash + memberNameHash;
+        return memberNameHash;
     }
 
     @Override
