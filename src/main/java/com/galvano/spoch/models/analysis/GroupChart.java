@@ -40,10 +40,10 @@ public class GroupChart extends Chart {
     }
 
     /**
-     * Combines the type-based hash from Chart with the group name.
+     * Hashes the group name, matching equals.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), getGroupName());
+        return Objects.hashCode(getGroupName());
     }
 }
