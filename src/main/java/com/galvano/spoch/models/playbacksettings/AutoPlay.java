@@ -29,15 +29,17 @@ public class AutoPlay extends BaseModel {
    * handed out by getAutoplayTimes see the new entries. A null argument throws.
    */
   public void setAutoplayTimes(ArrayList<AutoplayTime> times) {
+    ArrayList<AutoplayTime> copy = new ArrayList<>(times);
     autoplayTimes.clear();
-    autoplayTimes.addAll(times);
+    autoplayTimes.addAll(copy);
   }
 
   /**
    * Same in-place replacement as setAutoplayTimes. A null argument throws.
    */
   public void setLinks(List<Link> links) {
+    List<Link> copy = new ArrayList<>(links);
     this.links.clear();
-    this.links.addAll(links);
+    this.links.addAll(copy);
   }
 }

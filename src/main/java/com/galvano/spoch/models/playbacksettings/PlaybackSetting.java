@@ -41,8 +41,9 @@ public class PlaybackSetting extends BaseModel {
    */
   public void setLinks(List<Link> links) {
     if (links != null) {
+      List<Link> copy = new ArrayList<>(links);
       this.links.clear();
-      this.links.addAll(links);
+      this.links.addAll(copy);
     }
   }
 

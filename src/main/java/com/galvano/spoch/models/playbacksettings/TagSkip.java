@@ -32,7 +32,8 @@ public class TagSkip extends BaseModel {
    * see the change. A null argument throws.
    */
   public void setSkipTimes(ArrayList<TagSkipTime> skipTime) {
+    ArrayList<TagSkipTime> copy = new ArrayList<>(skipTime);
     skipTimes.clear();
-    skipTimes.addAll(skipTime);
+    skipTimes.addAll(copy);
   }
 }

@@ -38,8 +38,9 @@ public class PlaylistThreadsTotalRequest extends BaseModel {
      */
     public void setItems(List<PlaylistContentItemRequest> items) {
         if (items != null) {
+            List<PlaylistContentItemRequest> copy = new ArrayList<>(items);
             this.items.clear();
-            this.items.addAll(items);
+            this.items.addAll(copy);
         }
     }
 }

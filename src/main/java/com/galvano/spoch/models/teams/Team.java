@@ -291,8 +291,9 @@ public class Team extends BaseModel {
      */
     public void setMemberList(List<Member> memberList) {
 
+        List<Member> copy = new ArrayList<>(memberList);
         this.memberList.clear();
-        this.memberList.addAll(memberList);
+        this.memberList.addAll(copy);
     }
 
     public void setName(String name) {

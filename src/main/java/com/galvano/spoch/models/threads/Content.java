@@ -48,8 +48,9 @@ public class Content extends BaseModel {
      */
     public void setLinks(List<Link> links) {
         if (links != null) {
+            List<Link> copy = new ArrayList<>(links);
             this.links.clear();
-            this.links.addAll(links);
+            this.links.addAll(copy);
         }
     }
 

@@ -117,8 +117,9 @@ public class PlaylistContentItem extends BaseModel {
 
     public void setLinks(List<Link> links) {
         if (links != null) {
+            List<Link> copy = new ArrayList<>(links);
             this.links.clear();
-            this.links.addAll(links);
+            this.links.addAll(copy);
         }
     }
 

@@ -64,8 +64,9 @@ public class PlaylistThreadsTotal extends BaseModel {
      */
     public void setItems(List<PlaylistContentItem> items) {
         if (items != null) {
+            List<PlaylistContentItem> copy = new ArrayList<>(items);
             this.items.clear();
-            this.items.addAll(items);
+            this.items.addAll(copy);
             eliminateRemovedItem();
         }
     }

@@ -101,8 +101,9 @@ public class Upload extends BaseModel {
      * Copies the given items into the existing list; a null argument throws NullPointerException.
      */
     public void setRequiredHeaders(List<String> requiredHeaders) {
+        List<String> copy = new ArrayList<>(requiredHeaders);
         this.requiredHeaders.clear();
-        this.requiredHeaders.addAll(requiredHeaders);
+        this.requiredHeaders.addAll(copy);
     }
 
     public void setStatus(String status) {
@@ -189,8 +190,9 @@ public class Upload extends BaseModel {
          * Replaces the contents of the final list; a null argument throws NullPointerException.
          */
         public void setLinks(List<Link> links) {
+            List<Link> copy = new ArrayList<>(links);
             this.links.clear();
-            this.links.addAll(links);
+            this.links.addAll(copy);
         }
 
         public void setTotalChunks(int totalChunks) {

@@ -50,11 +50,12 @@ public class ChartInfo extends BaseModel {
 
     /**
      * Replaces the contents in place, so a list obtained earlier from getSelectableItems sees the
-     * change. Passing that same list leaves it empty, because it is cleared before the copy.
+     * change. Passing that same list keeps its items, because they are copied before the clear.
      */
     public void setSelectableItems(List<TagAnalysisResource> tags) {
+        List<TagAnalysisResource> copy = new ArrayList<>(tags);
         selectableItems.clear();
-        selectableItems.addAll(tags);
+        selectableItems.addAll(copy);
     }
 
     /**

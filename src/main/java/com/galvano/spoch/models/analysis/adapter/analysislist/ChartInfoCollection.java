@@ -35,11 +35,12 @@ public class ChartInfoCollection {
      * Setting the origin also resets the filter: both lists end up holding the same items.
      */
     public void setChartInfosOrigin(List<ChartInfo> chartInfosOrigin) {
+        List<ChartInfo> copy = new ArrayList<>(chartInfosOrigin);
         this.chartInfosOrigin.clear();
         chartInfosFiltered.clear();
 
-        this.chartInfosOrigin.addAll(chartInfosOrigin);
-        chartInfosFiltered.addAll(chartInfosOrigin);
+        this.chartInfosOrigin.addAll(copy);
+        chartInfosFiltered.addAll(copy);
     }
 
     public List<ChartInfo> getChartInfosFiltered() {
@@ -47,7 +48,8 @@ public class ChartInfoCollection {
     }
 
     public void setChartInfosFiltered(List<ChartInfo> chartInfosFiltered) {
+        List<ChartInfo> copy = new ArrayList<>(chartInfosFiltered);
         this.chartInfosFiltered.clear();
-        this.chartInfosFiltered.addAll(chartInfosFiltered);
+        this.chartInfosFiltered.addAll(copy);
     }
 }
