@@ -80,8 +80,9 @@ public class RoleMemberGroup extends BaseModel {
             Collections.sort(roles.items);
         }
 
-        // allMember is whatever getItems() returns, so removeMember removes from that same list.
-        memberData.allMember = this.members.getItems();
+        // allMember is whatever getItems() returns (an empty list when members is null), so
+        // removeMember removes from that same list.
+        memberData.allMember = this.members != null ? this.members.getItems() : new ArrayList<>();
 
         memberData.roleItems.clear();
         memberData.groupItems.clear();
