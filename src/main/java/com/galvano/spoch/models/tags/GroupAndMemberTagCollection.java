@@ -42,8 +42,9 @@ public class GroupAndMemberTagCollection extends BaseModel {
      * Replaces the contents in place, so lists already handed out by getUsers see the new members.
      */
     public void setUsers(List<TeamMemberResource> members) {
+        List<TeamMemberResource> incoming = new ArrayList<>(members);
         users.clear();
-        users.addAll(members);
+        users.addAll(incoming);
     }
 
 
