@@ -222,7 +222,7 @@ public class TagList extends BaseModel {
                 }
                 // The default group gets no section of its own, because its tags are already in
                 // defaultItem.
-                if (!item.key.equals(GROUP_TAG_KEY_DEFAULT)) {
+                if (!item.key.equalsIgnoreCase(GROUP_TAG_KEY_DEFAULT)) {
                     mlistTags.add(section);
                 }
 

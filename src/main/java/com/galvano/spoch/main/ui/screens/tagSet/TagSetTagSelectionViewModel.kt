@@ -120,9 +120,9 @@ class TagSetTagSelectionViewModel @Inject constructor(
                                     }
                                 }
                             }
-                            // The group with exactly the default key is left out. Its tags are
-                            // already in defaultManualTagGroup.
-                            if(groupTag.key!=TagList.GROUP_TAG_KEY_DEFAULT)
+                            // The group whose key matches the default key, ignoring case, is left
+                            // out. Its tags are already in defaultManualTagGroup.
+                            if(!groupTag.key.equals(TagList.GROUP_TAG_KEY_DEFAULT, ignoreCase = true))
                                 listOfTagInGroups.add(tiGroup)
                         }
                         // Index 0 keeps the default group first in the list.
