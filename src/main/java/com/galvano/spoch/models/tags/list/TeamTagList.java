@@ -110,6 +110,7 @@ public class TeamTagList extends BaseModel {
 
             @Override
             public Void onError(RetrofitException error) {
+                networkResultHandler.onError(error);
                 return null;
             }
 
