@@ -68,7 +68,7 @@ public class GroupTag extends TagBase {
     }
 
     public int hashCode() {
-        int hash = (this.name.hashCode() * 31 + this.groupName.hashCode()) * 31;
+        int hash = (this.toString().hashCode() * 31 + this.groupName.hashCode()) * 31;
         return this.type.hashCode() + hash;
     }
 
