@@ -27,6 +27,7 @@ public class TagBase extends BaseModel {
     public TagBase(String type, String text) {
         this.type = TagType.Unknown.toString();
         this.type = type;
+        this.text = text;
     }
 
     public TagBase(TagType eType) {
