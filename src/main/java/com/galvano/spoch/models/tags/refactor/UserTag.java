@@ -1,5 +1,7 @@
 package com.galvano.spoch.models.tags.refactor;
 
+import java.util.Locale;
+
 import com.google.gson.annotations.SerializedName;
 import com.galvano.spoch.models.members.User;
 
@@ -56,7 +58,7 @@ public class UserTag extends TagBase {
 
     public int hashCode() {
         int result = this.type.hashCode();
-        result = 31 * result + this.userId.hashCode();
+        result = 31 * result + this.userId.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
         return result;
     }
 
