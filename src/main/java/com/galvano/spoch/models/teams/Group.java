@@ -76,6 +76,10 @@ public class Group extends BaseModel {
         }
     }
 
+    public int hashCode() {
+        return this.id == null ? 0 : this.id.hashCode();
+    }
+
     /**
      * Boxes the int field, so this never returns null.
      */
