@@ -104,11 +104,13 @@ public class PlaylistContentItem extends BaseModel {
     }
 
     /**
-     * Hashes the key alone, so key must be set before the item goes into a hashed collection.
+     * Hashes the threadId, or the embedded thread's id when threadId is empty, so items that
+     * match by thread hash alike whether or not they have a key.
      */
     @Override
     public int hashCode() {
-        return getKey().hashCode();
+        String id = Strings.isNullOrEmpty(getThreadId()) && thread != null ? thread.getId() : getThreadId();
+        return id == null ? 0 : id.hashCode();
     }
 
     public void setKey(String key) {
