@@ -187,6 +187,9 @@ public class ThreadContentVideo extends Content {
     if (this.tags == null) {
       this.tags = new ArrayList<>();
     }
+    if (this.tags == tags) {
+      return;
+    }
     this.tags.clear();
     this.tags.addAll(tags);
   }
