@@ -45,8 +45,9 @@ public class Threads extends BaseModel {
    * argument throws.
    */
   public void setItems(List<Thread> items) {
+    List<Thread> copy = new ArrayList<>(items);
     this.items.clear();
-    this.items.addAll(items);
+    this.items.addAll(copy);
   }
 
   public void setLinks(List<Link> links) {
