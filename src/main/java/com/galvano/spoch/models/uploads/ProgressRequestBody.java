@@ -23,7 +23,7 @@ public class ProgressRequestBody extends RequestBody {
 
     private final long contentLength;
     /**
-     * Kept across writeTo calls, so a repeated write resumes after the bytes already sent.
+     * Reset at the start of each writeTo call, so a repeated write sends the whole slice again.
      */
     private long totalRead;
     private final long offset;
@@ -53,6 +53,7 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         long read;
+        totalRead = 0;
         // The buffer never exceeds the bytes left. Example: 20000 bytes go as 8192, 8192, then
         // 3616.
         byte[] buffer = new byte[(int) Math.min(contentLength - totalRead, DEFAULT_BUFFER_SIZE)];
