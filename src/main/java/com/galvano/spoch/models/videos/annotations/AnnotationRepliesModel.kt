@@ -15,7 +15,7 @@ data class AnnotationRepliesModel(
     @SerializedName("created") var created: Date? = null,
     @SerializedName("id") var id: String = "",
     @SerializedName("items") var items: MutableList<AnnotationReplyItem> = mutableListOf(),
-    @SerializedName("lifeTime") var lifeTime: TimeFrame,
+    @SerializedName("lifeTime") var lifeTime: TimeFrame = TimeFrame(),
     @SerializedName("links") var links: List<Link>? = null,
     @SerializedName("threadId") var threadId: String = "",
     @SerializedName("updated") var updated: Date? = null,

@@ -9,12 +9,12 @@ import java.io.Serializable
  * when absent from parsed JSON.
  */
 data class AnnotationReplyResponse(
-    @SerializedName("end") val end: String?,
-    @SerializedName("items") var items: List<AnnotationRepliesModel>,
-    @SerializedName("links") val links: List<Link>,
-    @SerializedName("max") val max: Int,
-    @SerializedName("start") val start: String?,
-    @SerializedName("total") var total: Int,
+    @SerializedName("end") val end: String? = null,
+    @SerializedName("items") var items: List<AnnotationRepliesModel> = mutableListOf(),
+    @SerializedName("links") val links: List<Link> = mutableListOf(),
+    @SerializedName("max") val max: Int = 0,
+    @SerializedName("start") val start: String? = null,
+    @SerializedName("total") var total: Int = 0,
     @SerializedName("permissions") val permissions: List<String> = mutableListOf(),
-    @SerializedName("totalReplyCount") val totalReplyCount: Int,
+    @SerializedName("totalReplyCount") val totalReplyCount: Int = 0,
 ) : Serializable
