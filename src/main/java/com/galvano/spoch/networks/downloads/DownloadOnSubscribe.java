@@ -83,10 +83,26 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             Request request = builder.build();
             Call call = new OkHttpClient().newCall(request);
             Response response = FirebasePerfOkHttpClient.execute(call);
-            // A 403 returns here, so this method sends no onCompleted or onError to the
-            // subscriber.
+            // A 403 (expired link) goes to the listener's onSuccess, which cancels the task and
+            // restarts it under a fresh url.
             if (response.code() == 403) {
+                response.close();
                 downloadListener.onSuccess(downloadTask);
+                return;
+            }
+            // A 416 means the file already holds every byte: the download is complete.
+            if (response.code() == 416) {
+                response.close();
+                downloadTask.setPaused(false);
+                subscriber.onCompleted();
+                downloadListener.onCompleted(url);
+                return;
+            }
+            // Any other unsuccessful status returns here after sending onError to the subscriber.
+            if (!response.isSuccessful()) {
+                response.close();
+                downloadTask.setPaused(false);
+                subscriber.onError(new IOException("HTTP " + response.code()));
                 return;
             }
             ResponseBody body = response.body();
@@ -115,10 +131,16 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
                 downloaded += read;
                 // The percentage counts only this response's bytes: 3,000 of 6,000 gives 50 even
                 // with 4,000 bytes already on disk.
-                subscriber.onNext(Integer.valueOf((int) ((100 * downloaded) / contentLength)));
+                if (contentLength > 0) {
+                    subscriber.onNext(Integer.valueOf((int) ((100 * downloaded) / contentLength)));
+                }
                 // Progress is reported to the listener once every 20 chunks
                 if (i == 0) {
-                    downloadListener.onProgress(downloaded + length, total, url);
+                    // An unknown length gives no total yet (-1 would read as finished); the size
+                    // is reported at the end.
+                    if (contentLength >= 0) {
+                        downloadListener.onProgress(downloaded + length, total, url);
+                    }
                     // Deleting the file stops the download, but this is checked only on every 20th
                     // chunk.
                     if (!file.exists()) {
@@ -133,8 +155,13 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             sink.flush();
             // The flag is still true only if the source ran out rather than being stopped.
             if (downloadTask.isPaused()) {
+                if (contentLength < 0) {
+                    downloadListener.onProgress(downloaded + length, downloaded + length, url);
+                }
                 subscriber.onCompleted();
                 downloadListener.onCompleted(url);
+                downloadTask.setPaused(false);
+                return;
             }
         } catch (StreamResetException e) {
             // The stream was reset: release resources and start the download again
@@ -151,14 +178,16 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             if (message != null && message.contains("space")) {
                 downloadListener.onStopped();
             }
+            return;
         } catch (Exception e) {
             downloadTask.setPaused(false);
             subscriber.onError(e);
+            return;
         } finally {
             Util.closeQuietly(sink);
             Util.closeQuietly(bufferedSource);
         }
-        // After a normal finish the flag is still true, and clearing it here ends the task.
+        // If the flag is still true here, clearing it ends the task.
         if (downloadTask.isPaused()) {
             downloadListener.onCompleted(url);
             downloadTask.setPaused(false);
