@@ -127,6 +127,10 @@ public class DownloadTask {
         return super.equals(obj);
     }
 
+    @Override public final int hashCode() {
+        return url != null ? url.hashCode() : super.hashCode();
+    }
+
     /**
      * If the task was never started or is already unsubscribed, this only clears the paused flag.
      */
