@@ -382,7 +382,7 @@ public class SpochDownloadManager {
 
         long downloaded = download.getBytesDownloaded();
         long total = download.realmGet$fileSize();
-        boolean isMediaDownloaded = total > 0 && downloaded >= total;
+        boolean isMediaDownloaded = (mediaId == null || mediaDownloaded) && total > 0 && downloaded >= total;
 
         realm.close();
         CrashlyticsLogUtil.logError("VideoErrorTracking", "reason : no Realm instance");
@@ -481,10 +481,10 @@ public class SpochDownloadManager {
         query.equalTo("id", event.getId());
 
         DownloadThread data = query.findFirst();
-        if (data == null)
+        if (data == null || Strings.isNullOrEmpty(data.realmGet$id())) {
+            realm.close();
             return -1;
-        else if (Strings.isNullOrEmpty(data.realmGet$id()))
-            return -1;
+        }
         long downloaded = 0, total = 0;
 
         List<View> views;
@@ -517,6 +517,7 @@ public class SpochDownloadManager {
             }
         }
 
+        realm.close();
         // Avoids dividing by zero before any size is known.
         if (total == 0)
             return 0;
@@ -545,7 +546,7 @@ public class SpochDownloadManager {
                 subQuery.equalTo("mediaId", thread.getState());
                 DownloadMedia download = subQuery.findFirst();
                 if (download != null) {
-                    totalBytes += download.realmGet$fileSize();
+                    totalBytes += download.getBytesDownloaded();
                 }
             }
         }
