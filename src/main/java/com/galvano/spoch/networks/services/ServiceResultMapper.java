@@ -125,16 +125,16 @@ public final class ServiceResultMapper implements Func1, Func2, Func3, Func4, On
                     if (!(e instanceof RetrofitException)) {
                         throw RetrofitException.unexpectedError(e);
                     }
-                    if (((RetrofitException) e).response.raw().code() != 403) {
+                    if (((RetrofitException) e).response == null
+                            || ((RetrofitException) e).response.raw().code() != 403) {
                         throw Exceptions.propagate(e);
                     }
                     return new TeamMemberResourceCollection(new ArrayList<>(), new ArrayList<>());
                 }
             case 25:
                 {
-                    // Builds one LocalVideoModel per path from the file's own metadata. A missing
-                    // duration, width or height key makes parsing throw, which aborts the whole
-                    // list.
+                    // Builds one LocalVideoModel per path from the file's own metadata. A file
+                    // missing the duration, width or height key is left out of the list.
                     List<LocalVideoPathsModel> paths = (List<LocalVideoPathsModel>) o;
                     ArrayList<LocalVideoModel> videos = new ArrayList<>();
                     for (LocalVideoPathsModel model : paths) {
@@ -144,18 +144,23 @@ public final class ServiceResultMapper implements Func1, Func2, Func3, Func4, On
                         video.mediaStoreUri = model.mediaStoreUri;
                         video.lastModified = file.lastModified();
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(SpochApplication.getInstance(), uri);
-                        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                        String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                        String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                        video.duration = Long.parseLong(duration);
-                        video.height = Integer.parseInt(height);
-                        video.width = Integer.parseInt(width);
-                        // A failed release is only printed, and the video is still added.
                         try {
-                            retriever.release();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                            retriever.setDataSource(SpochApplication.getInstance(), uri);
+                            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                            video.duration = Long.parseLong(duration);
+                            video.height = Integer.parseInt(height);
+                            video.width = Integer.parseInt(width);
+                        } catch (NumberFormatException e) {
+                            continue;
+                        } finally {
+                            // A failed release is only printed, and the video is still added.
+                            try {
+                                retriever.release();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                         videos.add(video);
                     }

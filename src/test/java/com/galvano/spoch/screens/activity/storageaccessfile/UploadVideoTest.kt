@@ -72,6 +72,36 @@ class UploadVideoTest {
         assertTrue(threads.items.any { it.title == "Pressing drill" })
     }
 
+    @Test
+    fun aVideoWithUnreadableMetadataLeavesTheOtherPickedVideoToUpload() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("analyst@example.test", "Analyst-Pass-1")
+        driver.waitUntil { "Rooms" in driver.texts() }
+        driver.click(R.id.fab)
+        val options = driver.fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+        driver.clickText("Upload", options.dialog!!.window!!.decorView)
+        driver.waitUntil { driver.current is LocalVideosSAFActivity }
+
+        // Two videos are picked; the second one's metadata cannot be read.
+        driver.click(R.id.textview_local_videos_add_video)
+        val pick = driver.startedIntents.last()
+        val app = RuntimeEnvironment.getApplication()
+        val (good, bad) = listOf("drill", "blank").map { Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies%2F$it.mp4") }
+        val copy = DataSource.toDataSource(app, Uri.fromFile(File(app.cacheDir, "local_videos/drill.mp4")))
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160")
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "90")
+        shadowOf(app.contentResolver).registerInputStream(good, File("stubs/server/media/clip1.mp4").inputStream())
+        shadowOf(app.contentResolver).registerInputStream(bad, File("stubs/server/media/clip2.mp4").inputStream())
+        val clip = ClipData.newRawUri("", good).apply { addItem(ClipData.Item(bad)) }
+        shadowOf(driver.current).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        driver.settle()
+
+        // The readable video is listed alone.
+        assertTrue(driver.texts().toString(), "1 video selected" in driver.texts())
+    }
+
     companion object {
         const val MATCH_ANALYSIS = "5f1c00000000000000000001"
     }
