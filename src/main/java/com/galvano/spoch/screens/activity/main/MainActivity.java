@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements ActivityView, View.OnC
 	}
 
 	public void setLogoVisible(boolean visible) {
-		mImageLogo.setVisibility(visible ? View.GONE : View.VISIBLE);
+		mImageLogo.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
