@@ -268,7 +268,7 @@ public class VideoEditorActPresenter implements VideoEditorActContract.Presenter
         if (thread!= null && thread.getThreadContentVideo()!= null && thread.getThreadContentVideo().getDuration()!= null) {
             // Duration is scaled by 1000 and truncated, so 12.5 becomes 12500. With a null
             // duration this is skipped and annotations and duration keep their previous values.
-            setAnnotations((int) (thread.getThreadContentVideo().getDuration() * 1000), annotations);
+            setAnnotations((int) (thread.getThreadContentVideo().getDuration() * 1000), annotations != null ? annotations : new Annotations());
         }
         editActionMode = EditActionMode.PREVIEW_MODE;
 
