@@ -325,7 +325,7 @@ public class VideoEditorActivity extends Hilt_VideoEditorActivity implements Vid
                 .beginTransaction();
 
         fragmentTransaction.replace(R.id.video_fragment_container, videoView, null);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         // Uses the same source-to-event mapping as onDestroy, with Open events in place of Close
         // ones.
         analyticsLogger.logEvent(
