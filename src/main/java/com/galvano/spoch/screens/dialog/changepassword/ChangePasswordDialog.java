@@ -104,8 +104,8 @@ public class ChangePasswordDialog extends BaseDialogFragment implements Activity
 
     @Override
     public void showError(String error) {
-        // Errors are dropped while the hosting activity is finishing.
-        if (!getActivity().isFinishing()) {
+        // Errors are dropped while the fragment is detached or the hosting activity is finishing.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             onShowError(error);
         }
     }
