@@ -519,16 +519,16 @@ public class CallOutAnnotationDialog extends BaseEditAnnotationDialog {
         // Window adjustments run only while the decor view reference is still set.
         if (mDecorView != null && mDecorView.get() != null) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                // The listener is created but never attached to a view.
-                new View.OnApplyWindowInsetsListener() {
+                // The listener on the decor view hides the system bars whenever they take up insets.
+                mDecorView.get().setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
                     @Override
                     public WindowInsets onApplyWindowInsets(View v, WindowInsets windowInsets) {
-                        if (windowInsets.isVisible(WindowInsets.Type.systemBars())) {
+                        if (windowInsets.hasSystemWindowInsets()) {
                             WindowHelper.hideSystemBars(mDecorView);
                         }
-                        return null;
+                        return v.onApplyWindowInsets(windowInsets);
                     }
-                };
+                });
             } else {
                 //If api >= 30
                 WindowHelper.setDecorFitsSystemWindows(getDialog().getWindow(), false);
