@@ -232,6 +232,10 @@ class DrawAnnotationActivity : Hilt_DrawAnnotationActivity() {
         }
 
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            supportFragmentManager.fragments.filterIsInstance<DrawAnnotationDialog>()
+                .forEach { it.dismissAllowingStateLoss() }
+        }
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val view = View(this)
         view.setBackgroundColor(Color.BLACK)
@@ -257,7 +261,7 @@ class DrawAnnotationActivity : Hilt_DrawAnnotationActivity() {
             }
             requestedOrientation = orientation
             view.postDelayed(
-                { showAnnotationDialog() },
+                { if (!isDestroyed) showAnnotationDialog() },
                 400
             )
         } else {
