@@ -1590,7 +1590,7 @@ public class EditTagDialog extends BaseDialogFragment implements EditTagView, Ta
      */
     private void subscribeSearchText(Observable<CharSequence> search) {
         Disposable disposable = search
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged);
         disposables.add(disposable);
@@ -2274,7 +2274,7 @@ public class EditTagDialog extends BaseDialogFragment implements EditTagView, Ta
 
                 resetOffsetTabsUi();
                 mTabView.setVisibility(View.GONE);
-                currentTab = 2;
+                onClickTabGroup();
 
                 break;
             case 1:
@@ -2490,6 +2490,9 @@ public class EditTagDialog extends BaseDialogFragment implements EditTagView, Ta
             if (!isOffsetTabEnabled(selectedOffsetTab)) {
                 applyPreviousTagsForTab(selectedOffsetTab, false);
                 selectedOffsetTab = -1;
+            } else {
+                portraitOffsetTabs.get(selectedOffsetTab).setIsSelected(false);
+                landscapeOffsetTabs.get(selectedOffsetTab).setIsSelected(false);
             }
 
             onOffsetTabSelected(selectedOffsetTab);
