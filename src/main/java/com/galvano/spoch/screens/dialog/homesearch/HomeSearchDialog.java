@@ -66,6 +66,9 @@ public class HomeSearchDialog extends Hilt_HomeSearchDialog implements HomeSearc
   public ImageView clearButton;
   @Inject public FirebaseAnalyticsLogger analyticsLogger;
 
+  public HomeSearchDialog() {
+  }
+
   /**
    * The team goes into the arguments under TEAM_KEY, and onCreateView and onViewCreated read it
    * back from there.
@@ -177,7 +180,7 @@ public class HomeSearchDialog extends Hilt_HomeSearchDialog implements HomeSearc
       // the view.
       LambdaObserver observer = (LambdaObserver) RxTextView.textChanges(searchInput)
           .debounce(300, TimeUnit.MILLISECONDS)
-          .subscribeOn(Schedulers.computation())
+          .subscribeOn(AndroidSchedulers.mainThread())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(s -> presenter.search(0, s.toString()));
       disposables.add(observer);

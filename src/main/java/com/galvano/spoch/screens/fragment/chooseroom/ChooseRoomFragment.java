@@ -118,7 +118,7 @@ public class ChooseRoomFragment extends AppAbstractFragment implements ChooseRoo
         QueryTextConsumer consumer = new QueryTextConsumer(this);
         LambdaObserver disposable = (LambdaObserver) RxTextView.textChanges(searchField)
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer);
         disposables.add(disposable);
