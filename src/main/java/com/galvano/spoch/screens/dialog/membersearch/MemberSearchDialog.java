@@ -132,7 +132,7 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
             final LambdaObserver searchObserver = (LambdaObserver) RxTextView.textChanges(searchInput)
                     .debounce(300, TimeUnit.MILLISECONDS)
                     .switchMap(searchFilter)
-                    .subscribeOn(Schedulers.computation())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MemberSearchFilter(this));
 
@@ -153,6 +153,7 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
             list.clear();
 
             list.addAll(members);
+            adapter.allItems.clear();
             adapter.allItems.addAll(members);
         }
         adapter.allItems.remove(exception);
