@@ -29,7 +29,7 @@ class GroupSelectPresenter$2 implements NetworkResultHandler<Void, Void, Retrofi
     @Override
     public Void onError(RetrofitException error) {
 
-        if (this.presenter.view.isActive()) {
+        if (this.presenter.view != null && this.presenter.view.isActive()) {
             this.presenter.view.closeDialog();
         }
         return null;
@@ -37,7 +37,9 @@ class GroupSelectPresenter$2 implements NetworkResultHandler<Void, Void, Retrofi
 
     @Override
     public Void onSuccess() {
-        this.presenter.view.closeDialog();
+        if (this.presenter.view != null && this.presenter.view.isActive()) {
+            this.presenter.view.closeDialog();
+        }
         this.presenter.selectedGroups.add(this.group);
         return null;
     }

@@ -34,7 +34,7 @@ class GroupTagSelectPresenter$1 implements NetworkResultHandler<Void, Void, Retr
 
     @Override
     public Void onSuccess() {
-        if (this.presenter.view.isActive()) {
+        if (this.presenter.view != null && this.presenter.view.isActive()) {
             GroupTag groupTag;
             String oldGroup = this.item.groupKey;
             String newGroup = this.targetGroup.key;
@@ -78,7 +78,7 @@ class GroupTagSelectPresenter$1 implements NetworkResultHandler<Void, Void, Retr
 
     @Override
     public Void onError(RetrofitException error) {
-        if (this.presenter.view.isActive()) {
+        if (this.presenter.view != null && this.presenter.view.isActive()) {
             // true closes the dialog immediately, whatever other tag moves are still pending.
             this.presenter.view.onTagUpdateResult(true);
         }
