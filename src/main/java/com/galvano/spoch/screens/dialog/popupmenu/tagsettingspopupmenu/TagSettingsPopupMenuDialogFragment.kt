@@ -35,7 +35,7 @@ import javax.inject.Inject
  * posts which settings changed to the parent fragment manager.
  */
 @AndroidEntryPoint
-class TagSettingsPopupMenuDialogFragment private constructor() :
+class TagSettingsPopupMenuDialogFragment constructor() :
     Hilt_TagSettingsPopupMenuDialogFragment(),
     TagOffsetSettingsAdapter.OnActionClickedListener, ColumnSettingsPopupWindow.OnActionListener {
 
