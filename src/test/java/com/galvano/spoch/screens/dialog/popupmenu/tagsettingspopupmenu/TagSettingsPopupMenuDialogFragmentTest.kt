@@ -14,6 +14,7 @@ import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +67,19 @@ class TagSettingsPopupMenuDialogFragmentTest {
         settings.saveButton.performClick()
         driver.settle()
         assertEquals(3, grid.spanCount)
+    }
+
+    /** With row 1 switched on, switching row 0 off and on again leaves row 1's change pending: Save stays enabled. */
+    @Test
+    fun switchingOneOffsetBackKeepsAnotherRowsChangeSavable() {
+        val (_, settings) = openTagSettings()
+        driver.waitUntil { settings.recyclerView.childCount == 2 }
+        fun toggle(row: Int) = settings.recyclerView.getChildAt(row).findViewById<View>(R.id.offset_enable_switch)!!.performClick()
+        toggle(1)
+        toggle(0)
+        toggle(0)
+        driver.settle()
+        assertTrue(settings.saveButton.isEnabled)
     }
 
     /**

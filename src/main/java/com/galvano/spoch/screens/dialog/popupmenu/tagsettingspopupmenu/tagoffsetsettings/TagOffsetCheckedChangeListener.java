@@ -31,11 +31,14 @@ public final class TagOffsetCheckedChangeListener implements CompoundButton.OnCh
             case 0:
                 TagOffsetSettingsAdapter adapter = (TagOffsetSettingsAdapter) this.adapter;
                 ((FrameOptionsParams) adapter.options.get(position)).setEnabled(isChecked);
-                // Only this position is compared. If row 0 differs and row 1 is then toggled back
-                // to its original state, the flag becomes false, so the last toggled row decides
-                // it.
-                adapter.enabledChanged =
-                        ((FrameOptionsParams) adapter.originalOptions.get(position)).isEnabled() != ((FrameOptionsParams) adapter.options.get(position)).isEnabled();
+                // Every position is compared, so the flag stays true while any row differs from
+                // its original state.
+                boolean enabledChanged = false;
+                for (int i = 0; i < adapter.options.size() && !enabledChanged; i++) {
+                    enabledChanged =
+                            ((FrameOptionsParams) adapter.originalOptions.get(i)).isEnabled() != ((FrameOptionsParams) adapter.options.get(i)).isEnabled();
+                }
+                adapter.enabledChanged = enabledChanged;
                 adapter.updateDialogState();
                 return;
             default:
