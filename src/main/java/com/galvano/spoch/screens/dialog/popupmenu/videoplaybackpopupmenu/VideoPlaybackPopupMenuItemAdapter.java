@@ -1,6 +1,8 @@
 package com.galvano.spoch.screens.dialog.popupmenu.videoplaybackpopupmenu;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,9 +92,21 @@ public class VideoPlaybackPopupMenuItemAdapter extends RecyclerView.Adapter<Recy
             if (item.isEnabled)
             {
                 objectHolder.itemView.setOnClickListener(new VideoPlaybackClickListener(this, position, item));
+
+                if (titleView != null)
+                {
+                    titleView.setTextColor(objectHolder.defaultTitleColors);
+                }
+
+                if (objectHolder.iconView != null)
+                {
+                    objectHolder.iconView.setImageDrawable(objectHolder.defaultIcon);
+                }
             }
             else
             {
+                objectHolder.itemView.setOnClickListener(null);
+                objectHolder.itemView.setClickable(false);
                 if (titleView != null)
                 {
                     titleView.setTextColor(
@@ -124,12 +138,16 @@ public class VideoPlaybackPopupMenuItemAdapter extends RecyclerView.Adapter<Recy
     {
         public final TextView titleView;
         public final ImageView iconView;
+        private final ColorStateList defaultTitleColors;
+        private final Drawable defaultIcon;
 
         public PopUpMenuItemHolder(@NonNull View itemView)
         {
             super(itemView);
             titleView = itemView.findViewById(R.id.textView32);
             iconView = itemView.findViewById(R.id.imageView50);
+            defaultTitleColors = titleView != null ? titleView.getTextColors() : null;
+            defaultIcon = iconView != null ? iconView.getDrawable() : null;
         }
     }
 
