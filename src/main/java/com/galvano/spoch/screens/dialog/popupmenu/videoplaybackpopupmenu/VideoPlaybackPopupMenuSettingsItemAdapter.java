@@ -140,6 +140,7 @@ public class VideoPlaybackPopupMenuSettingsItemAdapter extends RecyclerView.Adap
                                     {
                                         this.adapter.autoplayTimes.clear();
                                         this.adapter.autoplayTimes = this.userSettings.getPlayback().getAutoPlay().getAutoplayTimes();
+                                        this.adapter.autoplaySummary = "";
 
                                         // Only enabled timers contribute, and they are added in
                                         // the order the settings list them.
