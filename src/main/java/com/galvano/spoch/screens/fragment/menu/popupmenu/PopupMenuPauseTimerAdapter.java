@@ -50,9 +50,9 @@ public class PopupMenuPauseTimerAdapter extends RecyclerView.Adapter<RecyclerVie
       // keyboard, so values change only by scrolling.
       mNumberPickerTimerValue.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
       // With wrapping off, setValue clamps to 1 to 30. For example, a stored 45 shows as 30.
-      mNumberPickerTimerValue.setWrapSelectorWheel(false);
       mNumberPickerTimerValue.setMaxValue(30);
       mNumberPickerTimerValue.setMinValue(1);
+      mNumberPickerTimerValue.setWrapSelectorWheel(false);
     }
 
   }

@@ -300,9 +300,9 @@ public class PopupMenuTagOffsetAdapter extends RecyclerView.Adapter<RecyclerView
         public PopupMenuTagOffsetItemHolder(View view){
             super(view);
             ButterKnife.bind(this, view);
-            mNumberPickerTimerValue.setWrapSelectorWheel(false);
             mNumberPickerTimerValue.setMaxValue(30);
             mNumberPickerTimerValue.setMinValue(1);
+            mNumberPickerTimerValue.setWrapSelectorWheel(false);
         }
     }
 

@@ -69,9 +69,9 @@ public class TagOffsetSettingsAdapter extends RecyclerView.Adapter<RecyclerView.
             this.card = (MaterialCardView) view.findViewById(R.id.offset_card);
             // With wrapping off, the picker stops at 1 and 30 instead of rolling over from 30 back
             // to 1.
-            this.offsetPicker.setWrapSelectorWheel(false);
             this.offsetPicker.setMaxValue(30);
             this.offsetPicker.setMinValue(1);
+            this.offsetPicker.setWrapSelectorWheel(false);
         }
     }
 

@@ -141,6 +141,11 @@ public class PauseTimerPopupMenuAdapter  extends RecyclerView.Adapter<RecyclerVi
                     animator.setDuration(200);
                     animator.start();
                 });
+            } else if(itemHolder.expandableLayout != null) {
+                itemHolder.expandableLayout.setVisibility(View.GONE);
+                if(itemHolder.icon != null) {
+                    itemHolder.icon.setImageResource(R.drawable.icon_menu_expanded);
+                }
             }
 
             if(itemHolder.contentLayout != null) {
@@ -270,10 +275,10 @@ public class PauseTimerPopupMenuAdapter  extends RecyclerView.Adapter<RecyclerVi
 
         if(timePicker != null) {
             // Without wrapping, scrolling stops at 1 and 30 instead of cycling.
-            timePicker.setWrapSelectorWheel(false);
-
             timePicker.setMaxValue(30);
             timePicker.setMinValue(1);
+
+            timePicker.setWrapSelectorWheel(false);
         }
     }
 }
