@@ -169,7 +169,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          }
 
          if(durationText != null) {
-            durationText.setVisibility(View.GONE);
+            durationText.setVisibility(hasTimeTag ? View.VISIBLE : View.GONE);
          }
 
          View overlayView = videoHolder.overlayView;
@@ -450,7 +450,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       /**
        * Context name and avatar are set only when the thread has a context; otherwise the views
-       * keep what the previous binding left.
+       * are cleared.
        */
       public final void bindThread(com.galvano.spoch.models.threads.Thread thread) {
          if(thread.getContext() != null) {
@@ -463,6 +463,14 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ImageView contextAvatar = this.contextAvatar;
             if(contextAvatar != null) {
                ImageUtil.loadImageWithDefaultPlaceholder(threadContext.picture.getImageUrl(), contextAvatar);
+            }
+         } else {
+            if(this.contextNameText != null) {
+               this.contextNameText.setText("");
+            }
+
+            if(this.contextAvatar != null) {
+               ImageUtil.loadImageWithDefaultPlaceholder("", this.contextAvatar);
             }
          }
 
