@@ -31,8 +31,9 @@ class FirstTabAppendHandler implements NetworkResultHandler<Void, Threads, Retro
 
             // Check for links
             if (response.getLinks() != null) {
-                // The last link decides the footer. Without a links list, the footer and URL keep
-                // their old values.
+                // The footer shows when any next or previous link exists. Without a links list,
+                // the footer and URL keep their old values.
+                boolean hasMore = false;
                 for (Link link : response.getLinks()) {
                     if (link != null
                             && ("previous".equals(link.getRel())
@@ -41,15 +42,10 @@ class FirstTabAppendHandler implements NetworkResultHandler<Void, Threads, Retro
                         // Set next url
                         presenter.firstTabNextUrl = link.getHref();
 
-                        // Enabled for second pages
-                        presenter.view.setFooterVisible(true);
-
-                        continue;
+                        hasMore = true;
                     }
-
-                    // Disabled, reached end of list
-                    presenter.view.setFooterVisible(false);
                 }
+                presenter.view.setFooterVisible(hasMore);
             }
         }
         return null;

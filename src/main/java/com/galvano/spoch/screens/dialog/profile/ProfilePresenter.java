@@ -123,10 +123,10 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
                                                 // Load pagination links
                                                 if (threads.getLinks() != null) {
-                                                    // Each link sets the footer on or off, so the last
-                                                    // link wins. Example: [next, self] turns it on, then
-                                                    // off. The URL is the href of the last next or
+                                                    // The footer shows when any next or previous link
+                                                    // exists. The URL is the href of the last next or
                                                     // previous link.
+                                                    boolean hasMore = false;
                                                     for (final Link link : threads.getLinks()) {
                                                         if (link != null
                                                                 && ("next".equals(
@@ -137,12 +137,12 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                                                             // Load next URL
                                                             firstTabNextUrl = link.getHref();
 
-                                                            view.setFooterVisible(true);
+                                                            hasMore = true;
                                                             continue;
                                                         }
 
-                                                        view.setFooterVisible(false);
                                                     }
+                                                    view.setFooterVisible(hasMore);
                                                 }
                                             }
                                             return null;
@@ -200,8 +200,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
                                                 // Load pagination links
                                                 if (response.getLinks() != null) {
-                                                    // The last link decides the flag, as in the first
-                                                    // tab.
+                                                    // Any next or previous link sets the flag, as in the
+                                                    // first tab.
+                                                    boolean hasMore = false;
                                                     for (final Link link : response.getLinks()) {
                                                         if (link != null
                                                                 && ("next".equals(
@@ -212,12 +213,12 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                                                             // Set next url
                                                             secondTabNextUrl = link.getHref();
 
-                                                            view.setEmptyState(true);
+                                                            hasMore = true;
                                                             continue;
                                                         }
 
-                                                        view.setEmptyState(false);
                                                     }
+                                                    view.setEmptyState(hasMore);
                                                 }
                                             }
                                             return null;

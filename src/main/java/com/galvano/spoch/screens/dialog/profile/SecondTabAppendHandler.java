@@ -32,8 +32,9 @@ class SecondTabAppendHandler
 
             // Check for links
             if (response.getLinks() != null) {
-                // The last link decides the flag. Without a links list, the flag and URL keep
-                // their old values.
+                // Any next or previous link sets the flag. Without a links list, the flag and URL
+                // keep their old values.
+                boolean hasMore = false;
                 for (Link link : response.getLinks()) {
                     if (link != null
                             && ("previous".equals(link.getRel())
@@ -42,15 +43,10 @@ class SecondTabAppendHandler
                         // Set next url
                         presenter.secondTabNextUrl = link.getHref();
 
-                        // Enabled for second pages
-                        presenter.view.setEmptyState(true);
-
-                        continue;
+                        hasMore = true;
                     }
-
-                    // Disabled, reached end of list
-                    presenter.view.setEmptyState(false);
                 }
+                presenter.view.setEmptyState(hasMore);
             }
         }
         return null;
