@@ -108,7 +108,7 @@ public class RoomMemberDialog extends AppAbstractDialogFragment
             public Void onNext(Roles roles) {
                 presenter.roles = roles;
 
-                if (presenter.view.isActive()) {
+                if (presenter.view != null && presenter.view.isActive()) {
                     presenter.view.dismissDialog();
 
                     BaseModel model = presenter.model;
@@ -135,7 +135,7 @@ public class RoomMemberDialog extends AppAbstractDialogFragment
                 // On failure no rows are built, so the dialog stays with an empty list.
                 presenter.loading = false;
 
-                if (presenter.view.isActive())
+                if (presenter.view != null && presenter.view.isActive())
                     presenter.view.dismissDialog();
 
                 return null;
