@@ -44,6 +44,8 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public boolean firstLoaded;
     public boolean secondLoaded;
     public MultiCallback callback;
+    private boolean firstLoading;
+    private boolean secondLoading;
 
     public TagSearchAdapter(Context context, DeviceInfo deviceInfo) {
         this.context = context;
@@ -105,15 +107,18 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // requested and the loading row stays.
                 final TagSearchPresenter presenter = dialog.presenter;
                 if (tabIndex == 0) {
-                    if (presenter.firstNextUrl != null) {
+                    if (presenter.firstNextUrl != null && !firstLoading) {
+                        firstLoading = true;
                         TeamService.getInstance().fetchTeam(presenter.firstNextUrl, new NetworkResultHandler<Void, Threads, RetrofitException>() {
                             @Override
                             public final Void onSuccess() {
+                                firstLoading = false;
                                 return null;
                             }
 
                             @Override
                             public final Void onError(RetrofitException error) {
+                                firstLoading = false;
                                 return null;
                             }
 
@@ -131,19 +136,19 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     }
 
                                     if (next.getLinks() != null) {
-                                        // Each link overwrites the flag, so the last link in the
-                                        // list decides it, and the URL is the href of the last
-                                        // next or previous link.
+                                        // The flag is set when the list holds a next or previous
+                                        // link, and the URL is the href of the last such link.
+                                        boolean hasNext = false;
                                         for (Link link : next.getLinks()) {
                                             if (link != null && ("next".equals(link.getRel()) || "previous".equals(link.getRel()))) {
                                                 presenter.firstNextUrl = link.getHref();
-                                                presenter.view.setFirstHasMore(true);
-                                            } else {
-                                                presenter.view.setFirstHasMore(false);
+                                                hasNext = true;
                                             }
                                         }
+                                        presenter.view.setFirstHasMore(hasNext);
                                     }
                                 }
+                                firstLoading = false;
                                 return null;
                             }
                         });
@@ -151,15 +156,18 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     // Same paging as the first tab, but it uses the second tab's URL, list and
                     // flag.
-                    if (presenter.secondNextUrl != null) {
+                    if (presenter.secondNextUrl != null && !secondLoading) {
+                        secondLoading = true;
                         TeamService.getInstance().fetchTeam(presenter.secondNextUrl, new NetworkResultHandler<Void, Threads, RetrofitException>() {
                             @Override
                             public final Void onSuccess() {
+                                secondLoading = false;
                                 return null;
                             }
 
                             @Override
                             public final Void onError(RetrofitException error) {
+                                secondLoading = false;
                                 return null;
                             }
 
@@ -172,16 +180,17 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     }
 
                                     if (next.getLinks() != null) {
+                                        boolean hasNext = false;
                                         for (Link link : next.getLinks()) {
                                             if (link != null && ("next".equals(link.getRel()) || "previous".equals(link.getRel()))) {
                                                 presenter.secondNextUrl = link.getHref();
-                                                presenter.view.setSecondHasMore(true);
-                                            } else {
-                                                presenter.view.setSecondHasMore(false);
+                                                hasNext = true;
                                             }
                                         }
+                                        presenter.view.setSecondHasMore(hasNext);
                                     }
                                 }
+                                secondLoading = false;
                                 return null;
                             }
                         });
