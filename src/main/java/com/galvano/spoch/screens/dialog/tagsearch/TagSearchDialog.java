@@ -150,7 +150,7 @@ public class TagSearchDialog extends AppAbstractDialogFragment implements TagSea
             emptyView.setVisibility(View.GONE);
         }
 
-        String s = getArguments().getString("SEARCHED_TAG");
+        String s = getArguments() != null ? getArguments().getString("SEARCHED_TAG") : null;
         // refreshEmptyView calls this without a null check, so it has to be in place before the
         // first result reaches a setter.
         adapter.callback = new MultiCallback(8, this, view, s);
