@@ -87,11 +87,13 @@ public class TagSearchPresenter implements TagSearchContact.Presenter {
 
                             if (next.getLinks() != null) {
                                 for (Link link : next.getLinks()) {
-                                    // Each link overwrites the flag, so the last link decides; the
-                                    // stored URL is the href of the last next or previous link.
+                                    // The first next or previous link sets the flag and the stored
+                                    // URL and ends the loop; any other link before it clears the
+                                    // flag.
                                     if (link != null && ("next".equals(link.getRel()) || "previous".equals(link.getRel()))) {
                                         firstNextUrl = link.getHref();
                                         view.setFirstHasMore(true);
+                                        break;
                                     } else {
                                         view.setFirstHasMore(false);
                                     }
@@ -142,6 +144,7 @@ public class TagSearchPresenter implements TagSearchContact.Presenter {
                                     if (link != null && ("next".equals(link.getRel()) || "previous".equals(link.getRel()))) {
                                         secondNextUrl = link.getHref();
                                         view.setSecondHasMore(true);
+                                        break;
                                     } else {
                                         view.setSecondHasMore(false);
                                     }
