@@ -127,6 +127,8 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
     private val slideOutAnimation = AnimationUtils.createTranslateAnimation(-1f, 0f, 300L)
 
     private var searchQuery = ""
+    private val progressHandler = Handler(Looper.getMainLooper())
+    private val showProgressRunnable = Runnable { showProgressDialog() }
     private var animateTabSwitch = true
     private var animateTransitions = true
     /**
@@ -722,6 +724,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
      * once the view is no longer active.
      */
     fun hideProgress() {
+        progressHandler.removeCallbacks(showProgressRunnable)
         if (isActive) {
             if (animateTransitions) {
                 Handler(Looper.getMainLooper()).postDelayed({ dismissProgressDialog() }, 200L)
@@ -734,7 +737,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
     fun showProgress() {
         if (isActive) {
             if (animateTransitions) {
-                Handler(Looper.getMainLooper()).postDelayed({ showProgressDialog() }, 400L)
+                progressHandler.postDelayed(showProgressRunnable, 400L)
             } else {
                 showProgressDialog()
             }
@@ -805,8 +808,6 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
                         }
                         lastOpenedTab = tabPosition
                     }
-
-                    lastOpenedTab = tabPosition
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}
@@ -1003,7 +1004,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         disposables.add(
             RxTextView.textChanges(editText)
                 .skipInitialValue()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { filterTags(it.toString()) }
         )
