@@ -60,6 +60,8 @@ open class TagSelectionByOverallVideoPresenter(teamManager: SelectedTeamManager,
         TeamService.fetchTagSet(teamId, tagSetKey, object : NetworkResultHandler<Void, TagSet, RetrofitException> {
             override fun onError(error: RetrofitException?): Void? {
                 view?.closeDialog()
+                if (error?.code == 404) userSession.setTagSelectionMode("")
+                loadTagSetList()
                 return null
             }
 

@@ -35,6 +35,9 @@ class TagSetDetailsHandler implements NetworkResultHandler<Void, TagSet, Retrofi
         // On failure, returns to the list: the cached list if one was loaded, otherwise a fresh
         // fetch, which reopens the dialog.
         this.presenter.view2.closeDialog();
+        if (error != null && error.code == 404) {
+            LegacyUserSession.getUserSession().setTagSelectionMode("");
+        }
         TagSetListModel latestTagSetList = this.presenter.latestTagSetList;
         if (latestTagSetList != null) {
             this.presenter.view2.showTags(latestTagSetList.getItems());
