@@ -1209,7 +1209,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
     override fun bindSearchTextWatcher() {
         val watcher = RxTextView.textChanges(binding!!.tagInputLayout.editText!!)
                 .skipInitialValue()
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchAndGroupClickListener(this))
         disposables.add(watcher)
