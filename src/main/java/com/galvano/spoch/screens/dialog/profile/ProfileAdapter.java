@@ -462,7 +462,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             ImageView contextAvatar = this.contextAvatar;
             if(contextAvatar != null) {
-               ImageUtil.loadImageWithDefaultPlaceholder(threadContext.picture.getImageUrl(), contextAvatar);
+               ImageUtil.loadImageWithDefaultPlaceholder(threadContext.picture != null ? threadContext.picture.getImageUrl() : "", contextAvatar);
             }
          } else {
             if(this.contextNameText != null) {

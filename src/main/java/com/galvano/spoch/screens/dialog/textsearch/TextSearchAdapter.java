@@ -121,7 +121,7 @@ public class TextSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     h.contextNameView.setText(threadContext.name);
                 }
                 if(h.contextPictureView!= null){
-                    pictureUrl = threadContext.picture.getImageUrl();
+                    pictureUrl = threadContext.picture != null ? threadContext.picture.getImageUrl() : "";
                     ImageUtil.loadImageWithAvatarPlaceholder(pictureUrl,  h.contextPictureView);
                 }
             }

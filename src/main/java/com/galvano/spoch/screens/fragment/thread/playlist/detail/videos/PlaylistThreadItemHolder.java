@@ -159,7 +159,7 @@ public class PlaylistThreadItemHolder extends RecyclerView.ViewHolder {
             }
 
             // context.picture must not be null when a context is present.
-            ImageUtil.loadImageWithDefaultPlaceholder(context.picture.getImageUrl(), contextAvatar);
+            ImageUtil.loadImageWithDefaultPlaceholder(context.picture != null ? context.picture.getImageUrl() : "", contextAvatar);
         }
     }
 }
