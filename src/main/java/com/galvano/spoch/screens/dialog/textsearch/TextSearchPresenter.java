@@ -90,13 +90,11 @@ public class TextSearchPresenter implements TextSearchContact.Presenter{
                 presenter.items.clear();
                 if(next != null && next.getItems() != null){
                     presenter.items.addAll(next.getItems());
-                    presenter.view.showItems(presenter.items);
-                    presenter.hasNext = hasNextLink(next.getLinks());
-                    if(presenter.hasNext){
-                        presenter.nextUrl = findNextLink(presenter, next);
-                    }
-                    presenter.view.setHasMore(presenter.hasNext);
                 }
+                presenter.view.showItems(presenter.items);
+                presenter.hasNext = next != null && hasNextLink(next.getLinks());
+                presenter.nextUrl = presenter.hasNext ? findNextLink(presenter, next) : "";
+                presenter.view.setHasMore(presenter.hasNext);
             }
             return null;
         }
