@@ -144,7 +144,6 @@ public class ChooseRoomFragment extends AppAbstractFragment implements ChooseRoo
         // Search subscriptions end with the view, because the presenter and adapter are rebuilt in
         // onCreateView.
         if (!disposables.isDisposed()) {
-            disposables.dispose();
             disposables.clear();
         }
         super.onDestroyView();
