@@ -268,7 +268,8 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lasts from onCreate until the unregister in onDestroy.
+        // Registration lasts from onCreate until the unregister in onDestroyView, and is renewed
+        // in onViewCreated.
         EventBus.getDefault().register(this);
     }
 
@@ -291,6 +292,7 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
     }
 
     @Override public final void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         // The adapter holds this same Realm, so no row may bind after it is closed.
         presenter.realm.close();
         presenter.view = null;
@@ -320,6 +322,9 @@ public class DownloadFragment extends Hilt_DownloadFragment implements DownloadC
         String totalStorage = StringUtils.formatBytes(manager.getTotalBytes(threads));
         if (sizeText != null) {
             sizeText.setText(String.format(getString(R.string.download_fragment_total_size), totalStorage));
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         presenter.loadDownloads();
     }
