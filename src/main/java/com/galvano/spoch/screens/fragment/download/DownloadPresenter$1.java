@@ -30,7 +30,9 @@ class DownloadPresenter$1 implements NetworkResultHandler<Void, Thread, Retrofit
 			Thumbnail thumb = (Thumbnail) thread.getThreadContentVideo().getRealThumbnail().getItems().get(0);
 			if (thumb != null) {
 				this.presenter.thumbnails.put(thread.getId(), thumb.getUrl());
-				this.presenter.view.refreshAdapter(this.presenter.thumbnails);
+				if (this.presenter.view != null) {
+					this.presenter.view.refreshAdapter(this.presenter.thumbnails);
+				}
 			}
 		}
 
