@@ -18,6 +18,8 @@ import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -95,7 +97,14 @@ public class DownloadPresenter implements DownloadContract.Presenter {
 	public final void refreshList() {
 		/* if all room requests have finished */
 		if (pendingRequests.intValue() == 0) {
-			if (view.isActive()) {
+			// A handler from an earlier load may add a thread that a later load added as well.
+			HashSet<String> seenIds = new HashSet<String>();
+			for (Iterator it = threads.iterator(); it.hasNext(); ) {
+				if (!seenIds.add(((DownloadThread) it.next()).realmGet$id())) {
+					it.remove();
+				}
+			}
+			if (view != null && view.isActive()) {
 				view.showThreads(threads);
 			}
 			/* request for thumbnails as well */
