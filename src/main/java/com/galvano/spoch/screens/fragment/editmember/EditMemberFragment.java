@@ -234,7 +234,9 @@ public class EditMemberFragment extends Hilt_EditMemberFragment implements EditM
             if (key.data != null && presenter.memberData.groupItems.get(key).contains(adapterItem)) {
                 selectedGroups.add((Group) key.data);
             }
-            groups.add((Group) key.data);
+            if (key.data != null) {
+                groups.add((Group) key.data);
+            }
         }
         presenter.view.showGroupSelectDialog(groups, selectedGroups, adapterItem.member);
     }
