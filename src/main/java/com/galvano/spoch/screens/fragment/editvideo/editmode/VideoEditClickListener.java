@@ -49,7 +49,7 @@ public final class VideoEditClickListener implements View.OnClickListener {
                         // Action 17 falls into the default branch, which cancels this dialog.
                         viewCancel.setOnClickListener(new VideoEditClickListener(dialog, 17));
                         viewSave.setOnClickListener(new com.linecorp.linesdk.dialog.internal.a(2, callback, editText, dialog));
-                        viewSave.addTextChangedListener(new VideoEditFragment.CommentTextWatcher(videoEditFragment, viewSave, editText));
+                        editText.addTextChangedListener(new VideoEditFragment.CommentTextWatcher(videoEditFragment, viewSave, editText));
                     }
                 } else {
                     ((VideoEditContract.Presenter) baseVideoPresenter).discardChanges();
