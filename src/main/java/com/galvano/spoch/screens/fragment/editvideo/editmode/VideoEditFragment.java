@@ -1752,7 +1752,7 @@ public class VideoEditFragment extends Hilt_VideoEditFragment
             Intent intent = new Intent(getContext(), VideoEditorActivity.class);
             intent.putExtra("ARG_IS_THREAD_EDIT_MODE", false);
             intent.putExtra("ARG_IS_THREAD_ANNOTATION_REPLY_MODE", true);
-            getBundle().putLong("StartPosition", status);
+            getBundle().putLong("StartPosition", lastPosition);
             getBundle().putSerializable("creator_wrapper", wrapper);
             intent.putExtras(getBundle());
 
