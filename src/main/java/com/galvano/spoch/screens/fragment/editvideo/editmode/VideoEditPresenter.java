@@ -76,8 +76,9 @@ public class VideoEditPresenter extends BaseVideoPresenter implements VideoEditC
 
     @Override
     public int getAnnotationCount() {
-        // Returns selectedIndex, which starts at -1. Nothing here counts annotations.
-        return selectedIndex;
+        // Number of annotations currently held, or 0 before any are loaded. Reads params directly:
+        // getAnnotations() would create an empty set, which refresh() takes for a loaded one.
+        return params.annotations != null && params.annotations.getItems() != null ? params.annotations.getItems().size() : 0;
     }
 
     @Override
