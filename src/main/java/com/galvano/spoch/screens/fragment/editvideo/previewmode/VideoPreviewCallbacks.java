@@ -57,7 +57,7 @@ public final class VideoPreviewCallbacks implements FragmentResultListener, Cust
 				}
 			}
 			// This runs for any result with data, whatever the result code.
-			if (activityResult.getData().getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false)) {
+			if (activityResult.getData().getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false) && fragment.presenter != null) {
 				fragment.presenter.loadAutoPlayTimes();
 				fragment.controllerView.setAutoPlayTimerChanged(true);
 			}
