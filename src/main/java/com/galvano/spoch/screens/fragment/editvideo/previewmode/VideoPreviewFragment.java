@@ -591,7 +591,7 @@ public class VideoPreviewFragment
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
-        dispatcher.b(onBackPressedCallback, lifecycleOwner);
+        dispatcher.addCallback(lifecycleOwner, onBackPressedCallback);
 
         if (orientationListener != null && isOrientationListenerEnabled) {
             orientationListener.enable();
@@ -764,7 +764,8 @@ public class VideoPreviewFragment
 
     /**
      * Pauses, resets the list, sets the activity result and forwards back. RESULT_OK is set only
-     * when the intent marks the video as edited; the pause timer flag is added in both cases.
+     * when the editor result or the intent marks the video as edited; the pause timer flag is
+     * added in both cases.
      */
     public void closePreview() {
         CustomVideoControllerView.MediaPlayerControl mediaPlayer = controllerView.mediaPlayerControl;
@@ -772,8 +773,9 @@ public class VideoPreviewFragment
             mediaPlayer.pausePlayback();
         }
         annotationsController.getAdapter().reset();
-        // Read from the activity intent, so it replaces any value set by the editor result.
-        isVideoEdited = requireActivity().getIntent().getBooleanExtra("ARG_IS_VIDEO_EDITED", false);
+        // Also set when the activity intent marks the video as edited; a value from the editor
+        // result is kept.
+        isVideoEdited = isVideoEdited || requireActivity().getIntent().getBooleanExtra("ARG_IS_VIDEO_EDITED", false);
         Intent returnIntent = new Intent();
         returnIntent.putExtra("ARG_IS_FROM_VIDEO_EDIT_FRAGMENT", false);
         if (isPauseTimerSettingsChanged || controllerView.autoplayTimerChanged) {
