@@ -44,6 +44,7 @@ public class ResetPassActivity extends BaseActivity implements ResetPassContract
         presenter = new ResetPassPresenter(this);
         binding.submitText.setOnClickListener(new ResetPassClickListener(this, 0));
         binding.titleText.setOnClickListener(new ResetPassClickListener(this, 1));
+        binding.confirmPasswordInput.setOnEditorActionListener(this);
     }
 
     @Override

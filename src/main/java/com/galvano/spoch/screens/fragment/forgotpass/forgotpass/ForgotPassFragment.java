@@ -86,6 +86,7 @@ public class ForgotPassFragment extends BaseFragment implements ForgotPassView,
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate (R.layout.new_layout_forgotpass_fragment, container, false);
         ButterKnife.bind (this, view);
+        mTextEmail.setOnEditorActionListener (this);
 
         if (container != null){
             // Held weakly so this fragment does not keep the container's context alive.
