@@ -610,6 +610,9 @@ public class HomeFragment extends Hilt_HomeFragment
         // that call. onPause disposes whichever observer is current, and the next showHeader
         // subscribes again.
         TeamPermissions permissions = new TeamPermissions(team);
+        if (meetingModeObserver != null && !meetingModeObserver.isDisposed()) {
+            meetingModeObserver.dispose();
+        }
         meetingModeObserver = (LambdaObserver) meetingModeService.getMeetingModeEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiCallback(9, this, permissions, team), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.emptyConsumer());
     }
@@ -683,7 +686,7 @@ public class HomeFragment extends Hilt_HomeFragment
     public void showError(int errorResId) {
 
         // show the error
-        this.onShowError(R.string.undefined_error);
+        this.onShowError(errorResId);
     }
 
     /**
@@ -881,7 +884,7 @@ public class HomeFragment extends Hilt_HomeFragment
 
     /**
      * Detaches this from the app bar that onResume attached it to. The meeting mode observer is
-     * disposed here and is re-created by the next showHeader.
+     * disposed here and is re-created in onResume or by the next showHeader.
      */
     @Override
     public void onPause() {
@@ -915,6 +918,12 @@ public class HomeFragment extends Hilt_HomeFragment
     public void onResume() {
         super.onResume();
         this.appBarLayout.addOnOffsetChangedListener(this);
+        HomePresenter.HeaderData header = this.presenter.header;
+        if (header != null && (this.meetingModeObserver == null || this.meetingModeObserver.isDisposed())) {
+            TeamPermissions permissions = new TeamPermissions(header.team);
+            meetingModeObserver = (LambdaObserver) meetingModeService.getMeetingModeEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MultiCallback(9, this, permissions, header.team), new ServiceResultMapper(21), new ThreadHeaderAction(0), Functions.emptyConsumer());
+        }
     }
 
     /**

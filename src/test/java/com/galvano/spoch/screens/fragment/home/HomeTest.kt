@@ -109,6 +109,9 @@ class HomeTest {
         driver.waitUntil { driver.home().meetingModeBottomView!!.isShown }
         assertTrue(driver.current.getString(R.string.meeting_mode) in driver.texts(driver.home().meetingModeBottomView!!))
         assertFalse(driver.home().meetingModeTopView!!.isShown)
+        // Home paused and resumed without being stopped (as under a system dialog) still shows the changes.
+        driver.controllers.last().pause().resume()
+        driver.settle()
 
         driver.click(R.id.meetingModeStart)
         driver.confirm()
