@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galvano.spoch.R;
@@ -44,6 +45,7 @@ public class HomeLatestFragment extends base.BaseFragment
     private LatestThreadAdapter threadAdapter;
     private GridLayoutManager layoutManager;
     private LatestThreadListener threadListener;
+    private Unbinder unbinder;
 
     // New Instance
     public static HomeLatestFragment newInstance(String teamId) {
@@ -102,7 +104,7 @@ public class HomeLatestFragment extends base.BaseFragment
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_home_latest, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         setHasOptionsMenu(true);
 
@@ -197,6 +199,7 @@ public class HomeLatestFragment extends base.BaseFragment
     public void onDestroyView() {
         // Stop the presenter when the view is destroyed.
         presenter.stop();
+        unbinder.unbind();
         super.onDestroyView();
     }
 

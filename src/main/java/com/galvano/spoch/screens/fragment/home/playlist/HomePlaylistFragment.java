@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galvano.spoch.R;
@@ -43,6 +44,7 @@ public class HomePlaylistFragment extends base.BaseFragment
     private PlaylistThreadAdapter threadAdapter;
     private GridLayoutManager layoutManager;
     private PlaylistThreadListener threadListener;
+    private Unbinder unbinder;
 
     // New Instance
     public static HomePlaylistFragment newInstance(String teamId) {
@@ -94,7 +96,7 @@ public class HomePlaylistFragment extends base.BaseFragment
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.layout_fragment_home_playlist, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Create a presenter or reattach the existing one.
         if (presenter == null) {
@@ -163,6 +165,7 @@ public class HomePlaylistFragment extends base.BaseFragment
     public void onDestroyView() {
         // Stop the presenter when the view is destroyed.
         presenter.stop();
+        unbinder.unbind();
         // The presenter is stopped but kept for reattachment in the next onCreateView.
         super.onDestroyView();
     }

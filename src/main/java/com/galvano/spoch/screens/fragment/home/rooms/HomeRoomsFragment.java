@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galvano.spoch.R;
@@ -46,6 +47,7 @@ public class HomeRoomsFragment extends base.BaseFragment
     private RoomItemAdapter roomsAdapter;
     private GridLayoutManager layoutManager;
     private RoomSelectionListener roomSelectionListener;
+    private Unbinder unbinder;
 
     // New Instance
     public static HomeRoomsFragment newInstance(String teamId) {
@@ -102,7 +104,7 @@ public class HomeRoomsFragment extends base.BaseFragment
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.layout_fragment_home_rooms, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Create a presenter or reattach the existing one.
         if (presenter == null) {
@@ -135,6 +137,7 @@ public class HomeRoomsFragment extends base.BaseFragment
     public void onDestroyView() {
         // Stop the presenter when the view is destroyed.
         presenter.stop();
+        unbinder.unbind();
         super.onDestroyView();
     }
 
