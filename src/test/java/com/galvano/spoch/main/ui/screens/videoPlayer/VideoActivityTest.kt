@@ -117,6 +117,8 @@ class VideoActivityTest {
         val forward = activity.findViewById<View>(R.id.play_row)!!
         val slowMotionMark = activity.findViewById<View>(R.id.skip_row)!!
         pausedByAFrameStep(activity)
+        // Back to the clip's start, so that the slow play below cannot reach its end however long it played before.
+        tap(activity, R.id.shuffle_row)
 
         // Holding the forward frame button plays at a quarter speed until it is let go.
         assertTrue(forward.performLongClick())
