@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Job 25: a local video is picked, a room chosen, details given; the chunked upload runs to its commit. */
+/** Job 25: a local video is picked (beside one whose metadata cannot be read), a room chosen, details given; the chunked upload runs to its commit. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class UploadVideoTest {
@@ -43,18 +43,22 @@ class UploadVideoTest {
         driver.clickText("Upload", options.dialog!!.window!!.decorView)
         driver.waitUntil { driver.current is LocalVideosSAFActivity }
 
-        // The device's document picker hands back one video; its bytes come from the content resolver.
+        // The device's document picker hands back two videos; their bytes come from the content resolver. Only the
+        // first one's metadata can be read, so it is listed alone.
         driver.click(R.id.textview_local_videos_add_video)
         val pick = driver.startedIntents.last()
         val app = RuntimeEnvironment.getApplication()
-        val picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies%2Fdrill.mp4")
+        val (picked, unreadable) = listOf("drill", "blank").map { Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies%2F$it.mp4") }
         val copy = DataSource.toDataSource(app, Uri.fromFile(File(app.cacheDir, "local_videos/drill.mp4")))
         ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
         ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160")
         ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "90")
         shadowOf(app.contentResolver).registerInputStream(picked, File("stubs/server/media/clip1.mp4").inputStream())
-        shadowOf(driver.current).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", picked) })
+        shadowOf(app.contentResolver).registerInputStream(unreadable, File("stubs/server/media/clip2.mp4").inputStream())
+        val clip = ClipData.newRawUri("", picked).apply { addItem(ClipData.Item(unreadable)) }
+        shadowOf(driver.current).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = clip })
         driver.settle()
+        assertTrue(driver.texts().toString(), "1 video selected" in driver.texts())
 
         driver.click(R.id.textview_local_videos_next)
         driver.waitUntil { "Match analysis" in driver.texts() }
@@ -70,36 +74,6 @@ class UploadVideoTest {
         assertTrue("Pressing drill" in driver.texts())
         val threads = ServiceGenerator.getApiResource().fetchThreads("v1/rooms/$MATCH_ANALYSIS/threads").toBlocking().first()
         assertTrue(threads.items.any { it.title == "Pressing drill" })
-    }
-
-    @Test
-    fun aVideoWithUnreadableMetadataLeavesTheOtherPickedVideoToUpload() {
-        val driver = AppDriver()
-        driver.launch()
-        driver.signIn("analyst@example.test", "Analyst-Pass-1")
-        driver.waitUntil { "Rooms" in driver.texts() }
-        driver.click(R.id.fab)
-        val options = driver.fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().last()
-        driver.clickText("Upload", options.dialog!!.window!!.decorView)
-        driver.waitUntil { driver.current is LocalVideosSAFActivity }
-
-        // Two videos are picked; the second one's metadata cannot be read.
-        driver.click(R.id.textview_local_videos_add_video)
-        val pick = driver.startedIntents.last()
-        val app = RuntimeEnvironment.getApplication()
-        val (good, bad) = listOf("drill", "blank").map { Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies%2F$it.mp4") }
-        val copy = DataSource.toDataSource(app, Uri.fromFile(File(app.cacheDir, "local_videos/drill.mp4")))
-        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
-        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160")
-        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "90")
-        shadowOf(app.contentResolver).registerInputStream(good, File("stubs/server/media/clip1.mp4").inputStream())
-        shadowOf(app.contentResolver).registerInputStream(bad, File("stubs/server/media/clip2.mp4").inputStream())
-        val clip = ClipData.newRawUri("", good).apply { addItem(ClipData.Item(bad)) }
-        shadowOf(driver.current).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = clip })
-        driver.settle()
-
-        // The readable video is listed alone.
-        assertTrue(driver.texts().toString(), "1 video selected" in driver.texts())
     }
 
     companion object {

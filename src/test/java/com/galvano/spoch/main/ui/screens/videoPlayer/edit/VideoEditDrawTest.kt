@@ -64,18 +64,23 @@ class VideoEditDrawTest {
     private fun editor() = (driver.current as VideoActivity).supportFragmentManager.fragments
         .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<VideoEditFragmentNew>().single()
 
-    /**
-     * Job 20: on a frame without annotations (stepped to 1.5 s) an ellipse drawn and saved in the drawing screen becomes a
-     * new row of the editor's list; the editor's save sends it to the server, and the reopened editor lists it.
-     */
-    @Test
-    fun aDrawnShapeIsListedAndKeptAfterSaving() {
+    /** Opens the editor, steps to 1.5 s (a frame without annotations), draws an ellipse and waits for its row. */
+    private fun drawAnEllipseAtOneAndAHalfSeconds() {
         openEditor()
         repeat(15) { driver.click(R.id.play_row) }
         driver.click(R.id.previous_button)
         driver.waitUntil { driver.current is DrawAnnotationActivity }
         drawEllipseAndSave()
         driver.waitUntil { driver.current is VideoActivity && "00:01.50" in driver.texts(editor().mListAnnotationsController) }
+    }
+
+    /**
+     * Job 20: on a frame without annotations (stepped to 1.5 s) an ellipse drawn and saved in the drawing screen becomes a
+     * new row of the editor's list; the editor's save sends it to the server, and the reopened editor lists it.
+     */
+    @Test
+    fun aDrawnShapeIsListedAndKeptAfterSaving() {
+        drawAnEllipseAtOneAndAHalfSeconds()
 
         editor().binding.endTimeText.performClick()
         driver.waitUntil { driver.current !is VideoActivity }
@@ -90,12 +95,7 @@ class VideoEditDrawTest {
      */
     @Test
     fun discardingAnUnsavedDrawingOnExitClosesTheEditor() {
-        openEditor()
-        repeat(15) { driver.click(R.id.play_row) }
-        driver.click(R.id.previous_button)
-        driver.waitUntil { driver.current is DrawAnnotationActivity }
-        drawEllipseAndSave()
-        driver.waitUntil { driver.current is VideoActivity && "00:01.50" in driver.texts(editor().mListAnnotationsController) }
+        drawAnEllipseAtOneAndAHalfSeconds()
         val draft = editor().viewModel.threadDraft!!
 
         editor().binding.startTimeText.performClick()
