@@ -92,11 +92,25 @@ public class InvitationFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    InvitationFragment target = this.target;
     // A second call is a no-op.
     if (target == null) {
       return;
     }
-    target = null;
+    this.target = null;
+
+    target.mBtnQrCode = null;
+    target.mBtnSendEmail = null;
+    target.mBtnSendSms = null;
+    target.mRoleSpinner = null;
+    target.mLayoutContent = null;
+    target.mLayoutMembers = null;
+    target.mTextCurrentMembers = null;
+    target.mTextMembersLimit = null;
+    target.mLayoutSupporters = null;
+    target.mTextCurrentSupporters = null;
+    target.mTextSupportersLimit = null;
+    target.mTextWhatIsLimit = null;
 
     // Clearing the listeners drops the fragment references held by the anonymous listeners.
     whatIsLimitView.setOnClickListener(null);
