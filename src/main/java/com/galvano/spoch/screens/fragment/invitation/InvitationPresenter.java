@@ -204,14 +204,14 @@ public class InvitationPresenter implements InvitationContract.Presenter {
 
         String selectedRoleName = translateRoleName("editor");
         // Only an exact match disables roles. Editor is the default, switched to readonly when
-        // members are full. Example: supporterLimit 0 with 0 supporters also disables readonly.
+        // members are full. A supporterLimit of 0 never disables readonly.
         if (memberCounts == memberLimit) {
             disabledRoleNames.add(translateRoleName("manager"));
             disabledRoleNames.add(translateRoleName("editor"));
             disabledRoleNames.add(translateRoleName("member"));
             selectedRoleName = translateRoleName("readonly");
         }
-        if (supporterCounts == supporterLimit) {
+        if (supporterLimit != 0 && supporterCounts == supporterLimit) {
             disabledRoleNames.add(translateRoleName("readonly"));
         }
 
@@ -244,9 +244,9 @@ public class InvitationPresenter implements InvitationContract.Presenter {
             }
         }
 
-        // With supporterLimit 0, supporterCounts >= 0 always holds, so a full member list alone
-        // hides the invite content.
-        if (memberCounts >= memberLimit && supporterCounts >= supporterLimit) {
+        // With supporterLimit 0 supporters are unlimited, so a full member list alone does not
+        // hide the invite content.
+        if (memberCounts >= memberLimit && supporterLimit != 0 && supporterCounts >= supporterLimit) {
             showLimitReached(memberCounts, memberLimit, supporterCounts, supporterLimit);
         } else {
             showLimitContent(memberCounts, memberLimit, supporterCounts, supporterLimit);
@@ -267,7 +267,7 @@ public class InvitationPresenter implements InvitationContract.Presenter {
 
         subscription = ReactiveInteropUtil.toRxSingle(
                 view.getTeamDataService().getTeamAndMembers(LegacyUserSession.getSession().getCurrentTeam().getId()))
-                .g(new SingleSubscriber<GalvanoResult<TeamAndMembersData>>() {
+                .subscribe(new SingleSubscriber<GalvanoResult<TeamAndMembersData>>() {
             @Override
             public void onSuccess(GalvanoResult<TeamAndMembersData> result) {
                 if (InvitationPresenter.this.view == null || !InvitationPresenter.this.view.isActive()) {

@@ -102,4 +102,14 @@ class CreateInvitationTest {
         val title = driver.current.getString(R.string.invitation_title)
         driver.waitUntil { title in driver.texts() }
     }
+
+    /** A plan whose supporter limit is 0 (no limit) still invites, with a role to pick, when its members are full. */
+    @Test
+    fun fullMembersWithoutASupporterLimitStillInvite() {
+        TestServer.server.patchTeam("5f1b00000000000000000001", """{"plan": {"memberLimit": 3, "supporterLimit": 0}}""")
+        val driver = AppDriver()
+        val screen = openInvitation(driver)
+        driver.waitUntil { !screen.viewModel.state.value.isLoading }
+        assertTrue(driver.current.getString(R.string.create_invitation_role_picker_label) in driver.texts())
+    }
 }

@@ -59,7 +59,7 @@ data class CreateInvitationState(
                 currentMembers.toInt() < limitMembers.toInt()
         val hasSupporterCapacity =
             currentSupporters.isNotBlank() && limitSupporters.isNotBlank() &&
-                (currentSupporters.toInt() < limitSupporters.toInt())
+                (!hasSupporterLimit || currentSupporters.toInt() < limitSupporters.toInt())
 
         hasCapacity = hasMemberCapacity || hasSupporterCapacity
         // Both flags can be true at once. With members 10/10 and supporters 2/5, hasCapacity and
