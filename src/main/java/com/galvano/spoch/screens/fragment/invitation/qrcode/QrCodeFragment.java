@@ -31,7 +31,9 @@ public class QrCodeFragment extends AppAbstractFragment implements QrCodeContrac
     public void onDestroy() {
         super.onDestroy();
         // Detaches this fragment so the presenter keeps no reference to it after destruction.
-        presenter.view = null;
+        if (presenter != null) {
+            presenter.view = null;
+        }
     }
 
     @Override
