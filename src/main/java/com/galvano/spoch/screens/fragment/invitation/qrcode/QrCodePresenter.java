@@ -58,7 +58,7 @@ public class QrCodePresenter implements QrCodeContract.Presenter {
                             // show it.
                             QrCodePresenter.this.bitmap = bitmap;
 
-                            if (view.isActive()) {
+                            if (view != null && view.isActive()) {
                                 view.showQrCode(bitmap);
                             }
 
