@@ -1,6 +1,8 @@
 package com.galvano.spoch.screens.fragment.menu.popupmenu;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +41,15 @@ public class PopupMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     ImageView mRightMenuArrow;
 
     ItemClickListener clickListener;
+    ColorStateList defaultTitleColors;
+    Drawable defaultArrow;
 
     public PopUpMenuItemHolder(View itemView, ItemClickListener onTagClickListener) {
 
       super(itemView);
       ButterKnife.bind(this, itemView);
+      defaultTitleColors = mItemTitle.getTextColors();
+      defaultArrow = mRightMenuArrow.getDrawable();
       this.clickListener = onTagClickListener;
       itemView.setOnClickListener(this);
 
@@ -139,6 +145,8 @@ public class PopupMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       } else {
         menuItemTitle = item.menuItemTitle;
         holder.mItemTitle.setText(menuItemTitle);
+        holder.mItemTitle.setTextColor(holder.defaultTitleColors);
+        holder.mRightMenuArrow.setImageDrawable(holder.defaultArrow);
       }
     } else {
       menuItemTitle = item.menuItemTitle;
