@@ -184,6 +184,7 @@ public class PopupMenuPauseTimerAdapter extends RecyclerView.Adapter<RecyclerVie
     // The picker is set first so the text shows the clamped picker value, not the raw stored one.
     holder.mNumberPickerTimerValue.setValue((timers.get(position).getAutoplayTimer()));
     holder.mEnteredValue.setText(Integer.toString(holder.mNumberPickerTimerValue.getValue()));
+    holder.mValueEnabled.setOnCheckedChangeListener(null);
     holder.mValueEnabled.setChecked(timers.get(position).isEnabled());
     this.bindEnabledSwitch(holder.mValueEnabled, position);
 

@@ -161,6 +161,7 @@ public class PopupMenuTagOffsetAdapter extends RecyclerView.Adapter<RecyclerView
         holder.mNumberPickerTimerValue.setValue(frameOptions.get(position).getOffset());
         // Read back from the picker so the text matches the clamped value.
         holder.mEnteredValue.setText(Integer.toString(holder.mNumberPickerTimerValue.getValue()));
+        holder.mValueEnabled.setOnCheckedChangeListener(null);
         holder.mValueEnabled.setChecked(frameOptions.get(position).isEnabled());
         holder.mExpandArrow.setImageResource(R.drawable.icon_arrow_down);
 

@@ -114,6 +114,7 @@ public class TagOffsetSettingsAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             if (enableSwitch != null) {
+                enableSwitch.setOnCheckedChangeListener(null);
                 enableSwitch.setChecked(((FrameOptionsParams) this.options.get(i)).isEnabled());
             }
             ImageView imageView = popupMenuTagOffsetItemHolder.arrowIcon;

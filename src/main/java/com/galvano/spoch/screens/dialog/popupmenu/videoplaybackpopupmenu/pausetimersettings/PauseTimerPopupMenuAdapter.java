@@ -100,6 +100,7 @@ public class PauseTimerPopupMenuAdapter  extends RecyclerView.Adapter<RecyclerVi
 
             if (enabledSwitch != null) {
 
+                enabledSwitch.setOnCheckedChangeListener(null);
                 enabledSwitch.setChecked(items.get(position).isEnabled);
 
                 // The listener is replaced on every bind so it carries the current position.
