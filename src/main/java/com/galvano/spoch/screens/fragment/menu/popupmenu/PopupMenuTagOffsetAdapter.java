@@ -69,9 +69,13 @@ public class PopupMenuTagOffsetAdapter extends RecyclerView.Adapter<RecyclerView
 
     private void onItemToggled(int position, CompoundButton compoundButton, boolean b){
         frameOptions.get(position).setEnabled(b);
-        // Parsed as (!saved) == current, which is true when the two differ. Saved false and
-        // current true gives true. Only the row just toggled is compared.
-        itemToggled = !savedOptions.get(position).isEnabled() == frameOptions.get(position).isEnabled();
+        // The flag is recomputed over all rows because another row may still differ.
+        itemToggled = false;
+        for(int i = 0; i < frameOptions.size(); i++){
+            if(savedOptions.get(i).isEnabled() != frameOptions.get(i).isEnabled()){
+                itemToggled = true;
+            }
+        }
         updateDoneButton();
     }
     private void bindToggle(SwitchMaterial valueEnabled, int index) {
