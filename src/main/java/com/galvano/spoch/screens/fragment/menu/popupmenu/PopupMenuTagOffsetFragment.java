@@ -50,7 +50,7 @@ public class PopupMenuTagOffsetFragment extends DialogFragment {
     /**
      * Instances are created through newInstance.
      */
-    private PopupMenuTagOffsetFragment() {}
+    public PopupMenuTagOffsetFragment() {}
 
     @Override
     public void onAttach(@NonNull Context context) {
