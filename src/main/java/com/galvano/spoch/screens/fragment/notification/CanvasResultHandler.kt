@@ -24,9 +24,12 @@ class CanvasResultHandler(
     }
 
     override fun onSuccess(): Void? {
-        // If no annotation arrived, neither onSuccess nor onError is called.
-        canvasAnnotation?.let {
-            callback.onSuccess(it)
+        // If no annotation arrived, onError is called.
+        val annotation = canvasAnnotation
+        if (annotation != null) {
+            callback.onSuccess(annotation)
+        } else {
+            callback.onError()
         }
         return null
     }

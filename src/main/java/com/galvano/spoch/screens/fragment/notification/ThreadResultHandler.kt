@@ -23,9 +23,12 @@ class ThreadResultHandler(
     }
 
     override fun onSuccess(): Void? {
-       // A null thread leaves the callback uncalled.
-       thread?.let {
-            callback.onSuccess(it)
+        // A null thread is reported as an error.
+        val value = thread
+        if (value != null) {
+            callback.onSuccess(value)
+        } else {
+            callback.onError()
         }
         return null
     }
