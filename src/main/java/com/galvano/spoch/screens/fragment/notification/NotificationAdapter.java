@@ -98,6 +98,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         NotificationRealm notification = this.notifications.get(position);
 
         NotificationMessageType type = NotificationMessageType.PREVIEW;
+        if (notification == null || !notification.isValid()) {
+            return type.getValue();
+        }
         if (notification.getType() == NotificationType.AccountStorageLow) {
             type = NotificationMessageType.NOTICE;
         } else {
