@@ -29,7 +29,9 @@ public final class NotificationChangeListener implements OrderedRealmCollectionC
         // Insert the new results at their positions in the shown list
         while (i < count) {
             int index = insertedIndexes[i];
-            this.presenter.notifications.add(index, (NotificationRealm)results.get(index));
+            if (index <= this.presenter.notifications.size()) {
+                this.presenter.notifications.add(index, (NotificationRealm)results.get(index));
+            }
             ++i;
         }
         NotificationTabPresenter presenter = this.presenter;
