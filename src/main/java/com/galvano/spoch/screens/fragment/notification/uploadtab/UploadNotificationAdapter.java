@@ -72,8 +72,8 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
         public final TextView status, title;
         public final View progressBar, swipeView, cancelButton;
         /**
-         * Last percentage shown. Holders are recycled, so it may be left over from another row; a
-         * reported 0 always resets it.
+         * Last percentage shown. Holders are recycled, so each bind resets it; a reported 0 also
+         * resets it.
          */
         public int progress = 0;
 
@@ -374,6 +374,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Status and title for this row are set inside updateProgress, and only when the value
             // passes its filter.
+            viewHolder.progress = 0;
             viewHolder.updateProgress(video);
 
             // Each bind installs a fresh drag listener with its own reveal state, replacing the
@@ -393,6 +394,7 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
             if (viewHolder.thumbnail != null)
                 viewHolder.thumbnail.setImageBitmap(bmPreview);
 
+            viewHolder.progress = 0;
             viewHolder.updateProgress(video);
 
             if (viewHolder.swipeView != null)
