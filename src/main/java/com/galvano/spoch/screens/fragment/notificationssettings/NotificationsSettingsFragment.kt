@@ -72,9 +72,11 @@ class NotificationsSettingsFragment : AppAbstractFragment() {
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.replace(frameLayoutId, frag)
                 transaction.commit()
-                // Set on the new instance so its action re-runs the check and shows the list once
-                // notifications are enabled.
+                // Set on the new or restored instance so its action re-runs the check and shows the
+                // list once notifications are enabled.
                 frag.actions.openDeviceSettings = { updateChildFragment() }
+            } else {
+                (childFragmentManager.findFragmentById(frameLayoutId) as PushNotificationsDisabledChildFragment).actions.openDeviceSettings = { updateChildFragment() }
             }
         }
     }
