@@ -113,9 +113,9 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             ImageUtil.loadImageWithAvatarPlaceholder(videoThumbnailUrl, holder.thumbnailView);
 
-            // Authors are hidden when the origin author's user type is "Hidden" in any case, or
-            // when the static hideAuthors is set.
-            if (((thread.getThreadOriginAuthor() != null && thread.getThreadOriginAuthor().getUserType().equalsIgnoreCase("Hidden")) || hideAuthors)) {
+            // Authors are hidden when there is no origin author, when its user type is "Hidden" in
+            // any case, or when the static hideAuthors is set.
+            if (((thread.getThreadOriginAuthor() == null || thread.getThreadOriginAuthor().getUserType().equalsIgnoreCase("Hidden")) || hideAuthors)) {
                 authorNameView.setVisibility(View.GONE);
                 authorImageView.setVisibility(View.GONE);
             } else {

@@ -173,9 +173,9 @@ public class ThreadPlaylistHolder extends PhoneVideoHolder {
             }
         }
 
-        // The author is hidden when its user type is "Hidden" in any letter case, or when
-        // hideAuthorNames is set.
-        boolean isHidden = item.getThreadOriginAuthor().getUserType().equalsIgnoreCase("Hidden");
+        // The author is hidden when there is none, when its user type is "Hidden" in any letter
+        // case, or when hideAuthorNames is set.
+        boolean isHidden = item.getThreadOriginAuthor() == null || item.getThreadOriginAuthor().getUserType().equalsIgnoreCase("Hidden");
 
         if (isHidden || hideAuthorNames) {
             authorText.setVisibility(View.GONE);
