@@ -111,6 +111,9 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
 
         // Held in meetingObserver so onDestroy can dispose of it. A new subscription is made on
         // every onCreateView.
+        if (meetingObserver != null && !meetingObserver.isDisposed()) {
+            DisposableHelper.dispose(meetingObserver);
+        }
         meetingObserver = (LambdaObserver) meetingModeService.getMeetingModeEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
