@@ -17,7 +17,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 import rx.Subscription;
@@ -80,8 +82,15 @@ public class LocalVideosSAFPresenter implements BasePresenter {
     }
 
     /**
+     * The document each cached name was first copied from in this process.
+     */
+    private static final Map<String, Uri> nameOwners = new HashMap<>();
+
+    /**
      * A document keeps its display name in the cache folder, so picking the same one twice gives
-     * the same path (and the list drops the duplicate).
+     * the same path (and the list drops the duplicate). Another document with a name already taken
+     * goes, under the same name, into a subfolder named by a hash of its uri, so it does not
+     * overwrite the first.
      */
     public static List<LocalVideoPathsModel> copyToCache(Context context, List<Uri> documents) throws IOException {
         File folder = new File(context.getCacheDir(), "local_videos");
@@ -90,7 +99,17 @@ public class LocalVideosSAFPresenter implements BasePresenter {
         }
         List<LocalVideoPathsModel> paths = new ArrayList<>();
         for (Uri document : documents) {
-            File file = new File(folder, displayName(context, document));
+            String name = displayName(context, document);
+            File file = new File(folder, name);
+            synchronized (nameOwners) {
+                Uri owner = nameOwners.get(name);
+                if (owner == null) {
+                    nameOwners.put(name, document);
+                } else if (!owner.equals(document)) {
+                    file = new File(new File(folder, Integer.toHexString(document.toString().hashCode())), name);
+                    file.getParentFile().mkdirs();
+                }
+            }
             try (InputStream in = context.getContentResolver().openInputStream(document);
                  OutputStream out = new FileOutputStream(file)) {
                 if (in == null) {

@@ -13,6 +13,7 @@ import com.galvano.spoch.R
 import com.galvano.spoch.networks.ServiceGenerator
 import com.galvano.spoch.screens.fragment.thread.editthread.EditThreadDetailDialog
 import com.galvano.spoch.testing.AppDriver
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,10 +56,14 @@ class UploadVideoTest {
         ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "90")
         shadowOf(app.contentResolver).registerInputStream(picked, File("stubs/server/media/clip1.mp4").inputStream())
         shadowOf(app.contentResolver).registerInputStream(unreadable, File("stubs/server/media/clip2.mp4").inputStream())
-        val clip = ClipData.newRawUri("", picked).apply { addItem(ClipData.Item(unreadable)) }
+        // a third one, from another folder, has the first one's name: its copy must not replace the first one's
+        val namesake = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ACamera%2Fdrill.mp4")
+        shadowOf(app.contentResolver).registerInputStream(namesake, File("stubs/server/media/clip2.mp4").inputStream())
+        val clip = ClipData.newRawUri("", picked).apply { addItem(ClipData.Item(unreadable)); addItem(ClipData.Item(namesake)) }
         shadowOf(driver.current).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = clip })
         driver.settle()
         assertTrue(driver.texts().toString(), "1 video selected" in driver.texts())
+        assertArrayEquals(File("stubs/server/media/clip1.mp4").readBytes(), File(app.cacheDir, "local_videos/drill.mp4").readBytes())
 
         driver.click(R.id.textview_local_videos_next)
         driver.waitUntil { "Match analysis" in driver.texts() }
