@@ -113,6 +113,8 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 		}
 
 		binding = NewFragmentTeamSelectionBinding.inflate(layoutInflater, viewGroup);
+		// A new view starts collapsed, e.g. on return from the contact screen the empty state's link opens.
+		isExpanded = false;
 		presenter = new TeamSelectionPresenter(this);
 		return binding.getRoot();
 	}
@@ -243,7 +245,6 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 		ClickableSpan clickableSpan = new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
-				isExpanded = !isExpanded;
 				final FragmentActivity activity = getActivity();
 				if(activity instanceof UserCentralActivity) {
 					final Fragment fragment = new ContactUsFragment();
