@@ -78,10 +78,10 @@ class ThreadAnnotationReplyPreviewAdapter(
         if (!body.isNullOrEmpty()) {
             spannableStringBuilder.append(" ").append(body)
         }
-        // For "Hidden" users only the timestamp is styled. Otherwise the span also covers the
-        // space and the name, so a name is required. For example, "01:23" plus " Ann" styles
+        // Unless the name was appended, only the timestamp is styled. Otherwise the span also
+        // covers the space and the name. For example, "01:23" plus " Ann" styles
         // characters 0 to 9.
-        if (userType == "Hidden") {
+        if (userType != "Normal") {
             spannableStringBuilder.setSpan(
                 timeStampUserNameSpan,
                 0,

@@ -87,9 +87,9 @@ class ThreadAnnotationsPreviewAdapter(
             if (!body.isNullOrEmpty()) {
                 spannableStringBuilder.append(" ").append(body)
             }
-            // For "Hidden" users only the timestamp is styled. Otherwise the span includes "
-            // name", so the author name must be non-null.
-            if (userType == "Hidden") {
+            // Unless the name was appended, only the timestamp is styled. Otherwise the span
+            // includes " name", so the author name must be non-null.
+            if (userType != "Normal") {
                 spannableStringBuilder.setSpan(
                     timeStampUserNameSpan,
                     0,
