@@ -132,9 +132,10 @@ public class ThreadCommentsAdapter
                             ImageUtil.loadImageWithErrorPlaceholder(pictureUrl, avatarView);
                         }
                     } else {
-                        // With no author the name is cleared, but the avatar keeps whatever the
-                        // recycled holder last showed.
+                        // With no author the name is cleared and the avatar becomes the default
+                        // icon.
                         authorView.setText("");
+                        avatarView.setImageDrawable(context.getDrawable(R.drawable.ic_avatar));
                     }
 
                     // Long press hands the comment to the listener, which decides whether deletion
