@@ -130,7 +130,7 @@ public class ThreadCommentsFragment
 
    @Override
    public void scrollToPosition(int position) {
-      this.commentsList.smoothScrollToPosition(0);
+      this.commentsList.smoothScrollToPosition(position);
    }
 
    @Override
