@@ -135,6 +135,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
             // fetched again: created 10:00:00.000 gives start=10:00:00.001.
             Instant in = comments.getItems().get(0).getCreated().toInstant();
             Date begin = Date.from(in.plus(1, ChronoUnit.MILLIS));
+            final int oldCount = comments.getItems().size();
             String uri = "v1/threads/" + thread.getId() + "/comments?start=" + MyDateFormat.formatIso(begin) + "&end=" + MyDateFormat.formatIso(end);
             class ResultHandler implements NetworkResultHandler<Object, Comments, RetrofitException> {
                 @Override
@@ -142,7 +143,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
                     if (!hasLoaded.get()) {
                         hasLoaded.set(true);
                     }
-                    boolean isEmpty = comments.getItems().isEmpty();
+                    boolean isEmpty = comments.getItems().size() == oldCount;
                     if (isEmpty){
                         callback.onSwipeRefresh();
                     } else {
@@ -195,7 +196,7 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
                     if (!hasLoaded.get()) {
                         hasLoaded.set(true);
                     }
-                    boolean isEmpty = comments.getItems().isEmpty();
+                    boolean isEmpty = comments == null || comments.getItems() == null || comments.getItems().isEmpty();
                     if (isEmpty){
                         callback.onSwipeRefresh();
                     } else {
@@ -229,7 +230,12 @@ public class ThreadCommentsPresenter implements ThreadCommentsContract.Presenter
 
                 @Override
                 public Object onNext(Comments rawResponse) {
-                    comments.getItems().addAll(0, rawResponse.getItems());
+                    if (comments == null || comments.getItems() == null) {
+                        updateLinks(rawResponse);
+                        comments = rawResponse;
+                    } else {
+                        comments.getItems().addAll(0, rawResponse.getItems());
+                    }
                     return null;
                 }
             }
