@@ -102,9 +102,8 @@ class AnalysisResultSubscriber extends SingleSubscriber<GalvanoResult<ThreadAnal
          if (this.handler != null) {
             this.handler.onSuccess();
          } else {
-            // hasData is read before the null check below, so the view must still be attached
-            // here.
-            if (this.presenter.view.hasData()) this.presenter.resetChartFilters();
+            // hasData is read only while the view is attached.
+            if (this.presenter.view != null && this.presenter.view.hasData()) this.presenter.resetChartFilters();
 
             if (this.presenter.view != null && this.presenter.view.isActive()) {
                if (this.presenter.view != null) this.presenter.view.finishScreen();
