@@ -170,6 +170,7 @@ public class ThreadAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final TextView titleView;
         public final TextView countView;
         public final RecyclerView tagList;
+        public RecyclerView.OnItemTouchListener tagTouchListener;
 
         public ChartHolder(View view) {
             super(view);
@@ -320,7 +321,7 @@ public class ThreadAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     upY = e.getY();
                                     // A tap is an up event whose offsets from the down point are
                                     // below the touch slop on both axes.
-                                    if ((upX - downX) < touchSlop && (upY - downY) < touchSlop) {
+                                    if (Math.abs(upX - downX) < touchSlop && Math.abs(upY - downY) < touchSlop) {
                                         animateExpansion(ThreadAnalysisAdapter.this, chartHolder, collapsedHeight, expanded, info);
                                         return true;
                                     }
@@ -339,6 +340,9 @@ public class ThreadAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
                     }
                 };
+                if (chartHolder.tagTouchListener != null)
+                    tagList.removeOnItemTouchListener(chartHolder.tagTouchListener);
+                chartHolder.tagTouchListener = listener;
 
 
                 // The card is collapsible when the tags would be taller than the collapsed height
@@ -378,7 +382,7 @@ public class ThreadAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 case MotionEvent.ACTION_UP:
                                     upX = e.getX();
                                     upY = e.getY();
-                                    if ((upX - downX) < touchSlop && (upY - downY) < touchSlop) {
+                                    if (Math.abs(upX - downX) < touchSlop && Math.abs(upY - downY) < touchSlop) {
                                         animateExpansion(ThreadAnalysisAdapter.this, chartHolder, collapsedHeight, expanded, info);
                                         return true;
                                     }
