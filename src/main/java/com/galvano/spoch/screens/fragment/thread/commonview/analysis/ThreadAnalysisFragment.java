@@ -188,6 +188,7 @@ public class ThreadAnalysisFragment extends Hilt_ThreadAnalysisFragment
 
       // Meeting mode events are read on an io thread and delivered on the main thread. The handle
       // is kept so onDestroy can dispose it.
+      if (dataObserver != null && !dataObserver.isDisposed()) dataObserver.dispose();
       dataObserver = meetingModeService.getMeetingModeEvents()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
