@@ -191,9 +191,12 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                         style
                 );
 
-                // A new CoachMarkDialog replaces the field, so the layout listener always hides
+                // The CoachMarkDialog is created once and reused, so the layout listener always hides
                 // the most recently shown coach mark.
-                coachMarkDialog = new CoachMarkDialog();
+                if (this.coachMarkDialog == null)
+                {
+                    coachMarkDialog = new CoachMarkDialog();
+                }
                 CoachMarkDialog dialog = this.coachMarkDialog;
                 Context context = requireContext();
 
@@ -793,6 +796,8 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
             if (thread.getThreadContentVideo() != null) {
                 tags = thread.getThreadContentVideo().getTags();
                 mTaggedUsers = thread.getThreadContentVideo().getTaggedUsers();
+                if (tags == null) tags = new ArrayList<>();
+                if (mTaggedUsers == null) mTaggedUsers = new ArrayList<>();
                 for (TagBase tag : tags) {
                     if (tag instanceof GroupTag) {
                         groupTags.add(tag);
@@ -866,7 +871,9 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
     {
         // The update request is posted with the current thread id before this fragment stops
         // receiving events.
-        EventBus.getDefault().post(new ThreadUpdateRequest(presenter.thread.getId()));
+        if (presenter.thread != null) {
+            EventBus.getDefault().post(new ThreadUpdateRequest(presenter.thread.getId()));
+        }
         EventBus.getDefault().unregister(this);
         // The presenter keeps no reference to the destroyed view; onCreateView sets it again.
         presenter.view = null;
@@ -885,7 +892,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
     public void onLocalVideoDeleted(OnLocalVideoDeletedEvent event) {
         if (event != null && event.threadId != null) {
             // Only a deleted video of the shown thread rebuilds the header.
-            if (presenter != null && event.threadId.equals(presenter.thread.getId())) {
+            if (presenter != null && presenter.thread != null && event.threadId.equals(presenter.thread.getId())) {
                 showThread(presenter.thread);
             }
         }
@@ -898,7 +905,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNeedUpdateDraft(ThreadSaveDraftEvent event) {
-        if (presenter.thread.getId().equalsIgnoreCase(event.id)) {
+        if (presenter.thread != null && presenter.thread.getId().equalsIgnoreCase(event.id)) {
             refreshAiSummaryAndDraft();
         }
     }
@@ -931,7 +938,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNeedUpdateState(DownloadStateChangedEvent event) {
-        if (presenter.thread.getId().equalsIgnoreCase(event.threadId)) {
+        if (presenter.thread != null && presenter.thread.getId().equalsIgnoreCase(event.threadId)) {
             // A running download shows the cancel text; otherwise the downloading text is shown.
             String text = getString(event.downloading ? R.string.text_cancel : R.string.downloading);
             this.downloadStateText.setText(text);
@@ -1039,7 +1046,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
     @Override
     public void showError(int resId)
     {
-        this.onShowError(R.string.error_dialog_message_default);
+        this.onShowError(resId);
     }
 
     /**
