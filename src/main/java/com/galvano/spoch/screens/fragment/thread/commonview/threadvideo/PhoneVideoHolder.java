@@ -184,7 +184,9 @@ public class PhoneVideoHolder extends RecyclerView.ViewHolder {
         if (showSource && thread.getContext() != null) {
             Context context = thread.getContext();
             textRoom.setText(context.name);
+            textRoom.setVisibility(View.VISIBLE);
             if (imageRoom != null) {
+                imageRoom.setVisibility(View.VISIBLE);
                 ImageLoader2.loadImage(context.picture.getUrl(), imageRoom);
             }
         } else {
