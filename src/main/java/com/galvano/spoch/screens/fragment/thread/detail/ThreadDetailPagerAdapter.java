@@ -122,8 +122,11 @@ public class ThreadDetailPagerAdapter extends FragmentStatePagerAdapter {
                     AnnotationPreviewModel selected;
                     do {
                         if (!iterator.hasNext()) {
-                            // The selected annotation is no longer in the list, so this returns
-                            // without calling finishRefresh.
+                            // The selected annotation is no longer in the list, so this finishes
+                            // the refresh and returns.
+                            if (parentFragment != null) {
+                                parentFragment.hideLoading();
+                            }
                             return;
                         }
                         selected = (AnnotationPreviewModel) iterator.next();
