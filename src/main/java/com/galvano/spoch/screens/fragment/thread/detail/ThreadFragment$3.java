@@ -54,7 +54,7 @@ class ThreadFragment$3 implements ViewPager.OnPageChangeListener {
                 }
                 // != compares Date references, so a different instance with the same time still
                 // refreshes.
-                if (updated != analysisFragment.presenter.thread.getUpdated()) {
+                if (analysisFragment != null && updated != analysisFragment.presenter.thread.getUpdated()) {
                     this.fragment.pagerAdapter.refreshTab(position, null);
                 }
             } else if (position == TabPosition.ANNOTATIONS.ordinal()) {
@@ -64,10 +64,12 @@ class ThreadFragment$3 implements ViewPager.OnPageChangeListener {
                     annotationPreviewsFragment = this.fragment.pagerAdapter.annotationsFragmentRef.get();
                 }
 
-                if (updated != annotationPreviewsFragment.getAnnotationsViewModel().mThread.getUpdated()) {
+                if (annotationPreviewsFragment != null
+                        && updated != annotationPreviewsFragment.getAnnotationsViewModel().mThread.getUpdated()) {
                     this.fragment.pagerAdapter.refreshTab(position, null);
                 }
-            } else if (position == TabPosition.COMMENTS.ordinal()) {
+            } else if (position == TabPosition.COMMENTS.ordinal()
+                    && this.fragment.pagerAdapter.getCommentsFragment() != null) {
                 ThreadFragmentCallbacks onRefresh = new ThreadFragmentCallbacks(2,
                         fragment);
                 // The comments tab reloads on every selection, with no date check.
