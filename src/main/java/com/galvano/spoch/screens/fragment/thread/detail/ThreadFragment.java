@@ -352,7 +352,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
     public void onDestroyView() {
         this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
 
-        if (getActivity() != null) {
+        if (getActivity() instanceof UserCentralActivity) {
             ViewTreeObserver viewTreeObserver = ((UserCentralActivity) getActivity()).getRootView().getViewTreeObserver();
 
             // Remove global layout listener
@@ -376,7 +376,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNeedUpdate(ThreadAnalysisUpdatedEvent event) {
-        if (presenter != null) {
+        if (presenter != null && pagerAdapter != null) {
             ThreadAnalysisFragment analysisFragment =
                     (ThreadAnalysisFragment) pagerAdapter.instantiateItem(viewPager, 0);
             // Page 0 is cast to the analysis fragment; only a case-insensitive match on the thread
@@ -654,7 +654,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
         Thread thread = presenter.getThread();
 
         ShareVideoFragmentArgs args;
-        if (thread != null) {
+        if (thread != null && presenter.detailedThread.thread.getContext() != null) {
             // The room id comes from detailedThread, not from getThread().
             String roomId = presenter.detailedThread.thread.getContext().id;
             args = new ShareVideoFragmentArgs(thread.getId(), roomId);
@@ -889,13 +889,16 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
 
         Bundle args = analysisFragment.saveState();
         ThreadContentType threadContentType = null;
+        String roomIdString = null;
 
         if (this.presenter.getThread() != null) {
             threadContentType = this.presenter.getThread().getContentType();
+            if (this.presenter.detailedThread.thread.getContext() != null) {
+                roomIdString = this.presenter.detailedThread.thread.getContext().id;
+            }
         }
 
         args.putSerializable("thread_content_type", threadContentType);
-        String roomIdString = this.presenter.detailedThread.thread.getContext().id;
         args.putSerializable("room_id", roomIdString);
         return args;
     }
