@@ -90,6 +90,7 @@ class ThreadPresenter$2 implements NetworkResultHandler {
             if (refreshRequested && this.presenter.reloadPending) {
                 ThreadPresenter.updateView(this.presenter);
                 this.presenter.view.hideEmptyState();
+                this.presenter.view.hideLoading();
                 this.presenter.reloadPending = false;
             } else if (this.presenter.threadChanged && refreshRequested) {
                 ThreadPresenter.updateView(this.presenter);
