@@ -113,10 +113,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         // video.
                         try {
                             File file = new File(video.filePath);
-                            // A missing file ends the loop, so later videos in the list are not
-                            // queued.
+                            // A missing file is skipped and the loop moves on to the next
+                            // video.
                             if (!file.exists()) {
-                                break;
+                                continue;
                             }
 
                             UploadVideo uploadVideo = new UploadVideo();
