@@ -257,7 +257,9 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         Bundle bundle = presenter.view.getBundle();
         if (bundle != null) {
             presenter.thread = (com.galvano.spoch.models.threads.Thread) bundle.getSerializable("EXTRA_THREAD_ITEM");
-            presenter.applyTags(presenter.thread.getThreadContentVideo().getTags());
+            if (presenter.thread.getThreadContentVideo() != null) {
+                presenter.applyTags(presenter.thread.getThreadContentVideo().getTags());
+            }
             // Tab 1 is used when the argument is absent.
             presenter.lastTab = bundle.getInt("ARG_EDIT_TAG_LAST_TAB", 1);
         }
@@ -379,7 +381,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
 
         for (int i = 0; i < videos.size(); i++) {
             EditThreadDetailPresenter.SingleVideo video = videos.get(i);
-            loadThumbnail(video.filePath, new ImagePagesLoader(this, map, "" + i, videos));
+            loadThumbnail("file:///" + video.filePath, new ImagePagesLoader(this, map, "" + i, videos));
         }
 
         // The counter is shown only for more than one video, overriding the VISIBLE set by
