@@ -89,13 +89,21 @@ public class SelectThreadItemHolder extends RecyclerView.ViewHolder {
             ImageUtil.loadImageWithDefaultPlaceholder(ownerAvatar, authorAvatar);
         } else {
             authorNameView.setText("");
+            ImageUtil.loadImageWithDefaultPlaceholder("", authorAvatar);
         }
 
         // thread context.
         com.galvano.spoch.models.threads.Context thisContext = thread.getContext();
-        // Context views are updated only when the thread has a context.
+        // Context views are filled from the context, or cleared when the thread has none.
         if (thisContext != null) {
             this.loadContext(thread.getContext());
+        } else {
+            if (contextNameView != null) {
+                contextNameView.setText("");
+            }
+            if (contextIcon != null) {
+                ImageUtil.loadImageWithDefaultPlaceholder("", contextIcon);
+            }
         }
 
         // more button.
