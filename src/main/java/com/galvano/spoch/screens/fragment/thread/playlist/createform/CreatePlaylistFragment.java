@@ -90,7 +90,7 @@ public class CreatePlaylistFragment extends Hilt_CreatePlaylistFragment implemen
 
     @Override
     public final void showError(int message) {
-        onShowError(R.string.create_playlist_error_name_empty);
+        onShowError(message);
     }
 
 
