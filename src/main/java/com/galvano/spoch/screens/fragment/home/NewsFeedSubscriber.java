@@ -47,9 +47,9 @@ public final class NewsFeedSubscriber implements OptionDialog.OnOptionClickedLis
     @Override
     public void onOptionClicked(String which) {
         // Labels other than these two are ignored.
-        if (which == "Upload") {
+        if ("Upload".equals(which)) {
             this.presenter.view.showNewsLoading();
-        } else if (which == "CreatePlaylist") {
+        } else if ("CreatePlaylist".equals(which)) {
             this.presenter.view.hideNewsLoading();
         }
     }

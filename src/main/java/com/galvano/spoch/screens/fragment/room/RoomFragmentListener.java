@@ -106,10 +106,10 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
     public void onOptionClicked(String tag) {
 
         RoomPresenter presenter = (RoomPresenter) owner;
-        if (tag == "selectedMembers") {
+        if ("selectedMembers".equals(tag)) {
 
             presenter.view.showMemberDialog();
-        } else if (tag == "allMembers") {
+        } else if ("allMembers".equals(tag)) {
 
             // Grants access to every role name from the last member fetch, which excludes admin.
             // An empty roleNames sends an empty permission list.

@@ -20,20 +20,20 @@ public final class RoomOptionListener implements OptionDialog.OnOptionClickedLis
     @Override
     public void onOptionClicked(String tag) {
 
-        if (tag == "deleteRoom") {
+        if ("deleteRoom".equals(tag)) {
 
             presenter.view.showDeleteDialog();
             return;
         }
 
-        if (tag == "privacy") {
+        if ("privacy".equals(tag)) {
 
             optionDialog.dismiss();
             presenter.view.showUpdateRoom();
             return;
         }
 
-        if (tag == "editDetails") {
+        if ("editDetails".equals(tag)) {
 
             optionDialog.dismiss();
             presenter.view.showUpdateRoom();

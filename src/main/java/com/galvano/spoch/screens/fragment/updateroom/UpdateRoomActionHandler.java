@@ -125,7 +125,7 @@ public final class UpdateRoomActionHandler implements Consumer, RoomMemberDialog
 
     @Override public void onOptionClicked(String optionId) {
         final UpdateRoomPresenter presenter = (UpdateRoomPresenter) this.target;
-        if (optionId == "selectedMembers") {
+        if ("selectedMembers".equals(optionId)) {
             presenter.setPermissionType("TYPE_PERMISSION_SELECT_MEMBER");
             presenter.view.showMemberDialog();
         } else {

@@ -29,11 +29,11 @@ public final class PlaylistCallbacks implements PlaylistDetailPagerAdapter.OnCli
         PlaylistPresenter presenter = (PlaylistPresenter) target;
 
         // Options other than these three are ignored.
-        if (option == "delete") {
+        if ("delete".equals(option)) {
             presenter.view.showLoading();
-        } else if (option == "editPlaylist") {
+        } else if ("editPlaylist".equals(option)) {
             presenter.view.showThreadDetails(presenter.thread);
-        } else if (option == "editDetail") {
+        } else if ("editDetail".equals(option)) {
             presenter.view.showThreadInfo(presenter.thread);
         }
     }
