@@ -77,6 +77,7 @@ public class PlaylistDetailPagerAdapter extends FragmentStatePagerAdapter {
                 WeakReference<PlaylistVideosFragment> reportsFragmentRef
                         = new WeakReference<>(
                         (PlaylistVideosFragment) createdFragment);
+                ((PlaylistVideosFragment) createdFragment).mCallbacks = this.videoClickListener;
                 break;
             default:
                 break;
