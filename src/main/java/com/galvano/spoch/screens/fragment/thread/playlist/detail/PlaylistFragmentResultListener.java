@@ -15,7 +15,7 @@ class PlaylistFragmentResultListener implements FragmentResultListener {
     public final void onFragmentResult(String requestKey, Bundle result) {
         // After the player returns, an edited video shows progress and reloads the thread. On
         // phones the orientation saved before opening is restored.
-        if (requestKey == "PLAYLIST_PLAYER_FRAGMENT") {
+        if ("PLAYLIST_PLAYER_FRAGMENT".equals(requestKey)) {
             boolean isVideoEdited = result.getBoolean("ARG_IS_VIDEO_EDITED");
             if (isVideoEdited) {
                 fragment.showProgressDialog();
