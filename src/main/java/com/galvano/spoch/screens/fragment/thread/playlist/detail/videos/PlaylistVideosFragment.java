@@ -166,6 +166,9 @@ public class PlaylistVideosFragment extends Hilt_PlaylistVideosFragment implemen
     @Override
     public void onViewCreated( View view, @Nullable Bundle savedInstanceState )
     {
+        if( dataObserver != null && !dataObserver.isDisposed() )
+            dataObserver.dispose();
+
         // Delivery is moved to the Android main thread because the consumer updates the adapter.
         dataObserver = (LambdaObserver) meetingModeService.getMeetingModeEvents()
                 .subscribeOn( Schedulers.io() )
