@@ -37,6 +37,11 @@ public class UpdatePlaylistDetailPresenter implements UpdatePlaylistDetailContra
                 thread = fromBundle.getThread();
             }
 
+            if( thread == null )
+            {
+                return;
+            }
+
             view.setTitle( thread.getTitle() );
 
             // The description is optional. Without one, the field keeps its current text.
