@@ -114,7 +114,7 @@ public class SelectPlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // When the screen opened from a thread, any playlist that already contains that
                 // thread gets no click listener and a different background, then returns before
                 // the default listener is set.
-                if (!Strings.isNullOrEmpty(unselectableThreadId)) {
+                if (!Strings.isNullOrEmpty(unselectableThreadId) && threadContentPlaylist1 != null) {
                     List<PlaylistContentItem> items = threadContentPlaylist1.getPlaylistThreadsTotal().getItems();
                     boolean isSelected = false;
                     for (PlaylistContentItem ci : items) {
