@@ -121,7 +121,9 @@ public class ThreadPlaylistHolder extends PhoneVideoHolder {
         if (showContext && item.getContext() != null) {
             Context context = item.getContext();
             channelNameView.setText(context.name);
+            channelNameView.setVisibility(View.VISIBLE);
             if (channelAvatarView != null) {
+                channelAvatarView.setVisibility(View.VISIBLE);
                 String url = context.picture.getUrl();
                 ImageUtil.loadImageWithDefaultPlaceholder(url, channelAvatarView);
             }
