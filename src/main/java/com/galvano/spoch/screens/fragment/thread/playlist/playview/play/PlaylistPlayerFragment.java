@@ -110,8 +110,10 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
         // after. The same keys are read back in onViewCreated and must match.
         outState.putSerializable("EXTRA_THREAD_PLAYLIST", presenter.playlistThread);
         outState.putString("EXTRA_PLAYLIST_SELECTED_ITEM_KEY", presenter.selectedItemKey);
-        outState.putLong("StartPosition", itemFragment.getCurrentPosition());
-        itemFragment.showEmptyState();
+        if (itemFragment != null) {
+            outState.putLong("StartPosition", itemFragment.getCurrentPosition());
+            itemFragment.showEmptyState();
+        }
     }
 
     @Override
@@ -266,7 +268,7 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
 
     @Override
     public void showError(@StringRes int messageResId) {
-        onShowError(R.string.error_unknown);
+        onShowError(messageResId);
     }
 
     @Override
@@ -292,6 +294,7 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
                 pagerAdapter.delegate = new TabTimeTagDelegate(this);
                 pagerAdapter.playerFragment = this;
             }
+            pagerAdapter.selectedItemKey = selectedItemKey;
             viewPager.setAdapter(pagerAdapter);
             viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
 

@@ -250,6 +250,7 @@ public class TabletPlaylistPlayerFragment extends Hilt_TabletPlaylistPlayerFragm
                 }
             };
             pagerAdapter.tabletPlayerFragment = this;
+            pagerAdapter.selectedItemKey = selectedItemKey;
         } else {
             pagerAdapter.playlistThread = playlistThread;
             pagerAdapter.tagThread = originalVideoThread;
