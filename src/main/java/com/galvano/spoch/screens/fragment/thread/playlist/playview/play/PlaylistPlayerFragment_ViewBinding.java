@@ -76,4 +76,33 @@ public class PlaylistPlayerFragment_ViewBinding implements Unbinder {
     target.mRotateScreenIconHolderPlaylistPortrait = Utils.findRequiredView(source, R.id.rotate_screen_icon_holder_playlist_portrait, "field 'mRotateScreenIconHolderPlaylistPortrait'");
     target.mRotateScreenIconPlaylistPortrait = Utils.findRequiredViewAsType(source, R.id.rotate_screen_icon_playlist_portrait, "field 'mRotateScreenIconPlaylistPortrait'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    PlaylistPlayerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTabs = null;
+    target.mViewPager = null;
+    target.mPlayerHolder = null;
+    target.mCloseButton = null;
+    target.mNextVideoButton = null;
+    target.mPreviousVideoButton = null;
+    target.mAnnotationsListLandscapeArea = null;
+    target.mPopupMenuIconPortrait = null;
+    target.mRotateScreenIconHolderPlaylistPortrait = null;
+    target.mRotateScreenIconPlaylistPortrait = null;
+
+    closeButton.setOnClickListener(null);
+    closeButton = null;
+    if (nextVideoButton != null) {
+      nextVideoButton.setOnClickListener(null);
+      nextVideoButton = null;
+    }
+    if (previousVideoButton != null) {
+      previousVideoButton.setOnClickListener(null);
+      previousVideoButton = null;
+    }
+  }
 }
