@@ -122,7 +122,7 @@ public class TabletPlaylistPlayerFragment extends Hilt_TabletPlaylistPlayerFragm
 
     @Override
     public void showError(@StringRes int messageResId) {
-        onShowError(R.string.error_unknown);
+        onShowError(messageResId);
     }
 
     @Override
