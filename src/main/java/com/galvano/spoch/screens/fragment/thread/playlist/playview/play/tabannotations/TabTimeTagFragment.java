@@ -229,6 +229,17 @@ public class TabTimeTagFragment extends Hilt_TabTimeTagFragment implements TabTi
     }
 
     @Override
+    public void onDestroyView() {
+        if (delegate != null && delegate.getSubject() != null && annotationsController != null) {
+            VideoComponentSubjectImplement subject = delegate.getSubject();
+            synchronized (subject.lock) {
+                subject.observers.remove(annotationsController);
+            }
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The view reference is cleared, so presenter calls after this point have no view to
