@@ -164,6 +164,8 @@ public class TabPlaylistFragment
     public final void onViewCreated (View v, Bundle savedInstanceState) {
         // Meeting mode events are subscribed on a background scheduler and delivered on the main
         // thread. The disposable is kept so onDestroy can dispose it.
+        if (subscription != null && !subscription.isDisposed())
+            subscription.dispose();
         subscription = (LambdaObserver) meetingModeService.getMeetingModeEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
