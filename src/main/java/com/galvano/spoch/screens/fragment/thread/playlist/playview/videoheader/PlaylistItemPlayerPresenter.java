@@ -313,6 +313,10 @@ public class PlaylistItemPlayerPresenter implements PlaylistItemPlayerContract.P
                 });
             } else if (itemChanged) {
                 PlaylistContentItem selectedItem = currentItem;
+                if (selectedItem == null) {
+                    showItem(null);
+                    return;
+                }
                 view.showContent();
                 NetworkResultHandler<Void, PlaylistContentItem, RetrofitException> userPlaylistContentHandler = new NetworkResultHandler<Void, PlaylistContentItem, RetrofitException>() {
                     // This field shadows the local variable of the same name and stays null until
