@@ -56,8 +56,8 @@ public final class PlaylistItemPlayerResultListener implements FragmentResultLis
             z = false;
         }
         // The pause-timer flag is read from the returned intent for every result code; an absent
-        // extra counts as false.
-        playlistItemPlayerFragment.presenter.refreshAfterChange(intent.getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false), z);
+        // intent or extra counts as false.
+        playlistItemPlayerFragment.presenter.refreshAfterChange(intent != null && intent.getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false), z);
     }
 
     @Override
