@@ -55,7 +55,7 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
         }
         // The pause-timer flag is taken from the returned intent whatever the result code; a
         // missing extra means false.
-        tabletPlaylistItemPlayerFragment.presenter.refreshAfterChange(intent.getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false), z);
+        tabletPlaylistItemPlayerFragment.presenter.refreshAfterChange(intent != null && intent.getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false), z);
     }
 
     @Override
