@@ -89,6 +89,7 @@ public class ReceivingShareTeamSelectionFragment extends Hilt_ReceivingShareTeam
 
     @Override
     public final void onDestroyView() {
+        if(subscription != null)subscription.unsubscribe();
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
