@@ -89,6 +89,7 @@ class RoomSaveListener implements BitmapUtil.BitmapBased64Encoder.OnBitmapBased6
     @Override
     public void onDataLoadFailed() {
         // Encoding failed, so no request is sent. The view is only touched while it is active.
+        presenter.isSaving.set(false);
         if (presenter.view.isActive()) {
             presenter.view.hideDialog();
             presenter.view.showErrorResource(R.string.add_image_error);
