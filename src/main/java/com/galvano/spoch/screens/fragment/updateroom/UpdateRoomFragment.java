@@ -171,8 +171,8 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
         if (subscription != null && !subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }
-        // Clears the presenter's reference so it no longer holds the destroyed fragment.
-        this.presenter.view = null;
+        // Cancels a pending image decode and clears the presenter's reference to this fragment.
+        this.presenter.stop();
     }
 
     @Override

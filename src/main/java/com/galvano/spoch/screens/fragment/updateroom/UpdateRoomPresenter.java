@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Single;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class UpdateRoomPresenter implements UpdateRoomContract.Presenter {
     public int imageWidth;
     public int imageHeight;
     public String permissionType;
+    private Subscription imageSubscription;
 
     public UpdateRoomPresenter(UpdateRoomContract.View v) {
         view = v;
@@ -86,6 +88,10 @@ public class UpdateRoomPresenter implements UpdateRoomContract.Presenter {
 
     @Override
     public final void stop() {
+        if (imageSubscription != null) {
+            imageSubscription.unsubscribe();
+            imageSubscription = null;
+        }
         view = null;
     }
 
@@ -178,7 +184,7 @@ public class UpdateRoomPresenter implements UpdateRoomContract.Presenter {
         context.getResources().getDisplayMetrics();
         String path = FileUtils.getPath(context, uri);
         if (!Strings.isNullOrEmpty(path)) {
-            Single.create(new ScaledBitmapOnSubscribe(path, width, height, 1)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoomImageSubscriber(this));
+            imageSubscription = Single.create(new ScaledBitmapOnSubscribe(path, width, height, 1)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoomImageSubscriber(this));
         } else {
             view.showErrorResource(R.string.add_image_error);
         }
