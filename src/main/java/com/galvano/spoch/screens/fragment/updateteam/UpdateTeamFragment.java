@@ -269,6 +269,17 @@ public class UpdateTeamFragment extends BaseDialogFragment implements UpdateTeam
         saveTeam();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (disposables != null) {
+            for (Disposable d : disposables) {
+                d.dispose();
+            }
+            disposables.clear();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Pressing Enter or Done with an empty goal also clears the goal date. Returning false lets
      * the editor's default action still run.
