@@ -14,6 +14,6 @@ public class NetworkUtils {
     NetworkInfo dataInformation = connectivityManager
         .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     // A link still being set up counts as connected, so true does not mean traffic can flow yet.
-    return wifiInformation.isConnectedOrConnecting();
+    return wifiInformation != null && wifiInformation.isConnectedOrConnecting();
   }
 }

@@ -38,18 +38,18 @@ class DownloadsTest {
     @After
     fun fresh() = TestServer.stop()
 
-    /** The device has free storage, and Wi-Fi when [wifi]. */
-    private fun device(wifi: Boolean) {
+    /** The device has free storage, and Wi-Fi when [wifi]; null: no Wi-Fi hardware at all. */
+    private fun device(wifi: Boolean?) {
         val app = RuntimeEnvironment.getApplication()
         ShadowStatFs.registerStats(app.filesDir, 1_000_000, 500_000, 500_000)
-        val state = if (wifi) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
-        val detail = if (wifi) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
-        shadowOf(app.getSystemService(ConnectivityManager::class.java))
-            .setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_WIFI, 0, true, state))
+        val state = if (wifi == true) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        val detail = if (wifi == true) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+            if (wifi == null) null else ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_WIFI, 0, true, state))
     }
 
     /** Opens "Kick-off drill" from its room and confirms "Save offline" in its header, on a device with or without Wi-Fi. */
-    private fun saveOffline(wifi: Boolean): TextView {
+    private fun saveOffline(wifi: Boolean?): TextView {
         screens.openRoom()
         device(wifi)
         screens.clickText("Kick-off drill")
@@ -98,6 +98,16 @@ class DownloadsTest {
         assertTrue("Waiting for a connection" in d.texts())
         assertTrue(saved.isEmpty())
         // the app's offline store lives as long as the test JVM: the waiting download goes too
+        check(downloads.recyclerView.getChildAt(0).findViewById<View>(R.id.delete_button)!!.performClick())
+        d.settle()
+    }
+
+    @Test
+    fun aDeviceWithoutWifiHardwareWaitsForAConnectionToo() {
+        saveOffline(wifi = null)
+
+        val downloads = openDownloads()
+        assertTrue("Waiting for a connection" in d.texts())
         check(downloads.recyclerView.getChildAt(0).findViewById<View>(R.id.delete_button)!!.performClick())
         d.settle()
     }
