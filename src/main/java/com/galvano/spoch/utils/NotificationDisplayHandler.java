@@ -75,7 +75,8 @@ public final class NotificationDisplayHandler implements PushNotificationHelper.
         {
             icon = null;
         }
-        else if (theNotificationItem.getActivity() != null && !theNotificationItem.getActivity().isEmpty())
+        else if (theNotificationItem.getActivity() != null && !theNotificationItem.getActivity().isEmpty()
+                && theNotificationItem.getActivity().get(0) != null)
         {
             Actor actor = theNotificationItem.getActivity().get(0).getActor();
             if (actor != null && actor.getUserType().equalsIgnoreCase("Hidden"))

@@ -51,7 +51,7 @@ public class Notification extends BaseModel {
         if (activity != null && !activity.isEmpty()) {
             Activity act = activity.get(0);
 
-            if (act.getActor() != null) {
+            if (act != null && act.getActor() != null) {
                 Actor actor = act.getActor();
 
                 realm.setUserId(actor.getId());
@@ -107,7 +107,7 @@ public class Notification extends BaseModel {
         if (activity != null && !activity.isEmpty()) {
             Activity activity1 = activity.get(0);
 
-            if (activity1.getActor() != null) {
+            if (activity1 != null && activity1.getActor() != null) {
                 Actor actor = activity1.getActor();
                 if (actor.getPicture() != null) {
                     return actor.getPicture().getUrl();
