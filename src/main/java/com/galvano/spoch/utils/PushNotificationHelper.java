@@ -348,6 +348,8 @@ public class PushNotificationHelper {
                   @Override
                   public void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
                     e.printStackTrace();
+                    Bitmap placeholder = BitmapFactory.decodeResource(context.getResources(), R.drawable.image_placeholder);
+                    notificationDisplayHandler.onDetailsLoaded(notification, placeholder);
                   }
 
                   @Override
@@ -397,17 +399,18 @@ public class PushNotificationHelper {
     PendingIntent pendingIntent;
     // From Android 12 a PendingIntent must state its mutability or creation throws. ONE_SHOT lets
     // it fire only once.
+    int requestCode = (int) System.currentTimeMillis();
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       pendingIntent = PendingIntent.
           getActivity(context
-              , 0
+              , requestCode
               , intent
               , PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE
           );
     } else {
       pendingIntent = PendingIntent.
           getActivity(context
-              , 0
+              , requestCode
               , intent
               , PendingIntent.FLAG_ONE_SHOT
           );
@@ -446,7 +449,7 @@ public class PushNotificationHelper {
     }
     String channelName = context.getString(R.string.activity_boot_server_notification_channel_description);
     int importance = NotificationManager.IMPORTANCE_HIGH;
-    notificationBuilder.setPriority(importance);
+    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
     // Recreating an existing channel only updates its name and description; importance keeps its
     // first value.
     NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
