@@ -5,7 +5,7 @@ import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
 import com.galvano.spoch.models.members.User;
 
 /**
- * Caches each received user under key and forwards only completion; errors never reach the
+ * Caches each received user under key and forwards completion and errors to the
  * handler.
  */
 class TagInfoProvider$1 implements NetworkResultHandler<Void, User, RetrofitException> {
@@ -25,6 +25,7 @@ class TagInfoProvider$1 implements NetworkResultHandler<Void, User, RetrofitExce
     }
 
     public final Void onError(RetrofitException exception) {
+        this.handler.onError(exception);
         return null;
     }
 
