@@ -84,6 +84,7 @@ class CoachMarksRevealer @AssistedInject constructor(
 						}
 					}
 			}
+			showing = true
 			onRevealCoachMark.reveal(nextId, DispatchAction(this, 2))
 		} else {
 			flushDeferred()
