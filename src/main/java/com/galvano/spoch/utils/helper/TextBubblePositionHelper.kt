@@ -69,7 +69,7 @@ class TextBubblePositionHelper {
             val anchorWidth = anchorBounds.size.width
             val arrowToLeftOfScreen = anchorX in 0..<paddingLeft
             val arrowToRightOfScreen =
-                ((anchorX + anchorWidth > paddingRight)
+                ((anchorX + anchorWidth > displayWidth - paddingRight)
                         && (anchorX + anchorWidth <= displayWidth))
             var forceSetWidth = true
             // Clamps to the left edge; an anchor starting inside the left padding pulls the bubble
@@ -104,7 +104,7 @@ class TextBubblePositionHelper {
             if (adjustedWidth != textBubbleMeasuredWidth) {
                 textBubble.setWidth(adjustedWidth)
                 textBubble.mBubbleText.setWidth(
-                    textBubbleMeasuredWidth - paddingLeft - paddingRight
+                    adjustedWidth - paddingLeft - paddingRight
                 )
                 // 0 is an UNSPECIFIED MeasureSpec, letting the view take its natural size.
                 textBubble.measure(DEFAULT_VALUE, DEFAULT_VALUE)
