@@ -166,11 +166,13 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
 
         // removeRule runs first so the bar is never both below the video frame and aligned to the
         // parent bottom. Expanded swaps the two rules back.
-        RelativeLayout.LayoutParams rlp2 = (RelativeLayout.LayoutParams)bottomBar.getLayoutParams();
-        rlp2.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        rlp2.addRule(RelativeLayout.BELOW, videoFrame.getId());
-        rlp2.bottomMargin = resources.getDimensionPixelSize(2131165317);
-        bottomBar.setLayoutParams(rlp2);
+        if (bottomBar != null) {
+            RelativeLayout.LayoutParams rlp2 = (RelativeLayout.LayoutParams)bottomBar.getLayoutParams();
+            rlp2.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            rlp2.addRule(RelativeLayout.BELOW, videoFrame.getId());
+            rlp2.bottomMargin = resources.getDimensionPixelSize(2131165317);
+            bottomBar.setLayoutParams(rlp2);
+        }
 
         RelativeLayout.LayoutParams rlp3 = (RelativeLayout.LayoutParams)containerView.getLayoutParams();
         rlp3.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -237,12 +239,14 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
         annotationsList.scrollView.setLayoutParams(annotationsLayoutParams);
         annotationsList.scrollView.setVerticalFadingEdgeEnabled(true);
 
-        RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams)bottomBar.getLayoutParams();
-        rlp.removeRule(RelativeLayout.BELOW);
-        // -1 is RelativeLayout.TRUE, the value that parent-alignment rules expect.
-        rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        rlp.bottomMargin = resources.getDimensionPixelSize(2131165427);
-        bottomBar.setLayoutParams(rlp);
+        if (bottomBar != null) {
+            RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams)bottomBar.getLayoutParams();
+            rlp.removeRule(RelativeLayout.BELOW);
+            // -1 is RelativeLayout.TRUE, the value that parent-alignment rules expect.
+            rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            rlp.bottomMargin = resources.getDimensionPixelSize(2131165427);
+            bottomBar.setLayoutParams(rlp);
+        }
 
         RelativeLayout.LayoutParams rlp4 = (RelativeLayout.LayoutParams)containerView.getLayoutParams();
         rlp4.height = ViewGroup.LayoutParams.MATCH_PARENT;
