@@ -68,6 +68,7 @@ public class TabletPreviewVideoLayoutUpdater extends AbstractLayoutUpdater imple
         this.overlayView.setVisibility(View.GONE);
 
         this.captionView.setVisibility(View.VISIBLE);
+        this.previewFrame.setVisibility(View.VISIBLE);
 
         this.headerView.setVisibility(View.VISIBLE);
         final ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) this.previewFrame.getLayoutParams();
@@ -105,11 +106,13 @@ public class TabletPreviewVideoLayoutUpdater extends AbstractLayoutUpdater imple
         this.footerView.setVisibility(View.GONE);
         this.overlayView.setVisibility(View.GONE);
 
-        // When collapsed, the preview frame and caption are hidden. Otherwise their visibility is
-        // left as it was.
+        // When collapsed, the preview frame and caption are hidden. Otherwise the preview frame is
+        // shown and the caption's visibility is left as it was.
         if (this.collapsed) {
             this.previewFrame.setVisibility(View.GONE);
             this.captionView.setVisibility(View.GONE);
+        } else {
+            this.previewFrame.setVisibility(View.VISIBLE);
         }
 
         // backgroundView must be a RelativeLayout child. It is stretched edge to edge with no
