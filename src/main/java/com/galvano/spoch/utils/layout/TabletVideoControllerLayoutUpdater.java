@@ -82,6 +82,8 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
         // The idle layout shows the compact controls and hides the full ones. onPlaybackStarted
         // does the reverse, so a view toggled here needs its counterpart there.
         playlistParams.fullControls.setVisibility(View.GONE);
+        playlistParams.secondOptionalControl.setVisibility(View.GONE);
+        playlistParams.thirdOptionalControl.setVisibility(View.GONE);
         playlistParams.fourthOptionalControl.setVisibility(View.GONE);
         playlistParams.fullControlsExtra.setVisibility(View.GONE);
         playlistParams.firstOptionalControl.setVisibility(View.GONE);
