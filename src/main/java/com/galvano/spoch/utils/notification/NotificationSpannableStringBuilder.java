@@ -60,7 +60,8 @@ public class NotificationSpannableStringBuilder {
 
         // Apply styling for each substituted text
         SpannableString spannableString = new SpannableString(result);
-        for (Item item : sortedReplacements) {
+        for (int i = 0; i < sortedReplacements.size(); i++) {
+            Item item = sortedReplacements.get(i);
             String replacementText = item.text;
 
             // The span covers the replacement without its marker. For marker "#" before "Ann" at
@@ -74,11 +75,25 @@ public class NotificationSpannableStringBuilder {
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), range[0], range[1] - replacementText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            // Stripping this marker keeps the following items' offsets aligned with result.
-            baseString = baseString.replace(replacementText, "");
+            // Stripping this marker keeps the following items' offsets aligned with result. While a
+            // later item still uses the same marker, only the matched copy is stripped.
+            if (range.length == 2 && markerUsedAfter(sortedReplacements, i, replacementText)) {
+                baseString = baseString.substring(0, range[0]) + baseString.substring(range[0] + replacementText.length());
+            } else {
+                baseString = baseString.replace(replacementText, "");
+            }
         }
 
         return spannableString;
+    }
+
+    private static boolean markerUsedAfter(List<Item> items, int index, String text) {
+        for (int j = index + 1; j < items.size(); j++) {
+            if (items.get(j).text.equals(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static class Item {
