@@ -27,8 +27,11 @@ class CombineVideoProgressTracker$1 extends Subscriber<Long> {
 
     @Override
     public void onNext(Long l) {
-        // Each emission starts a new status request and replaces the stored subscription without
-        // unsubscribing the old one.
+        // Each emission starts a new status request and replaces the stored subscription. A tick
+        // that comes while the previous request is still pending is skipped.
+        if (tracker.statusSubscription != null && !tracker.statusSubscription.isUnsubscribed()) {
+            return;
+        }
         tracker.statusSubscription = CommonNetworkService.subscribe(ServiceGenerator.getApiResource().fetchUploadTracker(tracker.trackingId), new CombineVideoProgressTracker$1$1(this));
     }
 }
