@@ -416,11 +416,14 @@ public class UploadVideo implements UploadVideoTask.OnUploadStatusChangeListener
         }
 
         // VideoUploadException is unchecked. restartUpload and resumeUpload catch it and log it.
-        if(!GalvanoSignOn.Companion.getInstance().isLoggedIn())
+        if(!GalvanoSignOn.Companion.getInstance().isLoggedIn()) {
+            uploading = false;
             throw new VideoUploadException("User is not logged in");
+        }
 
         String token = GalvanoSignOn.Companion.getInstance().requireSession().getSession().getSessionData().getAccessToken();
         if (Strings.isNullOrEmpty (token)) {
+            uploading = false;
             throw new VideoUploadException("No permission to upload");
         }
 
@@ -438,8 +441,11 @@ public class UploadVideo implements UploadVideoTask.OnUploadStatusChangeListener
                 int count = 12;
 
                 File file = new File (info.getFilePath ());
-                if(!file.exists()) throw new
+                if(!file.exists()) {
+                    uploading = false;
+                    throw new
                         VideoUploadException("File does not exist \n " + info.getFilePath());
+                }
 
                 // random 12-character key identifying the video in the session request
                 for (int i = 0; i < count; i++) {
@@ -623,10 +629,14 @@ public class UploadVideo implements UploadVideoTask.OnUploadStatusChangeListener
             // exponential backoff: 4 seconds doubled per retry, capped at 300 seconds
             int retryTime = (int) Math.min (Math.pow (2d, retry) * 4d, 300d);
             retry++;
+            final int nextRetry = retry;
 
             Handler uiHandler = new Handler (Looper.getMainLooper ());
             uiHandler.postDelayed (
-                    () -> restartUpload (),
+                    () -> {
+                        restartUpload ();
+                        retry = nextRetry;
+                    },
                     retryTime * 1000L
             );
             // The RETRYING status is posted after 2 seconds, which is always before the shortest
