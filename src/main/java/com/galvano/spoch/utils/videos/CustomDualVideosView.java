@@ -183,7 +183,7 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
                 // The secondary frame is placed in the right half, offset by width/2.
                 if (this.secondaryVideo.respectWidth < this.secondaryVideo.respectHeight) {
                     videoW = height * 9 / 16;
-                    x = (width - videoW) / 2;
+                    x = (width / 2 - videoW) / 2;
                     canvas.drawBitmap(Bitmap.createScaledBitmap(bitmaps.get(1), videoW, height, false), (float) (x + width / 2), 0.0F, null);
                 } else {
                     videoH = width * 9 / 32;
@@ -279,6 +279,7 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
     public final void startPlayback() {
         if (this.pendingSeekPosition != -1) {
             this.seekTo(this.pendingSeekPosition, false);
+            this.pendingSeekPosition = -1;
         }
 
         if (!this.completed) {
@@ -427,6 +428,7 @@ public class CustomDualVideosView extends Hilt_CustomDualVideosView implements S
                         this.activeVideo = this.secondaryVideo;
                     }
                 } else {
+                    this.dualMode = false;
                     this.secondaryContainer.setVisibility(GONE);
                 }
 
