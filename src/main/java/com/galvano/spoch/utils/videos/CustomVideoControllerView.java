@@ -209,7 +209,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
 
             // If playing, polling resumes. If paused, one pass snaps playback to the start of the
             // current frame.
-            if (mediaPlayerControl.isPlaying()) {
+            if (mediaPlayerControl != null && mediaPlayerControl.isPlaying()) {
                 messageHandler.sendEmptyMessage(WHAT_UPDATE_PROGRESS);
             } else {
                 messageHandler.sendEmptyMessage(WHAT_STOP_UPDATE_PROGRESS);
@@ -1647,7 +1647,9 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
      * autoplayTimerChanged is still set.
      */
     public static void toggleAutoPlay(CustomVideoControllerView view) {
-        view.mediaPlayerControl.notifyUserInteraction();
+        if (view.mediaPlayerControl != null) {
+            view.mediaPlayerControl.notifyUserInteraction();
+        }
         Bundle bundle = new Bundle();
         bundle.putString("content_type", "edit video");
         bundle.putString("item_name", "on off comment");
