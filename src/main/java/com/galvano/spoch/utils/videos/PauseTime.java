@@ -45,7 +45,7 @@ public class PauseTime
 			{
 				for (Action item : (annotation).getActions().getItems())
 				{
-					PlaybackPauseAction pauseActionItem = (PlaybackPauseAction) item;
+					PlaybackPauseAction pauseActionItem = item instanceof PlaybackPauseAction ? (PlaybackPauseAction) item : null;
 					if (pauseActionItem != null)
 						pauseMarkers.set(digitizer.toFrame(pauseActionItem.getTime()), 5d);
 				}
