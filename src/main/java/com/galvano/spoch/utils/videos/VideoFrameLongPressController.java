@@ -97,6 +97,7 @@ public class VideoFrameLongPressController {
                         AnalyticsEventValue.SerialSeekBack.getValue()
                 );
                 if (delegate != null && delegate.getBlurLayerView() != null) {
+                    savedVolume = delegate.getBlurLayerView().getCurrentAudioVolume();
                     delegate.getBlurLayerView().cancelAnimations();
                     delegate.getBlurLayerView().showFadeViews();
                 }
@@ -118,7 +119,8 @@ public class VideoFrameLongPressController {
             // still run.
             view.onTouchEvent(motionEvent);
 
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                    || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 
                 // Only a release that ends a seek restores speed, volume and the paused state.
                 // Other releases change nothing here.
@@ -127,8 +129,8 @@ public class VideoFrameLongPressController {
                     seeking = false;
                     if (delegate != null && delegate.getBlurLayerView() != null) {
                         delegate.getBlurLayerView().setPlaybackSpeed(1.0);
-                        // A back-frame release also restores savedVolume, which is 1 or the value
-                        // saved by the last next-frame seek.
+                        // A back-frame release also restores savedVolume, which holds the value
+                        // saved when that seek began.
                         delegate.getBlurLayerView().setCurrentAudioVolume(savedVolume);
                     }
                     if (delegate != null && delegate.getMediaPlayer() != null) {
