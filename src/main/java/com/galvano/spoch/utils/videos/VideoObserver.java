@@ -67,7 +67,7 @@ public class VideoObserver extends VideoView implements Observer {
         long currentPosition = getCurrentPosition();
         if (currentPosition < startSeconds * 1000.0) {
             return 0.0;
-        } else if (currentPosition > endSeconds * 1000.0) {
+        } else if (endSeconds > startSeconds && currentPosition > endSeconds * 1000.0) {
             return getDuration() / 1000.0;
         }
         return (currentPosition - startPosition) / 1000.0;
@@ -81,7 +81,7 @@ public class VideoObserver extends VideoView implements Observer {
         long currentPosition = getCurrentPosition();
         if (currentPosition < startPosition) {
             return 0L;
-        } else if (currentPosition > endPosition) {
+        } else if (endPosition > startPosition && currentPosition > endPosition) {
             return getDuration();
         }
         return currentPosition - startPosition;
