@@ -28,7 +28,7 @@ public class BadgeDrawerArrowDrawable extends DrawerArrowDrawable {
         mBadgePaint.setStyle(Paint.Style.FILL);
 
         mBadgeRadius = 6f;
-        mXOff = getIntrinsicWidth() * 1.0f + mBadgeRadius;
+        mXOff = getIntrinsicWidth() * 1.0f - mBadgeRadius;
         // With the 6 unit radius the dot's centre sits 5 units down, so its top edge reaches 1
         // unit above the canvas top.
         mYOff = mBadgeRadius - 1.0f;
