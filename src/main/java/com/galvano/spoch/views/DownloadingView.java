@@ -54,7 +54,7 @@ public class DownloadingView extends View {
         if (width > 0 && height > 0) {
             paint.setColor(backgroundColour);
             canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint);
-            if (percent < 100) {
+            if (percent <= 100) {
                 paint.setColor(0xFF3E3EFF);
                 // Integer math with the multiply first to keep precision. A width of 300 at 45
                 // percent gives 135 px of fill.
