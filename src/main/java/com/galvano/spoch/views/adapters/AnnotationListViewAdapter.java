@@ -564,7 +564,7 @@ public class AnnotationListViewAdapter extends RecyclerView.Adapter<AnnotationLi
             timeView.setBackground(AppCompatResources.getDrawable(timeView.getContext(),
                     selected ? 2131231482 : 2131231481));
 
-            timeView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+            timeView.setPaddingRelative(paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
     }
 
