@@ -257,8 +257,8 @@ public class ListTagsAdapter extends AbstractRecycleAdapter<AnnotationAdapterIte
 
     // Number of rows (header and reply row) shown before the tag items
     public int getReplyOffset() {
-        // With a header, the offset is 0 without a creator or canvasAnnotation. Otherwise it is 1,
-        // or 2 when replyExpanded is set and the reply tag is visible.
+        // Without a header the offset is 0. With a header it is 1, or 2 when replyExpanded is set
+        // and the reply tag is visible.
         if (showHeader) {
             boolean hasReply = creator != null && creator.canvasAnnotation != null && creator.canvasAnnotation.isReplyTagVisible();
 
@@ -274,6 +274,7 @@ public class ListTagsAdapter extends AbstractRecycleAdapter<AnnotationAdapterIte
             if (!replyExpanded && !hasReply && creator != null && creator.canvasAnnotation != null) {
                 return 1;
             }
+            return 1;
         }
         return 0;
     }
@@ -583,9 +584,9 @@ public class ListTagsAdapter extends AbstractRecycleAdapter<AnnotationAdapterIte
 
             TagCellSelectionSize cellViewSize = new TagCellSelectionSize(selectedHeight, unselectedHeight);
 
-            ViewGroup.LayoutParams params = container.getLayoutParams();
+            ViewGroup.LayoutParams params = separator.getLayoutParams();
 
-            // The container height switches between the two border dimensions, the same values the
+            // The separator height switches between the two border dimensions, the same values the
             // header and tag rows use.
             if (selected) {
                 params.height = cellViewSize.selectedHeight;
@@ -593,7 +594,7 @@ public class ListTagsAdapter extends AbstractRecycleAdapter<AnnotationAdapterIte
                 params.height = cellViewSize.unselectedHeight;
             }
 
-            container.setLayoutParams(params);
+            separator.setLayoutParams(params);
 
             Boolean setActive = selected;
             int paddingTop = PixelUtil.dpToPx(SpochApplication.getInstance(), 5);

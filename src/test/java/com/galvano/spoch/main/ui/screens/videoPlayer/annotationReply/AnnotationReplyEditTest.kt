@@ -21,6 +21,7 @@ import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,6 +69,8 @@ class AnnotationReplyEditTest {
         val list = fragments().filterIsInstance<VideoEditFragmentNew>().single().mListAnnotationsController
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         var replyRow = all(list).first { it.id == R.id.replyTagLayout }
+        // the reply tag keeps its own height; only its separator takes the border's
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, replyRow.layoutParams.height)
         while ((replyRow.parent as View).id != R.id.tagsRecycler) replyRow = replyRow.parent as View
         replyRow.performClick()
         driver.waitUntil { fragments().any { it is VideoAnnotationReplyFragment } }
