@@ -45,14 +45,17 @@ public class TagSearchedListViewAdapter extends AbstractRecycleAdapter<TagInfoT>
 		final ViewHolder holder = (ViewHolder) viewHolder;
 		final TagInfoT tag = (TagInfoT) items.get(position);
 
-		// Null or Unknown-type tags are not bound, so a recycled holder keeps the text and
-		// listener from its previous bind.
+		// Null or Unknown-type tags are not bound; their text and listener are cleared instead.
 		if (tag != null && !tag.getType().equals(TagType.Unknown.toString())) {
 			holder.titleText.setText(tag.toString());
 			// parseColor throws IllegalArgumentException for strings that are not #RRGGBB or
 			// #AARRGGBB.
+			tagBackground = (GradientDrawable) holder.itemView.getBackground().mutate();
 			tagBackground.setColor(Color.parseColor(tag.getmHexBackGround()));
 			holder.itemView.setOnClickListener(new ActionClickListener(12, listener, tag));
+		} else {
+			holder.titleText.setText("");
+			holder.itemView.setOnClickListener(null);
 		}
 
 	}
