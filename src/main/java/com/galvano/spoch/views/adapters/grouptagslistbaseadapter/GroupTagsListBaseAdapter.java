@@ -587,6 +587,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
 
           // uncheck the parent group
           ExpandableGroup singleGroup = tagViewHolder.group;
+          this.checkedGroups.remove(singleGroup);
           // The group header is looked up among the rows attached to the delegate's RecyclerView.
           childCount = this.delegate.getRecyclerView().getChildCount();
 
@@ -606,6 +607,11 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
           for (TagBase t : tempSelected) {
             if (t.equals(tagViewHolder.tag)) {
               continue;
+            }
+
+            this.partialTags.remove(t);
+            if (!this.selectedTags.contains(t)) {
+              this.selectedTags.add(t);
             }
 
             childCount = this.delegate.getRecyclerView().getChildCount();
