@@ -236,7 +236,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
     // Example: going from "ru" to "Run" filters the current results, while going back to "ru" or
     // to "" restarts from allItems. An empty query always restarts from allItems.
     if (query.toLowerCase().contains(this.searchQuery.toLowerCase()) && !Strings.isNullOrEmpty(query)) {
-      itemsToFilter = this.filteredItems;
+      itemsToFilter = new ArrayList<>(this.filteredItems);
     }
 
 

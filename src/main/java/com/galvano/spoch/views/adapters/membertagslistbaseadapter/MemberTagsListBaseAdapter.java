@@ -221,6 +221,9 @@ public class MemberTagsListBaseAdapter
             removeButton.setOnClickListener(new MemberTagsClickListener(this, adapterItem, 1));
             moreButton.setOnClickListener(new MemberTagsClickListener(this, adapterItem, 2));
 
+            removeButton.setVisibility(View.VISIBLE);
+            moreButton.setVisibility(View.VISIBLE);
+
             // The row for currentMember keeps only the edit action, so its swipe width drops to
             // one slot.
             if (this.currentMember != null) {
@@ -482,7 +485,7 @@ public class MemberTagsListBaseAdapter
      */
     public final void filterItems(String keyword) {
         ArrayList<MembersInGroupAdapterItem> itemToSearch = keyword.toLowerCase().contains(searchText.toLowerCase()) && !Strings.isNullOrEmpty(keyword) ?
-                filteredItems : allItems;
+                new ArrayList<>(filteredItems) : allItems;
         // Updated at once, so a later call compares against this keyword even before this search
         // finishes.
         searchText = keyword;

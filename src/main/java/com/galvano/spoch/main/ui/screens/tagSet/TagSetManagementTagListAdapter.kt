@@ -99,7 +99,7 @@ class TagSetManagementTagListAdapter(context: Context, groups: List<ExpandableGr
         // An empty query always searches allTags, so clearing the filter brings every group back.
         val isFilterActive = !Strings.isNullOrEmpty(query)
         val filterable = if (filterNarrowed && isFilterActive) {
-            filteredTags
+            ArrayList(filteredTags)
         } else {
             allTags
         }
