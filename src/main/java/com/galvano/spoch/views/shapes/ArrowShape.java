@@ -95,6 +95,7 @@ public final class ArrowShape extends Shape {
             // plain line. This keeps a wave or dash pattern from distorting the tip.
             Point2d plus = point2d.plus(normalize.scale(length - d));
             drawStyledSegment(this.start, plus, this.lineType, canvas);
+            paint.setPathEffect(null);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             canvas.drawLine((float) plus.x, (float) plus.y, (float) this.end.x, (float) this.end.y, paint);
             float f2 = (float) (3.0f * this.strokeWidth);
@@ -168,7 +169,7 @@ public final class ArrowShape extends Shape {
             ArrayList<Point2d> waveLinePointsBetween = new ArrayList<>();
             // The last f2 of the segment stays straight, and the vertices are spread over the
             // rest. For example, 100 − 12 = 88 over 8 vertices gives a step of 11.
-            double waveLength = distance - f2;
+            double waveLength = Math.max(0.0, distance - f2);
             float step = (float) waveLength / waveCount;
             // When the segment is shorter than one period, waveCount is 0 and no zig-zag vertices
             // are added. Only the straight tail is drawn.
