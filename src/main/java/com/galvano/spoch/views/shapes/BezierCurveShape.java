@@ -33,8 +33,8 @@ public final class BezierCurveShape extends Shape {
     }
 
     /**
-     * The points are copied. A null lineType becomes Wave and a null headType becomes None. The
-     * list needs at least three points, because pointAt(0.5) reads indexes 0 to 2.
+     * The points are copied. A null lineType becomes Wave and a null headType becomes None. With
+     * fewer than three points midPoint is left null, because pointAt(0.5) reads indexes 0 to 2.
      */
     public BezierCurveShape(List<Point2d> list, String lineType, String headType, DeviceInfo deviceInfo) {
         super(deviceInfo);
@@ -51,14 +51,17 @@ public final class BezierCurveShape extends Shape {
         } else {
             this.headType = headType;
         }
-        this.midPoint = pointAt(0.5d);
+        this.midPoint = this.points.size() >= 3 ? pointAt(0.5d) : null;
     }
 
     @Override
     public final Shape clone() {
         // Through the constructor, the clone gets its own point copies and a freshly computed
-        // midPoint.
+        // midPoint. A curve still being placed keeps a copy of its midPoint.
         BezierCurveShape bezierCurveShape = new BezierCurveShape(this.points, this.lineType, this.headType, this.deviceInfo);
+        if (this.points.size() < 3 && this.midPoint != null) {
+            bezierCurveShape.midPoint = new Point2d(this.midPoint);
+        }
         bezierCurveShape.color = this.color;
         return bezierCurveShape;
     }
@@ -102,11 +105,12 @@ public final class BezierCurveShape extends Shape {
     @Override
     public final void copyFrom(Shape shape) {
         // Throws ClassCastException unless shape is a BezierCurveShape. The points list itself is
-        // shared, midPoint is taken as is without being recomputed, and headType is not copied.
+        // shared and midPoint is taken as is without being recomputed.
         BezierCurveShape bezierCurveShape = (BezierCurveShape) shape;
         this.points = bezierCurveShape.points;
         this.midPoint = bezierCurveShape.midPoint;
         this.lineType = bezierCurveShape.lineType;
+        this.headType = bezierCurveShape.headType;
     }
 
     public final void drawStyledCurve(Point2d point2d, Point2d point2d2, Point2d point2d3, String str, Canvas canvas) {
@@ -219,6 +223,7 @@ public final class BezierCurveShape extends Shape {
                 drawStyledCurve(point2d2, point2d3, point2d4, str, canvas);
             } else {
                 drawStyledCurve(point2d2, point2d3, point2d4, str, canvas);
+                this.paint.setPathEffect(null);
                 this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 float f = (float) d3;
                 float f2 = (float) (this.strokeWidth * 3.0);
