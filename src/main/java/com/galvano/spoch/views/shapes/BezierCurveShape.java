@@ -104,10 +104,10 @@ public final class BezierCurveShape extends Shape {
 
     @Override
     public final void copyFrom(Shape shape) {
-        // Throws ClassCastException unless shape is a BezierCurveShape. The points list itself is
-        // shared and midPoint is taken as is without being recomputed.
+        // Throws ClassCastException unless shape is a BezierCurveShape. The points list is copied
+        // and midPoint is taken as is without being recomputed.
         BezierCurveShape bezierCurveShape = (BezierCurveShape) shape;
-        this.points = bezierCurveShape.points;
+        this.points = new ArrayList<>(bezierCurveShape.points);
         this.midPoint = bezierCurveShape.midPoint;
         this.lineType = bezierCurveShape.lineType;
         this.headType = bezierCurveShape.headType;

@@ -46,8 +46,8 @@ class PolygonShape : Shape {
     }
 
     override fun copyFrom(shape: Shape) {
-        // Shares the other shape's list, so later edits to either list show in both.
-        points = (shape as PolygonShape).points
+        // Copies each of the other shape's points into a new list, so edits to either stay apart.
+        points = (shape as PolygonShape).points.mapTo(ArrayList<Point2d>()) { Point2d(it) }
     }
 
     override fun draw(canvas: Canvas) {

@@ -44,8 +44,8 @@ class PolylineShape : Shape {
     }
 
     override fun copyFrom(shape: Shape) {
-        // Shares the other shape's list rather than copying it, so edits to either show in both.
-        points = (shape as PolylineShape).points
+        // Copies each of the other shape's points into a new list, so edits to either stay apart.
+        points = (shape as PolylineShape).points.mapTo(ArrayList<Point2d>()) { Point2d(it) }
     }
 
     override fun draw(canvas: Canvas) {
