@@ -44,9 +44,9 @@ public class RGBA {
     }
 
     public static RGBA fromArgb(int argb) {
-        // argb >> 24 is a signed shift, so a top byte of 0x80 or more comes out negative; that
-        // case and zero (as in a plain 0xRRGGBB value) both give alpha 255.
-        return new RGBA(argb >> 16 & 0xff, argb >> 8 & 0xff, argb & 0xff, argb >> 24 <= 0 ? 255 : argb >> 24);
+        // argb >>> 24 is an unsigned shift, so the top byte comes out as 0..255; a zero top byte
+        // (as in a plain 0xRRGGBB value) gives alpha 255.
+        return new RGBA(argb >> 16 & 0xff, argb >> 8 & 0xff, argb & 0xff, argb >>> 24 == 0 ? 255 : argb >>> 24);
     }
 
     public static int toArgb(RGBA rgba) {
