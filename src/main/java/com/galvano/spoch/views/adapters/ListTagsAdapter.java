@@ -300,8 +300,9 @@ public class ListTagsAdapter extends AbstractRecycleAdapter<AnnotationAdapterIte
             if (itemClickListener.hasSelection()) {
                 // The adapter position is taken from the holder before RecyclerView is told about
                 // the removal, so it still points at the removed row.
-                notifyItemRemoved(holder.getBindingAdapterPosition());
-                notifyItemRangeChanged(holder.getBindingAdapterPosition(), items.size());
+                int removedPosition = holder.getBindingAdapterPosition();
+                notifyItemRemoved(removedPosition);
+                notifyItemRangeChanged(removedPosition, getItemCount() - removedPosition);
                 itemClickListener.onTagToggled(item, selectedIndex, true);
                 itemClickListener.onTagsCleared();
             } else {
@@ -331,8 +332,9 @@ public class ListTagsAdapter extends AbstractRecycleAdapter<AnnotationAdapterIte
                 itemClickListener.onTagRemoved(selectedIndex);
             }
         } else {
-            notifyItemRemoved(holder.getBindingAdapterPosition());
-            notifyItemRangeChanged(holder.getBindingAdapterPosition(), items.size());
+            int removedPosition = holder.getBindingAdapterPosition();
+            notifyItemRemoved(removedPosition);
+            notifyItemRangeChanged(removedPosition, getItemCount() - removedPosition);
             itemClickListener.onTagToggled(item, selectedIndex, false);
         }
     }

@@ -101,7 +101,7 @@ class AnnotationsListview private constructor() {
                     // size is taken after the removal, so rows from position to the end are
                     // rebound. For example, removing position 2 from 5 rows leaves size 4 and
                     // rebinds from index 2.
-                    listAnnotationsController.adapter.notifyItemRangeChanged(position, size)
+                    listAnnotationsController.adapter.notifyItemRangeChanged(position, size - position)
                 }
                 override fun canSeek() = listAnnotationsController.adapter.visibleItems.size == 1
                 override fun isPlaybackActive(): Boolean {
