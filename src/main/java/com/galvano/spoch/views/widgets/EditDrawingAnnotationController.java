@@ -103,6 +103,9 @@ public class EditDrawingAnnotationController extends HidableController {
         bindViews(contentView);
         this.addView(contentView, layoutParams);
         // Added as the last child, so it is drawn above the anchor's existing children.
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
         this.anchorGroup.addView(this, this.anchorGroup.getChildCount());
     }
 
