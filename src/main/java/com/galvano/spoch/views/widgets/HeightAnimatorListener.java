@@ -39,9 +39,10 @@ final public class HeightAnimatorListener implements
 		final int val  = ((Integer) animation.getAnimatedValue()).intValue();
 		final ViewGroup.LayoutParams layoutParams =
 			controller.scrollView.getLayoutParams();
-		// Only the LayoutParams field is written. This method calls neither setLayoutParams nor
-		// requestLayout.
+		// The LayoutParams height is written and then reapplied with setLayoutParams so the
+		// view is laid out again.
 		layoutParams.height = val;
+		controller.scrollView.setLayoutParams(layoutParams);
 	}
 
 	private void applyDefaultHeight(final ValueAnimator animation)
@@ -51,5 +52,6 @@ final public class HeightAnimatorListener implements
 		final ViewGroup.LayoutParams layoutParams =
 			controller.scrollView.getLayoutParams();
 		layoutParams.height = val;
+		controller.scrollView.setLayoutParams(layoutParams);
 	}
 }
