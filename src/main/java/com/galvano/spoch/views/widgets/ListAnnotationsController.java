@@ -1125,6 +1125,14 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     }
   }
 
+  private final RecyclerView.OnItemTouchListener dragSwallowTouchListener = new RecyclerView.SimpleOnItemTouchListener() {
+    @Override
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+      // Swallow touches while the list is being dragged
+      return recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING;
+    }
+  };
+
   public final void showList() {
     setVisibility(VISIBLE);
     emptyView.setVisibility(VISIBLE);
@@ -1137,13 +1145,8 @@ public abstract class ListAnnotationsController extends Hilt_ListAnnotationsCont
     if (!verticalScrollingEnabled) {
       // Once dragging starts, returning true hands the rest of the gesture to this listener, whose
       // onTouchEvent does nothing. The list then no longer follows the drag.
-      scrollView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
-        @Override
-        public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
-          // Swallow touches while the list is being dragged
-          return recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING;
-        }
-      });
+      scrollView.removeOnItemTouchListener(dragSwallowTouchListener);
+      scrollView.addOnItemTouchListener(dragSwallowTouchListener);
     }
   }
 
