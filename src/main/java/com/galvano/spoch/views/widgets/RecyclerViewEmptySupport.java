@@ -41,6 +41,14 @@ public class RecyclerViewEmptySupport extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        Adapter<?> oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            try {
+                oldAdapter.unregisterAdapterDataObserver(emptyObserver);
+            } catch (IllegalStateException ignored) {
+                // The old adapter was set without this observer being registered.
+            }
+        }
         super.setAdapter(adapter);
 
         // The same observer is registered with each adapter passed in. Call setEmptyView first, or

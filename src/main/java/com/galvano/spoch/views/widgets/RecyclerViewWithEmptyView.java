@@ -29,6 +29,14 @@ public class RecyclerViewWithEmptyView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        Adapter<?> oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            try {
+                oldAdapter.unregisterAdapterDataObserver(emptyObserver);
+            } catch (IllegalStateException ignored) {
+                // The old adapter was set without this observer being registered.
+            }
+        }
         super.setAdapter(adapter);
 
         if (adapter != null) {
