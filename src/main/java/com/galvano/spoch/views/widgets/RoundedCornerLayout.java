@@ -67,8 +67,9 @@ public class RoundedCornerLayout extends RelativeLayout {
         // erased where there is an alpha channel.
         super.draw(offscreenCanvas);
 
-        // The mask is built once, at the size of the first canvas, and reused on later draws.
-        if (cornerMask == null) {
+        // The mask is built at the size of the canvas and reused on later draws until that size changes.
+        if (cornerMask == null || cornerMask.getWidth() != canvas.getWidth()
+                || cornerMask.getHeight() != canvas.getHeight()) {
             cornerMask = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ALPHA_8);
             Canvas maskCanvas = new Canvas(cornerMask);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
