@@ -51,5 +51,6 @@ public class SwipeableViewPager extends ViewPager {
 
     public SwipeableViewPager(Context context) {
         super(context);
+        this.swipeable = true;
     }
 }
