@@ -63,15 +63,24 @@ class MicrosoftSignOn(
             }.build()
             // This is the blocking MSAL factory, so callers run it inside scope.launch on the IO
             // dispatcher.
-            val application = PublicClientApplication.createSingleAccountPublicClientApplication(
-                context,
-                msalClass.config.resourceId!!
-            )
-            // Sign out any existing account so the user is asked to log in again
-            if (application.currentAccount?.currentAccount != null) {
-                application.signOut()
+            try {
+                val application = PublicClientApplication.createSingleAccountPublicClientApplication(
+                    context,
+                    msalClass.config.resourceId!!
+                )
+                // Sign out any existing account so the user is asked to log in again
+                if (application.currentAccount?.currentAccount != null) {
+                    application.signOut()
+                }
+                application.acquireToken(parameters)
+            } catch (e: MsalException) {
+                msalClass.scope.launch {
+                    withContext(Dispatchers.Main) {
+                        msalClass.loginCallback?.onError(e)
+                        msalClass.loginCallback = null
+                    }
+                }
             }
-            application.acquireToken(parameters)
         }
     }
 
@@ -101,20 +110,27 @@ class MicrosoftSignOn(
     fun refreshToken(context: Context, callback: MSOLoginCallback) {
         this.scope.launch {
             loginCallback = callback
-            val msalApp = PublicClientApplication.createSingleAccountPublicClientApplication(
-                context,
-                config.resourceId!!
-            )
-            val account = msalApp.currentAccount.currentAccount
-            val params = AcquireTokenSilentParameters.Builder().apply {
-                withScopes(scopes)
-                // The common endpoint accepts any tenant's account and personal Microsoft
-                // accounts.
-                fromAuthority(authority)
-                forAccount(account)
-                withCallback(authCallback)
-            }.build()
-            msalApp.acquireTokenSilentAsync(params)
+            try {
+                val msalApp = PublicClientApplication.createSingleAccountPublicClientApplication(
+                    context,
+                    config.resourceId!!
+                )
+                val account = msalApp.currentAccount.currentAccount
+                val params = AcquireTokenSilentParameters.Builder().apply {
+                    withScopes(scopes)
+                    // The common endpoint accepts any tenant's account and personal Microsoft
+                    // accounts.
+                    fromAuthority(authority)
+                    forAccount(account)
+                    withCallback(authCallback)
+                }.build()
+                msalApp.acquireTokenSilentAsync(params)
+            } catch (e: MsalException) {
+                withContext(Dispatchers.Main) {
+                    loginCallback?.onError(e)
+                    loginCallback = null
+                }
+            }
         }
     }
 
@@ -131,11 +147,16 @@ class MicrosoftSignOn(
             }
         }
         override fun onError(exception: MsalException) {
-            // This code returns before reaching loginCallback, so that caller gets no error and
-            // the callback stays set until the next request.
+            // This code delivers the error to loginCallback and clears it before returning.
             if (exception.message!!.contains("AADB2C90118")) {
                 Log.d("MicrosoftSignOn", "Users click the 'Forgot Password' link in a sign-up or sign-in user flow.\n"
                         + "Your application needs to handle this error code by running a specific user flow that resets the password.")
+                signOn.scope.launch {
+                    withContext(Dispatchers.Main) {
+                        signOn.loginCallback?.onError(exception)
+                        signOn.loginCallback = null
+                    }
+                }
                 return
             } else if (exception is MsalClientException) {
                 Log.e("MicrosoftSignOn", "Exception inside MSAL: $exception")
