@@ -73,6 +73,8 @@ public class ChangePasswordActivity extends BaseActivity
 		// Detaches the view first so a late subscriber callback finds null and does nothing, then
 		// cancels any pending request.
 		ChangePasswordPresenter presenter = this.presenter;
+		if (presenter == null)
+			return;
 		presenter.view = null;
 		Subscription subscription = presenter.subscription;
 		if (subscription != null) {

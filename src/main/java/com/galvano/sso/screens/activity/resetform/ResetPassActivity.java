@@ -59,6 +59,8 @@ public class ResetPassActivity extends BaseActivity implements ResetPassContract
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (presenter == null)
+            return;
 
         // Clearing view makes late request callbacks skip UI calls. Unsubscribing stops a reset
         // request that is still running.
