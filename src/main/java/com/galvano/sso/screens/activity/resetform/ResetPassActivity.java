@@ -85,11 +85,11 @@ public class ResetPassActivity extends BaseActivity implements ResetPassContract
     }
 
     /**
-     * This only has an effect when debug mode is off. The window takes 60% of the screen width in
+     * This only has an effect when debug mode is on. The window takes 60% of the screen width in
      * portrait and 40% in landscape, e.g. 1080 px in portrait gives 648 px.
      */
     public void adjustDialogWidth(Configuration newConfig) {
-        if (!GalvanoSignOn.Companion.getInstance().getDebugEnabled()) {
+        if (GalvanoSignOn.Companion.getInstance().getDebugEnabled()) {
             double width_ratio = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? 0.6 : 0.4;
             int width = (int) (getResources().getDisplayMetrics().widthPixels * width_ratio);
             getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
