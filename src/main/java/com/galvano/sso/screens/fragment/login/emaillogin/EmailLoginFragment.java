@@ -67,6 +67,9 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginContra
         // The presenter and the AuthorizationService are created here, so onDestroy null-checks
         // presenter for the case where no view was ever created.
         presenter = new EmailLoginPresenter(this);
+        if (authorizationService != null) {
+            authorizationService.dispose();
+        }
         authorizationService = new AuthorizationService(requireContext(), GalvanoSignOn.Companion.getInstance().getAppAuthConfiguration());
         return root;
     }
@@ -82,6 +85,10 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginContra
                 presenter.subscription.unsubscribe();
                 presenter.subscription = null;
             }
+        }
+        if (authorizationService != null) {
+            authorizationService.dispose();
+            authorizationService = null;
         }
     }
 
