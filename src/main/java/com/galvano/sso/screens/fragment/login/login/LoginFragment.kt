@@ -114,6 +114,9 @@ class LoginFragment : BaseFragment(), LoginContract.View {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (::authorizationService.isInitialized) {
+            authorizationService.dispose()
+        }
         presenter?.let {
             it.view = null
             it.microsoftSignOn?.job?.cancel(null)
@@ -154,6 +157,9 @@ class LoginFragment : BaseFragment(), LoginContract.View {
         logoImage.setImageResource(GalvanoSignOn.getInstance()!!.appIconsConfig.logoResId)
 
         // Assigned on every view creation, before any button can trigger startAuthorization.
+        if (::authorizationService.isInitialized) {
+            authorizationService.dispose()
+        }
         authorizationService = AuthorizationService(requireContext(), GalvanoSignOn.getInstance()!!.appAuthConfiguration)
 
         binding!!.appleButton.setOnClickListener(LoginButtonListener(this, 0))
@@ -283,7 +289,7 @@ class LoginFragment : BaseFragment(), LoginContract.View {
         messageId: Int,
         callback: OnOkCallbackListener?,
     ) {
-        showAlertDialog(getString(R.string.sso_text_oops), callback)
+        showAlertDialog(getString(messageId), callback)
     }
 
     override fun showError(messageId: Int) {
