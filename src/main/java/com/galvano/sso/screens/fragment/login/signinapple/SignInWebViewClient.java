@@ -49,7 +49,7 @@ public class SignInWebViewClient extends WebViewClient {
                 this.attempt.state = stateQueryParam;
 
                 if (view != null) {
-                    view.loadUrl(uri.toString());
+                    view.loadUrl(newStartUrl);
                     return true;
                 }
             } else {
