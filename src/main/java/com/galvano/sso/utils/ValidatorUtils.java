@@ -102,7 +102,7 @@ public class ValidatorUtils {
         }
         result = new ValidateResult();
         // password cannot be null here, because validatePassword rejects null.
-        if (!password.equalsIgnoreCase(passwordAgain)) {
+        if (!password.equals(passwordAgain)) {
             result.valid = false;
             result.message = context.getResources().getString(R.string.register_complete_fill_password_match_err);
             return result;

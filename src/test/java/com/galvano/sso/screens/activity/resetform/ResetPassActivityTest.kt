@@ -91,6 +91,11 @@ class ResetPassActivityTest {
 
         assertFalse(screen.isFinishing)
         assertTrue(dialogTexts().contains(screen.getString(R.string.register_complete_fill_password_match_err)))
+        // a confirmation that differs only in case does not match either
+        ShadowDialog.getLatestDialog().dismiss()
+        submit(screen, "Coach-Pass-3", "coach-pass-3")
+        assertFalse(screen.isFinishing)
+        assertTrue(dialogTexts().contains(screen.getString(R.string.register_complete_fill_password_match_err)))
     }
 
     @Test
