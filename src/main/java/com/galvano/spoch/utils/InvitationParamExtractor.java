@@ -48,7 +48,7 @@ public class InvitationParamExtractor extends AbstractExtractor<String, Invitati
       }
       return;
     } catch (UnsupportedEncodingException | JSONException e) {
-      throw new InvitationUrlException(e.getMessage(), e.getCause());
+      throw new InvitationUrlException(e.getMessage(), e);
     }
   }
 
