@@ -112,6 +112,7 @@ public class TextSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             else{
                 // Cleared so that a reused row does not keep the previous author's name.
                 h.authorNameView.setText("");
+                ImageUtil.loadImageWithAvatarPlaceholder("", h.authorPictureView);
             }
 
             if(item.getContext()!= null ){
@@ -123,6 +124,14 @@ public class TextSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if(h.contextPictureView!= null){
                     pictureUrl = threadContext.picture != null ? threadContext.picture.getImageUrl() : "";
                     ImageUtil.loadImageWithAvatarPlaceholder(pictureUrl,  h.contextPictureView);
+                }
+            }
+            else{
+                if(h.contextNameView != null){
+                    h.contextNameView.setText("");
+                }
+                if(h.contextPictureView != null){
+                    ImageUtil.loadImageWithAvatarPlaceholder("", h.contextPictureView);
                 }
             }
 

@@ -149,6 +149,14 @@ public class PlaylistThreadItemHolder extends RecyclerView.ViewHolder {
 
         } else {
             authorNameView.setText("");
+            authorNameView.setVisibility(View.GONE);
+            authorAvatar.setVisibility(View.GONE);
+            layoutParams.setMarginStart(0);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(rootLayout);
+            constraintSet.setHorizontalWeight(contextNameView.getId(), 100.0F);
+            constraintSet.applyTo(rootLayout);
+            contextAvatarView.setLayoutParams(layoutParams);
         }
 
         if (thread.getContext() != null) {
@@ -160,6 +168,11 @@ public class PlaylistThreadItemHolder extends RecyclerView.ViewHolder {
 
             // context.picture must not be null when a context is present.
             ImageUtil.loadImageWithDefaultPlaceholder(context.picture != null ? context.picture.getImageUrl() : "", contextAvatar);
+        } else {
+            if (contextNameView != null) {
+                contextNameView.setText("");
+            }
+            ImageUtil.loadImageWithDefaultPlaceholder("", contextAvatar);
         }
     }
 }
