@@ -52,6 +52,14 @@ public class VideoComponentSubjectImplement implements VideoComponentSubject
         }
     }
 
+    public void removeObserver(VideoComponentObserver observer)
+    {
+        synchronized (lock)
+        {
+            observers.remove(observer);
+        }
+    }
+
     @Override
     public int getTimeId()
     {

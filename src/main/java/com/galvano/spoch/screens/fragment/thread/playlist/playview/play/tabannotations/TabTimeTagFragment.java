@@ -231,10 +231,7 @@ public class TabTimeTagFragment extends Hilt_TabTimeTagFragment implements TabTi
     @Override
     public void onDestroyView() {
         if (delegate != null && delegate.getSubject() != null && annotationsController != null) {
-            VideoComponentSubjectImplement subject = delegate.getSubject();
-            synchronized (subject.lock) {
-                subject.observers.remove(annotationsController);
-            }
+            delegate.getSubject().removeObserver(annotationsController);
         }
         super.onDestroyView();
     }
