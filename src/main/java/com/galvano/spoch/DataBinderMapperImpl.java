@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(2131558725, 1);
+    layoutIds.put(R.layout.new_layout_fragment_team_update, 1);
   }
 
   @Override
@@ -87,8 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout-large/new_layout_fragment_team_update_0", 2131558725);
-      sKeys.put("layout/new_layout_fragment_team_update_0", 2131558725);
+      sKeys.put("layout-large/new_layout_fragment_team_update_0", R.layout.new_layout_fragment_team_update);
+      sKeys.put("layout/new_layout_fragment_team_update_0", R.layout.new_layout_fragment_team_update);
     }
   }
 

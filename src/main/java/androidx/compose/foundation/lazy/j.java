@@ -62,6 +62,7 @@ import kotlin.ranges.RangesKt;
 
 import okio.FileSystem;
 import okio.Path;
+import com.galvano.spoch.R;
 
 /**
  * Function2 whose invoke runs one of thirty lambda bodies, picked by a. They cover savers for
@@ -247,7 +248,7 @@ public final class j implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The title comes from a string resource. It is drawn in white at 0.3 alpha,
                     // with size 16, weight 400 and line height 24 (style: PlatformTextStyle(false)).
-                    ComposeCalls.HintText(2131952649, composer, 0);
+                    ComposeCalls.HintText(R.string.title_text_0409, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
+import com.galvano.spoch.R;
 
 /**
  * Static singleton. The context, anchor and text view are held weakly, so a closed screen can
@@ -57,7 +58,7 @@ public class ErrorManager {
         // Needs contextRef to be set; calling this before getInstance throws NullPointerException.
         LayoutInflater inf = (LayoutInflater) ((Context) contextRef.get()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflatedView = inf.inflate(2131558814, null);
-        TextView toDisplayErrorText = (TextView) inflatedView.findViewById(2131363204);
+        TextView toDisplayErrorText = (TextView) inflatedView.findViewById(R.id.to_display_error_text);
 
         // A view can have only one parent, so the text is detached from the inflated layout before
         // addView.

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.galvano.spoch.R;
 
 
 public final class FragmentTagSetDetailsEditLayoutBinding implements ViewBinding {
@@ -108,37 +109,37 @@ public final class FragmentTagSetDetailsEditLayoutBinding implements ViewBinding
     // view that was missing. Any new required view must follow the same order, or the message will
     // name the wrong view.
     missingId: {
-      id = 2131362043;
+      id = R.id.header_layout_00fb;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362046;
+      id = R.id.list_layout;
       ConstraintLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131362055;
+      id = R.id.tag_list_layout;
       ConstraintLayout tagListLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagListLayout == null) {
         break missingId;
       }
 
-      id = 2131362056;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362105;
+      id = R.id.footer_layout_0139;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362504;
+      id = R.id.image_back;
       ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
@@ -147,13 +148,13 @@ public final class FragmentTagSetDetailsEditLayoutBinding implements ViewBinding
       // optional view, may be null
       ImageView imageClear = ViewBindings.findChildViewById(rootView, 2131362517);
 
-      id = 2131362521;
+      id = R.id.image_search;
       ImageView imageSearch = ViewBindings.findChildViewById(rootView, id);
       if (imageSearch == null) {
         break missingId;
       }
 
-      id = 2131362660;
+      id = R.id.tag_select_tabs;
       // Lookups search only inside rootView, so an id also used in another layout does not clash
       // here.
       View tagSelectTabs = ViewBindings.findChildViewById(rootView, id);
@@ -163,25 +164,25 @@ public final class FragmentTagSetDetailsEditLayoutBinding implements ViewBinding
       // The included layout's own children are resolved by that binding's bind, not by this block.
       TagSelectTabsAndRecyclerViewLayoutBinding binding_tagSelectTabs = TagSelectTabsAndRecyclerViewLayoutBinding.bind(tagSelectTabs);
 
-      id = 2131362969;
+      id = R.id.progress_bar_0499;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363453;
+      id = R.id.input_layout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131363493;
+      id = R.id.title_text_06a5;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363516;
+      id = R.id.subtitle_text_06bc;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -190,19 +191,19 @@ public final class FragmentTagSetDetailsEditLayoutBinding implements ViewBinding
       // optional view, may be null
       AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, 2131363518);
 
-      id = 2131363519;
+      id = R.id.done_text;
       AppCompatTextView doneText = ViewBindings.findChildViewById(rootView, id);
       if (doneText == null) {
         break missingId;
       }
 
-      id = 2131363525;
+      id = R.id.action_text_06c5;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131363598;
+      id = R.id.divider_070e;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

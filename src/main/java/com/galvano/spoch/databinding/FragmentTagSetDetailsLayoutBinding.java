@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galvano.spoch.utils.layout.ClearFocusEditText;
+import com.galvano.spoch.R;
 
 
 /**
@@ -111,30 +112,30 @@ public final class FragmentTagSetDetailsLayoutBinding implements ViewBinding {
    */
   public static FragmentTagSetDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(2131558515, parent, false);
+    View rootView = inflater.inflate(R.layout.fragment_tag_set_details_layout, parent, false);
     int id;
     // Every lookup in this block is required, and there is no optional view. The id is assigned
     // before each search, so a break reports exactly the view that failed.
     missingId: {
-      id = 2131361939;
+      id = R.id.title_text_0093;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362025;
+      id = R.id.button_clear;
       ConstraintLayout buttonClear = ViewBindings.findChildViewById(rootView, id);
       if (buttonClear == null) {
         break missingId;
       }
 
-      id = 2131362026;
+      id = R.id.content_layout_00ea;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362044;
+      id = R.id.tag_merge_container;
       View searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
@@ -145,91 +146,91 @@ public final class FragmentTagSetDetailsLayoutBinding implements ViewBinding {
 
       // Both edit fields are looked up only under rootView. They must be ClearFocusEditText,
       // because the result is assigned as that type.
-      id = 2131362247;
+      id = R.id.search_input;
       ClearFocusEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131362248;
+      id = R.id.filter_input;
       ClearFocusEditText filterInput = ViewBindings.findChildViewById(rootView, id);
       if (filterInput == null) {
         break missingId;
       }
 
-      id = 2131362500;
+      id = R.id.back_button;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362521;
+      id = R.id.image_search;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131362529;
+      id = R.id.clear_button;
       AppCompatImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.progress_bar_0499;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363065;
+      id = R.id.tag_recycler_view_04f9;
       RecyclerView tagList = ViewBindings.findChildViewById(rootView, id);
       if (tagList == null) {
         break missingId;
       }
 
-      id = 2131363460;
+      id = R.id.empty_layout;
       ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131363520;
+      id = R.id.count_text;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131363521;
+      id = R.id.status_text;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363523;
+      id = R.id.hint_text_06c3;
       AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131363570;
+      id = R.id.description_text;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363624;
+      id = R.id.divider_0728;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363627;
+      id = R.id.overlay;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = 2131363628;
+      id = R.id.footer_view_072c;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 /**
  * Binds an already inflated empty-state view rather than inflating one. All fields are non-null
@@ -78,55 +79,55 @@ public final class FragmentTeamSelectionEmptyLayoutBinding implements ViewBindin
     // Each required lookup sets id first, so after a break id names the view that was missing.
     // Keep that order when adding views.
     missingId: {
-      id = 2131362008;
+      id = R.id.button_layout;
       LinearLayout expandButton = ViewBindings.findChildViewById(rootView, id);
       if (expandButton == null) {
         break missingId;
       }
 
-      id = 2131362020;
+      id = R.id.content_layout;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = 2131362508;
+      id = R.id.icon_image_02cc;
       AppCompatImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
-      id = 2131363488;
+      id = R.id.title_text_06a0;
       AppCompatTextView contactText = ViewBindings.findChildViewById(rootView, id);
       if (contactText == null) {
         break missingId;
       }
 
-      id = 2131363491;
+      id = R.id.subtitle_text;
       AppCompatTextView subcontactText = ViewBindings.findChildViewById(rootView, id);
       if (subcontactText == null) {
         break missingId;
       }
 
-      id = 2131363503;
+      id = R.id.hint_text_06af;
       AppCompatTextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
-      id = 2131363504;
+      id = R.id.action_text_06b0;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131363513;
+      id = R.id.footer_text;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363570;
+      id = R.id.description_text;
       AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

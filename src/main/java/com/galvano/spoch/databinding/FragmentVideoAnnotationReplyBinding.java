@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvano.media.player.GalvanoPlayerView;
 import com.galvano.media.ui.ControllerView;
 import com.galvano.spoch.views.widgets.EditShapeView;
+import com.galvano.spoch.R;
 
 
 /**
@@ -67,17 +68,17 @@ public final class FragmentVideoAnnotationReplyBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToParent is false, so the caller must add the returned root to its container. parent
     // may be null.
-    View rootView = inflater.inflate(2131558519, parent, false);
+    View rootView = inflater.inflate(R.layout.fragment_video_annotation_reply, parent, false);
     int id;
     // The id is set before each required lookup, so a break reports the view that failed.
     missingId: {
-      id = 2131362081;
+      id = R.id.compose_bottom;
       ComposeView composeBottom = ViewBindings.findChildViewById(rootView, id);
       if (composeBottom == null) {
         break missingId;
       }
 
-      id = 2131362170;
+      id = R.id.shape_view;
       EditShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
       if (shapeView == null) {
         break missingId;
@@ -88,19 +89,19 @@ public final class FragmentVideoAnnotationReplyBinding implements ViewBinding {
       // Like contentLayout, a missing guideline does not stop inflation.
       Guideline guideline = ViewBindings.findChildViewById(rootView, 2131362373);
 
-      id = 2131362737;
+      id = R.id.compose_top;
       ComposeView composeTop = ViewBindings.findChildViewById(rootView, id);
       if (composeTop == null) {
         break missingId;
       }
 
-      id = 2131363129;
+      id = R.id.controller_view;
       ControllerView controllerView = ViewBindings.findChildViewById(rootView, id);
       if (controllerView == null) {
         break missingId;
       }
 
-      id = 2131363130;
+      id = R.id.player_view_053a;
       GalvanoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvano.media.player.GalvanoPlayerView;
 import com.galvano.media.ui.ControllerView;
 import com.galvano.spoch.views.widgets.EditShapeView;
+import com.galvano.spoch.R;
 
 
 /**
@@ -70,18 +71,18 @@ public final class FragmentVideoCommentPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToParent is false. parent only supplies layout params, and the caller attaches the
     // returned root.
-    View rootView = inflater.inflate(2131558520, parent, false);
+    View rootView = inflater.inflate(R.layout.fragment_video_comment_preview, parent, false);
     int id;
     // Every lookup except the guideline is required. Each one sets id first, so a break names the
     // view that failed.
     missingId: {
-      id = 2131362103;
+      id = R.id.content_view_0137;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = 2131362170;
+      id = R.id.shape_view;
       EditShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
       if (shapeView == null) {
         break missingId;
@@ -90,26 +91,26 @@ public final class FragmentVideoCommentPreviewBinding implements ViewBinding {
       // optional view, may be null
       Guideline guideline = ViewBindings.findChildViewById(rootView, 2131362372);
 
-      id = 2131363129;
+      id = R.id.controller_view;
       ControllerView controllerView = ViewBindings.findChildViewById(rootView, id);
       if (controllerView == null) {
         break missingId;
       }
 
-      id = 2131363130;
+      id = R.id.player_view_053a;
       GalvanoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       // The video container must be a RelativeLayout, because the result is assigned as that type.
-      id = 2131363641;
+      id = R.id.video_container;
       RelativeLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = 2131363722;
+      id = R.id.progress_bar_078a;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.galvano.spoch.R;
 
 
 public final class LayoutLocalVideosEmptyBinding implements ViewBinding {
@@ -29,7 +30,7 @@ public final class LayoutLocalVideosEmptyBinding implements ViewBinding {
    */
   public static LayoutLocalVideosEmptyBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
-    View rootView = inflater.inflate(2131558580, parent, false);
+    View rootView = inflater.inflate(R.layout.layout_local_videos_empty, parent, false);
     // A null result throws, naming rootView.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 
 public final class LayoutLocalVideosGroupBinding implements ViewBinding {
@@ -34,7 +35,7 @@ public final class LayoutLocalVideosGroupBinding implements ViewBinding {
    */
   public static LayoutLocalVideosGroupBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
-    View rootView = inflater.inflate(2131558581, parent, false);
+    View rootView = inflater.inflate(R.layout.layout_local_videos_group, parent, false);
 
     TextView title = ViewBindings.findChildViewById(rootView, 2131363289);
     // A missing title ends the binding. The id's resource name goes into the exception's message.

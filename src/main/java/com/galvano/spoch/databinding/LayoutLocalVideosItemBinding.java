@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 
 public final class LayoutLocalVideosItemBinding implements ViewBinding {
@@ -60,7 +61,7 @@ public final class LayoutLocalVideosItemBinding implements ViewBinding {
    */
   public static LayoutLocalVideosItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
-    View rootView = inflater.inflate(2131558582, parent, false);
+    View rootView = inflater.inflate(R.layout.layout_local_videos_item, parent, false);
 
     // card and rootView are the same object. The root is cast to CardView here and again when the
     // binding is built.

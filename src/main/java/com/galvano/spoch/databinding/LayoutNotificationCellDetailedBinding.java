@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.galvano.spoch.R;
 
 
 public final class LayoutNotificationCellDetailedBinding implements ViewBinding {
@@ -73,7 +74,7 @@ public final class LayoutNotificationCellDetailedBinding implements ViewBinding 
    */
   public static LayoutNotificationCellDetailedBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
-    View rootView = inflater.inflate(2131558585, parent, false);
+    View rootView = inflater.inflate(R.layout.layout_notification_cell_detailed, parent, false);
 
     int id;
     // Labeled block. Every failed lookup sets id and then breaks, so the error path below always

@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 
 /**
@@ -50,14 +51,14 @@ public final class LayoutTagListScrollViewBinding implements ViewBinding {
   public static LayoutTagListScrollViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362631;
+      id = R.id.edit_tag_member_empty;
       View editTagMemberEmpty = ViewBindings.findChildViewById(rootView, id);
       if (editTagMemberEmpty == null) {
         break missingId;
       }
       EditTagMemberEmptyBinding binding_editTagMemberEmpty = EditTagMemberEmptyBinding.bind(editTagMemberEmpty);
 
-      id = 2131362658;
+      id = R.id.empty_view_0362;
       View newLayoutGroupEmpty = ViewBindings.findChildViewById(rootView, id);
       if (newLayoutGroupEmpty == null) {
         break missingId;
@@ -65,7 +66,7 @@ public final class LayoutTagListScrollViewBinding implements ViewBinding {
       NewLayoutGroupEmptyBinding binding_newLayoutGroupEmpty = NewLayoutGroupEmptyBinding.bind(newLayoutGroupEmpty);
 
       // The same ID serves as the tag recycler view in LayoutTagManagementDialogBinding.
-      id = 2131363065;
+      id = R.id.tag_recycler_view_04f9;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

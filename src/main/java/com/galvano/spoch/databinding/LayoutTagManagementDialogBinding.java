@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.galvano.spoch.R;
 
 
 public final class LayoutTagManagementDialogBinding implements ViewBinding {
@@ -196,37 +197,37 @@ public final class LayoutTagManagementDialogBinding implements ViewBinding {
     // Each required lookup sets id before searching, so a break leaves id naming the view that was
     // not found.
     missingId: {
-      id = 2131362011;
+      id = R.id.header_container_00db;
       ConstraintLayout headerContainer = ViewBindings.findChildViewById(root, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = 2131362012;
+      id = R.id.tag_name_container;
       ConstraintLayout tagNameContainer = ViewBindings.findChildViewById(root, id);
       if (tagNameContainer == null) {
         break missingId;
       }
 
-      id = 2131362013;
+      id = R.id.body_container;
       ConstraintLayout bodyContainer = ViewBindings.findChildViewById(root, id);
       if (bodyContainer == null) {
         break missingId;
       }
 
-      id = 2131362014;
+      id = R.id.tag_color_container;
       ConstraintLayout tagColorContainer = ViewBindings.findChildViewById(root, id);
       if (tagColorContainer == null) {
         break missingId;
       }
 
-      id = 2131362015;
+      id = R.id.tag_offset_container;
       ConstraintLayout tagOffsetContainer = ViewBindings.findChildViewById(root, id);
       if (tagOffsetContainer == null) {
         break missingId;
       }
 
-      id = 2131362022;
+      id = R.id.tag_sort_container;
       ConstraintLayout tagSortContainer = ViewBindings.findChildViewById(root, id);
       if (tagSortContainer == null) {
         break missingId;
@@ -235,25 +236,25 @@ public final class LayoutTagManagementDialogBinding implements ViewBinding {
       // This lookup uses a literal ID and leaves id alone. If a later required view is missing,
       // the message names that view, not this one.
       ConstraintLayout tagDeleteContainer = ViewBindings.findChildViewById(root, 2131362028);
-      id = 2131362042;
+      id = R.id.options_container;
       ConstraintLayout optionsContainer = ViewBindings.findChildViewById(root, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
-      id = 2131362044;
+      id = R.id.tag_merge_container;
       ConstraintLayout tagMergeContainer = ViewBindings.findChildViewById(root, id);
       if (tagMergeContainer == null) {
         break missingId;
       }
 
-      id = 2131362045;
+      id = R.id.actions_container;
       ConstraintLayout actionsContainer = ViewBindings.findChildViewById(root, id);
       if (actionsContainer == null) {
         break missingId;
       }
 
-      id = 2131362046;
+      id = R.id.list_layout;
       ConstraintLayout settingsContainer = ViewBindings.findChildViewById(root, id);
       if (settingsContainer == null) {
         break missingId;
@@ -263,50 +264,50 @@ public final class LayoutTagManagementDialogBinding implements ViewBinding {
       ConstraintLayout tagExportContainer = ViewBindings.findChildViewById(root, 2131362047);
       ConstraintLayout tagImportContainer = ViewBindings.findChildViewById(root, 2131362053);
       ConstraintLayout tagResetContainer = ViewBindings.findChildViewById(root, 2131362061);
-      id = 2131362105;
+      id = R.id.footer_layout_0139;
       ConstraintLayout bottomContainer = ViewBindings.findChildViewById(root, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = 2131362497;
+      id = R.id.tag_icon_image;
       ImageView tagIconImage = ViewBindings.findChildViewById(root, id);
       if (tagIconImage == null) {
         break missingId;
       }
 
-      id = 2131362501;
+      id = R.id.tag_arrow_image;
       ImageView tagArrowImage = ViewBindings.findChildViewById(root, id);
       if (tagArrowImage == null) {
         break missingId;
       }
 
       ImageView tagCheckImage = ViewBindings.findChildViewById(root, 2131362502);
-      id = 2131362503;
+      id = R.id.tag_edit_image;
       ImageView tagEditImage = ViewBindings.findChildViewById(root, id);
       if (tagEditImage == null) {
         break missingId;
       }
 
-      id = 2131362504;
+      id = R.id.image_back;
       ImageView tagRemoveImage = ViewBindings.findChildViewById(root, id);
       if (tagRemoveImage == null) {
         break missingId;
       }
 
-      id = 2131362507;
+      id = R.id.close_image;
       ImageView closeImage = ViewBindings.findChildViewById(root, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131362521;
+      id = R.id.image_search;
       ImageView tagMoveImage = ViewBindings.findChildViewById(root, id);
       if (tagMoveImage == null) {
         break missingId;
       }
 
-      id = 2131362532;
+      id = R.id.tag_badge_image;
       AppCompatImageView tagBadgeImage = ViewBindings.findChildViewById(root, id);
       if (tagBadgeImage == null) {
         break missingId;
@@ -314,7 +315,7 @@ public final class LayoutTagManagementDialogBinding implements ViewBinding {
 
       AppCompatImageView tagHintImage = ViewBindings.findChildViewById(root, 2131362533);
       ImageView tagLockImage = ViewBindings.findChildViewById(root, 2131362535);
-      id = 2131362536;
+      id = R.id.tag_star_image;
       ImageView tagStarImage = ViewBindings.findChildViewById(root, id);
       if (tagStarImage == null) {
         break missingId;
@@ -323,7 +324,7 @@ public final class LayoutTagManagementDialogBinding implements ViewBinding {
       // The same ID is used for the nested empty layout in LayoutTagListScrollViewBinding. Here it
       // is bound as LayoutTagManagementEmptyBinding, which looks up its own icon and text
       // children.
-      id = 2131362658;
+      id = R.id.empty_view_0362;
       View emptyView = ViewBindings.findChildViewById(root, id);
       if (emptyView == null) {
         break missingId;
@@ -332,74 +333,74 @@ public final class LayoutTagManagementDialogBinding implements ViewBinding {
 
       // scrollView is required but never stored. Removing it from the layout still makes inflate
       // stop here.
-      id = 2131362875;
+      id = R.id.scroll_view_043b;
       NestedScrollView scrollView = ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363065;
+      id = R.id.tag_recycler_view_04f9;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(root, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363440;
+      id = R.id.tag_name_input;
       TextInputLayout tagNameInput = ViewBindings.findChildViewById(root, id);
       if (tagNameInput == null) {
         break missingId;
       }
 
-      id = 2131363452;
+      id = R.id.tag_description_input;
       TextInputLayout tagDescriptionInput = ViewBindings.findChildViewById(root, id);
       if (tagDescriptionInput == null) {
         break missingId;
       }
 
-      id = 2131363486;
+      id = R.id.tag_title_text;
       TextView tagTitleText = ViewBindings.findChildViewById(root, id);
       if (tagTitleText == null) {
         break missingId;
       }
 
-      id = 2131363494;
+      id = R.id.tag_subtitle_text;
       TextView tagSubtitleText = ViewBindings.findChildViewById(root, id);
       if (tagSubtitleText == null) {
         break missingId;
       }
 
-      id = 2131363511;
+      id = R.id.tag_label_text;
       TextView tagLabelText = ViewBindings.findChildViewById(root, id);
       if (tagLabelText == null) {
         break missingId;
       }
 
-      id = 2131363516;
+      id = R.id.subtitle_text_06bc;
       TextView tagCountText = ViewBindings.findChildViewById(root, id);
       if (tagCountText == null) {
         break missingId;
       }
 
       TextView tagStatusText = ViewBindings.findChildViewById(root, 2131363553);
-      id = 2131363554;
+      id = R.id.tag_help_text;
       TextView tagHelpText = ViewBindings.findChildViewById(root, id);
       if (tagHelpText == null) {
         break missingId;
       }
 
-      id = 2131363596;
+      id = R.id.tag_divider_view;
       View tagDividerView = ViewBindings.findChildViewById(root, id);
       if (tagDividerView == null) {
         break missingId;
       }
 
-      id = 2131363599;
+      id = R.id.tag_separator_view;
       View tagSeparatorView = ViewBindings.findChildViewById(root, id);
       if (tagSeparatorView == null) {
         break missingId;
       }
 
-      id = 2131363614;
+      id = R.id.tag_footer_view;
       View tagFooterView = ViewBindings.findChildViewById(root, id);
       if (tagFooterView == null) {
         break missingId;

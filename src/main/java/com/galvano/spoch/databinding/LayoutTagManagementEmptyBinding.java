@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 
 public final class LayoutTagManagementEmptyBinding implements ViewBinding {
@@ -39,13 +40,13 @@ public final class LayoutTagManagementEmptyBinding implements ViewBinding {
   public static LayoutTagManagementEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362529;
+      id = R.id.clear_button;
       ImageView tagEmptyIconImage = ViewBindings.findChildViewById(rootView, id);
       if (tagEmptyIconImage == null) {
         break missingId;
       }
 
-      id = 2131363523;
+      id = R.id.hint_text_06c3;
       TextView tagEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (tagEmptyText == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.galvano.spoch.R;
 
 
 /**
@@ -122,55 +123,55 @@ public final class LayoutTagSelectionByOverallVideoDialogBinding implements View
      */
     public static LayoutTagSelectionByOverallVideoDialogBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558611, parent, false);
+        View root = inflater.inflate(R.layout.layout_tag_selection_by_overall_video_dialog, parent, false);
         int id;
         // Each required lookup writes its ID into id before the null check. Breaking out of this
         // block therefore leaves id naming the first missing view, which the message below
         // reports.
         missingId: {
-            id = 2131361940;
+            id = R.id.header_text_0094;
             TextView headerText = ViewBindings.findChildViewById(root, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = 2131362043;
+            id = R.id.header_layout_00fb;
             ConstraintLayout topLayout = ViewBindings.findChildViewById(root, id);
             if (topLayout == null) {
                 break missingId;
             }
 
-            id = 2131362046;
+            id = R.id.list_layout;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(root, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362055;
+            id = R.id.tag_list_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131362056;
+            id = R.id.bottom_layout;
             ConstraintLayout bodyLayout = ViewBindings.findChildViewById(root, id);
             if (bodyLayout == null) {
                 break missingId;
             }
 
-            id = 2131362063;
+            id = R.id.footer_layout;
             ConstraintLayout footerLayout = ViewBindings.findChildViewById(root, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362105;
+            id = R.id.footer_layout_0139;
             ConstraintLayout containerLayout = ViewBindings.findChildViewById(root, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362504;
+            id = R.id.image_back;
             ImageView closeButton = ViewBindings.findChildViewById(root, id);
             if (closeButton == null) {
                 break missingId;
@@ -181,19 +182,19 @@ public final class LayoutTagSelectionByOverallVideoDialogBinding implements View
 
             // The optional searchIcon lookup above never writes to id and never breaks, so its
             // absence cannot end the lookups.
-            id = 2131362518;
+            id = R.id.thumbnail_icon;
             ImageView clearIcon = ViewBindings.findChildViewById(root, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
-            id = 2131362521;
+            id = R.id.image_search;
             ImageView moreIcon = ViewBindings.findChildViewById(root, id);
             if (moreIcon == null) {
                 break missingId;
             }
 
-            id = 2131362660;
+            id = R.id.tag_select_tabs;
             View tagSelectTabsView = ViewBindings.findChildViewById(root, id);
             if (tagSelectTabsView == null) {
                 break missingId;
@@ -203,7 +204,7 @@ public final class LayoutTagSelectionByOverallVideoDialogBinding implements View
             TagSelectTabsAndRecyclerViewLayoutBinding tagSelectTabs =
                     TagSelectTabsAndRecyclerViewLayoutBinding.bind(tagSelectTabsView);
 
-            id = 2131362680;
+            id = R.id.tag_set_details_view_0378;
             View tagSetDetailsView = ViewBindings.findChildViewById(root, id);
             if (tagSetDetailsView == null) {
                 break missingId;
@@ -211,7 +212,7 @@ public final class LayoutTagSelectionByOverallVideoDialogBinding implements View
             LayoutEditVideoTagSetDetailsBinding tagSetDetails =
                     LayoutEditVideoTagSetDetailsBinding.bind(tagSetDetailsView);
 
-            id = 2131362681;
+            id = R.id.tagset_selection_view_0379;
             View tagsetSelectionView = ViewBindings.findChildViewById(root, id);
             if (tagsetSelectionView == null) {
                 break missingId;
@@ -219,43 +220,43 @@ public final class LayoutTagSelectionByOverallVideoDialogBinding implements View
             LayoutEditVideoTagTagsetSelectionBinding tagsetSelection =
                     LayoutEditVideoTagTagsetSelectionBinding.bind(tagsetSelectionView);
 
-            id = 2131363453;
+            id = R.id.input_layout;
             TextInputLayout tagInputLayout = ViewBindings.findChildViewById(root, id);
             if (tagInputLayout == null) {
                 break missingId;
             }
 
-            id = 2131363493;
+            id = R.id.title_text_06a5;
             TextView emptyText = ViewBindings.findChildViewById(root, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = 2131363516;
+            id = R.id.subtitle_text_06bc;
             TextView subtitleText = ViewBindings.findChildViewById(root, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131363525;
+            id = R.id.action_text_06c5;
             TextView extraText = ViewBindings.findChildViewById(root, id);
             if (extraText == null) {
                 break missingId;
             }
 
-            id = 2131363574;
+            id = R.id.action_text_06f6;
             AppCompatTextView actionText = ViewBindings.findChildViewById(root, id);
             if (actionText == null) {
                 break missingId;
             }
 
-            id = 2131363598;
+            id = R.id.divider_070e;
             View topDivider = ViewBindings.findChildViewById(root, id);
             if (topDivider == null) {
                 break missingId;
             }
 
-            id = 2131363629;
+            id = R.id.bottom_divider_072d;
             View bottomDivider = ViewBindings.findChildViewById(root, id);
             if (bottomDivider == null) {
                 break missingId;

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.galvano.spoch.R;
 
 
 /**
@@ -185,24 +186,24 @@ public final class LayoutTagSelectionByVideoTimeFrameDialogBinding implements Vi
      */
     public static LayoutTagSelectionByVideoTimeFrameDialogBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558612, parent, false);
+        View root = inflater.inflate(R.layout.layout_tag_selection_by_video_time_frame_dialog, parent, false);
         int id;
         // Every required lookup stores its ID in id before testing for null. After a break, id
         // names the first missing view.
         missingId: {
-            id = 2131361937;
+            id = R.id.header_text;
             TextView headerText = ViewBindings.findChildViewById(root, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = 2131362043;
+            id = R.id.header_layout_00fb;
             ConstraintLayout topLayout = ViewBindings.findChildViewById(root, id);
             if (topLayout == null) {
                 break missingId;
             }
 
-            id = 2131362046;
+            id = R.id.list_layout;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(root, id);
             if (headerLayout == null) {
                 break missingId;
@@ -212,43 +213,43 @@ public final class LayoutTagSelectionByVideoTimeFrameDialogBinding implements Vi
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, 2131362054);
 
             // The optional contentLayout lookup above does not touch id and never breaks.
-            id = 2131362055;
+            id = R.id.tag_list_layout;
             ConstraintLayout footerLayout = ViewBindings.findChildViewById(root, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362056;
+            id = R.id.bottom_layout;
             ConstraintLayout bodyLayout = ViewBindings.findChildViewById(root, id);
             if (bodyLayout == null) {
                 break missingId;
             }
 
-            id = 2131362059;
+            id = R.id.time_frame_layout;
             ConstraintLayout timeFrameLayout = ViewBindings.findChildViewById(root, id);
             if (timeFrameLayout == null) {
                 break missingId;
             }
 
-            id = 2131362105;
+            id = R.id.footer_layout_0139;
             ConstraintLayout containerLayout = ViewBindings.findChildViewById(root, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362404;
+            id = R.id.close_button_0264;
             ImageView closeButton = ViewBindings.findChildViewById(root, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = 2131362460;
+            id = R.id.clear_icon;
             ImageView clearIcon = ViewBindings.findChildViewById(root, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
-            id = 2131362504;
+            id = R.id.image_back;
             ImageView moreIcon = ViewBindings.findChildViewById(root, id);
             if (moreIcon == null) {
                 break missingId;
@@ -258,19 +259,19 @@ public final class LayoutTagSelectionByVideoTimeFrameDialogBinding implements Vi
             ImageView playIcon = ViewBindings.findChildViewById(root, 2131362517);
 
             // The optional playIcon lookup above likewise leaves id and the flow unchanged.
-            id = 2131362518;
+            id = R.id.thumbnail_icon;
             ImageView thumbnailIcon = ViewBindings.findChildViewById(root, id);
             if (thumbnailIcon == null) {
                 break missingId;
             }
 
-            id = 2131362649;
+            id = R.id.tabs_layout_0359;
             LinearLayout tabsLayout = ViewBindings.findChildViewById(root, id);
             if (tabsLayout == null) {
                 break missingId;
             }
 
-            id = 2131362660;
+            id = R.id.tag_select_tabs;
             View tagSelectTabsView = ViewBindings.findChildViewById(root, id);
             if (tagSelectTabsView == null) {
                 break missingId;
@@ -280,7 +281,7 @@ public final class LayoutTagSelectionByVideoTimeFrameDialogBinding implements Vi
             TagSelectTabsAndRecyclerViewLayoutBinding tagSelectTabs =
                     TagSelectTabsAndRecyclerViewLayoutBinding.bind(tagSelectTabsView);
 
-            id = 2131362661;
+            id = R.id.tag_set_details_view;
             View tagSetDetailsView = ViewBindings.findChildViewById(root, id);
             if (tagSetDetailsView == null) {
                 break missingId;
@@ -288,7 +289,7 @@ public final class LayoutTagSelectionByVideoTimeFrameDialogBinding implements Vi
             LayoutEditVideoTagSetDetailsBinding tagSetDetails =
                     LayoutEditVideoTagSetDetailsBinding.bind(tagSetDetailsView);
 
-            id = 2131362662;
+            id = R.id.tagset_selection_view;
             View tagsetSelectionView = ViewBindings.findChildViewById(root, id);
             if (tagsetSelectionView == null) {
                 break missingId;
@@ -296,97 +297,97 @@ public final class LayoutTagSelectionByVideoTimeFrameDialogBinding implements Vi
             LayoutEditVideoTagTagsetSelectionBinding tagsetSelection =
                     LayoutEditVideoTagTagsetSelectionBinding.bind(tagsetSelectionView);
 
-            id = 2131362663;
+            id = R.id.range_layout;
             ConstraintLayout rangeLayout = ViewBindings.findChildViewById(root, id);
             if (rangeLayout == null) {
                 break missingId;
             }
 
-            id = 2131362708;
+            id = R.id.start_layout;
             LinearLayout startLayout = ViewBindings.findChildViewById(root, id);
             if (startLayout == null) {
                 break missingId;
             }
 
-            id = 2131362732;
+            id = R.id.end_layout;
             LinearLayoutCompat endLayout = ViewBindings.findChildViewById(root, id);
             if (endLayout == null) {
                 break missingId;
             }
 
-            id = 2131363172;
+            id = R.id.bottom_layout_0564;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(root, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = 2131363173;
+            id = R.id.list_layout_0565;
             LinearLayout listLayout = ViewBindings.findChildViewById(root, id);
             if (listLayout == null) {
                 break missingId;
             }
 
-            id = 2131363337;
+            id = R.id.extra_text;
             TextView extraText = ViewBindings.findChildViewById(root, id);
             if (extraText == null) {
                 break missingId;
             }
 
-            id = 2131363370;
+            id = R.id.start_time_text_062a;
             TextView startTimeText = ViewBindings.findChildViewById(root, id);
             if (startTimeText == null) {
                 break missingId;
             }
 
-            id = 2131363371;
+            id = R.id.end_time_text_062b;
             TextView endTimeText = ViewBindings.findChildViewById(root, id);
             if (endTimeText == null) {
                 break missingId;
             }
 
-            id = 2131363372;
+            id = R.id.duration_text_062c;
             TextView durationText = ViewBindings.findChildViewById(root, id);
             if (durationText == null) {
                 break missingId;
             }
 
-            id = 2131363453;
+            id = R.id.input_layout;
             TextInputLayout tagInputLayout = ViewBindings.findChildViewById(root, id);
             if (tagInputLayout == null) {
                 break missingId;
             }
 
-            id = 2131363468;
+            id = R.id.center_guideline;
             Guideline centerGuideline = ViewBindings.findChildViewById(root, id);
             if (centerGuideline == null) {
                 break missingId;
             }
 
-            id = 2131363564;
+            id = R.id.hint_text_06ec;
             TextView hintText = ViewBindings.findChildViewById(root, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = 2131363565;
+            id = R.id.value_text;
             TextView valueText = ViewBindings.findChildViewById(root, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = 2131363568;
+            id = R.id.action_text_06f0;
             AppCompatTextView actionText = ViewBindings.findChildViewById(root, id);
             if (actionText == null) {
                 break missingId;
             }
 
-            id = 2131363598;
+            id = R.id.divider_070e;
             View topDivider = ViewBindings.findChildViewById(root, id);
             if (topDivider == null) {
                 break missingId;
             }
 
-            id = 2131363622;
+            id = R.id.bottom_divider;
             View bottomDivider = ViewBindings.findChildViewById(root, id);
             if (bottomDivider == null) {
                 break missingId;

@@ -134,8 +134,8 @@ public final class LocalVideosFileAccessBinding implements ViewBinding {
           id = 2131362622;
           RelativeLayout headerLayout = ViewBindings.findChildViewById(root, 2131362622);
           if (headerLayout != null) {
-            id = 2131363010;
-            RecyclerViewEmptySupport mediaListView = ViewBindings.findChildViewById(root, 2131363010);
+            id = R.id.image_area;
+            RecyclerViewEmptySupport mediaListView = ViewBindings.findChildViewById(root, R.id.image_area);
             if (mediaListView != null) {
               id = 2131363293;
               TextView videoTitle = ViewBindings.findChildViewById(root, 2131363293);

@@ -92,8 +92,8 @@ public final class NewLayoutActivityBinding implements ViewBinding {
         // Java allows no second local named root in this scope, hence root_.
         AppBarLayout root_ = ViewBindings.findChildViewById(root, 2131362849);
         if (root_ != null) {
-          id = 2131363460;
-          Toolbar topAppBar = ViewBindings.findChildViewById(root, 2131363460);
+          id = R.id.empty_layout;
+          Toolbar topAppBar = ViewBindings.findChildViewById(root, R.id.empty_layout);
           if (topAppBar != null) {
             id = 2131363571;
             AppCompatTextView usernameText = ViewBindings.findChildViewById(root, 2131363571);

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 /**
  * Binding for the side menu, rooted at a ScrollView. The included header is held as its own
@@ -120,34 +121,34 @@ public final class NewLayoutFragmentMenuBinding implements ViewBinding {
    */
   public static NewLayoutFragmentMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View root = inflater.inflate(2131558720, parent, false);
+    View root = inflater.inflate(R.layout.new_layout_fragment_menu, parent, false);
     // id is set just before each lookup. When a lookup fails, it still holds the ID of the first
     // missing view, checked in the order below.
     int id;
     // Any break out of this block skips the constructor and goes to the missing-view report after
     // it.
     missingId: {
-      id = 2131362449;
+      id = R.id.ic_feedback;
       ImageView icFeedback = ViewBindings.findChildViewById(root, id);
       if (icFeedback == null) {
         break missingId;
       }
-      id = 2131362450;
+      id = R.id.ic_help;
       ImageView icHelp = ViewBindings.findChildViewById(root, id);
       if (icHelp == null) {
         break missingId;
       }
-      id = 2131362633;
+      id = R.id.menu_item_about;
       LinearLayout menuItemAbout = ViewBindings.findChildViewById(root, id);
       if (menuItemAbout == null) {
         break missingId;
       }
-      id = 2131362634;
+      id = R.id.menu_item_feedback;
       LinearLayout menuItemFeedback = ViewBindings.findChildViewById(root, id);
       if (menuItemFeedback == null) {
         break missingId;
       }
-      id = 2131362635;
+      id = R.id.nav_header_view;
       // Looked up as a plain View because it is the root of an included layout, which is then
       // wrapped in its own binding.
       View navHeaderView = ViewBindings.findChildViewById(root, id);
@@ -156,72 +157,72 @@ public final class NewLayoutFragmentMenuBinding implements ViewBinding {
       }
       // Runs only after the null check above, so bind never receives a null view.
       NewNavHeaderBinding navHeader = NewNavHeaderBinding.bind(navHeaderView);
-      id = 2131362636;
+      id = R.id.menu_item_help;
       LinearLayout menuItemHelp = ViewBindings.findChildViewById(root, id);
       if (menuItemHelp == null) {
         break missingId;
       }
-      id = 2131362665;
+      id = R.id.menu_item_home;
       LinearLayout menuItemHome = ViewBindings.findChildViewById(root, id);
       if (menuItemHome == null) {
         break missingId;
       }
-      id = 2131362705;
+      id = R.id.menu_item_invite;
       LinearLayout menuItemInvite = ViewBindings.findChildViewById(root, id);
       if (menuItemInvite == null) {
         break missingId;
       }
-      id = 2131362788;
+      id = R.id.menu_item_logout;
       LinearLayout menuItemLogout = ViewBindings.findChildViewById(root, id);
       if (menuItemLogout == null) {
         break missingId;
       }
-      id = 2131362794;
+      id = R.id.menu_item_profile;
       LinearLayout menuItemProfile = ViewBindings.findChildViewById(root, id);
       if (menuItemProfile == null) {
         break missingId;
       }
-      id = 2131362796;
+      id = R.id.menu_item_rooms;
       LinearLayout menuItemRooms = ViewBindings.findChildViewById(root, id);
       if (menuItemRooms == null) {
         break missingId;
       }
-      id = 2131362797;
+      id = R.id.menu_item_support;
       LinearLayout menuItemSupport = ViewBindings.findChildViewById(root, id);
       if (menuItemSupport == null) {
         break missingId;
       }
-      id = 2131362859;
+      id = R.id.menu_item_teams;
       LinearLayout menuItemTeams = ViewBindings.findChildViewById(root, id);
       if (menuItemTeams == null) {
         break missingId;
       }
-      id = 2131362860;
+      id = R.id.tv_contact;
       TextView labelHelp = ViewBindings.findChildViewById(root, id);
       if (labelHelp == null) {
         break missingId;
       }
-      id = 2131363227;
+      id = R.id.tv_feedback;
       TextView labelHome = ViewBindings.findChildViewById(root, id);
       if (labelHome == null) {
         break missingId;
       }
-      id = 2131363317;
+      id = R.id.tv_help;
       TextView labelProfile = ViewBindings.findChildViewById(root, id);
       if (labelProfile == null) {
         break missingId;
       }
-      id = 2131363318;
+      id = R.id.tv_home;
       TextView labelRooms = ViewBindings.findChildViewById(root, id);
       if (labelRooms == null) {
         break missingId;
       }
-      id = 2131363319;
+      id = R.id.tv_profile;
       TextView labelTeams = ViewBindings.findChildViewById(root, id);
       if (labelTeams == null) {
         break missingId;
       }
-      id = 2131363321;
+      id = R.id.tv_room;
       TextView labelVersion = ViewBindings.findChildViewById(root, id);
       if (labelVersion == null) {
         break missingId;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.galvano.spoch.R;
 
 /**
  * Data binding for the team update layout. It pushes EditTeamViewModel.uiState into the views and
@@ -17,12 +18,12 @@ public class NewLayoutFragmentTeamUpdateBindingLargeImpl extends NewLayoutFragme
         // Indices 7 to 19 are views looked up by id only. Index 0 is the root ScrollView and 1 to
         // 6 are the views whose tags are cleared in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362598, 7);
+        sViewsWithIds.put(R.id.layout_image6, 7);
         sViewsWithIds.put(2131363407, 8);
         sViewsWithIds.put(2131363275, 9);
         sViewsWithIds.put(2131363025, 10);
         sViewsWithIds.put(2131362473, 11);
-        sViewsWithIds.put(2131362599, 12);
+        sViewsWithIds.put(R.id.layout_image7, 12);
         sViewsWithIds.put(2131363398, 13);
         sViewsWithIds.put(2131363399, 14);
         sViewsWithIds.put(2131363121, 15);

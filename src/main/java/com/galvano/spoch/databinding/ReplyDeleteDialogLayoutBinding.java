@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 
 /**
@@ -54,23 +55,23 @@ public final class ReplyDeleteDialogLayoutBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout)view;
       // id is set before each lookup, so when a lookup returns null it still holds the id of the
       // child that was not found.
-      int id = 2131362124;
-      TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362124);
+      int id = R.id.sub_view;
+      TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.sub_view);
       if(textView != null) {
          id = 2131363107;
          View view1 = ViewBindings.findChildViewById(view, 2131363107);
          if(view1 != null) {
-            id = 2131363448;
-            TextView textView1 = (TextView)ViewBindings.findChildViewById(view, 2131363448);
+            id = R.id.label_view;
+            TextView textView1 = (TextView)ViewBindings.findChildViewById(view, R.id.label_view);
             if(textView1 != null) {
                id = 2131363466;
                View view2 = ViewBindings.findChildViewById(view, 2131363466);
                if(view2 != null) {
-                  id = 2131363492;
-                  TextView textView2 = (TextView)ViewBindings.findChildViewById(view, 2131363492);
+                  id = R.id.close_button_06a4;
+                  TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.close_button_06a4);
                   if(textView2 != null) {
-                     id = 2131363510;
-                     TextView textView3 = (TextView)ViewBindings.findChildViewById(view, 2131363510);
+                     id = R.id.action_button_06b6;
+                     TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.action_button_06b6);
                      if(textView3 != null) {
                         // Reached only if all six children exist; the arguments must follow the
                         // constructor's order, with the root filling both layout slots.

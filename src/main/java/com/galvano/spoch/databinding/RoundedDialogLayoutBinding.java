@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 
 /**
@@ -54,14 +55,14 @@ public final class RoundedDialogLayoutBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout)view;
       // id tracks the child being looked up, so the failure message names the first missing view
       // rather than the last one checked.
-      int id = 2131362124;
-      TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362124);
+      int id = R.id.sub_view;
+      TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.sub_view);
       if(textView != null) {
          id = 2131363107;
          View view1 = ViewBindings.findChildViewById(view, 2131363107);
          if(view1 != null) {
-            id = 2131363448;
-            TextView textView1 = (TextView)ViewBindings.findChildViewById(view, 2131363448);
+            id = R.id.label_view;
+            TextView textView1 = (TextView)ViewBindings.findChildViewById(view, R.id.label_view);
             if(textView1 != null) {
                id = 2131363466;
                View view2 = ViewBindings.findChildViewById(view, 2131363466);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 
 /**
@@ -62,8 +63,8 @@ public final class TagSelectTabsAndRecyclerViewLayoutBinding implements ViewBind
       ConstraintLayout constraintLayout = (ConstraintLayout)view;
       // id is set before each lookup so that a null result leaves it naming the missing child for
       // the message below.
-      int id = 2131362659;
-      View scrollView = ViewBindings.findChildViewById(view, 2131362659);
+      int id = R.id.tag_area;
+      View scrollView = ViewBindings.findChildViewById(view, R.id.tag_area);
       if(scrollView != null) {
          // The scroll child is bound through its own binding class as soon as it is found, before
          // the remaining children are checked.
@@ -77,11 +78,11 @@ public final class TagSelectTabsAndRecyclerViewLayoutBinding implements ViewBind
                id = 2131362731;
                LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, 2131362731);
                if(linearLayout2 != null) {
-                  id = 2131363541;
-                  TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131363541);
+                  id = R.id.return_to_top_button;
+                  TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.return_to_top_button);
                   if(textView != null) {
-                     id = 2131363545;
-                     TextView textView1 = (TextView)ViewBindings.findChildViewById(view, 2131363545);
+                     id = R.id.number_of_tags;
+                     TextView textView1 = (TextView)ViewBindings.findChildViewById(view, R.id.number_of_tags);
                      if(textView1 != null) {
                         id = 2131363597;
                         View view1 = ViewBindings.findChildViewById(view, 2131363597);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 
 /**
@@ -51,14 +52,14 @@ public final class TagSetRenameDiscardPopupLayoutBinding implements ViewBinding 
       int id = 2131363107;
       View view1 = ViewBindings.findChildViewById(view, 2131363107);
       if(view1 != null) {
-         id = 2131363448;
-         TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131363448);
+         id = R.id.label_view;
+         TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.label_view);
          if(textView != null) {
             id = 2131363466;
             View view2 = ViewBindings.findChildViewById(view, 2131363466);
             if(view2 != null) {
-               id = 2131363492;
-               TextView textView1 = (TextView)ViewBindings.findChildViewById(view, 2131363492);
+               id = R.id.close_button_06a4;
+               TextView textView1 = (TextView)ViewBindings.findChildViewById(view, R.id.close_button_06a4);
                if(textView1 != null) {
                   id = 2131363514;
                   TextView textView2 = (TextView)ViewBindings.findChildViewById(view, 2131363514);

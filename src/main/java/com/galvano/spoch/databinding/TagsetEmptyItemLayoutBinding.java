@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvano.spoch.R;
 
 
 /**
@@ -37,15 +38,15 @@ public final class TagsetEmptyItemLayoutBinding implements ViewBinding {
     * caller still adds the row to its container.
     */
    public static TagsetEmptyItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-      View view = layoutInflater.inflate(2131558807, viewGroup, false);
+      View view = layoutInflater.inflate(R.layout.tagset_empty_item_layout, viewGroup, false);
       if (attachToParent) {
          viewGroup.addView(view);
       }
-      int id = 2131362026;
-      ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131362026);
+      int id = R.id.content_layout_00ea;
+      ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.content_layout_00ea);
       if(constraintLayout != null) {
-         id = 2131362529;
-         AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131362529);
+         id = R.id.clear_button;
+         AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.clear_button);
          if(appCompatImageView != null) {
             // The root is cast only after the first two lookups succeed; it must be a LinearLayout
             // or this line throws ClassCastException.
@@ -53,8 +54,8 @@ public final class TagsetEmptyItemLayoutBinding implements ViewBinding {
             id = 2131363522;
             AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131363522);
             if(appCompatTextView != null) {
-               id = 2131363523;
-               AppCompatTextView appCompatTextView1 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131363523);
+               id = R.id.hint_text_06c3;
+               AppCompatTextView appCompatTextView1 = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.hint_text_06c3);
                if(appCompatTextView1 != null) {
                   // All four children exist; the root is passed both as the first argument and as
                   // contentLayout.

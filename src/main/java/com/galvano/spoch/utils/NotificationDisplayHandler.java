@@ -14,6 +14,7 @@ import com.galvano.spoch.utils.notification.NotificationHelper;
 import com.galvano.spoch.utils.notificationMessageMetaData.NotificationMessageMetaData;
 
 import java.util.List;
+import com.galvano.spoch.R;
 
 /**
  * Shows a push notification once the details of a notification have been loaded.
@@ -82,7 +83,7 @@ public final class NotificationDisplayHandler implements PushNotificationHelper.
             if (actor != null && actor.getUserType().equalsIgnoreCase("Hidden"))
             {
                 // Hidden users get a generic drawable rendered as the icon
-                Drawable d = context.getDrawable(2131230851);
+                Drawable d = context.getDrawable(R.drawable.d_image);
                 // The bitmap takes the drawable's intrinsic size, and setBounds fills the whole
                 // canvas.
                 Bitmap icon_bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(),

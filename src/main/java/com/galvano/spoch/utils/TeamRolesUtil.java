@@ -5,6 +5,7 @@ import com.galvano.spoch.models.roles.Role;
 
 import java.util.Iterator;
 import java.util.List;
+import com.galvano.spoch.R;
 
 /**
  * Role names are matched case-sensitively against five fixed keys in every method here, so adding
@@ -51,19 +52,19 @@ public class TeamRolesUtil
         switch (roleName)
         {
             case "administrator":
-                stringId = 2131952503;
+                stringId = R.string.fetched_admin_string_text;
                 break;
             case "manager":
-                stringId = 2131952504;
+                stringId = R.string.fetched_manager_string_text;
                 break;
             case "editor":
-                stringId = 2131952508;
+                stringId = R.string.fetched_editor_string_text;
                 break;
             case "member":
-                stringId = 2131952507;
+                stringId = R.string.fetched_member_string_text;
                 break;
             case "readonly":
-                stringId = 2131952511;
+                stringId = R.string.fetched_read_only_string_text;
                 break;
         }
 
@@ -106,11 +107,11 @@ public class TeamRolesUtil
      */
     public static String getRoleKeyFromLabel(String roleLabel)
     {
-        String fetchedAdminString = SpochApplication.getInstance().getString(2131952503);
-        String fetchedManagerString = SpochApplication.getInstance().getString(2131952504);
-        String fetchedEditorString = SpochApplication.getInstance().getString(2131952508);
-        String fetchedMemberString = SpochApplication.getInstance().getString(2131952507);
-        String fetchedReadOnlyString = SpochApplication.getInstance().getString(2131952511);
+        String fetchedAdminString = SpochApplication.getInstance().getString(R.string.fetched_admin_string_text);
+        String fetchedManagerString = SpochApplication.getInstance().getString(R.string.fetched_manager_string_text);
+        String fetchedEditorString = SpochApplication.getInstance().getString(R.string.fetched_editor_string_text);
+        String fetchedMemberString = SpochApplication.getInstance().getString(R.string.fetched_member_string_text);
+        String fetchedReadOnlyString = SpochApplication.getInstance().getString(R.string.fetched_read_only_string_text);
 
         if(roleLabel.equalsIgnoreCase(fetchedAdminString))
         {

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galvano.media.player.GalvanoPlayerView;
+import com.galvano.spoch.R;
 
 public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
@@ -38,12 +39,12 @@ public final class VideoPlayerBinding implements ViewBinding {
       @NonNull GalvanoPlayerView parent) {
     // Inflated with the parent for its layout params but not attached, then added to the parent
     // explicitly.
-    View root = inflater.inflate(2131558812, parent, false);
+    View root = inflater.inflate(R.layout.video_player, parent, false);
       parent.addView(root);
 
       // The inflated root is the ConstraintLayout itself, passed as both root arguments.
       ConstraintLayout videoPlayerRoot = (ConstraintLayout)root;
-      int id = 2131363131;
+      int id = R.id.video_player_view;
       PlayerView videoPlayerView = (PlayerView)ViewBindings.findChildViewById(root, id);
       // Null is returned only when the player view id is missing. In that case the inflated root
       // has already been added to parent.

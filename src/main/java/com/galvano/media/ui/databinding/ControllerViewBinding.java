@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galvano.media.ui.ControllerView;
+import com.galvano.spoch.R;
 
 public final class ControllerViewBinding implements ViewBinding {
   /**
@@ -200,7 +201,7 @@ public final class ControllerViewBinding implements ViewBinding {
       @NonNull ControllerView parent) {
     // Inflated with attachToRoot false so the call returns the layout's own root, not the parent.
     // Layout params still come from the parent, and the view is added explicitly next.
-    View root = inflater.inflate(2131558453, parent, false);
+    View root = inflater.inflate(R.layout.controller_view, parent, false);
     // The root is attached before any lookup, so it stays in the parent even when a required view
     // turns out to be missing.
     parent.addView(root);
@@ -211,7 +212,7 @@ public final class ControllerViewBinding implements ViewBinding {
     // path below. The order of the checks decides which missing view is reported when several are
     // absent.
     missingId: {
-      id = 2131361885;
+      id = R.id.icon_image;
       // Each cast assumes the view with that ID has this type. A mismatch throws
       // ClassCastException rather than taking the missing-view path.
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, id);
@@ -219,7 +220,7 @@ public final class ControllerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361886;
+      id = R.id.action_row_005e;
       LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (actionRow == null) {
         break missingId;
@@ -230,49 +231,49 @@ public final class ControllerViewBinding implements ViewBinding {
       ConstraintLayout overlayLayout =
           (ConstraintLayout) ViewBindings.findChildViewById(root, 2131361925);
 
-      id = 2131362069;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(root, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131362098;
+      id = R.id.bottom_bar_layout;
       ConstraintLayout bottomBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (bottomBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362099;
+      id = R.id.controls_layout;
       ConstraintLayout controlsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
-      id = 2131362162;
+      id = R.id.elapsed_text;
       TextView elapsedText = (TextView) ViewBindings.findChildViewById(root, id);
       if (elapsedText == null) {
         break missingId;
       }
 
-      id = 2131362254;
+      id = R.id.content_frame;
       FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = 2131362298;
+      id = R.id.bottom_left_row;
       LinearLayout bottomLeftRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (bottomLeftRow == null) {
         break missingId;
       }
 
-      id = 2131362330;
+      id = R.id.lower_spacer;
       View lowerSpacer = ViewBindings.findChildViewById(root, id);
       if (lowerSpacer == null) {
         break missingId;
       }
 
-      id = 2131362331;
+      id = R.id.upper_spacer;
       View upperSpacer = ViewBindings.findChildViewById(root, id);
       if (upperSpacer == null) {
         break missingId;
@@ -281,13 +282,13 @@ public final class ControllerViewBinding implements ViewBinding {
       // Optional like overlayLayout, so it is left null when the variant lacks it.
       View centerSpacer = ViewBindings.findChildViewById(root, 2131362336);
 
-      id = 2131362356;
+      id = R.id.bottom_right_row;
       LinearLayout bottomRightRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (bottomRightRow == null) {
         break missingId;
       }
 
-      id = 2131362359;
+      id = R.id.frame_container;
       FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frameContainer == null) {
         break missingId;
@@ -298,37 +299,37 @@ public final class ControllerViewBinding implements ViewBinding {
       LinearLayout leftSectionRow =
           (LinearLayout) ViewBindings.findChildViewById(root, 2131362697);
 
-      id = 2131362786;
+      id = R.id.center_row;
       LinearLayout centerRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (centerRow == null) {
         break missingId;
       }
 
-      id = 2131362861;
+      id = R.id.controls_row;
       LinearLayout controlsRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (controlsRow == null) {
         break missingId;
       }
 
-      id = 2131362862;
+      id = R.id.play_icon;
       ImageView playIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = 2131362863;
+      id = R.id.play_row;
       LinearLayout playRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (playRow == null) {
         break missingId;
       }
 
-      id = 2131362913;
+      id = R.id.buffer_progress;
       ProgressBar bufferProgress = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (bufferProgress == null) {
         break missingId;
       }
 
-      id = 2131362914;
+      id = R.id.label_text;
       TextView labelText = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelText == null) {
         break missingId;
@@ -343,49 +344,49 @@ public final class ControllerViewBinding implements ViewBinding {
           (LinearLayout) ViewBindings.findChildViewById(root, 2131362928);
       TextView nextText = (TextView) ViewBindings.findChildViewById(root, 2131362929);
 
-      id = 2131362930;
+      id = R.id.info_row;
       LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (infoRow == null) {
         break missingId;
       }
 
-      id = 2131362931;
+      id = R.id.thumbnail_image;
       ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = 2131362932;
+      id = R.id.title_text_0474;
       TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362960;
+      id = R.id.duration_text;
       TextView durationText = (TextView) ViewBindings.findChildViewById(root, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = 2131362963;
+      id = R.id.pause_row;
       LinearLayout pauseRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (pauseRow == null) {
         break missingId;
       }
 
-      id = 2131362964;
+      id = R.id.pause_icon;
       ImageView pauseIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (pauseIcon == null) {
         break missingId;
       }
 
-      id = 2131362965;
+      id = R.id.side_row;
       LinearLayout sideRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (sideRow == null) {
         break missingId;
       }
 
-      id = 2131362970;
+      id = R.id.loading_progress;
       ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (loadingProgress == null) {
         break missingId;
@@ -397,31 +398,31 @@ public final class ControllerViewBinding implements ViewBinding {
       // leaves id unchanged.
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
-      id = 2131363093;
+      id = R.id.shuffle_row;
       LinearLayout shuffleRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (shuffleRow == null) {
         break missingId;
       }
 
-      id = 2131363094;
+      id = R.id.skip_row;
       LinearLayout skipRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (skipRow == null) {
         break missingId;
       }
 
-      id = 2131363124;
+      id = R.id.remaining_text;
       TextView remainingText = (TextView) ViewBindings.findChildViewById(root, id);
       if (remainingText == null) {
         break missingId;
       }
 
-      id = 2131363442;
+      id = R.id.time_bar;
       DefaultTimeBar timeBar = (DefaultTimeBar) ViewBindings.findChildViewById(root, id);
       if (timeBar == null) {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.time_bar_layout;
       ConstraintLayout timeBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (timeBarLayout == null) {
         break missingId;

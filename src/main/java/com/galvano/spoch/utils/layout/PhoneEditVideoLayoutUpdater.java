@@ -12,6 +12,7 @@ import com.galvano.spoch.main.core.SpochApplication;
 import com.galvano.spoch.utils.videos.CustomVideoControllerView;
 import com.galvano.spoch.views.widgets.ListAnnotationsController;
 import com.galvano.spoch.views.widgets.ZoomLayout;
+import com.galvano.spoch.R;
 
 /**
  * Switches the phone edit-video screen between compact and expanded layouts. It changes visibility
@@ -81,17 +82,17 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
         this.containerView = headerView;
         this.zoomLayout = zoomLayout;
         this.expandButton = expandButton;
-        bottomBar = containerView.findViewById(2131363643);
-        timeLabel = containerView.findViewById(2131362582);
-        this.toolbar = containerView.findViewById(2131362684);
-        videoFrame = containerView.findViewById(2131362087);
+        bottomBar = containerView.findViewById(R.id.bottom_bar_073b);
+        timeLabel = containerView.findViewById(R.id.time_label);
+        this.toolbar = containerView.findViewById(R.id.toolbar_037c);
+        videoFrame = containerView.findViewById(R.id.video_frame);
 
-        playButton = containerView.findViewById(2131362614);
-        pauseButton = containerView.findViewById(2131362615);
-        closeButton = containerView.findViewById(2131361979);
-        annotationsPanel = containerView.findViewById(2131362192);
-        previewPanel = containerView.findViewById(2131362423);
-        trimPanel = containerView.findViewById(2131362429);
+        playButton = containerView.findViewById(R.id.play_button_0336);
+        pauseButton = containerView.findViewById(R.id.pause_button);
+        closeButton = containerView.findViewById(R.id.close_button_00bb);
+        annotationsPanel = containerView.findViewById(R.id.annotations_panel);
+        previewPanel = containerView.findViewById(R.id.preview_panel);
+        trimPanel = containerView.findViewById(R.id.trim_panel);
 
         this.captionsButton = captionsButton;
         this.shareButton = shareButton;
@@ -110,7 +111,7 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
     public final void applyCompactLayout() {
 
         // Read on every call, so the compact video height follows the current resources.
-        int compactVideoSize = resources.getDimensionPixelSize(2131165281);
+        int compactVideoSize = resources.getDimensionPixelSize(R.dimen.compact_video_size_size);
 
         expandButton.setVisibility(View.GONE);
         playButton.setVisibility(View.GONE);
@@ -234,8 +235,8 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
 
         ViewGroup.MarginLayoutParams annotationsLayoutParams =
                 (ViewGroup.MarginLayoutParams)annotationsList.scrollView.getLayoutParams();
-        annotationsLayoutParams.bottomMargin = resources.getDimensionPixelSize(2131165219);
-        annotationsLayoutParams.leftMargin = resources.getDimensionPixelSize(2131165427);
+        annotationsLayoutParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.margin_size);
+        annotationsLayoutParams.leftMargin = resources.getDimensionPixelSize(R.dimen.wave_period_large_size);
         annotationsList.scrollView.setLayoutParams(annotationsLayoutParams);
         annotationsList.scrollView.setVerticalFadingEdgeEnabled(true);
 
@@ -244,7 +245,7 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
             rlp.removeRule(RelativeLayout.BELOW);
             // -1 is RelativeLayout.TRUE, the value that parent-alignment rules expect.
             rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-            rlp.bottomMargin = resources.getDimensionPixelSize(2131165427);
+            rlp.bottomMargin = resources.getDimensionPixelSize(R.dimen.wave_period_large_size);
             bottomBar.setLayoutParams(rlp);
         }
 

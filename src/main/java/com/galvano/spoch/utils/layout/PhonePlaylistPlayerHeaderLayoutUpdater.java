@@ -14,6 +14,7 @@ import com.galvano.spoch.main.core.SpochApplication;
 import com.galvano.spoch.screens.fragment.thread.playlist.playview.videoheader.PlaylistItemPlayerFragment;
 import com.galvano.spoch.utils.PixelUtil;
 import com.galvano.spoch.utils.videos.CustomVideoControllerView;
+import com.galvano.spoch.R;
 
 /**
  * Lays out the playlist player header in compact or expanded form. In PLAY mode it also rearranges
@@ -50,17 +51,17 @@ public class PhonePlaylistPlayerHeaderLayoutUpdater
         this.headerView = headerView;
         // Every view found here except titleText is used without a null check, so headerView's
         // layout must contain them.
-        this.collapsedPanel = headerView.findViewById(2131362644);
-        this.descriptionView = headerView.findViewById(2131361965);
-        this.metadataView = headerView.findViewById(2131361963);
-        this.thumbnailView = headerView.findViewById(2131363690);
-        this.shareRow = headerView.findViewById(2131362642);
-        this.actionRow = headerView.findViewById(2131362643);
-        this.bottomSpacer = headerView.findViewById(2131362945);
+        this.collapsedPanel = headerView.findViewById(R.id.collapsed_panel);
+        this.descriptionView = headerView.findViewById(R.id.description_view);
+        this.metadataView = headerView.findViewById(R.id.metadata_view);
+        this.thumbnailView = headerView.findViewById(R.id.thumbnail_view_076a);
+        this.shareRow = headerView.findViewById(R.id.share_row);
+        this.actionRow = headerView.findViewById(R.id.action_row_0353);
+        this.bottomSpacer = headerView.findViewById(R.id.bottom_spacer);
 
         this.videoController = videoController;
-        this.footerView = headerView.findViewById(2131361958);
-        this.titleText = headerView.findViewById(2131363335);
+        this.footerView = headerView.findViewById(R.id.footer_view);
+        this.titleText = headerView.findViewById(R.id.title_text_0607);
         this.playerMode = playerMode;
     }
 
@@ -106,7 +107,7 @@ public class PhonePlaylistPlayerHeaderLayoutUpdater
                     if (rLayoutParams.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM] != 0) {
                         rLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         rLayoutParams.addRule(RelativeLayout.ABOVE, videoController.progressSeekBar.getId());
-                        rLayoutParams.bottomMargin = videoController.getResources().getDimensionPixelOffset(2131165219);
+                        rLayoutParams.bottomMargin = videoController.getResources().getDimensionPixelOffset(R.dimen.margin_size);
                         videoController.phonePlaylistControlsLayout.setLayoutParams(rLayoutParams);
                     }
                 }
@@ -253,7 +254,7 @@ public class PhonePlaylistPlayerHeaderLayoutUpdater
         thumbnailView.setLayoutParams(rlp);
 
         ConstraintLayout.LayoutParams clp = (ConstraintLayout.LayoutParams)bottomSpacer.getLayoutParams();
-        clp.bottomMargin = resources.getDimensionPixelSize(2131165219);
+        clp.bottomMargin = resources.getDimensionPixelSize(R.dimen.margin_size);
         bottomSpacer.setLayoutParams(clp);
 
         FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams)headerView.getLayoutParams();

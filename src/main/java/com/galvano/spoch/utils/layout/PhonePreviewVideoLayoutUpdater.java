@@ -13,6 +13,7 @@ import com.galvano.spoch.views.widgets.ListAnnotationsController;
 import com.galvano.spoch.views.widgets.ZoomLayout;
 
 import runnables.PreviewLayoutRunnable;
+import com.galvano.spoch.R;
 
 /**
  * Rearranges the phone preview player between compact and expanded states by changing visibility,
@@ -69,7 +70,7 @@ public class PhonePreviewVideoLayoutUpdater extends AbstractLayoutUpdater implem
     @Override
     public final void applyCompactLayout() {
 
-        final int tabHeight = this.resources.getDimensionPixelOffset(2131165427);
+        final int tabHeight = this.resources.getDimensionPixelOffset(R.dimen.wave_period_large_size);
 
         this.titleView.setVisibility(View.GONE);
         this.headerView.setVisibility(View.GONE);
@@ -79,7 +80,7 @@ public class PhonePreviewVideoLayoutUpdater extends AbstractLayoutUpdater implem
         // controlsView must be a direct child of a RelativeLayout and contentView and footerView
         // of a ConstraintLayout, or these casts throw ClassCastException.
         final RelativeLayout.LayoutParams controlsParams = (RelativeLayout.LayoutParams) this.controlsView.getLayoutParams();
-        controlsParams.topMargin = this.resources.getDimensionPixelOffset(2131165671);
+        controlsParams.topMargin = this.resources.getDimensionPixelOffset(R.dimen.wave_period_small_size);
         this.controlsView.setLayoutParams(controlsParams);
 
         // Posting puts the runnable on the container's message queue, so it runs after this method
@@ -95,7 +96,7 @@ public class PhonePreviewVideoLayoutUpdater extends AbstractLayoutUpdater implem
 
         final ConstraintLayout.LayoutParams paramsFooter = (ConstraintLayout.LayoutParams) this.footerView.getLayoutParams();
         paramsFooter.bottomMargin = this.resources.getDimensionPixelOffset(2131165255);
-        paramsFooter.topToBottom = 2131362087;
+        paramsFooter.topToBottom = R.id.video_frame;
         paramsFooter.height = 0;
         this.footerView.setLayoutParams(paramsFooter);
 
@@ -118,7 +119,7 @@ public class PhonePreviewVideoLayoutUpdater extends AbstractLayoutUpdater implem
     @Override
     public final void applyExpandedLayout() {
 
-        final int tabHeight = this.resources.getDimensionPixelOffset(2131165427);
+        final int tabHeight = this.resources.getDimensionPixelOffset(R.dimen.wave_period_large_size);
 
         this.overlayView.setVisibility(View.GONE);
         this.controllerOverlay.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class TabletPlaylistPlayerHeaderLayoutUpdater extends AbstractLayoutUpdat
         final ConstraintLayout.LayoutParams footerParams = (ConstraintLayout.LayoutParams) this.footerView.getLayoutParams();
         // getDimensionPixelSize rounds, and a non-zero size yields at least 1 px.
         // getDimensionPixelOffset, used in the other updaters, truncates.
-        footerParams.bottomMargin = this.resources.getDimensionPixelSize(2131165860);
+        footerParams.bottomMargin = this.resources.getDimensionPixelSize(R.dimen.dimension_pixel_offset_size);
         this.footerView.setLayoutParams(footerParams);
 
         if (!this.videoController.layoutBound) {
@@ -112,7 +112,7 @@ public class TabletPlaylistPlayerHeaderLayoutUpdater extends AbstractLayoutUpdat
         this.videoFrame.setLayoutParams(frameParams);
 
         final ConstraintLayout.LayoutParams footerParams = (ConstraintLayout.LayoutParams) this.footerView.getLayoutParams();
-        footerParams.bottomMargin = this.resources.getDimensionPixelSize(2131165549);
+        footerParams.bottomMargin = this.resources.getDimensionPixelSize(R.dimen.wave_amplitude_small_size);
         this.footerView.setLayoutParams(footerParams);
 
     }

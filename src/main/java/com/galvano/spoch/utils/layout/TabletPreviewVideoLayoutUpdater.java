@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galvano.spoch.main.core.SpochApplication;
 import com.galvano.spoch.utils.videos.CustomVideoControllerView;
 import com.galvano.spoch.views.widgets.ListAnnotationsController;
+import com.galvano.spoch.R;
 
 /**
  * Rearranges the tablet preview player between compact and expanded states. collapsed is set only
@@ -73,19 +74,19 @@ public class TabletPreviewVideoLayoutUpdater extends AbstractLayoutUpdater imple
         this.headerView.setVisibility(View.VISIBLE);
         final ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) this.previewFrame.getLayoutParams();
         frameParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
-        frameParams.topToBottom = 2131362087;
+        frameParams.topToBottom = R.id.video_frame;
 
         // tabHeight is the unit for horizontal padding (left, top, right, bottom). The left
         // padding is one unit; the right is 18 units in compact and 28 in expanded. For example,
         // with a 48 px tabHeight that is 864 px versus 1344 px on the right.
-        final int tabHeight = this.resources.getDimensionPixelOffset(2131165427);
+        final int tabHeight = this.resources.getDimensionPixelOffset(R.dimen.wave_period_large_size);
         final ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) this.contentView.getLayoutParams();
         // A height of 0 matches constraints. Compact constrains bottomToTop to a fixed view id and sets both
         // vertical margins; expanded clears bottomToTop and both margins and uses a fixed height.
         contentParams.height = 0;
         contentParams.bottomMargin = this.resources.getDimensionPixelOffset(2131165195);
-        contentParams.topMargin = this.resources.getDimensionPixelOffset(2131165671);
-        contentParams.bottomToTop = 2131362087;
+        contentParams.topMargin = this.resources.getDimensionPixelOffset(R.dimen.wave_period_small_size);
+        contentParams.bottomToTop = R.id.video_frame;
         this.contentView.setLayoutParams(contentParams);
 
         this.contentView.setPadding(tabHeight, 0,tabHeight * 18, 0);
@@ -123,7 +124,7 @@ public class TabletPreviewVideoLayoutUpdater extends AbstractLayoutUpdater imple
         bgParams.bottomMargin = 0;
         this.backgroundView.setLayoutParams(bgParams);
 
-        final int tabHeight = this.resources.getDimensionPixelOffset(2131165427);
+        final int tabHeight = this.resources.getDimensionPixelOffset(R.dimen.wave_period_large_size);
         final ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) this.contentView.getLayoutParams();
         contentParams.height = this.resources.getDimensionPixelOffset(2131165233);
         contentParams.bottomMargin = 0;
@@ -140,7 +141,7 @@ public class TabletPreviewVideoLayoutUpdater extends AbstractLayoutUpdater imple
         // expanded reuses the dimension compact uses for the content's top margin.
         final RelativeLayout.LayoutParams captionParams = (RelativeLayout.LayoutParams) this.captionView.getLayoutParams();
         captionParams.height = this.resources.getDimensionPixelOffset(2131165523);
-        captionParams.bottomMargin = this.resources.getDimensionPixelOffset(2131165671);
+        captionParams.bottomMargin = this.resources.getDimensionPixelOffset(R.dimen.wave_period_small_size);
         this.captionView.setLayoutParams(captionParams);
 
         this.videoController.applyPortraitLayout();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.galvano.spoch.R;
 
 /**
  * Switches the tablet video controller between layouts by changing views held in params and
@@ -104,7 +105,7 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
         playlistParams.firstSpacedView.setLayoutParams(layoutParams2);
 
         ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) playlistParams.secondSpacedView.getLayoutParams();
-        layoutParams3.leftMargin = context.getResources().getDimensionPixelOffset(2131165860);
+        layoutParams3.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen.dimension_pixel_offset_size);
         playlistParams.secondSpacedView.setLayoutParams(layoutParams3);
 
         ViewGroup.MarginLayoutParams layoutParams4 = (ViewGroup.MarginLayoutParams) playlistParams.thirdSpacedView.getLayoutParams();
@@ -120,7 +121,7 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
         playlistParams.secondLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131165861));
         playlistParams.firstLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131165861));
         playlistParams.thirdLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131165861));
-        playlistParams.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131165883));
+        playlistParams.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.text_size_size));
     }
 
     @Override

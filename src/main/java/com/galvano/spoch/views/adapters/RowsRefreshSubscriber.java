@@ -11,6 +11,7 @@ import com.galvano.spoch.views.widgets.ListAnnotationsCallbacks;
 import java.util.ArrayList;
 
 import rx.SingleSubscriber;
+import com.galvano.spoch.R;
 
 class RowsRefreshSubscriber extends SingleSubscriber<ArrayList<RowItem>> {
     final boolean applyChecked;
@@ -54,13 +55,13 @@ class RowsRefreshSubscriber extends SingleSubscriber<ArrayList<RowItem>> {
         // Any other toast request shows the second message. The previous toast is cancelled first
         // so messages do not queue.
         if (showToast && ((adapter.selectedItems.size() > 0 && adapterItems.size() > 0) || adapter.mineOnly)) {
-            var tip = String.format(context.getString(2131952781), adapterItems.size());
+            var tip = String.format(context.getString(R.string.tip_text), adapterItems.size());
             adapter.dismissToast();
             adapter.toast = Toast.makeText(context, tip, Toast.LENGTH_SHORT);
 
             adapter.toast.show();
         } else if (showToast) {
-            var tip = context.getString(2131952782);
+            var tip = context.getString(R.string.tip_text_048e);
             adapter.dismissToast();
             adapter.toast = Toast.makeText(context, tip, Toast.LENGTH_SHORT);
 

@@ -13,6 +13,7 @@ import com.galvano.spoch.views.shapes.geom.Line2d;
 import com.galvano.spoch.views.shapes.geom.Point2d;
 
 import java.util.ArrayList;
+import com.galvano.spoch.R;
 
 /**
  * A straight arrow from start to end with its head at end. The body is drawn in the style named by
@@ -146,21 +147,21 @@ public final class ArrowShape extends Shape {
         if (str.equalsIgnoreCase(LineAnnotation.LineType.Wave.getText())) {
             this.paint.setStyle(Paint.Style.STROKE);
             if (this.deviceInfo.isTablet) {
-                f3 = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165427);
+                f3 = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_period_large_size);
             } else {
-                f3 = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165671);
+                f3 = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_period_small_size);
             }
             double distance = point2d.distanceTo(point2d2);
             int waveCount = (int) Math.floor(distance / f3);
             if (this.deviceInfo.isTablet) {
-                f = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165427);
+                f = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_period_large_size);
             } else {
-                f = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165549);
+                f = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_amplitude_small_size);
             }
             if (this.deviceInfo.isTablet) {
-                f2 = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165427);
+                f2 = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_period_large_size);
             } else {
-                f2 = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165671);
+                f2 = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_period_small_size);
             }
             double startX = point2d.x;
             double startY = point2d.y;

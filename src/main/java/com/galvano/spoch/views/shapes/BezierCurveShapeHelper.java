@@ -2,20 +2,21 @@ package com.galvano.spoch.views.shapes;
 
 import com.galvano.spoch.main.core.SpochApplication;
 import com.galvano.spoch.views.shapes.geom.Point2d;
+import com.galvano.spoch.R;
 
 /**
  * These sizes are read once, when the class is first loaded. SpochApplication.getInstance() must
  * be ready by then.
  */
 public class BezierCurveShapeHelper {
-    public static final float wavePeriodLarge = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165427);
-    public static final float wavePeriodSmall = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165671);
+    public static final float wavePeriodLarge = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_period_large_size);
+    public static final float wavePeriodSmall = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_period_small_size);
 
-    public static final float waveAmplitudeLarge = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165427);
-    public static final float waveAmplitudeSmall = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165549);
+    public static final float waveAmplitudeLarge = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_period_large_size);
+    public static final float waveAmplitudeSmall = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_amplitude_small_size);
 
-    public static final float waveInsetLarge = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165305);
-    public static final float waveInsetSmall = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(2131165427);
+    public static final float waveInsetLarge = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_inset_large_size);
+    public static final float waveInsetSmall = (float) SpochApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.wave_period_large_size);
 
 
     /**

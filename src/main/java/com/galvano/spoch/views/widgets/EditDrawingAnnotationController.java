@@ -129,9 +129,9 @@ public class EditDrawingAnnotationController extends HidableController {
         // found all of them first.
         if (orientation == LinearLayout.VERTICAL) {
             Resources resources = getResources();
-            int margin = resources.getDimensionPixelOffset(2131165219);
+            int margin = resources.getDimensionPixelOffset(R.dimen.margin_size);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) pickButton.getLayoutParams();
-            layoutParams.leftMargin = resources.getDimensionPixelOffset(2131165219);
+            layoutParams.leftMargin = resources.getDimensionPixelOffset(R.dimen.margin_size);
             layoutParams.rightMargin = resources.getDimensionPixelOffset(2131165231);
             layoutParams.topMargin = resources.getDimensionPixelOffset(2131165255);
             layoutParams.bottomMargin = margin;
@@ -175,7 +175,7 @@ public class EditDrawingAnnotationController extends HidableController {
             if (firstDivider != null) {
                 layoutParams = (FrameLayout.LayoutParams) firstDivider.getLayoutParams();
                 layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
-                layoutParams.height = resources.getDimensionPixelOffset(2131165305);
+                layoutParams.height = resources.getDimensionPixelOffset(R.dimen.wave_inset_large_size);
                 firstDivider.setLayoutParams(layoutParams);
             }
             if (secondDivider != null) {
@@ -228,7 +228,7 @@ public class EditDrawingAnnotationController extends HidableController {
             if (firstDivider != null) {
                 layoutParams = (FrameLayout.LayoutParams) firstDivider.getLayoutParams();
                 layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
-                layoutParams.width = resources.getDimensionPixelOffset(2131165305);
+                layoutParams.width = resources.getDimensionPixelOffset(R.dimen.wave_inset_large_size);
                 firstDivider.setLayoutParams(layoutParams);
             }
             if (secondDivider != null) {
@@ -282,7 +282,7 @@ public class EditDrawingAnnotationController extends HidableController {
             }
         }
 
-        int templateTouchSize = context.getResources().getDimensionPixelSize(2131165561);
+        int templateTouchSize = context.getResources().getDimensionPixelSize(R.dimen.template_touch_size_size);
         TouchViewHelper.expandTouchArea(pickButton, templateTouchSize);
         TouchViewHelper.expandTouchArea(arrowButton, templateTouchSize);
         TouchViewHelper.expandTouchArea(ellipseButton, templateTouchSize);
@@ -420,29 +420,29 @@ public class EditDrawingAnnotationController extends HidableController {
         // or unlisted tag falls through to the plain arrow icon.
         AnnotationDrawType annotationDrawType = (AnnotationDrawType) arrowButton.getTag();
         if (annotationDrawType == AnnotationDrawType.BezierCurve) {
-            Drawable compat = context.getDrawable(2131231009);
+            Drawable compat = context.getDrawable(R.drawable.compat_image_0121);
             // mutate() gives this button its own drawable state, so the colour filter does not
             // spread to other drawables loaded from the same resource.
             compat.mutate().setColorFilter(null);
             arrowButton.setBackground(compat);
         } else if (annotationDrawType == AnnotationDrawType.DashedBezierCurve) {
-            Drawable compat = context.getDrawable(2131231010);
+            Drawable compat = context.getDrawable(R.drawable.compat_image_0122);
             compat.mutate().setColorFilter(null);
             arrowButton.setBackground(compat);
         } else if (annotationDrawType == AnnotationDrawType.WavyBezierCurve) {
-            Drawable compat = context.getDrawable(2131231012);
+            Drawable compat = context.getDrawable(R.drawable.compat_image_0124);
             compat.mutate().setColorFilter(null);
             arrowButton.setBackground(compat);
         } else if (annotationDrawType == AnnotationDrawType.WaveArrow) {
-            Drawable compat = context.getDrawable(2131231023);
+            Drawable compat = context.getDrawable(R.drawable.compat_image_012f);
             compat.mutate().setColorFilter(null);
             arrowButton.setBackground(compat);
         } else if (annotationDrawType == AnnotationDrawType.DashedArrow) {
-            Drawable compat = context.getDrawable(2131231013);
+            Drawable compat = context.getDrawable(R.drawable.compat_image_0125);
             compat.mutate().setColorFilter(null);
             arrowButton.setBackground(compat);
         } else {
-            Drawable compat = context.getDrawable(2131230995);
+            Drawable compat = context.getDrawable(R.drawable.compat_image);
             compat.mutate().setColorFilter(null);
             arrowButton.setBackground(compat);
         }
@@ -451,16 +451,16 @@ public class EditDrawingAnnotationController extends HidableController {
         // plain line icon.
         AnnotationDrawType line = (AnnotationDrawType) lineButton.getTag();
         if (line == AnnotationDrawType.BezierCurveNoHead) {
-            Drawable compat = context.getDrawable(2131231016);
+            Drawable compat = context.getDrawable(R.drawable.compat_image_0128);
             compat.mutate().setColorFilter(null);
             lineButton.setBackground(compat);
         } else {
-            Drawable compat = context.getDrawable(2131231019);
+            Drawable compat = context.getDrawable(R.drawable.compat_image_012b);
             compat.mutate().setColorFilter(null);
             lineButton.setBackground(compat);
         }
 
-        Drawable compat = context.getDrawable(2131231021);
+        Drawable compat = context.getDrawable(R.drawable.compat_image_012d);
         compat.mutate().setColorFilter(null);
         polylineButton.setBackground(compat);
 

@@ -195,7 +195,7 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TextViewHolder(View view) {
             super(view);
-            textView = view.findViewById(2131363366);
+            textView = view.findViewById(R.id.text_view);
         }
     }
 

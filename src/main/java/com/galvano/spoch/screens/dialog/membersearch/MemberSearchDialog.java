@@ -74,7 +74,7 @@ public class MemberSearchDialog extends Hilt_MemberSearchDialog implements Membe
         super.onActivityCreated(savedInstanceState);
 
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getDialog().getWindow().getAttributes().windowAnimations = 2132017476;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.style_7f140144;
     }
 
     @Override

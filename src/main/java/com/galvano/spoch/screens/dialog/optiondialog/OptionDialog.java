@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import com.galvano.spoch.R;
 
 /**
  * Shows a list of tappable options, with an optional title above them. deviceInfo is injected on
@@ -84,19 +85,19 @@ public class OptionDialog extends Hilt_OptionDialog implements View.OnClickListe
         // Cleared first so a rebuilt view does not show duplicate rows.
         binding.optionContainer.removeAllViews();
         final FragmentActivity activity = this.getActivity();
-        int height = this.getContext().getResources().getDimensionPixelSize(2131165305);
+        int height = this.getContext().getResources().getDimensionPixelSize(R.dimen.wave_inset_large_size);
         String title = args.getTitle();
         if (!Strings.isNullOrEmpty(title)) {
-            TextView titleView = (TextView) this.getLayoutInflater().inflate(2131558739, null, false);
+            TextView titleView = (TextView) this.getLayoutInflater().inflate(R.layout.new_layout_option_item, null, false);
             titleView.setText(title);
             titleView.setTextColor(0xFF8F8F8F);
-            float textSize = this.deviceInfo.isTablet ? this.getResources().getDimension(2131165883) :
+            float textSize = this.deviceInfo.isTablet ? this.getResources().getDimension(R.dimen.text_size_size) :
                     this.getResources().getDimension(2131165244);
 
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             // The appearance is applied after the explicit size and colour, so any size or colour
             // it defines replaces them.
-            titleView.setTextAppearance(2132018523);
+            titleView.setTextAppearance(R.style.style_7f14055b);
             binding.optionContainer.addView(titleView);
             final View divider = new View(activity);
             divider.setBackgroundColor(0xFF95989A);
@@ -112,17 +113,17 @@ public class OptionDialog extends Hilt_OptionDialog implements View.OnClickListe
         int size = options.size();
         for (int i = 0; i < size; ++i) {
             final OptionItem item = (OptionItem) options.get(i);
-            TextView itemView = (TextView) this.getLayoutInflater().inflate(2131558739, null, false);
+            TextView itemView = (TextView) this.getLayoutInflater().inflate(R.layout.new_layout_option_item, null, false);
             itemView.setTag(item.getId());
             if (item.getEnabled()){
                 itemView.setOnClickListener(this);
             }
             itemView.setText(item.getText());
             itemView.setTextColor(item.getColor());
-            float textSize = this.deviceInfo.isTablet ? this.getResources().getDimension(2131165883) :
+            float textSize = this.deviceInfo.isTablet ? this.getResources().getDimension(R.dimen.text_size_size) :
                     this.getResources().getDimension(2131165244);
             itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            itemView.setTextAppearance(2132018523);
+            itemView.setTextAppearance(R.style.style_7f14055b);
             binding.optionContainer.addView(itemView);
             // Dividers go only between items. For example, 3 options get 2 dividers.
             if (i < size - 1) {

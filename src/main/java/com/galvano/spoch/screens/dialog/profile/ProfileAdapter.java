@@ -25,6 +25,7 @@ import com.galvano.spoch.utils.MyDateFormat;
 import com.galvano.spoch.utils.TimeUtil;
 
 import java.util.ArrayList;
+import com.galvano.spoch.R;
 
 /**
  * Row 0 is the header, then the items of the selected tab (0 threads, 1 videos), then one loading
@@ -388,13 +389,13 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       public HeaderHolder(View view) {
          super(view);
-         this.progressBar = (ProgressBar)view.findViewById(2131362980);
-         this.avatarView = (ImageView)view.findViewById(2131362462);
-         this.firstButton = view.findViewById(2131362651);
-         this.secondButton = view.findViewById(2131362652);
-         this.titleView = (TextView)view.findViewById(2131363343);
-         this.firstLayout = view.findViewById(2131363698);
-         this.secondLayout = view.findViewById(2131363700);
+         this.progressBar = (ProgressBar)view.findViewById(R.id.progress_bar_04a4);
+         this.avatarView = (ImageView)view.findViewById(R.id.avatar_view);
+         this.firstButton = view.findViewById(R.id.first_button);
+         this.secondButton = view.findViewById(R.id.second_button);
+         this.titleView = (TextView)view.findViewById(R.id.title_view_060f);
+         this.firstLayout = view.findViewById(R.id.first_layout);
+         this.secondLayout = view.findViewById(R.id.second_layout);
       }
    }
 
@@ -428,23 +429,23 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       public VideoHolder(View view, DeviceInfo deviceInfo) {
          super(view);
-         this.titleText = (TextView)view.findViewById(2131363212);
-         this.dateText = (TextView)view.findViewById(2131363211);
-         this.authorNameText = (TextView)view.findViewById(2131363214);
-         this.contextNameText = (TextView)view.findViewById(2131363425);
-         this.authorAvatar = (ImageView)view.findViewById(2131362434);
-         this.thumbnailView = (ImageView)view.findViewById(2131362408);
-         this.contextAvatar = (ImageView)view.findViewById(2131362479);
-         this.overlayView = view.findViewById(2131362671);
-         this.durationText = (TextView)view.findViewById(2131363424);
-         this.bottomRow = view.findViewById(2131362603);
-         this.separatorView = view.findViewById(2131362585);
-         this.footerView = view.findViewById(2131363099);
+         this.titleText = (TextView)view.findViewById(R.id.title_text_058c);
+         this.dateText = (TextView)view.findViewById(R.id.date_text);
+         this.authorNameText = (TextView)view.findViewById(R.id.author_name_text);
+         this.contextNameText = (TextView)view.findViewById(R.id.context_name_text);
+         this.authorAvatar = (ImageView)view.findViewById(R.id.author_avatar);
+         this.thumbnailView = (ImageView)view.findViewById(R.id.thumbnail_view_0268);
+         this.contextAvatar = (ImageView)view.findViewById(R.id.context_avatar);
+         this.overlayView = view.findViewById(R.id.overlay_view_036f);
+         this.durationText = (TextView)view.findViewById(R.id.duration_text_0660);
+         this.bottomRow = view.findViewById(R.id.bottom_row);
+         this.separatorView = view.findViewById(R.id.separator_view);
+         this.footerView = view.findViewById(R.id.footer_view_051b);
          // Tablets use a different container id for the author row.
          if(deviceInfo.isTablet) {
-            this.authorLayout = (ConstraintLayout)view.findViewById(2131363687);
+            this.authorLayout = (ConstraintLayout)view.findViewById(R.id.author_layout);
          } else {
-            this.authorLayout = (ConstraintLayout)view.findViewById(2131363714);
+            this.authorLayout = (ConstraintLayout)view.findViewById(R.id.author_layout_0782);
          }
       }
 

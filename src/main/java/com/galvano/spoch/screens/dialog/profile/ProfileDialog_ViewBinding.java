@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Binds ProfileDialog's views from source and sends clicks on the back view to onBack. unbind
@@ -30,16 +31,16 @@ public class ProfileDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgressBar = Utils.d(source, 2131362957, "field 'mProgressBar'", ProgressBar.class);
-    target.mProfileName = Utils.d(source, 2131363336, "field 'mProfileName'", TextView.class);
-    target.mRecyclerProfile = Utils.d(source, 2131362984, "field 'mRecyclerProfile'", RecyclerView.class);
-    target.mHeaderLayout = Utils.findRequiredView(source, 2131362587, "field 'mHeaderLayout'");
-    target.mEditButton = Utils.d(source, 2131363334, "field 'mEditButton'", TextView.class);
-    target.mLayoutEmptyView = Utils.findRequiredView(source, 2131362585, "field 'mLayoutEmptyView'");
-    target.mLayoutNoTeamSelectedView = Utils.findRequiredView(source, 2131362641, "field 'mLayoutNoTeamSelectedView'");
+    target.mProgressBar = Utils.d(source, R.id.progress_bar_048d, "field 'mProgressBar'", ProgressBar.class);
+    target.mProfileName = Utils.d(source, R.id.profile_name, "field 'mProfileName'", TextView.class);
+    target.mRecyclerProfile = Utils.d(source, R.id.recycler_profile, "field 'mRecyclerProfile'", RecyclerView.class);
+    target.mHeaderLayout = Utils.findRequiredView(source, R.id.header_layout_031b, "field 'mHeaderLayout'");
+    target.mEditButton = Utils.d(source, R.id.edit_button, "field 'mEditButton'", TextView.class);
+    target.mLayoutEmptyView = Utils.findRequiredView(source, R.id.separator_view, "field 'mLayoutEmptyView'");
+    target.mLayoutNoTeamSelectedView = Utils.findRequiredView(source, R.id.layout_no_team_selected_view, "field 'mLayoutNoTeamSelectedView'");
     // findRequiredView throws if source has no view with this id, so construction fails instead of
     // leaving a view with no handler.
-    view = Utils.findRequiredView(source, 2131362450, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.ic_help, "method 'onBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Binds ProfileEditDialog's views from source and wires five click handlers. Each clickable view
@@ -33,18 +34,18 @@ public class ProfileEditDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEditName = Utils.findRequiredViewAsType(source, 2131362211, "field 'mEditName'", EditText.class);
+    target.mEditName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'mEditName'", EditText.class);
     // One lookup serves both the field and the click handler, so mImageCover and imageCoverView
     // always refer to the same view.
-    view = Utils.findRequiredView(source, 2131362451, "field 'mImageCover' and method 'onClickProfile'");
-    target.mImageCover = Utils.castView(view, 2131362451, "field 'mImageCover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_cover_0293, "field 'mImageCover' and method 'onClickProfile'");
+    target.mImageCover = Utils.castView(view, R.id.image_cover_0293, "field 'mImageCover'", ImageView.class);
     imageCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClickProfile(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363335, "field 'mLinkedLoginButton' and method 'onClickToMangeLinkedAccounts'");
+    view = Utils.findRequiredView(source, R.id.title_text_0607, "field 'mLinkedLoginButton' and method 'onClickToMangeLinkedAccounts'");
     target.mLinkedLoginButton = view;
     linkedLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,8 +54,8 @@ public class ProfileEditDialog_ViewBinding implements Unbinder {
       }
     });
     // mSaveButton gets no click handler in this class, so unbind only has to clear its field.
-    target.mSaveButton = Utils.findRequiredView(source, 2131363337, "field 'mSaveButton'");
-    view = Utils.findRequiredView(source, 2131363332, "field 'mChangePassButton' and method 'onClickToChangePass'");
+    target.mSaveButton = Utils.findRequiredView(source, R.id.extra_text, "field 'mSaveButton'");
+    view = Utils.findRequiredView(source, R.id.change_pass_button, "field 'mChangePassButton' and method 'onClickToChangePass'");
     target.mChangePassButton = view;
     changePassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,14 +65,14 @@ public class ProfileEditDialog_ViewBinding implements Unbinder {
     });
     // Cancel and deactivate are bound by method only. No field on target points at them, so these
     // private fields are the only references unbind can use.
-    view = Utils.findRequiredView(source, 2131363331, "method 'onCancel'");
+    view = Utils.findRequiredView(source, R.id.on_cancel, "method 'onCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onCancel(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363333, "method 'onClickToDeactivateAccount'");
+    view = Utils.findRequiredView(source, R.id.on_click_to_deactivate_account, "method 'onClickToDeactivateAccount'");
     deactivateAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import com.galvano.spoch.R;
 
 /**
  * Waits for the first layout that gives the image container a nonzero height, then sizes the color
@@ -26,7 +27,7 @@ class RoomImageDialog$3 implements View.OnLayoutChangeListener {
             if (dialog.isActive()) {
                 // Three margins are taken from the height and the rest is halved. A 400-pixel
                 // height with 20-pixel margins gives (400 - 60) / 2 = 170 pixels per side.
-                final int size = (height - dialog.getResources().getDimensionPixelOffset(2131165671) * 3) / 2;
+                final int size = (height - dialog.getResources().getDimensionPixelOffset(R.dimen.wave_period_small_size) * 3) / 2;
                 final int selectedColorIndex = dialog.presenter.selectedColorIndex;
                 int index = 0;
                 for (final View option : (ArrayList<View>) dialog.optionViews) {

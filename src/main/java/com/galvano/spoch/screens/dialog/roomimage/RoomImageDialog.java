@@ -110,13 +110,13 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
         super.onActivityCreated(bundle);
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            getDialog().getWindow().getAttributes().windowAnimations = 2132017476;
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.style_7f140144;
         }
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.inflate_layout, viewGroup, false);
         imageSlot1 = inflate.findViewById(R.id.container_1);
         imageSlot2 = inflate.findViewById(R.id.container_2);
         imageSlot3 = inflate.findViewById(R.id.container_3);
@@ -153,7 +153,7 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
         slotViews.add(imageSlot9);
         final Resources resources = this.getResources();
         final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        final int dimensionPixelOffset = resources.getDimensionPixelOffset(2131165860);
+        final int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.dimension_pixel_offset_size);
         // Three slots per row across the screen width
         final int slotHeight = (displayMetrics.widthPixels - dimensionPixelOffset * 2) / 3;
         int index = 0;

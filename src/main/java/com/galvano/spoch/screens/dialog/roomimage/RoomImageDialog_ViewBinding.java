@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Binds RoomImageDialog's nine image layouts and its color picker, and wires the cancel, save and
@@ -30,33 +31,33 @@ public class RoomImageDialog_ViewBinding implements Unbinder {
     View view;
     // The nine ids run consecutively: mLayoutImageN uses 2131362592 + N. For example,
     // mLayoutImage1 is 2131362593 and mLayoutImage9 is 2131362601.
-    target.imageSlot1 = Utils.findRequiredView(source, 2131362593, "field 'mLayoutImage1'");
-    target.imageSlot2 = Utils.findRequiredView(source, 2131362594, "field 'mLayoutImage2'");
-    target.imageSlot3 = Utils.findRequiredView(source, 2131362595, "field 'mLayoutImage3'");
-    target.imageSlot4 = Utils.findRequiredView(source, 2131362596, "field 'mLayoutImage4'");
-    target.imageSlot5 = Utils.findRequiredView(source, 2131362597, "field 'mLayoutImage5'");
-    target.imageSlot6 = Utils.findRequiredView(source, 2131362598, "field 'mLayoutImage6'");
-    target.imageSlot7 = Utils.findRequiredView(source, 2131362599, "field 'mLayoutImage7'");
-    target.imageSlot8 = Utils.findRequiredView(source, 2131362600, "field 'mLayoutImage8'");
-    target.imageSlot9 = Utils.findRequiredView(source, 2131362601, "field 'mLayoutImage9'");
-    target.imageContainer = Utils.findRequiredViewAsType(source, 2131362560, "field 'mLayoutColorPicker'", LinearLayout.class);
+    target.imageSlot1 = Utils.findRequiredView(source, R.id.layout_image1, "field 'mLayoutImage1'");
+    target.imageSlot2 = Utils.findRequiredView(source, R.id.layout_image2, "field 'mLayoutImage2'");
+    target.imageSlot3 = Utils.findRequiredView(source, R.id.layout_image3, "field 'mLayoutImage3'");
+    target.imageSlot4 = Utils.findRequiredView(source, R.id.empty_view_0324, "field 'mLayoutImage4'");
+    target.imageSlot5 = Utils.findRequiredView(source, R.id.layout_image5, "field 'mLayoutImage5'");
+    target.imageSlot6 = Utils.findRequiredView(source, R.id.layout_image6, "field 'mLayoutImage6'");
+    target.imageSlot7 = Utils.findRequiredView(source, R.id.layout_image7, "field 'mLayoutImage7'");
+    target.imageSlot8 = Utils.findRequiredView(source, R.id.layout_image8, "field 'mLayoutImage8'");
+    target.imageSlot9 = Utils.findRequiredView(source, R.id.layout_image9, "field 'mLayoutImage9'");
+    target.imageContainer = Utils.findRequiredViewAsType(source, R.id.layout_color_picker, "field 'mLayoutColorPicker'", LinearLayout.class);
     // Every handler is debounced, so a rapid second tap on cancel, save or remove does not run
     // the action twice.
-    view = Utils.findRequiredView(source, 2131363353, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.cancel_0619, "method 'cancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         new RoomImageClickListener(target, 0).onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363354, "method 'save'");
+    view = Utils.findRequiredView(source, R.id.save_061a, "method 'save'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         new RoomImageClickListener(target, 1).onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363190, "method 'openLibrary'");
+    view = Utils.findRequiredView(source, R.id.open_library, "method 'openLibrary'");
     libraryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Binds RoomMemberDialog's member list and search box, and wires the cancel and save handlers.
@@ -26,18 +27,18 @@ public class RoomMemberDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131362981, "field 'mRecyclerMember'", RecyclerView.class);
-    target.searchField = Utils.findRequiredViewAsType(source, 2131362214, "field 'mTextSearch'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_member, "field 'mRecyclerMember'", RecyclerView.class);
+    target.searchField = Utils.findRequiredViewAsType(source, R.id.text_search, "field 'mTextSearch'", EditText.class);
     // findRequiredView throws when the id is missing from source, so construction fails instead of
     // leaving the dialog half wired.
-    view = Utils.findRequiredView(source, 2131363356, "method 'onCancel'");
+    view = Utils.findRequiredView(source, R.id.on_cancel_061c, "method 'onCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         new RoomMemberButtonListener(target, 0).onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363357, "method 'onSave'");
+    view = Utils.findRequiredView(source, R.id.on_save, "method 'onSave'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

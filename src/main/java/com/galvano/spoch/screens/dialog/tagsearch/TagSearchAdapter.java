@@ -25,6 +25,7 @@ import com.galvano.spoch.utils.MyDateFormat;
 
 import java.util.ArrayList;
 import java.util.Date;
+import com.galvano.spoch.R;
 
 /**
  * Holds the lists for both tabs and shows only the one picked by tabIndex: 0 is the first tab, and
@@ -231,13 +232,13 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public VideoHolder(View itemView) {
             super(itemView);
-            TextView titleText = itemView.findViewById(2131363212);
-            TextView uploadDateText = itemView.findViewById(2131363211);
-            TextView viewCountText = itemView.findViewById(2131363214);
-            ImageView thumbnailImage = itemView.findViewById(2131362434);
-            ImageView avatarImage = itemView.findViewById(2131362408);
-            overlayView = itemView.findViewById(2131362671);
-            TextView commentCountText = itemView.findViewById(2131363424);
+            TextView titleText = itemView.findViewById(R.id.title_text_058c);
+            TextView uploadDateText = itemView.findViewById(R.id.date_text);
+            TextView viewCountText = itemView.findViewById(R.id.author_name_text);
+            ImageView thumbnailImage = itemView.findViewById(R.id.author_avatar);
+            ImageView avatarImage = itemView.findViewById(R.id.thumbnail_view_0268);
+            overlayView = itemView.findViewById(R.id.overlay_view_036f);
+            TextView commentCountText = itemView.findViewById(R.id.duration_text_0660);
         }
     }
 

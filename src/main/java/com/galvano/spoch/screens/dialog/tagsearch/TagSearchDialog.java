@@ -24,6 +24,7 @@ import dagger.hilt.InstallIn;
 import java.util.ArrayList;
 
 import dagger.hilt.components.SingletonComponent;
+import com.galvano.spoch.R;
 
 /**
  * Search-results dialog with two tabs. One adapter shows whichever tab is selected, and the
@@ -106,21 +107,21 @@ public class TagSearchDialog extends AppAbstractDialogFragment implements TagSea
         super.onActivityCreated(savedInstanceState);
 
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getDialog().getWindow().getAttributes().windowAnimations = 2132017476;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.style_7f140144;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558610, container, false);
-        progressBar = view.findViewById(2131362980);
-        firstTabView = view.findViewById(2131363698);
-        secondTabView = view.findViewById(2131363700);
-        recyclerView = view.findViewById(2131363000);
-        emptyView = view.findViewById(2131362596);
-        TextView dialogTitle = view.findViewById(2131363668);
+        progressBar = view.findViewById(R.id.progress_bar_04a4);
+        firstTabView = view.findViewById(R.id.first_layout);
+        secondTabView = view.findViewById(R.id.second_layout);
+        recyclerView = view.findViewById(R.id.recycler_view_04b8);
+        emptyView = view.findViewById(R.id.empty_view_0324);
+        TextView dialogTitle = view.findViewById(R.id.dialog_title);
         // Ids 0 and 1 switch tabs; 2 reaches the listener's default branch.
-        view.findViewById(2131362651).setOnClickListener(new DialogClickListener(this, 0));
-        view.findViewById(2131362652).setOnClickListener(new DialogClickListener(this, 1));
+        view.findViewById(R.id.first_button).setOnClickListener(new DialogClickListener(this, 0));
+        view.findViewById(R.id.second_button).setOnClickListener(new DialogClickListener(this, 1));
         view.findViewById(2131363365).setOnClickListener(new DialogClickListener(this, 2));
 
         // The presenter is created before the adapter, but the adapter needs it only once a

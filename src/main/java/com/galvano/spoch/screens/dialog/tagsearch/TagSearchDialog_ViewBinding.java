@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Binds TagSearchDialog's progress bar, tab indicators, results list and empty-state views, and
@@ -30,30 +31,30 @@ public class TagSearchDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgressBar = Utils.findRequiredViewAsType(source, 2131362966, "field 'mProgressBar'", ProgressBar.class);
-    target.mTabTagIndicator = Utils.findRequiredView(source, 2131363686, "field 'mTabTagIndicator'");
-    target.mTabTimeIndicator = Utils.findRequiredView(source, 2131363688, "field 'mTabTimeIndicator'");
-    target.mTagVideos = Utils.findRequiredViewAsType(source, 2131362986, "field 'mTagVideos'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_0496, "field 'mProgressBar'", ProgressBar.class);
+    target.mTabTagIndicator = Utils.findRequiredView(source, R.id.tab_tag_indicator, "field 'mTabTagIndicator'");
+    target.mTabTimeIndicator = Utils.findRequiredView(source, R.id.tab_time_indicator, "field 'mTabTimeIndicator'");
+    target.mTagVideos = Utils.findRequiredViewAsType(source, R.id.tag_videos, "field 'mTagVideos'", RecyclerView.class);
     // Id 2131362585 is also bound as mLayoutEmptyView by the profile and text search bindings, so
     // each of those layouts needs a view with it.
-    target.mLayoutEmptyView = Utils.findRequiredView(source, 2131362585, "field 'mLayoutEmptyView'");
-    target.mViewEmptyTagSearch = Utils.findRequiredViewAsType(source, 2131363656, "field 'mViewEmptyTagSearch'", TextView.class);
+    target.mLayoutEmptyView = Utils.findRequiredView(source, R.id.separator_view, "field 'mLayoutEmptyView'");
+    target.mViewEmptyTagSearch = Utils.findRequiredViewAsType(source, R.id.view_empty_tag_search, "field 'mViewEmptyTagSearch'", TextView.class);
     // The tab views are bound for clicks only. The indicator fields above refer to separate views.
-    view = Utils.findRequiredView(source, 2131362642, "method 'onTabTagClicked'");
+    view = Utils.findRequiredView(source, R.id.share_row, "method 'onTabTagClicked'");
     tabTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onTabTagClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362643, "method 'inTabTimeClicked'");
+    view = Utils.findRequiredView(source, R.id.action_row_0353, "method 'inTabTimeClicked'");
     tabTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.inTabTimeClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363358, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galvano.spoch.views.widgets.RecyclerViewWithEmptyView;
+import com.galvano.spoch.R;
 
 /**
  * Binds TextSearchDialog's result list, progress bar and empty-state views, and sends back clicks
@@ -27,13 +28,13 @@ public class TextSearchDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerVideos = Utils.d(source, 2131362987, "field 'mRecyclerVideos'", RecyclerViewWithEmptyView.class);
-    target.mProgressBar = Utils.d(source, 2131362966, "field 'mProgressBar'", ProgressBar.class);
-    target.mLayoutEmptyView = Utils.findRequiredView(source, 2131362585, "field 'mLayoutEmptyView'");
-    target.mViewEmptySearchResult = Utils.d(source, 2131363655, "field 'mViewEmptySearchResult'", TextView.class);
+    target.mRecyclerVideos = Utils.d(source, R.id.recycler_videos, "field 'mRecyclerVideos'", RecyclerViewWithEmptyView.class);
+    target.mProgressBar = Utils.d(source, R.id.progress_bar_0496, "field 'mProgressBar'", ProgressBar.class);
+    target.mLayoutEmptyView = Utils.findRequiredView(source, R.id.separator_view, "field 'mLayoutEmptyView'");
+    target.mViewEmptySearchResult = Utils.d(source, R.id.view_empty_search_result, "field 'mViewEmptySearchResult'", TextView.class);
     // TagSearchDialog's binding uses the same back id 2131363358. Each dialog's own layout
     // supplies the view.
-    view = Utils.findRequiredView(source, 2131363358, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Binds ChooseRoomFragment's search box and room list, and wires the save, cancel and add
@@ -30,20 +31,20 @@ public class ChooseRoomFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchField = Utils.findRequiredViewAsType(source, 2131362202, "field 'mEditTextSearch'", EditText.class);
-    target.roomsRecyclerView = Utils.findRequiredViewAsType(source, 2131362978, "field 'mRecyclerRoom'", RecyclerView.class);
+    target.searchField = Utils.findRequiredViewAsType(source, R.id.edit_text_search, "field 'mEditTextSearch'", EditText.class);
+    target.roomsRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_room, "field 'mRecyclerRoom'", RecyclerView.class);
     // Save and cancel are fields on target and are also stored privately here. unbind nulls the
     // target fields before it detaches the listeners, so it needs this copy.
-    view = Utils.findRequiredView(source, 2131363226, "field 'mSaveButton' and method 'save'");
-    target.doneButton = Utils.castView(view, 2131363226, "field 'mSaveButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.save_button_059a, "field 'mSaveButton' and method 'save'");
+    target.doneButton = Utils.castView(view, R.id.save_button_059a, "field 'mSaveButton'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         new ChooseRoomClickListener(target, 1).onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363225, "field 'mCancelButton' and method 'cancel'");
-    target.closeButton = Utils.castView(view, 2131363225, "field 'mCancelButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_button_0599, "field 'mCancelButton' and method 'cancel'");
+    target.closeButton = Utils.castView(view, R.id.cancel_button_0599, "field 'mCancelButton'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
@@ -51,7 +52,7 @@ public class ChooseRoomFragment_ViewBinding implements Unbinder {
       }
     });
     // add is reached only through its click listener. No field on target refers to it.
-    view = Utils.findRequiredView(source, 2131363224, "method 'add'");
+    view = Utils.findRequiredView(source, R.id.add_0598, "method 'add'");
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -44,7 +44,7 @@ public final class EditMemberActionClickListener implements View.OnClickListener
                 LayoutInflater inflater = LayoutInflater.from((Context) fragment.contextRef.get());
                 View view = inflater.inflate(2131558535, null);
                 builder.setView(view);
-                EditText editText = view.findViewById(2131362210);
+                EditText editText = view.findViewById(R.id.edit_text);
                 // A null listener means the negative button only dismisses.
                 builder.setNegativeButton(2131951715, null);
                 builder.setPositiveButton(2131951815, new CreateGroupClickListener(fragment, editText));

@@ -14,6 +14,7 @@ import com.galvano.spoch.screens.dialog.homesearch.SearchResultClickListener;
 import com.galvano.spoch.utils.ImageUtil;
 
 import java.util.ArrayList;
+import com.galvano.spoch.R;
 
 /**
  * Shows team member avatars; getItemViewType always returns 1, so every row uses MemberHolder.
@@ -74,7 +75,7 @@ public class HomeMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public MemberHolder(@NonNull View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(2131362434);
+            avatar = (ImageView) itemView.findViewById(R.id.author_avatar);
         }
     }
 

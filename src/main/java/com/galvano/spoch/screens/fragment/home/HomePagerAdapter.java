@@ -18,6 +18,7 @@ import com.galvano.spoch.utils.GraduatedUserChecker;
 import com.galvano.spoch.utils.permissions.TeamPermissions;
 
 import java.lang.ref.WeakReference;
+import com.galvano.spoch.R;
 
 /**
  * Home tabs: threads and playlists are always present, and rooms appears only when the team
@@ -71,7 +72,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // Only the threads tab label depends on graduation state; the other tabs use fixed
         // strings.
-        String label = context.getString(2131952001);
+        String label = context.getString(R.string.label_text);
         if (GraduatedUserChecker.Companion.isNotGraduated(userTeam)) {
             label = context.getString(2131952000);
         }

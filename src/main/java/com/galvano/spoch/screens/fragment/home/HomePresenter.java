@@ -40,6 +40,7 @@ import rx.functions.Action1;
 import rx.SingleSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.galvano.spoch.R;
 
 /**
  * Loads the team header, renewal notice, notification count and news for the home screen.
@@ -210,7 +211,7 @@ public class HomePresenter implements HomeContract.Presenter {
                                         targetFormat = "yyyy/MM/dd";
                                     }
                                     String renewalDate = new DateTime(plan.getNextRenewal(), DateTimeZone.getDefault()).toString(targetFormat, targetLocale);
-                                    String renewalNotice = view.getContext().getString(2131952612, renewalDate);
+                                    String renewalNotice = view.getContext().getString(R.string.renewal_notice_text, renewalDate);
                                     String paymentUrl = WebLinksGenerator.INSTANCE.buildTeamSubscriptionUrl(team.getId(), session.getUserFlow().getValue().getId());
                                     view.showRenewalNotice(renewalNotice, paymentUrl);
                                 } else {

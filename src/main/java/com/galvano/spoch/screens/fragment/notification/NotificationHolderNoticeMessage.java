@@ -25,6 +25,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import com.galvano.spoch.R;
 
 /**
  * Renders the cell with Compose. Only the type whose mapped index is 1 gets a title, a date line
@@ -57,7 +58,7 @@ class NotificationHolderNoticeMessage extends NotificationHolder {
       // The finally block pops the style even if getString fails, which keeps the builder's pushes
       // and pops balanced.
       try {
-        String title = context.getString(2131952426);
+        String title = context.getString(R.string.title_text_032a);
         builder.append(title);
       } finally {
         builder.pop(styleIndex);

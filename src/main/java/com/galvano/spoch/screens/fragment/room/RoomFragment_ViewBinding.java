@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Binds only the video list. unbind must null the same single field.
@@ -18,7 +19,7 @@ public class RoomFragment_ViewBinding implements Unbinder {
   public RoomFragment_ViewBinding(RoomFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131362998, "field 'mRecyclerVideo'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_video, "field 'mRecyclerVideo'", RecyclerView.class);
   }
 
   @Override

@@ -238,7 +238,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 		binding.emptyLayout.expandIcon.setOnClickListener(new TeamSelectionClickListener(this, 0));
 		binding.emptyLayout.expandButton.setOnClickListener(new TeamSelectionClickListener(this, 1));
 
-		String title = getContext().getString(2131952513);
+		String title = getContext().getString(R.string.title_text_0381);
 
 		SpannableString ss = new SpannableString(title);
 

@@ -11,6 +11,7 @@ import com.galvano.spoch.main.core.DeviceInfo
 import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.galvano.spoch.R
 
 @AndroidEntryPoint
 class NewsFeedFragment : Hilt_NewsFeedFragment() {
@@ -24,7 +25,7 @@ class NewsFeedFragment : Hilt_NewsFeedFragment() {
     // --- ON CREATE ---
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2132017474)
+        setStyle(STYLE_NO_TITLE, R.style.style_7f140142)
     }
 
     // --- CREATE VIEW ---

@@ -1,6 +1,7 @@
 package com.galvano.spoch.main.ui.screens.shareVideo
 
 import com.galvano.spoch.main.utils.ResultStatus
+import com.galvano.spoch.R
 
 data class ShareVideoUiState(
     val canCopyAnnotation: Boolean = true,
@@ -13,7 +14,7 @@ data class ShareVideoUiState(
     val titleResId =
         if (canCopyAnnotation) 2131952819 else 2131952818
 
-    val descriptionResId = if (oneTimeDownloadLimit) 2131952920 else 2131952919
+    val descriptionResId = if (oneTimeDownloadLimit) R.string.description_res_id_text_0518 else R.string.description_res_id_text
 
     /**
      * A null status also counts as not loading, so a fresh default state is idle.

@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.galvano.spoch.databinding.LayoutTagManagementDialogBinding;
 import com.galvano.spoch.main.ui.screens.tagSet.TagSearchAnimationListener;
+import com.galvano.spoch.R;
 
 /**
  * One listener class serves many buttons, chosen by type. Some types share an action: 1 and 2 open
@@ -128,7 +129,7 @@ public final class TagManagementClickListener implements View.OnClickListener {
                     // group counts. The negative button has no listener, so it only closes the
                     // dialog; only the positive button runs DeleteTagsClickListener.
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
-                    String buildTagCountText = fragment.buildTagCountText(2131952786, fragment.selectedTagCount, fragment.selectedGroupCount);
+                    String buildTagCountText = fragment.buildTagCountText(R.string.build_tag_count_text_text, fragment.selectedTagCount, fragment.selectedGroupCount);
                     builder.setMessage(buildTagCountText);
                     builder.setNegativeButton(2131951715, null);
                     builder.setPositiveButton(2131951818, new DeleteTagsClickListener(fragment));

@@ -727,7 +727,7 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
         // The dialog is not shown when wasEditing is true or while another popup is open.
         if(!isPopupShowing && !wasEditing) {
             val popupBinding = TagSetRenameDiscardPopupLayoutBinding.inflate(layoutInflater)
-            val dialog = AlertDialog.Builder(requireContext(), 2132018517).create()
+            val dialog = AlertDialog.Builder(requireContext(), R.style.style_7f140555).create()
             popupBinding.discardText.setOnClickListener {
                 dialog.dismiss()
                 discardDialogShown = false

@@ -69,6 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.galvano.spoch.R;
 
 /**
  * Full-screen dialog for drawing on the current video frame. Edits collect in shapeView's change
@@ -422,14 +423,14 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
 
                 ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) toolbarView.getLayoutParams();
                 layoutParams1.bottomToBottom = -1;
-                layoutParams1.bottomToTop = 2131363663;
+                layoutParams1.bottomToTop = R.id.panel_layout;
                 layoutParams1.bottomMargin = res.getDimensionPixelOffset(2131165377);
                 layoutParams1.rightMargin = BaseEditAnnotationDialog.getViewWidth(colorPicker);
                 toolbarView.setLayoutParams(layoutParams1);
 
 
                 ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) maskView.getLayoutParams();
-                layoutParams3.bottomToTop = 2131363663;
+                layoutParams3.bottomToTop = R.id.panel_layout;
                 layoutParams3.topToTop = -1;
                 layoutParams3.rightMargin = res.getDimensionPixelOffset(2131165317);
                 layoutParams3.topMargin = 0;
@@ -442,7 +443,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
 
                 ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) thirdGroup.getLayoutParams();
                 layoutParams4.startToStart = -1;
-                layoutParams4.rightMargin = res.getDimensionPixelOffset(2131165561);
+                layoutParams4.rightMargin = res.getDimensionPixelOffset(R.dimen.template_touch_size_size);
                 thirdGroup.setLayoutParams(layoutParams4);
 
                 ConstraintLayout.LayoutParams layoutParamsFirst = (ConstraintLayout.LayoutParams) firstGroup.getLayoutParams();
@@ -546,7 +547,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                 layoutParams4.bottomToBottom = -1;
                 layoutParams4.topToTop = 0;
                 layoutParams4.startToStart = maskView.getId();
-                layoutParams4.topMargin = BaseEditAnnotationDialog.getViewHeight(headerView) + res.getDimensionPixelOffset(2131165860);
+                layoutParams4.topMargin = BaseEditAnnotationDialog.getViewHeight(headerView) + res.getDimensionPixelOffset(R.dimen.dimension_pixel_offset_size);
                 layoutParams4.rightMargin = 0;
                 thirdGroup.setLayoutParams(layoutParams4);
 
@@ -557,7 +558,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                 layoutParamsFirst.horizontalBias = 0.5f;
                 layoutParamsFirst.bottomToBottom = -1;
                 layoutParamsFirst.topToTop = 0;
-                layoutParamsFirst.topMargin = BaseEditAnnotationDialog.getViewHeight(headerView) + res.getDimensionPixelOffset(2131165860);
+                layoutParamsFirst.topMargin = BaseEditAnnotationDialog.getViewHeight(headerView) + res.getDimensionPixelOffset(R.dimen.dimension_pixel_offset_size);
                 firstGroup.setLayoutParams(layoutParamsFirst);
 
                 /**
@@ -567,7 +568,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                 layoutParamsSecond.horizontalBias = 0.5f;
                 layoutParamsSecond.bottomToBottom = -1;
                 layoutParamsSecond.topToTop = 0;
-                layoutParamsSecond.topMargin = BaseEditAnnotationDialog.getViewHeight(headerView) + res.getDimensionPixelOffset(2131165860);
+                layoutParamsSecond.topMargin = BaseEditAnnotationDialog.getViewHeight(headerView) + res.getDimensionPixelOffset(R.dimen.dimension_pixel_offset_size);
                 secondGroup.setLayoutParams(layoutParamsSecond);
 
                 // Below API 30 the callout editor gets an end margin in landscape. On API 30 and
@@ -666,7 +667,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
             replySettingDialog.dismiss();
         }
 
-        String publicLabel = getResources().getString(visible ? 2131952623 : 2131952615);
+        String publicLabel = getResources().getString(visible ? R.string.public_label_text_03ef : R.string.public_label_text);
         if (replyPrivacyText != null) {
             replyPrivacyText.setText(publicLabel);
         }
@@ -708,15 +709,15 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
 
             LayoutInflater layoutInflater = getLayoutInflater();
             View dialogView = layoutInflater.inflate(2131558788, null);
-            TextView actionButton = dialogView.findViewById(2131363510);
-            TextView closeButton = dialogView.findViewById(2131363492);
-            TextView labelView = dialogView.findViewById(2131363448);
-            TextView subView = dialogView.findViewById(2131362124);
+            TextView actionButton = dialogView.findViewById(R.id.action_button_06b6);
+            TextView closeButton = dialogView.findViewById(R.id.close_button_06a4);
+            TextView labelView = dialogView.findViewById(R.id.label_view);
+            TextView subView = dialogView.findViewById(R.id.sub_view);
 
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(requireContext().getDrawable(2131100804));
 
-            ConstraintLayout backGroundLayout = dialogView.findViewById(2131361872);
+            ConstraintLayout backGroundLayout = dialogView.findViewById(R.id.back_ground_layout);
 
             labelView.setText(2131952620);
             subView.setText(2131952619);
@@ -810,7 +811,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
         // Hilt injects deviceInfo before onCreate, so isTablet is set before onCreateView and the
         // layout code read it.
         isTablet = deviceInfo.isTablet;
-        setStyle(STYLE_NO_FRAME, 2132017480);
+        setStyle(STYLE_NO_FRAME, R.style.style_7f140148);
     }
 
     @Override
@@ -820,45 +821,45 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
         // dereferenced without checks and must exist.
         View v = inflater.inflate(2131558712, container, false);
 
-        shapeView = v.findViewById(2131362205);
-        undoLabel = v.findViewById(2131363248);
-        undoIconButton = v.findViewById(2131361949);
-        redoButton = v.findViewById(2131361947);
-        clearLabel = v.findViewById(2131363247);
-        undoButton = v.findViewById(2131361948);
-        redoIconButton = v.findViewById(2131361946);
-        panelLayout = v.findViewById(2131363663);
-        calloutEditText = v.findViewById(2131362231);
-        headerView = v.findViewById(2131362589);
-        colorPicker = v.findViewById(2131362857);
-        colorPreview = v.findViewById(2131362073);
-        doneView = v.findViewById(2131362673);
-        toolbarView = v.findViewById(2131362674);
-        maskView = v.findViewById(2131362638);
-        extraView = v.findViewById(2131362588);
-        firstGroup = v.findViewById(2131362189);
-        secondGroup = v.findViewById(2131362190);
-        thirdGroup = v.findViewById(2131362191);
-        calloutContainer = v.findViewById(2131362583);
-        firstRadio = v.findViewById(2131362557);
-        secondRadio = v.findViewById(2131362554);
-        thirdRadio = v.findViewById(2131362616);
-        fourthRadio = v.findViewById(2131362617);
-        firstToolView = v.findViewById(2131362556);
-        secondToolView = v.findViewById(2131362555);
-        thirdToolView = v.findViewById(2131362558);
-        bottomBarView = v.findViewById(2131362656);
-        relativeContainer = v.findViewById(2131362584);
-        RelativeLayout privacyContainer = v.findViewById(2131363048);
-        submitButton = v.findViewById(2131361944);
-        saveText = v.findViewById(2131363254);
-        bottomControls = v.findViewById(2131362041);
-        replyPrivacyLabel = v.findViewById(2131363551);
-        replyIconView = v.findViewById(2131362537);
-        replyPrivacyText = v.findViewById(2131363572);
-        updateView = v.findViewById(2131362520);
-        hintText = v.findViewById(2131363256);
-        timeText = v.findViewById(2131363255);
+        shapeView = v.findViewById(R.id.shape_view_019d);
+        undoLabel = v.findViewById(R.id.undo_label);
+        undoIconButton = v.findViewById(R.id.undo_icon_button);
+        redoButton = v.findViewById(R.id.redo_button_009b);
+        clearLabel = v.findViewById(R.id.clear_label);
+        undoButton = v.findViewById(R.id.undo_button_009c);
+        redoIconButton = v.findViewById(R.id.redo_icon_button);
+        panelLayout = v.findViewById(R.id.panel_layout);
+        calloutEditText = v.findViewById(R.id.callout_edit_text);
+        headerView = v.findViewById(R.id.header_view_031d);
+        colorPicker = v.findViewById(R.id.color_picker);
+        colorPreview = v.findViewById(R.id.color_preview);
+        doneView = v.findViewById(R.id.done_view);
+        toolbarView = v.findViewById(R.id.toolbar_view);
+        maskView = v.findViewById(R.id.mask_view);
+        extraView = v.findViewById(R.id.extra_view);
+        firstGroup = v.findViewById(R.id.first_group);
+        secondGroup = v.findViewById(R.id.second_group);
+        thirdGroup = v.findViewById(R.id.third_group);
+        calloutContainer = v.findViewById(R.id.callout_container);
+        firstRadio = v.findViewById(R.id.first_radio);
+        secondRadio = v.findViewById(R.id.second_radio);
+        thirdRadio = v.findViewById(R.id.third_radio);
+        fourthRadio = v.findViewById(R.id.fourth_radio);
+        firstToolView = v.findViewById(R.id.first_tool_view);
+        secondToolView = v.findViewById(R.id.second_tool_view);
+        thirdToolView = v.findViewById(R.id.third_tool_view);
+        bottomBarView = v.findViewById(R.id.bottom_bar_view);
+        relativeContainer = v.findViewById(R.id.relative_container);
+        RelativeLayout privacyContainer = v.findViewById(R.id.privacy_container);
+        submitButton = v.findViewById(R.id.submit_button);
+        saveText = v.findViewById(R.id.save_text);
+        bottomControls = v.findViewById(R.id.bottom_controls);
+        replyPrivacyLabel = v.findViewById(R.id.reply_privacy_label);
+        replyIconView = v.findViewById(R.id.reply_icon_view);
+        replyPrivacyText = v.findViewById(R.id.reply_privacy_text);
+        updateView = v.findViewById(R.id.update_view);
+        hintText = v.findViewById(R.id.hint_text);
+        timeText = v.findViewById(R.id.time_text_05b7);
 
         if (doneView != null) {
             // The integer picks the action DrawAnnotationClickListener runs. Index 1 is also
@@ -927,8 +928,8 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
         }
 
         if (isTablet) {
-            int padding = getResources().getDimensionPixelOffset(2131165671);
-            int verticalPadding = getResources().getDimensionPixelOffset(2131165671);
+            int padding = getResources().getDimensionPixelOffset(R.dimen.wave_period_small_size);
+            int verticalPadding = getResources().getDimensionPixelOffset(R.dimen.wave_period_small_size);
             calloutEditText.setPadding(padding, verticalPadding, padding, verticalPadding);
         } else {
             int horizontal, vertical;
@@ -982,7 +983,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
                 // Any value other than "Public" shows the private label.
                 String replyVisibilityText = getResources().getString(canvasAnnotation
                         .getReplyVisibility()
-                        .equals("Public") ? 2131952623 : 2131952615);
+                        .equals("Public") ? R.string.public_label_text_03ef : R.string.public_label_text);
 
                 if (replyPrivacyText != null) {
                     replyPrivacyText.setText(replyVisibilityText);
@@ -991,7 +992,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
             } else {
 
                 // Without a canvas the public label is shown.
-                String replyVisibilityText = getResources().getString(2131952623);
+                String replyVisibilityText = getResources().getString(R.string.public_label_text_03ef);
                 if (replyPrivacyText != null) {
                     replyPrivacyText.setText(replyVisibilityText);
                 }
@@ -1115,7 +1116,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
 
 
         // Default title. titleText overrides it when set.
-        String title = getResources().getText(2131951849).toString();
+        String title = getResources().getText(R.string.title_text).toString();
         if (titleView != null) {
             titleView.setText(title);
         }

@@ -11,12 +11,13 @@ import butterknife.OnClick;
 
 import com.galvano.spoch.screens.abstractbase.AppAbstractFragment;
 import com.galvano.spoch.utils.UserCentralActivityActionBarHelper;
+import com.galvano.spoch.R;
 
 public class PermissionExplainFragment extends AppAbstractFragment implements PermissionExplainContract.View {
 
     private PermissionExplainContract.Presenter presenter;
 
-    @BindView(2131362567)
+    @BindView(R.id.layout_content_0307)
     View mLayoutContent;
 
     @Override
@@ -26,7 +27,7 @@ public class PermissionExplainFragment extends AppAbstractFragment implements Pe
         return getActivity() != null;
     }
 
-    @OnClick(2131363321)
+    @OnClick(R.id.tv_room)
     public void moveBack() {
         // A tap can still arrive after detach, when getActivity() is null.
         if (getActivity() != null) {

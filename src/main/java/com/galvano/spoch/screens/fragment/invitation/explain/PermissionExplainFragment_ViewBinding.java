@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Fills the fragment's bound view field and wires the back tap to moveBack. unbind undoes both.
@@ -20,8 +21,8 @@ public class PermissionExplainFragment_ViewBinding implements Unbinder {
   public PermissionExplainFragment_ViewBinding(final PermissionExplainFragment target, View source) {
     this.target = target;
 
-    target.mLayoutContent = Utils.findRequiredView(source, 2131362567, "field 'mLayoutContent'");
-    moveBackView = Utils.findRequiredView(source, 2131363321, "method 'moveBack'");
+    target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content_0307, "field 'mLayoutContent'");
+    moveBackView = Utils.findRequiredView(source, R.id.tv_room, "method 'moveBack'");
     // The debouncing listener drops rapid repeat taps before calling moveBack.
     moveBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Fills the QR code fragment's image, button and layout fields, and wires the back tap to
@@ -26,11 +27,11 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
   public QrCodeFragment_ViewBinding(final QrCodeFragment target, View source) {
     this.target = target;
 
-    target.mQrCodeView = Utils.d(source, 2131363339, "field 'mQrCodeView'", ImageView.class);
-    target.mBtnShare = Utils.d(source, 2131361968, "field 'mBtnShare'", Button.class);
-    target.mBtnSave = Utils.d(source, 2131361967, "field 'mBtnSave'", Button.class);
-    target.mLayoutContent = Utils.c(source, 2131362569, "field 'mLayoutContent'");
-    backView = Utils.c(source, 2131363338, "method 'onBackClick'");
+    target.mQrCodeView = Utils.d(source, R.id.qr_code_view, "field 'mQrCodeView'", ImageView.class);
+    target.mBtnShare = Utils.d(source, R.id.btn_share, "field 'mBtnShare'", Button.class);
+    target.mBtnSave = Utils.d(source, R.id.btn_save_00af, "field 'mBtnSave'", Button.class);
+    target.mLayoutContent = Utils.c(source, R.id.layout_content_0309, "field 'mLayoutContent'");
+    backView = Utils.c(source, R.id.on_back_click, "method 'onBackClick'");
     // Repeat taps that come too quickly are ignored before onBackClick runs.
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

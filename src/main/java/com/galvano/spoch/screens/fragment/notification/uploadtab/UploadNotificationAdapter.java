@@ -324,10 +324,10 @@ public class UploadNotificationAdapter extends RecyclerView.Adapter<RecyclerView
             view = LayoutInflater.from(context).inflate(R.layout.notification_item_swipeable, viewGroup, false);
             viewHolder = new ErrorCancelUploadViewHolder(view);
         } else if (viewType == 6) {
-            view = LayoutInflater.from(context).inflate(2131558578, viewGroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_item_upload_retrying, viewGroup, false);
             viewHolder = new RetryingViewHolder(view);
         } else if (viewType == 3) {
-            view = LayoutInflater.from(context).inflate(2131558577, viewGroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_item_upload_failed, viewGroup, false);
             viewHolder = new FailedViewHolder(view);
         }
         return viewHolder;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Binds the comment list, the return-to-top label and the empty-comments label. unbind must null
@@ -20,9 +21,9 @@ public class ThreadCommentsFragment_ViewBinding implements Unbinder {
   public ThreadCommentsFragment_ViewBinding(ThreadCommentsFragment target, View source) {
     this.target = target;
 
-    target.commentsList = Utils.findRequiredViewAsType(source, 2131363001, "field 'mRecyclerView'", RecyclerView.class);
-    target.returnToTopView = Utils.findRequiredViewAsType(source, 2131363541, "field 'mReturnToTopButton'", TextView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, 2131363491, "field 'mCommentsEmptyView'", TextView.class);
+    target.commentsList = Utils.findRequiredViewAsType(source, R.id.recycler_view_04b9, "field 'mRecyclerView'", RecyclerView.class);
+    target.returnToTopView = Utils.findRequiredViewAsType(source, R.id.return_to_top_button, "field 'mReturnToTopButton'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'mCommentsEmptyView'", TextView.class);
   }
 
   @Override

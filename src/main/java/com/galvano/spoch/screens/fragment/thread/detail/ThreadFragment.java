@@ -584,7 +584,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
     public void showEmptyState() {
         AlertDialog.Builder builder = new AlertDialog.Builder(contextRef.get());
         builder.setTitle(2131952891);
-        String label = getString(2131952890);
+        String label = getString(R.string.label_text_04fa);
         builder.setMessage(label);
         builder.setNegativeButton(2131952889, new ThreadDialogClickListener(1, this));
         builder.setPositiveButton(2131952888, new ThreadDialogClickListener(2, this));

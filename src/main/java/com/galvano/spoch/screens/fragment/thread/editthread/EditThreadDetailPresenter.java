@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.galvano.spoch.R;
 
 /**
  * Holds the edit state for one thread or a batch of uploads. The view is the dialog until stop()
@@ -111,7 +112,7 @@ public class EditThreadDetailPresenter implements EditThreadDetailContract.Prese
             }
             // Posts a refresh event so subscribers can redraw tag counts after the change.
             EventBus.getDefault().post(new ThreadTagDrawViewCountRefreshEvent("video_draw_tag_view_count_update_event"));
-            String str = SpochApplication.getInstance().getString(2131951823);
+            String str = SpochApplication.getInstance().getString(R.string.str_text);
 
             view.setFileName(str);
         }

@@ -131,7 +131,7 @@ final public class LoginButtonListener implements View.OnClickListener {
                 EmailLoginFragment emailLoginFragment = new EmailLoginFragment();
                 FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-                transaction.replace(2131362091, emailLoginFragment, null);
+                transaction.replace(R.id.fragmentContainer, emailLoginFragment, null);
                 transaction.addToBackStack(null);
                 transaction.commit();
                 break;

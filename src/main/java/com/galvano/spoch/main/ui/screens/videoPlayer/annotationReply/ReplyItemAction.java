@@ -15,6 +15,7 @@ import com.galvano.spoch.models.videos.annotations.AnnotationRepliesModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.galvano.spoch.R;
 
 
 /**
@@ -67,7 +68,7 @@ public final class ReplyItemAction implements Function1 {
             // even if the list changes while the dialog is open.
             String replyId = model.getId();
             ReplyDeleteDialogLayoutBinding binding = ReplyDeleteDialogLayoutBinding.inflate(fragment.getLayoutInflater());
-            AlertDialog dialog = (new AlertDialog.Builder(fragment.requireContext(), 2132018517)).create();
+            AlertDialog dialog = (new AlertDialog.Builder(fragment.requireContext(), R.style.style_7f140555)).create();
             dialog.getClass();
             binding.confirmText.setOnClickListener(new DeleteReplyClickListener(fragment, replyId, dialog));
             binding.cancelText.setOnClickListener(new DismissDialogClickListener(dialog));

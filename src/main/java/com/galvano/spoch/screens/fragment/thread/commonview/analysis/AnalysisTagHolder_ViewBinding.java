@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Binds one list item holder's color swatch, name, usage, percent and user image. unbind clears
@@ -21,11 +22,11 @@ public class AnalysisTagHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The color field is bound as a plain View, so no class check is applied to it.
-    target.rowView = Utils.findRequiredView(source, 2131363371, "field 'color'");
-    target.titleView = Utils.findRequiredViewAsType(source, 2131363372, "field 'textName'", TextView.class);
-    target.countView = Utils.findRequiredViewAsType(source, 2131363374, "field 'textUsage'", TextView.class);
-    target.percentView = Utils.findRequiredViewAsType(source, 2131363373, "field 'textPercent'", TextView.class);
-    target.pictureView = Utils.findRequiredViewAsType(source, 2131361878, "field 'userImage'", ImageView.class);
+    target.rowView = Utils.findRequiredView(source, R.id.end_time_text_062b, "field 'color'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.duration_text_062c, "field 'textName'", TextView.class);
+    target.countView = Utils.findRequiredViewAsType(source, R.id.text_usage, "field 'textUsage'", TextView.class);
+    target.percentView = Utils.findRequiredViewAsType(source, R.id.text_percent, "field 'textPercent'", TextView.class);
+    target.pictureView = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'userImage'", ImageView.class);
   }
 
   @Override

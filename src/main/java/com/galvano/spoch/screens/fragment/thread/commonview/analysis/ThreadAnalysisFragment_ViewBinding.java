@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.galvano.spoch.R;
 
 /**
  * Binds only the analysis list. Any field added to the fragment needs a matching lookup here and a
@@ -19,7 +20,7 @@ public class ThreadAnalysisFragment_ViewBinding implements Unbinder {
   public ThreadAnalysisFragment_ViewBinding(ThreadAnalysisFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131362991, "field 'mRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_04af, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -19,6 +19,7 @@ import java.util.HashSet;
 
 import rx.Single;
 import rx.Subscription;
+import com.galvano.spoch.R;
 
 /**
  * Callbacks for the header fragment. It receives tag selection results and, as a Consumer, the
@@ -95,7 +96,7 @@ public final class ThreadHeaderActionListener implements TagSelectionByOverallVi
                     // Hidden-type authors, or a hidden avatar, get the fixed drawable instead of a
                     // loaded picture. Nothing changes when the author or picture is missing.
                     if (fragment.thread.getThreadOriginAuthor().getUserType().equalsIgnoreCase("Hidden") || fragment.hideAvatar) {
-                        fragment.avatarView.setImageDrawable(fragment.requireContext().getDrawable(2131230851));
+                        fragment.avatarView.setImageDrawable(fragment.requireContext().getDrawable(R.drawable.d_image));
                         return;
                     }
                     ImageUtil.loadImageWithErrorPlaceholder(fragment.thread.getThreadOriginAuthor().getPicture().getUrl(), fragment.avatarView);

@@ -17,6 +17,7 @@ import com.galvano.spoch.utils.StringUtils;
 import com.galvano.spoch.views.widgets.GalvanoAlertDialog;
 
 import java.util.List;
+import com.galvano.spoch.R;
 
 /**
  * Dispatches on an action code. Codes 0 to 9 expect target to be a ThreadHeaderFragment, and any
@@ -107,7 +108,7 @@ final public class ThreadHeaderClickListener implements View.OnClickListener {
 
                             }
                         }
-                        String message = String.format(fragment.getString(2131952277), StringUtils.formatBytes(totalOfflineSaveFileSize));
+                        String message = String.format(fragment.getString(R.string.message_text), StringUtils.formatBytes(totalOfflineSaveFileSize));
                         // This uses contextRef rather than requireContext. Saving starts only from
                         // the positive button, through DialogClickListener; the negative button
                         // just closes.

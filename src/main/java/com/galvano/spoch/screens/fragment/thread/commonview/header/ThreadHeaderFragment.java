@@ -219,7 +219,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                         builder.text,
                         builder.position,
                         builder.style);
-                Dialog coachMarkWindow = new Dialog(context, 2132018087);
+                Dialog coachMarkWindow = new Dialog(context, R.style.style_7f1403a7);
                 coachMarkWindow.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The window is not cancelable, so closing it is left to the coach mark view's
                 // dismiss handling.

@@ -18,6 +18,7 @@ import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.galvano.spoch.views.DownloadingView;
+import com.galvano.spoch.R;
 
 /**
  * Binds every header view of the thread screen. Each field set here has a matching null in unbind,
@@ -30,36 +31,36 @@ public class ThreadHeaderFragment_ViewBinding implements Unbinder {
   public ThreadHeaderFragment_ViewBinding(ThreadHeaderFragment target, View source) {
     this.target = target;
 
-    target.playButton = Utils.findRequiredViewAsType(source, 2131362459, "field 'mPlayButton'", ImageView.class);
+    target.playButton = Utils.findRequiredViewAsType(source, R.id.play_button_029b, "field 'mPlayButton'", ImageView.class);
     // Only this field is looked up as optional, so keep that call if the field is changed.
-    target.draftButton = Utils.findOptionalViewAsType(source, 2131363426, "field 'mDraftExistButton'", Button.class);
-    target.menuButton = Utils.findRequiredViewAsType(source, 2131362396, "field 'mAddToPlaylistButton'", ImageButton.class);
-    target.titleView = Utils.findRequiredViewAsType(source, 2131363385, "field 'mTextName'", TextView.class);
-    target.description = Utils.findRequiredViewAsType(source, 2131363381, "field 'mTextDescription'", TextView.class);
-    target.playlistTotalText = Utils.findRequiredViewAsType(source, 2131363384, "field 'mThreadDynamicText'", TextView.class);
-    target.playlistLayout = Utils.findRequiredViewAsType(source, 2131363010, "field 'mImageArea'", RelativeLayout.class);
-    target.thumbnailView = Utils.findRequiredViewAsType(source, 2131362457, "field 'mImageCover'", ImageView.class);
-    target.avatarView = Utils.findRequiredViewAsType(source, 2131362001, "field 'mImageAuthorCover'", CircleImageView.class);
-    target.viewersCountView = Utils.findRequiredViewAsType(source, 2131363546, "field 'mNumberOfRead'", TextView.class);
-    target.viewersLayout = Utils.findRequiredViewAsType(source, 2131362059, "field 'clNumberOfRead'", ConstraintLayout.class);
-    target.taggingCountView = Utils.findRequiredViewAsType(source, 2131363545, "field 'mNumberOfTags'", TextView.class);
-    target.taggingLayout = Utils.findRequiredViewAsType(source, 2131362045, "field 'clNumberOfTags'", ConstraintLayout.class);
-    target.drawingCountView = Utils.findRequiredViewAsType(source, 2131363544, "field 'mNumberOfDraws'", TextView.class);
-    target.drawingLayout = Utils.findRequiredViewAsType(source, 2131362019, "field 'clNumberOfDraw'", ConstraintLayout.class);
-    target.authorNameView = Utils.findRequiredViewAsType(source, 2131363378, "field 'mTextAuthorName'", TextView.class);
-    target.dateView = Utils.findRequiredViewAsType(source, 2131363380, "field 'mTextCreatedOn'", TextView.class);
-    target.tagsLayout = Utils.findRequiredViewAsType(source, 2131362659, "field 'mTagArea'", LinearLayout.class);
-    target.addTagsView = Utils.findRequiredViewAsType(source, 2131363369, "field 'mMainTextAddTag'", TextView.class);
-    target.tagsRecycler = Utils.findRequiredViewAsType(source, 2131363003, "field 'mTagRecyclerView'", RecyclerView.class);
+    target.draftButton = Utils.findOptionalViewAsType(source, R.id.draft_exist_button, "field 'mDraftExistButton'", Button.class);
+    target.menuButton = Utils.findRequiredViewAsType(source, R.id.add_to_playlist_button, "field 'mAddToPlaylistButton'", ImageButton.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.text_name_0639, "field 'mTextName'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.text_description_0635, "field 'mTextDescription'", TextView.class);
+    target.playlistTotalText = Utils.findRequiredViewAsType(source, R.id.thread_dynamic_text, "field 'mThreadDynamicText'", TextView.class);
+    target.playlistLayout = Utils.findRequiredViewAsType(source, R.id.image_area, "field 'mImageArea'", RelativeLayout.class);
+    target.thumbnailView = Utils.findRequiredViewAsType(source, R.id.image_cover_0299, "field 'mImageCover'", ImageView.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.image_author_cover, "field 'mImageAuthorCover'", CircleImageView.class);
+    target.viewersCountView = Utils.findRequiredViewAsType(source, R.id.number_of_read, "field 'mNumberOfRead'", TextView.class);
+    target.viewersLayout = Utils.findRequiredViewAsType(source, R.id.time_frame_layout, "field 'clNumberOfRead'", ConstraintLayout.class);
+    target.taggingCountView = Utils.findRequiredViewAsType(source, R.id.number_of_tags, "field 'mNumberOfTags'", TextView.class);
+    target.taggingLayout = Utils.findRequiredViewAsType(source, R.id.actions_container, "field 'clNumberOfTags'", ConstraintLayout.class);
+    target.drawingCountView = Utils.findRequiredViewAsType(source, R.id.number_of_draws, "field 'mNumberOfDraws'", TextView.class);
+    target.drawingLayout = Utils.findRequiredViewAsType(source, R.id.cl_number_of_draw, "field 'clNumberOfDraw'", ConstraintLayout.class);
+    target.authorNameView = Utils.findRequiredViewAsType(source, R.id.text_author_name, "field 'mTextAuthorName'", TextView.class);
+    target.dateView = Utils.findRequiredViewAsType(source, R.id.text_created_on, "field 'mTextCreatedOn'", TextView.class);
+    target.tagsLayout = Utils.findRequiredViewAsType(source, R.id.tag_area, "field 'mTagArea'", LinearLayout.class);
+    target.addTagsView = Utils.findRequiredViewAsType(source, R.id.main_text_add_tag, "field 'mMainTextAddTag'", TextView.class);
+    target.tagsRecycler = Utils.findRequiredViewAsType(source, R.id.tag_recycler_view, "field 'mTagRecyclerView'", RecyclerView.class);
     // editView and tagsDivider are bound as plain View, with no class given.
-    target.editView = Utils.findRequiredView(source, 2131362670, "field 'mLayoutViewPlay'");
-    target.downloadStateText = Utils.findRequiredViewAsType(source, 2131363382, "field 'mTextDownload'", TextView.class);
-    target.downloadingView = Utils.findRequiredViewAsType(source, 2131363383, "field 'mDownloadingView'", DownloadingView.class);
-    target.tagsDivider = Utils.findRequiredView(source, 2131363425, "field 'mThreadDetailsStatsView'");
-    target.statsLayout = Utils.findRequiredViewAsType(source, 2131362775, "field 'meetingModeLL'", LinearLayout.class);
+    target.editView = Utils.findRequiredView(source, R.id.layout_view_play, "field 'mLayoutViewPlay'");
+    target.downloadStateText = Utils.findRequiredViewAsType(source, R.id.text_download, "field 'mTextDownload'", TextView.class);
+    target.downloadingView = Utils.findRequiredViewAsType(source, R.id.downloading_view_0637, "field 'mDownloadingView'", DownloadingView.class);
+    target.tagsDivider = Utils.findRequiredView(source, R.id.context_name_text, "field 'mThreadDetailsStatsView'");
+    target.statsLayout = Utils.findRequiredViewAsType(source, R.id.meeting_mode_ll, "field 'meetingModeLL'", LinearLayout.class);
     // This binds a ComposeView, so Compose content sits inside this otherwise view-based header.
-    target.aiSummaryView = Utils.findRequiredViewAsType(source, 2131362531, "field 'kptCV'", ComposeView.class);
-    target.aiSummaryLayout = Utils.findRequiredViewAsType(source, 2131362532, "field 'kptIcHolder'", LinearLayout.class);
+    target.aiSummaryView = Utils.findRequiredViewAsType(source, R.id.kpt_cv, "field 'kptCV'", ComposeView.class);
+    target.aiSummaryLayout = Utils.findRequiredViewAsType(source, R.id.tag_badge_image, "field 'kptIcHolder'", LinearLayout.class);
   }
 
   @Override

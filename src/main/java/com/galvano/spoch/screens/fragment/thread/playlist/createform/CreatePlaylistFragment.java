@@ -53,7 +53,7 @@ public class CreatePlaylistFragment extends Hilt_CreatePlaylistFragment implemen
         nameView = v.findViewById(R.id.playlist_name_edittext);
         descriptionView = v.findViewById(R.id.playlist_desc_edittext);
 
-        v.findViewById(2131363333).setOnClickListener(new CreatePlaylistClickListener(this, CreatePlaylistClickListener.CREATE));
+        v.findViewById(R.id.on_click_to_deactivate_account).setOnClickListener(new CreatePlaylistClickListener(this, CreatePlaylistClickListener.CREATE));
 
         v.findViewById(R.id.cancel_create_room).setOnClickListener(new CreatePlaylistClickListener(this, CreatePlaylistClickListener.CANCEL));
 

@@ -19,6 +19,7 @@ import com.galvano.spoch.screens.fragment.home.OnNeedLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.galvano.spoch.R;
 
 /**
  * Row types: 1 is a playlist, 2 is the empty row, 3 is the trailing loading row.
@@ -90,7 +91,7 @@ public class SelectPlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Thread item = items.get(position);
             if (item != null) {
                 viewHolder.bind(item);
-                String format = context.getString(2131952909);
+                String format = context.getString(R.string.format_text);
                 ThreadContentPlaylist threadContentPlaylist = item.getThreadContentPlaylist();
                 if (threadContentPlaylist != null) {
                     int total = threadContentPlaylist.getPlaylistThreadsTotal().getTotal();

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.galvano.spoch.R
 
 @Composable
 internal fun AiSummaryInfoDialog(
@@ -52,17 +53,17 @@ internal fun AiSummaryInfoDialogContent(onDismiss: () -> Unit) {
         modifier = Modifier.fillMaxWidth().background(Color(0xFFBBBBBB), RoundedCornerShape(12.dp))
     ) {
         Text(
-            text = stringResource(2131951964),
+            text = stringResource(R.string.title_text_015c),
             modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp),
             color = Color(0xFF15181B), fontSize = 17.sp, fontWeight = FontWeight(700), lineHeight = 22.sp, style = style
         )
         Text(
-            text = stringResource(2131951963),
+            text = stringResource(R.string.description_text),
             modifier = Modifier.padding(start = 24.dp, top = 8.dp, end = 24.dp),
             color = Color(0xFF1F2429), fontSize = 14.sp, fontWeight = FontWeight(400), lineHeight = 22.sp, style = style
         )
         Text(
-            text = stringResource(2131952069),
+            text = stringResource(R.string.how_leads_title_text),
             modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp),
             color = Color(0xFF15181B), fontSize = 17.sp, fontWeight = FontWeight(700), lineHeight = 22.sp, style = style
         )

@@ -16,6 +16,7 @@ import com.galvano.spoch.screens.dialog.editannotation.drawannotation.ActionClic
 import com.galvano.spoch.screens.fragment.thread.playlist.playview.editview.EmptyVideoHolder;
 
 import java.util.ArrayList;
+import com.galvano.spoch.R;
 
 /**
  * Lists playlist entries. An empty list still shows one placeholder row.
@@ -78,10 +79,10 @@ public class PlaylistVideosAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 view = inflater.inflate(2131558594, parent, false);
                 return new PlaylistThreadItemHolder(view);
             case 2:
-                view = inflater.inflate(2131558596, parent, false);
+                view = inflater.inflate(R.layout.view_layout_00c4, parent, false);
                 return new EmptyVideoHolder(view);
             case 3:
-                view = inflater.inflate(2131558591, parent, false);
+                view = inflater.inflate(R.layout.view_layout_00bf, parent, false);
                 return new PlaylistDeletedThreadItemHolder(view);
             default:
                 return null;

@@ -16,6 +16,7 @@ import com.galvano.spoch.utils.helper.SingleTapConfirm;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import com.galvano.spoch.R;
 
 /**
  * <p>Adapter for displaying a list of playlist videos on the edit view.</p>
@@ -50,13 +51,13 @@ public class EditPlaylistVideosAdapter extends PlaylistVideosAdapter implements 
         Context context = this.context;
         // 2: empty row, 1: video row, 3: deleted video row.
         if (viewType == 2) {
-            final View view = LayoutInflater.from(context).inflate(2131558596, parent, false);
+            final View view = LayoutInflater.from(context).inflate(R.layout.view_layout_00c4, parent, false);
             return new EmptyVideoHolder(view);
         } else if (viewType == 1) {
-            final View view = LayoutInflater.from(context).inflate(2131558544, parent, false);
+            final View view = LayoutInflater.from(context).inflate(R.layout.view_layout, parent, false);
             return new EditPlaylistThreadItemHolder(view);
         } else if (viewType == 3) {
-            final View view = LayoutInflater.from(context).inflate(2131558591, parent, false);
+            final View view = LayoutInflater.from(context).inflate(R.layout.view_layout_00bf, parent, false);
             return new PlaylistDeletedThreadItemHolder(view);
         }
         // Any view type other than 1, 2 or 3 gets null here, so the adapter must only report these

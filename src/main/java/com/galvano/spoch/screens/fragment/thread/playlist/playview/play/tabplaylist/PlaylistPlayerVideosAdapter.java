@@ -18,6 +18,7 @@ import com.galvano.spoch.screens.fragment.thread.playlist.detail.videos.Playlist
 import com.galvano.spoch.screens.fragment.thread.playlist.detail.videos.PlaylistVideosAdapter;
 import com.galvano.spoch.screens.fragment.thread.playlist.playview.play.EmptyVideoHolder;
 import com.galvano.spoch.utils.helper.SingleTapConfirm;
+import com.galvano.spoch.R;
 
 /**
  * Adds selection tracking to the playlist adapter. selectedKey marks the playing entry, and next
@@ -60,13 +61,13 @@ public class PlaylistPlayerVideosAdapter extends PlaylistVideosAdapter {
         // View types are 2 for the empty placeholder, 1 for an entry with a thread and 3 for a
         // deleted entry. Any other type returns null.
         if (viewType == 2) {
-            View v = LayoutInflater.from(context).inflate(2131558596, parent, false);
+            View v = LayoutInflater.from(context).inflate(R.layout.view_layout_00c4, parent, false);
             return new EmptyVideoHolder(v);
         } else if (viewType == 1) {
-            View v = LayoutInflater.from(context).inflate(2131558544, parent, false);
+            View v = LayoutInflater.from(context).inflate(R.layout.view_layout, parent, false);
             return new PlaylistPlayerThreadItemHolder(v);
         } else if (viewType == 3) {
-            View v = LayoutInflater.from(context).inflate(2131558591, parent, false);
+            View v = LayoutInflater.from(context).inflate(R.layout.view_layout_00bf, parent, false);
             return new PlaylistDeletedThreadItemHolder(v);
         }
         return null;
