@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Issue 8, playback speed: the app's one speed choice is the playlist player's controller (CustomVideoControllerView);
+ * Playback speed: the app's one speed choice is the playlist player's controller (CustomVideoControllerView);
  * the thread player's controller (com.galvano.media.ui.ControllerView) reports its speed tap to no screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Job 25: a local video is picked (beside one whose metadata cannot be read), a room chosen, details given; the chunked upload runs to its commit. */
+/** A local video is picked (beside one whose metadata cannot be read), a room chosen, details given; the chunked upload runs to its commit. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class UploadVideoTest {

@@ -24,7 +24,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** Issue 8, the video editor's way in: a canvas reply from a notification. */
+/** The video editor's way in: a canvas reply from a notification. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class VideoEditorActivityTest {
@@ -55,7 +55,7 @@ class VideoEditorActivityTest {
     }
 
     /**
-     * Issue 8, video editor: a reply to the coach's drawing comes as a notification; its row in the bell's list opens
+     * Video editor: a reply to the coach's drawing comes as a notification; its row in the bell's list opens
      * the drawing's replies. VideoEditorActivity.createReplyIntent, which the row calls, builds a VideoActivity intent
      * (REPLY): the old VideoEditorActivity itself is never started. There the coach's drawn reply is saved and posted.
      */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /**
- * Job 26: a thread's video is saved offline from the thread header (room -> thread), listed under the menu's
+ * A thread's video is saved offline from the thread header (room -> thread), listed under the menu's
  * downloads and deleted there (the delete button a swipe reveals is clicked directly).
  */
 @RunWith(RobolectricTestRunner::class)

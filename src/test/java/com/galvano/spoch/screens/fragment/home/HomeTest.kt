@@ -25,7 +25,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Job 8: a team's home shows its latest threads; a team without threads shows the empty view; home search finds a thread;
+/** A team's home shows its latest threads; a team without threads shows the empty view; home search finds a thread;
  * meeting mode; the renewal notice. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

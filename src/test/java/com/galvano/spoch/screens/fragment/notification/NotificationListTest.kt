@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Robolectric
 
 /**
- * Job 27: home's bell counts the team's new notification and opens the list (tabs Notifications / Uploads) with it;
+ * Home's bell counts the team's new notification and opens the list (tabs Notifications / Uploads) with it;
  * a notification opens what it points at (a playlist here; a thread: ThreadTest.notificationRowOpensItsThread).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Rooms (job 14): from the home screen's rooms tab into a room, and its edit-details dialog; a room created from the menu; its privacy (members). */
+/** Rooms: from the home screen's rooms tab into a room, and its edit-details dialog; a room created from the menu; its privacy (members). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RoomsTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 7: the user's teams are listed after sign-in; picking one opens its home; the menu switches team later. */
+/** The user's teams are listed after sign-in; picking one opens its home; the menu switches team later. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TeamSelectionTest {

@@ -28,7 +28,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import javax.imageio.ImageIO
 
-/** Job 11: the team's editor (home's team link) saves a new name; an empty name cannot be saved; the menu creates a team. */
+/** The team's editor (home's team link) saves a new name; an empty name cannot be saved; the menu creates a team. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EditTeamTest {

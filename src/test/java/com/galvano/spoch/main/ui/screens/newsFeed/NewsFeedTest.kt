@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 9: the menu's news opens the team's news feed; a search or a tag narrows it. */
+/** The menu's news opens the team's news feed; a search or a tag narrows it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NewsFeedTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 24: the team's tags by group, opened from the side menu; a tag typed in the new-tag field is added (a blank one
+ * The team's tags by group, opened from the side menu; a tag typed in the new-tag field is added (a blank one
  * is not); a group is created from the create-group dialog; tag sets (list, details, create, rename, delete) open
  * from the dialog.
  */
@@ -98,7 +98,7 @@ class TagManagementTest {
         list.binding.tagList.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { name in driver.texts(it) } }
 
     /**
-     * Job 24, tag sets: from tag management's tag set line, a set is created by name, a set's details show its tags and
+     * Tag sets: from tag management's tag set line, a set is created by name, a set's details show its tags and
      * the set is renamed there (back in the list under its new name), and a set is deleted after the confirmation.
      */
     @Test

@@ -150,7 +150,7 @@ class VideoActivityTest {
     }
 
     /**
-     * Job 23: the AI summary of a thread whose video has too few notes shows the not-ready state. Its thread header
+     * The AI summary of a thread whose video has too few notes shows the not-ready state. Its thread header
      * offers no summary entry then, so the player starts with the intent ThreadFragment.hideContent builds.
      */
     @Test

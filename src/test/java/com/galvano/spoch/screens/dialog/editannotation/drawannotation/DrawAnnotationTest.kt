@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The drawing screen (job 20) as a user reaches it ([DrawingScreen]). Each tool takes its gesture: a drag draws an
+ * The drawing screen as a user reaches it ([DrawingScreen]). Each tool takes its gesture: a drag draws an
  * ellipse, line, arrow, polyline or curve; taps place a polygon's corners; the callout tool takes a text. Box and circle
  * have no tool: nothing selects their draw types.
  */
@@ -72,7 +72,7 @@ class DrawAnnotationTest {
     }
 
     /**
-     * Job 20, the other tools in a row on the video's picture (the canvas's middle band): a polygon by tapping its
+     * The other tools in a row on the video's picture (the canvas's middle band): a polygon by tapping its
      * corners and the first one again, a polyline dragged freehand, a curve (the arrow tool's "Curve" style) dragged, a
      * callout typed in the callout tool's text box and submitted. Saved, they are the thread's drawings at 1.5 s.
      */
@@ -98,7 +98,7 @@ class DrawAnnotationTest {
     }
 
     /**
-     * Job 20, editing: an ellipse drawn, then with the pick tool tapped (selected), its ring dragged 100 px right and
+     * Editing: an ellipse drawn, then with the pick tool tapped (selected), its ring dragged 100 px right and
      * down (moved) and its lower corner 100 px right and 50 px down (resized); a line tapped and deleted with the done
      * button its selection shows. Saved, the thread's drawings at 1.5 s are the moved and resized ellipse alone.
      */

@@ -52,7 +52,7 @@ class TagSettingsPopupMenuDialogFragmentTest {
         return management to settings
     }
 
-    /** Job 4: the portrait column count picked from its row's popup (4 by default, 3 picked) and saved lays out the tag list. */
+    /** The portrait column count picked from its row's popup (4 by default, 3 picked) and saved lays out the tag list. */
     @Test
     fun aColumnCountChosenInTheSettingsLaysOutTheTagList() {
         val (management, settings) = openTagSettings()
@@ -83,7 +83,7 @@ class TagSettingsPopupMenuDialogFragmentTest {
     }
 
     /**
-     * Job 2, tag offset: the second frame offset (-2 s, off in the seed) switched on and saved is offered as a tab by the
+     * Tag offset: the second frame offset (-2 s, off in the seed) switched on and saved is offered as a tab by the
      * time-frame tag selection of the video editor (opened with the intent the thread screen builds for its edit action).
      */
     @Test

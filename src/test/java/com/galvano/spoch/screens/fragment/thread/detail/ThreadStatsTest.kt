@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** A thread's viewers (job 15): the header's viewer count opens the activity-stats list; its back tap closes it. */
+/** A thread's viewers: the header's viewer count opens the activity-stats list; its back tap closes it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ThreadStatsTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Thread detail (job 15): a thread opened from its room, its header and comments, its tag analysis; a blank comment is not posted. */
+/** Thread detail: a thread opened from its room, its header and comments, its tag analysis; a blank comment is not posted. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ThreadTest {

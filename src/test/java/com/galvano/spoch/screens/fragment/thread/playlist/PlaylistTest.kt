@@ -45,7 +45,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * Playlists (job 18): created from home's create menu and listed in home's "Playlists" tab; a thread added to one
+ * Playlists: created from home's create menu and listed in home's "Playlists" tab; a thread added to one
  * from the thread screen's menu; a playlist's detail with its tabs and videos, its details edited, a video played in
  * the play view. Playlists a test starts from are
  * posted with the app's own API call after sign-in (the stub seeds none).

@@ -11,7 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 23: the AI summary of a video with enough text notes, opened from its thread header's summary entry. */
+/** The AI summary of a video with enough text notes, opened from its thread header's summary entry. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AiSummaryFragmentTest {

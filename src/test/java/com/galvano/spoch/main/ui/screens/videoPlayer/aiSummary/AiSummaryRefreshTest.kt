@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Job 23 (refresh): the refresh control sits in the summary's settings screen (the action bar's settings button) and
+ * Refresh: the refresh control sits in the summary's settings screen (the action bar's settings button) and
  * is offered only for a stale summary of a video with at least ten text notes, each on its own drawing (AiSummaryViewModel's
  * callout minimum; the app keeps one note per drawing).
  */
@@ -64,7 +64,7 @@ class AiSummaryRefreshTest {
     }
 
     /**
-     * Job 23 (refresh): a video with ten notes (nine added through the app's annotations call) gets its summary; a
+     * Refresh: a video with ten notes (nine added through the app's annotations call) gets its summary; a
      * note added after it makes the reopened summary stale, and the settings screen's refresh makes a new one.
      */
     @Test

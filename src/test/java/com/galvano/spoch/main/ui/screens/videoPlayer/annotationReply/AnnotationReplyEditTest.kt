@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 21, edit: the editor opened with the intent the thread screen builds for its edit action (the way there is the
+ * Edit: the editor opened with the intent the thread screen builds for its edit action (the way there is the
  * thread screen's header menu); the reply tag of the seeded canvas opens its replies, where the coach's drawn reply
  * (posted from another device of hers) is listed, and a tap on the reply's row (the edit action the reply list offers)
  * opens the drawing screen on the reply's drawing. A second ellipse saved there is sent to the server (PATCH), and the

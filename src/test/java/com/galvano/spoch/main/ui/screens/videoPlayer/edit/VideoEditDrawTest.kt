@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 20 from the video editor: the editor opened from the thread screen's options ("Edit tags") lists the thread's
+ * From the video editor: the editor opened from the thread screen's options ("Edit tags") lists the thread's
  * annotations; its draw button opens the drawing screen on the paused frame; a saved drawing is listed and kept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +75,7 @@ class VideoEditDrawTest {
     }
 
     /**
-     * Job 20: on a frame without annotations (stepped to 1.5 s) an ellipse drawn and saved in the drawing screen becomes a
+     * On a frame without annotations (stepped to 1.5 s) an ellipse drawn and saved in the drawing screen becomes a
      * new row of the editor's list; the editor's save sends it to the server, and the reopened editor lists it.
      */
     @Test
@@ -125,7 +125,7 @@ class VideoEditDrawTest {
     }
 
     /**
-     * Job 21: the reply tag of the annotation row at 0 s (the seeded canvas with its line and callout) opens the
+     * The reply tag of the annotation row at 0 s (the seeded canvas with its line and callout) opens the
      * annotation's replies over its frame (none yet: the empty hint shows); Reply opens the drawing screen, and the
      * drawing saved there is posted as a reply and listed in place of the hint.
      */
@@ -160,7 +160,7 @@ class VideoEditDrawTest {
     }
 
     /**
-     * Job 24, tag a time frame: on a frame without tags (stepped to 1.5 s) the editor's tag button opens the time-frame
+     * Tag a time frame: on a frame without tags (stepped to 1.5 s) the editor's tag button opens the time-frame
      * tag selection; "Shooting" picked in the tag tab's Skill group and confirmed becomes the editor's row at 00:01.50,
      * and the editor's save keeps it for the reopened editor.
      */

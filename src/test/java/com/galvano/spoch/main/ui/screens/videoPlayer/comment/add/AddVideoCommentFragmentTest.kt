@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 22: a video comment drawn at a time point of the thread's video and posted from its comments tab (checked on
+ * A video comment drawn at a time point of the thread's video and posted from its comments tab (checked on
  * the server through the app's comments call).
  */
 @RunWith(RobolectricTestRunner::class)

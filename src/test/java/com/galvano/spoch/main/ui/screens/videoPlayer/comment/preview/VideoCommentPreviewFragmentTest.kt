@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 22 (preview): a video comment (a drawing on the thread's clip, posted by Ben Player from his device, as
+ * Preview: a video comment (a drawing on the thread's clip, posted by Ben Player from his device, as
  * AddVideoCommentFragmentTest's coach posts one) opened from its row of the thread's comments in the preview
  * (VideoActivity's PREVIEW_COMMENT).
  */
