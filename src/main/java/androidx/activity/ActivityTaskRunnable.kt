@@ -90,7 +90,7 @@ public class ActivityTaskRunnable(
                 val activity = target as ComponentActivity
                 val dispatcher = payload as OnBackPressedDispatcher
                 activity.lifecycle.addObserver(
-                    d(
+                    ComponentLifecycleObserver(
                         0,
                         dispatcher,
                         activity

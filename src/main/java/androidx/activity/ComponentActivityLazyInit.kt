@@ -37,7 +37,7 @@ public class ComponentActivityLazyInit(
         )
 
         else -> {
-            val dispatcher = OnBackPressedDispatcher(a(activity, 1))
+            val dispatcher = OnBackPressedDispatcher(ActivityMenuOrBackPressRunnable(activity, 1))
             // Below API 33 the dispatcher is returned without a lifecycle observer.
             if (Build.VERSION.SDK_INT >= 33) {
                 // The observer has to be registered on the main thread.
@@ -49,7 +49,7 @@ public class ComponentActivityLazyInit(
                     )
                 } else {
                     activity.lifecycle.addObserver(
-                        d(
+                        ComponentLifecycleObserver(
                             0,
                             dispatcher,
                             activity,

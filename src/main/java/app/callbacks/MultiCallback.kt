@@ -236,7 +236,7 @@ class MultiCallback (
             // The tutorials Flow is bridged to Rx with an empty coroutine context, then filtered
             // before reaching onNext.
             val create = flow.asObservable(EmptyCoroutineContext)
-            val filterPredicate = SwitchingDelegate(androidx.navigationevent.compose.a(18), 6)
+            val filterPredicate = SwitchingDelegate(androidx.navigationevent.compose.CaptureFreeFunction(18), 6)
             val observable = create.filter(filterPredicate)
             // tutorials and the emitter are both handed to the onNext handler: the item is the
             // requested ids the server has not recorded as seen, and the stream ends with it.

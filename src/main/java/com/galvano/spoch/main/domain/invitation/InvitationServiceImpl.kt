@@ -1,6 +1,6 @@
 package com.galvano.spoch.main.domain.invitation
 
-import androidx.navigationevent.compose.a
+import androidx.navigationevent.compose.CaptureFreeFunction
 import com.galvano.core.networks.RetrofitException
 import com.galvano.core.networks.services.abstracts.CommonNetworkService
 import com.galvano.core.networks.services.abstracts.NetworkResultHandler
@@ -114,7 +114,7 @@ class InvitationServiceImpl @Inject constructor(
                     // Mutates t.items in place: it keeps only known roles, sorts them, then
                     // applies orderRoles before emitting.
                     TeamRolesUtil.retainKnownRoles(t!!.items)
-                    t.items.sortWith(compareBy { a(8).invoke(it) as Boolean })
+                    t.items.sortWith(compareBy { CaptureFreeFunction(8).invoke(it) as Boolean })
                     t.orderRoles()
 
                     trySend(GalvanoResult.Success(t, 200))

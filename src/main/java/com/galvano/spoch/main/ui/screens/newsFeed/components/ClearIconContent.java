@@ -60,7 +60,7 @@ public final class ClearIconContent implements Function2 {
                 boolean invalidAny = invalid | composer.M(onClearClick);
                 Object onClick = composer.rememberedValue();
                 if (invalidAny || onClick == Composer.Companion.getEmpty()) {
-                    onClick = new androidx.compose.foundation.gestures.f(3, keyboardController, onClearClick, state);
+                    onClick = new androidx.compose.foundation.gestures.ThreeValueThunk(3, keyboardController, onClearClick, state);
                     composer.updateRememberedValue(onClick);
                 }
                 Modifier modifier = ClickableKt.d(companion, false, null, null, (Function0) onClick, 15);

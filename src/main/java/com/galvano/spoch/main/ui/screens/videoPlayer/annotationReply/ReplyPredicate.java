@@ -6,9 +6,9 @@ import java.util.function.Predicate;
  * Adapts the handler to a Predicate. A null or non-Boolean result throws when cast.
  */
 public final class ReplyPredicate implements Predicate {
-   public final androidx.navigationevent.compose.a handler;
+   public final androidx.navigationevent.compose.CaptureFreeFunction handler;
 
-   public ReplyPredicate(androidx.navigationevent.compose.a handler) {
+   public ReplyPredicate(androidx.navigationevent.compose.CaptureFreeFunction handler) {
       this.handler = handler;
    }
 

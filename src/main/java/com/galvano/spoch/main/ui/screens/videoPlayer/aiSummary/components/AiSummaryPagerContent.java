@@ -89,7 +89,7 @@ public final class AiSummaryPagerContent implements Function4 {
         }
         // The new handler captures the view model, the player and the context. It is stored with
         // composer.r so later passes can reuse it.
-        onItemClick = new androidx.compose.foundation.gestures.e_2(6, aiSummaryViewModel, galvanoPlayer, context);
+        onItemClick = new androidx.compose.foundation.gestures.ThreeValueFunction(6, aiSummaryViewModel, galvanoPlayer, context);
         composer.r(onItemClick);
         AiSummaryScreenKt.AiSummaryList(items, aiSummaryViewModel, currentText, (Function1) onItemClick, composer, 0);
         return Unit.INSTANCE;

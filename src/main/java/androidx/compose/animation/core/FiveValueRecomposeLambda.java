@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Function2 that reruns one composable with up to five captured values. changedArg is never read;
  * the flags always come from changed.
  */
-public final class o implements Function2 {
+public final class FiveValueRecomposeLambda implements Function2 {
     // Selects which composable call this lambda performs.
     public final int kind;
     public final Object first;
@@ -41,7 +41,7 @@ public final class o implements Function2 {
      * The kind is taken as given, so it must name a case whose casts match the types of the five
      * values.
      */
-    public o(Object first, Object second, Object third, Object fourth, Object fifth, int changed, int kind) {
+    public FiveValueRecomposeLambda(Object first, Object second, Object third, Object fourth, Object fifth, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -55,7 +55,7 @@ public final class o implements Function2 {
      * Parameters arrive as first, third, fourth, second, fifth. This lets kind 3 pass third,
      * fourth, second, fifth to the lambda in the order given here.
      */
-    public o(ComposableLambdaImpl first, Object third, Object fourth, Object second, Object fifth, int changed) {
+    public FiveValueRecomposeLambda(ComposableLambdaImpl first, Object third, Object fourth, Object second, Object fifth, int changed) {
         kind = 3;
         this.first = first;
         this.third = third;
@@ -112,7 +112,7 @@ public final class o implements Function2 {
                     ComposableLambdaImpl lambda = (ComposableLambdaImpl) first;
                     Composer composer = (Composer) composerArg;
                     // Bit 0 is set after updateChangedFlags here, as in the ComposableLambdaImpl
-                    // kind of l.
+                    // kind of TwoValueRecomposeLambda.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed) | 1;
                     // The lambda takes four values, and their order must match the constructor's
                     // parameter order above.

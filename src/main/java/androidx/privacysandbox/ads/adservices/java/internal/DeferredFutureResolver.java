@@ -13,10 +13,10 @@ import kotlinx.coroutines.JobSupport;
  * Adapts a Deferred to CallbackToFutureAdapter by registering a handler that holds both the
  * completer and the deferred.
  */
-public final class a implements CallbackToFutureAdapter.Resolver {
+public final class DeferredFutureResolver implements CallbackToFutureAdapter.Resolver {
     public final Deferred a;
 
-    public a(Deferred deferred) {
+    public DeferredFutureResolver(Deferred deferred) {
         this.a = deferred;
     }
 

@@ -6,11 +6,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class b_2 implements Runnable {
+public final class ProfileWriteRunnable implements Runnable {
     public final int a;
     public final Context b;
 
-    public b_2(Context context, int i) {
+    public ProfileWriteRunnable(Context context, int i) {
         this.a = i;
         this.b = context;
     }
@@ -24,7 +24,7 @@ public final class b_2 implements Runnable {
                 ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
                 Context context = this.b;
                 // Mode 0 runs on the main looper and only hands the work to the pool thread.
-                threadPoolExecutor.execute(new b_2(context, 1));
+                threadPoolExecutor.execute(new ProfileWriteRunnable(context, 1));
                 return;
             default:
                 // Mode 1 runs on the pool thread, off the main thread: the profile is written there

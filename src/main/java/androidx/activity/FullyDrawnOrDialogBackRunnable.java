@@ -5,11 +5,11 @@ import app.util.LibraryInternals;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class h_2 implements Runnable {
+public final class FullyDrawnOrDialogBackRunnable implements Runnable {
     public final int a;
     public final Object b;
 
-    public h_2(Object obj, int tag) {
+    public FullyDrawnOrDialogBackRunnable(Object obj, int tag) {
         this.a = tag;
         this.b = obj;
     }

@@ -21,11 +21,11 @@ import org.json.JSONObject;
  * on Remote Config objects, and any other value builds a HadSeenToursResponse. b must have the
  * type its mode casts to, or call throws ClassCastException.
  */
-public final class a implements Callable {
+public final class BoundaryWrapCallable implements Callable {
     public final int a;
     public final Object b;
 
-    public a(Object obj, int i) {
+    public BoundaryWrapCallable(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

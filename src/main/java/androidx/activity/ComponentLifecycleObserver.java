@@ -15,13 +15,13 @@ import kotlinx.coroutines.Job;
 /**
  * A single observer type: the tag decides what b and d hold and which branch reacts to the event.
  */
-public final class d implements LifecycleEventObserver {
+public final class ComponentLifecycleObserver implements LifecycleEventObserver {
 
     public final int a;
     public final Object b;
     public final Object d;
 
-    public d(int tag, Object first, Object second) {
+    public ComponentLifecycleObserver(int tag, Object first, Object second) {
         this.a = tag;
         this.b = first;
         this.d = second;

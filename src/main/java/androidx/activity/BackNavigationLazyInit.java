@@ -5,12 +5,12 @@ import androidx.navigationevent.NavigationEventDispatcherOwner;
 
 import kotlin.jvm.functions.Function0;
 
-public final class j implements Function0 {
+public final class BackNavigationLazyInit implements Function0 {
 
     public final int a;
     public final Object b;
 
-    public j(Object target, int tag) {
+    public BackNavigationLazyInit(Object target, int tag) {
         this.a = tag;
         this.b = target;
     }
@@ -28,9 +28,9 @@ public final class j implements Function0 {
                 return directNavigationEventInput;
             case 1:
                 ComponentDialog componentDialog = (ComponentDialog) this.b;
-                // When back is pressed, this dispatcher's fallback runs h_2 with tag 1, which
+                // When back is pressed, this dispatcher's fallback runs FullyDrawnOrDialogBackRunnable with tag 1, which
                 // calls ComponentDialog.e.
-                return new OnBackPressedDispatcher(new h_2(componentDialog, 1));
+                return new OnBackPressedDispatcher(new FullyDrawnOrDialogBackRunnable(componentDialog, 1));
             default:
                 OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.b;
                 // The inner-class instance is bound to this dispatcher and is new on each invoke.

@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function1;
  * Behaviour is chosen by kind; payload must be of the type the chosen branch casts to, or invoke
  * throws ClassCastException.
  */
-public final class TextSelectionFunction1 implements Function1 {
+public final class TextSelectionPayloadFunction implements Function1 {
     public final int kind;
     public final Object payload;
 
-    public TextSelectionFunction1(Object obj, int i) {
+    public TextSelectionPayloadFunction(Object obj, int i) {
         this.kind = i;
         this.payload = obj;
     }

@@ -2,7 +2,7 @@ package androidx.window.area;
 
 import app.util.LibraryInternals;
 
-public final class b_2 implements Runnable {
+public final class RearDisplaySessionCallbackRunnable implements Runnable {
     public final int a;
     public final WindowAreaControllerImpl.RearDisplaySessionConsumer b;
     public final WindowAreaSession d;
@@ -11,13 +11,13 @@ public final class b_2 implements Runnable {
      * The constructor picks the mode. With a session argument a is 0 (the session started), and
      * without one it is 1 (the session ended).
      */
-    public b_2(WindowAreaControllerImpl.RearDisplaySessionConsumer rearDisplaySessionConsumer, RearDisplaySessionImpl rearDisplaySessionImpl) {
+    public RearDisplaySessionCallbackRunnable(WindowAreaControllerImpl.RearDisplaySessionConsumer rearDisplaySessionConsumer, RearDisplaySessionImpl rearDisplaySessionImpl) {
         this.a = 0;
         this.b = rearDisplaySessionConsumer;
         this.d = rearDisplaySessionImpl;
     }
 
-    public b_2(WindowAreaControllerImpl.RearDisplaySessionConsumer rearDisplaySessionConsumer) {
+    public RearDisplaySessionCallbackRunnable(WindowAreaControllerImpl.RearDisplaySessionConsumer rearDisplaySessionConsumer) {
         this.a = 1;
         this.b = rearDisplaySessionConsumer;
         this.d = null;

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Which body runs is chosen by a; b, d and e are cast per case, as in the one-argument variant.
  */
-class f(
+class ThreeValueThunk(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val d: Any?,

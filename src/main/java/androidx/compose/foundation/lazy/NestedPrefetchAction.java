@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs the prefetch strategy held by state a for nested prefetch of item b.
  */
-public final class k implements Function1 {
+public final class NestedPrefetchAction implements Function1 {
     public final LazyListState a;
     public final int b;
 
-    public k(LazyListState lazyListState, int i) {
+    public NestedPrefetchAction(LazyListState lazyListState, int i) {
         this.a = lazyListState;
         this.b = i;
     }

@@ -7,7 +7,7 @@ import androidx.webkit.WebViewRenderProcessClient;
 /**
  * Mode 0 calls the client's a(), and any other mode calls b().
  */
-public final class d implements Runnable {
+public final class RenderProcessClientRunnable implements Runnable {
     public final int a;
     public final WebViewRenderProcessClient b;
     public final WebView d;
@@ -16,7 +16,7 @@ public final class d implements Runnable {
     /**
      * Mode 0 reports the render process unresponsive, any other mode responsive, for the WebView.
      */
-    public d(WebViewRenderProcessClient webViewRenderProcessClient, WebView webView, WebViewRenderProcessImpl webViewRenderProcessImpl, int i) {
+    public RenderProcessClientRunnable(WebViewRenderProcessClient webViewRenderProcessClient, WebView webView, WebViewRenderProcessImpl webViewRenderProcessImpl, int i) {
         this.a = i;
         this.b = webViewRenderProcessClient;
         this.d = webView;

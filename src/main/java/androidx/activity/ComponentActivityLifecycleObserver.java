@@ -11,12 +11,12 @@ import androidx.activity.contextaware.ContextAwareHelper;
 
 import app.util.LibraryInternals;
 
-public final class e_2 implements LifecycleEventObserver {
+public final class ComponentActivityLifecycleObserver implements LifecycleEventObserver {
 
     public final int a;
     public final ComponentActivity b;
 
-    public e_2(ComponentActivity componentActivity, int i) {
+    public ComponentActivityLifecycleObserver(ComponentActivity componentActivity, int i) {
         this.a = i;
         this.b = componentActivity;
     }

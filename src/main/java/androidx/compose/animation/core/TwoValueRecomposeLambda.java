@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function2;
  * the two captured objects. The casts in invoke must fit the kind, or a ClassCastException is
  * thrown there, not at construction.
  */
-public final class l implements Function2 {
+public final class TwoValueRecomposeLambda implements Function2 {
     // Selects which composable call this lambda performs.
     public final int kind;
     public final Object first;
@@ -46,7 +46,7 @@ public final class l implements Function2 {
      */
     public final int number;
 
-    public l(int number, LazyLayoutItemProvider first, Object second) {
+    public TwoValueRecomposeLambda(int number, LazyLayoutItemProvider first, Object second) {
         kind = 1;
         this.first = first;
         this.number = number;
@@ -56,7 +56,7 @@ public final class l implements Function2 {
     /**
      * The kind is taken as given, so it must name a case whose casts fit first and second.
      */
-    public l(int number, int kind, Object first, Object second) {
+    public TwoValueRecomposeLambda(int number, int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -66,7 +66,7 @@ public final class l implements Function2 {
     /**
      * Always builds kind 2, with number as the page index.
      */
-    public l(PagerLazyLayoutItemProvider first, int number, Object second, int flags) {
+    public TwoValueRecomposeLambda(PagerLazyLayoutItemProvider first, int number, Object second, int flags) {
         kind = 2;
         this.first = first;
         this.number = number;
@@ -76,7 +76,7 @@ public final class l implements Function2 {
     /**
      * Always builds kind 9, with number passed on as a plain int argument.
      */
-    public l(LazyGridState first, ThreadLazyListImagePreloaderProvider second, int number, int flags) {
+    public TwoValueRecomposeLambda(LazyGridState first, ThreadLazyListImagePreloaderProvider second, int number, int flags) {
         kind = 9;
         this.first = first;
         this.second = second;

@@ -6,12 +6,12 @@ import app.util.LibraryInternals;
  * Tag 0 invalidates the activity's menu. Every other tag is the back-press fallback of the
  * activity's OnBackPressedDispatcher: the framework's onBackPressed (ComponentActivity's super call).
  */
-public final class a implements Runnable {
+public final class ActivityMenuOrBackPressRunnable implements Runnable {
 
     public final int a;
     public final ComponentActivity b;
 
-    public a(ComponentActivity activity, int tag) {
+    public ActivityMenuOrBackPressRunnable(ComponentActivity activity, int tag) {
         this.a = tag;
         this.b = activity;
     }

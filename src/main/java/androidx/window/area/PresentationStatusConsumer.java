@@ -7,11 +7,11 @@ import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-public final class d implements Consumer2 {
+public final class PresentationStatusConsumer implements Consumer2 {
     public final WindowAreaControllerImpl a;
     public final ProducerScope b;
 
-    public d(WindowAreaControllerImpl windowAreaControllerImpl, ProducerScope producerScope) {
+    public PresentationStatusConsumer(WindowAreaControllerImpl windowAreaControllerImpl, ProducerScope producerScope) {
         this.a = windowAreaControllerImpl;
         this.b = producerScope;
     }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.channels.ProducerScope;
  * Every tag value, including unknown ones, takes the same path. An argument that is not a
  * WindowLayoutInfo throws ClassCastException.
  */
-public final class b_2 implements Consumer {
+public final class WindowLayoutInfoChannelConsumer implements Consumer {
     public final int a;
     public final ProducerScope b;
 
-    public b_2(ProducerScope producerScope, int i) {
+    public WindowLayoutInfoChannelConsumer(ProducerScope producerScope, int i) {
         this.a = i;
         this.b = producerScope;
     }

@@ -48,7 +48,7 @@ import kotlinx.serialization.serializerOrNull
  * expects, so an argument of the wrong type throws ClassCastException. Selectors outside 0..27
  * fall through to the final else branch.
  */
-class a(@JvmField val a: Int) : Function1<Any?, Any?> {
+class CaptureFreeFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
 
     /**
      * This constructor always selects 21, the projection renderer. The reference passed in is not

@@ -17,16 +17,16 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
  * Frame callback with two modes. Mode 0 schedules the profile install, and any other mode passes
  * the frame time to the stored continuation.
  */
-public final class a implements Choreographer.FrameCallback {
+public final class ProfileInstallFrameCallback implements Choreographer.FrameCallback {
     public final int a;
     public final Object b;
 
-    public a(ProfileInstallerInitializer profileInstallerInitializer, Context context) {
+    public ProfileInstallFrameCallback(ProfileInstallerInitializer profileInstallerInitializer, Context context) {
         this.a = 0;
         this.b = context;
     }
 
-    public a(CancellableContinuation cancellableContinuation) {
+    public ProfileInstallFrameCallback(CancellableContinuation cancellableContinuation) {
         this.a = 1;
         this.b = cancellableContinuation;
     }
@@ -44,7 +44,7 @@ public final class a implements Choreographer.FrameCallback {
                 int nextInt = new Random().nextInt(max);
                 // The runnable fires 5000 to 5999 ms after this frame, on the main looper. For
                 // example, a draw of 420 gives 5420 ms.
-                handler.postDelayed(new b_2(context, 0), nextInt + 5000);
+                handler.postDelayed(new ProfileWriteRunnable(context, 0), nextInt + 5000);
                 return;
             default:
                 CancellableContinuation cancellableContinuation = (CancellableContinuation) obj;

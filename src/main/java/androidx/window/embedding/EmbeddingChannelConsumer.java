@@ -13,11 +13,11 @@ import kotlinx.coroutines.channels.ProducerScope;
  * OverlayInfo, and any other mode expects a List. A value of another type throws
  * ClassCastException.
  */
-public final class a implements Consumer {
+public final class EmbeddingChannelConsumer implements Consumer {
     public final int a;
     public final ProducerScope b;
 
-    public a(ProducerScope producerScope, int i) {
+    public EmbeddingChannelConsumer(ProducerScope producerScope, int i) {
         this.a = i;
         this.b = producerScope;
     }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Places placeable b at offset 0, 0. The value of a only picks which placement call is used.
  */
-public final class n implements Function1 {
+public final class PlaceAtOriginAction implements Function1 {
     // Selects which lambda body invoke runs.
     public final int a;
     public final Placeable b;
 
-    public n(Placeable placeable, int i) {
+    public PlaceAtOriginAction(Placeable placeable, int i) {
         this.a = i;
         this.b = placeable;
     }

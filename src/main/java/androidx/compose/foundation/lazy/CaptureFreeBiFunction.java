@@ -70,18 +70,18 @@ import com.galvano.spoch.R;
  * update failure handler, an Okio coordinator factory and no-op callbacks. Any a outside 0 to 28
  * runs the default body.
  */
-public final class j implements Function2 {
+public final class CaptureFreeBiFunction implements Function2 {
     // Selects which lambda body invoke runs.
     public final int a;
 
     /**
      * The first argument is ignored, so both constructors only set a.
      */
-    public j(int unused, int i) {
+    public CaptureFreeBiFunction(int unused, int i) {
         this.a = i;
     }
 
-    public j(int i) {
+    public CaptureFreeBiFunction(int i) {
         this.a = i;
     }
 

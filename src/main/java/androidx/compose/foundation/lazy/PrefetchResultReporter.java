@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
  * Reports the total main-axis size of what was prefetched for item b to callback a. With a null
  * callback nothing is summed or reported.
  */
-public final class l implements Function1 {
+public final class PrefetchResultReporter implements Function1 {
     public final Function1 a;
     public final int b;
     public final LazyListMeasureResult d;
 
-    public l(Function1 onPrefetched, int index, LazyListMeasureResult measureResult) {
+    public PrefetchResultReporter(Function1 onPrefetched, int index, LazyListMeasureResult measureResult) {
         this.a = onPrefetched;
         this.b = index;
         this.d = measureResult;

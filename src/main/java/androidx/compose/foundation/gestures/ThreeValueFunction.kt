@@ -57,7 +57,7 @@ import kotlinx.coroutines.channels.Channel
  * Which body runs is chosen by a; b, d and e hold the captured values and are cast per case, so a
  * mismatched a and capture set fails with ClassCastException on the first call.
  */
-class e_2(
+class ThreeValueFunction(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val d: Any?,

@@ -25,19 +25,19 @@ import kotlin.math.MathKt;
 /**
  * Function1 whose kind picks one action; each kind uses factor in its own way.
  */
-public final class m implements Function1 {
+public final class FloatFactorFunction implements Function1 {
     // Selects which action this lambda performs.
     public final int kind;
     public final float factor;
     public final Object target;
 
-    public m(Object target, float factor, int kind) {
+    public FloatFactorFunction(Object target, float factor, int kind) {
         this.kind = kind;
         this.target = target;
         this.factor = factor;
     }
 
-    public m(float factor, Object target, int kind) {
+    public FloatFactorFunction(float factor, Object target, int kind) {
         this.kind = kind;
         this.factor = factor;
         this.target = target;

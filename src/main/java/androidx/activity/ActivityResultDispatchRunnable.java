@@ -14,7 +14,7 @@ import androidx.profileinstaller.ProfileInstaller;
 
 import app.util.LibraryInternals;
 
-public final class i implements Runnable {
+public final class ActivityResultDispatchRunnable implements Runnable {
 
     public final int a;
     public final Object b;
@@ -24,7 +24,7 @@ public final class i implements Runnable {
     /**
      * The argument order differs from the field order: the value comes first and the tag second.
      */
-    public i(int value, int tag, Object target, Object argument) {
+    public ActivityResultDispatchRunnable(int value, int tag, Object target, Object argument) {
         this.a = tag;
         this.b = target;
         this.d = value;
@@ -34,7 +34,7 @@ public final class i implements Runnable {
     /**
      * This constructor always uses tag 2, the DRM listener branch.
      */
-    public i(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener drmSessionEventListener, int drmSessionState) {
+    public ActivityResultDispatchRunnable(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener drmSessionEventListener, int drmSessionState) {
         this.a = 2;
         this.b = eventDispatcher;
         this.e = drmSessionEventListener;

@@ -15,12 +15,12 @@ import kotlinx.coroutines.channels.ProducerScope;
  * ProducerScope. Any other mode takes a List for an embedding callback and an EmbeddingCompat. b
  * and d must match the mode.
  */
-public final class c implements Consumer2 {
+public final class RearDisplayStatusConsumer implements Consumer2 {
     public final int a;
     public final Object b;
     public final Object d;
 
-    public c(int i, Object obj, Object obj2) {
+    public RearDisplayStatusConsumer(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.d = obj2;

@@ -7,10 +7,10 @@ import app.util.LibraryInternals;
 
 import kotlin.jvm.functions.Function0;
 
-public final class c implements Function0 {
+public final class SplitSupportStatusProvider implements Function0 {
     public final ExtensionEmbeddingBackend a;
 
-    public c(ExtensionEmbeddingBackend extensionEmbeddingBackend) {
+    public SplitSupportStatusProvider(ExtensionEmbeddingBackend extensionEmbeddingBackend) {
         this.a = extensionEmbeddingBackend;
     }
 

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
  * Builds the onDispose result for a transition: kind 0 for rememberTransition, any other kind for
  * updateTransition.
  */
-public final class n implements Function1 {
+public final class TransitionDisposeEffect implements Function1 {
     // Selects which dispose result this lambda builds.
     public final int kind;
     public final Transition transition;
 
-    public n(Transition transition, int kind) {
+    public TransitionDisposeEffect(Transition transition, int kind) {
         this.kind = kind;
         this.transition = transition;
     }

@@ -7,10 +7,10 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 
-public final class b_2 implements Consumer2 {
+public final class EmbeddedActivityWindowInfoConsumer implements Consumer2 {
     public final ActivityWindowInfoCallbackController a;
 
-    public b_2(ActivityWindowInfoCallbackController activityWindowInfoCallbackController) {
+    public EmbeddedActivityWindowInfoConsumer(ActivityWindowInfoCallbackController activityWindowInfoCallbackController) {
         this.a = activityWindowInfoCallbackController;
     }
 
