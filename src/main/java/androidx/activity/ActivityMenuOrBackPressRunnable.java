@@ -8,19 +8,18 @@ import app.util.LibraryInternals;
  */
 public final class ActivityMenuOrBackPressRunnable implements Runnable {
 
-    public final int a;
-    public final ComponentActivity b;
+    public final int tag;
+    public final ComponentActivity activity;
 
     public ActivityMenuOrBackPressRunnable(ComponentActivity activity, int tag) {
-        this.a = tag;
-        this.b = activity;
+        this.tag = tag;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int i = this.a;
-        ComponentActivity componentActivity = this.b;
-        switch (i) {
+        ComponentActivity componentActivity = this.activity;
+        switch (this.tag) {
             case 0:
                 componentActivity.invalidateMenu();
                 break;

@@ -13,19 +13,19 @@ import app.util.LibraryInternals;
 
 public final class ComponentActivityLifecycleObserver implements LifecycleEventObserver {
 
-    public final int a;
-    public final ComponentActivity b;
+    public final int tag;
+    public final ComponentActivity activity;
 
-    public ComponentActivityLifecycleObserver(ComponentActivity componentActivity, int i) {
-        this.a = i;
-        this.b = componentActivity;
+    public ComponentActivityLifecycleObserver(ComponentActivity activity, int tag) {
+        this.tag = tag;
+        this.activity = activity;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        switch (this.a) {
+        switch (this.tag) {
             case 0:
-                ComponentActivity activity = this.b;
+                ComponentActivity activity = this.activity;
                 // Only ON_STOP acts. Queued input events are cancelled so they are not delivered
                 // after the stop.
                 if (event == Lifecycle.Event.ON_STOP) {
@@ -42,7 +42,7 @@ public final class ComponentActivityLifecycleObserver implements LifecycleEventO
                 // Every tag other than 0: on destroy the activity drops its available context, clears
                 // its view models unless it is only changing configuration, and tells its
                 // fully-drawn executor (both private in ComponentActivity).
-                ComponentActivity componentActivity = this.b;
+                ComponentActivity componentActivity = this.activity;
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     LibraryInternals.<ContextAwareHelper>get(componentActivity, ComponentActivity.class, "contextAwareHelper").clearAvailableContext();
                     if (!componentActivity.isChangingConfigurations()) {

@@ -13,33 +13,33 @@ import app.util.LibraryInternals;
 import kotlinx.coroutines.Job;
 
 /**
- * A single observer type: the tag decides what b and d hold and which branch reacts to the event.
+ * A single observer type: the tag decides what first and second hold and which branch reacts to the event.
  */
 public final class ComponentLifecycleObserver implements LifecycleEventObserver {
 
-    public final int a;
-    public final Object b;
-    public final Object d;
+    public final int tag;
+    public final Object first;
+    public final Object second;
 
     public ComponentLifecycleObserver(int tag, Object first, Object second) {
-        this.a = tag;
-        this.b = first;
-        this.d = second;
+        this.tag = tag;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        switch (this.a) {
+        switch (this.tag) {
             case 0:
                 // On create, the dispatcher takes over the activity's (API 33) back-invoked
                 // dispatcher.
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    ((OnBackPressedDispatcher) this.b).setOnBackInvokedDispatcher(((ComponentActivity) this.d).getOnBackInvokedDispatcher());
+                    ((OnBackPressedDispatcher) this.first).setOnBackInvokedDispatcher(((ComponentActivity) this.second).getOnBackInvokedDispatcher());
                 }
                 break;
             case 1:
-                MenuHostHelper menuHostHelper = (MenuHostHelper) this.b;
-                MenuProvider menuProvider = (MenuProvider) this.d;
+                MenuHostHelper menuHostHelper = (MenuHostHelper) this.first;
+                MenuProvider menuProvider = (MenuProvider) this.second;
                 menuHostHelper.getClass();
                 // Only ON_DESTROY removes the provider. All other events are ignored.
                 if (event == Lifecycle.Event.ON_DESTROY) {
@@ -48,8 +48,8 @@ public final class ComponentLifecycleObserver implements LifecycleEventObserver 
                 }
                 break;
             default:
-                LifecycleController controller = (LifecycleController) this.b;
-                Job job = (Job) this.d;
+                LifecycleController controller = (LifecycleController) this.first;
+                Job job = (Job) this.second;
                 // Once the lifecycle is destroyed, the job is cancelled and the controller
                 // finishes, and the state comparison below is skipped.
                 if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {

@@ -6,22 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FullyDrawnOrDialogBackRunnable implements Runnable {
-    public final int a;
-    public final Object b;
+    public final int tag;
+    public final Object target;
 
-    public FullyDrawnOrDialogBackRunnable(Object obj, int tag) {
-        this.a = tag;
-        this.b = obj;
+    public FullyDrawnOrDialogBackRunnable(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.a;
-        Object obj = this.b;
-        switch (i) {
+        Object target = this.target;
+        switch (this.tag) {
             case 0:
                 // ComponentActivity.ReportFullyDrawnExecutorImpl (private in ComponentActivity).
-                Object executor = obj;
+                Object executor = target;
                 Runnable runnable = LibraryInternals.get(executor, executor.getClass(), "currentRunnable");
                 // The stored runnable runs at most once. Clearing it afterwards makes later runs
                 // no-ops until it is set again.
@@ -33,10 +32,10 @@ public final class FullyDrawnOrDialogBackRunnable implements Runnable {
                 return;
             case 1:
                 // The dialog's back-press fallback: Dialog.onBackPressed (ComponentDialog's super call).
-                LibraryInternals.call(null, ComponentDialog.class, "onBackPressedDispatcher$lambda$*", (ComponentDialog) obj);
+                LibraryInternals.call(null, ComponentDialog.class, "onBackPressedDispatcher$lambda$*", (ComponentDialog) target);
                 return;
             default:
-                FullyDrawnReporter reporter = (FullyDrawnReporter) obj;
+                FullyDrawnReporter reporter = (FullyDrawnReporter) target;
 
                 // The reporter's state is private: reportPosted is cleared under the lock, and the
                 // report runs only when no reporter is left and none was reported yet.
