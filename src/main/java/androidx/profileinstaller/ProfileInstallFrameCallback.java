@@ -18,38 +18,37 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
  * the frame time to the stored continuation.
  */
 public final class ProfileInstallFrameCallback implements Choreographer.FrameCallback {
-    public final int a;
-    public final Object b;
+    public final int mode;
+    public final Object target;
 
     public ProfileInstallFrameCallback(ProfileInstallerInitializer profileInstallerInitializer, Context context) {
-        this.a = 0;
-        this.b = context;
+        this.mode = 0;
+        this.target = context;
     }
 
     public ProfileInstallFrameCallback(CancellableContinuation cancellableContinuation) {
-        this.a = 1;
-        this.b = cancellableContinuation;
+        this.mode = 1;
+        this.target = cancellableContinuation;
     }
 
     @Override
-    public final void doFrame(long j) {
-        int i = this.a;
-        Object obj = this.b;
-        switch (i) {
+    public final void doFrame(long frameTimeNanos) {
+        Object target = this.target;
+        switch (this.mode) {
             case 0:
-                Context context = (Context) obj;
+                Context context = (Context) target;
                 Handler handler = Handler.createAsync(Looper.getMainLooper());
                 // The bound is always 1000, so the jitter is 0 to 999 ms.
                 int max = Math.max(1000, 1);
-                int nextInt = new Random().nextInt(max);
+                int jitterMillis = new Random().nextInt(max);
                 // The runnable fires 5000 to 5999 ms after this frame, on the main looper. For
                 // example, a draw of 420 gives 5420 ms.
-                handler.postDelayed(new ProfileWriteRunnable(context, 0), nextInt + 5000);
+                handler.postDelayed(new ProfileWriteRunnable(context, 0), jitterMillis + 5000);
                 return;
             default:
-                CancellableContinuation cancellableContinuation = (CancellableContinuation) obj;
-                // j is Choreographer's frame time in nanoseconds.
-                cancellableContinuation.resumeUndispatched(Dispatchers.getMain(), j);
+                CancellableContinuation cancellableContinuation = (CancellableContinuation) target;
+                // frameTimeNanos is Choreographer's frame time in nanoseconds.
+                cancellableContinuation.resumeUndispatched(Dispatchers.getMain(), frameTimeNanos);
                 return;
         }
     }

@@ -17,37 +17,37 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Callable with behaviour chosen by a. Modes 0 and 1 wrap WebView boundary objects, 2 and 3 work
- * on Remote Config objects, and any other value builds a HadSeenToursResponse. b must have the
+ * Callable with behaviour chosen by mode. Modes 0 and 1 wrap WebView boundary objects, 2 and 3 work
+ * on Remote Config objects, and any other value builds a HadSeenToursResponse. target must have the
  * type its mode casts to, or call throws ClassCastException.
  */
 public final class BoundaryWrapCallable implements Callable {
-    public final int a;
-    public final Object b;
+    public final int mode;
+    public final Object target;
 
-    public BoundaryWrapCallable(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public BoundaryWrapCallable(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final Object call() throws IOException {
-        switch (this.a) {
+        switch (this.mode) {
             case 0:
-                JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) this.b;
+                JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) this.target;
                 return new JavaScriptReplyProxyImpl(jsReplyProxyBoundaryInterface);
             case 1:
-                WebViewRendererBoundaryInterface webViewRendererBoundaryInterface = (WebViewRendererBoundaryInterface) this.b;
+                WebViewRendererBoundaryInterface webViewRendererBoundaryInterface = (WebViewRendererBoundaryInterface) this.target;
                 return new WebViewRenderProcessImpl(webViewRendererBoundaryInterface);
             case 2:
-                return ((RemoteConfigComponent) this.b).get("firebase");
+                return ((RemoteConfigComponent) this.target).get("firebase");
             case 3:
-                ConfigStorageClient configStorageClient = (ConfigStorageClient) this.b;
+                ConfigStorageClient configStorageClient = (ConfigStorageClient) this.target;
                 // The client's own read: under its monitor, the stored file parsed as a
                 // ConfigContainer (null when missing or malformed; other IOExceptions reach the caller).
                 return configStorageClient.read();
             default:
-                return new HadSeenToursResponse(true, (ArrayList) this.b);
+                return new HadSeenToursResponse(true, (ArrayList) this.target);
         }
     }
 }

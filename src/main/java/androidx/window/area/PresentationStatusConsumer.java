@@ -8,12 +8,12 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 
 public final class PresentationStatusConsumer implements Consumer2 {
-    public final WindowAreaControllerImpl a;
-    public final ProducerScope b;
+    public final WindowAreaControllerImpl controller;
+    public final ProducerScope producerScope;
 
     public PresentationStatusConsumer(WindowAreaControllerImpl windowAreaControllerImpl, ProducerScope producerScope) {
-        this.a = windowAreaControllerImpl;
-        this.b = producerScope;
+        this.controller = windowAreaControllerImpl;
+        this.producerScope = producerScope;
     }
 
     /**
@@ -21,10 +21,10 @@ public final class PresentationStatusConsumer implements Consumer2 {
      * include it. A non-ExtensionWindowAreaStatus argument throws ClassCastException.
      */
     @Override // androidx.window.reflection.Consumer2
-    public final void accept(Object obj) {
-        WindowAreaControllerImpl windowAreaControllerImpl = this.a;
-        ProducerScope producerScope = this.b;
-        ExtensionWindowAreaStatus extensionWindowAreaStatus = (ExtensionWindowAreaStatus) obj;
+    public final void accept(Object status) {
+        WindowAreaControllerImpl windowAreaControllerImpl = this.controller;
+        ProducerScope producerScope = this.producerScope;
+        ExtensionWindowAreaStatus extensionWindowAreaStatus = (ExtensionWindowAreaStatus) status;
         String str = WindowAreaControllerImpl.g;
         windowAreaControllerImpl.b(extensionWindowAreaStatus);
         producerScope.h().o(CollectionsKt.q0(windowAreaControllerImpl.f.values()));

@@ -3,33 +3,33 @@ package androidx.window.area;
 import app.util.LibraryInternals;
 
 public final class RearDisplaySessionCallbackRunnable implements Runnable {
-    public final int a;
-    public final WindowAreaControllerImpl.RearDisplaySessionConsumer b;
-    public final WindowAreaSession d;
+    public final int mode;
+    public final WindowAreaControllerImpl.RearDisplaySessionConsumer consumer;
+    public final WindowAreaSession session;
 
     /**
-     * The constructor picks the mode. With a session argument a is 0 (the session started), and
+     * The constructor picks the mode. With a session argument mode is 0 (the session started), and
      * without one it is 1 (the session ended).
      */
     public RearDisplaySessionCallbackRunnable(WindowAreaControllerImpl.RearDisplaySessionConsumer rearDisplaySessionConsumer, RearDisplaySessionImpl rearDisplaySessionImpl) {
-        this.a = 0;
-        this.b = rearDisplaySessionConsumer;
-        this.d = rearDisplaySessionImpl;
+        this.mode = 0;
+        this.consumer = rearDisplaySessionConsumer;
+        this.session = rearDisplaySessionImpl;
     }
 
     public RearDisplaySessionCallbackRunnable(WindowAreaControllerImpl.RearDisplaySessionConsumer rearDisplaySessionConsumer) {
-        this.a = 1;
-        this.b = rearDisplaySessionConsumer;
-        this.d = null;
+        this.mode = 1;
+        this.consumer = rearDisplaySessionConsumer;
+        this.session = null;
     }
 
     @Override
     public final void run() {
         // The consumer's app callback is private.
-        WindowAreaSessionCallback appCallback = LibraryInternals.get(this.b, WindowAreaControllerImpl.RearDisplaySessionConsumer.class, "appCallback");
-        switch (this.a) {
+        WindowAreaSessionCallback appCallback = LibraryInternals.get(this.consumer, WindowAreaControllerImpl.RearDisplaySessionConsumer.class, "appCallback");
+        switch (this.mode) {
             case 0:
-                appCallback.onSessionStarted(this.d);
+                appCallback.onSessionStarted(this.session);
                 return;
             default:
                 appCallback.onSessionEnded(null);

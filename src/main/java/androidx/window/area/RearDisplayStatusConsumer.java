@@ -12,27 +12,27 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Consumer with two modes. Mode 0 takes an Integer for a WindowAreaControllerImpl and a
- * ProducerScope. Any other mode takes a List for an embedding callback and an EmbeddingCompat. b
- * and d must match the mode.
+ * ProducerScope. Any other mode takes a List for an embedding callback and an EmbeddingCompat. first
+ * and second must match the mode.
  */
 public final class RearDisplayStatusConsumer implements Consumer2 {
-    public final int a;
-    public final Object b;
-    public final Object d;
+    public final int mode;
+    public final Object first;
+    public final Object second;
 
-    public RearDisplayStatusConsumer(int i, Object obj, Object obj2) {
-        this.a = i;
-        this.b = obj;
-        this.d = obj2;
+    public RearDisplayStatusConsumer(int mode, Object first, Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // androidx.window.reflection.Consumer2
-    public final void accept(Object obj) {
-        switch (this.a) {
+    public final void accept(Object value) {
+        switch (this.mode) {
             case 0:
-                WindowAreaControllerImpl windowAreaControllerImpl = (WindowAreaControllerImpl) this.b;
-                ProducerScope producerScope = (ProducerScope) this.d;
-                int intValue = ((Integer) obj).intValue();
+                WindowAreaControllerImpl windowAreaControllerImpl = (WindowAreaControllerImpl) this.first;
+                ProducerScope producerScope = (ProducerScope) this.second;
+                int intValue = ((Integer) value).intValue();
                 String str = WindowAreaControllerImpl.g;
                 // The controller is updated before f is read, so the values sent include this
                 // update.
@@ -40,9 +40,9 @@ public final class RearDisplayStatusConsumer implements Consumer2 {
                 producerScope.h().o(CollectionsKt.q0(windowAreaControllerImpl.f.values()));
                 return;
             default:
-                ExtensionEmbeddingBackend.EmbeddingCallbackImpl embeddingCallbackImpl = (ExtensionEmbeddingBackend.EmbeddingCallbackImpl) this.b;
-                EmbeddingCompat embeddingCompat = (EmbeddingCompat) this.d;
-                List list = (List) obj;
+                ExtensionEmbeddingBackend.EmbeddingCallbackImpl embeddingCallbackImpl = (ExtensionEmbeddingBackend.EmbeddingCallbackImpl) this.first;
+                EmbeddingCompat embeddingCompat = (EmbeddingCompat) this.second;
+                List list = (List) value;
                 int i = EmbeddingCompat.g;
                 // getClass() on a null list throws NullPointerException before the callback is
                 // reached.

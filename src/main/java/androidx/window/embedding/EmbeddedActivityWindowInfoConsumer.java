@@ -8,16 +8,16 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Unit;
 
 public final class EmbeddedActivityWindowInfoConsumer implements Consumer2 {
-    public final ActivityWindowInfoCallbackController a;
+    public final ActivityWindowInfoCallbackController controller;
 
     public EmbeddedActivityWindowInfoConsumer(ActivityWindowInfoCallbackController activityWindowInfoCallbackController) {
-        this.a = activityWindowInfoCallbackController;
+        this.controller = activityWindowInfoCallbackController;
     }
 
     @Override // androidx.window.reflection.Consumer2
-    public final void accept(Object obj) {
-        ActivityWindowInfoCallbackController activityWindowInfoCallbackController = this.a;
-        androidx.window.extensions.embedding.EmbeddedActivityWindowInfo embeddedActivityWindowInfo = (androidx.window.extensions.embedding.EmbeddedActivityWindowInfo) obj;
+    public final void accept(Object info) {
+        ActivityWindowInfoCallbackController activityWindowInfoCallbackController = this.controller;
+        androidx.window.extensions.embedding.EmbeddedActivityWindowInfo embeddedActivityWindowInfo = (androidx.window.extensions.embedding.EmbeddedActivityWindowInfo) info;
         // A null info throws NullPointerException here, before the lock is taken.
         embeddedActivityWindowInfo.getClass();
         ReentrantLock reentrantLock = activityWindowInfoCallbackController.b;

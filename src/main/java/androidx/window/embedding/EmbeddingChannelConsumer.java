@@ -14,27 +14,26 @@ import kotlinx.coroutines.channels.ProducerScope;
  * ClassCastException.
  */
 public final class EmbeddingChannelConsumer implements Consumer {
-    public final int a;
-    public final ProducerScope b;
+    public final int mode;
+    public final ProducerScope producerScope;
 
-    public EmbeddingChannelConsumer(ProducerScope producerScope, int i) {
-        this.a = i;
-        this.b = producerScope;
+    public EmbeddingChannelConsumer(ProducerScope producerScope, int mode) {
+        this.mode = mode;
+        this.producerScope = producerScope;
     }
 
     @Override // androidx.core.util.Consumer
-    public final void accept(Object obj) {
-        int i = this.a;
-        ProducerScope producerScope = this.b;
-        switch (i) {
+    public final void accept(Object value) {
+        ProducerScope producerScope = this.producerScope;
+        switch (this.mode) {
             case 0:
-                KotlinCalls.trySend(producerScope, (EmbeddedActivityWindowInfo) obj);
+                KotlinCalls.trySend(producerScope, (EmbeddedActivityWindowInfo) value);
                 return;
             case 1:
-                KotlinCalls.trySend(producerScope, (OverlayInfo) obj);
+                KotlinCalls.trySend(producerScope, (OverlayInfo) value);
                 return;
             default:
-                KotlinCalls.trySend(producerScope, (List) obj);
+                KotlinCalls.trySend(producerScope, (List) value);
                 return;
         }
     }

@@ -8,15 +8,15 @@ import app.util.LibraryInternals;
 import kotlin.jvm.functions.Function0;
 
 public final class SplitSupportStatusProvider implements Function0 {
-    public final ExtensionEmbeddingBackend a;
+    public final ExtensionEmbeddingBackend backend;
 
     public SplitSupportStatusProvider(ExtensionEmbeddingBackend extensionEmbeddingBackend) {
-        this.a = extensionEmbeddingBackend;
+        this.backend = extensionEmbeddingBackend;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ExtensionEmbeddingBackend extensionEmbeddingBackend = this.a;
+        ExtensionEmbeddingBackend extensionEmbeddingBackend = this.backend;
         // The backend's embedding extension and application context are private, and so is its
         // Api31Impl (the split property check, called only when SDK_INT is 31 or higher). Without
         // an embedding extension splits are unavailable.

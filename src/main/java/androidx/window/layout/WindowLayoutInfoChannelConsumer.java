@@ -11,23 +11,23 @@ import kotlinx.coroutines.channels.ProducerScope;
  * WindowLayoutInfo throws ClassCastException.
  */
 public final class WindowLayoutInfoChannelConsumer implements Consumer {
-    public final int a;
-    public final ProducerScope b;
+    public final int mode;
+    public final ProducerScope producerScope;
 
-    public WindowLayoutInfoChannelConsumer(ProducerScope producerScope, int i) {
-        this.a = i;
-        this.b = producerScope;
+    public WindowLayoutInfoChannelConsumer(ProducerScope producerScope, int mode) {
+        this.mode = mode;
+        this.producerScope = producerScope;
     }
 
     @Override // androidx.core.util.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object layoutInfo) {
         // Both variants forward the layout info to the producer's channel.
-        switch (this.a) {
+        switch (this.mode) {
             case 0:
-                KotlinCalls.trySend(this.b, (WindowLayoutInfo) obj);
+                KotlinCalls.trySend(this.producerScope, (WindowLayoutInfo) layoutInfo);
                 return;
             default:
-                KotlinCalls.trySend(this.b, (WindowLayoutInfo) obj);
+                KotlinCalls.trySend(this.producerScope, (WindowLayoutInfo) layoutInfo);
                 return;
         }
     }

@@ -14,15 +14,15 @@ import kotlinx.coroutines.JobSupport;
  * completer and the deferred.
  */
 public final class DeferredFutureResolver implements CallbackToFutureAdapter.Resolver {
-    public final Deferred a;
+    public final Deferred deferred;
 
     public DeferredFutureResolver(Deferred deferred) {
-        this.a = deferred;
+        this.deferred = deferred;
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        Deferred deferred = this.a;
+        Deferred deferred = this.deferred;
         // When the deferred completes, the future gets its value, its failure, or is cancelled.
         deferred.invokeOnCompletion(cause -> {
             if (cause != null) {
