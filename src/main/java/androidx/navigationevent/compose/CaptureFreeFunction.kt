@@ -44,11 +44,11 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.serializerOrNull
 
 /**
- * The selector `a` picks one branch per call. Each branch casts its argument to the type it
+ * The selector `selector` picks one branch per call. Each branch casts its argument to the type it
  * expects, so an argument of the wrong type throws ClassCastException. Selectors outside 0..27
  * fall through to the final else branch.
  */
-class CaptureFreeFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
+class CaptureFreeFunction(@JvmField val selector: Int) : Function1<Any?, Any?> {
 
     /**
      * This constructor always selects 21, the projection renderer. The reference passed in is not
@@ -59,7 +59,7 @@ class CaptureFreeFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
     @OptIn(InternalSerializationApi::class)
     override fun invoke(value: Any?): Any? {
 
-        return when (a) {
+        return when (selector) {
             1 -> {
                 val args = value as List<KSerializer<*>>
                 MutableStateFlowSerializer(args.first() as KSerializer<Any>)
@@ -263,9 +263,9 @@ class CaptureFreeFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
                 value as KClass<Any>
                 // This works like selector 27 but wraps the result as nullable. When no serializer
                 // is found, the result stays null.
-                val i = value.serializerOrNull() ?: value.javaObjectType
-                    .let { i -> if (i.isInterface) PolymorphicSerializer(value) else null }
-                i?.nullable
+                val serializer = value.serializerOrNull() ?: value.javaObjectType
+                    .let { type -> if (type.isInterface) PolymorphicSerializer(value) else null }
+                serializer?.nullable
             }
         }
     }

@@ -54,32 +54,32 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 
 /**
- * Which body runs is chosen by a; b, d and e hold the captured values and are cast per case, so a
- * mismatched a and capture set fails with ClassCastException on the first call.
+ * Which body runs is chosen by kind; first, second and third hold the captured values and are cast
+ * per case, so a mismatched kind and capture set fails with ClassCastException on the first call.
  */
 class ThreeValueFunction(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val d: Any?,
-    @JvmField val e: Any?
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?
 ) : Function1<Any?, Any?> {
 
     /**
      * The animation state argument is not stored; case 0 only needs the node, the job and the
      * scope.
      */
-    constructor(b: Any /* ContentInViewNode */, state: Any /* UpdatableAnimationState */, d: Job, e: Any /* NestedScrollScope */) : this(a = 0, b = b, d = d, e = e)
+    constructor(first: Any /* ContentInViewNode */, state: Any /* UpdatableAnimationState */, second: Job, third: Any /* NestedScrollScope */) : this(kind = 0, first = first, second = second, third = third)
 
-    override fun invoke(o: Any?): Any? {
-        val b = this.b
-        val d = this.d
-        val e = this.e
-        when (a) {
+    override fun invoke(argument: Any?): Any? {
+        val first = this.first
+        val second = this.second
+        val third = this.third
+        when (kind) {
             0 -> {
-                val node = b as ContentInViewNode
-                val job = d as Job
-                val scope = e as NestedScrollScope
-                val floatValue = o as Float
+                val node = first as ContentInViewNode
+                val job = second as Job
+                val scope = third as NestedScrollScope
+                val floatValue = argument as Float
                 val direction = if (LibraryInternals.get<Boolean>(node, ContentInViewNode::class.java, "reverseDirection")) 1.0f else -1.0f
                 // The direction sign is applied before dispatch and again to the consumed amount,
                 // so consumed reads in the same sign as floatValue. For example, floatValue 10
@@ -102,10 +102,10 @@ class ThreeValueFunction(
                 return Unit
             }
             1 -> {
-                val tracker = b as VelocityTracker
-                val scope = d as PointerInputScope
-                val node = e as DragGestureNode
-                tracker.addPointerInputChange(o as PointerInputChange)
+                val tracker = first as VelocityTracker
+                val scope = second as PointerInputScope
+                val node = third as DragGestureNode
+                tracker.addPointerInputChange(argument as PointerInputChange)
                 val maxVelocity = scope.viewConfiguration.maximumFlingVelocity
                 // The release velocity has to be taken before the reset below, or the samples it
                 // is computed from would already be gone.
@@ -123,13 +123,13 @@ class ThreeValueFunction(
                 return Unit
             }
             2 -> {
-                val onComplete = b as Function1<Any?, Any?>
-                val actor = d!! // androidx.datastore.core.SimpleActor (internal to datastore)
-                val onUndelivered = e as Function2<Any?, Any?, Any?>
+                val onComplete = first as Function1<Any?, Any?>
+                val actor = second!! // androidx.datastore.core.SimpleActor (internal to datastore)
+                val onUndelivered = third as Function2<Any?, Any?, Any?>
                 // The completion callback runs first, then the channel is closed with the same
                 // cause, and only then are leftovers drained. The cause is null on normal
                 // completion.
-                val cause = o as Throwable?
+                val cause = argument as Throwable?
                 onComplete.invoke(cause)
                 val channel = LibraryInternals.get<Channel<Any?>>(actor, actor.javaClass, "messageQueue")
                 channel.close(cause)
@@ -142,11 +142,11 @@ class ThreeValueFunction(
                 }
             }
             3 -> {
-                val owner = b as LifecycleOwner
-                val scope = d as LifecycleStartStopEffectScope
+                val owner = first as LifecycleOwner
+                val scope = second as LifecycleStartStopEffectScope
                 @Suppress("UNCHECKED_CAST")
-                val effect = e as Function1<LifecycleStartStopEffectScope, LifecycleStopOrDisposeEffectResult>
-                o as DisposableEffectScope
+                val effect = third as Function1<LifecycleStartStopEffectScope, LifecycleStopOrDisposeEffectResult>
+                argument as DisposableEffectScope
                 // One ref is shared by the observer and the returned handle, so whatever the
                 // observer stores there is visible when disposing.
                 val ref = Ref.ObjectRef<LifecycleStopOrDisposeEffectResult?>()
@@ -160,16 +160,16 @@ class ThreeValueFunction(
                     }
                 }
                 owner.lifecycle.addObserver(observer)
-                return o.onDispose {
+                return argument.onDispose {
                     owner.lifecycle.removeObserver(observer)
                     ref.element?.runStopOrDisposeEffect()
                 }
             }
             4 -> {
-                val loadingPainter = b as Painter?
-                val fallbackPainter = d as Painter?
-                val errorPainter = e as Painter?
-                var state = o as AsyncImagePainter.State?
+                val loadingPainter = first as Painter?
+                val fallbackPainter = second as Painter?
+                val errorPainter = third as Painter?
+                var state = argument as AsyncImagePainter.State?
                 if (state is AsyncImagePainter.State.Loading) {
                     if (loadingPainter != null) {
                         state = AsyncImagePainter.State.Loading(loadingPainter)
@@ -189,10 +189,10 @@ class ThreeValueFunction(
                 return state
             }
             5 -> {
-                val state = b as NewsFeedUiState
-                val items = d as List<*>
-                val model = e as NewsFeedViewModel
-                val scope = o as LazyListScope
+                val state = first as NewsFeedUiState
+                val items = second as List<*>
+                val model = third as NewsFeedViewModel
+                val scope = argument as LazyListScope
                 // Items are added in order: loading placeholder, featured block, news list,
                 // loading-more footer. The placeholder and the footer can both appear when both
                 // flags are set.
@@ -216,10 +216,10 @@ class ThreeValueFunction(
                 return Unit
             }
             6 -> {
-                val model = b as AiSummaryViewModel
-                val player = d as GalvanoPlayer
-                val context = e as Context
-                val itemModel = o as AiSummaryItemViewModel
+                val model = first as AiSummaryViewModel
+                val player = second as GalvanoPlayer
+                val context = third as Context
+                val itemModel = argument as AiSummaryItemViewModel
                 val itemId = itemModel.uniqueId
                 val summaryItem = itemModel.summaryItem
                 // An unavailable scene shows a dialog and is tracked as unsuccessful; nothing
@@ -256,10 +256,10 @@ class ThreeValueFunction(
                 return Unit
             }
             7 -> {
-                val signOn = b as GalvanoSignOn
-                val provider = d as String?
-                val token = e as Token
-                val user = o as GalvanoUser
+                val signOn = first as GalvanoSignOn
+                val provider = second as String?
+                val token = third as Token
+                val user = argument as GalvanoUser
                 val context = signOn.context
                 val userId = user.sub
                 val userName = user.name
@@ -288,10 +288,10 @@ class ThreeValueFunction(
                 return signOn.currentSession!!
             }
             else -> {
-                val provider = b as VideoRenderProvider
-                val handler = d as Handler
-                val listener = e as VideoRendererEventListener
-                val className = o as String
+                val provider = first as VideoRenderProvider
+                val handler = second as Handler
+                val listener = third as VideoRendererEventListener
+                val className = argument as String
                 // An unknown class name throws ClassNotFoundException instead of returning null.
                 val rendererClass = Class.forName(className)
                 var renderer: Renderer? = null

@@ -29,24 +29,25 @@ import app.util.LibraryInternals
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Which body runs is chosen by a; b, d and e are cast per case, as in the one-argument variant.
+ * Which body runs is chosen by kind; first, second and third are cast per case, as in the
+ * one-argument variant.
  */
 class ThreeValueThunk(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val d: Any?,
-    @JvmField val e: Any?
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        val e = this.e
-        val d = this.d
-        val b = this.b
-        when (a) {
+        val third = this.third
+        val second = this.second
+        val first = this.first
+        when (kind) {
             0 -> {
-                val node = b as ContentInViewNode
-                val state = d as UpdatableAnimationState
-                val spec = e as BringIntoViewSpec
+                val node = first as ContentInViewNode
+                val state = second as UpdatableAnimationState
+                val spec = third as BringIntoViewSpec
                 // ContentInViewNode keeps its request queue, viewport size, focus tracking and the
                 // visibility/scroll-delta helpers private.
                 val nodeClass = ContentInViewNode::class.java
@@ -71,15 +72,15 @@ class ThreeValueThunk(
             1 -> {
                 // The responder node's own bring-into-view lambda (private): the local rect, then
                 // the responder's rect for the parent.
-                return LibraryInternals.call<Rect?>(null, BringIntoViewResponderNode::class.java, "bringIntoView\$lambda\$1", b as BringIntoViewResponderNode, d as NodeCoordinator, e as Function0<*>)
+                return LibraryInternals.call<Rect?>(null, BringIntoViewResponderNode::class.java, "bringIntoView\$lambda\$1", first as BringIntoViewResponderNode, second as NodeCoordinator, third as Function0<*>)
             }
             2 -> {
                 // AwaiterQueue.addAwaiter's cancellation (compose runtime 1.10; the runtime on the
                 // class path has no AwaiterQueue, so it is reached by name): the awaiter is cancelled
                 // and the pending count drops while its version bits still match.
-                val awaiter = b!!
-                val queue = d!!
-                val generation = e as Ref.IntRef
+                val awaiter = first!!
+                val queue = second!!
+                val generation = third as Ref.IntRef
                 LibraryInternals.call<Unit>(awaiter, Class.forName("androidx.compose.runtime.internal.AwaiterQueue\$Awaiter"), "cancel")
                 val counter = LibraryInternals.get<AtomicInteger>(queue, queue.javaClass, "pendingAwaitersCountUnlocked")
                 val expected = generation.element
@@ -91,9 +92,9 @@ class ThreeValueThunk(
                 return Unit
             }
             3 -> {
-                val controller = b as SoftwareKeyboardController?
-                val onSearch = d as Function0<*>
-                (e as MutableState<String>).value = ""
+                val controller = first as SoftwareKeyboardController?
+                val onSearch = second as Function0<*>
+                (third as MutableState<String>).value = ""
                 if (controller != null) {
                     controller.hide()
                 }
@@ -103,25 +104,25 @@ class ThreeValueThunk(
             4 -> {
                 // Cases 4 to 8 each defer one Router dispatch, paired with its own IntentAction
                 // subtype.
-                return (b as Router).openAnnotationReplyScreen(d as RouterActionUserTeamContext, e as IntentAction.AnnotationReply)
+                return (first as Router).openAnnotationReplyScreen(second as RouterActionUserTeamContext, third as IntentAction.AnnotationReply)
             }
             5 -> {
-                val action = e as IntentAction.ResetPassword
-                return (b as Router).openResetPasswordScreen(d as RouterActionUserTeamContext, action.userId, action.resetCode)
+                val action = third as IntentAction.ResetPassword
+                return (first as Router).openResetPasswordScreen(second as RouterActionUserTeamContext, action.userId, action.resetCode)
             }
             6 -> {
-                return (b as Router).openThreadScreen(d as RouterActionUserTeamContext, e as IntentAction.ThreadDetails)
+                return (first as Router).openThreadScreen(second as RouterActionUserTeamContext, third as IntentAction.ThreadDetails)
             }
             7 -> {
-                return (b as Router).openPlaylistScreen(d as RouterActionUserTeamContext, e as IntentAction.PlaylistDetails)
+                return (first as Router).openPlaylistScreen(second as RouterActionUserTeamContext, third as IntentAction.PlaylistDetails)
             }
             8 -> {
-                return (b as Router).openUserProfileScreen(d as RouterActionUserTeamContext, e as IntentAction.UserProfile)
+                return (first as Router).openUserProfileScreen(second as RouterActionUserTeamContext, third as IntentAction.UserProfile)
             }
             9 -> {
-                val anchor = b as Anchor?
-                val writer = d as SlotWriter
-                val context = e as OperationErrorContext
+                val anchor = first as Anchor?
+                val writer = second as SlotWriter
+                val context = third as OperationErrorContext
                 if (anchor != null) {
                     writer.seek(anchor)
                 }
@@ -135,9 +136,9 @@ class ThreeValueThunk(
                 return trace + external
             }
             10 -> {
-                val pinner = b as CertificatePinner
-                var peerCertificates = d as List<Certificate>
-                val hostname = e as String
+                val pinner = first as CertificatePinner
+                var peerCertificates = second as List<Certificate>
+                val hostname = third as String
                 val cleaner = pinner.certificateChainCleaner
                 if (cleaner != null) {
                     peerCertificates = cleaner.clean(peerCertificates, hostname)
@@ -146,9 +147,9 @@ class ThreeValueThunk(
                 return peerCertificates.map { it as X509Certificate }
             }
             11 -> {
-                val pinner = b as CertificatePinner
-                val unverifiedHandshake = d as Handshake
-                val address = e as Address
+                val pinner = first as CertificatePinner
+                val unverifiedHandshake = second as Handshake
+                val address = third as Address
                 // This path requires the pinner's chain cleaner to be set; without it a
                 // NullPointerException is thrown.
                 val cleaner = pinner.certificateChainCleaner!!
@@ -156,9 +157,9 @@ class ThreeValueThunk(
                 return cleaner.clean(peerCertificates, address.url.host)
             }
             else -> {
-                val listener = b as OnVideoPreviewItemClickedListener?
-                val thread = d as Thread
-                val item = e as Item
+                val listener = first as OnVideoPreviewItemClickedListener?
+                val thread = second as Thread
+                val item = third as Item
                 // A null listener makes the click a no-op.
                 if (listener != null) {
                     listener.onVideoPreviewItemClicked(thread.id, thread.context.id, thread.contentType, item)

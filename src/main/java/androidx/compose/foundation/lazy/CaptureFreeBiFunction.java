@@ -65,31 +65,31 @@ import okio.Path;
 import com.galvano.spoch.R;
 
 /**
- * Function2 whose invoke runs one of thirty lambda bodies, picked by a. They cover savers for
+ * Function2 whose invoke runs one of thirty lambda bodies, picked by kind. They cover savers for
  * list, grid, carousel, pull-to-refresh and text field state, compose content bodies, a DataStore
- * update failure handler, an Okio coordinator factory and no-op callbacks. Any a outside 0 to 28
+ * update failure handler, an Okio coordinator factory and no-op callbacks. Any kind outside 0 to 28
  * runs the default body.
  */
 public final class CaptureFreeBiFunction implements Function2 {
     // Selects which lambda body invoke runs.
-    public final int a;
+    public final int kind;
 
     /**
-     * The first argument is ignored, so both constructors only set a.
+     * The first argument is ignored, so both constructors only set kind.
      */
-    public CaptureFreeBiFunction(int unused, int i) {
-        this.a = i;
+    public CaptureFreeBiFunction(int unused, int kind) {
+        this.kind = kind;
     }
 
-    public CaptureFreeBiFunction(int i) {
-        this.a = i;
+    public CaptureFreeBiFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         // Each case casts its arguments first, so it throws ClassCastException when they are not
         // the types it expects. Unboxing a null Integer throws NullPointerException.
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
                 SaverScope saverScope = (SaverScope) first;
                 LazyListState lazyListState = (LazyListState) second;
@@ -351,7 +351,7 @@ public final class CaptureFreeBiFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                // Runs for every a other than 0 to 28, not just 29, and does the same as case 28.
+                // Runs for every kind other than 0 to 28, not just 29, and does the same as case 28.
                 CreatorWrapper creatorWrapper = (CreatorWrapper) first;
                 ((Integer) second).intValue();
                 creatorWrapper.getClass();

@@ -7,22 +7,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs the prefetch strategy held by state a for nested prefetch of item b.
+ * Runs the prefetch strategy held by state for nested prefetch of item index.
  */
 public final class NestedPrefetchAction implements Function1 {
-    public final LazyListState a;
-    public final int b;
+    public final LazyListState state;
+    public final int index;
 
-    public NestedPrefetchAction(LazyListState lazyListState, int i) {
-        this.a = lazyListState;
-        this.b = i;
+    public NestedPrefetchAction(LazyListState lazyListState, int index) {
+        this.state = lazyListState;
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         NestedPrefetchScope scope = (NestedPrefetchScope) argument;
-        LazyListPrefetchStrategy lazyListPrefetchStrategy = this.a.getPrefetchStrategy$foundation_release();
-        int index = this.b;
+        LazyListPrefetchStrategy lazyListPrefetchStrategy = this.state.getPrefetchStrategy$foundation_release();
+        int index = this.index;
         // The strategy runs without read observation: the current snapshot's read observer is set
         // aside for the call.
         Snapshot.Companion.withoutReadObservation(() -> {

@@ -65,9 +65,9 @@ public final class RippleDispatchRunnable implements Runnable {
     public final Object target;
     public final Violation violation;
 
-    public RippleDispatchRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RippleDispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
         this.violation = null;
     }
 
@@ -126,33 +126,33 @@ public final class RippleDispatchRunnable implements Runnable {
                 }
             case 3:
                 ComputableLiveData computableLiveData = (ComputableLiveData) this.target;
-                AtomicBoolean atomicBoolean2;
-                boolean z;
+                AtomicBoolean invalid;
+                boolean computed;
                 // computing guards the computation and invalid marks the value invalid (both private). Only the thread that
-                // wins the CAS on d computes. While c is set it clears it and recomputes, and it
-                // posts only the last result, only if at least one computation ran. d is released
+                // wins the CAS on computing computes. While invalid is set it clears it and recomputes, and it
+                // posts only the last result, only if at least one computation ran. computing is released
                 // in finally, so an exception cannot block later runs. The outer loop repeats when
-                // a value was computed and c was set again, so an invalidation that arrives during
-                // computation is not lost. A thread that loses the CAS leaves with z false.
+                // a value was computed and invalid was set again, so an invalidation that arrives during
+                // computation is not lost. A thread that loses the CAS leaves with computed false.
                 do {
-                    AtomicBoolean atomicBoolean = LibraryInternals.get(computableLiveData, ComputableLiveData.class, "computing");
-                    atomicBoolean2 = LibraryInternals.get(computableLiveData, ComputableLiveData.class, "invalid");
-                    z = false;
-                    if (atomicBoolean.compareAndSet(false, true)) {
-                        Object obj = null;
+                    AtomicBoolean computing = LibraryInternals.get(computableLiveData, ComputableLiveData.class, "computing");
+                    invalid = LibraryInternals.get(computableLiveData, ComputableLiveData.class, "invalid");
+                    computed = false;
+                    if (computing.compareAndSet(false, true)) {
+                        Object value = null;
                         try {
-                            while (atomicBoolean2.compareAndSet(true, false)) {
-                                obj = LibraryInternals.call(computableLiveData, ComputableLiveData.class, "compute");
-                                z = true;
+                            while (invalid.compareAndSet(true, false)) {
+                                value = LibraryInternals.call(computableLiveData, ComputableLiveData.class, "compute");
+                                computed = true;
                             }
-                            if (z) {
-                                LibraryInternals.call(LibraryInternals.get(computableLiveData, ComputableLiveData.class, "_liveData"), LiveData.class, "postValue", obj);
+                            if (computed) {
+                                LibraryInternals.call(LibraryInternals.get(computableLiveData, ComputableLiveData.class, "_liveData"), LiveData.class, "postValue", value);
                             }
                         } finally {
-                            atomicBoolean.set(false);
+                            computing.set(false);
                         }
                     }
-                } while (z && atomicBoolean2.get());
+                } while (computed && invalid.get());
                 return;
             case 4:
                 ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;

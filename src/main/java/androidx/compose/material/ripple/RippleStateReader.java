@@ -14,8 +14,8 @@ public final class RippleStateReader implements Function0 {
     public final int kind;
     public final State state;
 
-    public RippleStateReader(State state, int i) {
-        this.kind = i;
+    public RippleStateReader(State state, int kind) {
+        this.kind = kind;
         this.state = state;
     }
 

@@ -25,19 +25,19 @@ public final class TextSelectionPayloadFunction implements Function1 {
     public final int kind;
     public final Object payload;
 
-    public TextSelectionPayloadFunction(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public TextSelectionPayloadFunction(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
                 ArrayList arrayList = (ArrayList) this.payload;
-                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
-                int m = arrayList.size();
-                for (int i = 0; i < m; i++) {
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) argument;
+                int count = arrayList.size();
+                for (int i = 0; i < count; i++) {
                     // Every placeable goes at (0, 0), so children overlap, and later entries in
                     // the list are placed over earlier ones.
                     placementScope.place((Placeable) arrayList.get(i), 0, 0, 0f);
@@ -45,7 +45,7 @@ public final class TextSelectionPayloadFunction implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 MouseSelectionObserver mouseSelectionObserver = (MouseSelectionObserver) this.payload;
-                PointerInputChange pointerInputChange = (PointerInputChange) obj;
+                PointerInputChange pointerInputChange = (PointerInputChange) argument;
                 // The change is consumed only when the observer takes the extend-drag to its
                 // position; otherwise it stays available to other handlers.
                 if (ComposeCalls.mouseSelectionExtendDrag(mouseSelectionObserver, pointerInputChange)) {
@@ -54,15 +54,15 @@ public final class TextSelectionPayloadFunction implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) this.payload;
-                LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj;
-                Rect p = LibraryInternals.call(textFieldSelectionManager, TextFieldSelectionManager.class, "getContentRect");
+                LayoutCoordinates layoutCoordinates = (LayoutCoordinates) argument;
+                Rect contentRect = LibraryInternals.call(textFieldSelectionManager, TextFieldSelectionManager.class, "getContentRect");
                 LegacyTextFieldState legacyTextFieldState = textFieldSelectionManager.getState$foundation_release();
                 // Yields null when there is no field state or its coordinates are not yet
                 // available.
                 if (legacyTextFieldState != null) {
-                    LayoutCoordinates c = legacyTextFieldState.getLayoutCoordinates();
-                    if (c != null) {
-                        return TextContextMenuToolbarHandlerModifierKt.translateRootToDestination(p, c, layoutCoordinates);
+                    LayoutCoordinates fieldCoordinates = legacyTextFieldState.getLayoutCoordinates();
+                    if (fieldCoordinates != null) {
+                        return TextContextMenuToolbarHandlerModifierKt.translateRootToDestination(contentRect, fieldCoordinates, layoutCoordinates);
                     }
                     return null;
                 }

@@ -19,8 +19,8 @@ public final class TextSelectionToolbarAction implements Function0 {
     public final int kind;
     public final TextFieldSelectionManager manager;
 
-    public TextSelectionToolbarAction(TextFieldSelectionManager textFieldSelectionManager, int i) {
-        this.kind = i;
+    public TextSelectionToolbarAction(TextFieldSelectionManager textFieldSelectionManager, int kind) {
+        this.kind = kind;
         this.manager = textFieldSelectionManager;
     }
 
