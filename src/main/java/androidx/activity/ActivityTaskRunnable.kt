@@ -3,6 +3,7 @@ package androidx.activity
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.SurfaceTexture
@@ -218,11 +219,11 @@ public class ActivityTaskRunnable(
             15 -> {
                 val deviceCacheManager = target as DeviceCacheManager
                 // A null context does nothing. Preferences already loaded are never replaced, so
-                // only the first non-null context is used. A mode of 0 is Context.MODE_PRIVATE.
+                // only the first non-null context is used.
                 val context = payload as Context?
                 if (LibraryInternals.get<Any?>(deviceCacheManager, DeviceCacheManager::class.java, "sharedPref") == null && context != null) {
                     LibraryInternals.set(deviceCacheManager, DeviceCacheManager::class.java, "sharedPref",
-                        context.getSharedPreferences("FirebasePerfSharedPrefs", 0))
+                        context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE))
                 }
             }
 
@@ -311,10 +312,10 @@ public class ActivityTaskRunnable(
                 val calloutSizePixels = if (fragment.viewModel.deviceInfo.isTablet) 16 else 14
                 // Shapes can be drawn only while playback is paused.
                 val canDrawShape = !player.isPlaying()
-                // Tablets pass no orientation. Other devices keep their current one, where 1 is
-                // Configuration.ORIENTATION_PORTRAIT and any other value means landscape.
+                // Tablets pass no orientation. Other devices keep their current one, where any value
+                // other than portrait means landscape.
                 val targetOrientation = if (isTablet(fragment.requireContext())) null
-                else if (fragment.resources.configuration.orientation == 1) DrawAnnotationActivity.TargetOrientation.Portrait
+                else if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) DrawAnnotationActivity.TargetOrientation.Portrait
                 else DrawAnnotationActivity.TargetOrientation.Landscape
                 val context = fragment.requireContext()
                 // Parameters left out here take the Config's defaults.
@@ -382,7 +383,7 @@ public class ActivityTaskRunnable(
                 val calloutSizePixels = if (fragment.viewModel.deviceInfo.isTablet) 16 else 14
                 val canDrawShape = !player.isPlaying()
                 val targetOrientation = if (isTablet(fragment.requireContext())) null
-                else if (fragment.resources.configuration.orientation == 1) DrawAnnotationActivity.TargetOrientation.Portrait
+                else if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) DrawAnnotationActivity.TargetOrientation.Portrait
                 else DrawAnnotationActivity.TargetOrientation.Landscape
                 val context = fragment.requireContext()
                 // Parameters left out here take the Config's defaults.

@@ -39,7 +39,7 @@ public class ComponentActivityLazyInit(
         else -> {
             val dispatcher = OnBackPressedDispatcher(ActivityMenuOrBackPressRunnable(activity, 1))
             // Below API 33 the dispatcher is returned without a lifecycle observer.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The observer has to be registered on the main thread.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     // Off the main thread, the registration is posted to the main looper, so the

@@ -21,7 +21,7 @@ public final class SplitSupportStatusProvider implements Function0 {
         // Api31Impl (the split property check, called only when SDK_INT is 31 or higher). Without
         // an embedding extension splits are unavailable.
         if (LibraryInternals.get(extensionEmbeddingBackend, ExtensionEmbeddingBackend.class, "embeddingExtension") != null) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 try {
                     Class<?> api31Impl = Class.forName("androidx.window.embedding.ExtensionEmbeddingBackend$Api31Impl");
                     return LibraryInternals.call(LibraryInternals.get(null, api31Impl, "INSTANCE"), api31Impl, "isSplitPropertyEnabled",

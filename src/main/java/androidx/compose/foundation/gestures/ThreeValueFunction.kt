@@ -5,6 +5,7 @@
 package androidx.compose.foundation.gestures
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Handler
 import android.util.Log
 import androidx.compose.foundation.lazy.LazyListScope
@@ -249,7 +250,7 @@ class ThreeValueFunction(
                     player.seekTo(if (digitizer == null) -9223372036854775807L else digitizer.frameToMillis(digitizer.toFrame(startTime)))
                     model.setSelectedItemId(itemId)
                     // Landscape orientation
-                    if (context.resources.configuration.orientation == 2) {
+                    if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         model.sendEvent(AiSummaryEvent.HideKptTab)
                     }
                 }
@@ -276,12 +277,12 @@ class ThreeValueFunction(
                 signOn.currentSession = SessionContainer(regular, refresher, repository)
                 val sharedDataContext = signOn.context
                 // Old shared data is cleared first, so only the values from this login remain.
-                sharedDataContext.getSharedPreferences("GalvanoSSOSharedData", 0).edit().clear().commit()
+                sharedDataContext.getSharedPreferences("GalvanoSSOSharedData", Context.MODE_PRIVATE).edit().clear().commit()
                 val timeInMillis = Calendar.getInstance().timeInMillis
                 val sharedData = SSOSessionSharedData(provider, timeInMillis)
-                // Mode 0 is the private mode. commit writes synchronously, so the provider and
+                // commit writes synchronously, so the provider and
                 // login time are stored before the container is returned.
-                val editor = signOn.context.getSharedPreferences("GalvanoSSOSharedData", 0).edit()
+                val editor = signOn.context.getSharedPreferences("GalvanoSSOSharedData", Context.MODE_PRIVATE).edit()
                 editor.putString("lastLoginProvider", sharedData.lastLoginProvider)
                 editor.putLong("lastLoginEpocTime", sharedData.lastLoginEpocTime)
                 editor.commit()

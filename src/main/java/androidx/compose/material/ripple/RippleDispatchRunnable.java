@@ -2,6 +2,7 @@ package androidx.compose.material.ripple;
 
 import android.app.Activity;
 import android.os.Trace;
+import android.view.View;
 
 import androidx.collection.MutableIntList;
 import androidx.compose.ui.node.Owner;
@@ -166,7 +167,7 @@ public final class RippleDispatchRunnable implements Runnable {
                 // The collector's event-time generator, sendEvent and listeners are not public.
                 AnalyticsListener.EventTime eventTime = LibraryInternals.call(analyticsCollector, DefaultAnalyticsCollector.class, "generateCurrentPlayerMediaPeriodEventTime");
                 // The event is reported for the current event time before the listeners are released.
-                LibraryInternals.call(analyticsCollector, DefaultAnalyticsCollector.class, "sendEvent", eventTime, 1028,
+                LibraryInternals.call(analyticsCollector, DefaultAnalyticsCollector.class, "sendEvent", eventTime, AnalyticsListener.EVENT_PLAYER_RELEASED,
                         (ListenerSet.Event<AnalyticsListener>) listener -> listener.onPlayerReleased(eventTime));
                 LibraryInternals.<ListenerSet<AnalyticsListener>>get(analyticsCollector, DefaultAnalyticsCollector.class, "listeners").release();
                 return;
@@ -259,8 +260,8 @@ public final class RippleDispatchRunnable implements Runnable {
                 return;
             case 24:
                 ReturnToTopUtility returnToTopUtility = (ReturnToTopUtility) this.target;
-                // 8 is View.GONE, so the button also stops taking up layout space.
-                returnToTopUtility.getReturnToTopButton().setVisibility(8);
+                // View.GONE, so the button also stops taking up layout space.
+                returnToTopUtility.getReturnToTopButton().setVisibility(View.GONE);
                 return;
             default:
                 // Every kind above 24 treats target as a ListenerMux; its (private) prepared
