@@ -123,14 +123,12 @@ class CaptureFreeFunction(@JvmField val selector: Int) : Function1<Any?, Any?> {
             9 -> {
                 val it = value as LazyGridItemSpanScope
                 val spanCount = it.maxLineSpan
-                val span = GridItemSpan(spanCount)
-                span
+                GridItemSpan(spanCount)
             }
             10 -> {
                 val it = value as LazyGridItemSpanScope
                 val spanCount = it.maxLineSpan
-                val span = GridItemSpan(spanCount)
-                span
+                GridItemSpan(spanCount)
             }
             11 -> {
                 val it = value as RoomItem
@@ -146,7 +144,7 @@ class CaptureFreeFunction(@JvmField val selector: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 val context = value as Context
-                val view = ControllerView(context).apply {
+                ControllerView(context).apply {
                     // All built-in controls of the controller are hidden.
                     setBottomBarVisibility(Visibility.GONE)
                     setFullScreenButtonVisibility(Visibility.GONE)
@@ -154,7 +152,6 @@ class CaptureFreeFunction(@JvmField val selector: Int) : Function1<Any?, Any?> {
                     setInformationBarVisibility(Visibility.GONE)
                     setTimeBarVisibility(Visibility.GONE)
                 }
-                view
             }
             15 -> {
                 val it = value as Int

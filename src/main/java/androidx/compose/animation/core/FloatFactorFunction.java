@@ -16,8 +16,6 @@ import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Shape;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
@@ -102,7 +100,7 @@ public final class FloatFactorFunction implements Function1 {
                     KeylineListScope scope = (KeylineListScope) argument;
                     int size = keylineList.size();
                     for (int index = 0; index < size; index++) {
-                        Keyline keyline = (Keyline) ((List) keylineList).get(index);
+                        Keyline keyline = keylineList.get(index);
                         // Math.abs makes a negative factor subtract the same amount as a positive
                         // one. An empty list adds nothing.
                         scope.add(keyline.getSize() - Math.abs(factor), keyline.isAnchor());
