@@ -100,12 +100,12 @@ public class ActivityTaskRunnable(
             }
 
             1 -> {
-                val constraint = target as ViewTransition
+                val viewTransition = target as ViewTransition
                 @Suppress("UNCHECKED_CAST")
                 val views = payload as Array<View>
                 // ViewTransition keeps both tag ids private (mSetsTag, mClearsTag).
-                val setsTag = LibraryInternals.get<Int>(constraint, ViewTransition::class.java, "mSetsTag")
-                val clearsTag = LibraryInternals.get<Int>(constraint, ViewTransition::class.java, "mClearsTag")
+                val setsTag = LibraryInternals.get<Int>(viewTransition, ViewTransition::class.java, "mSetsTag")
+                val clearsTag = LibraryInternals.get<Int>(viewTransition, ViewTransition::class.java, "mClearsTag")
                 // A value of -1 turns a step off. When it is set, every view gets a tag under that
                 // id holding the current System.nanoTime().
                 if (setsTag != -1) {
@@ -371,7 +371,7 @@ public class ActivityTaskRunnable(
                 }
                 videoEditorParams.isCommentVideo || !videoEditorParams.isCreateVideoCommentMode
                 // Unlike the comment screen, this matches by id instead of by equals.
-                val addedAnnotationIt =
+                val isEditingAnnotation =
                     fragment.viewModel.annotationChangeSet.addedAnnotations().any {
                         fragment.viewModel.selectedCanvasAnnotation!!.id == it.id
                     }
@@ -391,7 +391,7 @@ public class ActivityTaskRunnable(
                     annotations = fragment.viewModel.thread!!.threadContentVideo.annotations,
                     fromAnnotationReply = false,
                     videoParams = videoEditorParams,
-                    isNewlyAddedAnnotation = addedAnnotationIt,
+                    isNewlyAddedAnnotation = isEditingAnnotation,
                     threadContentType = fragment.viewModel.thread!!.contentType,
                     currentTime = seconds,
                     timeDigitizer = timeDigitizer,
@@ -422,7 +422,7 @@ public class ActivityTaskRunnable(
 
             25 -> (target as DelegatingCallback).onImageLoadComplete(payload as Bitmap)
             26 -> {
-                val showDelay = target as PauseTimerPopupMenuAdapter
+                val adapter = target as PauseTimerPopupMenuAdapter
                 val holder =
                     payload as PauseTimerPopupMenuAdapter.PopupMenuPauseTimerItemHolder
                 val icon = holder.icon
@@ -434,21 +434,21 @@ public class ActivityTaskRunnable(
                     visibility = View.VISIBLE
                     alpha = 1f
                     val layoutParams = this.layoutParams
-                    layoutParams.height = showDelay.collapsedHeight
+                    layoutParams.height = adapter.collapsedHeight
                     this.layoutParams = layoutParams
                 }
             }
 
             27 -> {
-                val layout = target as ThreadHeaderFragment
-                val thread1 = payload as Thread
+                val fragment = target as ThreadHeaderFragment
+                val thread = payload as Thread
                 val application = SpochApplication.getInstance()
-                val playlistLayout = layout.playlistLayout
+                val playlistLayout = fragment.playlistLayout
                 // This runs only for playlist threads that have at least one thumbnail. Anything
                 // else leaves the current layout untouched.
-                if (thread1.contentType == ThreadContentType.Playlist) {
+                if (thread.contentType == ThreadContentType.Playlist) {
                     val thumbnails =
-                        thread1.threadContentPlaylist.thumbnails
+                        thread.threadContentPlaylist.thumbnails
                     if (thumbnails != null && thumbnails.size != 0) {
                         // Clearing the layout first means repeated calls swap the image instead of
                         // stacking several.
