@@ -3,6 +3,7 @@ package androidx.activity
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.SurfaceTexture
@@ -90,7 +91,7 @@ public class ActivityTaskRunnable(
                 val activity = target as ComponentActivity
                 val dispatcher = payload as OnBackPressedDispatcher
                 activity.lifecycle.addObserver(
-                    d(
+                    ComponentLifecycleObserver(
                         0,
                         dispatcher,
                         activity
@@ -99,12 +100,12 @@ public class ActivityTaskRunnable(
             }
 
             1 -> {
-                val constraint = target as ViewTransition
+                val viewTransition = target as ViewTransition
                 @Suppress("UNCHECKED_CAST")
                 val views = payload as Array<View>
                 // ViewTransition keeps both tag ids private (mSetsTag, mClearsTag).
-                val setsTag = LibraryInternals.get<Int>(constraint, ViewTransition::class.java, "mSetsTag")
-                val clearsTag = LibraryInternals.get<Int>(constraint, ViewTransition::class.java, "mClearsTag")
+                val setsTag = LibraryInternals.get<Int>(viewTransition, ViewTransition::class.java, "mSetsTag")
+                val clearsTag = LibraryInternals.get<Int>(viewTransition, ViewTransition::class.java, "mClearsTag")
                 // A value of -1 turns a step off. When it is set, every view gets a tag under that
                 // id holding the current System.nanoTime().
                 if (setsTag != -1) {
@@ -218,11 +219,11 @@ public class ActivityTaskRunnable(
             15 -> {
                 val deviceCacheManager = target as DeviceCacheManager
                 // A null context does nothing. Preferences already loaded are never replaced, so
-                // only the first non-null context is used. A mode of 0 is Context.MODE_PRIVATE.
+                // only the first non-null context is used.
                 val context = payload as Context?
                 if (LibraryInternals.get<Any?>(deviceCacheManager, DeviceCacheManager::class.java, "sharedPref") == null && context != null) {
                     LibraryInternals.set(deviceCacheManager, DeviceCacheManager::class.java, "sharedPref",
-                        context.getSharedPreferences("FirebasePerfSharedPrefs", 0))
+                        context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE))
                 }
             }
 
@@ -311,10 +312,10 @@ public class ActivityTaskRunnable(
                 val calloutSizePixels = if (fragment.viewModel.deviceInfo.isTablet) 16 else 14
                 // Shapes can be drawn only while playback is paused.
                 val canDrawShape = !player.isPlaying()
-                // Tablets pass no orientation. Other devices keep their current one, where 1 is
-                // Configuration.ORIENTATION_PORTRAIT and any other value means landscape.
+                // Tablets pass no orientation. Other devices keep their current one, where any value
+                // other than portrait means landscape.
                 val targetOrientation = if (isTablet(fragment.requireContext())) null
-                else if (fragment.resources.configuration.orientation == 1) DrawAnnotationActivity.TargetOrientation.Portrait
+                else if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) DrawAnnotationActivity.TargetOrientation.Portrait
                 else DrawAnnotationActivity.TargetOrientation.Landscape
                 val context = fragment.requireContext()
                 // Parameters left out here take the Config's defaults.
@@ -370,7 +371,7 @@ public class ActivityTaskRunnable(
                 }
                 videoEditorParams.isCommentVideo || !videoEditorParams.isCreateVideoCommentMode
                 // Unlike the comment screen, this matches by id instead of by equals.
-                val addedAnnotationIt =
+                val isEditingAnnotation =
                     fragment.viewModel.annotationChangeSet.addedAnnotations().any {
                         fragment.viewModel.selectedCanvasAnnotation!!.id == it.id
                     }
@@ -382,7 +383,7 @@ public class ActivityTaskRunnable(
                 val calloutSizePixels = if (fragment.viewModel.deviceInfo.isTablet) 16 else 14
                 val canDrawShape = !player.isPlaying()
                 val targetOrientation = if (isTablet(fragment.requireContext())) null
-                else if (fragment.resources.configuration.orientation == 1) DrawAnnotationActivity.TargetOrientation.Portrait
+                else if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) DrawAnnotationActivity.TargetOrientation.Portrait
                 else DrawAnnotationActivity.TargetOrientation.Landscape
                 val context = fragment.requireContext()
                 // Parameters left out here take the Config's defaults.
@@ -390,7 +391,7 @@ public class ActivityTaskRunnable(
                     annotations = fragment.viewModel.thread!!.threadContentVideo.annotations,
                     fromAnnotationReply = false,
                     videoParams = videoEditorParams,
-                    isNewlyAddedAnnotation = addedAnnotationIt,
+                    isNewlyAddedAnnotation = isEditingAnnotation,
                     threadContentType = fragment.viewModel.thread!!.contentType,
                     currentTime = seconds,
                     timeDigitizer = timeDigitizer,
@@ -421,7 +422,7 @@ public class ActivityTaskRunnable(
 
             25 -> (target as DelegatingCallback).onImageLoadComplete(payload as Bitmap)
             26 -> {
-                val showDelay = target as PauseTimerPopupMenuAdapter
+                val adapter = target as PauseTimerPopupMenuAdapter
                 val holder =
                     payload as PauseTimerPopupMenuAdapter.PopupMenuPauseTimerItemHolder
                 val icon = holder.icon
@@ -433,21 +434,21 @@ public class ActivityTaskRunnable(
                     visibility = View.VISIBLE
                     alpha = 1f
                     val layoutParams = this.layoutParams
-                    layoutParams.height = showDelay.collapsedHeight
+                    layoutParams.height = adapter.collapsedHeight
                     this.layoutParams = layoutParams
                 }
             }
 
             27 -> {
-                val layout = target as ThreadHeaderFragment
-                val thread1 = payload as Thread
+                val fragment = target as ThreadHeaderFragment
+                val thread = payload as Thread
                 val application = SpochApplication.getInstance()
-                val playlistLayout = layout.playlistLayout
+                val playlistLayout = fragment.playlistLayout
                 // This runs only for playlist threads that have at least one thumbnail. Anything
                 // else leaves the current layout untouched.
-                if (thread1.contentType == ThreadContentType.Playlist) {
+                if (thread.contentType == ThreadContentType.Playlist) {
                     val thumbnails =
-                        thread1.threadContentPlaylist.thumbnails
+                        thread.threadContentPlaylist.thumbnails
                     if (thumbnails != null && thumbnails.size != 0) {
                         // Clearing the layout first means repeated calls swap the image instead of
                         // stacking several.

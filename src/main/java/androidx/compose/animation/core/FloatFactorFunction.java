@@ -16,8 +16,6 @@ import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Shape;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
@@ -25,19 +23,19 @@ import kotlin.math.MathKt;
 /**
  * Function1 whose kind picks one action; each kind uses factor in its own way.
  */
-public final class m implements Function1 {
+public final class FloatFactorFunction implements Function1 {
     // Selects which action this lambda performs.
     public final int kind;
     public final float factor;
     public final Object target;
 
-    public m(Object target, float factor, int kind) {
+    public FloatFactorFunction(Object target, float factor, int kind) {
         this.kind = kind;
         this.target = target;
         this.factor = factor;
     }
 
-    public m(float factor, Object target, int kind) {
+    public FloatFactorFunction(float factor, Object target, int kind) {
         this.kind = kind;
         this.factor = factor;
         this.target = target;
@@ -102,7 +100,7 @@ public final class m implements Function1 {
                     KeylineListScope scope = (KeylineListScope) argument;
                     int size = keylineList.size();
                     for (int index = 0; index < size; index++) {
-                        Keyline keyline = (Keyline) ((List) keylineList).get(index);
+                        Keyline keyline = keylineList.get(index);
                         // Math.abs makes a negative factor subtract the same amount as a positive
                         // one. An empty list adds nothing.
                         scope.add(keyline.getSize() - Math.abs(factor), keyline.isAnchor());

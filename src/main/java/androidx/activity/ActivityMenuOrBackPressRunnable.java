@@ -6,21 +6,20 @@ import app.util.LibraryInternals;
  * Tag 0 invalidates the activity's menu. Every other tag is the back-press fallback of the
  * activity's OnBackPressedDispatcher: the framework's onBackPressed (ComponentActivity's super call).
  */
-public final class a implements Runnable {
+public final class ActivityMenuOrBackPressRunnable implements Runnable {
 
-    public final int a;
-    public final ComponentActivity b;
+    public final int tag;
+    public final ComponentActivity activity;
 
-    public a(ComponentActivity activity, int tag) {
-        this.a = tag;
-        this.b = activity;
+    public ActivityMenuOrBackPressRunnable(ComponentActivity activity, int tag) {
+        this.tag = tag;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int i = this.a;
-        ComponentActivity componentActivity = this.b;
-        switch (i) {
+        ComponentActivity componentActivity = this.activity;
+        switch (this.tag) {
             case 0:
                 componentActivity.invalidateMenu();
                 break;

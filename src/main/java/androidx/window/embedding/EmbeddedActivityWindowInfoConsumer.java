@@ -7,17 +7,17 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 
-public final class b_2 implements Consumer2 {
-    public final ActivityWindowInfoCallbackController a;
+public final class EmbeddedActivityWindowInfoConsumer implements Consumer2 {
+    public final ActivityWindowInfoCallbackController controller;
 
-    public b_2(ActivityWindowInfoCallbackController activityWindowInfoCallbackController) {
-        this.a = activityWindowInfoCallbackController;
+    public EmbeddedActivityWindowInfoConsumer(ActivityWindowInfoCallbackController activityWindowInfoCallbackController) {
+        this.controller = activityWindowInfoCallbackController;
     }
 
     @Override // androidx.window.reflection.Consumer2
-    public final void accept(Object obj) {
-        ActivityWindowInfoCallbackController activityWindowInfoCallbackController = this.a;
-        androidx.window.extensions.embedding.EmbeddedActivityWindowInfo embeddedActivityWindowInfo = (androidx.window.extensions.embedding.EmbeddedActivityWindowInfo) obj;
+    public final void accept(Object info) {
+        ActivityWindowInfoCallbackController activityWindowInfoCallbackController = this.controller;
+        androidx.window.extensions.embedding.EmbeddedActivityWindowInfo embeddedActivityWindowInfo = (androidx.window.extensions.embedding.EmbeddedActivityWindowInfo) info;
         // A null info throws NullPointerException here, before the lock is taken.
         embeddedActivityWindowInfo.getClass();
         ReentrantLock reentrantLock = activityWindowInfoCallbackController.b;

@@ -13,16 +13,16 @@ import kotlinx.coroutines.JobSupport;
  * Adapts a Deferred to CallbackToFutureAdapter by registering a handler that holds both the
  * completer and the deferred.
  */
-public final class a implements CallbackToFutureAdapter.Resolver {
-    public final Deferred a;
+public final class DeferredFutureResolver implements CallbackToFutureAdapter.Resolver {
+    public final Deferred deferred;
 
-    public a(Deferred deferred) {
-        this.a = deferred;
+    public DeferredFutureResolver(Deferred deferred) {
+        this.deferred = deferred;
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        Deferred deferred = this.a;
+        Deferred deferred = this.deferred;
         // When the deferred completes, the future gets its value, its failure, or is cancelled.
         deferred.invokeOnCompletion(cause -> {
             if (cause != null) {
