@@ -25,18 +25,18 @@ public final class DownloadCollector implements RealmObjectSchema.Function {
     }
 
     @Override
-    public void apply(DynamicRealmObject obj) {
+    public void apply(DynamicRealmObject download) {
         if (kind == 0) {
-            String path = obj.getString("path");
+            String path = download.getString("path");
             if (path == null || !new File(path).exists()) {
-                first.add(obj);
+                first.add(download);
             } else {
-                second.add(obj);
+                second.add(download);
             }
         } else {
-            String media2 = obj.getString("media2");
-            if (!hasMedia(obj.getString("media1")) || (media2 != null && !media2.isEmpty() && !hasMedia(media2))) {
-                second.add(obj);
+            String media2 = download.getString("media2");
+            if (!hasMedia(download.getString("media1")) || (media2 != null && !media2.isEmpty() && !hasMedia(media2))) {
+                second.add(download);
             }
         }
     }

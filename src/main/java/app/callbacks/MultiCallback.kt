@@ -156,25 +156,25 @@ class MultiCallback (
          }
 
          else -> {
-            val viewModel = first as HomeFragment
+            val fragment = first as HomeFragment
             val teamPermissions = second as TeamPermissions
-            val logInformation = third as TeamResource
+            val team = third as TeamResource
             val showTopModeLayout = t as Boolean
             // The flag is stored first because the conditions below read it back.
-            viewModel.enabledFlag = showTopModeLayout
+            fragment.enabledFlag = showTopModeLayout
             // Contributors with the flag set see only the top view. Contributors on teams that
             // hide editor names see only the bottom view when the flag is off. Everyone else,
             // including all non-contributors, sees neither.
-            if (teamPermissions.canContribute && viewModel.enabledFlag) {
+            if (teamPermissions.canContribute && fragment.enabledFlag) {
                // Views are nullable, so missing views are skipped silently.
-               viewModel.meetingModeTopView?.visibility = View.VISIBLE
-               viewModel.meetingModeBottomView?.visibility = View.GONE
-            } else if (logInformation.hideEditorNames && teamPermissions.canContribute && !viewModel.enabledFlag) {
-               viewModel.meetingModeTopView?.visibility = View.GONE
-               viewModel.meetingModeBottomView?.visibility = View.VISIBLE
+               fragment.meetingModeTopView?.visibility = View.VISIBLE
+               fragment.meetingModeBottomView?.visibility = View.GONE
+            } else if (team.hideEditorNames && teamPermissions.canContribute && !fragment.enabledFlag) {
+               fragment.meetingModeTopView?.visibility = View.GONE
+               fragment.meetingModeBottomView?.visibility = View.VISIBLE
             } else {
-               viewModel.meetingModeTopView?.visibility = View.GONE
-               viewModel.meetingModeBottomView?.visibility = View.GONE
+               fragment.meetingModeTopView?.visibility = View.GONE
+               fragment.meetingModeBottomView?.visibility = View.GONE
             }
          }
       }
@@ -367,7 +367,7 @@ class MultiCallback (
                }
          }
          else -> {
-            val response = this.first as ConfigRealtimeHttpClient
+            val httpClient = this.first as ConfigRealtimeHttpClient
             val installationTokenTask = this.second as Task<*>
             val installationIdTask = this.third as Task<*>
             // The token is checked before the ID. If both tasks failed, only the token failure is
@@ -390,15 +390,15 @@ class MultiCallback (
                var url: URL? = null
                try {
                   // getRealtimeURL and namespace are private in ConfigRealtimeHttpClient.
-                  url = URL(LibraryInternals.call<String>(response, ConfigRealtimeHttpClient::class.java, "getRealtimeURL",
-                     LibraryInternals.get<String>(response, ConfigRealtimeHttpClient::class.java, "namespace")))
+                  url = URL(LibraryInternals.call<String>(httpClient, ConfigRealtimeHttpClient::class.java, "getRealtimeURL",
+                     LibraryInternals.get<String>(httpClient, ConfigRealtimeHttpClient::class.java, "namespace")))
                } catch (malformedURLException: MalformedURLException) {
                   Log.e("FirebaseRemoteConfig", "URL is malformed")
                }
                val urlConnection = url!!.openConnection() as HttpURLConnection
                val token = (installationTokenTask.result as InstallationTokenResult).token
                val installationId = installationIdTask.result as String?
-               response.setRequestParams(urlConnection, installationId, token)
+               httpClient.setRequestParams(urlConnection, installationId, token)
                return Tasks.forResult(urlConnection)
             } catch (e: IOException) {
                return Tasks.forException<HttpURLConnection?>(

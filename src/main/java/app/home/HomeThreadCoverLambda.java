@@ -26,9 +26,9 @@ public final class HomeThreadCoverLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is always set on the captured flags. For example, changed 4 becomes 5 before
         // RecomposeScopeImplKt.a.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -16,29 +16,29 @@ import kotlin.jvm.functions.Function2;
 public final class HomeThreadPreviewCardLambda implements Function2 {
     public final float elevation;
     public final com.galvano.spoch.models.threads.Thread thread;
-    public final boolean temp;
-    public final HomeLatestClickListener templatesModel;
+    public final boolean enabled;
+    public final HomeLatestClickListener listener;
     public final OnVideoPreviewItemClickedListener videoPreviewItemClickedListener;
 
     /**
      * changed is not stored, so the flags are always built from 1.
      */
-    public HomeThreadPreviewCardLambda(com.galvano.spoch.models.threads.Thread thread, boolean temp, HomeLatestClickListener homeLatestClickListener, OnVideoPreviewItemClickedListener onVideoPreviewItemClickedListener, float elevation, int changed) {
+    public HomeThreadPreviewCardLambda(com.galvano.spoch.models.threads.Thread thread, boolean enabled, HomeLatestClickListener homeLatestClickListener, OnVideoPreviewItemClickedListener onVideoPreviewItemClickedListener, float elevation, int changed) {
         this.thread = thread;
-        this.temp = temp;
-        // templatesModel holds the HomeLatestClickListener and is passed as ThreadPreviewCard's
+        this.enabled = enabled;
+        // listener holds the HomeLatestClickListener and is passed as ThreadPreviewCard's
         // third argument.
-        this.templatesModel = homeLatestClickListener;
+        this.listener = homeLatestClickListener;
         this.videoPreviewItemClickedListener = onVideoPreviewItemClickedListener;
         this.elevation = elevation;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        ThreadPreviewCardKt.ThreadPreviewCard(this.thread, this.temp, this.templatesModel, this.videoPreviewItemClickedListener, this.elevation, composer, flags);
+        ThreadPreviewCardKt.ThreadPreviewCard(this.thread, this.enabled, this.listener, this.videoPreviewItemClickedListener, this.elevation, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -23,9 +23,9 @@ public final class HomeThreadStatsLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is added to the captured flags. For example, changed 2 becomes 3.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ThreadStatsViewKt.ThreadStatsView(this.thread, this.elevation, composer, flags);

@@ -41,9 +41,9 @@ public final class CreateInvitationScreenLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Passes 1, not the incoming Integer, which is only null-checked.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         CreateInvitationScreenKt.CreateInvitationScreen(this.viewModel, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, this.onAction8, composer, flags);

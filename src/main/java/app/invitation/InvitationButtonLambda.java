@@ -40,27 +40,27 @@ public final class InvitationButtonLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
-        Integer num = (Integer) obj2;
+        Composer composer = (Composer) composerArg;
+        Integer boxedChanged = (Integer) changedArg;
         switch (kind) {
             case 0:
                 // Only null-checks the Integer. The captured changed is used instead of its value.
-                num.intValue();
+                boxedChanged.intValue();
                 // Bit 0 is always set. For example, changed 6 becomes 7.
                 InvitationHelpButtonKt.InvitationHelpButton(this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                num.intValue();
+                boxedChanged.intValue();
                 InviteButtonKt.InviteButton(this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                num.getClass();
+                boxedChanged.getClass();
                 RoleBoxKt.RoleBox(this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                num.intValue();
+                boxedChanged.intValue();
                 TopBarKt.TopBar(this.onClick, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }

@@ -32,18 +32,18 @@ public final class SubscriptionTeamTopNoticeFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         SubscriptionTeamTopNoticeParam subscriptionTeamTopNoticeParam = this.param;
-        Composer composer = (Composer) obj;
-        Integer number = (Integer) obj2;
+        Composer composer = (Composer) composerArg;
+        Integer boxedChanged = (Integer) changedArg;
         switch (kind) {
             case 0:
-                int intValue = number;
+                int changed = boxedChanged;
                 int stable = SubscriptionTeamTopNoticeContent.$stable;
                 // Draws only when shouldExecute accepts the flags. For example, flags 2 pass false as
                 // the second argument. When it declines, skipToGroupEnd() is called instead.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     SubscriptionTeamTopNoticeKt.SubscriptionTeamTopNotice(subscriptionTeamTopNoticeParam, composer, 0);
                     return Unit.INSTANCE;
                 }
@@ -51,7 +51,7 @@ public final class SubscriptionTeamTopNoticeFunction implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Only null-checks the boxed Integer; its value is not used.
-                number.getClass();
+                boxedChanged.getClass();
                 SubscriptionTeamTopNoticeKt.SubscriptionTeamTopNotice(subscriptionTeamTopNoticeParam, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }

@@ -33,8 +33,8 @@ public final class ProcessTextAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        TextContextMenuSession session = (TextContextMenuSession) obj;
+    public final Object invoke(Object sessionArg) {
+        TextContextMenuSession session = (TextContextMenuSession) sessionArg;
         Function5 textMenu = ProcessTextApi23Impl.INSTANCE.getOnClickProcessTextItem();
         // The flag is boxed to Boolean for the call.
         Boolean canReplaceFlag = this.canReplace;

@@ -44,13 +44,13 @@ public final class NewsFeedTeamTopComposable implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
+    public Object invoke(Object composerArg, Object changedArg) {
 
         switch (mode) {
 
             case 0: {
-                Composer composer = (Composer) o;
-                int changed = (Integer) o2;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 int stability = NewsFeedTeamTopContent.$stable;
                 // The low bit of changed, and whether the low two bits equal 2, are passed in.
                 // When the result is false, the view is not emitted and the else branch runs.
@@ -67,8 +67,8 @@ public final class NewsFeedTeamTopComposable implements Function2 {
 
                 // Calling getClass() on the boxed flags throws NullPointerException if they are
                 // null, even though their value is not used.
-                Composer composer = (Composer) o;
-                ((Integer) o2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The caller's flags are discarded here, and the value derived from 1 is passed to
                 // the view instead.

@@ -56,8 +56,8 @@ public class ErrorManager {
         }
 
         // Needs contextRef to be set; calling this before getInstance throws NullPointerException.
-        LayoutInflater inf = (LayoutInflater) ((Context) contextRef.get()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View inflatedView = inf.inflate(2131558814, null);
+        LayoutInflater inflater = (LayoutInflater) ((Context) contextRef.get()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View inflatedView = inflater.inflate(2131558814, null);
         TextView toDisplayErrorText = (TextView) inflatedView.findViewById(R.id.to_display_error_text);
 
         // A view can have only one parent, so the text is detached from the inflated layout before
@@ -93,13 +93,13 @@ public class ErrorManager {
 
         ((TextView) errorTextRef.get()).setText(message);
 
-        TextView _view = ((TextView) errorTextRef.get());
-        _view.clearAnimation();
-        _view.setVisibility(View.VISIBLE);
+        TextView errorText = ((TextView) errorTextRef.get());
+        errorText.clearAnimation();
+        errorText.setVisibility(View.VISIBLE);
         // Alpha is reset to 1 so a new message is visible even if the last one had faded.
-        _view.setAlpha(1.f);
+        errorText.setAlpha(1.f);
         // The message stays fully visible for 5 s, then fades out over 1 s.
-        _view.animate()
+        errorText.animate()
                 .alpha(0.f)
                 .setStartDelay(5000)
                 .setDuration(1000)

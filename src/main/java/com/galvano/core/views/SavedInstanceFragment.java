@@ -13,13 +13,13 @@ public class SavedInstanceFragment extends Fragment {
         this.setRetainInstance(true);
     }
 
-    public static final SavedInstanceFragment getOrAdd(FragmentManager fm){
+    public static final SavedInstanceFragment getOrAdd(FragmentManager fragmentManager){
         // The same tag string is used for lookup and add; both must stay equal.
-        SavedInstanceFragment f = (SavedInstanceFragment)fm.findFragmentByTag("SavedInstanceFragment");
-        if(f==null){
-            f = new SavedInstanceFragment();
-            fm.beginTransaction().add(f,"SavedInstanceFragment").commit();
+        SavedInstanceFragment fragment = (SavedInstanceFragment)fragmentManager.findFragmentByTag("SavedInstanceFragment");
+        if(fragment==null){
+            fragment = new SavedInstanceFragment();
+            fragmentManager.beginTransaction().add(fragment,"SavedInstanceFragment").commit();
         }
-        return f;
+        return fragment;
     }
 }
