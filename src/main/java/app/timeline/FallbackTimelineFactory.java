@@ -5,6 +5,7 @@ import app.util.LibraryInternals;
 import android.net.Uri;
 
 import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 
@@ -41,9 +42,8 @@ public final class FallbackTimelineFactory implements Function0 {
                     MediaItem.Builder builder = new MediaItem.Builder();
                     // The MediaItem carries only the fallback's URI, taken from timeline.b.
                     builder.setUri(uri);
-                    // -9223372036854775807L marks an unset time
-                    window.set(windowUid, builder.build(), null, -9223372036854775807L, -9223372036854775807L,
-                            -9223372036854775807L, true, false, null, 0L, LibraryInternals.<Long>get(timeline, FallbackTimeline.class, "mediaDurationUs"), 0, 0, 0L);
+                    window.set(windowUid, builder.build(), null, C.TIME_UNSET, C.TIME_UNSET,
+                            C.TIME_UNSET, true, false, null, 0L, LibraryInternals.<Long>get(timeline, FallbackTimeline.class, "mediaDurationUs"), 0, 0, 0L);
                     return window;
                 }
             default:

@@ -1,6 +1,7 @@
 package app.wakelock;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.PowerManager;
 
 import com.devbrackets.android.exomedia.nmp.manager.WakeManager;
@@ -30,9 +31,8 @@ public final class WakeManagerLambda implements Function0 {
                 {
                     // The manager's context is private.
                     Context context = LibraryInternals.get(wakeManager, WakeManager.class, "context");
-                    // 0 is PackageManager.PERMISSION_GRANTED
                     return context.getPackageManager().checkPermission("android.permission.WAKE_LOCK", context.getPackageName())
-                            == 0;
+                            == PackageManager.PERMISSION_GRANTED;
                 }
             default:
                 {
