@@ -37,8 +37,7 @@ public final class WakeManagerLambda implements Function0 {
             default:
                 {
                     // "power" is the Context.POWER_SERVICE name.
-                    Object systemService = LibraryInternals.<Context>get(wakeManager, WakeManager.class, "context").getSystemService("power");
-                    return (PowerManager) systemService;
+                    return (PowerManager) LibraryInternals.<Context>get(wakeManager, WakeManager.class, "context").getSystemService("power");
                 }
         }
     }

@@ -156,8 +156,7 @@ public class AbstractFragment extends Fragment implements OnErrorShowListener {
 		// If onAttach has not run, the reference is built from getActivity(), so this can return
 		// null when no activity is attached.
 		if (contextRef == null) {
-			Context ctx = getActivity();
-			setContext(ctx);
+			setContext(getActivity());
 		}
 		
 		return contextRef.get();
