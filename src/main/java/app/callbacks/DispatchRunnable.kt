@@ -97,8 +97,8 @@ class DispatchRunnable : Runnable {
                 val predicate = this.argument2 as Predicate<Any?>
                 val error = this.argument3 as PreloadException?
                 val holder = sourceHolders(manager)[mediaItem]
-                // A null holder means the item is not managed, so nothing is signalled and c() is
-                // not called.
+                // A null holder means the item is not managed, so nothing is signalled and
+                // maybeStartPreloadNextSource() is not called.
                 if (holder != null && predicate.apply(holder)) {
                     onPreloadError(manager, error)
                 }

@@ -30,7 +30,7 @@ public final class HomeThreadCoverLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is always set on the captured flags. For example, changed 4 becomes 5 before
-        // RecomposeScopeImplKt.a.
+        // RecomposeScopeImplKt.updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ThreadCoverKt.ThreadCover(this.thread, this.listener, this.elevation, composer, flags);
         return Unit.INSTANCE;

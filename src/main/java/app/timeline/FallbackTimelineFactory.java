@@ -40,7 +40,7 @@ public final class FallbackTimelineFactory implements Function0 {
                     // The timeline's media uri, duration and period uid are private.
                     Uri uri = LibraryInternals.get(timeline, FallbackTimeline.class, "mediaUri");
                     MediaItem.Builder builder = new MediaItem.Builder();
-                    // The MediaItem carries only the fallback's URI, taken from timeline.b.
+                    // The MediaItem carries only the fallback's URI, taken from timeline.mediaUri.
                     builder.setUri(uri);
                     window.set(windowUid, builder.build(), null, C.TIME_UNSET, C.TIME_UNSET,
                             C.TIME_UNSET, true, false, null, 0L, LibraryInternals.<Long>get(timeline, FallbackTimeline.class, "mediaDurationUs"), 0, 0, 0L);
