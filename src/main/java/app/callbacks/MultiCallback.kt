@@ -235,9 +235,9 @@ class MultiCallback (
             val flow = repository.getUserTutorials(userId)
             // The tutorials Flow is bridged to Rx with an empty coroutine context, then filtered
             // before reaching onNext.
-            val create = flow.asObservable(EmptyCoroutineContext)
+            val tutorialsObservable = flow.asObservable(EmptyCoroutineContext)
             val filterPredicate = SwitchingDelegate(androidx.navigationevent.compose.a(18), 6)
-            val observable = create.filter(filterPredicate)
+            val observable = tutorialsObservable.filter(filterPredicate)
             // tutorials and the emitter are both handed to the onNext handler: the item is the
             // requested ids the server has not recorded as seen, and the stream ends with it.
             val onNext = SwitchingDelegate({ result: Any? ->
