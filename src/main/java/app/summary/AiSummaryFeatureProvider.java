@@ -64,14 +64,14 @@ public final class AiSummaryFeatureProvider implements Function0 {
                   : AiSummaryUpdateFeature.HasNotChanged;
          }
          default: {
-            List builder = new ArrayList<>();
+            List features = new ArrayList<>();
             AiSummaryUiState state = this.state;
             AiSummary summary = state.getAiSummary();
             AiSummaryPermissions permissions = null;
 
             // Export is always the first entry, even with no summary; its URL is null when there
             // is no summary.
-            builder.add(state.getAiSummaryExportFeature());
+            features.add(state.getAiSummaryExportFeature());
             if (summary != null) {
                // With no summary, permissions stay null and the Update entry is left out.
                permissions = new AiSummaryPermissions(summary);
@@ -79,10 +79,10 @@ public final class AiSummaryFeatureProvider implements Function0 {
 
             // The update feature is only offered to users allowed to update
             if (permissions != null && permissions.getCanRefresh()) {
-               builder.add(state.getAiSummaryUpdateFeature());
+               features.add(state.getAiSummaryUpdateFeature());
             }
 
-            return builder;
+            return features;
          }
       }
    }
