@@ -1,7 +1,7 @@
 package com.galvano.sso.data.accessTokenProvider;
 
 /**
- * Has no members; the classes named after it carry the token work.
+ * Has no members; the classes beside it in this package carry the token work.
  */
 public class AccessTokenFromLoginProviderSdkRepository {
 }

@@ -41,7 +41,7 @@ public final class LineLoginAction implements Action1 {
                 String lineAccessToken = ((LineAccessToken)refreshToken.getResponseData()).getTokenString();
                 // The freshly refreshed LINE token is the one posted as access_token.
                 request.accessToken = lineAccessToken;
-                this.endPoint.exchangeAccessToken(request.grantType, request.provider, request.clientId, request.idToken, request.accessToken).subscribe(new AccessTokenFromLoginProviderSdkRepository$1(emitter));
+                this.endPoint.exchangeAccessToken(request.grantType, request.provider, request.clientId, request.idToken, request.accessToken).subscribe(new LineTokenExchangeSubscriber(emitter));
             } else {
                 if (refreshToken.getResponseCode() != LineApiResponseCode.NETWORK_ERROR) {
                     lineApiClient.logout();

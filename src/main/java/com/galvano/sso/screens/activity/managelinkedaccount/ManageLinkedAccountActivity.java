@@ -218,7 +218,7 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
 
         appleButton = new SignInWithAppleButton(this);
         FragmentManager appleFragmentManager = getSupportFragmentManager();
-        ManageLinkedAccountActivity$2 appleCallback = new ManageLinkedAccountActivity$2(this);
+        AppleLinkCallback appleCallback = new AppleLinkCallback(this);
         // Gives "<base>/api/external/apple_challenge?clientId=<id>&returnUrl=<uri>".
         // appendQueryParameter encodes both values.
         String appleChallengeUrl = Uri.parse(GalvanoSignOn.Companion.getInstance().getBaseUrl()
@@ -243,7 +243,7 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
 
         twitterButton = new SignInWithTwitterButton(this);
         FragmentManager twitterFragmentManager = getSupportFragmentManager();
-        ManageLinkedAccountActivity$3 twitterCallback = new ManageLinkedAccountActivity$3(this);
+        TwitterLinkCallback twitterCallback = new TwitterLinkCallback(this);
         // Same shape as the Apple challenge URL, with the "/api/external/twitter_challenge" path.
         String twitterChallengeUrl = Uri.parse(GalvanoSignOn.Companion.getInstance().getBaseUrl()
                         .concat("/api/external/twitter_challenge")).buildUpon()
@@ -480,7 +480,7 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
             // Reached only through listeners set when Microsoft config exists, the same condition
             // under which microsoftSignOn is created.
             this.microsoftSignOn.linkAccount(getApplicationContext(), this,
-                    new ManageLinkedAccountActivity$1(this));
+                    new MicrosoftLinkCallback(this));
         }
     }
 

@@ -90,7 +90,7 @@ public final class EmailLoginAuthCallback implements AuthorizationServiceConfigu
             }
             presenter.subscription = GalvanoSignOn.Companion.getInstance()
                     .getUserWithToken(AccountProvider.Email.toString(), token)
-                    .subscribe(new EmailLoginPresenter$1(presenter));
+                    .subscribe(new EmailLoginUserFetchSubscriber(presenter));
         } else {
             if (loginResultLogger != null)
                 loginResultLogger.logLoginFailed();

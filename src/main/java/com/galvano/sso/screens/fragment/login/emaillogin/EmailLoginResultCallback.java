@@ -14,7 +14,7 @@ import net.openid.appauth.AuthorizationService;
 
 /**
  * target's type depends on the role. As an activity-result callback it must be an
- * EmailLoginFragment. As an OK listener it must be an EmailLoginPresenter$1. Any other type fails
+ * EmailLoginFragment. As an OK listener it must be an EmailLoginUserFetchSubscriber. Any other type fails
  * the cast.
  */
 public final class EmailLoginResultCallback implements ActivityResultCallback<ActivityResult>, OnOkCallbackListener {
@@ -61,9 +61,9 @@ public final class EmailLoginResultCallback implements ActivityResultCallback<Ac
 
     @Override
     public void onOk() {
-        EmailLoginPresenter$1 emailLoginPresenter$1 = (EmailLoginPresenter$1) target;
-        if (emailLoginPresenter$1.presenter.view != null
-                && emailLoginPresenter$1.presenter.view.isActive())
-            emailLoginPresenter$1.presenter.view.popBackStack();
+        EmailLoginUserFetchSubscriber userFetchSubscriber = (EmailLoginUserFetchSubscriber) target;
+        if (userFetchSubscriber.presenter.view != null
+                && userFetchSubscriber.presenter.view.isActive())
+            userFetchSubscriber.presenter.view.popBackStack();
     }
 }

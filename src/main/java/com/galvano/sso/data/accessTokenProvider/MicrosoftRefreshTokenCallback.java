@@ -14,14 +14,14 @@ import rx.Emitter;
  * Microsoft refresh callback: on success it trades the Microsoft tokens for a sign-on server
  * token, and does nothing once cancelled.
  */
-class AccessTokenFromLoginProviderSdkRepository$2 implements MSOLoginCallback {
+class MicrosoftRefreshTokenCallback implements MSOLoginCallback {
     public final AtomicReference cancelled;
     public final String authCode;
     public final OpenIDAuthRemoteEndPoint endPoint;
     public final Emitter emitter;
 
 
-    public AccessTokenFromLoginProviderSdkRepository$2(AtomicReference cancelled, String authCode, OpenIDAuthRemoteEndPoint endPoint, Emitter emitter) {
+    public MicrosoftRefreshTokenCallback(AtomicReference cancelled, String authCode, OpenIDAuthRemoteEndPoint endPoint, Emitter emitter) {
         this.cancelled = cancelled;
         this.authCode = authCode;
         this.endPoint = endPoint;
@@ -49,7 +49,7 @@ class AccessTokenFromLoginProviderSdkRepository$2 implements MSOLoginCallback {
             MicrosoftExchangeRequest request = new MicrosoftExchangeRequest(this.authCode, result.getAccessToken(), idToken);
             // Passing this callback as owner lets the relay share the same cancelled flag and
             // emitter.
-            this.endPoint.exchangeIdToken(request.grantType, request.provider, request.clientId, request.idToken, request.accessToken).subscribe(new AccessTokenFromLoginProviderSdkRepository$2$1(this));
+            this.endPoint.exchangeIdToken(request.grantType, request.provider, request.clientId, request.idToken, request.accessToken).subscribe(new MicrosoftTokenExchangeSubscriber(this));
         }
     }
 

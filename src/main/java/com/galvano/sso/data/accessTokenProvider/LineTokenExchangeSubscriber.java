@@ -11,9 +11,9 @@ import rx.Subscriber;
  * Passes every response, error and completion straight to the emitter, and checks no cancellation
  * flag, unlike the Microsoft relay.
  */
-class AccessTokenFromLoginProviderSdkRepository$1 extends Subscriber<Response<Token>> {
+class LineTokenExchangeSubscriber extends Subscriber<Response<Token>> {
 
-    public AccessTokenFromLoginProviderSdkRepository$1(Emitter emitter) {
+    public LineTokenExchangeSubscriber(Emitter emitter) {
         this.emitter = emitter;
     }
 

@@ -12,7 +12,7 @@ import rx.SingleSubscriber;
  * Subscriber for the user fetch after a token exchange. Success finishes the activity with
  * RESULT_OK.
  */
-class EmailLoginPresenter$1 extends SingleSubscriber<SessionContainer> {
+class EmailLoginUserFetchSubscriber extends SingleSubscriber<SessionContainer> {
     public final EmailLoginPresenter presenter;
 
     @Override
@@ -37,7 +37,7 @@ class EmailLoginPresenter$1 extends SingleSubscriber<SessionContainer> {
         }
     }
 
-    public EmailLoginPresenter$1(EmailLoginPresenter presenter) {
+    public EmailLoginUserFetchSubscriber(EmailLoginPresenter presenter) {
         this.presenter = presenter;
     }
 }

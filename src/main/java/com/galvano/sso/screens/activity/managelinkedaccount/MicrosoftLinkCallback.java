@@ -11,10 +11,10 @@ import com.galvano.sso.microsoft.MicrosoftSignInCancelledException;
  * Microsoft link callback: a success is forwarded to the presenter, and a failure is logged and
  * shown unless the user cancelled.
  */
-class ManageLinkedAccountActivity$1 implements MSOLoginCallback {
+class MicrosoftLinkCallback implements MSOLoginCallback {
     public final ManageLinkedAccountActivity activity;
 
-    public ManageLinkedAccountActivity$1(ManageLinkedAccountActivity activity) {
+    public MicrosoftLinkCallback(ManageLinkedAccountActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.galvano.sso.screens.fragment.login.signinapple.SignInWithAppleCallbac
 /**
  * Apple link callback. Every outcome closes the web view dialog first.
  */
-class ManageLinkedAccountActivity$2 implements SignInWithAppleCallback {
+class AppleLinkCallback implements SignInWithAppleCallback {
     public final ManageLinkedAccountActivity activity;
 
-    public ManageLinkedAccountActivity$2(ManageLinkedAccountActivity activity) {
+    public AppleLinkCallback(ManageLinkedAccountActivity activity) {
         this.activity = activity;
     }
 

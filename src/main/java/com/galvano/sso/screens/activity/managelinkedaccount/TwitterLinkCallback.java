@@ -10,10 +10,10 @@ import com.galvano.sso.screens.fragment.login.signintwitter.SignInWithTwitterCal
 /**
  * Twitter link callback. Every outcome closes the web view first.
  */
-class ManageLinkedAccountActivity$3 implements SignInWithTwitterCallback {
+class TwitterLinkCallback implements SignInWithTwitterCallback {
     public final ManageLinkedAccountActivity activity;
 
-    public ManageLinkedAccountActivity$3(ManageLinkedAccountActivity activity) {
+    public TwitterLinkCallback(ManageLinkedAccountActivity activity) {
         this.activity = activity;
     }
 
