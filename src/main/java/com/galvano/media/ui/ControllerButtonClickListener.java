@@ -9,12 +9,12 @@ import com.galvano.media.base.GalvanoPlayer;
  * Every kind except 3 cancels the hide timer first and restarts it last. That way the controls
  * stay up for a full countdown after each press.
  */
-public final class ControllerClickListener2 implements View.OnClickListener {
+public final class ControllerButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final ControllerView controller;
     public final GalvanoPlayer player;
 
-    public ControllerClickListener2(ControllerView controller, GalvanoPlayer player, int kind) {
+    public ControllerButtonClickListener(ControllerView controller, GalvanoPlayer player, int kind) {
         this.kind = kind;
         this.controller = controller;
         this.player = player;
