@@ -13,7 +13,7 @@ public class OpenIdConfig {
     /**
      * The argument is stored unchanged in issuer, without validation.
      */
-    public OpenIdConfig(String issurer) {
-        this.issuer = issurer;
+    public OpenIdConfig(String issuer) {
+        this.issuer = issuer;
     }
 }
