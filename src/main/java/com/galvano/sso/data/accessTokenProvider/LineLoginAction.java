@@ -32,7 +32,7 @@ public final class LineLoginAction implements Action1 {
         Emitter emitter = (Emitter)o;
         GalvanoSignOn.Companion signOn = GalvanoSignOn.Companion;
         LineApiClientBuilder clientBuilder = new LineApiClientBuilder(signOn.getInstance().getContext(), signOn.getInstance().getLineConfig().channelId);
-        LineApiClient lineApiClient = (LineApiClient)clientBuilder.build();
+        LineApiClient lineApiClient = clientBuilder.build();
         LineApiResponse clientResponse = lineApiClient.verifyToken();
         if (clientResponse.isSuccess()) {
             LineApiResponse refreshToken = lineApiClient.refreshAccessToken();

@@ -35,7 +35,7 @@ public final class MicrosoftLoginAction implements Action1 {
         // A new flag on each call is shared only by this callback and its cancellation, so one
         // subscriber's cancel never silences another.
         AtomicReference refreshTokenCancelled = new AtomicReference(false);
-        MSOLoginCallback callback = (MSOLoginCallback)(new MicrosoftRefreshTokenCallback(refreshTokenCancelled, this.authCode, this.endPoint, emitter));
+        MSOLoginCallback callback = new MicrosoftRefreshTokenCallback(refreshTokenCancelled, this.authCode, this.endPoint, emitter);
         this.signOn.refreshToken(this.mContext, callback);
         // marks the login as cancelled once the subscriber goes away
         DisposeOnCancel cancellation = new DisposeOnCancel(refreshTokenCancelled, 2);

@@ -41,8 +41,7 @@ class MicrosoftTokenExchangeSubscriber extends Subscriber<Response<Token>> {
     }
 
     @Override
-    public final void onNext(Response s) {
-        Response response = (Response) s;
+    public final void onNext(Response response) {
         MicrosoftRefreshTokenCallback owner = this.owner;
         if ((Boolean) owner.cancelled.get()) {
             return;

@@ -49,7 +49,7 @@ public class OpenIDAuthRemoteEndPointBuilder {
 
         okHttpClientBuilder.addInterceptor(interceptor);
 
-        Interceptor requestInterceptor = (Interceptor) new RequestInterceptor(config.clientName, config.pseudoId);
+        Interceptor requestInterceptor = new RequestInterceptor(config.clientName, config.pseudoId);
         okHttpClientBuilder.addNetworkInterceptor(requestInterceptor);
 
         OkHttpClient okHttpClient;
@@ -79,7 +79,7 @@ public class OpenIDAuthRemoteEndPointBuilder {
         // Gson writes NaN and infinity values instead of throwing, and every Date goes through the
         // UTC adapter.
         Retrofit.Builder retrofitBuilder = (new Retrofit.Builder()).baseUrl(config.baseUrl).addConverterFactory(GsonConverterFactory.create(GsonFactory.gsonFireBuilder.createGsonBuilder().serializeSpecialFloatingPointValues().registerTypeAdapter(Date.class, new GsonUTCDateAdapter()).create())).client(okHttpClient).addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-        return (OpenIDAuthRemoteEndPoint) retrofitBuilder.build().create(OpenIDAuthRemoteEndPoint.class);
+        return retrofitBuilder.build().create(OpenIDAuthRemoteEndPoint.class);
     }
 
     public static class SSOApiConfig {

@@ -28,9 +28,8 @@ public final class LinkedAccountResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(ActivityResult output) {
+    public final void onActivityResult(ActivityResult result) {
         ManageLinkedAccountActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) output;
         switch (variant) {
             case 0: {
                 Intent data = result.getData();
