@@ -149,7 +149,7 @@ class ControllerView @JvmOverloads constructor(
      * slow-motion visibility methods.
      */
     val controllerHideTimer = object : CountDownTimer(3000, 1000) {
-        override fun onTick(l: Long) {}
+        override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
             if (!isPlaying && player?.isPlaying() == true) {
@@ -561,11 +561,11 @@ class ControllerView @JvmOverloads constructor(
         millis: Long,
         private val owner: ControllerView
     ) : CountDownTimer(millis, 1) {
-        override fun onTick(n2: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             with(owner) {
-                remainingDelayMillis = n2
+                remainingDelayMillis = millisUntilFinished
                 if (annotationIndex >= 0) {
-                    val callbackMs = n2.toDouble()
+                    val callbackMs = millisUntilFinished.toDouble()
                     val intervalMs = annotationIntervals[annotationIndex]
                     // Progress is the remaining time over the full interval, so the bar empties as
                     // time runs out. For example, 1500 ms left of a 3000 ms interval gives 50. It

@@ -151,8 +151,8 @@ public class UserRemoteEndPointBuilder {
         interceptorBuilder.addInterceptor(chuckerInterceptor);
         // The header interceptor shares the session passed in here, so it reads that session's
         // access token at request time.
-        Interceptor responseInterceptor2 = new RequestInterceptor(config.client, config.pseudoId, session);
-        interceptorBuilder.addNetworkInterceptor(responseInterceptor2);
+        Interceptor requestInterceptor = new RequestInterceptor(config.client, config.pseudoId, session);
+        interceptorBuilder.addNetworkInterceptor(requestInterceptor);
 
         OkHttpClient okHttpClient = interceptorBuilder.build();
 

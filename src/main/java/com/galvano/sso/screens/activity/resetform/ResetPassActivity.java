@@ -48,10 +48,10 @@ public class ResetPassActivity extends BaseActivity implements ResetPassContract
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Every editor action is consumed because this returns true, but only IME_ACTION_DONE
         // submits.
-        if (i == EditorInfo.IME_ACTION_DONE)
+        if (actionId == EditorInfo.IME_ACTION_DONE)
             submitForm();
         return true;
     }
