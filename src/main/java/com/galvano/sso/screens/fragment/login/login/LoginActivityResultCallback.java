@@ -45,11 +45,10 @@ final public class LoginActivityResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public void onActivityResult(ActivityResult o) {
+    public void onActivityResult(ActivityResult result) {
         // Only the Apple path fills this, and only when the result carries an AppAuth exception
         // extra.
         AuthorizationException exception = null;
-        ActivityResult result = (ActivityResult) o;
         switch (type) {
             case 0: {
                 Intent data = result.getData();
