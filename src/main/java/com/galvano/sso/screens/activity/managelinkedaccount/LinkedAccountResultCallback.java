@@ -1,5 +1,6 @@
 package com.galvano.sso.screens.activity.managelinkedaccount;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -35,7 +36,7 @@ public final class LinkedAccountResultCallback implements ActivityResultCallback
                 Intent data = result.getData();
                 // A result is acted on only when it has data, its code is -1 (Activity.RESULT_OK)
                 // and a presenter exists. Anything else is dropped without feedback.
-                if (data != null && result.getResultCode() == -1) {
+                if (data != null && result.getResultCode() == Activity.RESULT_OK) {
                     ManageLinkedAccountPresenter presenter = activity.presenter;
                     if (presenter != null) {
                         LineLoginResult loginResult;
@@ -76,7 +77,7 @@ public final class LinkedAccountResultCallback implements ActivityResultCallback
             }
             default: {
                 Intent data = result.getData();
-                if (data != null && result.getResultCode() == -1 && activity.presenter != null) {
+                if (data != null && result.getResultCode() == Activity.RESULT_OK && activity.presenter != null) {
                     // The Google request carries both the server auth code and the ID token of the
                     // signed-in account.
                     Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
