@@ -35,12 +35,10 @@ public class Token extends BaseModel {
     }
 
     public final String getAccessToken() {
-        String token = this.accessToken;
-        return token;
+        return this.accessToken;
     }
 
     public final String getRefreshToken() {
-        String token = this.refreshToken;
-        return token;
+        return this.refreshToken;
     }
 }
