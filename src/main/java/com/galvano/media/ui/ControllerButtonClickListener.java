@@ -21,7 +21,7 @@ public final class ControllerButtonClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View it) {
+    public void onClick(View view) {
         ControllerView controller;
         GalvanoControllerEventListener listener;
         CountDownTimer hideTimer;
@@ -78,7 +78,7 @@ public final class ControllerButtonClickListener implements View.OnClickListener
                 controller= this.controller;
                 player =this.player;
                 // Kind 3 leaves the hide timer and annotation progress untouched.
-                ControllerView.onAnnotationButtonClick(controller, player, it);
+                ControllerView.onAnnotationButtonClick(controller, player, view);
                 break;
             case 4:
                 controller= this.controller;
@@ -91,7 +91,7 @@ public final class ControllerButtonClickListener implements View.OnClickListener
                 listener= controller.getEventListener();
                 if (listener != null) {
                     // Receives the clicked view and the buffered position in that order.
-                    listener.onViewHoldStarted( it, bufferedPosition);
+                    listener.onViewHoldStarted( view, bufferedPosition);
                 }
 
                 controller.resetAnnotationProgress();
@@ -107,7 +107,7 @@ public final class ControllerButtonClickListener implements View.OnClickListener
                 long bufferedDuration= player.getBufferedDuration();
                 listener= controller.getEventListener();
                 if (listener != null) {
-                    listener.onViewTimeout(it, bufferedDuration);
+                    listener.onViewTimeout(view, bufferedDuration);
                 }
 
                 controller.resetAnnotationProgress();

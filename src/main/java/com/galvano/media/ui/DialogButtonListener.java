@@ -19,16 +19,16 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface it, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         switch(kind){
             case 0:
-                it.cancel();
+                dialog.cancel();
                 break;
             case 1:
-                it.cancel();
+                dialog.cancel();
                 break;
             case 2:
-                it.dismiss();
+                dialog.dismiss();
                 break;
             case 3:
                 // Kind 3 leaves the dialog open and only posts a new LogOutEvent on the default
@@ -36,17 +36,17 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 EventBus.getDefault().post(new LogOutEvent());
                 break;
             case 4:
-                it.cancel();
+                dialog.cancel();
                 break;
             case 5:
-                it.dismiss();
+                dialog.dismiss();
                 break;
             case 6:
-                it.cancel();
+                dialog.cancel();
                 break;
             default:
                 // Any kind not listed cancels the dialog.
-                it.cancel();
+                dialog.cancel();
         }
 
     }
