@@ -204,13 +204,13 @@ public final class ThrowHelpers implements OnApplyWindowInsetsListener, Componen
             case 0: {
                 // Both branches copy the selected insets into the view's padding, replacing any
                 // padding it had before.
-                Insets insets = windowInsets.getInsets(519);
+                Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 // Variant 0 passes the insets on unchanged so that child views still receive them.
                 return windowInsets;
             }
             default: {
-                Insets insets = windowInsets.getInsets(655);
+                Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 // Other variants return CONSUMED, so descendants receive no insets.
                 return WindowInsetsCompat.CONSUMED;
