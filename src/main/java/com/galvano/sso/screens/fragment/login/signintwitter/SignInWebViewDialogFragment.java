@@ -86,9 +86,9 @@ public class SignInWebViewDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
     public final void onCancel(@NonNull DialogInterface dialog) {
         // The dialog is dismissed first, then cancel is reported to the callback if one is set.
-        Dialog dialog2 = getDialog();
-        if (dialog2 != null) {
-            dialog2.dismiss();
+        Dialog currentDialog = getDialog();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
         if (this.callback != null) {
             this.callback.cancel();
