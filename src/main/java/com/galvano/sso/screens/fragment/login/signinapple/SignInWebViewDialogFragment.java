@@ -35,7 +35,7 @@ public class SignInWebViewDialogFragment extends DialogFragment {
         super.onStart();
         Dialog currentDialog = getDialog();
         if (currentDialog != null && currentDialog.getWindow() != null)
-            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
