@@ -15,17 +15,17 @@ public class TimeDigitizer {
         return (int) Math.round(seconds/(1/fps));
     }
 
-    public final int millisToFrame(long milis){
+    public final int millisToFrame(long millis){
         // Zero or negative times always map to frame 0.
-        if(milis <= 0)
+        if(millis <= 0)
             return 0;
-        return toFrame(milis/1000d);
+        return toFrame(millis/1000d);
     }
 
     public final double  frameToSeconds(int frames){
         int decimalPlaces = 6;
-        double milisPerFrame = (1/fps);
-        double res =  milisPerFrame * frames;
+        double secondsPerFrame = (1/fps);
+        double res =  secondsPerFrame * frames;
         double scale = Math.pow(10, decimalPlaces);
         // Rounded to 6 decimals. For example, 1 frame at 30 fps gives 0.033333 s.
         return Math.round(res * scale) / scale;
