@@ -22,7 +22,7 @@ public final class PixelCopyBitmapListener implements PixelCopy.OnPixelCopyFinis
         @Override
         public final void onPixelCopyFinished(int result) {
             // Result 0 is PixelCopy.SUCCESS; only then is anything posted to the view.
-            if (result == 0) {
+            if (result == PixelCopy.SUCCESS) {
                 Runnable deliverBitmap = () -> callback.invoke(bitmap);
                 this.view.post(deliverBitmap);
             }
