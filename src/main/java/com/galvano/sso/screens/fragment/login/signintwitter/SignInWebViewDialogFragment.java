@@ -79,16 +79,16 @@ public class SignInWebViewDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // -1 is MATCH_PARENT, so the dialog fills the window in width and height.
-            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
     public final void onCancel(@NonNull DialogInterface dialog) {
         // The dialog is dismissed first, then cancel is reported to the callback if one is set.
-        Dialog dialog2 = getDialog();
-        if (dialog2 != null) {
-            dialog2.dismiss();
+        Dialog currentDialog = getDialog();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
         if (this.callback != null) {
             this.callback.cancel();
