@@ -55,7 +55,7 @@ internal class SaveVideoEdits(
             threadDraft!!.deleteFromStorage()
 
             vm.viewModelScope.launch {
-                VideoEditViewModelUpdateThreadVideoAnnotations1(vm).invoke()
+                EmitAnnotationsSaved(vm).invoke()
             }
             return
         }
@@ -63,14 +63,14 @@ internal class SaveVideoEdits(
         // This point is reached only when the change set has deletes or updates. The server's
         // reply is passed to onAnnotationRevisionResult.
         vm.viewModelScope.launch {
-            VideoEditViewModelUpdateThreadVideoAnnotations2(vm).invoke()
+            SetUpdateAnnotationsLoading(vm).invoke()
         }
 
         RoomService.createRevision(
             vm.videoEditorParams.roomId,
             vm.videoEditorParams.threadId,
             change,
-            VideoEditViewModelUpdateThreadVideoAnnotations3(vm)
+            UpdateAnnotationsResultHandler(vm)
         )
     }
 }

@@ -14,7 +14,7 @@ class VideoEditClickListener(val fragment: VideoEditFragmentNew, val action: Int
         when (this.action) {
             0 -> {
                 fragment.clickGuard.handleClick("DrawAnnotateBtnClick", fragment.lifecycle.coroutineScope) {
-                    VideoEditFragmentNewOnViewCreated11(fragment).invoke()
+                    OpenDrawAnnotation(fragment).invoke()
                 }
             }
             1 -> {

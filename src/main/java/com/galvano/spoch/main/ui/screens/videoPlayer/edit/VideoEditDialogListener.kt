@@ -36,14 +36,14 @@ class VideoEditDialogListener(val fragment: VideoEditFragmentNew, val action: In
                     }
                 }
                 model.viewModelScope.launch {
-                    VideoEditViewModelPostAnnotationsToVideo1(model).invoke()
+                    SetPostAnnotationsLoading(model).invoke()
                 }
                 val videoParams = model.videoEditorParams
                 RoomService.createAnnotations(
                     videoParams.roomId,
                     videoParams.threadId,
                     AnnotationsRequest(items),
-                    VideoEditViewModelPostAnnotationsToVideo2(model)
+                    PostAnnotationsResultHandler(model)
                 )
             }
             1 -> {
@@ -57,7 +57,7 @@ class VideoEditDialogListener(val fragment: VideoEditFragmentNew, val action: In
                 changeSet.fromThreadDraft(draft)
                 model.mergeAnnotationChangeSet(changeSet)
                 model.viewModelScope.launch {
-                    VideoEditViewModelLoadAnnotationsDraft1(model).invoke()
+                    PublishDraftAnnotationChangeSet(model).invoke()
                 }
                 fragment.refreshAnnotationList(false)
                 fragment.refreshShapeAnnotations()

@@ -183,13 +183,13 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
             collectLoadingStatus()
         }
         lifecycleScope.launch {
-            VideoEditFragmentNewOnCreate4(this@VideoEditFragmentNew).invoke()
+            ObserveUiStateWhileStarted(this@VideoEditFragmentNew).invoke()
         }
         lifecycleScope.launch {
-            VideoEditFragmentNewOnCreate5(this@VideoEditFragmentNew).invoke()
+            ObserveEditEventsWhileStarted(this@VideoEditFragmentNew).invoke()
         }
         lifecycleScope.launch {
-            VideoEditFragmentNewOnCreate6(this@VideoEditFragmentNew).invoke()
+            ObserveReloadStatusWhileStarted(this@VideoEditFragmentNew).invoke()
         }
 
         val viewModel = viewModel
@@ -218,9 +218,9 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         }
         if (viewModel.userAppSettings == null) {
             viewModel.viewModelScope.launch {
-                VideoEditViewModelGetPauseTimerSettings1(viewModel).invoke()
+                MarkPauseTimerSettingsLoading(viewModel).invoke()
             }
-            UserService.loadAppSettings(VideoEditViewModelGetPauseTimerSettings2(viewModel))
+            UserService.loadAppSettings(PauseTimerSettingsResultHandler(viewModel))
         }
     }
 
@@ -412,7 +412,7 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         // Apply the annotation changeSet
         viewModel.mergeAnnotationChangeSet(annotationChangeSet)
         viewModel.viewModelScope.launch {
-            VideoEditViewModelMergeAnnotationChangeSet1(viewModel).invoke()
+            PublishMergedAnnotationChangeSet(viewModel).invoke()
         }
         updateSaveButtonState()
     }

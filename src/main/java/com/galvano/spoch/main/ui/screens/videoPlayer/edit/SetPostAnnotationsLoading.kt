@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Replaces the whole UI state, so every field other than isLoading returns to its default.
  */
-class VideoEditViewModelPostAnnotationsToVideo1(private val model: VideoEditViewModel) {
+class SetPostAnnotationsLoading(private val model: VideoEditViewModel) {
     suspend operator fun invoke(): Unit {
         return model.mutableUiState.update { VideoEditUiState(isLoading = true) }
     }

@@ -3,7 +3,7 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 /**
  * Publishes a new wrapper around the current change set after a merge.
  */
-class VideoEditViewModelMergeAnnotationChangeSet1(private val model: VideoEditViewModel) {
+class PublishMergedAnnotationChangeSet(private val model: VideoEditViewModel) {
     suspend operator fun invoke(): Unit {
         return model.mutableAnnotationChangeSetState.emit(AnnotationChangeSetState(model.annotationChangeSet))
     }

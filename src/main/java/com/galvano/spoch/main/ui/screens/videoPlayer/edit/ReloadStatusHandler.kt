@@ -5,7 +5,7 @@ import com.galvano.spoch.main.utils.ResultStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("NOTHING_TO_INLINE", "UNUSED_ANONYMOUSE_PARAMETER", "FINALIZE_CALL", "COGNITIVE_COMPLEXITY")
-internal class VideoEditFragmentNewOnCreate611(private val fragment: VideoEditFragmentNew) :
+internal class ReloadStatusHandler(private val fragment: VideoEditFragmentNew) :
     FlowCollector<ResultStatus> {
     override suspend fun emit(value: ResultStatus) {
         // Error only hides the progress bar; chapter, shape and annotation setup runs only on

@@ -5,7 +5,7 @@ import com.galvano.spoch.main.utils.ResultStatus
 /**
  * Marks pause-timer settings as loading, which keeps dataLoadingStatusFlow from reaching Success.
  */
-class VideoEditViewModelGetPauseTimerSettings1(private val model: VideoEditViewModel) {
+class MarkPauseTimerSettingsLoading(private val model: VideoEditViewModel) {
     suspend operator fun invoke(): Unit {
         return model.pauseTimerSettingsStatus.emit(ResultStatus.Loading)
     }

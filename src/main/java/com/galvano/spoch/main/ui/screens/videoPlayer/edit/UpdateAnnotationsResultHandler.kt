@@ -12,7 +12,7 @@ import retrofit2.Response
  * Handles the result of updating the thread's annotations. Loading always ends, on success or
  * failure.
  */
-class VideoEditViewModelUpdateThreadVideoAnnotations3(private val model: VideoEditViewModel):
+class UpdateAnnotationsResultHandler(private val model: VideoEditViewModel):
     NetworkResultHandler<Unit, Thread?, RetrofitException?> {
     override fun onError(error: RetrofitException?) {
         model.viewModelScope.launch {  model.mutableUiState.update { VideoEditUiState(isLoading = false) } }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Handles the result of posting annotations. The response body is ignored.
  */
-class VideoEditViewModelPostAnnotationsToVideo2(private val model: VideoEditViewModel):
+class PostAnnotationsResultHandler(private val model: VideoEditViewModel):
     NetworkResultHandler<Unit, Void?, RetrofitException?> {
     override fun onError(error: RetrofitException?) {
         model.viewModelScope.launch { model.mutableUiState.update { VideoEditUiState(isLoading = false) }  }

@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 @Suppress("NOTHING_TO_INLINE")
-internal class VideoEditFragmentNewOnCreate6(private val fragment: VideoEditFragmentNew) {
+internal class ObserveReloadStatusWhileStarted(private val fragment: VideoEditFragmentNew) {
     suspend operator fun invoke() {
         // Loading results are collected only while the fragment is at least STARTED, and
         // collection restarts on each start.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            VideoEditFragmentNewOnCreate61(fragment).invoke()
+            CollectReloadStatus(fragment).invoke()
         }
     }
 }

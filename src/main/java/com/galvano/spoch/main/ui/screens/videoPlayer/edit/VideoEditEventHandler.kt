@@ -9,7 +9,7 @@ import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventValue
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("NOTHING_TO_INLINE", "UNUSED_ANONYMOUSE_PARAMETER", "FINALIZE_CALL", "COGNITIVE_COMPLEXITY")
-internal class VideoEditFragmentNewOnCreate511(
+internal class VideoEditEventHandler(
     private val fragment: VideoEditFragmentNew,
 ) : FlowCollector<VideoEditEvent> {
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Receives the settings response. Success is reported only from onSuccess, after onNext has stored
  * the settings, which may be null.
  */
-class VideoEditViewModelGetPauseTimerSettings2(private val model: VideoEditViewModel):
+class PauseTimerSettingsResultHandler(private val model: VideoEditViewModel):
     NetworkResultHandler<Unit, UserAppSettings?, RetrofitException?> {
     override fun onError(error: RetrofitException?): Unit {
         // An Error here makes dataLoadingStatusFlow report Error, whatever the thread status is.

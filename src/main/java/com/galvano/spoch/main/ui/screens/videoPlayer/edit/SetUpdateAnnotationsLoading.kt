@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Replaces the whole UI state, so every field other than isLoading is reset.
  */
-class VideoEditViewModelUpdateThreadVideoAnnotations2(private val model: VideoEditViewModel) {
+class SetUpdateAnnotationsLoading(private val model: VideoEditViewModel) {
     suspend operator fun invoke(): Unit {
         return model.mutableUiState.update { VideoEditUiState(isLoading = true) }
     }

@@ -1,12 +1,12 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 
 @Suppress("NOTHING_TO_INLINE")
-internal class VideoEditFragmentNewOnCreate61(private val fragment: VideoEditFragmentNew) {
+internal class CollectReloadStatus(private val fragment: VideoEditFragmentNew) {
     suspend operator fun invoke() {
         // Each loading result toggles the progress bar, and a success runs the view setup.
         fragment.viewModel.reloadStatus
             .collect(
-                VideoEditFragmentNewOnCreate611(
+                ReloadStatusHandler(
                     fragment
                 )
             )

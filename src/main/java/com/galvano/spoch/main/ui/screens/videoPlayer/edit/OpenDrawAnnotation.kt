@@ -1,7 +1,7 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 
 @Suppress("NOTHING_TO_INLINE")
-internal class VideoEditFragmentNewOnViewCreated11(private val fragment: VideoEditFragmentNew) {
+internal class OpenDrawAnnotation(private val fragment: VideoEditFragmentNew) {
     suspend operator fun invoke() {
         fragment.player.release()
         fragment.viewModel.setStartPosition(fragment.player.getCurrentPosition())
