@@ -191,7 +191,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.refreshRepliesEvents.collectLatest { error ->
-                    VideoAnnotationReplyFragmentOnCreate411(this@VideoAnnotationReplyFragment).emit(error)
+                    RefreshErrorDialogHandler(this@VideoAnnotationReplyFragment).emit(error)
                 }
             }
         }
@@ -203,11 +203,11 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             }
         }
         lifecycle.coroutineScope.launch {
-            VideoAnnotationReplyFragmentOnCreate5(this@VideoAnnotationReplyFragment).invoke()
+            ObserveDrawingDialogEventsWhileStarted(this@VideoAnnotationReplyFragment).invoke()
         }
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                VideoAnnotationReplyFragmentOnCreate71(this@VideoAnnotationReplyFragment).invoke()
+                CollectReplyListState(this@VideoAnnotationReplyFragment).invoke()
             }
         }
 

@@ -2,7 +2,7 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 
 import com.galvano.spoch.main.utils.ResultStatus
 
-class VideoAnnotationReplyFragmentOnCreate611(
+class LoadStatusChaptersHandler(
     private val fragment: VideoAnnotationReplyFragment,
 ) {
     fun emit(status: ResultStatus<*>) {

@@ -1,10 +1,10 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 
-class VideoAnnotationReplyFragmentOnCreate41(private val fragment: VideoAnnotationReplyFragment) {
+class CollectRefreshErrors(private val fragment: VideoAnnotationReplyFragment) {
     suspend operator fun invoke() {
         // Each emitted error is passed to a newly built handler.
         fragment.viewModel.refreshRepliesEvents.collect { e ->
-            VideoAnnotationReplyFragmentOnCreate411(fragment).emit(e)
+            RefreshErrorDialogHandler(fragment).emit(e)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.galvano.spoch.R
 import com.galvano.spoch.main.utils.isLandscape
 import com.galvano.spoch.models.teams.PermissionType
 
-class VideoAnnotationReplyFragmentOnCreate711(
+class ReplyListStateControllerUpdater(
     private val fragment: VideoAnnotationReplyFragment,
 ) {
     fun emit(state: ReplyListState) {

@@ -1,10 +1,10 @@
 package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 
-class VideoAnnotationReplyFragmentOnCreate61(private val fragment: VideoAnnotationReplyFragment) {
+class CollectLoadStatus(private val fragment: VideoAnnotationReplyFragment) {
     suspend operator fun invoke() {
         // Each status value is handled by a newly built handler.
         fragment.viewModel.loadStatus.collect { status ->
-            VideoAnnotationReplyFragmentOnCreate611(fragment).emit(status)
+            LoadStatusChaptersHandler(fragment).emit(status)
         }
     }
 }

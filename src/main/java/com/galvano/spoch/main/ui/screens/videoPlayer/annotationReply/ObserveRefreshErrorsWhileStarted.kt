@@ -3,11 +3,11 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-class VideoAnnotationReplyFragmentOnCreate4(private val fragment: VideoAnnotationReplyFragment) {
+class ObserveRefreshErrorsWhileStarted(private val fragment: VideoAnnotationReplyFragment) {
     suspend operator fun invoke() {
         // Collection stops when the fragment drops below STARTED and restarts when it returns.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            VideoAnnotationReplyFragmentOnCreate41(fragment).invoke()
+            CollectRefreshErrors(fragment).invoke()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 
 import com.galvano.spoch.R
 
-class VideoAnnotationReplyFragmentOnCreate411(
+class RefreshErrorDialogHandler(
     private val fragment: VideoAnnotationReplyFragment,
 ) {
     /**

@@ -3,11 +3,11 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-class VideoAnnotationReplyFragmentOnCreate5(private val fragment: VideoAnnotationReplyFragment) {
+class ObserveDrawingDialogEventsWhileStarted(private val fragment: VideoAnnotationReplyFragment) {
     suspend operator fun invoke() {
         // Annotation lists are collected only while the fragment is at least STARTED.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            VideoAnnotationReplyFragmentOnCreate51(fragment).invoke()
+            CollectDrawingDialogEvents(fragment).invoke()
         }
     }
 }

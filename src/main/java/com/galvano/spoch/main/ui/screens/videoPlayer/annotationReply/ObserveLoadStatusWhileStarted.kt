@@ -3,11 +3,11 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-class VideoAnnotationReplyFragmentOnCreate6(private val fragment: VideoAnnotationReplyFragment) {
+class ObserveLoadStatusWhileStarted(private val fragment: VideoAnnotationReplyFragment) {
     suspend operator fun invoke() {
         // Load status is collected only while STARTED and restarts when the fragment returns.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            VideoAnnotationReplyFragmentOnCreate61(fragment).invoke()
+            CollectLoadStatus(fragment).invoke()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.annotationReply
 
 import com.galvano.spoch.models.videos.annotations.Annotation
 
-class VideoAnnotationReplyFragmentOnCreate511(
+class DrawingAnnotationsUpdater(
     private val fragment: VideoAnnotationReplyFragment,
 ) {
     fun emit(it: List<Annotation>) {
