@@ -21,11 +21,11 @@ import kotlinx.coroutines.CoroutineStart;
  * One Function0 shared by several call sites. The kind picks the branch, and target must be the
  * type that branch casts it to.
  */
-public final class AnnotationReplyLambda2 implements Function0 {
+public final class AnnotationReplyViewThunk implements Function0 {
     public final int kind;
     public final Object target;
 
-    public AnnotationReplyLambda2(Object obj, int i) {
+    public AnnotationReplyViewThunk(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

@@ -13,10 +13,10 @@ import kotlin.reflect.KFunction;
 /**
  * Builds the reply screen and hands the fragment's callbacks to AnnotationReplyView.
  */
-public final class AnnotationReplyContent2 implements Function2 {
+public final class AnnotationReplyFragmentContent implements Function2 {
    public final VideoAnnotationReplyFragment fragment;
 
-   public AnnotationReplyContent2(VideoAnnotationReplyFragment fragment) {
+   public AnnotationReplyFragmentContent(VideoAnnotationReplyFragment fragment) {
       this.fragment = fragment;
    }
 
