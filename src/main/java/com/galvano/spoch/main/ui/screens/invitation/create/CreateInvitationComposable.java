@@ -35,49 +35,49 @@ public final class CreateInvitationComposable implements Function2 {
             // and count, or recomposition reads the wrong slot.
             Object function = composer.rememberedValue();
             if (changed1 || function == Composer.Companion.getEmpty()) {
-                function = new CreateInvitationFragment$onCreateView$1$1$1$1(createInvitationFragment);
+                function = new CreateInvitationGoBackAction(createInvitationFragment);
                 composer.updateRememberedValue(function);
             }
             boolean changed2 = composer.changedInstance(createInvitationFragment);
             Object function1 = composer.rememberedValue();
             if (changed2 || function1 == Composer.Companion.getEmpty()) {
-                function1 = new CreateInvitationFragment$onCreateView$1$1$2$1(createInvitationFragment);
+                function1 = new CreateInvitationPermissionsExplanationAction(createInvitationFragment);
                 composer.updateRememberedValue(function1);
             }
             boolean changed3 = composer.changedInstance(createInvitationFragment);
             Object function2 = composer.rememberedValue();
             if (changed3 || function2 == Composer.Companion.getEmpty()) {
-                function2 = new CreateInvitationFragment$onCreateView$1$1$3$1(createInvitationFragment);
+                function2 = new CreateInvitationLimitationExplanationAction(createInvitationFragment);
                 composer.updateRememberedValue(function2);
             }
             boolean changed4 = composer.changedInstance(createInvitationFragment);
             Object function3 = composer.rememberedValue();
             if (changed4 || function3 == Composer.Companion.getEmpty()) {
-                function3 = new CreateInvitationFragment$onCreateView$1$1$4$1(createInvitationFragment);
+                function3 = new CreateInvitationRoleSelectionAction(createInvitationFragment);
                 composer.updateRememberedValue(function3);
             }
             boolean changed5 = composer.changedInstance(createInvitationFragment);
             Object function4 = composer.rememberedValue();
             if (changed5 || function4 == Composer.Companion.getEmpty()) {
-                function4 = new CreateInvitationFragment$onCreateView$1$1$5$1(createInvitationFragment);
+                function4 = new CreateInvitationCopyUrlAction(createInvitationFragment);
                 composer.updateRememberedValue(function4);
             }
             boolean changed6 = composer.changedInstance(createInvitationFragment);
             Object function5 = composer.rememberedValue();
             if (changed6 || function5 == Composer.Companion.getEmpty()) {
-                function5 = new CreateInvitationFragment$onCreateView$1$1$6$1(createInvitationFragment);
+                function5 = new CreateInvitationQrCodeAction(createInvitationFragment);
                 composer.updateRememberedValue(function5);
             }
             boolean changed7 = composer.changedInstance(createInvitationFragment);
             Object function6 = composer.rememberedValue();
             if (changed7 || function6 == Composer.Companion.getEmpty()) {
-                function6 = new CreateInvitationFragment$onCreateView$1$1$7$1(createInvitationFragment);
+                function6 = new CreateInvitationEmailAction(createInvitationFragment);
                 composer.updateRememberedValue(function6);
             }
             boolean changed8 = composer.changedInstance(createInvitationFragment);
             Object function7 = composer.rememberedValue();
             if (changed8 || function7 == Composer.Companion.getEmpty()) {
-                function7 = new CreateInvitationFragment$onCreateView$1$1$8$1(createInvitationFragment);
+                function7 = new CreateInvitationSmsAction(createInvitationFragment);
                 composer.updateRememberedValue(function7);
             }
             // Argument order follows the screen's parameters, not the order the callbacks are

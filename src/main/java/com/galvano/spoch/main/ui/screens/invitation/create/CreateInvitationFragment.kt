@@ -38,7 +38,7 @@ class CreateInvitationFragment : Hilt_CreateInvitationFragment() {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            // The screen and its eight callbacks (CreateInvitationFragment$onCreateView$1$1$N$1, in
+            // The screen and its eight callbacks (CreateInvitationGoBackAction to CreateInvitationSmsAction, in
             // the order of the methods below) are bound in CreateInvitationComposable.
             setContent(CreateInvitationComposable(this@CreateInvitationFragment) as @Composable () -> Unit)
         }

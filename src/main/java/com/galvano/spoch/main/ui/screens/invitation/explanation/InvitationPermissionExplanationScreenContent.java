@@ -33,7 +33,7 @@ public final class InvitationPermissionExplanationScreenContent implements Funct
             // The action is rebuilt only when the fragment instance differs or the slot still
             // holds Composer.Companion.getEmpty(), so one fragment keeps one action object across passes.
             if (changed || rememberedAction == Composer.Companion.getEmpty()) {
-                rememberedAction = new InvitationPermissionExplanationFragment$onCreateView$1$1$1$1(fragment);
+                rememberedAction = new InvitationPermissionExplanationGoBackAction(fragment);
                 composer.updateRememberedValue(rememberedAction);
             }
             InvitationPermissionExplanationScreenKt.InvitationPermissionExplanationScreen((Function0) rememberedAction, composer, 0);

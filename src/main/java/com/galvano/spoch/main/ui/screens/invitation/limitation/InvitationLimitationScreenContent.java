@@ -31,7 +31,7 @@ public final class InvitationLimitationScreenContent implements Function2 {
             // would pair a stored action with the wrong read.
             Object rememberedFirstAction = composer.rememberedValue();
             if (changed || rememberedFirstAction == Composer.Companion.getEmpty()) {
-                rememberedFirstAction = new InvitationLimitationFragment$onCreateView$1$1$1$1(fragment);
+                rememberedFirstAction = new InvitationLimitationGoBackAction(fragment);
                 composer.updateRememberedValue(rememberedFirstAction);
             }
             Function0 firstAction = (Function0) rememberedFirstAction;
@@ -40,7 +40,7 @@ public final class InvitationLimitationScreenContent implements Function2 {
             boolean changedSecond = composer.changedInstance(fragment);
             Object rememberedSecondAction = composer.rememberedValue();
             if (changedSecond || rememberedSecondAction == Composer.Companion.getEmpty()) {
-                rememberedSecondAction = new InvitationLimitationFragment$onCreateView$1$1$2$1(fragment);
+                rememberedSecondAction = new InvitationLimitationContactUsAction(fragment);
                 composer.updateRememberedValue(rememberedSecondAction);
             }
             InvitationLimitationScreenKt.InvitationLimitationScreen(firstAction, (Function0) rememberedSecondAction, composer, 0);

@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback 2 of the screen content: opens the contact screen.
+ * Callback 1 of the screen content: goes back (the activity's back press).
  */
-public final class InvitationLimitationFragment$onCreateView$1$1$2$1 implements Function0<Unit> {
+public final class InvitationLimitationGoBackAction implements Function0<Unit> {
     public final InvitationLimitationFragment fragment;
 
-    public InvitationLimitationFragment$onCreateView$1$1$2$1(InvitationLimitationFragment fragment) {
+    public InvitationLimitationGoBackAction(InvitationLimitationFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final Unit invoke() {
-        fragment.onContactUs();
+        fragment.goBack();
         return Unit.INSTANCE;
     }
 }

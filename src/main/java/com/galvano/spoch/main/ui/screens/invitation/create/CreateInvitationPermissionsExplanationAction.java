@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback 2 of the invitation screen (CreateInvitationComposable): opens the permissions explanation.
  */
-public final class CreateInvitationFragment$onCreateView$1$1$2$1 implements Function0<Unit> {
+public final class CreateInvitationPermissionsExplanationAction implements Function0<Unit> {
     public final CreateInvitationFragment fragment;
 
-    public CreateInvitationFragment$onCreateView$1$1$2$1(CreateInvitationFragment fragment) {
+    public CreateInvitationPermissionsExplanationAction(CreateInvitationFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback 3 of the invitation screen (CreateInvitationComposable): opens the limitation explanation.
  */
-public final class CreateInvitationFragment$onCreateView$1$1$3$1 implements Function0<Unit> {
+public final class CreateInvitationLimitationExplanationAction implements Function0<Unit> {
     public final CreateInvitationFragment fragment;
 
-    public CreateInvitationFragment$onCreateView$1$1$3$1(CreateInvitationFragment fragment) {
+    public CreateInvitationLimitationExplanationAction(CreateInvitationFragment fragment) {
         this.fragment = fragment;
     }
 

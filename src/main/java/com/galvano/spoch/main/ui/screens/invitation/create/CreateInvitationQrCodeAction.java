@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback 6 of the invitation screen (CreateInvitationComposable): shows the invitation QR code.
  */
-public final class CreateInvitationFragment$onCreateView$1$1$6$1 implements Function0<Unit> {
+public final class CreateInvitationQrCodeAction implements Function0<Unit> {
     public final CreateInvitationFragment fragment;
 
-    public CreateInvitationFragment$onCreateView$1$1$6$1(CreateInvitationFragment fragment) {
+    public CreateInvitationQrCodeAction(CreateInvitationFragment fragment) {
         this.fragment = fragment;
     }
 

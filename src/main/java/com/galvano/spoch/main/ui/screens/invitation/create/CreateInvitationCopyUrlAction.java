@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback 5 of the invitation screen (CreateInvitationComposable): copies the invitation url.
  */
-public final class CreateInvitationFragment$onCreateView$1$1$5$1 implements Function0<Unit> {
+public final class CreateInvitationCopyUrlAction implements Function0<Unit> {
     public final CreateInvitationFragment fragment;
 
-    public CreateInvitationFragment$onCreateView$1$1$5$1(CreateInvitationFragment fragment) {
+    public CreateInvitationCopyUrlAction(CreateInvitationFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback 1 of the screen content: goes back (the activity's back press).
+ * Callback 2 of the screen content: opens the contact screen.
  */
-public final class InvitationLimitationFragment$onCreateView$1$1$1$1 implements Function0<Unit> {
+public final class InvitationLimitationContactUsAction implements Function0<Unit> {
     public final InvitationLimitationFragment fragment;
 
-    public InvitationLimitationFragment$onCreateView$1$1$1$1(InvitationLimitationFragment fragment) {
+    public InvitationLimitationContactUsAction(InvitationLimitationFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final Unit invoke() {
-        fragment.goBack();
+        fragment.onContactUs();
         return Unit.INSTANCE;
     }
 }

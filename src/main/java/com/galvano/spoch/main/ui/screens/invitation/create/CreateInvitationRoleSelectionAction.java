@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback 4 of the invitation screen (CreateInvitationComposable): opens the role picker.
  */
-public final class CreateInvitationFragment$onCreateView$1$1$4$1 implements Function0<Unit> {
+public final class CreateInvitationRoleSelectionAction implements Function0<Unit> {
     public final CreateInvitationFragment fragment;
 
-    public CreateInvitationFragment$onCreateView$1$1$4$1(CreateInvitationFragment fragment) {
+    public CreateInvitationRoleSelectionAction(CreateInvitationFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback 1 of the invitation screen (CreateInvitationComposable): goes back (the activity's back press).
  */
-public final class CreateInvitationFragment$onCreateView$1$1$1$1 implements Function0<Unit> {
+public final class CreateInvitationGoBackAction implements Function0<Unit> {
     public final CreateInvitationFragment fragment;
 
-    public CreateInvitationFragment$onCreateView$1$1$1$1(CreateInvitationFragment fragment) {
+    public CreateInvitationGoBackAction(CreateInvitationFragment fragment) {
         this.fragment = fragment;
     }
 

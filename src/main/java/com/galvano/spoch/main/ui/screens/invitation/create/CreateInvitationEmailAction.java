@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback 7 of the invitation screen (CreateInvitationComposable): sends the invitation by email.
  */
-public final class CreateInvitationFragment$onCreateView$1$1$7$1 implements Function0<Unit> {
+public final class CreateInvitationEmailAction implements Function0<Unit> {
     public final CreateInvitationFragment fragment;
 
-    public CreateInvitationFragment$onCreateView$1$1$7$1(CreateInvitationFragment fragment) {
+    public CreateInvitationEmailAction(CreateInvitationFragment fragment) {
         this.fragment = fragment;
     }
 
