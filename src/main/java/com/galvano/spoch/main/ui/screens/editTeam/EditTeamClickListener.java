@@ -43,7 +43,7 @@ public final class EditTeamClickListener implements View.OnClickListener {
                 // devices use the system photo picker, images only, opening on the photos tab.
                 if (Build.VERSION.SDK_INT <= 32) {
                     fragment.setJob(BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new EditTeamFragment$onViewCreated$3$1(fragment, null)));
+                            CoroutineStart.DEFAULT, new EditTeamImagePermissionRoutine(fragment, null)));
                 } else {
                     ActivityResultLauncher launcher = fragment.getPickMediaLauncher();
                     ActivityResultContracts.PickVisualMedia.ImageOnly mediaType =

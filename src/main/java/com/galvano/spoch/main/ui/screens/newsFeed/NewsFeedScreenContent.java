@@ -88,7 +88,7 @@ public final class NewsFeedScreenContent implements Function2 {
                 boolean firstEffectChanged = composer.changed(tagListState) | composer.changedInstance(newsFeedFragment) | composer.changedInstance(coroutineScope);
                 Object rememberedFirstEffect = composer.rememberedValue();
                 if (firstEffectChanged || rememberedFirstEffect == empty) {
-                    rememberedFirstEffect = new NewsFeedFragment$onCreateView$1$1$1$1$1(tagListState, newsFeedFragment, coroutineScope, flagState, valueState, null);
+                    rememberedFirstEffect = new TrackFirstVisibleIndexEffect(tagListState, newsFeedFragment, coroutineScope, flagState, valueState, null);
                     composer.updateRememberedValue(rememberedFirstEffect);
                 }
                 Function2 firstEffect = (Function2) rememberedFirstEffect;
@@ -96,7 +96,7 @@ public final class NewsFeedScreenContent implements Function2 {
                 boolean secondEffectChanged = composer.changed(tagListState) | composer.changedInstance(newsFeedFragment) | composer.changed(uiState);
                 Object rememberedSecondEffect = composer.rememberedValue();
                 if (secondEffectChanged || rememberedSecondEffect == empty) {
-                    rememberedSecondEffect = new NewsFeedFragment$onCreateView$1$1$1$2$1(tagListState, newsFeedFragment, uiState, null);
+                    rememberedSecondEffect = new TrackLastVisibleIndexEffect(tagListState, newsFeedFragment, uiState, null);
                     composer.updateRememberedValue(rememberedSecondEffect);
                 }
                 Function2 secondEffect = (Function2) rememberedSecondEffect;
@@ -105,7 +105,7 @@ public final class NewsFeedScreenContent implements Function2 {
                 boolean thirdEffectChanged = composer.changed(uiState) | composer.changed(tagListState);
                 Object rememberedThirdEffect = composer.rememberedValue();
                 if (thirdEffectChanged || rememberedThirdEffect == empty) {
-                    rememberedThirdEffect = new NewsFeedFragment$onCreateView$1$1$1$3$1(tagListState, uiState, null);
+                    rememberedThirdEffect = new ScrollToTopIfResetEffect(tagListState, uiState, null);
                     composer.updateRememberedValue(rememberedThirdEffect);
                 }
                 Function2 thirdEffect = (Function2) rememberedThirdEffect;

@@ -36,7 +36,7 @@ public final class NewsFeedClickHandler implements Function0 {
       case 0:
         CoroutineScope coroutineScope = (CoroutineScope) this.target;
         LazyListState lazyListState = (LazyListState) this.argument;
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewsFeedBodyKt$NewsFeedBody$1$2$1$1$2$1$1(lazyListState, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewsFeedScrollToTopRoutine(lazyListState, null));
         return Unit.INSTANCE;
       case 1:
         Function0 function0 = (Function0) this.target;

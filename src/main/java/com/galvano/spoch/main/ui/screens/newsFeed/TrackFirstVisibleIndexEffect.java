@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
  * first visible index (scroll-up detection, shown-item logging). The suspend body is the Kotlin
  * function it calls; invoke hands it the effect's continuation.
  */
-public final class NewsFeedFragment$onCreateView$1$1$1$1$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class TrackFirstVisibleIndexEffect implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final LazyListState listState;
     public final NewsFeedFragment fragment;
     public final CoroutineScope scope;
     public final MutableState isScrolling;
     public final MutableState loadingJob;
 
-    public NewsFeedFragment$onCreateView$1$1$1$1$1(LazyListState listState, NewsFeedFragment fragment, CoroutineScope scope, MutableState isScrolling, MutableState loadingJob, Continuation<? super NewsFeedFragment$onCreateView$1$1$1$1$1> completion) {
+    public TrackFirstVisibleIndexEffect(LazyListState listState, NewsFeedFragment fragment, CoroutineScope scope, MutableState isScrolling, MutableState loadingJob, Continuation<? super TrackFirstVisibleIndexEffect> completion) {
         this.listState = listState;
         this.fragment = fragment;
         this.scope = scope;

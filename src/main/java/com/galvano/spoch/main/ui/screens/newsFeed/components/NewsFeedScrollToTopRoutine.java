@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  * The scroll-to-top button's coroutine (NewsFeedClickHandler kind 0): jumps the news list back to
  * its first item, without animation. invoke hands the launch's continuation to scrollToItem.
  */
-public final class NewsFeedBodyKt$NewsFeedBody$1$2$1$1$2$1$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class NewsFeedScrollToTopRoutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final LazyListState listState;
 
-    public NewsFeedBodyKt$NewsFeedBody$1$2$1$1$2$1$1(LazyListState listState, Continuation<? super NewsFeedBodyKt$NewsFeedBody$1$2$1$1$2$1$1> completion) {
+    public NewsFeedScrollToTopRoutine(LazyListState listState, Continuation<? super NewsFeedScrollToTopRoutine> completion) {
         this.listState = listState;
     }
 

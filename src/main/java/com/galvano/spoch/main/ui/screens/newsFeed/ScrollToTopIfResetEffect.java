@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  * for a reset. The suspend body is the Kotlin function it calls; invoke hands it the effect's
  * continuation.
  */
-public final class NewsFeedFragment$onCreateView$1$1$1$3$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ScrollToTopIfResetEffect implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final LazyListState listState;
     public final State uiState;
 
-    public NewsFeedFragment$onCreateView$1$1$1$3$1(LazyListState listState, State uiState, Continuation<? super NewsFeedFragment$onCreateView$1$1$1$3$1> completion) {
+    public ScrollToTopIfResetEffect(LazyListState listState, State uiState, Continuation<? super ScrollToTopIfResetEffect> completion) {
         this.listState = listState;
         this.uiState = uiState;
     }

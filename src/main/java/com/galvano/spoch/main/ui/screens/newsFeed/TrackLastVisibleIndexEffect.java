@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
  * The news list's second-effect body: tracks the last visible index (shown-item logging, paging).
  * The suspend body is the Kotlin function it calls; invoke hands it the effect's continuation.
  */
-public final class NewsFeedFragment$onCreateView$1$1$1$2$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class TrackLastVisibleIndexEffect implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final LazyListState listState;
     public final NewsFeedFragment fragment;
     public final State uiState;
 
-    public NewsFeedFragment$onCreateView$1$1$1$2$1(LazyListState listState, NewsFeedFragment fragment, State uiState, Continuation<? super NewsFeedFragment$onCreateView$1$1$1$2$1> completion) {
+    public TrackLastVisibleIndexEffect(LazyListState listState, NewsFeedFragment fragment, State uiState, Continuation<? super TrackLastVisibleIndexEffect> completion) {
         this.listState = listState;
         this.fragment = fragment;
         this.uiState = uiState;

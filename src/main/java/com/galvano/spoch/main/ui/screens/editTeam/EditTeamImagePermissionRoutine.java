@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  * permission and opens the gallery once it is granted. invoke hands the launch's continuation to
  * the fragment's suspend function.
  */
-public final class EditTeamFragment$onViewCreated$3$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class EditTeamImagePermissionRoutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final EditTeamFragment fragment;
 
-    public EditTeamFragment$onViewCreated$3$1(EditTeamFragment fragment, Continuation<? super EditTeamFragment$onViewCreated$3$1> completion) {
+    public EditTeamImagePermissionRoutine(EditTeamFragment fragment, Continuation<? super EditTeamImagePermissionRoutine> completion) {
         this.fragment = fragment;
     }
 
