@@ -13,34 +13,34 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
- * One Function0 covering three actions on the service's emitter map for a single key; $processed
+ * One Function0 covering three actions on the service's emitter map for a single key; action
  * picks the action and is fixed at construction.
  */
 public final class ResultEmitterAction implements Function0 {
-    public final int $processed;
-    public final ActivityResultService this$0;
-    public final String $key;
+    public final int action;
+    public final ActivityResultService service;
+    public final String emitterKey;
 
-    public ResultEmitterAction(ActivityResultService resultEmitterService, String str, int i) {
-        this.$processed = i;
-        this.this$0 = resultEmitterService;
-        this.$key = str;
+    public ResultEmitterAction(ActivityResultService service, String emitterKey, int action) {
+        this.action = action;
+        this.service = service;
+        this.emitterKey = emitterKey;
     }
 
     @Override
     public final Object invoke() {
         // 0: filtered result flow for the key, 1: register the key's emitter, otherwise: release it
-        switch ($processed) {
+        switch (action) {
             // Returns null when the key has no emitter or the emitter has no flow, so callers must
             // handle a missing stream.
             case 0: {
-                String key = $key;
-                HashMap map = this.this$0.getEmitters();
-                Object obj = map.get(key);
+                String key = emitterKey;
+                HashMap map = this.service.getEmitters();
+                Object entry = map.get(key);
                 Flow filter = null;
                 ResultEmitter resultEmitter = null;
-                if (obj instanceof ResultEmitter) {
-                    resultEmitter = (ResultEmitter) obj;
+                if (entry instanceof ResultEmitter) {
+                    resultEmitter = (ResultEmitter) entry;
                 }
                 if (resultEmitter != null) {
                     MutableSharedFlow mutableSharedFlow = resultEmitter.getEmitter();
@@ -55,12 +55,12 @@ public final class ResultEmitterAction implements Function0 {
                 return filter;
             }
             case 1: {
-                HashMap map = this.this$0.getEmitters();
-                String key = $key;
-                Object obj = map.get(key);
+                HashMap map = this.service.getEmitters();
+                String key = emitterKey;
+                Object entry = map.get(key);
                 ResultEmitter resultEmitter = null;
-                if (obj instanceof ResultEmitter) {
-                    resultEmitter = (ResultEmitter) obj;
+                if (entry instanceof ResultEmitter) {
+                    resultEmitter = (ResultEmitter) entry;
                 }
                 // Registering a key twice reuses the existing emitter and only marks it active
                 // again; only a missing key gets a new emitter.
@@ -77,13 +77,13 @@ public final class ResultEmitterAction implements Function0 {
             // The emitter is marked done before removal so anyone still holding it sees it
             // finished; an unknown key only triggers the remove.
             default: {
-                HashMap map1 = this.this$0.getEmitters();
-                String key1 = $key;
-                ResultEmitter resultEmitter1 = (ResultEmitter) map1.get(key1);
-                if (resultEmitter1 != null) {
-                    resultEmitter1.setDone(true);
+                HashMap map = this.service.getEmitters();
+                String key = emitterKey;
+                ResultEmitter resultEmitter = (ResultEmitter) map.get(key);
+                if (resultEmitter != null) {
+                    resultEmitter.setDone(true);
                 }
-                map1.remove(key1);
+                map.remove(key);
                 return Unit.INSTANCE;
             }
         }

@@ -22,23 +22,23 @@ import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
 
 /**
- * One listener shared by several fragment controls; $processed selects the action, and 4 is also
+ * One listener shared by several fragment controls; action selects the action, and 4 is also
  * used by the confirmation dialog.
  */
 public final class EditTeamClickListener implements View.OnClickListener {
-    public final int $processed;
-    public final EditTeamFragment $fragment;
+    public final int action;
+    public final EditTeamFragment editTeamFragment;
 
-    public EditTeamClickListener(EditTeamFragment editTeamFragment, int i) {
-        $fragment = editTeamFragment;
-        $processed = i;
+    public EditTeamClickListener(EditTeamFragment editTeamFragment, int action) {
+        this.editTeamFragment = editTeamFragment;
+        this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        switch ($processed) {
+        switch (action) {
             case 0: {
-                EditTeamFragment fragment = $fragment;
+                EditTeamFragment fragment = editTeamFragment;
                 // Up to API level 32 the picker runs as a coroutine in the lifecycle scope; newer
                 // devices use the system photo picker, images only, opening on the photos tab.
                 if (Build.VERSION.SDK_INT <= 32) {
@@ -59,19 +59,19 @@ public final class EditTeamClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                $fragment.dismiss();
+                editTeamFragment.dismiss();
                 break;
             case 2: {
                 // If date editing is disabled, only an error is shown and no picker opens.
-                if (!((EditTeamUiState) $fragment.getViewModel().getUiState().getValue()).getDateEnabled()) {
-                    $fragment.onShowError($fragment.requireContext().getString(2131951971));
+                if (!((EditTeamUiState) editTeamFragment.getViewModel().getUiState().getValue()).getDateEnabled()) {
+                    editTeamFragment.onShowError(editTeamFragment.requireContext().getString(2131951971));
                 } else {
                     // Captured before the dialog is built and later used as the minimum date, so
                     // days before today cannot be chosen.
                     long currentTimeMillis = System.currentTimeMillis();
                     // Falls back to now when there is no team or the team has no goal date.
                     BaseDateTime time = new DateTime();
-                    TeamResource team = ((EditTeamUiState) $fragment.getViewModel().getUiState().getValue()).getTeamResource();
+                    TeamResource team = ((EditTeamUiState) editTeamFragment.getViewModel().getUiState().getValue()).getTeamResource();
                     if (team != null) {
                         Date date = team.getGoalDate();
                         if (date != null) {
@@ -79,8 +79,8 @@ public final class EditTeamClickListener implements View.OnClickListener {
                         }
                     }
                     // year, zero-based month and day of the preset date
-                    DatePickerDialog dialog = new DatePickerDialog($fragment.requireContext(),
-                            new EditTeamDateSetListener($fragment),
+                    DatePickerDialog dialog = new DatePickerDialog(editTeamFragment.requireContext(),
+                            new EditTeamDateSetListener(editTeamFragment),
                             time.getYear(), time.getMonthOfYear() - 1, time.getDayOfMonth());
                     dialog.getDatePicker().setMinDate(currentTimeMillis);
                     dialog.show();
@@ -88,10 +88,10 @@ public final class EditTeamClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                GalvanoAlertDialog current = $fragment.getConfirmDialog();
+                GalvanoAlertDialog current = editTeamFragment.getConfirmDialog();
                 // Does not open a second confirmation while one is already showing.
                 if (current == null || !current.getDialog().isShowing()) {
-                    TeamResource team = ((EditTeamUiState) $fragment.getViewModel().getUiState().getValue()).getTeamResource();
+                    TeamResource team = ((EditTeamUiState) editTeamFragment.getViewModel().getUiState().getValue()).getTeamResource();
                     int title;
                     int message;
                     int positive;
@@ -106,21 +106,21 @@ public final class EditTeamClickListener implements View.OnClickListener {
                         message = 2131951985;
                         positive = 2131951982;
                     }
-                    GalvanoAlertDialog dialog = new GalvanoAlertDialog($fragment.requireContext(), title, message,
-                            positive, 2131951695, null, null, null, null, new EditTeamClickListener($fragment, 4),
+                    GalvanoAlertDialog dialog = new GalvanoAlertDialog(editTeamFragment.requireContext(), title, message,
+                            positive, 2131951695, null, null, null, null, new EditTeamClickListener(editTeamFragment, 4),
                             null);
                     dialog.getDialog().create();
                     dialog.show();
                     // Stored so the next click can detect the dialog that is already open.
-                    $fragment.setConfirmDialog(dialog);
+                    editTeamFragment.setConfirmDialog(dialog);
                 }
                 break;
             }
             // Any other index, including 4 from the confirmation dialog's positive button, inverts
             // the team's current public flag.
             default: {
-                EditTeamViewModel viewModel = $fragment.getViewModel();
-                TeamResource team = ((EditTeamUiState) $fragment.getViewModel().getUiState().getValue()).getTeamResource();
+                EditTeamViewModel viewModel = editTeamFragment.getViewModel();
+                TeamResource team = ((EditTeamUiState) editTeamFragment.getViewModel().getUiState().getValue()).getTeamResource();
                 Boolean isPublic = null;
                 if (team != null) {
                     isPublic = team.getHideEditorNames();
