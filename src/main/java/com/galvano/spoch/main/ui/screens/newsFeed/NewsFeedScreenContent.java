@@ -26,9 +26,9 @@ public final class NewsFeedScreenContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int flags = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) changedArg;
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             final NewsFeedFragment newsFeedFragment = this.fragment;
             State uiState = SnapshotStateKt.collectAsState(newsFeedFragment.getViewModel().getUiState(), null, composer, 0, 1);

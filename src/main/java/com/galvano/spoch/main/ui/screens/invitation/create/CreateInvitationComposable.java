@@ -19,10 +19,10 @@ public final class CreateInvitationComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit flags passed in by the caller. They are used only in the skip check below.
-        int changed = (Integer) obj2;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             CreateInvitationFragment createInvitationFragment = this.fragment;
             // Read on every recomposition rather than remembered, so a new view model instance is

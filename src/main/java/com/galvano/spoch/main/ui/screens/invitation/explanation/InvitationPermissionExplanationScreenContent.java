@@ -21,9 +21,9 @@ public final class InvitationPermissionExplanationScreenContent implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int flags = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) changedArg;
         // The second argument is true unless the low two flag bits equal 2. When this check fails,
         // the else branch runs instead of building the screen.
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {

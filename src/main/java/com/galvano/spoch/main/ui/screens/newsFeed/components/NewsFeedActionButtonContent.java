@@ -35,17 +35,17 @@ public final class NewsFeedActionButtonContent implements Function2 {
   }
 
   @Override // kotlin.jvm.functions.Function2
-  public final Object invoke(Object obj, Object obj2) {
-    Composer composer = (Composer) obj;
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
     switch (this.kind) {
       case 0:
-        ((Integer) obj2).intValue();
+        ((Integer) changedArg).intValue();
         // Kind 0 always draws, without checking the changed bits, and passes the texts in field
         // order.
         NewsFeedActionButtonKt.NewsFeedActionButton(this.firstText, this.secondText, this.onClick, this.thirdText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       default:
-        int changed = ((Integer) obj2).intValue();
+        int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String text = this.firstText;
             // Only firstText is null-checked. A null here throws NullPointerException before the

@@ -29,9 +29,9 @@ public final class NewsFeedCardComposable implements Function2 {
   }
 
   @Override // kotlin.jvm.functions.Function2
-  public final Object invoke(Object obj, Object obj2) {
-    Composer composer = (Composer) obj;
-    ((Integer) obj2).intValue();
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     NewsFeedCardKt.NewsFeedCard(this.item, this.isFavorite, this.isSelected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
     return Unit.INSTANCE;
   }

@@ -51,9 +51,9 @@ public final class NewsFeedCardContent implements Function2 {
   }
 
   @Override // kotlin.jvm.functions.Function2
-  public final Object invoke(Object obj, Object obj2) {
-    Composer composer = (Composer) obj;
-    int changed = ((Integer) obj2).intValue();
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    int changed = ((Integer) changedArg).intValue();
     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       // The column (card surface, optional note strip, bottom gap) is laid out in Kotlin: its
       // sizes, colours and text units are value classes Java cannot pass.

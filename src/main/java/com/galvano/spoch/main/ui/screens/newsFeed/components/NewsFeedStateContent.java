@@ -41,16 +41,16 @@ public final class NewsFeedStateContent implements Function2 {
   }
 
   @Override // kotlin.jvm.functions.Function2
-  public final Object invoke(Object obj, Object obj2) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     switch (this.kind) {
       case 0:
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         EmptyNewsFeedKt.EmptyNewsFeed(this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       case 1:
-        Composer composer2 = (Composer) obj;
-        int changed = ((Integer) obj2).intValue();
+        Composer composer2 = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         // Only bits 0 and 1 of changed are read. Bit 0 is passed as is, and the second argument is
         // false only when the two bits are 10 (changed & 3 == 2). In that case F() runs instead of
         // the icon.
@@ -62,8 +62,8 @@ public final class NewsFeedStateContent implements Function2 {
         }
         return Unit.INSTANCE;
       case 2:
-        Composer composer3 = (Composer) obj;
-        int changed2 = ((Integer) obj2).intValue();
+        Composer composer3 = (Composer) composerArg;
+        int changed2 = ((Integer) changedArg).intValue();
         // Cases 1 and 2 draw the same pending icon with the same tint rule. A change to one should
         // usually go to the other too.
         if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
@@ -74,8 +74,8 @@ public final class NewsFeedStateContent implements Function2 {
         }
         return Unit.INSTANCE;
       case 3:
-        Composer composer4 = (Composer) obj;
-        int changed3 = ((Integer) obj2).intValue();
+        Composer composer4 = (Composer) composerArg;
+        int changed3 = ((Integer) changedArg).intValue();
         if (composer4.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
             // Here the flag and a size of 24 go straight to the animated icon. No tint is chosen
             // in this branch.
@@ -85,16 +85,16 @@ public final class NewsFeedStateContent implements Function2 {
         }
         return Unit.INSTANCE;
       case 4:
-        ((Integer) obj2).intValue();
-        AiSummaryLoadingScreenKt.AiSummaryLoadingScreen(this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        ((Integer) changedArg).intValue();
+        AiSummaryLoadingScreenKt.AiSummaryLoadingScreen(this.flag, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       case 5:
-        ((Integer) obj2).intValue();
-        AiSummaryLoadingScreenKt.PortraitLoadingLayout(this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        ((Integer) changedArg).intValue();
+        AiSummaryLoadingScreenKt.PortraitLoadingLayout(this.flag, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       default:
-        ((Integer) obj2).intValue();
-        AnnoataionReplyLoadingScreenKt.ReplyLoadingItem(this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        ((Integer) changedArg).intValue();
+        AnnoataionReplyLoadingScreenKt.ReplyLoadingItem(this.flag, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
   }

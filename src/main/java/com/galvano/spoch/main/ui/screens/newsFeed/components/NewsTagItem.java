@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Content for one tag in the list: a clickable Box holding a filter chip for the tag at index. p1
+ * Content for one tag in the list: a clickable Box holding a filter chip for the tag at index. itemScopeArg
  * is never read.
  */
 public final class NewsTagItem implements Function4 {
@@ -24,10 +24,10 @@ public final class NewsTagItem implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        int index = (Integer) p2;
-        Composer composer = (Composer) p3;
-        int changed = (Integer) p4;
+    public final Object invoke(Object itemScopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        int index = (Integer) indexArg;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // Only index is compared here, using bits 16 and 32 of changed.
         if ((changed & 0x30) == 0) {
             changed |= composer.changed(index) ? 32 : 16;

@@ -19,9 +19,9 @@ public final class NewsTagLookup implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object indexArg) {
         int kind = this.kind;
-        int index = (Integer) p1;
+        int index = (Integer) indexArg;
         // Kind 0 yields the tag's key, any other kind whether the tag is selected
         switch (kind) {
             case 0:

@@ -23,9 +23,9 @@ public final class PlaceholderContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Composer composer = (Composer) p1;
+        Composer composer = (Composer) composerArg;
         // Kind 0 renders the top bar shimmer, any other kind the AI summary loading content
         switch (kind) {
             // Only 0 is matched exactly. Every other value, including any new kind, falls through

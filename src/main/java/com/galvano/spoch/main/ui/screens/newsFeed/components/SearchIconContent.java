@@ -22,9 +22,9 @@ public final class SearchIconContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        int changed = (Integer) p2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // The masked value equals 2 only when bit 2 is set and bit 1 is clear. That case takes the
         // else branch.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -35,8 +35,8 @@ public final class AnnotationReplyRecomposer implements Function2 {
         this.onItemSelect = function13;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         AnnotationReplyViewKt.AnnotationReplyView(this.viewModel, this.onRefresh, this.onClose, this.onViewRequest, this.onItemAction, this.onItemDelete, this.onItemSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

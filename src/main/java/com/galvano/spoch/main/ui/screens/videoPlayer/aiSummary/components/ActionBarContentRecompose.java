@@ -36,7 +36,7 @@ public final class ActionBarContentRecompose implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
-        int param2 = ((Integer) changedObj).intValue();
+        int changed = ((Integer) changedObj).intValue();
         // The incoming changed value is ignored. The captured flags are used with bit 0 forced on,
         // so 6 becomes 7 and 7 stays 7.
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -40,7 +40,7 @@ public final class ActionBarLandscapeRecompose implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
-        int param2 = ((Integer) changedObj).intValue();
+        int changed = ((Integer) changedObj).intValue();
         // The incoming changed value is ignored. The captured flags are reused with bit 0 forced
         // on, so 4 becomes 5.
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

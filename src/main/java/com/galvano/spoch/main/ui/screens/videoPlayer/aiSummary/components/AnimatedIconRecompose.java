@@ -26,7 +26,7 @@ public final class AnimatedIconRecompose implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
-        int param2 = ((Integer) changedObj).intValue();
+        int changed = ((Integer) changedObj).intValue();
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AiSummaryAnimatedIconKt.animatedIcon(this.isActive, this.size, composer, updatedChangedFlags);
         return Unit.INSTANCE;

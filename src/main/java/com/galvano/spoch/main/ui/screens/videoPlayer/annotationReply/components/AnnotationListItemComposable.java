@@ -41,8 +41,8 @@ public final class AnnotationListItemComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // changed | 1 forces bit 0 on before updateChangedFlags, so a stored 6 is passed on as 7.
         // The arguments follow the callee's parameter order and must be kept aligned if that
         // signature changes.

@@ -42,9 +42,9 @@ public final class AnnotationReplyHeaderComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // Only obj, the composer, is used. changed | 1 sets bit 0, so a stored 4 becomes 5 before
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Only composerArg, the composer, is used. changed | 1 sets bit 0, so a stored 4 becomes 5 before
         // updateChangedFlags. Values follow the callee's parameter order, with annotatedText last
         // before the flags.
         AnnotationReplyHeaderLandscapeKt.AnnotationReplyHeaderLandscape(this.firstFlag, this.secondFlag, this.firstText, this.secondText, this.thirdText, this.thirdFlag, this.fourthText, this.firstCallback, this.secondCallback, this.annotatedText, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -37,9 +37,9 @@ public final class DrawerInfoRowLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is forced on before the mapping; for example, 6 becomes 7. The Integer argument is
         // only checked for null.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -56,10 +56,10 @@ public final class LandscapeAnnotationReplyLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The Integer argument is only checked for null, not read.
-        final Composer composer = (Composer)obj;
-        ((Integer)obj2).getClass();
+        final Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).getClass();
         // The flags passed on are computed from the constant 1 on every call (and from 0 for the
         // second flags word, which covers the parameters past the tenth).
         final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
