@@ -17,10 +17,10 @@ import org.joda.time.DateTime;
  * Writes the picked date into the view model's UI state, then notifies the view model.
  */
 public final class EditTeamDateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final EditTeamFragment $fragment;
+    public final EditTeamFragment fragment;
 
     public EditTeamDateSetListener(EditTeamFragment editTeamFragment) {
-        $fragment = editTeamFragment;
+        this.fragment = editTeamFragment;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class EditTeamDateSetListener implements DatePickerDialog.OnDateSet
         // DatePicker months are zero-based and DateTime months start at 1, so March arrives as 2
         // and becomes 3; the time of day comes from now.
         DateTime newDate = new DateTime().withDate(year, monthOfYear + 1, dayOfMonth);
-        EditTeamViewModel viewModel = $fragment.getViewModel();
+        EditTeamViewModel viewModel = fragment.getViewModel();
         // The team's goal date and the shown text take the picked date, then validity is
         // checked again.
         viewModel.onGoalDateSet(newDate.toDate());

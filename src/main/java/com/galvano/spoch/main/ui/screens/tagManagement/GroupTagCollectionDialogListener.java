@@ -17,10 +17,10 @@ public final class GroupTagCollectionDialogListener implements DialogInterface.O
     public final boolean finishCurrentActivityAfterReturn;
     public final TagManagementDialogFragment fragment;
 
-    public GroupTagCollectionDialogListener(TagManagementDialogFragment tagManagementDialogFragment, EditText editText, boolean z) {
+    public GroupTagCollectionDialogListener(TagManagementDialogFragment tagManagementDialogFragment, EditText editText, boolean finishCurrentActivityAfterReturn) {
         this.fragment = tagManagementDialogFragment;
         this.editText = editText;
-        this.finishCurrentActivityAfterReturn = z;
+        this.finishCurrentActivityAfterReturn = finishCurrentActivityAfterReturn;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -30,8 +30,8 @@ public final class GroupTagCollectionDialogListener implements DialogInterface.O
         TagManagementViewModel viewModel = fragment.getViewModel();
         // Trimmed text goes to the view model unchanged. finishCurrentActivityAfterReturn is
         // passed through to the view model as well.
-        String obj = StringsKt.trim(this.editText.getText().toString()).toString();
-        viewModel.createNewGroupTagCollection(obj, this.finishCurrentActivityAfterReturn);
+        String collectionName = StringsKt.trim(this.editText.getText().toString()).toString();
+        viewModel.createNewGroupTagCollection(collectionName, this.finishCurrentActivityAfterReturn);
         // The keyboard hides right after the launch, without waiting for the request to finish.
         fragment.hideKeyboard(this.editText);
     }

@@ -40,8 +40,8 @@ public final class TagManagementEditorActionListener implements TextView.OnEdito
                     fragment.hideKeyboard(layoutTagManagementDialogBinding.tagNameInput);
                     // Input is trimmed, so a blank or whitespace-only name creates nothing. In
                     // that case the keyboard still hides and the action still counts as handled.
-                    String obj = StringsKt.trim(textView.getText().toString()).toString();
-                    if (!Strings.isNullOrEmpty(obj)) {
+                    String tagName = StringsKt.trim(textView.getText().toString()).toString();
+                    if (!Strings.isNullOrEmpty(tagName)) {
                         TagManagementViewModel viewModel = fragment.getViewModel();
                         String groupTagKey = TagList.GROUP_TAG_KEY_DEFAULT;
                         // The new tag goes to the selected team under the default group key.
@@ -50,7 +50,7 @@ public final class TagManagementEditorActionListener implements TextView.OnEdito
                         String teamId = viewModel.selectedTeamManager.getTeamResource().getId();
                         // The create is launched in viewModelScope and is not awaited. The adapter
                         // refresh and the field clearing below run before it completes.
-                        viewModel.createNewTag(teamId, groupTagKey, obj);
+                        viewModel.createNewTag(teamId, groupTagKey, tagName);
                         GroupTagsListBaseAdapter groupTagsListBaseAdapter = fragment.tagListAdapter;
                         if (groupTagsListBaseAdapter != null) {
                             groupTagsListBaseAdapter.getAllTags();

@@ -18,17 +18,17 @@ public final class TagSearchTextListener implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        CharSequence charSequence = (CharSequence) obj;
+    public final Object invoke(Object textArg) {
+        CharSequence charSequence = (CharSequence) textArg;
         TagManagementDialogFragment.Companion companion = TagManagementDialogFragment.Companion;
         TagManagementDialogFragment tagManagementDialogFragment = this.fragment;
         if (!StringsKt.equals(charSequence.toString(), tagManagementDialogFragment.searchQuery, true) && !StringsKt.equals(charSequence.toString(), tagManagementDialogFragment.searchQuery, true)) {
-            String obj2 = charSequence.toString();
-            tagManagementDialogFragment.searchQuery = obj2;
+            String query = charSequence.toString();
+            tagManagementDialogFragment.searchQuery = query;
             GroupTagsListBaseAdapter groupTagsListBaseAdapter = tagManagementDialogFragment.tagListAdapter;
             // With no adapter yet, only the query is stored, and no search runs.
             if (groupTagsListBaseAdapter != null) {
-                groupTagsListBaseAdapter.applySearch(obj2);
+                groupTagsListBaseAdapter.applySearch(query);
             }
         }
         return Unit.INSTANCE;

@@ -20,9 +20,9 @@ public final class TagSetClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public TagSetClickHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TagSetClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -30,11 +30,11 @@ public final class TagSetClickHandler implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0: {
-                TagSetTagSelectionDialogFragment fragment = (TagSetTagSelectionDialogFragment) obj;
+                TagSetTagSelectionDialogFragment fragment = (TagSetTagSelectionDialogFragment) target;
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(fragment.getTagSelectTabsAndListHolderView().getMemberSelectedTags());
                 arrayList.addAll(fragment.getTagSelectTabsAndListHolderView().getOtherTagsSelectedItems());
@@ -49,13 +49,13 @@ public final class TagSetClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                DialogFragment dialogFragment = (TagSetTagSelectionDialogFragment) obj;
+                DialogFragment dialogFragment = (TagSetTagSelectionDialogFragment) target;
                 dialogFragment.dismiss();
                 return;
             }
             // Every kind other than 0 and 1 comes here, including negative values.
             default:
-                ((AlertDialog) obj).dismiss();
+                ((AlertDialog) target).dismiss();
                 return;
         }
     }

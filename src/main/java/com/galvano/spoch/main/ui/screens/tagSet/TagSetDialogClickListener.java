@@ -25,10 +25,10 @@ public final class TagSetDialogClickListener implements View.OnClickListener {
     public final Object object;
     public final KeyEvent.Callback callback;
 
-    public TagSetDialogClickListener(Fragment fragment, Object obj, KeyEvent.Callback callback, int i) {
-        this.id = i;
+    public TagSetDialogClickListener(Fragment fragment, Object object, KeyEvent.Callback callback, int id) {
+        this.id = id;
         this.fragment = fragment;
-        this.object = obj;
+        this.object = object;
         this.callback = callback;
     }
 

@@ -22,14 +22,14 @@ public final class TagSetDialogFocusListener implements View.OnFocusChangeListen
     public final Fragment fragment;
     public final KeyEvent.Callback callback;
 
-    public TagSetDialogFocusListener(Fragment fragment, KeyEvent.Callback callback, int i) {
-        this.id = i;
+    public TagSetDialogFocusListener(Fragment fragment, KeyEvent.Callback callback, int id) {
+        this.id = id;
         this.fragment = fragment;
         this.callback = callback;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.id) {
             case 0:
                 {
@@ -37,7 +37,7 @@ public final class TagSetDialogFocusListener implements View.OnFocusChangeListen
                     TextInputLayout layout = (TextInputLayout) this.callback;
                     // The keyboard is shown only when focus is gained. Losing focus does nothing
                     // here.
-                    if (z) {
+                    if (hasFocus) {
                         dialogFragment.showKeyboard(layout.getEditText());
                     }
                     return;
@@ -49,7 +49,7 @@ public final class TagSetDialogFocusListener implements View.OnFocusChangeListen
                     // The keyboard is hidden only when all three hold: the host is
                     // UserCentralActivity, the comment input lost focus, and the keyboard is
                     // currently shown.
-                    if (activity instanceof UserCentralActivity && !z
+                    if (activity instanceof UserCentralActivity && !hasFocus
                             && ThreadFragment.isKeyboardVisible(((UserCentralActivity) activity).getRootView())) {
                         ((InputMethodManager) threadFragment.requireContext().getSystemService("input_method"))
                                 .hideSoftInputFromWindow(threadFragment.commentEditText.getWindowToken(), 0);
@@ -61,7 +61,7 @@ public final class TagSetDialogFocusListener implements View.OnFocusChangeListen
                     AbstractDialogFragment dialogFragment = (TagSelectionByOverallVideoDialogFragment) this.fragment;
                     TextInputLayout layout = (TextInputLayout) this.callback;
                     // Same as id 0, for the overall-video tag selection dialog.
-                    if (z) {
+                    if (hasFocus) {
                         dialogFragment.showKeyboard(layout.getEditText());
                     }
                     return;

@@ -21,12 +21,12 @@ public final class TagSetSearchTextListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object textArg) {
         switch (this.id) {
             case 0:
                 {
                     TagSetDetailsFragment detailsFragment = (TagSetDetailsFragment) this.fragment;
-                    CharSequence text = (CharSequence) obj;
+                    CharSequence text = (CharSequence) textArg;
                     // The comparison ignores case, so an edit that only changes letter case
                     // neither stores the text nor refilters.
                     if (!StringsKt.equals(text.toString(), detailsFragment.getSearchQuery(), true)) {
@@ -46,7 +46,7 @@ public final class TagSetSearchTextListener implements Function1 {
             default:
                 {
                     TagSetTagSelectionDialogFragment dialogFragment = (TagSetTagSelectionDialogFragment) this.fragment;
-                    CharSequence text = (CharSequence) obj;
+                    CharSequence text = (CharSequence) textArg;
                     if (!StringsKt.equals(text.toString(), dialogFragment.getLastSearchQuery(), true)) {
                         String searchText = text.toString();
                         if (!StringsKt.equals(searchText, dialogFragment.getLastSearchQuery(), true)) {

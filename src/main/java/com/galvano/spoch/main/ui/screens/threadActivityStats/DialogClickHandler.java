@@ -29,22 +29,22 @@ public final class DialogClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DialogClickHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                ThreadActivityStatsDialog statsDialog = (ThreadActivityStatsDialog) obj;
+                ThreadActivityStatsDialog statsDialog = (ThreadActivityStatsDialog) target;
                 statsDialog.dismiss();
                 return;
             case 1:
-                HomeSearchAdapter homeSearchAdapter = (HomeSearchAdapter) obj;
+                HomeSearchAdapter homeSearchAdapter = (HomeSearchAdapter) target;
                 HomeSearchDialog homeSearchDialog = homeSearchAdapter.dialog;
                 // Nothing happens when the adapter has no dialog.
                 if (homeSearchDialog != null) {
@@ -64,29 +64,29 @@ public final class DialogClickHandler implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ((MemberSearchDialog) obj).dismiss();
+                ((MemberSearchDialog) target).dismiss();
                 return;
             case 3:
-                ((OptionDialog) obj).dismiss();
+                ((OptionDialog) target).dismiss();
                 return;
             case 4:
-                ((GroupSelectDialog) obj).dismiss();
+                ((GroupSelectDialog) target).dismiss();
                 return;
             case 5:
-                ((RoleSelectDialog) obj).dismiss();
+                ((RoleSelectDialog) target).dismiss();
                 return;
             case 6:
-                VideoPlaybackPopupMenuDialogFragment videoPlaybackPopupMenuDialogFragment = (VideoPlaybackPopupMenuDialogFragment) obj;
+                VideoPlaybackPopupMenuDialogFragment videoPlaybackPopupMenuDialogFragment = (VideoPlaybackPopupMenuDialogFragment) target;
                 // The cancel event is sent before the Cancel result is dispatched.
                 videoPlaybackPopupMenuDialogFragment.videoEventManager.sendEvent(VideoEvent.PopupMenuEvent.PopupMenuButtonClickEvent.CancelButtonClickEvent.INSTANCE);
                 videoPlaybackPopupMenuDialogFragment.dispatchResult(new VideoPlaybackPopupMenuDialogFragment.Cancel());
                 return;
             case 7:
-                ((TextSearchDialog) obj).dismiss();
+                ((TextSearchDialog) target).dismiss();
                 return;
             case 8:
                 // When the fragment is detached, getActivity() is null, so the click does nothing.
-                ReceivingShareTeamSelectionFragment shareFragment = (ReceivingShareTeamSelectionFragment) obj;
+                ReceivingShareTeamSelectionFragment shareFragment = (ReceivingShareTeamSelectionFragment) target;
                 if (shareFragment.getActivity() != null) {
                     shareFragment.getActivity().onBackPressed();
                     return;
@@ -95,7 +95,7 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 9:
                 // The LINE SDK's send-message dialog close button (the SDK's own listener, merged
                 // here): it dismisses the dialog.
-                ((android.app.Dialog) obj).dismiss();
+                ((android.app.Dialog) target).dismiss();
                 return;
             case 10:
                 // The LINE SDK login button's own listener, merged here. The SDK widget is not part
@@ -104,7 +104,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 // Back is pressed only while the fragment still has an activity.
-                ComponentActivity activity = ((NotificationsSettingsFragment) obj).getActivity();
+                ComponentActivity activity = ((NotificationsSettingsFragment) target).getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     return;
@@ -112,7 +112,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 return;
             // Kind 12 and above, and negative kinds, all come here.
             default:
-                ReturnToTopUtility returnToTopUtility = (ReturnToTopUtility) obj;
+                ReturnToTopUtility returnToTopUtility = (ReturnToTopUtility) target;
                 // The flag is set before the scroll starts, so anything the scroll triggers
                 // already sees a pending callback.
                 returnToTopUtility.callbackPending = true;

@@ -16,22 +16,22 @@ public final class GridStateOrConfigGetter implements Function0 {
     public final int variant;
     public final Object source;
 
-    public GridStateOrConfigGetter(Object obj, int variant) {
+    public GridStateOrConfigGetter(Object source, int variant) {
         this.variant = variant;
-        this.source = obj;
+        this.source = source;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
-        Object obj = this.source;
+        Object source = this.source;
         switch (variant) {
             case 0:
-                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.lastOrNull(((LazyGridState) obj).getLayoutInfo().getVisibleItemsInfo());
+                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.lastOrNull(((LazyGridState) source).getLayoutInfo().getVisibleItemsInfo());
                 // Falls back to 0 when the lookup yields no item info.
                 return Integer.valueOf(lazyGridItemInfo != null ? lazyGridItemInfo.getIndex() : 0);
             default:
-                return Integer.valueOf(((Configuration) obj).orientation);
+                return Integer.valueOf(((Configuration) source).orientation);
         }
     }
 }

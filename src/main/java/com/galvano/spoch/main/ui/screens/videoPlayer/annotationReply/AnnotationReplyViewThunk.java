@@ -25,9 +25,9 @@ public final class AnnotationReplyViewThunk implements Function0 {
     public final int kind;
     public final Object target;
 
-    public AnnotationReplyViewThunk(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AnnotationReplyViewThunk(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final Object invoke() {

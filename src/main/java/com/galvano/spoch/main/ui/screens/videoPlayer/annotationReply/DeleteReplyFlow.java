@@ -19,21 +19,21 @@ public final class DeleteReplyFlow implements Function0<Flow<?>> {
     public final String text;
     public final AnnotationsRepliesDataUseCase useCase;
 
-    public DeleteReplyFlow(AnnotationsRepliesDataUseCase annotationsRepliesDataUseCase, String str, Object obj, int i) {
-        this.kind = i;
+    public DeleteReplyFlow(AnnotationsRepliesDataUseCase annotationsRepliesDataUseCase, String text, Object request, int kind) {
+        this.kind = kind;
         this.useCase = annotationsRepliesDataUseCase;
-        this.text = str;
-        this.request = obj;
+        this.text = text;
+        this.request = request;
     }
 
     /**
      * Shorthand for kind 0, the delete call.
      */
-    public DeleteReplyFlow(AnnotationsRepliesDataUseCase annotationsRepliesDataUseCase, ThreadAnnotationReplyRequest threadAnnotationReplyRequest, String str) {
+    public DeleteReplyFlow(AnnotationsRepliesDataUseCase annotationsRepliesDataUseCase, ThreadAnnotationReplyRequest threadAnnotationReplyRequest, String text) {
         this.kind = 0;
         this.useCase = annotationsRepliesDataUseCase;
         this.request = threadAnnotationReplyRequest;
-        this.text = str;
+        this.text = text;
     }
 
     public final Flow<?> invoke() {

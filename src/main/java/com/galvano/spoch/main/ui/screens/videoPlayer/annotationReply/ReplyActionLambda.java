@@ -14,10 +14,10 @@ public final class ReplyActionLambda implements Function0 {
     public final Object receiver;
     public final Object argument;
 
-    public ReplyActionLambda(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.receiver = obj;
-        this.argument = obj2;
+    public ReplyActionLambda(int kind, Object receiver, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     public final Object invoke() {

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class VideoEditModelSupplier implements Function0 {
 
-    public final VideoEditViewModel $model;
+    public final VideoEditViewModel model;
 
     public VideoEditModelSupplier(VideoEditViewModel videoEditViewModel) {
-        this.$model = videoEditViewModel;
+        this.model = videoEditViewModel;
     }
 
     @Override
     public final Object invoke() {
         VideoEditFragmentNew.Companion companion = VideoEditFragmentNew.Companion;
-        return this.$model.lastSeekPosition;
+        return this.model.lastSeekPosition;
     }
 }

@@ -14,26 +14,26 @@ import kotlin.jvm.functions.Function1;
  */
 public final class VideoEditUpdater implements Function1<Object, Unit> {
 
-    public final int $id;
-    public final VideoEditViewModel $model;
+    public final int id;
+    public final VideoEditViewModel model;
 
     public VideoEditUpdater(VideoEditViewModel videoEditViewModel, int id) {
-        this.$id = id;
-        this.$model = videoEditViewModel;
+        this.id = id;
+        this.model = videoEditViewModel;
     }
 
     @Override
-    public final Unit invoke(Object obj) {
-        int id = this.$id;
-        VideoEditViewModel videoEditViewModel = this.$model;
+    public final Unit invoke(Object value) {
+        int id = this.id;
+        VideoEditViewModel videoEditViewModel = this.model;
         switch (id) {
             case 0:
-                CanvasAnnotation canvasAnnotation = (CanvasAnnotation) obj;
+                CanvasAnnotation canvasAnnotation = (CanvasAnnotation) value;
                 VideoEditFragmentNew.Companion companion = VideoEditFragmentNew.Companion;
                 videoEditViewModel.selectedCanvasAnnotation = canvasAnnotation;
                 return Unit.INSTANCE;
             case 1:
-                AnnotationListViewAdapter.FilterCondition filterCondition = (AnnotationListViewAdapter.FilterCondition) obj;
+                AnnotationListViewAdapter.FilterCondition filterCondition = (AnnotationListViewAdapter.FilterCondition) value;
                 VideoEditFragmentNew.Companion companion2 = VideoEditFragmentNew.Companion;
                 // Mutates the view model's shared params object in place. mineOnly lands in
                 // isPenSelected.
@@ -43,7 +43,7 @@ public final class VideoEditUpdater implements Function1<Object, Unit> {
                 editorParams.isPenSelected = filterCondition.mineOnly;
                 return Unit.INSTANCE;
             default:
-                boolean booleanValue = (Boolean) obj;
+                boolean booleanValue = (Boolean) value;
                 VideoEditFragmentNew.Companion companion3 = VideoEditFragmentNew.Companion;
                 videoEditViewModel.isReady = booleanValue;
                 return Unit.INSTANCE;

@@ -15,22 +15,22 @@ import kotlin.jvm.functions.Function1;
  */
 public final class VideoFrameCallback implements Function1<Bitmap, Unit> {
 
-    public final int $id;
-    public final VideoEditFragmentNew $fragment;
-    public final VideoEditorParams $params;
+    public final int id;
+    public final VideoEditFragmentNew fragment;
+    public final VideoEditorParams params;
 
     public VideoFrameCallback(VideoEditFragmentNew videoEditFragmentNew, VideoEditorParams videoEditorParams, int id) {
-        this.$id = id;
-        this.$fragment = videoEditFragmentNew;
-        this.$params = videoEditorParams;
+        this.id = id;
+        this.fragment = videoEditFragmentNew;
+        this.params = videoEditorParams;
     }
 
     @Override
-    public final Unit invoke(Bitmap obj) {
-        int id = this.$id;
-        VideoEditorParams videoEditorParams = this.$params;
-        VideoEditFragmentNew videoEditFragmentNew = this.$fragment;
-        Bitmap bitmap = (Bitmap) obj;
+    public final Unit invoke(Bitmap frame) {
+        int id = this.id;
+        VideoEditorParams videoEditorParams = this.params;
+        VideoEditFragmentNew videoEditFragmentNew = this.fragment;
+        Bitmap bitmap = (Bitmap) frame;
         switch (id) {
             case 0:
                 VideoEditFragmentNew.Companion companion = VideoEditFragmentNew.Companion;

@@ -18,19 +18,19 @@ public final class BitmapCallback implements Function1 {
     public final AddVideoCommentFragment fragment;
     public final VideoEditorParams params;
 
-    public BitmapCallback(AddVideoCommentFragment fragment, VideoEditorParams params, int i) {
-        this.mode = i;
+    public BitmapCallback(AddVideoCommentFragment fragment, VideoEditorParams params, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
         this.params = params;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.mode;
+    public final Object invoke(Object value) {
+        int mode = this.mode;
         VideoEditorParams videoEditorParams = this.params;
         AddVideoCommentFragment addVideoCommentFragment = this.fragment;
-        Bitmap bitmap = (Bitmap) obj;
-        switch (i) {
+        Bitmap bitmap = (Bitmap) value;
+        switch (mode) {
             case 0:
                 AddVideoCommentFragment.Companion companion = AddVideoCommentFragment.Companion;
                 // Acts as a null check: a null bitmap throws NullPointerException here.

@@ -13,16 +13,16 @@ public final class DraftDialogClickListener implements DialogInterface.OnClickLi
     public final int mode;
     public final AddVideoCommentFragment fragment;
 
-    public DraftDialogClickListener(AddVideoCommentFragment addVideoCommentFragment, int i) {
-        this.mode = i;
+    public DraftDialogClickListener(AddVideoCommentFragment addVideoCommentFragment, int mode) {
+        this.mode = mode;
         this.fragment = addVideoCommentFragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int mode = this.mode;
         AddVideoCommentFragment addVideoCommentFragment = this.fragment;
-        switch (i2) {
+        switch (mode) {
             case 0:
                 AddVideoCommentFragment.Companion companion = AddVideoCommentFragment.Companion;
                 // Set before storage is touched, in both the discard and restore branches. The

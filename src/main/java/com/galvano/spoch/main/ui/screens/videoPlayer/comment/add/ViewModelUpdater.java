@@ -15,24 +15,24 @@ public final class ViewModelUpdater implements Function1<Object, Unit> {
     public final int mode;
     public final AddVideoCommentViewModel viewModel;
 
-    public ViewModelUpdater(AddVideoCommentViewModel addVideoCommentViewModel, int i) {
-        this.mode = i;
+    public ViewModelUpdater(AddVideoCommentViewModel addVideoCommentViewModel, int mode) {
+        this.mode = mode;
         this.viewModel = addVideoCommentViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object obj) {
-        int i = this.mode;
+    public final Unit invoke(Object value) {
+        int mode = this.mode;
         AddVideoCommentViewModel addVideoCommentViewModel = this.viewModel;
-        switch (i) {
+        switch (mode) {
             case 0:
-                CanvasAnnotation canvasAnnotation = (CanvasAnnotation) obj;
+                CanvasAnnotation canvasAnnotation = (CanvasAnnotation) value;
                 AddVideoCommentFragment.Companion companion = AddVideoCommentFragment.Companion;
                 // A null argument is stored as is and replaces the selection.
                 addVideoCommentViewModel.setCanvasAnnotation(canvasAnnotation);
                 return Unit.INSTANCE;
             case 1:
-                AnnotationListViewAdapter.FilterCondition filterCondition = (AnnotationListViewAdapter.FilterCondition) obj;
+                AnnotationListViewAdapter.FilterCondition filterCondition = (AnnotationListViewAdapter.FilterCondition) value;
                 AddVideoCommentFragment.Companion companion2 = AddVideoCommentFragment.Companion;
                 // Acts as a null check: a null filter or view model throws NullPointerException
                 // before any field changes.
@@ -48,7 +48,7 @@ public final class ViewModelUpdater implements Function1<Object, Unit> {
             default:
                 // A null argument throws NullPointerException, and a value that is not a Boolean
                 // throws ClassCastException.
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) value).booleanValue();
                 AddVideoCommentFragment.Companion companion3 = AddVideoCommentFragment.Companion;
                 addVideoCommentViewModel.setChecked(booleanValue);
                 return Unit.INSTANCE;

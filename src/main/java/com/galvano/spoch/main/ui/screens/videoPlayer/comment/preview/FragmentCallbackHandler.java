@@ -19,16 +19,16 @@ public final class FragmentCallbackHandler implements Function1<Object, Unit> {
     public final int variant;
     public final VideoCommentPreviewFragment fragment;
 
-    public FragmentCallbackHandler(VideoCommentPreviewFragment framgent, int i) {
-        this.variant = i;
-        this.fragment = framgent;
+    public FragmentCallbackHandler(VideoCommentPreviewFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object value) {
         switch (this.variant) {
             case 0:
-                AnnotationListViewAdapter.FilterCondition filterCondition = (AnnotationListViewAdapter.FilterCondition) obj;
+                AnnotationListViewAdapter.FilterCondition filterCondition = (AnnotationListViewAdapter.FilterCondition) value;
                 VideoCommentPreviewFragment.Companion companion = VideoCommentPreviewFragment.Companion;
                 // A null filter condition throws here, before the view model is touched.
                 filterCondition.getClass();
@@ -43,13 +43,13 @@ public final class FragmentCallbackHandler implements Function1<Object, Unit> {
                 UpdateAnnotationFilterConditionKt.updateAnnotationFilterCondition(viewModel, videoEditorParams);
                 return Unit.INSTANCE;
             case 1:
-                boolean zBooleanValue = ((Boolean) obj).booleanValue();
+                boolean expanded = ((Boolean) value).booleanValue();
                 VideoCommentPreviewFragment.Companion companion2 = VideoCommentPreviewFragment.Companion;
                 VideoCommentPreviewViewModel viewModel2 = this.fragment.getViewModel();
-                UpdateExpandedStateKt.updateExpandedState(viewModel2, zBooleanValue);
+                UpdateExpandedStateKt.updateExpandedState(viewModel2, expanded);
                 return Unit.INSTANCE;
             default:
-                DeviceOrientationListener.DeviceOrientation deviceOrientation = (DeviceOrientationListener.DeviceOrientation) obj;
+                DeviceOrientationListener.DeviceOrientation deviceOrientation = (DeviceOrientationListener.DeviceOrientation) value;
                 VideoCommentPreviewFragment.Companion companion3 = VideoCommentPreviewFragment.Companion;
                 // A null orientation throws here.
                 deviceOrientation.getClass();
