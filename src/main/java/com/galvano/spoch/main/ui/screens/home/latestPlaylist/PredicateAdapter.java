@@ -18,14 +18,14 @@ public final class PredicateAdapter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         int variant = this.variant;
         Function1 function1 = this.function;
         switch (variant) {
             case 0:
-                return ((Boolean) function1.invoke(obj)).booleanValue();
+                return ((Boolean) function1.invoke(value)).booleanValue();
             default:
-                return ((Boolean) function1.invoke(obj)).booleanValue();
+                return ((Boolean) function1.invoke(value)).booleanValue();
         }
     }
 }

@@ -19,9 +19,9 @@ public final class ThreadIdOrContentTypeFunction
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object indexArg) {
         int mode = this.mode;
-        int index = (Integer) obj;
+        int index = (Integer) indexArg;
         switch (mode) {
             case 0:
                 return ((Thread) uiState.getThreadsList().get(index)).getId();

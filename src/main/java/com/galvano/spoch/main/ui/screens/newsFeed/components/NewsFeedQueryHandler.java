@@ -18,17 +18,17 @@ public final class NewsFeedQueryHandler implements Function1<String, Unit> {
   }
 
   @Override // kotlin.jvm.functions.Function1
-  public final Unit invoke(String obj) {
+  public final Unit invoke(String text) {
     switch (this.kind) {
       case 0:
-        String query = obj;
+        String query = text;
         // A null string throws NullPointerException here, so the view model is never called with
         // null.
         query.getClass();
         this.viewModel.onNewsItemClicked(query);
         return Unit.INSTANCE;
       default:
-        String url = obj;
+        String url = text;
         url.getClass();
         this.viewModel.onNewsItemClicked(url);
         return Unit.INSTANCE;

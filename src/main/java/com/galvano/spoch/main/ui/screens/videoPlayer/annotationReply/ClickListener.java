@@ -11,27 +11,27 @@ public final class ClickListener implements Function1 {
     public final int kind;
     public final Function1 function;
 
-    public ClickListener(Function1 function1, int i) {
-        this.kind = i;
+    public ClickListener(Function1 function1, int kind) {
+        this.kind = kind;
         this.function = function1;
     }
 
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return Unit.INSTANCE;
             case 1:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return Unit.INSTANCE;
             case 2:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return Unit.INSTANCE;
             case 3:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return Unit.INSTANCE;
             default:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return Unit.INSTANCE;
         }
     }

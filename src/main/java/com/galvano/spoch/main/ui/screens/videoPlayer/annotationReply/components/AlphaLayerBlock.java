@@ -19,9 +19,9 @@ public final class AlphaLayerBlock implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object layerScopeArg) {
         // Every variant dims the layer to 60% when not enabled
-        GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
+        GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) layerScopeArg;
         graphicsLayer.setAlpha(this.enabled ? 1.0f : 0.6f);
         return Unit.INSTANCE;
     }

@@ -17,15 +17,15 @@ public final class ReplyIdAccessor implements Function1 {
      */
     public final int kind;
 
-    public ReplyIdAccessor(final ReplyListState replyListState, int i) {
-        this.kind = i;
+    public ReplyIdAccessor(final ReplyListState replyListState, int kind) {
+        this.kind = kind;
         this.state = replyListState;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object indexArg) {
         // A null index throws when unboxed. An index outside replyItems throws from get.
-        int intValue = ((Integer) obj).intValue();
+        int intValue = ((Integer) indexArg).intValue();
         switch (kind) {
             case 0:
                 final AnnotationRepliesModel annotationRepliesModel = (AnnotationRepliesModel) this.state.getReplyItems().get(intValue);

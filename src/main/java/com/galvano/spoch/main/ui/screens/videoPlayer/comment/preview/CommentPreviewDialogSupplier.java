@@ -12,9 +12,9 @@ public final class CommentPreviewDialogSupplier implements Function0 {
     public final int variant;
     public final VideoCommentPreviewFragment fragment;
 
-    public CommentPreviewDialogSupplier(VideoCommentPreviewFragment framgent, int i) {
-        this.variant = i;
-        this.fragment = framgent;
+    public CommentPreviewDialogSupplier(VideoCommentPreviewFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public final class DialogBackClickListener implements DialogInterface.OnClickListener {
     public final VideoCommentPreviewFragment fragment;
 
-    public DialogBackClickListener(VideoCommentPreviewFragment framgent) {
-        this.fragment = framgent;
+    public DialogBackClickListener(VideoCommentPreviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
