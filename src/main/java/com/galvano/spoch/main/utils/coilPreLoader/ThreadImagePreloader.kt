@@ -138,15 +138,15 @@ private suspend fun collectPreloadRanges(
             val range = if (start < end) {
                 // Never starting below the previous end keeps items that were already requested
                 // from being requested again.
-                val f = start.coerceAtLeast(lastScrollCount.intValue).coerceIn(0, firstVisibleIndex.intValue)
-                val l = end.coerceAtMost(firstVisibleIndex.intValue)
-                f to l
+                val rangeStart = start.coerceAtLeast(lastScrollCount.intValue).coerceIn(0, firstVisibleIndex.intValue)
+                val rangeEnd = end.coerceAtMost(firstVisibleIndex.intValue)
+                rangeStart to rangeEnd
             } else {
-                val f = end.coerceIn(0, firstVisibleIndex.intValue)
+                val rangeStart = end.coerceIn(0, firstVisibleIndex.intValue)
                 // The lower bound is capped at the item count first, so coerceIn always gets min ≤
                 // max and cannot throw.
-                val l = start.coerceIn(maxImage.intValue.coerceAtMost(firstVisibleIndex.intValue), firstVisibleIndex.intValue)
-                f to l
+                val rangeEnd = start.coerceIn(maxImage.intValue.coerceAtMost(firstVisibleIndex.intValue), firstVisibleIndex.intValue)
+                rangeStart to rangeEnd
             }
 
             // Backward items are read from the nearest one outward.

@@ -93,23 +93,23 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
         binding.clearIcon.setOnClickListener { onClickTagSearch() }
 
         binding.searchInput.addTextChangedListener(object: TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 //not required
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 //not required
             }
 
-            override fun afterTextChanged(p0: Editable?){
+            override fun afterTextChanged(s: Editable?){
                 viewModel.let {
                     // Whitespace-only input counts as blank and hides the dialog.
-                    if (p0.toString().isBlank()){
+                    if (s.toString().isBlank()){
                         it.setDialogVisible(false)
                     }
                     else{
@@ -325,13 +325,13 @@ class TagSetManagementFragment : Hilt_TagSetManagementFragment(), TagSetDeleteLi
     class ClickTagSearchListener(
         val fragment: TagSetManagementFragment
     ) : Animation.AnimationListener {
-        override fun onAnimationRepeat(p0: Animation) { }
+        override fun onAnimationRepeat(animation: Animation) { }
 
-        override fun onAnimationStart(p0: Animation) {
+        override fun onAnimationStart(animation: Animation) {
             fragment.binding.searchLayout.searchIcon.visibility = View.VISIBLE
         }
 
-        override fun onAnimationEnd(p0: Animation) {
+        override fun onAnimationEnd(animation: Animation) {
             // The input gets focus and the keyboard opens only after the slide-in ends; the input
             // layout must contain an EditText or the !! throws.
             fragment.binding.searchLayout.searchInputLayout.editText!!.requestFocus()

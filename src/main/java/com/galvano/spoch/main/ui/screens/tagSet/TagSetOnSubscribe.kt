@@ -25,15 +25,15 @@ import rx.Single
 import rx.SingleSubscriber
 
 /**
- * Runs one of several jobs chosen by type; param and param1 are cast to whatever that job needs,
+ * Runs one of several jobs chosen by type; receiver and argument are cast to whatever that job needs,
  * and a wrong pairing throws ClassCastException.
  */
-class TagSetOnSubscribe(val type: Int, val param: Any?, val param1: Any?) : Single.OnSubscribe<Any> {
+class TagSetOnSubscribe(val type: Int, val receiver: Any?, val argument: Any?) : Single.OnSubscribe<Any> {
     override fun call(subscriber: SingleSubscriber<in Any>) {
         when(type) {
             0 -> {
-                val adapter = param as TagSetManagementTagListAdapter
-                val tagsInGroupList = param1 as List<TagsInGroupAdapterItem>
+                val adapter = receiver as TagSetManagementTagListAdapter
+                val tagsInGroupList = argument as List<TagsInGroupAdapterItem>
 
                 var finalList = ArrayList<Any>()
 
@@ -59,8 +59,8 @@ class TagSetOnSubscribe(val type: Int, val param: Any?, val param1: Any?) : Sing
                 subscriber.onSuccess(finalList)
             }
             1 -> {
-                val presenter = param as QrCodePresenter
-                val context = param1 as Context
+                val presenter = receiver as QrCodePresenter
+                val context = argument as Context
 
                 // Saves the QR bitmap to the media store under the title "myqrcode" and emits the
                 // Uri of the saved image.
@@ -75,8 +75,8 @@ class TagSetOnSubscribe(val type: Int, val param: Any?, val param1: Any?) : Sing
                 subscriber.onSuccess(result)
             }
             2 -> {
-                val context = param as Context
-                val uri = param1 as Uri
+                val context = receiver as Context
+                val uri = argument as Uri
                 try {
                     val bMap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
 
@@ -117,8 +117,8 @@ class TagSetOnSubscribe(val type: Int, val param: Any?, val param1: Any?) : Sing
                 }
             }
             3 -> {
-                val adapter = param as GroupTagsListBaseAdapter
-                val tagsInGroupList = param1 as List<TagsInGroupAdapterItem>
+                val adapter = receiver as GroupTagsListBaseAdapter
+                val tagsInGroupList = argument as List<TagsInGroupAdapterItem>
 
                 var finalList = ArrayList<Any>()
 
@@ -143,8 +143,8 @@ class TagSetOnSubscribe(val type: Int, val param: Any?, val param1: Any?) : Sing
             }
             else -> {
                 // Any type other than 0 to 3 lands here.
-                val adapter = param as MemberTagsListBaseAdapter
-                val tagsInMemberList = param1 as List<MembersInGroupAdapterItem>
+                val adapter = receiver as MemberTagsListBaseAdapter
+                val tagsInMemberList = argument as List<MembersInGroupAdapterItem>
 
                 var finalList = ArrayList<Any>()
                 when(adapter.searchText) {

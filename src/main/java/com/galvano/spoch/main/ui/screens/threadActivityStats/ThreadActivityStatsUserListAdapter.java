@@ -54,15 +54,15 @@ public class ThreadActivityStatsUserListAdapter extends RecyclerView.Adapter<Thr
      * "ann" matches "Joanna". A null displayName throws NullPointerException. Lower-casing uses
      * the default locale.
      */
-    public final void filterUsers(String str) {
+    public final void filterUsers(String query) {
         this.filteredUsers.clear();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(query)) {
             this.filteredUsers.addAll(this.allUsers);
         } else {
             Iterator<ThreadActivityStatsUserModel> it = this.allUsers.iterator();
             while (it.hasNext()) {
                 ThreadActivityStatsUserModel next = it.next();
-                if (next.displayName.toLowerCase().contains(str.toLowerCase())) {
+                if (next.displayName.toLowerCase().contains(query.toLowerCase())) {
                     this.filteredUsers.add(next);
                 }
             }

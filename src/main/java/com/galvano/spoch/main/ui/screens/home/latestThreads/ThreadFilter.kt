@@ -11,11 +11,11 @@ class ThreadFilter(
     private val value: Serializable
 ) : (Thread) -> Boolean {
 
-    override fun invoke(p1: Thread): Boolean {
+    override fun invoke(thread: Thread): Boolean {
         return when (type) {
             // 0 matches the thread's context id, anything else matches the thread id
-            0 -> p1.context.id == value as String
-            else -> p1.id == (value as Thread).id
+            0 -> thread.context.id == value as String
+            else -> thread.id == (value as Thread).id
         }
     }
 

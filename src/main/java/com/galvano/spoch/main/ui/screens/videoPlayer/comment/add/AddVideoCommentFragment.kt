@@ -549,10 +549,10 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
 
         commentEditText
             .addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     // TextUtils.isEmpty only checks length, so text made only of spaces still
                     // enables posting.
                     postBtn.setEnabled(!TextUtils.isEmpty(commentEditText.getText().toString()))

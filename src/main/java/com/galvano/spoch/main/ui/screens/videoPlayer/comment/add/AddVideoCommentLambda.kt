@@ -5,21 +5,21 @@ import com.galvano.spoch.main.utils.DeviceOrientationListener
 import com.galvano.spoch.models.videos.annotations.Annotation
 
 /**
- * id selects the action, and p1 must be of the type that branch casts to.
+ * id selects the action, and value must be of the type that branch casts to.
  */
 class AddVideoCommentLambda(
     val owner: AddVideoCommentFragment,
     val id: Int
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? =
+    override fun invoke(value: Any?): Any? =
         when (id) {
             // This branch yields the result of add rather than Unit.
             0 -> {
-                val it = p1 as Annotation
+                val it = value as Annotation
                 owner.viewModel.thread!!.threadContentVideo.annotations.items?.add(it)
             }
             1 -> {
-                val it = p1 as DeviceOrientationListener.DeviceOrientation
+                val it = value as DeviceOrientationListener.DeviceOrientation
                 // Apply the orientation to the full-screen helper
                 FullScreenVideoHelper
                     .applyOrientation(
@@ -30,7 +30,7 @@ class AddVideoCommentLambda(
                 Unit
             }
             else -> {
-                val it = p1 as String
+                val it = value as String
                 // Items with a null id never match; only the first match is removed.
                 owner.viewModel.thread!!.threadContentVideo.annotations.items.find { item ->
                     item?.id != null && item.id == it
