@@ -320,17 +320,17 @@ class GSonDataTypesParser {
 
                     result.setItems(all)
 
-                    val o = result.getItems().iterator()
+                    val iterator = result.getItems().iterator()
 
-                    while (o.hasNext()) {
-                        val item = o.next()
+                    while (iterator.hasNext()) {
+                        val item = iterator.next()
 
                         // Items whose type is null or empty are kept. Only a non-empty type
                         // outside AnnotationType is dropped.
                         if (!Strings.isNullOrEmpty(item.type) && !AnnotationType.contains(item.type)) {
-                            o.remove()
+                            iterator.remove()
                         } else if (!item.isValid  && item is DrawAnnotation) {
-                            o.remove()
+                            iterator.remove()
                         }
                     }
                 }

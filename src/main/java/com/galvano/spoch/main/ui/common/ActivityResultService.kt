@@ -33,12 +33,12 @@ class ActivityResultService
     @Suppress("UNCHECKED_CAST")
     callback as ActivityResultCallback<Any?>
     if (owner != null){
-      val h = LifecycleResultHandler(job, getter, callback, launched, done,)
+      val handler = LifecycleResultHandler(job, getter, callback, launched, done,)
       // If the handler is already launched, return it without adding a second lifecycle observer.
-      if (h.launched) return h
-      owner.lifecycle.addObserver(h)
-      h.launched = true
-      return h
+      if (handler.launched) return handler
+      owner.lifecycle.addObserver(handler)
+      handler.launched = true
+      return handler
     } else {
       // Without an owner, the handler is not tied to any lifecycle.
       return StraightResultHandler(job, getter, callback, launched, done)

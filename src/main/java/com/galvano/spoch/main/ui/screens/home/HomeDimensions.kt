@@ -9,8 +9,8 @@ internal val maxWidth = 250.dp
 
 internal fun coerceWidth(width: Dp): Dp {
     // Below 750dp the cap is 250dp, otherwise 375dp; e.g. 400dp gives 250dp, 800dp gives 375dp.
-    val w = if (referenceWidth * 2 > width) maxWidth else referenceWidth
-    return minOf(width, w)
+    val cap = if (referenceWidth * 2 > width) maxWidth else referenceWidth
+    return minOf(width, cap)
 }
 
 private val gradientBase = Color(0xFF000000)

@@ -31,9 +31,9 @@ class TagSetMultiCallback(
 
     override fun onGroupClick(flatPos: Int): Boolean {
         val detailsFragment = target as TagSetDetailsFragment
-        val v = detailsFragment.binding!!.tagList.findViewHolderForLayoutPosition(flatPos)
-        if (v is TagHeaderGroupViewHolder) {
-            v.setArrowExpanded(detailsFragment.tagListAdapter!!.isGroupExpanded(flatPos))
+        val viewHolder = detailsFragment.binding!!.tagList.findViewHolderForLayoutPosition(flatPos)
+        if (viewHolder is TagHeaderGroupViewHolder) {
+            viewHolder.setArrowExpanded(detailsFragment.tagListAdapter!!.isGroupExpanded(flatPos))
         }
         return false
     }
