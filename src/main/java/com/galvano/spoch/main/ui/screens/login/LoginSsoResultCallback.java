@@ -14,8 +14,7 @@ public final class LoginSsoResultCallback implements ActivityResultCallback<Acti
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult activityResult) {
-        ActivityResult result = activityResult;
+    public final void onActivityResult(ActivityResult result) {
         // A null result is handled like an unknown code and ends in the error path.
         Integer num = result != null ? Integer.valueOf(result.getResultCode()) : null;
         // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Cancel only finishes the activity.

@@ -6,7 +6,6 @@ class LoadStatusChaptersHandler(
     private val fragment: VideoAnnotationReplyFragment,
 ) {
     fun emit(status: ResultStatus<*>) {
-        val a = fragment
         when (status) {
             is ResultStatus.Error -> {
 
@@ -19,7 +18,7 @@ class LoadStatusChaptersHandler(
             is ResultStatus.Success -> {
                 // Chapters are pushed only on Success. Error and Loading leave the controller
                 // untouched.
-                a.controller.setChapters(a.viewModel.chapters)
+                fragment.controller.setChapters(fragment.viewModel.chapters)
             }
 
             else -> throw NoWhenBranchMatchedException()

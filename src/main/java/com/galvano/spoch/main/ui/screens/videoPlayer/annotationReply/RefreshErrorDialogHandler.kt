@@ -10,22 +10,21 @@ class RefreshErrorDialogHandler(
      * with their own message. Any other error type throws.
      */
     fun emit(e: AnnotationReplyError) {
-        val a = fragment
         when (e) {
             AnnotationReplyError.DeletedError -> {
-                val title = a.getString(R.string.replies_this_annotation_deleted_title)
-                val message = a.getString(R.string.replies_this_annotation_deleted_body)
-                a.showReplyDialog(title, message)
+                val title = fragment.getString(R.string.replies_this_annotation_deleted_title)
+                val message = fragment.getString(R.string.replies_this_annotation_deleted_body)
+                fragment.showReplyDialog(title, message)
             }
 
             AnnotationReplyError.NetworkError -> {
-                val message = a.getString(R.string.replies_failed_to_load_replies_body)
-                a.showReplyDialog("", message)
+                val message = fragment.getString(R.string.replies_failed_to_load_replies_body)
+                fragment.showReplyDialog("", message)
             }
 
             AnnotationReplyError.UnknownError -> {
-                val message = a.getString(R.string.replies_failed_to_load_replies_unknown_body)
-                a.showReplyDialog("", message)
+                val message = fragment.getString(R.string.replies_failed_to_load_replies_unknown_body)
+                fragment.showReplyDialog("", message)
             }
 
             else -> throw NoWhenBranchMatchedException()

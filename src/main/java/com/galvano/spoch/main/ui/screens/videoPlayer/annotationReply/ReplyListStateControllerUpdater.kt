@@ -9,33 +9,32 @@ class ReplyListStateControllerUpdater(
     private val fragment: VideoAnnotationReplyFragment,
 ) {
     fun emit(state: ReplyListState) {
-        val a = fragment
         // In portrait, the menu button is always hidden and the information text cleared. In
         // landscape, both are set from the current state.
-        if (a.requireContext().isLandscape()) {
+        if (fragment.requireContext().isLandscape()) {
             // Any setting starting with "Public" in any case, e.g. "PUBLIC_TEAM", picks the public
             // text.
             val informationText = if (state.currentPrivacySetting.startsWith(
                     "Public", ignoreCase = true
                 )
             ) {
-                a.resources.getString(R.string.canvas_annotation_information_text_public)
+                fragment.resources.getString(R.string.canvas_annotation_information_text_public)
             } else {
-                a.resources.getString(R.string.canvas_annotation_information_text)
+                fragment.resources.getString(R.string.canvas_annotation_information_text)
             }
-            a.controller.setInformationText(informationText)
+            fragment.controller.setInformationText(informationText)
             // The menu button shows only when the annotation grants update permission.
-            val showDeletePrompt = a.viewModel.editorParams.annotationReplyCreatorWrapper
+            val showDeletePrompt = fragment.viewModel.editorParams.annotationReplyCreatorWrapper
                 .canvasAnnotation
                 .hasPermission(PermissionType.PermissionTypeUpdate)
             if (showDeletePrompt) {
-                a.controller.setMenuButtonVisibility(Visibility.VISIBLE)
+                fragment.controller.setMenuButtonVisibility(Visibility.VISIBLE)
             } else {
-                a.controller.setMenuButtonVisibility(Visibility.GONE)
+                fragment.controller.setMenuButtonVisibility(Visibility.GONE)
             }
         } else {
-            a.controller.setMenuButtonVisibility(Visibility.GONE)
-            a.controller.setInformationText("")
+            fragment.controller.setMenuButtonVisibility(Visibility.GONE)
+            fragment.controller.setInformationText("")
 
         }
     }

@@ -26,11 +26,10 @@ public final class VideoFrameCallback implements Function1<Bitmap, Unit> {
     }
 
     @Override
-    public final Unit invoke(Bitmap frame) {
+    public final Unit invoke(Bitmap bitmap) {
         int id = this.id;
         VideoEditorParams videoEditorParams = this.params;
         VideoEditFragmentNew videoEditFragmentNew = this.fragment;
-        Bitmap bitmap = (Bitmap) frame;
         switch (id) {
             case 0:
                 VideoEditFragmentNew.Companion companion = VideoEditFragmentNew.Companion;

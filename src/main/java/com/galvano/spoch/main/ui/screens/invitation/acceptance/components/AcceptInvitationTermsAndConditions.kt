@@ -83,8 +83,7 @@ fun AcceptInvitationTermsAndConditions(
                     fontSize = 16.sp
                 )
             ) {
-                val str: String = andText
-                append(str)
+                append(andText)
             }
             withStyle(
                 style = SpanStyle(
@@ -93,13 +92,11 @@ fun AcceptInvitationTermsAndConditions(
                     fontSize = 16.sp, textDecoration = TextDecoration.Underline
                 )
             ) {
-                val str: String = privacyText
-                val url: String = privacyUrl
                 // As with the terms link, start is taken before appending. This range begins after
                 // the joining word, so the two link ranges never overlap.
                 val start = this.length
-                append(str)
-                addStringAnnotation("privacyUrl", url, start, this.length)
+                append(privacyText)
+                addStringAnnotation("privacyUrl", privacyUrl, start, this.length)
             }
         }
     }
