@@ -9,7 +9,7 @@ interface PermissionManager {
          * Below API 33 this is empty, and requesting an empty array returns NO_RESULTS without
          * prompting.
          */
-        val notificationPermissions: Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+        val notificationPermissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             arrayOf()

@@ -41,7 +41,7 @@ public final class EditTeamClickListener implements View.OnClickListener {
                 EditTeamFragment fragment = editTeamFragment;
                 // Up to API level 32 the picker runs as a coroutine in the lifecycle scope; newer
                 // devices use the system photo picker, images only, opening on the photos tab.
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     fragment.setJob(BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT, new EditTeamImagePermissionRoutine(fragment, null)));
                 } else {

@@ -1,5 +1,7 @@
 package com.galvano.spoch.main.ui.screens.login;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -18,8 +20,8 @@ public final class LoginSsoResultCallback implements ActivityResultCallback<Acti
         // A null result is handled like an unknown code and ends in the error path.
         Integer num = result != null ? Integer.valueOf(result.getResultCode()) : null;
         // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Cancel only finishes the activity.
-        if (num == null || num.intValue() != -1) {
-            if (num == null || num.intValue() != 0) {
+        if (num == null || num.intValue() != Activity.RESULT_OK) {
+            if (num == null || num.intValue() != Activity.RESULT_CANCELED) {
                 // -235 skips the error dialog and resets state before going to the boot activity.
                 if (num == null || num.intValue() != -235) {
                     CrashlyticsLogUtil.INSTANCE.logException("LoginActivity:null", new Exception("ssoLogin activity result returned with fail"));

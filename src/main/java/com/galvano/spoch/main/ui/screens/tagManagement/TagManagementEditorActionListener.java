@@ -1,6 +1,7 @@
 package com.galvano.spoch.main.ui.screens.tagManagement;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
@@ -35,7 +36,7 @@ public final class TagManagementEditorActionListener implements TextView.OnEdito
         switch (this.type) {
             case 0:
                 // 6 == EditorInfo.IME_ACTION_DONE
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     LayoutTagManagementDialogBinding layoutTagManagementDialogBinding = fragment.binding;
                     fragment.hideKeyboard(layoutTagManagementDialogBinding.tagNameInput);
                     // Input is trimmed, so a blank or whitespace-only name creates nothing. In
@@ -65,7 +66,7 @@ public final class TagManagementEditorActionListener implements TextView.OnEdito
                 }
                 return handled;
             default:
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     LayoutTagManagementDialogBinding layoutTagManagementDialogBinding3 = fragment.binding;
                     fragment.hideKeyboard(layoutTagManagementDialogBinding3.tagDescriptionInput);
                     handled = true;

@@ -81,7 +81,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
     fun onPopupMenuResult(result: Bundle) {
         // Both branches throw if "Result_key" is missing. One uses !!, the other casts to a
         // non-null type.
-        val clickedItem = if (Build.VERSION.SDK_INT >= 33) {
+        val clickedItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result.getSerializable(
                 "Result_key",
                 VideoPlaybackPopupMenuDialogFragment.Result::class.java
