@@ -38,7 +38,7 @@ class GroupHeaderClickHandler(
         position: Int
     ) : this(adapter, holder, position, group, 1)
 
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         when (mode) {
             0 -> {
                 val castedAdapter = adapter as TagSetManagementTagListAdapter

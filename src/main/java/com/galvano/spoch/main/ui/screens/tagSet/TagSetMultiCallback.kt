@@ -20,10 +20,10 @@ class TagSetMultiCallback(
 
 
 
-    override fun accept(t: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
-            1 -> (target as TagSetSearchTextListener).invoke(t)
-            else -> (target as TagSetSearchTextListener).invoke(t)
+            1 -> (target as TagSetSearchTextListener).invoke(value)
+            else -> (target as TagSetSearchTextListener).invoke(value)
         }
     }
 

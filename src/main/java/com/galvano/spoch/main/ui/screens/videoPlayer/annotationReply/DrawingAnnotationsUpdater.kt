@@ -5,8 +5,8 @@ import com.galvano.spoch.models.videos.annotations.Annotation
 class DrawingAnnotationsUpdater(
     private val fragment: VideoAnnotationReplyFragment,
 ) {
-    fun emit(it: List<Annotation>) {
+    fun emit(annotations: List<Annotation>) {
         // The list is passed on whole, with no filtering here.
-        fragment.updateAnnotations(it)
+        fragment.updateAnnotations(annotations)
     }
 }

@@ -9,8 +9,8 @@ class RefreshErrorDialogHandler(
      * A deleted annotation gets a title and body. Network and unknown errors pass an empty title
      * with their own message. Any other error type throws.
      */
-    fun emit(e: AnnotationReplyError) {
-        when (e) {
+    fun emit(error: AnnotationReplyError) {
+        when (error) {
             AnnotationReplyError.DeletedError -> {
                 val title = fragment.getString(R.string.replies_this_annotation_deleted_title)
                 val message = fragment.getString(R.string.replies_this_annotation_deleted_body)
