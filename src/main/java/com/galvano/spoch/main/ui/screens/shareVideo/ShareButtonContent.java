@@ -12,23 +12,23 @@ import kotlin.jvm.functions.Function2;
  * stored, so invoke always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever the caller's flags were.
  */
 public final class ShareButtonContent implements Function2 {
-    public final String $text;
-    public final Function0 $onClick;
-    public final boolean $enabled;
-    public final boolean $isLoading;
+    public final String text;
+    public final Function0 onClick;
+    public final boolean enabled;
+    public final boolean isLoading;
 
     public ShareButtonContent(String text, Function0 onClick, boolean enabled, boolean isLoading, int changed) {
-        this.$text = text;
-        this.$onClick = onClick;
-        this.$enabled = enabled;
-        this.$isLoading = isLoading;
+        this.text = text;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.isLoading = isLoading;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
-        ShareVideoScreenKt.ActionButton(this.$text, $onClick, $enabled, $isLoading, composer, updatedChanged);
+        ShareVideoScreenKt.ActionButton(this.text, this.onClick, this.enabled, this.isLoading, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

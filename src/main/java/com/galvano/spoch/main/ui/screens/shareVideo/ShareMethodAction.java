@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function1;
 public final class ShareMethodAction implements Function0 {
     // 0 copies to the clipboard, 1 sends an e-mail
     public final int variant;
-    public final Function1 $onShareClick;
+    public final Function1 onShareClick;
 
     public ShareMethodAction(Function1 onShareClick, int variant) {
         this.variant = variant;
-        $onShareClick = onShareClick;
+        this.onShareClick = onShareClick;
     }
 
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        Function1 onShareClick = this.$onShareClick;
+        Function1 onShareClick = this.onShareClick;
         switch (variant) {
             case 0:
                 {

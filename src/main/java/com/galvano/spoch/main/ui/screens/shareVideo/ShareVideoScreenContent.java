@@ -13,22 +13,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ShareVideoScreenContent implements Function2 {
-    public final boolean $validationEnabled;
-    public final Function0 $onClose;
-    public final List $info;
-    public final boolean $isExpired;
-    public final boolean $shareDisabled;
-    public final boolean $stringKExpire;
-    public final int $isExpire;
-    public final int $stringStartOver;
-    public final boolean $boostFps;
-    public final boolean $startOverChecked;
-    public final Function1 $onKExpireChange;
-    public final Function1 $onStartOverChange;
-    public final ResultStatus $shareResultStatus;
-    public final Function0 $onDismiss;
-    public final Function1 $onFlashChange;
-    public final int $changedFlags;
+    public final boolean validationEnabled;
+    public final Function0 onClose;
+    public final List info;
+    public final boolean isExpired;
+    public final boolean shareDisabled;
+    public final boolean stringKExpire;
+    public final int isExpire;
+    public final int stringStartOver;
+    public final boolean boostFps;
+    public final boolean startOverChecked;
+    public final Function1 onKExpireChange;
+    public final Function1 onStartOverChange;
+    public final ResultStatus shareResultStatus;
+    public final Function0 onDismiss;
+    public final Function1 onFlashChange;
+    public final int changedFlags;
 
     /**
      * Arguments are stored and passed to ShareVideoContent in this exact order. Several neighbours
@@ -38,33 +38,33 @@ public final class ShareVideoScreenContent implements Function2 {
             boolean shareDisabled, boolean stringKExpire, int isExpire, int stringStartOver, boolean boostFps,
             boolean startOverChecked, Function1 onKExpireChange, Function1 onStartOverChange,
             ResultStatus shareResultStatus, Function0 onDismiss, Function1 onFlashChange, int changedFlags) {
-        this.$validationEnabled = validationEnabled;
-        this.$onClose = onClose;
-        this.$info = info;
-        this.$isExpired = isExpired;
-        this.$shareDisabled = shareDisabled;
-        this.$stringKExpire = stringKExpire;
-        this.$isExpire = isExpire;
-        this.$stringStartOver = stringStartOver;
-        this.$boostFps = boostFps;
-        this.$startOverChecked = startOverChecked;
-        this.$onKExpireChange = onKExpireChange;
-        this.$onStartOverChange = onStartOverChange;
-        this.$shareResultStatus = shareResultStatus;
-        this.$onDismiss = onDismiss;
-        $onFlashChange = onFlashChange;
-        $changedFlags = changedFlags;
+        this.validationEnabled = validationEnabled;
+        this.onClose = onClose;
+        this.info = info;
+        this.isExpired = isExpired;
+        this.shareDisabled = shareDisabled;
+        this.stringKExpire = stringKExpire;
+        this.isExpire = isExpire;
+        this.stringStartOver = stringStartOver;
+        this.boostFps = boostFps;
+        this.startOverChecked = startOverChecked;
+        this.onKExpireChange = onKExpireChange;
+        this.onStartOverChange = onStartOverChange;
+        this.shareResultStatus = shareResultStatus;
+        this.onDismiss = onDismiss;
+        this.onFlashChange = onFlashChange;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // $changedFlags gets bit 1 added before the call. With 15 parameters ShareVideoContent takes
+        // changedFlags gets bit 1 added before the call. With 15 parameters ShareVideoContent takes
         // a second flags int; its flags were not kept, so 0 (all uncertain) goes there.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1);
-        ShareVideoScreenKt.ShareVideoContent(this.$validationEnabled, $onClose, $info, $isExpired, $shareDisabled,
-                $stringKExpire, $isExpire, $stringStartOver, $boostFps, $startOverChecked, $onKExpireChange,
-                $onStartOverChange, $shareResultStatus, $onDismiss, $onFlashChange, composer, updatedChanged, 0);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ShareVideoScreenKt.ShareVideoContent(this.validationEnabled, this.onClose, this.info, this.isExpired, this.shareDisabled,
+                this.stringKExpire, this.isExpire, this.stringStartOver, this.boostFps, this.startOverChecked, this.onKExpireChange,
+                this.onStartOverChange, this.shareResultStatus, this.onDismiss, this.onFlashChange, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function2;
  * plus both flag masks.
  */
 public final class ThreeDotsLoadingAnimationUpdate implements Function2 {
-    public final int $$changed;
-    public final long $color;
-    public final FontWeight $fontWeight;
-    public final long $fontSize;
-    public final long $lineHeight;
-    public final int $$default;
+    public final int changed;
+    public final long color;
+    public final FontWeight fontWeight;
+    public final long fontSize;
+    public final long lineHeight;
+    public final int defaults;
 
     public ThreeDotsLoadingAnimationUpdate(FontWeight fontWeight, long fontSize, long lineHeight, long color,
             int changed, int defaultFlags) {
-        this.$fontWeight = fontWeight;
-        this.$fontSize = fontSize;
-        this.$lineHeight = lineHeight;
-        this.$color = color;
-        this.$$changed = changed;
-        this.$$default = defaultFlags;
+        this.fontWeight = fontWeight;
+        this.fontSize = fontSize;
+        this.lineHeight = lineHeight;
+        this.color = color;
+        this.changed = changed;
+        this.defaults = defaultFlags;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class ThreeDotsLoadingAnimationUpdate implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 of the stored change mask is set before the call. The default mask passes through
         // unchanged, and changedArg is not read.
-        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        ThreeDotsLoadingAnimationKt.ThreeDotsLoadingAnimation($fontWeight, $fontSize, $lineHeight, $color, composer,
-                flags, $$default);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ThreeDotsLoadingAnimationKt.ThreeDotsLoadingAnimation(this.fontWeight, this.fontSize, this.lineHeight, this.color, composer,
+                flags, this.defaults);
         return Unit.INSTANCE;
     }
 }
