@@ -33,58 +33,58 @@ public final class CreateInvitationComposable implements Function2 {
             boolean changed1 = composer.changedInstance(createInvitationFragment);
             // Remembered slots are matched by call order. These eight blocks must keep their order
             // and count, or recomposition reads the wrong slot.
-            Object function = composer.rememberedValue();
-            if (changed1 || function == Composer.Companion.getEmpty()) {
-                function = new CreateInvitationGoBackAction(createInvitationFragment);
-                composer.updateRememberedValue(function);
+            Object goBackAction = composer.rememberedValue();
+            if (changed1 || goBackAction == Composer.Companion.getEmpty()) {
+                goBackAction = new CreateInvitationGoBackAction(createInvitationFragment);
+                composer.updateRememberedValue(goBackAction);
             }
             boolean changed2 = composer.changedInstance(createInvitationFragment);
-            Object function1 = composer.rememberedValue();
-            if (changed2 || function1 == Composer.Companion.getEmpty()) {
-                function1 = new CreateInvitationPermissionsExplanationAction(createInvitationFragment);
-                composer.updateRememberedValue(function1);
+            Object permissionsExplanationAction = composer.rememberedValue();
+            if (changed2 || permissionsExplanationAction == Composer.Companion.getEmpty()) {
+                permissionsExplanationAction = new CreateInvitationPermissionsExplanationAction(createInvitationFragment);
+                composer.updateRememberedValue(permissionsExplanationAction);
             }
             boolean changed3 = composer.changedInstance(createInvitationFragment);
-            Object function2 = composer.rememberedValue();
-            if (changed3 || function2 == Composer.Companion.getEmpty()) {
-                function2 = new CreateInvitationLimitationExplanationAction(createInvitationFragment);
-                composer.updateRememberedValue(function2);
+            Object limitationExplanationAction = composer.rememberedValue();
+            if (changed3 || limitationExplanationAction == Composer.Companion.getEmpty()) {
+                limitationExplanationAction = new CreateInvitationLimitationExplanationAction(createInvitationFragment);
+                composer.updateRememberedValue(limitationExplanationAction);
             }
             boolean changed4 = composer.changedInstance(createInvitationFragment);
-            Object function3 = composer.rememberedValue();
-            if (changed4 || function3 == Composer.Companion.getEmpty()) {
-                function3 = new CreateInvitationRoleSelectionAction(createInvitationFragment);
-                composer.updateRememberedValue(function3);
+            Object roleSelectionAction = composer.rememberedValue();
+            if (changed4 || roleSelectionAction == Composer.Companion.getEmpty()) {
+                roleSelectionAction = new CreateInvitationRoleSelectionAction(createInvitationFragment);
+                composer.updateRememberedValue(roleSelectionAction);
             }
             boolean changed5 = composer.changedInstance(createInvitationFragment);
-            Object function4 = composer.rememberedValue();
-            if (changed5 || function4 == Composer.Companion.getEmpty()) {
-                function4 = new CreateInvitationCopyUrlAction(createInvitationFragment);
-                composer.updateRememberedValue(function4);
+            Object copyUrlAction = composer.rememberedValue();
+            if (changed5 || copyUrlAction == Composer.Companion.getEmpty()) {
+                copyUrlAction = new CreateInvitationCopyUrlAction(createInvitationFragment);
+                composer.updateRememberedValue(copyUrlAction);
             }
             boolean changed6 = composer.changedInstance(createInvitationFragment);
-            Object function5 = composer.rememberedValue();
-            if (changed6 || function5 == Composer.Companion.getEmpty()) {
-                function5 = new CreateInvitationQrCodeAction(createInvitationFragment);
-                composer.updateRememberedValue(function5);
+            Object qrCodeAction = composer.rememberedValue();
+            if (changed6 || qrCodeAction == Composer.Companion.getEmpty()) {
+                qrCodeAction = new CreateInvitationQrCodeAction(createInvitationFragment);
+                composer.updateRememberedValue(qrCodeAction);
             }
             boolean changed7 = composer.changedInstance(createInvitationFragment);
-            Object function6 = composer.rememberedValue();
-            if (changed7 || function6 == Composer.Companion.getEmpty()) {
-                function6 = new CreateInvitationEmailAction(createInvitationFragment);
-                composer.updateRememberedValue(function6);
+            Object emailAction = composer.rememberedValue();
+            if (changed7 || emailAction == Composer.Companion.getEmpty()) {
+                emailAction = new CreateInvitationEmailAction(createInvitationFragment);
+                composer.updateRememberedValue(emailAction);
             }
             boolean changed8 = composer.changedInstance(createInvitationFragment);
-            Object function7 = composer.rememberedValue();
-            if (changed8 || function7 == Composer.Companion.getEmpty()) {
-                function7 = new CreateInvitationSmsAction(createInvitationFragment);
-                composer.updateRememberedValue(function7);
+            Object smsAction = composer.rememberedValue();
+            if (changed8 || smsAction == Composer.Companion.getEmpty()) {
+                smsAction = new CreateInvitationSmsAction(createInvitationFragment);
+                composer.updateRememberedValue(smsAction);
             }
             // Argument order follows the screen's parameters, not the order the callbacks are
             // built in. Reordering changes which action each control fires.
-            CreateInvitationScreenKt.CreateInvitationScreen(viewModel, (Function0) function, (Function0) function3,
-                    (Function0) function1, (Function0) function2, (Function0) function5, (Function0) function4,
-                    (Function0) function6, (Function0) function7, composer, 0);
+            CreateInvitationScreenKt.CreateInvitationScreen(viewModel, (Function0) goBackAction, (Function0) roleSelectionAction,
+                    (Function0) permissionsExplanationAction, (Function0) limitationExplanationAction, (Function0) qrCodeAction, (Function0) copyUrlAction,
+                    (Function0) emailAction, (Function0) smsAction, composer, 0);
         } else {
             // When the skip check fails, the previous output is kept instead of rebuilding the
             // screen.
