@@ -20,10 +20,10 @@ class TagSetMultiCallback(
 
 
 
-    override fun accept(t: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
-            1 -> (target as TagSetSearchTextListener).invoke(t)
-            else -> (target as TagSetSearchTextListener).invoke(t)
+            1 -> (target as TagSetSearchTextListener).invoke(value)
+            else -> (target as TagSetSearchTextListener).invoke(value)
         }
     }
 
@@ -31,9 +31,9 @@ class TagSetMultiCallback(
 
     override fun onGroupClick(flatPos: Int): Boolean {
         val detailsFragment = target as TagSetDetailsFragment
-        val v = detailsFragment.binding!!.tagList.findViewHolderForLayoutPosition(flatPos)
-        if (v is TagHeaderGroupViewHolder) {
-            v.setArrowExpanded(detailsFragment.tagListAdapter!!.isGroupExpanded(flatPos))
+        val viewHolder = detailsFragment.binding!!.tagList.findViewHolderForLayoutPosition(flatPos)
+        if (viewHolder is TagHeaderGroupViewHolder) {
+            viewHolder.setArrowExpanded(detailsFragment.tagListAdapter!!.isGroupExpanded(flatPos))
         }
         return false
     }
