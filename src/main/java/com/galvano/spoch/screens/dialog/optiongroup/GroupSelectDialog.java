@@ -102,7 +102,7 @@ public class GroupSelectDialog extends AppAbstractDialogFragment implements Grou
             TeamService.getInstance();
             String groupId = group.getId();
             String memberId = presenter.currentMember.getUser().getId();
-            GroupSelectPresenter$1 handler = new GroupSelectPresenter$1(presenter, group);
+            GroupRemovalResultHandler handler = new GroupRemovalResultHandler(presenter, group);
             CommonNetworkService.execute(ServiceGenerator.getApiResource()
                     .deleteRecord("v1/teams/" + teamId + "/groups/" + groupId + "/members/" + memberId), handler);
             return;
@@ -111,7 +111,7 @@ public class GroupSelectDialog extends AppAbstractDialogFragment implements Grou
         TeamService.getInstance();
         String groupId = group.getId();
         String memberId = presenter.currentMember.getUser().getId();
-        GroupSelectPresenter$2 handler = new GroupSelectPresenter$2(presenter, group);
+        GroupAdditionResultHandler handler = new GroupAdditionResultHandler(presenter, group);
         ArrayList<String> memberIds = new ArrayList<>();
         // The add endpoint takes a list of member ids, and only one is sent here.
         memberIds.add(memberId);

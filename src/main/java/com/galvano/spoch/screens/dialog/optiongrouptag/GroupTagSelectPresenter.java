@@ -44,7 +44,7 @@ public class GroupTagSelectPresenter implements GroupTagSelectContract.Presenter
             String oldGroup = item.groupKey;
             String newGroup = group.key;
             String tagString = item.item.toString();
-            GroupTagSelectPresenter$1 handler = new GroupTagSelectPresenter$1(this, item, group);
+            TagGroupMoveResultHandler handler = new TagGroupMoveResultHandler(this, item, group);
             ApiResource apiResource = ServiceGenerator.getApiResource();
             // The path carries the encoded tag and the flag tagEncoded=true, while the body keeps
             // the raw tag string. For team T, old group A and tag X the path is

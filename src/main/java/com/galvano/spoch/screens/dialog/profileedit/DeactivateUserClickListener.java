@@ -22,6 +22,6 @@ public final class DeactivateUserClickListener implements DialogInterface.OnClic
         presenter.view.showDialog();
         // Sends a delete to the user's path with the query from DeactivateUserRequest appended,
         // e.g. "/v1/users/42?" followed by those parameters.
-        CommonNetworkService.execute(ServiceGenerator.getApiResource().deleteItem(new StringBuilder("/v1/users/").append(presenter.user.getId()).append("?").append(new DeactivateUserRequest(presenter.user.getId(), presenter.user.getName()).getQueryParams()).toString()), new ProfileEditPresenter$5(presenter));
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().deleteItem(new StringBuilder("/v1/users/").append(presenter.user.getId()).append("?").append(new DeactivateUserRequest(presenter.user.getId(), presenter.user.getName()).getQueryParams()).toString()), new AccountDeactivationResultHandler(presenter));
     }
 }

@@ -113,10 +113,10 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
         // With a loaded picture, the picture is base64 encoded first and the encoder callback
         // receives the name. Otherwise only the name is patched.
         if (presenter.pictureLoaded.get()) {
-            new BitmapUtil.BitmapBased64Encoder(presenter.picture, new ProfileEditPresenter$2(presenter, string)).encode();
+            new BitmapUtil.BitmapBased64Encoder(presenter.picture, new ProfilePictureEncodedListener(presenter, string)).encode();
         } else {
             // The path comes from the session user's id, e.g. id 42 gives "/v1/users/42".
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().patchUserProfile("/v1/users/" + presenter.user.getId(), new EditProfileRequest(string)), new ProfileEditPresenter$4(presenter));
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().patchUserProfile("/v1/users/" + presenter.user.getId(), new EditProfileRequest(string)), new ProfilePatchResultHandler(presenter));
         }
     }
 }

@@ -170,7 +170,7 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
         ((ImageView) imageViews.get(presenter.selectedImageIndex)).setBackgroundColor(this.highlightColors[presenter.selectedColorIndex]);
         ((ImageView) imageViews.get(presenter.selectedImageIndex)).setColorFilter(-1);
         ((View) checkViews.get(presenter.selectedImageIndex)).setVisibility(0);
-        // Color options start hidden. RoomImageDialog$3 sizes and shows them once the image
+        // Color options start hidden. ColorOptionsLayoutListener sizes and shows them once the image
         // container has a height.
         final Integer[] slotViewIds = this.slotViewIds;
         for (final Integer i : slotViewIds) {
@@ -182,7 +182,7 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
             option.setOnClickListener(this.optionClickListener);
         }
         // The option size depends on the container height, which is known only after layout.
-        this.imageContainer.addOnLayoutChangeListener(new RoomImageDialog$3(this));
+        this.imageContainer.addOnLayoutChangeListener(new ColorOptionsLayoutListener(this));
         return inflate;
     }
 

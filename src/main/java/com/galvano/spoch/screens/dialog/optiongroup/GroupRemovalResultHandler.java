@@ -8,12 +8,12 @@ import com.galvano.spoch.models.teams.Group;
  * Handles the result of removing the member from a group. Only a success while the view is active
  * drops the group from selectedGroups.
  */
-class GroupSelectPresenter$1 implements NetworkResultHandler<Void, Void, RetrofitException> {
+class GroupRemovalResultHandler implements NetworkResultHandler<Void, Void, RetrofitException> {
     public final GroupSelectPresenter presenter;
 
     public final Group group;
 
-    public GroupSelectPresenter$1(GroupSelectPresenter groupSelectPresenter, Group group) {
+    public GroupRemovalResultHandler(GroupSelectPresenter groupSelectPresenter, Group group) {
         this.presenter = groupSelectPresenter;
         this.group = group;
     }

@@ -7,11 +7,11 @@ import com.galvano.spoch.models.members.User;
 /**
  * Handles the profile patch: onNext keeps the returned user, onSuccess applies it.
  */
-class ProfileEditPresenter$4 implements NetworkResultHandler<Void, User, RetrofitException> {
+class ProfilePatchResultHandler implements NetworkResultHandler<Void, User, RetrofitException> {
     public final ProfileEditPresenter presenter;
     public User user;
 
-    public ProfileEditPresenter$4(ProfileEditPresenter presenter) {
+    public ProfilePatchResultHandler(ProfileEditPresenter presenter) {
         this.presenter = presenter;
     }
 

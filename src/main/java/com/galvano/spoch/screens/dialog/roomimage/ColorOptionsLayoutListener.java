@@ -10,10 +10,10 @@ import com.galvano.spoch.R;
  * Waits for the first layout that gives the image container a nonzero height, then sizes the color
  * options as squares and shows them.
  */
-class RoomImageDialog$3 implements View.OnLayoutChangeListener {
+class ColorOptionsLayoutListener implements View.OnLayoutChangeListener {
     public final RoomImageDialog dialog;
 
-    public RoomImageDialog$3(final RoomImageDialog dialog) {
+    public ColorOptionsLayoutListener(final RoomImageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -14,14 +14,14 @@ import java.util.List;
  * Handles the server result for one tag move. It mirrors the move in presenter.groupInfos, so the
  * list reported when the dialog closes shows the new layout.
  */
-class GroupTagSelectPresenter$1 implements NetworkResultHandler<Void, Void, RetrofitException> {
+class TagGroupMoveResultHandler implements NetworkResultHandler<Void, Void, RetrofitException> {
     public final GroupTagSelectPresenter presenter;
 
     public final GroupTagInfos targetGroup;
 
     public final TagAdapterItem item;
 
-    public GroupTagSelectPresenter$1(GroupTagSelectPresenter groupTagSelectPresenter, TagAdapterItem tagAdapterItem, GroupTagInfos groupTagInfos) {
+    public TagGroupMoveResultHandler(GroupTagSelectPresenter groupTagSelectPresenter, TagAdapterItem tagAdapterItem, GroupTagInfos groupTagInfos) {
         this.presenter = groupTagSelectPresenter;
         this.item = tagAdapterItem;
         this.targetGroup = groupTagInfos;

@@ -8,12 +8,12 @@ import com.galvano.spoch.models.teams.Group;
  * Handles the result of adding the member to a group. A success appends the group to
  * selectedGroups, so the dismiss listener sees it as selected.
  */
-class GroupSelectPresenter$2 implements NetworkResultHandler<Void, Void, RetrofitException> {
+class GroupAdditionResultHandler implements NetworkResultHandler<Void, Void, RetrofitException> {
     public final GroupSelectPresenter presenter;
 
     public final Group group;
 
-    public GroupSelectPresenter$2(GroupSelectPresenter groupSelectPresenter, Group group) {
+    public GroupAdditionResultHandler(GroupSelectPresenter groupSelectPresenter, Group group) {
         this.presenter = groupSelectPresenter;
         this.group = group;
     }

@@ -8,11 +8,11 @@ import com.galvano.spoch.utils.BitmapUtil;
 /**
  * Receives the encoded picture and patches the user with the name and the picture together.
  */
-class ProfileEditPresenter$2 implements BitmapUtil.BitmapBased64Encoder.OnBitmapBased64DataLoadedListener {
+class ProfilePictureEncodedListener implements BitmapUtil.BitmapBased64Encoder.OnBitmapBased64DataLoadedListener {
     public final ProfileEditPresenter presenter;
     public final String name;
 
-    public ProfileEditPresenter$2(ProfileEditPresenter presenter, String name) {
+    public ProfilePictureEncodedListener(ProfileEditPresenter presenter, String name) {
         this.presenter = presenter;
         this.name = name;
     }
@@ -22,7 +22,7 @@ class ProfileEditPresenter$2 implements BitmapUtil.BitmapBased64Encoder.OnBitmap
         // The path comes from the edited user's id, e.g. id 42 gives "/v1/users/42".
         CommonNetworkService.execute(ServiceGenerator.getApiResource().patchUserProfileWithPicture(
                 "/v1/users/" + presenter.user.getId(), new EditProfileWithPictureRequest(name, base64)),
-                new ProfileEditPresenter$4(presenter));
+                new ProfilePatchResultHandler(presenter));
     }
 
     @Override

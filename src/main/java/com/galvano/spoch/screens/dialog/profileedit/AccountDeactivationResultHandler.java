@@ -6,10 +6,10 @@ import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
 /**
  * Handles the account deactivation: once the server has deleted the user, the app signs out.
  */
-class ProfileEditPresenter$5 implements NetworkResultHandler<Void, Object, RetrofitException> {
+class AccountDeactivationResultHandler implements NetworkResultHandler<Void, Object, RetrofitException> {
     public final ProfileEditPresenter presenter;
 
-    public ProfileEditPresenter$5(ProfileEditPresenter presenter) {
+    public AccountDeactivationResultHandler(ProfileEditPresenter presenter) {
         this.presenter = presenter;
     }
 
