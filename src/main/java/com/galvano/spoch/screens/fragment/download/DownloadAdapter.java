@@ -244,7 +244,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (downloadThreadHolder.contentView != null) {
                 // A new listener per bind replaces the old one and starts with fresh swipe state.
                 downloadThreadHolder.contentView.setOnTouchListener(
-                        new DownloadAdapter$DownloadThreadHolder$1(downloadThreadHolder, gestureDetector));
+                        new DownloadRowSwipeTouchListener(downloadThreadHolder, gestureDetector));
             }
 
             final View deleteButton = downloadThreadHolder.deleteButton;

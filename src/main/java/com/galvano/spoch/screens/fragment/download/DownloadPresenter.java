@@ -39,7 +39,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
 
 	/**
 	 * Counts room lookups still in flight. refreshList shows nothing until this is back at zero,
-	 * so each increment needs exactly one decrement in DownloadPresenter$2.
+	 * so each increment needs exactly one decrement in DownloadRoomLookupResultHandler.
 	 */
 	public final AtomicInteger pendingRequests = new AtomicInteger(0);
 
@@ -80,7 +80,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
 				TeamService.getInstance();
 				// The handler adds the thread only after the lookup answers; it is skipped here so
 				// it is not listed twice.
-				DownloadPresenter$2 handler = new DownloadPresenter$2(this, thread, threadId, currentTeamId);
+				DownloadRoomLookupResultHandler handler = new DownloadRoomLookupResultHandler(this, thread, threadId, currentTeamId);
 				CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchRoomResource("/v1/teams/" + currentTeamId + "/rooms/" + roomId), handler);
 				continue;
 			}
@@ -120,7 +120,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
 						// Marked before sending so a refresh during the request does not repeat
 						// it; nothing here clears these entries, so a failed fetch is not retried.
 						requestedThreads.put(threadId, true);
-						RoomService.fetchThreadWithHeaders(mediaId, threadId, new DownloadPresenter$1(this), true);
+						RoomService.fetchThreadWithHeaders(mediaId, threadId, new DownloadThumbnailResultHandler(this), true);
 					}
 				}
 			}

@@ -9,10 +9,10 @@ import com.galvano.spoch.models.threads.Thread;
  * Stores the first thumbnail URL of a fetched thread, keyed by thread id, and passes the whole map
  * to the view.
  */
-class DownloadPresenter$1 implements NetworkResultHandler<Void, Thread, RetrofitException> {
+class DownloadThumbnailResultHandler implements NetworkResultHandler<Void, Thread, RetrofitException> {
 	public final DownloadPresenter presenter;
 
-	public DownloadPresenter$1(DownloadPresenter presenter) {
+	public DownloadThumbnailResultHandler(DownloadPresenter presenter) {
 		this.presenter = presenter;
 	}
 

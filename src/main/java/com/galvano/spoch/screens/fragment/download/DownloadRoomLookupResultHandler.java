@@ -8,13 +8,13 @@ import com.galvano.spoch.networks.downloads.DownloadThread;
 /**
  * Completes one room lookup started by loadDownloads for a thread that has no team id.
  */
-class DownloadPresenter$2 implements NetworkResultHandler<Void, RoomResource, RetrofitException> {
+class DownloadRoomLookupResultHandler implements NetworkResultHandler<Void, RoomResource, RetrofitException> {
 	public final DownloadPresenter presenter;
 	public final DownloadThread thread;
 	public final String threadId;
 	public final String teamId;
 
-	public DownloadPresenter$2(DownloadPresenter presenter, DownloadThread thread, String threadId, String teamId) {
+	public DownloadRoomLookupResultHandler(DownloadPresenter presenter, DownloadThread thread, String threadId, String teamId) {
 		this.presenter = presenter;
 		this.thread = thread;
 		this.threadId = threadId;

@@ -8,14 +8,14 @@ import android.view.View;
  * Swipe handler for one row. It slides the content view between 0 (closed) and -revealWidth
  * (open).
  */
-class DownloadAdapter$DownloadThreadHolder$1  implements View.OnTouchListener {
+class DownloadRowSwipeTouchListener  implements View.OnTouchListener {
     public float startRawX;
     public float startX;
     public boolean wasClosed;
     public final GestureDetector detector;
     final public DownloadAdapter.DownloadThreadHolder holder;
 
-    public DownloadAdapter$DownloadThreadHolder$1(DownloadAdapter.DownloadThreadHolder finalHolder, GestureDetector gestureDetector) {
+    public DownloadRowSwipeTouchListener(DownloadAdapter.DownloadThreadHolder finalHolder, GestureDetector gestureDetector) {
         holder = finalHolder;
         detector = gestureDetector;
         this.wasClosed = false;
