@@ -30,6 +30,6 @@ public final class CreateGroupClickListener implements DialogInterface.OnClickLi
         String teamId = LegacyUserSession.getCurrentTeamId();
         TeamService.getInstance();
         // A null team id turns into the text "null" inside the request path.
-        CommonNetworkService.enqueue(ServiceGenerator.getApiResource().createGroup("v1/teams/" + teamId + "/groups", new CreateGroupRequest(name, 0)), new EditMemberPresenter$4(presenter));
+        CommonNetworkService.enqueue(ServiceGenerator.getApiResource().createGroup("v1/teams/" + teamId + "/groups", new CreateGroupRequest(name, 0)), new GroupCreationResultHandler(presenter));
     }
 }

@@ -52,7 +52,7 @@ public final class EditMemberActionClickListener implements View.OnClickListener
                 final Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 // The watcher gets the positive button and the field so the button can follow what
                 // is typed.
-                editText.addTextChangedListener(new EditMemberFragment$1(fragment, positiveButton, editText));
+                editText.addTextChangedListener(new GroupNameTextWatcher(fragment, positiveButton, editText));
                 editText.requestFocus();
                 // The keyboard opens together with the dialog. The window comes from the built
                 // dialog, so this has to run after it.

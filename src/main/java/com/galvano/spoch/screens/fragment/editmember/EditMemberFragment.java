@@ -182,13 +182,13 @@ public class EditMemberFragment extends Hilt_EditMemberFragment implements EditM
             null, false, deviceInfo);
         adapter.editMemberFragment = this;
         adapter.setOnGroupClickListener(new EditMemberListListener(this));
-        adapter.setOnGroupExpandCollapseListener(new EditMemberFragment$2(this));
+        adapter.setOnGroupExpandCollapseListener(new GroupExpansionTracker(this));
         // The empty-view callback uses the same listener class as item events, but a separate
         // instance.
         adapter.emptyViewListener = new EditMemberListListener(this);
         // The delegate reads layoutManager and recyclerView at call time, so they must be assigned
         // before the adapter uses it.
-        adapter.adapterDelegate = new EditMemberFragment$3(this);
+        adapter.adapterDelegate = new MemberAdapterViewDelegate(this);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);

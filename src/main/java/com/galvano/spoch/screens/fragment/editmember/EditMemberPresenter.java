@@ -66,7 +66,7 @@ public class EditMemberPresenter implements EditMemberContract.Presenter {
         view.openDialog();
         final String                currentTeamId = LegacyUserSession.getCurrentTeamId();
         final TeamService           teamService   = TeamService.getInstance();
-        final EditMemberPresenter$1 handler       = new EditMemberPresenter$1(this);
+        final MemberGroupsLoadResultHandler handler       = new MemberGroupsLoadResultHandler(this);
         if (view.isEditable()) {
             teamService.fetchTeamMembersWithRoles(currentTeamId, handler);
         } else {

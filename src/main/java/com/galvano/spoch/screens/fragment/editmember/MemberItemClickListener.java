@@ -34,7 +34,7 @@ public final class MemberItemClickListener implements View.OnClickListener {
                 presenter.view.openDialog();
                 // item.member and its user must be non-null; item goes to the callback with the
                 // response.
-                TeamService.getInstance().fetchTeamMember(LegacyUserSession.getCurrentTeamId(), item.member.getUser().getId(), new EditMemberPresenter$3(presenter, item));
+                TeamService.getInstance().fetchTeamMember(LegacyUserSession.getCurrentTeamId(), item.member.getUser().getId(), new MemberRemovalResultHandler(presenter, item));
                 break;
             }
             default: {
@@ -48,7 +48,7 @@ public final class MemberItemClickListener implements View.OnClickListener {
                     // The same id goes into the request path and the callback.
                     String id = ((GroupTypeMemberGroupInfo) item.getGroupAndIndex()).data.getId();
                     TeamService.getInstance();
-                    CommonNetworkService.enqueue(ServiceGenerator.getApiResource().deleteObject("v1/teams/" + currentTeamId + "/groups/" + id), new EditMemberPresenter$2(presenter, item, id));
+                    CommonNetworkService.enqueue(ServiceGenerator.getApiResource().deleteObject("v1/teams/" + currentTeamId + "/groups/" + id), new GroupDeletionResultHandler(presenter, item, id));
                 } else {
                     throw new IllegalArgumentException("it is not a normal group , you can not delete it");
                 }

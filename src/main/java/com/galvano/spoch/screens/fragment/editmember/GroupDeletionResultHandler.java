@@ -9,13 +9,13 @@ import com.galvano.spoch.models.adapter.membertag.MembersInGroupAdapterItem;
  * Handles group deletion. The cache is updated in onNext, and the list row is removed in
  * onSuccess.
  */
-class EditMemberPresenter$2 implements NetworkResultHandler<Void, Void, RetrofitException>
+class GroupDeletionResultHandler implements NetworkResultHandler<Void, Void, RetrofitException>
 {
   public final MembersInGroupAdapterItem item;
   public final String groupId;
   public final EditMemberPresenter presenter;
 
-  public EditMemberPresenter$2(EditMemberPresenter presenter, MembersInGroupAdapterItem item, String groupId)
+  public GroupDeletionResultHandler(EditMemberPresenter presenter, MembersInGroupAdapterItem item, String groupId)
   {
     this.presenter = presenter;
     this.item = item;

@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * Handles group creation. onNext keeps the created group, and onSuccess adds it to the model and
  * redraws.
  */
-class EditMemberPresenter$4 implements NetworkResultHandler<Void, Group, RetrofitException>
+class GroupCreationResultHandler implements NetworkResultHandler<Void, Group, RetrofitException>
 {
   public Group group;
   public final EditMemberPresenter presenter;
 
-  public EditMemberPresenter$4(EditMemberPresenter presenter)
+  public GroupCreationResultHandler(EditMemberPresenter presenter)
   {
     this.presenter = presenter;
   }

@@ -9,11 +9,11 @@ import com.galvano.spoch.views.widgets.WrapContentGridLayoutManager;
  * Hands the adapter the fragment's layout manager and recycler view. Both are null until
  * onCreateView assigns them.
  */
-class EditMemberFragment$3 implements MemberTagsListBaseAdapter.MemberAdapterDelegate
+class MemberAdapterViewDelegate implements MemberTagsListBaseAdapter.MemberAdapterDelegate
 {
   public final EditMemberFragment fragment;
 
-  public EditMemberFragment$3(EditMemberFragment fragment)
+  public MemberAdapterViewDelegate(EditMemberFragment fragment)
   {
     this.fragment = fragment;
   }

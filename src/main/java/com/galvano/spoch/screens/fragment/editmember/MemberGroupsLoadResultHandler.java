@@ -8,11 +8,11 @@ import com.galvano.spoch.models.tagmanagement.RoleMemberGroup;
  * Handles the initial load. onNext only caches the result, and onSuccess builds and renders
  * memberData.
  */
-class EditMemberPresenter$1 implements NetworkResultHandler<Void, RoleMemberGroup, RetrofitException>
+class MemberGroupsLoadResultHandler implements NetworkResultHandler<Void, RoleMemberGroup, RetrofitException>
 {
   public final EditMemberPresenter presenter;
 
-  public EditMemberPresenter$1(EditMemberPresenter presenter)
+  public MemberGroupsLoadResultHandler(EditMemberPresenter presenter)
   {
     this.presenter = presenter;
   }

@@ -10,12 +10,12 @@ import android.widget.EditText;
  * Enables the submit button only while the input holds text. The check reads the field rather than
  * the callback's text argument.
  */
-class EditMemberFragment$1 implements TextWatcher
+class GroupNameTextWatcher implements TextWatcher
 {
   public final Button val$submitButton;
   public final EditText val$textInput;
 
-  public EditMemberFragment$1(EditMemberFragment fragment, Button submitButton, EditText textInput)
+  public GroupNameTextWatcher(EditMemberFragment fragment, Button submitButton, EditText textInput)
   {
     this.val$submitButton = submitButton;
     this.val$textInput = textInput;

@@ -7,12 +7,12 @@ import com.galvano.spoch.models.adapter.membertag.MemberAdapterItem;
 /**
  * Handles member removal. The model changes in onNext, then the view updates in onSuccess.
  */
-class EditMemberPresenter$3 implements NetworkResultHandler<Void, Void, RetrofitException>
+class MemberRemovalResultHandler implements NetworkResultHandler<Void, Void, RetrofitException>
 {
   public final MemberAdapterItem item;
   public final EditMemberPresenter presenter;
 
-  public EditMemberPresenter$3(EditMemberPresenter presenter, MemberAdapterItem item)
+  public MemberRemovalResultHandler(EditMemberPresenter presenter, MemberAdapterItem item)
   {
     this.presenter = presenter;
     this.item = item;

@@ -8,11 +8,11 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
  * Tracks which groups are expanded by storing their hash string in the adapter. Groups of any
  * other type are ignored.
  */
-class EditMemberFragment$2 implements GroupExpandCollapseListener
+class GroupExpansionTracker implements GroupExpandCollapseListener
 {
   public final EditMemberFragment fragment;
 
-  public EditMemberFragment$2(EditMemberFragment fragment)
+  public GroupExpansionTracker(EditMemberFragment fragment)
   {
     this.fragment = fragment;
   }
