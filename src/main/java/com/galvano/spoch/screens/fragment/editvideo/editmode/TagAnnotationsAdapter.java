@@ -86,7 +86,7 @@ public class TagAnnotationsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The team name is returned right away. The callback keeps this position for when the
             // fetch succeeds.
             titleView.setText(tagInfoProvider
-                    .fetchTeamName(userTeamRepository, teamTag.getTeamId(), new TagAnnotationsAdapter$1(this, position)));
+                    .fetchTeamName(userTeamRepository, teamTag.getTeamId(), new TeamNameFetchResultHandler(this, position)));
         }
 
         // A missing selection entry counts as unselected. For example, with 5 tags and 3 states,

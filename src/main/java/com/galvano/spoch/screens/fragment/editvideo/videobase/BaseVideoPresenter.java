@@ -48,7 +48,7 @@ public abstract class BaseVideoPresenter implements BaseVideoContract.Presenter 
         if (autoPlayTimes == null) {
             autoPlayTimes = new ArrayList<>();
         }
-        UserService.loadAppSettings(new BaseVideoPresenter$1(this));
+        UserService.loadAppSettings(new AutoPlayTimesResultHandler(this));
     }
 
     /**

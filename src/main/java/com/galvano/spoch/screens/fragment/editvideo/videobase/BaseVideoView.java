@@ -397,7 +397,7 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
   public final void setupVideosView() {
     // The delegation hands the completion, error and video listeners of this fragment to the
     // videos view. It must be set before the seek listeners.
-    videosView.setVideosViewDelegation(new BaseVideoView$7(this));
+    videosView.setVideosViewDelegation(new DualVideosViewDelegate(this));
 
     videosView.setupSeekListeners();
   }
@@ -590,7 +590,7 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
 
     // setup video frame long press controller
     longPressController = new VideoFrameLongPressController(analyticsLogger);
-    longPressController.delegate = new BaseVideoView$6(this);
+    longPressController.delegate = new LongPressControllerDelegate(this);
 
     if (leftSeekButton != null) {
       longPressController.bindNextFrameView(leftSeekButton);
@@ -740,7 +740,7 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
     resolutions.clear();
     resolutions.addAll(resolutionsDisplay);
     resolutionAdapter.notifyDataSetChanged();
-    resolutionSelector.setOnResolutionChangedListener(new BaseVideoView$8(this, listener));
+    resolutionSelector.setOnResolutionChangedListener(new ResolutionChangeListener(this, listener));
     resolutionSelector.show();
   }
 }

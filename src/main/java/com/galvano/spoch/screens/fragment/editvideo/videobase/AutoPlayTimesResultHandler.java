@@ -7,14 +7,14 @@ import com.galvano.spoch.models.playbacksettings.UserAppSettings;
 /**
  * Load autoplay times from server.
  */
-class BaseVideoPresenter$1 implements NetworkResultHandler<Void, UserAppSettings, RetrofitException> {
+class AutoPlayTimesResultHandler implements NetworkResultHandler<Void, UserAppSettings, RetrofitException> {
     /**
      * Set by onNext and read only in onSuccess; stays null if no result arrived.
      */
     public UserAppSettings settings;
     public final BaseVideoPresenter presenter;
 
-    public BaseVideoPresenter$1(BaseVideoPresenter basevideopresenter) {
+    public AutoPlayTimesResultHandler(BaseVideoPresenter basevideopresenter) {
         this.presenter = basevideopresenter;
     }
 

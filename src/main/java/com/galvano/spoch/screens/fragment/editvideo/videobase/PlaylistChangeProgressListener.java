@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.EventBus;
  * Shows the progress dialog around a playlist change for one thread. Dialog calls are skipped when
  * the view is gone or inactive.
  */
-class BaseVideoPresenter$2 implements PlaylistModifierListener {
+class PlaylistChangeProgressListener implements PlaylistModifierListener {
     public final BaseVideoPresenter presenter;
     public final com.galvano.spoch.models.threads.Thread thread;
 
-    public BaseVideoPresenter$2(BaseVideoPresenter basevideopresenter, com.galvano.spoch.models.threads.Thread thread) {
+    public PlaylistChangeProgressListener(BaseVideoPresenter basevideopresenter, com.galvano.spoch.models.threads.Thread thread) {
         this.presenter = basevideopresenter;
         this.thread = thread;
     }

@@ -8,11 +8,11 @@ import com.galvano.spoch.utils.videos.VideoFrameLongPressController;
  * Gives the long-press controller access to the fragment's controller, player and optional blur
  * layer view.
  */
-class BaseVideoView$6 implements VideoFrameLongPressController.Delegate {
+class LongPressControllerDelegate implements VideoFrameLongPressController.Delegate {
 
     public final BaseVideoView owner;
 
-    public BaseVideoView$6(BaseVideoView owner) {
+    public LongPressControllerDelegate(BaseVideoView owner) {
         this.owner = owner;
     }
 

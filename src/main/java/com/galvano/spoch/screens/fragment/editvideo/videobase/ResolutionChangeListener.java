@@ -7,12 +7,12 @@ import com.galvano.spoch.views.widgets.VideoResolutionSelector;
  * Handles selection and cancel in the resolution selector. The dismissed listener is notified only
  * on cancel.
  */
-class BaseVideoView$8 implements VideoResolutionSelector.OnResolutionChangeListener {
+class ResolutionChangeListener implements VideoResolutionSelector.OnResolutionChangeListener {
 
     public final BaseVideoView owner;
     public final CustomVideoControllerView.OnResolutionDialogDismissedListener listener;
 
-    public BaseVideoView$8(BaseVideoView owner,
+    public ResolutionChangeListener(BaseVideoView owner,
                     CustomVideoControllerView.OnResolutionDialogDismissedListener listener) {
         this.owner = owner;
         this.listener = listener;

@@ -8,11 +8,11 @@ import com.galvano.spoch.utils.videos.VideoObserver;
 /**
  * Bridges the videos view to the listeners held by the fragment.
  */
-class BaseVideoView$7 implements CustomDualVideosView.VideosViewDelegation {
+class DualVideosViewDelegate implements CustomDualVideosView.VideosViewDelegation {
 
     public final BaseVideoView owner;
 
-    public BaseVideoView$7(BaseVideoView owner) {
+    public DualVideosViewDelegate(BaseVideoView owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResourc
 /**
  * Result handler for a team-name fetch. Only onSuccess acts; onNext and onError do nothing.
  */
-class TagAnnotationsAdapter$1
+class TeamNameFetchResultHandler
     implements NetworkResultHandler<Void, TeamResource, RetrofitException> {
   public final TagAnnotationsAdapter adapter;
   /**
@@ -16,7 +16,7 @@ class TagAnnotationsAdapter$1
    */
   public final int position;
 
-  public TagAnnotationsAdapter$1(TagAnnotationsAdapter t, int position) {
+  public TeamNameFetchResultHandler(TagAnnotationsAdapter t, int position) {
     this.adapter = t;
     this.position = position;
   }
