@@ -88,10 +88,10 @@ public class UploadTabFragment extends Hilt_UploadTabFragment implements UploadT
         // チームのストレージ使用状況を読み込む
         UploadTabContract.View presenterView = presenter.view;
         // view is null only after stop(), so this holds right after construction. The storage
-        // result goes to UploadTabPresenter$1, which fills the labels and the bar.
+        // result goes to StorageStatsSubscriber, which fills the labels and the bar.
         if (presenterView != null) {
             ReactiveInteropUtil.toV1Single(presenterView.getUserTeamRepository().getUserTeam(new GetUserTeamRequest(teamId)))
-                    .subscribe(new UploadTabPresenter$1(presenter));
+                    .subscribe(new StorageStatsSubscriber(presenter));
         }
 
         layoutManager = new LinearLayoutManager((Context) contextRef.get());

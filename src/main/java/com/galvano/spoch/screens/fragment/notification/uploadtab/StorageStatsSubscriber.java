@@ -19,10 +19,10 @@ import rx.SingleSubscriber;
  * Turns the team's storage stats into the fragment's labels and progress bar. Errors are ignored
  * and the screen is left as it was.
  */
-class UploadTabPresenter$1 extends SingleSubscriber<GalvanoResult<UserTeamResource>> {
+class StorageStatsSubscriber extends SingleSubscriber<GalvanoResult<UserTeamResource>> {
 	public final UploadTabPresenter presenter;
 
-	public UploadTabPresenter$1(UploadTabPresenter presenter) {
+	public StorageStatsSubscriber(UploadTabPresenter presenter) {
 		this.presenter = presenter;
 	}
 
