@@ -88,7 +88,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 RoomFragment owner = (RoomFragment) loadMoreListener.owner;
                 RoomPresenter roomPresenter = owner.presenter;
                 String previousLink = roomPresenter.previousLink;
-                RoomPresenter$2 callback = new RoomPresenter$2(roomPresenter);
+                RoomThreadsPageResultHandler callback = new RoomThreadsPageResultHandler(roomPresenter);
                 CommonNetworkService.enqueue(ServiceGenerator.getApiResource().fetchThreads(previousLink), callback);
             }
 

@@ -95,7 +95,7 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
         presenter.view.showContent();
         String teamId = LegacyUserSession.getCurrentTeamId();
         TeamService.getInstance();
-        RoomPresenter$6 handler = new RoomPresenter$6(presenter);
+        RoomMembersSaveResultHandler handler = new RoomMembersSaveResultHandler(presenter);
         TeamService.updateRoomPrivacy(teamId, presenter.roomId, permissions, handler);
         // The member reload starts right after the update request is sent, without waiting for its
         // result.
@@ -121,7 +121,7 @@ public final class RoomFragmentListener implements RoomMemberDialog.OnSaveListen
             presenter.view.showContent();
             String teamId = LegacyUserSession.getCurrentTeamId();
             TeamService.getInstance();
-            RoomPresenter$4 handler = new RoomPresenter$4(presenter);
+            RoomOpenToAllResultHandler handler = new RoomOpenToAllResultHandler(presenter);
             TeamService.updateRoomPrivacy(teamId, presenter.roomId, permissions, handler);
         }
     }

@@ -8,7 +8,7 @@ import com.galvano.spoch.networks.ServiceGenerator;
 import com.galvano.spoch.networks.services.TeamService;
 
 /**
- * On any button of the dialog, sends a delete request for the presenter's room. RoomPresenter$3
+ * On any button of the dialog, sends a delete request for the presenter's room. RoomDeletionResultHandler
  * reports the outcome.
  */
 public final class RoomLeaveDialogListener implements DialogInterface.OnClickListener {
@@ -27,7 +27,7 @@ public final class RoomLeaveDialogListener implements DialogInterface.OnClickLis
         presenter.view.showContent();
         String teamId = LegacyUserSession.Companion.getTeamManager().getCurrentTeam().getId();
         TeamService.getInstance();
-        RoomPresenter$3 handler = new RoomPresenter$3(presenter);
+        RoomDeletionResultHandler handler = new RoomDeletionResultHandler(presenter);
         CommonNetworkService.subscribe(ServiceGenerator.getApiResource()
                 .deleteEntity("v1/teams/" + teamId + "/rooms/" + presenter.roomId), handler);
     }

@@ -107,7 +107,7 @@ public class RoomPresenter implements RoomContract.Presenter {
 
         TeamService.getInstance();
         String teamId = LegacyUserSession.getCurrentTeamId();
-        RoomPresenter$1 handler = new RoomPresenter$1(this);
+        RoomAndThreadsResultHandler handler = new RoomAndThreadsResultHandler(this);
         ApiResource resource = ServiceGenerator.getApiResource();
         CommonNetworkService.subscribe(Observable.zip(resource.fetchThreads("v1/rooms/" + roomId
                         + "/threads?sortBy=default&threadTypes=video&threadTypes=share&threadTypes=playlist&max=" + max),
@@ -121,7 +121,7 @@ public class RoomPresenter implements RoomContract.Presenter {
         String teamId = LegacyUserSession.Companion.getTeamManager().getCurrentTeam().getId();
 
         TeamService.getInstance()
-                .fetchTeamDetails(teamId, roomId, new RoomPresenter$5(this));
+                .fetchTeamDetails(teamId, roomId, new RoomMembersResultHandler(this));
     }
 
     /**

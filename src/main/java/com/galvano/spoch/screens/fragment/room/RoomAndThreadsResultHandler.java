@@ -9,11 +9,11 @@ import com.galvano.spoch.utils.permissions.RoomItemPermissions;
 /**
  * Handles the combined room-and-threads fetch. onNext stores the result and onSuccess renders it.
  */
-class RoomPresenter$1 implements NetworkResultHandler<Void, RoomAnThreads, RetrofitException> {
+class RoomAndThreadsResultHandler implements NetworkResultHandler<Void, RoomAnThreads, RetrofitException> {
 
     public final RoomPresenter presenter;
 
-    public RoomPresenter$1(RoomPresenter presenter) {
+    public RoomAndThreadsResultHandler(RoomPresenter presenter) {
         this.presenter = presenter;
     }
 

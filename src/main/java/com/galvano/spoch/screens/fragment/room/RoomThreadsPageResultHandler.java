@@ -8,12 +8,12 @@ import com.galvano.spoch.models.threads.Threads;
  * Handles a further page of threads. The page is held until completion and then appended to the
  * cached list, not swapped in.
  */
-class RoomPresenter$2 implements NetworkResultHandler<Void, Threads, RetrofitException> {
+class RoomThreadsPageResultHandler implements NetworkResultHandler<Void, Threads, RetrofitException> {
 
     public Threads pendingThreads;
     public final RoomPresenter presenter;
 
-    public RoomPresenter$2(RoomPresenter presenter) {
+    public RoomThreadsPageResultHandler(RoomPresenter presenter) {
         this.presenter = presenter;
     }
 

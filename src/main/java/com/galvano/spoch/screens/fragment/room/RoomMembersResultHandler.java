@@ -13,11 +13,11 @@ import com.galvano.spoch.utils.TeamRolesUtil;
  * Handles the room member fetch. It rebuilds memberItems and roleNames from the response, then
  * marks members as loaded.
  */
-class RoomPresenter$5 implements NetworkResultHandler<Void, RoomMemberWithRoleAndGroupInfo, RetrofitException> {
+class RoomMembersResultHandler implements NetworkResultHandler<Void, RoomMemberWithRoleAndGroupInfo, RetrofitException> {
 
     public final RoomPresenter presenter;
 
-    public RoomPresenter$5(RoomPresenter presenter) {
+    public RoomMembersResultHandler(RoomPresenter presenter) {
         this.presenter = presenter;
     }
 

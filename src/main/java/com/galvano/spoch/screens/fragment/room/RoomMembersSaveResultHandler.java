@@ -2,23 +2,22 @@ package com.galvano.spoch.screens.fragment.room;
 
 import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
-import com.galvano.spoch.models.eventbus.RoomDeleteEvent;
-
-import org.greenrobot.eventbus.EventBus;
+import com.galvano.spoch.models.room.RoomResource;
 
 /**
- * Handles the result of deleting the room. The response carries no body.
+ * Handles saving selected room members. Progress ends on both outcomes. On success, visibility is
+ * recomputed from memberItems as the save already replaced them.
  */
-class RoomPresenter$3 implements NetworkResultHandler<Void, Void, RetrofitException> {
+class RoomMembersSaveResultHandler implements NetworkResultHandler<Void, RoomResource, RetrofitException> {
 
     public final RoomPresenter presenter;
 
-    public RoomPresenter$3(RoomPresenter presenter) {
+    public RoomMembersSaveResultHandler(RoomPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public Void onNext(Void item) {
+    public Void onNext(RoomResource item) {
 
         return null;
     }
@@ -29,7 +28,6 @@ class RoomPresenter$3 implements NetworkResultHandler<Void, Void, RetrofitExcept
         if (presenter.view != null && presenter.view.isActive()) {
 
             presenter.view.finishScreen();
-            presenter.view.showError(2131952293);
         }
 
         return null;
@@ -38,14 +36,10 @@ class RoomPresenter$3 implements NetworkResultHandler<Void, Void, RetrofitExcept
     @Override
     public Void onSuccess() {
 
-        // Posted before the view check, so other screens learn of the deletion even when this one
-        // is no longer active.
-        EventBus.getDefault().post(new RoomDeleteEvent(presenter.roomId));
-
         if ((presenter.view != null) && presenter.view.isActive()) {
 
             presenter.view.finishScreen();
-            presenter.view.closeScreen();
+            presenter.view.setAllMembersVisible(presenter.allRolesAssigned());
         }
 
         return null;

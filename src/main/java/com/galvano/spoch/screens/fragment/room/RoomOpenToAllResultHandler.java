@@ -2,17 +2,21 @@ package com.galvano.spoch.screens.fragment.room;
 
 import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
+import com.galvano.spoch.models.eventbus.RoomAddedEvent;
+import com.galvano.spoch.models.eventbus.RoomChangedEvent;
 import com.galvano.spoch.models.room.RoomResource;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Handles saving selected room members. Progress ends on both outcomes. On success, visibility is
- * recomputed from memberItems as the save already replaced them.
+ * Handles opening the room to all members, and ignores the response body. On success it posts
+ * added and changed events, but only while the view is active.
  */
-class RoomPresenter$6 implements NetworkResultHandler<Void, RoomResource, RetrofitException> {
+class RoomOpenToAllResultHandler implements NetworkResultHandler<Void, RoomResource, RetrofitException> {
 
     public final RoomPresenter presenter;
 
-    public RoomPresenter$6(RoomPresenter presenter) {
+    public RoomOpenToAllResultHandler(RoomPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -28,6 +32,7 @@ class RoomPresenter$6 implements NetworkResultHandler<Void, RoomResource, Retrof
         if (presenter.view != null && presenter.view.isActive()) {
 
             presenter.view.finishScreen();
+            presenter.view.showError(2131952300);
         }
 
         return null;
@@ -39,7 +44,8 @@ class RoomPresenter$6 implements NetworkResultHandler<Void, RoomResource, Retrof
         if ((presenter.view != null) && presenter.view.isActive()) {
 
             presenter.view.finishScreen();
-            presenter.view.setAllMembersVisible(presenter.allRolesAssigned());
+            EventBus.getDefault().post(new RoomAddedEvent());
+            EventBus.getDefault().post(new RoomChangedEvent());
         }
 
         return null;

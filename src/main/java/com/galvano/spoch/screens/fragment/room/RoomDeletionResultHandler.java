@@ -2,26 +2,23 @@ package com.galvano.spoch.screens.fragment.room;
 
 import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
-import com.galvano.spoch.models.eventbus.RoomAddedEvent;
-import com.galvano.spoch.models.eventbus.RoomChangedEvent;
-import com.galvano.spoch.models.room.RoomResource;
+import com.galvano.spoch.models.eventbus.RoomDeleteEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles opening the room to all members, and ignores the response body. On success it posts
- * added and changed events, but only while the view is active.
+ * Handles the result of deleting the room. The response carries no body.
  */
-class RoomPresenter$4 implements NetworkResultHandler<Void, RoomResource, RetrofitException> {
+class RoomDeletionResultHandler implements NetworkResultHandler<Void, Void, RetrofitException> {
 
     public final RoomPresenter presenter;
 
-    public RoomPresenter$4(RoomPresenter presenter) {
+    public RoomDeletionResultHandler(RoomPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public Void onNext(RoomResource item) {
+    public Void onNext(Void item) {
 
         return null;
     }
@@ -32,7 +29,7 @@ class RoomPresenter$4 implements NetworkResultHandler<Void, RoomResource, Retrof
         if (presenter.view != null && presenter.view.isActive()) {
 
             presenter.view.finishScreen();
-            presenter.view.showError(2131952300);
+            presenter.view.showError(2131952293);
         }
 
         return null;
@@ -41,11 +38,14 @@ class RoomPresenter$4 implements NetworkResultHandler<Void, RoomResource, Retrof
     @Override
     public Void onSuccess() {
 
+        // Posted before the view check, so other screens learn of the deletion even when this one
+        // is no longer active.
+        EventBus.getDefault().post(new RoomDeleteEvent(presenter.roomId));
+
         if ((presenter.view != null) && presenter.view.isActive()) {
 
             presenter.view.finishScreen();
-            EventBus.getDefault().post(new RoomAddedEvent());
-            EventBus.getDefault().post(new RoomChangedEvent());
+            presenter.view.closeScreen();
         }
 
         return null;
