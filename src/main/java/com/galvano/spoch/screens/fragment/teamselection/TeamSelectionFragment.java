@@ -232,7 +232,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 		if(presenterView != null && presenterView.isActive()) {
 			presenter.view.presentDialog();
 		}
-		ReactiveInteropUtil.toV1Single(presenter.view.getUserTeamRepository().getUserTeams()).subscribe(new TeamSelectionPresenter$1(presenter));
+		ReactiveInteropUtil.toV1Single(presenter.view.getUserTeamRepository().getUserTeams()).subscribe(new UserTeamsSubscriber(presenter));
 		binding.emptyLayout.getRoot().setVisibility(View.GONE);
 		// The icon and the button share one listener class, told apart by its second argument.
 		binding.emptyLayout.expandIcon.setOnClickListener(new TeamSelectionClickListener(this, 0));

@@ -12,11 +12,11 @@ import rx.SingleSubscriber;
  * Handles the team list request. Every outcome decrements TeamSelectIdlingResource exactly once,
  * so the count stays balanced whatever the result.
  */
-class TeamSelectionPresenter$1 extends SingleSubscriber<GalvanoResult<UserTeamResourceCollection>> {
+class UserTeamsSubscriber extends SingleSubscriber<GalvanoResult<UserTeamResourceCollection>> {
 
     public final TeamSelectionPresenter presenter;
 
-    public TeamSelectionPresenter$1(TeamSelectionPresenter presenter) {
+    public UserTeamsSubscriber(TeamSelectionPresenter presenter) {
         this.presenter = presenter;
     }
 
