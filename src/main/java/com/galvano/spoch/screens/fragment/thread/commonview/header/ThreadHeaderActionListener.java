@@ -66,7 +66,7 @@ public final class ThreadHeaderActionListener implements TagSelectionByOverallVi
                     presenter.subscription.unsubscribe();
                 }
                 presenter.subscription = ((Single) ReactiveInteropUtil.toV1Single(threadUseCase.updateThreadVideoTags(contextId, threadId, uniqueTags)))
-                        .subscribe(new ThreadHeaderPresenter$2(presenter));
+                        .subscribe(new ThreadReloadSubscriber(presenter));
             }
 
             @Override

@@ -1023,7 +1023,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
             String roomId = presenter.thread.getContext().id;
             String threadId = presenter.thread.getId();
             String userId = session.getUserId();
-            ThreadHeaderPresenter$1 callback = new ThreadHeaderPresenter$1(presenter);
+            ViewerCountResultHandler callback = new ViewerCountResultHandler(presenter);
             // Register the current user as a viewer of this thread
             CommonNetworkService.enqueue(ServiceGenerator.getApiResource()
                     .postThreadViewers("/v1/rooms/" + roomId + "/threads/" + threadId + "/viewers",
@@ -1067,7 +1067,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                     aiSummaryView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
                     NewsFeedStateContent iconContent = new NewsFeedStateContent(aiSummary.isNew, 3);
                     aiSummaryView.setContent((Function2) new ComposableLambdaImpl(1816359407, true, iconContent));
-                    aiSummaryLayout.setOnClickListener(new ThreadHeaderFragment$3(this, thread, aiSummary));
+                    aiSummaryLayout.setOnClickListener(new AiSummaryClickListener(this, thread, aiSummary));
                     if (draftButton != null) {
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) draftButton.getLayoutParams();
                         // With the summary shown, the draft button no longer sits at the parent's

@@ -9,12 +9,12 @@ import com.galvano.spoch.main.utils.analyticsLogger.AnalyticsEventType;
 
 import java.util.Locale;
 
-class ThreadHeaderFragment$3 implements View.OnClickListener {
+class AiSummaryClickListener implements View.OnClickListener {
     public final ThreadHeaderFragment fragment;
     public final com.galvano.spoch.models.threads.Thread thread;
     public final AiSummary summary;
 
-    public ThreadHeaderFragment$3(ThreadHeaderFragment fragment, com.galvano.spoch.models.threads.Thread thread, AiSummary summary) {
+    public AiSummaryClickListener(ThreadHeaderFragment fragment, com.galvano.spoch.models.threads.Thread thread, AiSummary summary) {
         this.fragment = fragment;
         this.thread = thread;
         this.summary = summary;

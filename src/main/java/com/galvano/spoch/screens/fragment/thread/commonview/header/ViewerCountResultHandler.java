@@ -9,11 +9,11 @@ import com.galvano.spoch.models.threads.UserViewerCollection;
  * Handles a viewer list response by storing its total on the thread's stat and then refreshing the
  * header counts.
  */
-class ThreadHeaderPresenter$1 implements NetworkResultHandler<Void, UserViewerCollection, RetrofitException> {
+class ViewerCountResultHandler implements NetworkResultHandler<Void, UserViewerCollection, RetrofitException> {
 
     public final ThreadHeaderPresenter presenter;
 
-    public ThreadHeaderPresenter$1(ThreadHeaderPresenter presenter) {
+    public ViewerCountResultHandler(ThreadHeaderPresenter presenter) {
         this.presenter = presenter;
     }
 

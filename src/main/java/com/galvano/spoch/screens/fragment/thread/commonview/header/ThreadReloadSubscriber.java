@@ -12,11 +12,11 @@ import rx.SingleSubscriber;
  * Handles a reloaded thread. A success stores and shows it, and any failure shows the thread list
  * error.
  */
-class ThreadHeaderPresenter$2 extends SingleSubscriber<GalvanoResult<com.galvano.spoch.models.threads.Thread>> {
+class ThreadReloadSubscriber extends SingleSubscriber<GalvanoResult<com.galvano.spoch.models.threads.Thread>> {
 
     public final ThreadHeaderPresenter presenter;
 
-    public ThreadHeaderPresenter$2(ThreadHeaderPresenter presenter) {
+    public ThreadReloadSubscriber(ThreadHeaderPresenter presenter) {
         super();
         this.presenter = presenter;
     }
