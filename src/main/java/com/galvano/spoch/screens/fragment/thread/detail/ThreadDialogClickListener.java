@@ -27,7 +27,7 @@ public final class ThreadDialogClickListener implements DialogInterface.OnClickL
                 DetailedThread detailedThread = threadPresenter.detailedThread;
                 // Requires presenter.detailedThread and its thread to be set.
                 RoomService.fetchThread(detailedThread.thread.getContext().id, detailedThread.thread.getId(),
-                        new ThreadPresenter$3(threadPresenter));
+                        new ThreadRefetchResultHandler(threadPresenter));
                 return;
             case 1:
                 threadFragment.showCopyToRoomDialog(false);

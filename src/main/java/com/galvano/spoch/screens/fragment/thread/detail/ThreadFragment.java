@@ -570,7 +570,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
             selectPlaylistFragment.setArguments(args);
 
             selectPlaylistFragment.threadDetailDelegate = new ThreadFragmentCallbacks(0, this);
-            selectPlaylistFragment.resumeStopListener = new ThreadFragment$7(this);
+            selectPlaylistFragment.resumeStopListener = new PlaylistPickerActionBarListener(this);
             selectPlaylistFragment.serviceClient = new ServiceResultMapper(23);
 
             FragmentTransaction transaction = createTransaction();
@@ -698,11 +698,11 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
                 // findTabPosition reads pagerAdapter, which is why the adapter is attached first.
                 this.viewPager.setCurrentItem(this.findTabPosition(title));
                 this.viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
-                this.viewPager.addOnPageChangeListener(new ThreadFragment$3(this));
+                this.viewPager.addOnPageChangeListener(new ThreadPageChangeListener(this));
 
                 this.tabLayout.setupWithViewPager(this.viewPager);
                 this.tabAppearanceUtility = new TabAppearanceUtility(this.tabLayout, pagerAdapter, this.findTabPosition(title), false);
-                this.tabSelectedListener = new ThreadFragment$4(this);
+                this.tabSelectedListener = new ShareTabSelectedListener(this);
                 this.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
                 // Remove tooltip
@@ -857,14 +857,14 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
     }
 
     /**
-     * The room picker is scoped to the current team. ThreadFragment$5 performs the copy, and
+     * The room picker is scoped to the current team. CopyToRoomFinishListener performs the copy, and
      * includeAnnotations decides whether annotations go along.
      */
     public void showCopyToRoomDialog(boolean includeAnnotations) {
         String currentOrgId = selectedTeamManager.getTeamResource().getId();
         ChooseRoomFragment finalFragment = ChooseRoomFragment.newInstance(currentOrgId);
-        finalFragment.finishListener = new ThreadFragment$5(this, includeAnnotations);
-        finalFragment.resumeStopListener = new ThreadFragment$6(this);
+        finalFragment.finishListener = new CopyToRoomFinishListener(this, includeAnnotations);
+        finalFragment.resumeStopListener = new RoomPickerActionBarListener(this);
 
         FragmentTransaction transaction = createTransaction();
         transaction.add(R.id.root, finalFragment, null);

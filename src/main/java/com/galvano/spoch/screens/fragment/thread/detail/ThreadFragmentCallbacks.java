@@ -110,7 +110,7 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
             ThreadPresenter threadPresenter = this.fragment.presenter;
             if (thread.getContent() instanceof ThreadContentPlaylist) {
                 AddingThreadToPlaylistHelper helper = new AddingThreadToPlaylistHelper(threadPresenter.getThread(), thread,
-                        new ThreadPresenter$5(threadPresenter, thread));
+                        new AddToPlaylistProgressListener(threadPresenter, thread));
                 com.galvano.spoch.models.threads.Thread playlistThread = helper.targetThread;
                 if (playlistThread != null && playlistThread.getContent() instanceof ThreadContentPlaylist) {
                     // Append the new item locally, then send the updated playlist

@@ -25,7 +25,7 @@ public class ThreadPresenter extends ThreadPresenterBase
     public ThreadHeaderFragment headerFragment;
 
     /**
-     * Ids that loadThread fetches by. ThreadPresenter$4 replaces them with ids taken from the
+     * Ids that loadThread fetches by. ThreadCopyResultHandler replaces them with ids taken from the
      * loaded thread.
      */
     public PartialThread partialThread;
@@ -35,7 +35,7 @@ public class ThreadPresenter extends ThreadPresenterBase
     public boolean threadChanged;
     /**
      * When set, the next fetch takes the new thread whatever its updated date. The refreshing
-     * success branch in ThreadPresenter$2 clears it.
+     * success branch in ThreadLoadResultHandler clears it.
      */
     public boolean reloadPending = false;
     /**
@@ -135,7 +135,7 @@ public class ThreadPresenter extends ThreadPresenterBase
         args.putSerializable("PAGE_NAME", pageName);
 
         fragment.setArguments(args);
-        fragment.delegate = new ThreadPresenter$1(this);
+        fragment.delegate = new ThreadDetailHeaderDelegate(this);
 
         headerFragment = fragment;
     }
@@ -153,7 +153,7 @@ public class ThreadPresenter extends ThreadPresenterBase
         RoomService.fetchThreadWithHeaders(
                 this.partialThread.roomId,
                 this.partialThread.threadId,
-                new ThreadPresenter$2(this, refreshRequested, updateIfChanged),
+                new ThreadLoadResultHandler(this, refreshRequested, updateIfChanged),
                 true
         );
     }

@@ -12,32 +12,32 @@ import java.util.ArrayList;
  * Header delegate. Every getter goes through the presenter, so the header always sees its current
  * thread and draft.
  */
-class ThreadPresenter$1 implements ThreadHeaderFragment.ThreadHeaderDelegate {
+class ThreadDetailHeaderDelegate implements ThreadHeaderFragment.ThreadHeaderDelegate {
     public final ThreadHeaderFragment.OnClickItemListener listener;
     public final ThreadPresenter presenter;
 
-    public ThreadPresenter$1(ThreadPresenter presenter) {
+    public ThreadDetailHeaderDelegate(ThreadPresenter presenter) {
         // presenter is assigned after this listener is built. The callbacks read it only when a
         // click happens, by which time it is set.
         listener = new ThreadHeaderFragment.OnClickItemListener() {
             @Override
             public final void onEditClick() {
-                ThreadPresenter$1.this.presenter.view.showOverlay();
+                ThreadDetailHeaderDelegate.this.presenter.view.showOverlay();
             }
 
             @Override
             public final void onShareClick() {
-                ThreadPresenter$1.this.presenter.view.hideContent();
+                ThreadDetailHeaderDelegate.this.presenter.view.hideContent();
             }
 
             @Override
             public final void onDeleteClick() {
-                ThreadPresenter threadPresenter = ThreadPresenter$1.this.presenter;
+                ThreadPresenter threadPresenter = ThreadDetailHeaderDelegate.this.presenter;
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new OptionItem("addToPlaylist", threadPresenter.view.getContext().getString(2131952853), -16745729, true));
                 OptionDialog options = OptionDialog.newInstance(arrayList);
                 options.listener = new ThreadOptionClickListener(threadPresenter, 1);
-                ThreadPresenter$1.this.presenter.view.showOptionDialog(options);
+                ThreadDetailHeaderDelegate.this.presenter.view.showOptionDialog(options);
             }
         };
         this.presenter = presenter;

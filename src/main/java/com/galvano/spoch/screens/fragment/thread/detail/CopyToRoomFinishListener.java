@@ -13,15 +13,15 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Posts a copy of the current thread as a new video thread in the chosen room. ThreadPresenter$4
+ * Posts a copy of the current thread as a new video thread in the chosen room. ThreadCopyResultHandler
  * handles the result.
  */
-class ThreadFragment$5 implements ChooseRoomFragment.OnFinishListener {
+class CopyToRoomFinishListener implements ChooseRoomFragment.OnFinishListener {
 
     public final ThreadFragment fragment;
     public final boolean includeAnnotations;
 
-    public ThreadFragment$5(ThreadFragment fragment, boolean includeAnnotations) {
+    public CopyToRoomFinishListener(ThreadFragment fragment, boolean includeAnnotations) {
         this.fragment = fragment;
         this.includeAnnotations = includeAnnotations;
     }
@@ -82,6 +82,6 @@ class ThreadFragment$5 implements ChooseRoomFragment.OnFinishListener {
 
         // The path uses the picked room's id.
         CommonNetworkService.execute(ServiceGenerator.getApiResource().copyThread(
-                "v1/rooms/" + organizationId + "/threads", requestBody), new ThreadPresenter$4(presenter));
+                "v1/rooms/" + organizationId + "/threads", requestBody), new ThreadCopyResultHandler(presenter));
     }
 }

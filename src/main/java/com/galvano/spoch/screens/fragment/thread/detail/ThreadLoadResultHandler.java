@@ -13,12 +13,12 @@ import java.util.Date;
  * Result handler for loadThread. onNext may replace the thread. onSuccess then picks the view
  * updates from refreshRequested, reloadPending and threadChanged.
  */
-class ThreadPresenter$2 implements NetworkResultHandler {
+class ThreadLoadResultHandler implements NetworkResultHandler {
     public final boolean refreshRequested;
     public final ThreadPresenter presenter;
     public final boolean updateIfChanged;
 
-    public ThreadPresenter$2(ThreadPresenter threadPresenter, boolean refreshRequested, boolean updateIfChanged) {
+    public ThreadLoadResultHandler(ThreadPresenter threadPresenter, boolean refreshRequested, boolean updateIfChanged) {
         this.refreshRequested = refreshRequested;
         this.presenter = threadPresenter;
         this.updateIfChanged = updateIfChanged;

@@ -9,10 +9,10 @@ import com.galvano.spoch.utils.permissions.ThreadLinkBasedPermissions;
  * Initial load: stores the thread and its permissions, takes ids from the response, then starts
  * loadThread(false, false), which accepts the next result unconditionally.
  */
-class ThreadPresenter$4 implements NetworkResultHandler {
+class ThreadCopyResultHandler implements NetworkResultHandler {
     public final ThreadPresenter presenter;
 
-    public ThreadPresenter$4(ThreadPresenter threadPresenter) {
+    public ThreadCopyResultHandler(ThreadPresenter threadPresenter) {
         this.presenter = threadPresenter;
     }
 

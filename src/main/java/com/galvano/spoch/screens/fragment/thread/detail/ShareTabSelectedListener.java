@@ -6,11 +6,11 @@ import com.google.android.material.tabs.TabLayout;
  * Forwards each callback to tabAppearanceUtility's listener. showShareDialog sets that utility
  * before registering this.
  */
-class ThreadFragment$4 implements TabLayout.OnTabSelectedListener {
+class ShareTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final ThreadFragment fragment;
 
-    public ThreadFragment$4(ThreadFragment fragment) {
+    public ShareTabSelectedListener(ThreadFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.galvano.spoch.utils.UserCentralActivityActionBarHelper;
  * Shows the action bar while the playlist picker is resumed and hides it again when the picker
  * stops.
  */
-class ThreadFragment$7 implements OnResumeStopListener {
+class PlaylistPickerActionBarListener implements OnResumeStopListener {
 
     public final ThreadFragment fragment;
 
-    public ThreadFragment$7(ThreadFragment fragment) {
+    public PlaylistPickerActionBarListener(ThreadFragment fragment) {
         this.fragment = fragment;
     }
 

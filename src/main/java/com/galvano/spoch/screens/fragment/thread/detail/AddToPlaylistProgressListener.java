@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * View calls run only while the view is active, but the update event is posted either way.
  */
-class ThreadPresenter$5 implements PlaylistModifierListener {
+class AddToPlaylistProgressListener implements PlaylistModifierListener {
     public final Thread thread;
     public final ThreadPresenter presenter;
 
-    public ThreadPresenter$5(ThreadPresenter threadPresenter, Thread thread) {
+    public AddToPlaylistProgressListener(ThreadPresenter threadPresenter, Thread thread) {
         this.presenter = threadPresenter;
         this.thread = thread;
     }

@@ -12,10 +12,10 @@ import java.util.Date;
  * Keeps pagerAdapter.currentTab in step with the pager and refreshes the page that comes into
  * view. Does nothing until a thread is loaded.
  */
-class ThreadFragment$3 implements ViewPager.OnPageChangeListener {
+class ThreadPageChangeListener implements ViewPager.OnPageChangeListener {
     public final ThreadFragment fragment;
 
-    public ThreadFragment$3(ThreadFragment fragment) {
+    public ThreadPageChangeListener(ThreadFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,11 +6,11 @@ import com.galvano.spoch.utils.UserCentralActivityActionBarHelper;
 /**
  * Shows the action bar while the room picker is resumed and hides it again when the picker stops.
  */
-class ThreadFragment$6 implements OnResumeStopListener {
+class RoomPickerActionBarListener implements OnResumeStopListener {
 
     public final ThreadFragment fragment;
 
-    public ThreadFragment$6(ThreadFragment fragment) {
+    public RoomPickerActionBarListener(ThreadFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
  * Handler for a call without a result value. onNext ignores its input. The view changes only on
  * error or success, and only while the view is active.
  */
-class ThreadPresenter$3 implements NetworkResultHandler {
+class ThreadRefetchResultHandler implements NetworkResultHandler {
     public final ThreadPresenter presenter;
 
-    public ThreadPresenter$3(ThreadPresenter threadPresenter) {
+    public ThreadRefetchResultHandler(ThreadPresenter threadPresenter) {
         this.presenter = threadPresenter;
     }
 
