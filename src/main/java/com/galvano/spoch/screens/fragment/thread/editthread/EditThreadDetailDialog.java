@@ -392,9 +392,9 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
             counterText.setVisibility(View.GONE);
         }
 
-        titleInput.addTextChangedListener(new EditThreadDetailDialog$1(this));
-        descriptionInput.addTextChangedListener(new EditThreadDetailDialog$2(this));
-        dateInput.addTextChangedListener(new EditThreadDetailDialog$3(this));
+        titleInput.addTextChangedListener(new UploadTitleWatcher(this));
+        descriptionInput.addTextChangedListener(new UploadDescriptionWatcher(this));
+        dateInput.addTextChangedListener(new UploadDateWatcher(this));
     }
 
     @Override
@@ -404,16 +404,16 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
 
     @Override
     public void bindTextWatchers() {
-        titleInput.addTextChangedListener(new EditThreadDetailDialog$4(this));
-        descriptionInput.addTextChangedListener(new EditThreadDetailDialog$5(this));
-        dateInput.addTextChangedListener(new EditThreadDetailDialog$6(this));
+        titleInput.addTextChangedListener(new EditTitleWatcher(this));
+        descriptionInput.addTextChangedListener(new EditDescriptionWatcher(this));
+        dateInput.addTextChangedListener(new EditDateWatcher(this));
     }
 
     @Override
     public void bindMergeWatchers(EditThreadDetailPresenter.SingleMergeVideo video) {
-        titleInput.addTextChangedListener(new EditThreadDetailDialog$7(this, video));
-        descriptionInput.addTextChangedListener(new EditThreadDetailDialog$8(this, video));
-        dateInput.addTextChangedListener(new EditThreadDetailDialog$9(this, video));
+        titleInput.addTextChangedListener(new MergeTitleWatcher(this, video));
+        descriptionInput.addTextChangedListener(new MergeDescriptionWatcher(this, video));
+        dateInput.addTextChangedListener(new MergeDateWatcher(this, video));
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Edit-mode title watcher. Every change re-evaluates whether the save button is enabled and how
+ * Edit-mode date watcher. Every change re-evaluates whether the save button is enabled and how
  * opaque it is drawn.
  */
-class EditThreadDetailDialog$4 implements TextWatcher {
+class EditDateWatcher implements TextWatcher {
     public final EditThreadDetailDialog dialog;
 
-    public EditThreadDetailDialog$4(EditThreadDetailDialog dialog) {
+    public EditDateWatcher(EditThreadDetailDialog dialog) {
 
         this.dialog = dialog;
     }

@@ -4,15 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Merge-mode title watcher. It stores the untrimmed title in the shared merge video, which the
- * validity check then reads.
+ * Merge-mode date watcher. It only rechecks validity; the merge video's recordedDate is left
+ * unchanged.
  */
-class EditThreadDetailDialog$7 implements TextWatcher {
+class MergeDateWatcher implements TextWatcher {
     public final EditThreadDetailDialog dialog;
 
     public final EditThreadDetailPresenter.SingleMergeVideo video;
 
-    public EditThreadDetailDialog$7(EditThreadDetailDialog dialog, EditThreadDetailPresenter.SingleMergeVideo video) {
+    public MergeDateWatcher(EditThreadDetailDialog dialog, EditThreadDetailPresenter.SingleMergeVideo video) {
 
         this.dialog = dialog;
 
@@ -30,8 +30,6 @@ class EditThreadDetailDialog$7 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String title = dialog.titleInput.getText().toString();
-        video.title = title;
         EditThreadDetailDialog.updateMergeSaveState(dialog, video);
     }
 }

@@ -4,15 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Merge-mode description watcher. It stores the description in the shared merge video, then
- * rechecks the merge upload button.
+ * Merge-mode title watcher. It stores the untrimmed title in the shared merge video, which the
+ * validity check then reads.
  */
-class EditThreadDetailDialog$8 implements TextWatcher {
+class MergeTitleWatcher implements TextWatcher {
     public final EditThreadDetailDialog dialog;
 
     public final EditThreadDetailPresenter.SingleMergeVideo video;
 
-    public EditThreadDetailDialog$8(EditThreadDetailDialog dialog, EditThreadDetailPresenter.SingleMergeVideo video) {
+    public MergeTitleWatcher(EditThreadDetailDialog dialog, EditThreadDetailPresenter.SingleMergeVideo video) {
 
         this.dialog = dialog;
 
@@ -30,8 +30,8 @@ class EditThreadDetailDialog$8 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String description = dialog.descriptionInput.getText().toString();
-        video.description = description;
+        String title = dialog.titleInput.getText().toString();
+        video.title = title;
         EditThreadDetailDialog.updateMergeSaveState(dialog, video);
     }
 }

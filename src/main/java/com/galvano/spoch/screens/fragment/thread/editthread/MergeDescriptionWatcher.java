@@ -4,15 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Merge-mode date watcher. It only rechecks validity; the merge video's recordedDate is left
- * unchanged.
+ * Merge-mode description watcher. It stores the description in the shared merge video, then
+ * rechecks the merge upload button.
  */
-class EditThreadDetailDialog$9 implements TextWatcher {
+class MergeDescriptionWatcher implements TextWatcher {
     public final EditThreadDetailDialog dialog;
 
     public final EditThreadDetailPresenter.SingleMergeVideo video;
 
-    public EditThreadDetailDialog$9(EditThreadDetailDialog dialog, EditThreadDetailPresenter.SingleMergeVideo video) {
+    public MergeDescriptionWatcher(EditThreadDetailDialog dialog, EditThreadDetailPresenter.SingleMergeVideo video) {
 
         this.dialog = dialog;
 
@@ -30,6 +30,8 @@ class EditThreadDetailDialog$9 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String description = dialog.descriptionInput.getText().toString();
+        video.description = description;
         EditThreadDetailDialog.updateMergeSaveState(dialog, video);
     }
 }

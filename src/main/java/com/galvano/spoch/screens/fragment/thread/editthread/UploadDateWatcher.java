@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Multiple-upload description watcher. It copies the description into the current video when the
- * index is in range, then rechecks all uploads.
+ * Multiple-upload date watcher. It only rechecks validity; the date is not copied into the current
+ * video.
  */
-class EditThreadDetailDialog$2 implements TextWatcher {
+class UploadDateWatcher implements TextWatcher {
     public final EditThreadDetailDialog dialog;
 
-    public EditThreadDetailDialog$2(EditThreadDetailDialog dialog) {
+    public UploadDateWatcher(EditThreadDetailDialog dialog) {
 
         this.dialog = dialog;
     }
@@ -26,9 +26,6 @@ class EditThreadDetailDialog$2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!dialog.videos.isEmpty() & dialog.currentIndex < dialog.videos.size()) {
-            dialog.videos.get(dialog.currentIndex).description = dialog.descriptionInput.getText().toString();
-        }
         EditThreadDetailDialog.updateMultipleSaveState(dialog);
     }
 }

@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Edit-mode date watcher. Every change re-evaluates whether the save button is enabled and how
- * opaque it is drawn.
+ * Multiple-upload title watcher. It copies the title into the current video when the index is in
+ * range, then rechecks all uploads.
  */
-class EditThreadDetailDialog$6 implements TextWatcher {
+class UploadTitleWatcher implements TextWatcher {
     public final EditThreadDetailDialog dialog;
 
-    public EditThreadDetailDialog$6(EditThreadDetailDialog dialog) {
+    public UploadTitleWatcher(EditThreadDetailDialog dialog) {
 
         this.dialog = dialog;
     }
@@ -26,6 +26,9 @@ class EditThreadDetailDialog$6 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        EditThreadDetailDialog.updateSaveState(dialog);
+        if (!dialog.videos.isEmpty() & dialog.currentIndex < dialog.videos.size()) {
+            dialog.videos.get(dialog.currentIndex).title = dialog.titleInput.getText().toString();
+        }
+        EditThreadDetailDialog.updateMultipleSaveState(dialog);
     }
 }

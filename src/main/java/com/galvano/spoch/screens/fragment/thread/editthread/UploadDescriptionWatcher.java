@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Multiple-upload date watcher. It only rechecks validity; the date is not copied into the current
- * video.
+ * Multiple-upload description watcher. It copies the description into the current video when the
+ * index is in range, then rechecks all uploads.
  */
-class EditThreadDetailDialog$3 implements TextWatcher {
+class UploadDescriptionWatcher implements TextWatcher {
     public final EditThreadDetailDialog dialog;
 
-    public EditThreadDetailDialog$3(EditThreadDetailDialog dialog) {
+    public UploadDescriptionWatcher(EditThreadDetailDialog dialog) {
 
         this.dialog = dialog;
     }
@@ -26,6 +26,9 @@ class EditThreadDetailDialog$3 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (!dialog.videos.isEmpty() & dialog.currentIndex < dialog.videos.size()) {
+            dialog.videos.get(dialog.currentIndex).description = dialog.descriptionInput.getText().toString();
+        }
         EditThreadDetailDialog.updateMultipleSaveState(dialog);
     }
 }

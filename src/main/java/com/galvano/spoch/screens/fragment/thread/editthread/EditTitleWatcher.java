@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Edit-mode description watcher. Every change re-evaluates whether the save button is enabled and
- * how opaque it is drawn.
+ * Edit-mode title watcher. Every change re-evaluates whether the save button is enabled and how
+ * opaque it is drawn.
  */
-class EditThreadDetailDialog$5 implements TextWatcher {
+class EditTitleWatcher implements TextWatcher {
     public final EditThreadDetailDialog dialog;
 
-    public EditThreadDetailDialog$5(EditThreadDetailDialog dialog) {
+    public EditTitleWatcher(EditThreadDetailDialog dialog) {
 
         this.dialog = dialog;
     }

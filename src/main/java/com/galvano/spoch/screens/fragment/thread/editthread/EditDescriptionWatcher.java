@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Multiple-upload title watcher. It copies the title into the current video when the index is in
- * range, then rechecks all uploads.
+ * Edit-mode description watcher. Every change re-evaluates whether the save button is enabled and
+ * how opaque it is drawn.
  */
-class EditThreadDetailDialog$1 implements TextWatcher {
+class EditDescriptionWatcher implements TextWatcher {
     public final EditThreadDetailDialog dialog;
 
-    public EditThreadDetailDialog$1(EditThreadDetailDialog dialog) {
+    public EditDescriptionWatcher(EditThreadDetailDialog dialog) {
 
         this.dialog = dialog;
     }
@@ -26,9 +26,6 @@ class EditThreadDetailDialog$1 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!dialog.videos.isEmpty() & dialog.currentIndex < dialog.videos.size()) {
-            dialog.videos.get(dialog.currentIndex).title = dialog.titleInput.getText().toString();
-        }
-        EditThreadDetailDialog.updateMultipleSaveState(dialog);
+        EditThreadDetailDialog.updateSaveState(dialog);
     }
 }
