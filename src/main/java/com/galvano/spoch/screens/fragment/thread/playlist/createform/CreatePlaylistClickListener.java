@@ -54,8 +54,8 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
                         fragment.hideKeyboard(fragment.descriptionView);
                         // show rooms list to choose, and add to the correct team
                         ChooseRoomFragment chooseRoomFragment = ChooseRoomFragment.newInstance(fragment.selectedTeamManager.getTeamResource().getId());
-                        chooseRoomFragment.finishListener = new CreatePlaylistFragment$1(fragment, name, description);
-                        chooseRoomFragment.resumeStopListener = new CreatePlaylistFragment$2(fragment);
+                        chooseRoomFragment.finishListener = new PlaylistRoomChosenListener(fragment, name, description);
+                        chooseRoomFragment.resumeStopListener = new RoomChooserActionBarHider(fragment);
 
                         FragmentTransaction ft = fragment.createTransaction();
                         // Adds the chooser on top of this form in the same container instead of

@@ -15,6 +15,6 @@ public final class DeletePlaylistClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         PlaylistPresenter presenter = this.fragment.presenter;
         presenter.view.showContent();
-        RoomService.fetchThread(presenter.thread.getContext().id, presenter.thread.getId(), new PlaylistPresenter$3(presenter));
+        RoomService.fetchThread(presenter.thread.getContext().id, presenter.thread.getId(), new PlaylistDeletionResultHandler(presenter));
     }
 }

@@ -44,7 +44,7 @@ public class PlaylistPresenter implements PlaylistContract.Presenter {
             requestInFlight.set(false);
         }
 
-        RoomService.fetchThreadWithHeaders(thread.getContext().id, thread.getId(), new PlaylistPresenter$2(this, isPushUpdate, showProgressBar), true);
+        RoomService.fetchThreadWithHeaders(thread.getContext().id, thread.getId(), new PlaylistLoadResultHandler(this, isPushUpdate, showProgressBar), true);
     }
 
     public void bindPlaylist() {

@@ -7,12 +7,12 @@ import com.galvano.spoch.screens.fragment.chooseroom.ChooseRoomFragment;
  * Runs when a room is picked in the chooser, using the trimmed name and description captured when
  * create was tapped.
  */
-class CreatePlaylistFragment$1 implements ChooseRoomFragment.OnFinishListener {
+class PlaylistRoomChosenListener implements ChooseRoomFragment.OnFinishListener {
     public final CreatePlaylistFragment fragment;
     public final String playlistName;
     public final String playlistDescription;
 
-    public CreatePlaylistFragment$1(CreatePlaylistFragment fragment, String playlistName, String playlistDescription) {
+    public PlaylistRoomChosenListener(CreatePlaylistFragment fragment, String playlistName, String playlistDescription) {
         this.fragment = fragment;
         this.playlistName = playlistName;
         this.playlistDescription = playlistDescription;

@@ -12,11 +12,11 @@ import com.galvano.spoch.screens.fragment.thread.playlist.playview.play.TabletPl
  * Header delegate that reads thread and draft from the presenter on every call, so a later reload
  * shows through without replacing the delegate.
  */
-class PlaylistPresenter$1 implements ThreadHeaderFragment.ThreadHeaderDelegate {
+class PlaylistHeaderDelegate implements ThreadHeaderFragment.ThreadHeaderDelegate {
     public final ThreadHeaderFragment.OnClickItemListener itemListener;
     public final PlaylistPresenter presenter;
 
-    public PlaylistPresenter$1(PlaylistPresenter presenter) {
+    public PlaylistHeaderDelegate(PlaylistPresenter presenter) {
         this.presenter = presenter;
         // Delete and share do nothing here. Only edit acts.
         this.itemListener = new ThreadHeaderFragment.OnClickItemListener() {

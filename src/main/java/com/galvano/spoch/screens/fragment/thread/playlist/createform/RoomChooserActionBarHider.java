@@ -6,10 +6,10 @@ import com.galvano.spoch.utils.UserCentralActivityActionBarHelper;
 /**
  * Hides the action bar whenever the room chooser opened over this form resumes or stops.
  */
-class CreatePlaylistFragment$2 implements OnResumeStopListener {
+class RoomChooserActionBarHider implements OnResumeStopListener {
     public final CreatePlaylistFragment fragment;
 
-    public CreatePlaylistFragment$2(CreatePlaylistFragment fragment) {
+    public RoomChooserActionBarHider(CreatePlaylistFragment fragment) {
         this.fragment = fragment;
     }
 

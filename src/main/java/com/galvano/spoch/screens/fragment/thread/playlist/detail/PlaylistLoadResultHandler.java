@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.EventBus;
  * Callback for loadThread. onNext stores the fetched thread, and onSuccess builds the draft and
  * header from it, so onNext must run before onSuccess.
  */
-class PlaylistPresenter$2 implements NetworkResultHandler<Void, Thread, RetrofitException> {
+class PlaylistLoadResultHandler implements NetworkResultHandler<Void, Thread, RetrofitException> {
     public final PlaylistPresenter presenter;
     public final boolean isPushUpdate;
     public final boolean showProgressBar;
 
-    public PlaylistPresenter$2(PlaylistPresenter presenter, boolean isPushUpdate, boolean showProgressBar) {
+    public PlaylistLoadResultHandler(PlaylistPresenter presenter, boolean isPushUpdate, boolean showProgressBar) {
         super();
         this.presenter = presenter;
         this.isPushUpdate = isPushUpdate;
@@ -93,7 +93,7 @@ class PlaylistPresenter$2 implements NetworkResultHandler<Void, Thread, Retrofit
             headerBundle.putSerializable("PAGE_NAME", screenName);
             headerFragment.setArguments(headerBundle);
             presenter.headerFragment = headerFragment;
-            headerFragment.delegate = new PlaylistPresenter$1(presenter);
+            headerFragment.delegate = new PlaylistHeaderDelegate(presenter);
 
             // Must follow the draft and header setup above.
             presenter.bindPlaylist();

@@ -7,10 +7,10 @@ import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
  * Callback for the request started by DeletePlaylistClickListener. It carries no payload, so
  * onNext does nothing.
  */
-class PlaylistPresenter$3 implements NetworkResultHandler<Void, Void, RetrofitException> {
+class PlaylistDeletionResultHandler implements NetworkResultHandler<Void, Void, RetrofitException> {
     public final PlaylistPresenter presenter;
 
-    public PlaylistPresenter$3(PlaylistPresenter presenter) {
+    public PlaylistDeletionResultHandler(PlaylistPresenter presenter) {
         super();
         this.presenter = presenter;
     }
