@@ -51,10 +51,10 @@ public final class PlaylistClickListener implements View.OnClickListener {
                                 break;
                             }
                         }
-                        // Loading is shown before the request, and SelectThreadPlaylistPresenter$3
+                        // Loading is shown before the request, and ChosenThreadResultHandler
                         // hides it on success or on error.
                         selectThreadPlaylistPresenter.view.showLoading();
-                        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchThread(str), new SelectThreadPlaylistPresenter$3(selectThreadPlaylistPresenter));
+                        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchThread(str), new ChosenThreadResultHandler(selectThreadPlaylistPresenter));
                         return;
                     }
                 }
@@ -72,7 +72,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                     // PlaylistCreationListener serves as both the finish callback and the delegate
                     // that supplies the container id.
                     createPlaylistFragment.onFinishCreating = new PlaylistCreationListener(selectPlaylistFragment2);
-                    createPlaylistFragment.resumeStopListener = new SelectPlaylistFragment$4(selectPlaylistFragment2);
+                    createPlaylistFragment.resumeStopListener = new CreatePlaylistActionBarHider(selectPlaylistFragment2);
                     createPlaylistFragment.delegate = new PlaylistCreationListener(selectPlaylistFragment2);
                     FragmentTransaction fragmentTransactionCreateTransaction = selectPlaylistFragment2.createTransaction();
                     // This must match the id returned by PlaylistCreationListener.getValue;

@@ -6,7 +6,7 @@ import com.galvano.spoch.utils.playlist.PlaylistCreator;
 
 /**
  * Delayed step that builds the playlist from the form's values. Results reach the fragment through
- * SelectPlaylistFragment$3.
+ * PlaylistCreatedListener.
  */
 public final class PlaylistCreateTask implements Runnable {
     public final SelectPlaylistFragment fragment;
@@ -26,7 +26,7 @@ public final class PlaylistCreateTask implements Runnable {
         PlaylistCreator playlistCreator = new PlaylistCreator(this.playlistName);
         // The listener is assigned before createPlaylist is called, so it is in place for any
         // result.
-        playlistCreator.listener = new SelectPlaylistFragment$3(this.fragment);
+        playlistCreator.listener = new PlaylistCreatedListener(this.fragment);
         // The cast relies on the instanceof check made in PlaylistCreationListener before this
         // task is posted.
         playlistCreator.createPlaylist(this.emptyThreadContentPlaylist.getTitle(), this.playlistId, (ThreadContentPlaylist) this.emptyThreadContentPlaylist.getContent());

@@ -135,15 +135,15 @@ public class SelectPlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else if (holder instanceof LoadingHolder) {
             if (loadMoreListener != null) {
-                // This cast requires loadMoreListener to be a SelectPlaylistFragment$1; any other
+                // This cast requires loadMoreListener to be a PlaylistLoadMoreListener; any other
                 // listener throws ClassCastException.
-                SelectThreadPlaylistPresenter presenter = ((SelectPlaylistFragment$1) loadMoreListener).fragment.presenter;
+                SelectThreadPlaylistPresenter presenter = ((PlaylistLoadMoreListener) loadMoreListener).fragment.presenter;
                 // Binding the loading row requests the next page; the flag stops repeated binds
                 // from starting a second request while one is pending.
                 if (!presenter.isLoadingMore && presenter.hasPreviousPage()) {
                     presenter.isLoadingMore = true;
                     TeamService service = TeamService.getInstance();
-                    service.fetchTeam(presenter.previousPageUrl, new SelectThreadPlaylistPresenter$2(presenter));
+                    service.fetchTeam(presenter.previousPageUrl, new PlaylistNextPageResultHandler(presenter));
                 }
             }
         }

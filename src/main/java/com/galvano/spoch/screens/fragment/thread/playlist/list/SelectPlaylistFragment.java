@@ -133,13 +133,13 @@ public class SelectPlaylistFragment extends Hilt_SelectPlaylistFragment implemen
         // hasMore is set before the adapter is attached, so the first layout already counts the
         // loading row.
         adapter.hasMore.set(presenter.hasPreviousPage());
-        adapter.loadMoreListener = new SelectPlaylistFragment$1(this);
+        adapter.loadMoreListener = new PlaylistLoadMoreListener(this);
         recyclerView.setAdapter(adapter);
         RecyclerView.LayoutManager layoutManager;
         // Tablets use two columns; the span lookup widens non-playlist rows to the full width.
         if (deviceInfo.isTablet) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(contextRef.get(), 2);
-            gridLayoutManager.setSpanSizeLookup(new SelectPlaylistFragment$2(this));
+            gridLayoutManager.setSpanSizeLookup(new PlaylistGridSpanSizeLookup(this));
             layoutManager = gridLayoutManager;
         } else {
             layoutManager = new LinearLayoutManager(contextRef.get());

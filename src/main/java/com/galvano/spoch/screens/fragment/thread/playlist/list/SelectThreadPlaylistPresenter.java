@@ -45,7 +45,7 @@ public class SelectThreadPlaylistPresenter implements SelectThreadPlaylistContra
         view.showLoading();
 
         String currentTeamId = LegacyUserSession.getCurrentTeamId();
-        SelectThreadPlaylistPresenter$1 callBack = new SelectThreadPlaylistPresenter$1(this);
+        PlaylistFirstPageResultHandler callBack = new PlaylistFirstPageResultHandler(this);
         TeamService.getInstance().fetchTeam("v1/teams/" + currentTeamId + "/threads?sortBy=updated&threadTypes=playlist", callBack);
 
     }

@@ -6,10 +6,10 @@ import com.galvano.spoch.screens.fragment.home.OnNeedLoadMoreListener;
  * Holds the fragment so the adapter can reach its presenter; the adapter casts loadMoreListener to
  * this class.
  */
-class SelectPlaylistFragment$1 implements OnNeedLoadMoreListener {
+class PlaylistLoadMoreListener implements OnNeedLoadMoreListener {
     public final SelectPlaylistFragment fragment;
 
-    public SelectPlaylistFragment$1(SelectPlaylistFragment fragment) {
+    public PlaylistLoadMoreListener(SelectPlaylistFragment fragment) {
         this.fragment = fragment;
     }
 }

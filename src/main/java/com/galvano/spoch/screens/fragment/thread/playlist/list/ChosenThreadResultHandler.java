@@ -6,12 +6,12 @@ import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
 /**
  * Callback for fetching one chosen thread. onNext stores it and onSuccess hands it to the view.
  */
-class SelectThreadPlaylistPresenter$3
+class ChosenThreadResultHandler
         implements NetworkResultHandler<Void, com.galvano.spoch.models.threads.Thread, RetrofitException> {
     public com.galvano.spoch.models.threads.Thread thread;
     public final SelectThreadPlaylistPresenter presenter;
 
-    public SelectThreadPlaylistPresenter$3(SelectThreadPlaylistPresenter presenter) {
+    public ChosenThreadResultHandler(SelectThreadPlaylistPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,10 +7,10 @@ import com.galvano.spoch.utils.UserCentralActivityActionBarHelper;
  * Both callbacks hide the action bar; unlike the fragment's own onStop, nothing here shows it
  * again.
  */
-class SelectPlaylistFragment$4 implements OnResumeStopListener {
+class CreatePlaylistActionBarHider implements OnResumeStopListener {
     public final SelectPlaylistFragment fragment;
 
-    public SelectPlaylistFragment$4(SelectPlaylistFragment fragment) {
+    public CreatePlaylistActionBarHider(SelectPlaylistFragment fragment) {
         this.fragment = fragment;
     }
 

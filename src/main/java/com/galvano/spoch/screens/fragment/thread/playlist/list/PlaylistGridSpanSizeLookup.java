@@ -2,10 +2,10 @@ package com.galvano.spoch.screens.fragment.thread.playlist.list;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-class SelectPlaylistFragment$2 extends GridLayoutManager.SpanSizeLookup {
+class PlaylistGridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final SelectPlaylistFragment fragment;
 
-    public SelectPlaylistFragment$2(SelectPlaylistFragment fragment) {
+    public PlaylistGridSpanSizeLookup(SelectPlaylistFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.EventBus;
  * Handles playlist changes started from this screen: progress dialog while working, then a reload
  * of the list.
  */
-class SelectPlaylistFragment$3 implements PlaylistModifierListener {
+class PlaylistCreatedListener implements PlaylistModifierListener {
     public final SelectPlaylistFragment fragment;
 
-    public SelectPlaylistFragment$3(SelectPlaylistFragment fragment) {
+    public PlaylistCreatedListener(SelectPlaylistFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Callback for a further page. It appends items instead of replacing them.
  */
-class SelectThreadPlaylistPresenter$2 implements NetworkResultHandler<Void, Threads, RetrofitException> {
+class PlaylistNextPageResultHandler implements NetworkResultHandler<Void, Threads, RetrofitException> {
     public final SelectThreadPlaylistPresenter presenter;
 
-    public SelectThreadPlaylistPresenter$2(SelectThreadPlaylistPresenter presenter) {
+    public PlaylistNextPageResultHandler(SelectThreadPlaylistPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -15,10 +15,10 @@ import java.util.List;
  * Callback for the first page of playlist threads. It replaces the held list instead of appending
  * to it.
  */
-class SelectThreadPlaylistPresenter$1 implements NetworkResultHandler<Void, Threads, RetrofitException> {
+class PlaylistFirstPageResultHandler implements NetworkResultHandler<Void, Threads, RetrofitException> {
     public final SelectThreadPlaylistPresenter presenter;
 
-    public SelectThreadPlaylistPresenter$1(SelectThreadPlaylistPresenter presenter) {
+    public PlaylistFirstPageResultHandler(SelectThreadPlaylistPresenter presenter) {
         this.presenter = presenter;
     }
 
