@@ -62,7 +62,7 @@ public final class EditPlaylistClickListener implements View.OnClickListener {
                     content.getPlaylistThreadsTotal().setTotal(content.getPlaylistThreadsTotal().getItems().size());
 
                     // 3. Submit the updated playlist.
-                    fragment.playlistListUpdater.listener = new EditPlaylistFragment$3(fragment, thread);
+                    fragment.playlistListUpdater.listener = new PlaylistSaveListener(fragment, thread);
                     fragment.playlistListUpdater.updatePlaylist(thread.getTitle(), description, content);
                 }
                 break;

@@ -61,7 +61,7 @@ public class EditPlaylistFragment extends Hilt_EditPlaylistFragment {
 
         adapter = new EditPlaylistVideosAdapter(requireContext());
         adapter.setEditMode(true);
-        adapter.actionListener = new EditPlaylistFragment$1(this);
+        adapter.actionListener = new PlaylistEntryRemoveListener(this);
         adapter.fragmentConsumer = new EditPlaylistFragmentConsumer(this);
         mThreadListView.setLayoutManager(new LinearLayoutManager(requireContext()));
         mThreadListView.setAdapter(adapter);

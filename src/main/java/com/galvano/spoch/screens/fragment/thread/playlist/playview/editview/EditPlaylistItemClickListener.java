@@ -29,9 +29,9 @@ public final class EditPlaylistItemClickListener implements View.OnClickListener
                 final EditPlaylistVideosAdapter.OnActionClickedListener listener = holder.actionListener;
                 if (listener != null) {
                     final EditPlaylistVideosAdapter.OnActionClickedListener fragmentListener =
-                            ((EditPlaylistVideosAdapter$1) listener).adapter.actionListener;
+                            ((PlaylistRowActionForwarder) listener).adapter.actionListener;
                     if (fragmentListener != null) {
-                        final EditPlaylistFragment fragment = ((EditPlaylistFragment$1) fragmentListener).fragment;
+                        final EditPlaylistFragment fragment = ((PlaylistEntryRemoveListener) fragmentListener).fragment;
                         fragment.doneButton.setEnabled(true);
 
                         // Remove the item from the playlist of the thread.
@@ -73,7 +73,7 @@ public final class EditPlaylistItemClickListener implements View.OnClickListener
                 final EditPlaylistVideosAdapter.OnActionClickedListener listener = holder.actionListener;
                 if (listener != null) {
                     // This listener is used only to reach the holder it was bound with.
-                    final EditPlaylistVideosAdapter$1 adapterListener = (EditPlaylistVideosAdapter$1) listener;
+                    final PlaylistRowActionForwarder adapterListener = (PlaylistRowActionForwarder) listener;
 
                     // Toggle the extended state and slide the content accordingly.
                     item.setExtended(!item.isExtended());

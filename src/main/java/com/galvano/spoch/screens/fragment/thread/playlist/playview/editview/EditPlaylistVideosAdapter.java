@@ -81,8 +81,8 @@ public class EditPlaylistVideosAdapter extends PlaylistVideosAdapter implements 
         overlayView.setVisibility(View.VISIBLE);
         overlayView.setOnClickListener(new EditPlaylistItemClickListener(itemHolder, item, EditPlaylistItemClickListener.ACTION_CLICK_OVERLAY));
         actionsView.setOnClickListener(new EditPlaylistItemClickListener(itemHolder, item, EditPlaylistItemClickListener.ACTION_CLICK_REMOVE));
-        headerView.setOnTouchListener(new EditPlaylistThreadItemHolder$1(itemHolder, gestureDetector, item));
-        itemHolder.actionListener = new EditPlaylistVideosAdapter$1(this, itemHolder);
+        headerView.setOnTouchListener(new PlaylistRowHeaderTouchListener(itemHolder, gestureDetector, item));
+        itemHolder.actionListener = new PlaylistRowActionForwarder(this, itemHolder);
         // This is reset on every bind because a recycled holder may still show the highlight of an
         // earlier item.
         itemHolder.setHighlighted(selectedItem == item);

@@ -10,12 +10,12 @@ import com.galvano.spoch.models.adapter.PlaylistContentAdapterItem;
  * Touches on a row's header: a single tap opens or closes the row's delete action. Other touches
  * are not consumed, so a long press still starts the drag.
  */
-class EditPlaylistThreadItemHolder$1 implements View.OnTouchListener {
+class PlaylistRowHeaderTouchListener implements View.OnTouchListener {
     public final EditPlaylistThreadItemHolder holder;
     public final GestureDetector gestureDetector;
     public final PlaylistContentAdapterItem item;
 
-    public EditPlaylistThreadItemHolder$1(EditPlaylistThreadItemHolder holder, GestureDetector gestureDetector, PlaylistContentAdapterItem item) {
+    public PlaylistRowHeaderTouchListener(EditPlaylistThreadItemHolder holder, GestureDetector gestureDetector, PlaylistContentAdapterItem item) {
         this.holder = holder;
         this.gestureDetector = gestureDetector;
         this.item = item;

@@ -2,12 +2,12 @@ package com.galvano.spoch.screens.fragment.thread.playlist.playview.editview;
 
 import com.galvano.spoch.models.adapter.PlaylistContentAdapterItem;
 
-class EditPlaylistVideosAdapter$1 implements EditPlaylistVideosAdapter.OnActionClickedListener {
+class PlaylistRowActionForwarder implements EditPlaylistVideosAdapter.OnActionClickedListener {
   public final EditPlaylistThreadItemHolder holder;
   
   public final EditPlaylistVideosAdapter adapter;
   
-  public EditPlaylistVideosAdapter$1(EditPlaylistVideosAdapter adapter, EditPlaylistThreadItemHolder holder) {
+  public PlaylistRowActionForwarder(EditPlaylistVideosAdapter adapter, EditPlaylistThreadItemHolder holder) {
     this.adapter = adapter;
     this.holder = holder;
   }

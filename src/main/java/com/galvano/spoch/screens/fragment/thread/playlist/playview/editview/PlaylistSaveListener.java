@@ -10,11 +10,11 @@ import org.greenrobot.eventbus.EventBus;
  * Saving the edited list: a progress dialog while the revision is posted; on success the edited
  * playlist is announced and the editor closes, on failure an error is shown.
  */
-class EditPlaylistFragment$3 implements PlaylistModifierListener {
+class PlaylistSaveListener implements PlaylistModifierListener {
     public final EditPlaylistFragment fragment;
     public final Thread thread;
 
-    public EditPlaylistFragment$3(EditPlaylistFragment fragment, Thread thread) {
+    public PlaylistSaveListener(EditPlaylistFragment fragment, Thread thread) {
         this.fragment = fragment;
         this.thread = thread;
     }

@@ -6,10 +6,10 @@ import com.galvano.spoch.models.threads.PlaylistThreadsTotal;
 /**
  * Removes a row's entry from the playlist being edited, then from the list, and enables save.
  */
-class EditPlaylistFragment$1 implements EditPlaylistVideosAdapter.OnActionClickedListener {
+class PlaylistEntryRemoveListener implements EditPlaylistVideosAdapter.OnActionClickedListener {
     public final EditPlaylistFragment fragment;
 
-    public EditPlaylistFragment$1(EditPlaylistFragment fragment) {
+    public PlaylistEntryRemoveListener(EditPlaylistFragment fragment) {
         this.fragment = fragment;
     }
 
