@@ -3,10 +3,10 @@ package com.galvano.spoch.screens.fragment.thread.playlist.playview.videoheader;
 import android.content.res.Configuration;
 import android.view.View;
 
-class PlaylistItemPlayerFragment$8 implements View.OnClickListener {
+class FullscreenButtonClickListener implements View.OnClickListener {
     public final PlaylistItemPlayerFragment fragment;
 
-    public PlaylistItemPlayerFragment$8(PlaylistItemPlayerFragment fragment) {
+    public FullscreenButtonClickListener(PlaylistItemPlayerFragment fragment) {
         this.fragment = fragment;
     }
 
