@@ -87,7 +87,7 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
                 if (((ActivityResult) obj).getResultCode() == -235) {
                     CrashlyticsLogUtil.logInfo("ssoLauncher", "redirecting to bootActivity");
                     final Intent startIntent = new Intent(dialog.requireActivity(), BootActivity.class);
-                    startIntent.addFlags(268468224);
+                    startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     dialog.startActivity(startIntent);
                     // The hosting activity is finished after BootActivity is started.
                     dialog.requireActivity().finish();

@@ -35,9 +35,9 @@ class ColorOptionsLayoutListener implements View.OnLayoutChangeListener {
                     layoutParams.width = size;
                     layoutParams.height = size;
                     option.setLayoutParams(layoutParams);
-                    option.setVisibility(0);
+                    option.setVisibility(View.VISIBLE);
                     if (selectedColorIndex == index) {
-                        ((View) dialog.optionCheckViews.get(index)).setVisibility(0);
+                        ((View) dialog.optionCheckViews.get(index)).setVisibility(View.VISIBLE);
                     }
                     option.setBackgroundColor(dialog.highlightColors[index]);
                     ++index;

@@ -2,6 +2,7 @@ package com.galvano.spoch.screens.dialog.roomimage;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -60,12 +61,12 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
                 if (id == ((View) iterator.next()).getId()) {
                     presenter.selectedImageIndex = index;
                     ((ImageView) imageViews.get(index)).setBackgroundColor(highlightColors[presenter.selectedColorIndex]);
-                    ((ImageView) imageViews.get(index)).setColorFilter(-1);
-                    ((View) checkViews.get(index)).setVisibility(0);
+                    ((ImageView) imageViews.get(index)).setColorFilter(Color.WHITE);
+                    ((View) checkViews.get(index)).setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) imageViews.get(index)).setBackgroundColor(-1);
-                    ((ImageView) imageViews.get(index)).setColorFilter(-16777216);
-                    ((View) checkViews.get(index)).setVisibility(8);
+                    ((ImageView) imageViews.get(index)).setBackgroundColor(Color.WHITE);
+                    ((ImageView) imageViews.get(index)).setColorFilter(Color.BLACK);
+                    ((View) checkViews.get(index)).setVisibility(View.GONE);
                 }
                 ++index;
             }
@@ -86,9 +87,9 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
                 if (id == ((View) iterator.next()).getId()) {
                     // The option's position is its index into highlightColors.
                     presenter.selectedColorIndex = index;
-                    ((View) optionCheckViews.get(index)).setVisibility(0);
+                    ((View) optionCheckViews.get(index)).setVisibility(View.VISIBLE);
                 } else {
-                    ((View) optionCheckViews.get(index)).setVisibility(8);
+                    ((View) optionCheckViews.get(index)).setVisibility(View.GONE);
                 }
                 ++index;
             }
@@ -168,8 +169,8 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
             index++;
         }
         ((ImageView) imageViews.get(presenter.selectedImageIndex)).setBackgroundColor(this.highlightColors[presenter.selectedColorIndex]);
-        ((ImageView) imageViews.get(presenter.selectedImageIndex)).setColorFilter(-1);
-        ((View) checkViews.get(presenter.selectedImageIndex)).setVisibility(0);
+        ((ImageView) imageViews.get(presenter.selectedImageIndex)).setColorFilter(Color.WHITE);
+        ((View) checkViews.get(presenter.selectedImageIndex)).setVisibility(View.VISIBLE);
         // Color options start hidden. ColorOptionsLayoutListener sizes and shows them once the image
         // container has a height.
         final Integer[] slotViewIds = this.slotViewIds;
@@ -178,7 +179,7 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
             final View optionCheck = option.findViewById(R.id.color_selector);
             optionCheckViews.add(optionCheck);
             optionViews.add(option);
-            option.setVisibility(8);
+            option.setVisibility(View.GONE);
             option.setOnClickListener(this.optionClickListener);
         }
         // The option size depends on the container height, which is known only after layout.

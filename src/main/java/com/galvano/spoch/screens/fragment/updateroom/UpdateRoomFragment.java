@@ -121,8 +121,8 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
             // Only tablets are resized. Orientation 1 is portrait, which gets 70% of the screen
             // width, and other orientations get 50%. A 1600 px wide screen gives 1120 or 800. A
             // height of -2 wraps the content.
-            int displayWidth = (int) (getResources().getDisplayMetrics().widthPixels * (configuration.orientation == 1 ? 0.7d : 0.5d));
-            getDialog().getWindow().setLayout(displayWidth, -2);
+            int displayWidth = (int) (getResources().getDisplayMetrics().widthPixels * (configuration.orientation == Configuration.ORIENTATION_PORTRAIT ? 0.7d : 0.5d));
+            getDialog().getWindow().setLayout(displayWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -146,7 +146,7 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
     public final void onImageRemoved() {
         // On API 32 and below the image permissions are requested first. On 33 and above the
         // system photo picker is launched, which needs no storage permission.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             PermissionManagerImpl permissionManagerImpl = this.permissionManager;
             // Kept in subscription so onDestroy can cancel a request that is still pending.
             this.subscription = ReactiveInteropUtil.toObservable(permissionManagerImpl.requestPermissions(PermissionManager.Companion.getImagePermissions(), this.requestPermissionsLauncher)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateRoomActionHandler(this, 4));

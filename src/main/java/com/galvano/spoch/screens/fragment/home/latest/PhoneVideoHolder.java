@@ -62,7 +62,7 @@ public class PhoneVideoHolder extends RecyclerView.ViewHolder {
         String formatted = TimeUtil.formatDuration((int) Math.round(item.getThreadContentVideo().getDuration().doubleValue() * 1000), TimeUtil.isOverOneHour(item.getThreadContentVideo().getDuration().longValue()));
         this.durationText.setText(formatted);
         // 0 is View.VISIBLE.
-        this.durationText.setVisibility(0);
+        this.durationText.setVisibility(View.VISIBLE);
     }
 
     public final void bindViewers(com.galvano.spoch.models.threads.Thread item) {
@@ -72,7 +72,7 @@ public class PhoneVideoHolder extends RecyclerView.ViewHolder {
             seen = String.valueOf(item.getThreadItemStat().getViewers());
         }
         this.viewersText.setText(seen);
-        this.viewersText.setVisibility(0);
-        this.viewersIcon.setVisibility(0);
+        this.viewersText.setVisibility(View.VISIBLE);
+        this.viewersIcon.setVisibility(View.VISIBLE);
     }
 }

@@ -80,10 +80,10 @@ public class NotificationTabFragment extends Hilt_NotificationTabFragment implem
         if (this.progressBar != null) {
             // Runs once the fetch completes or fails: 8 is View.GONE for the spinner and 0 is
             // View.VISIBLE for the list.
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         if (this.recyclerView != null) {
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -155,7 +155,7 @@ public class NotificationTabFragment extends Hilt_NotificationTabFragment implem
             }
         });
         if (this.emptyView != null) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
         return view;
     }

@@ -82,11 +82,11 @@ public class ThreadCommentsFragment
       // untouched.
       if (comments != null) {
          if (comments.getItems().size() == 0) {
-            this.commentsList.setVisibility(8);
-            this.emptyView.setVisibility(0);
+            this.commentsList.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
          } else {
-            this.emptyView.setVisibility(8);
-            this.commentsList.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.commentsList.setVisibility(View.VISIBLE);
             int totalComments = comments.getRemaining();
             this.adapter.remainingCount = totalComments;
             List<Comment> newComments = comments.getItems();

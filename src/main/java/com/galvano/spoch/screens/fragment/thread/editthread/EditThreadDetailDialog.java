@@ -305,7 +305,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         if (deviceInfo.isTablet) {
             // Portrait takes 70% of the screen width, other orientations 50%
             double ratio = 0.7;
-            if (config.orientation != 1) {
+            if (config.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 ratio = 0.5;
             }
             // For example, 1080 px wide in portrait gives 756 px. 1920 px in landscape gives 960

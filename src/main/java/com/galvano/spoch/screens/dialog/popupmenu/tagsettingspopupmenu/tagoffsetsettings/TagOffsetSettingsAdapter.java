@@ -177,7 +177,7 @@ public class TagOffsetSettingsAdapter extends RecyclerView.Adapter<RecyclerView.
         ValueAnimator ofInt;
         View view = popupMenuTagOffsetItemHolder.body;
         if (view != null) {
-            if (view.getVisibility() == 8) {
+            if (view.getVisibility() == View.GONE) {
                 ofInt = ValueAnimator.ofInt(-100, this.expandedHeight);
                 ofInt.addUpdateListener(new TagOffsetAnimationUpdateListener(popupMenuTagOffsetItemHolder, 0));
                 ofInt.addListener(new AnimatorListenerAdapter() {

@@ -56,7 +56,7 @@ public final class PlaylistTaskRunnable implements Runnable {
             }
             case 2:
                 // Type 2 shows second as a toast; 1 is Toast.LENGTH_LONG.
-                Toast.makeText((FragmentActivity) this.first, (String) this.second, 1).show();
+                Toast.makeText((FragmentActivity) this.first, (String) this.second, Toast.LENGTH_LONG).show();
                 break;
             case 3: {
                 NfcYubiKeyDevice nfcYubiKeyDevice = (NfcYubiKeyDevice) this.first;

@@ -730,7 +730,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
                 }
                 syncShapesToPosition();
                 // System bars are hidden here only below API 30.
-                if (Build.VERSION.SDK_INT < 30)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
                     FullScreenUtil.hideSystemBars(getActivity().getWindow());
             }
             @Override
