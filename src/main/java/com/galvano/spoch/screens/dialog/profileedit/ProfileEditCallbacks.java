@@ -39,10 +39,10 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
     }
 
     @Override
-    public void call(final Object obj) {
+    public void call(final Object result) {
         // With the image permission granted, a chooser for local images opens. Otherwise an error
         // message is shown and nothing is picked.
-        if (((PermissionsResult) obj).getImageGranted()) {
+        if (((PermissionsResult) result).getImageGranted()) {
             final Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.PICK");
@@ -60,10 +60,10 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
     }
 
     @Override
-    public void onActivityResult(final Object obj) {
+    public void onActivityResult(final Object result) {
         switch (mode) {
             case 1:
-                final ActivityResult activityResult = (ActivityResult) obj;
+                final ActivityResult activityResult = (ActivityResult) result;
                 // A picture is loaded only when the result carries data, RESULT_OK and the presenter
                 // exists. Any other result is ignored.
                 if (activityResult.getData() != null && activityResult.getResultCode() == -1 && dialog.presenter != null) {
@@ -76,7 +76,7 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
                 }
                 break;
             case 3:
-                final Uri uri = (Uri) obj;
+                final Uri uri = (Uri) result;
                 // A null Uri, as returned when nothing is picked, leaves the picture unchanged.
                 if (uri == null || dialog.presenter == null) {
                     break;
@@ -84,7 +84,7 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
                 dialog.presenter.loadPicture((Context) dialog.mContextRef.get(), uri, dialog.mImageCover.getWidth(), dialog.mImageCover.getHeight());
                 break;
             default:
-                if (((ActivityResult) obj).getResultCode() == -235) {
+                if (((ActivityResult) result).getResultCode() == -235) {
                     CrashlyticsLogUtil.logInfo("ssoLauncher", "redirecting to bootActivity");
                     final Intent startIntent = new Intent(dialog.requireActivity(), BootActivity.class);
                     startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1088,10 +1088,10 @@ public class HomeFragment extends Hilt_HomeFragment
             }
         });
         // Both meeting mode views start hidden.
-        View view2 = this.meetingModeBottomView;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
-            view2.setOnClickListener(new ContactOptionButtonContent(this, 4));
+        View bottomView = this.meetingModeBottomView;
+        if (bottomView != null) {
+            bottomView.setVisibility(View.GONE);
+            bottomView.setOnClickListener(new ContactOptionButtonContent(this, 4));
         }
         View meetingModeTopView = this.meetingModeTopView;
         if (meetingModeTopView != null) {

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 
 /**
  * Presenter for picking tags by video time frame. It reuses the overall-video presenter and adds
- * tag set loading, reported through view2.
+ * tag set loading, reported through timeFrameView.
  */
 public class TagSelectionByVideoTimeFramePresenter extends TagSelectionByOverallVideoPresenter
                                                        implements TagSelectionByVideoTimeFrameContract.Presenter{
-    public final TagSelectionByVideoTimeFrameContract.View view2;
+    public final TagSelectionByVideoTimeFrameContract.View timeFrameView;
     public TagSetListModel latestTagSetList;
 
     /**
@@ -31,17 +31,17 @@ public class TagSelectionByVideoTimeFramePresenter extends TagSelectionByOverall
     public String selectedTagSetName;
     public String memberGroupTitle;
 
-    public TagSelectionByVideoTimeFramePresenter(SelectedTeamManager selectedTeamMgr, UserSession currentUserSession, TagSelectionByVideoTimeFrameContract.View view2) {
+    public TagSelectionByVideoTimeFramePresenter(SelectedTeamManager selectedTeamMgr, UserSession currentUserSession, TagSelectionByVideoTimeFrameContract.View timeFrameView) {
         super(selectedTeamMgr, currentUserSession);
         new ArrayList<>();
-        this.view2 = view2;
+        this.timeFrameView = timeFrameView;
     }
 
     @Override
     public final void loadTagSetList() {
         // The loading dialog opens before the request, and TagSetListHandler closes it on both
         // error and success.
-        view2.openDialog();
+        timeFrameView.openDialog();
 
         TeamService.getInstance();
         CommonNetworkService.execute(
@@ -52,7 +52,7 @@ public class TagSelectionByVideoTimeFramePresenter extends TagSelectionByOverall
     @Override
     public final void loadTagSetDetails(String key) {
         // The loading dialog opens here, and TagSetDetailsHandler closes it on error or success.
-        view2.openDialog();
+        timeFrameView.openDialog();
 
         // key identifies the tag set whose tags are fetched; the response is turned into sections
         // by TagSetDetailsHandler.

@@ -34,13 +34,13 @@ class TagSetDetailsHandler implements NetworkResultHandler<Void, TagSet, Retrofi
     public final Void onError(RetrofitException error) {
         // On failure, returns to the list: the cached list if one was loaded, otherwise a fresh
         // fetch, which reopens the dialog.
-        this.presenter.view2.closeDialog();
+        this.presenter.timeFrameView.closeDialog();
         if (error != null && error.code == 404) {
             LegacyUserSession.getUserSession().setTagSelectionMode("");
         }
         TagSetListModel latestTagSetList = this.presenter.latestTagSetList;
         if (latestTagSetList != null) {
-            this.presenter.view2.showTags(latestTagSetList.getItems());
+            this.presenter.timeFrameView.showTags(latestTagSetList.getItems());
         } else {
             this.presenter.loadTagSetList();
         }
@@ -134,7 +134,7 @@ class TagSetDetailsHandler implements NetworkResultHandler<Void, TagSet, Retrofi
         groupItemList2.addAll(memberSectionList);
         groupItemList2.addAll(TagSortUtilKt.applyGroupOrder(otherGroupAdapterItems, this.presenter.tagList.groupTags));
 
-        this.presenter.view2.showSelectedTags(this.presenter.selectedTagSetName, groupItemList2);
+        this.presenter.timeFrameView.showSelectedTags(this.presenter.selectedTagSetName, groupItemList2);
 
         return null;
     }
@@ -142,7 +142,7 @@ class TagSetDetailsHandler implements NetworkResultHandler<Void, TagSet, Retrofi
     @Override
     public final Void onSuccess() {
         // Closes the dialog opened by loadTagSetDetails once the stream completes.
-        this.presenter.view2.closeDialog();
+        this.presenter.timeFrameView.closeDialog();
         return null;
     }
 }

@@ -17,7 +17,7 @@ class TagSetListHandler implements NetworkResultHandler<Void, TagSetListModel, R
 
     @Override
     public final Void onError(RetrofitException error) {
-        this.presenter.view2.closeDialog();
+        this.presenter.timeFrameView.closeDialog();
         return null;
     }
 
@@ -26,14 +26,14 @@ class TagSetListHandler implements NetworkResultHandler<Void, TagSetListModel, R
         // A null value is skipped, keeping the previously cached list and what the view shows.
         if (value != null) {
             this.presenter.latestTagSetList = value;
-            this.presenter.view2.showTags(value.getItems());
+            this.presenter.timeFrameView.showTags(value.getItems());
         }
         return null;
     }
 
     @Override
     public final Void onSuccess() {
-        this.presenter.view2.closeDialog();
+        this.presenter.timeFrameView.closeDialog();
         return null;
     }
 }

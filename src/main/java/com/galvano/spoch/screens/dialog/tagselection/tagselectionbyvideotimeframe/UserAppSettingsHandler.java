@@ -38,7 +38,7 @@ class UserAppSettingsHandler implements NetworkResultHandler<Void, UserAppSettin
     public final Void onSuccess() {
         if (this.settings != null) {
             this.presenter.taggingParams = this.settings.getEditorParams().getTaggingParams();
-            this.presenter.view2.applyTaggingParams(this.presenter.taggingParams, this.isInitialLoad);
+            this.presenter.timeFrameView.applyTaggingParams(this.presenter.taggingParams, this.isInitialLoad);
         }
         return null;
     }

@@ -24,8 +24,8 @@ class AutoPlayTimesResultHandler implements NetworkResultHandler<Void, UserAppSe
     }
 
     @Override
-    public final Void onNext(UserAppSettings obj) {
-        this.settings = obj;
+    public final Void onNext(UserAppSettings appSettings) {
+        this.settings = appSettings;
         return null;
     }
 

@@ -96,10 +96,10 @@ class StorageStatsSubscriber extends SingleSubscriber<GalvanoResult<UserTeamReso
 					String hours = progressResources.getString(R.string.hour);
 					// Total hours rounded to one decimal, with ".0" removed: 5400 gives "1.5" and
 					// 7200 gives "2".
-					String str2 = String.format(progressResources.getString(R.string.used_amount) + " %s " + hours,
+					String usedHoursText = String.format(progressResources.getString(R.string.used_amount) + " %s " + hours,
 							String.format("%.1f", Math.round(length / 360.0D) / 10.0D).replaceAll("\\.0", ""));
 					if (presenter.view != null) {
-						presenter.view.showError2(str2);
+						presenter.view.showError2(usedHoursText);
 					}
 				} else {
 					usedSeconds = 0;

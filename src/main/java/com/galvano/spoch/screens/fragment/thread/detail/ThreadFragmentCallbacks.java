@@ -53,9 +53,9 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         int i = this.kind;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         ThreadFragment threadFragment = this.fragment;
         switch (i) {
             case 4:
@@ -96,9 +96,9 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object removeMode) {
         // The emitted value must be a Boolean, or the cast throws.
-        this.fragment.isRemoveMode = (Boolean) obj;
+        this.fragment.isRemoveMode = (Boolean) removeMode;
     }
 
     /**

@@ -36,16 +36,16 @@ class ThreadLoadResultHandler implements NetworkResultHandler {
                 this.presenter.view.hideLoading();
             }
             ResponseStatus status = ResponseStatusMapper.map(networkError.code);
-            ThreadContract.View view2;
+            ThreadContract.View errorView;
             // NOT_FOUND gets its own message and also hides the options. Every other error shows
             // one generic message.
             if (status == ResponseStatus.NOT_FOUND) {
-                view2 = this.presenter.view;
-                view2.showError(2131952897);
+                errorView = this.presenter.view;
+                errorView.showError(2131952897);
                 this.presenter.view.hideOptions();
             } else {
-                view2 = this.presenter.view;
-                view2.showError(2131952285);
+                errorView = this.presenter.view;
+                errorView.showError(2131952285);
             }
         }
         return null;

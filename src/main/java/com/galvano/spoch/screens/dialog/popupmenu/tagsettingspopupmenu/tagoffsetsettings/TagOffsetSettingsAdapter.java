@@ -138,9 +138,9 @@ public class TagOffsetSettingsAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The header and the body both toggle expansion.
                 view.setOnClickListener(new TagOffsetClickListener(this, popupMenuTagOffsetItemHolder, 0));
             }
-            View view2 = popupMenuTagOffsetItemHolder.body;
-            if (view2 != null) {
-                view2.setOnClickListener(new TagOffsetClickListener(this, popupMenuTagOffsetItemHolder, 1));
+            View body = popupMenuTagOffsetItemHolder.body;
+            if (body != null) {
+                body.setOnClickListener(new TagOffsetClickListener(this, popupMenuTagOffsetItemHolder, 1));
             }
             if (offsetPicker != null) {
                 offsetPicker.setOnValueChangedListener(new TagOffsetValueChangeListener(this, popupMenuTagOffsetItemHolder, i, 0));
@@ -155,11 +155,11 @@ public class TagOffsetSettingsAdapter extends RecyclerView.Adapter<RecyclerView.
      * column settings are also unchanged.
      */
     public void updateDialogState() {
-        boolean z = false;
+        boolean anyChanged = false;
         if (this.checkedChanged || this.enabledChanged || this.offsetChanged) {
-            z = true;
+            anyChanged = true;
         }
-        this.dialogFragment.offsetSettingsChanged = z;
+        this.dialogFragment.offsetSettingsChanged = anyChanged;
         TagSettingsPopupMenuDialogFragment tagSettingsPopupMenuDialogFragment = this.dialogFragment;
         if (!tagSettingsPopupMenuDialogFragment.offsetSettingsChanged && !tagSettingsPopupMenuDialogFragment.tagListColumnSettingsChanged) {
             tagSettingsPopupMenuDialogFragment.updateSaveButton(false);

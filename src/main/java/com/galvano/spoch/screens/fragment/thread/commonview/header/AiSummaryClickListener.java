@@ -21,7 +21,7 @@ class AiSummaryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
         // Logs the AI summary opening before passing the click on to the delegate's onShareClick.
         ThreadHeaderFragment fragment = this.fragment;
         BaseAiSummaryAnalyticsManager aiSummaryAnalyticsManager = fragment.aiSummaryAnalyticsManager;

@@ -14,11 +14,11 @@ public final class PlaylistCreateTask implements Runnable {
     public final String playlistName;
     public final String playlistId;
 
-    public PlaylistCreateTask(SelectPlaylistFragment selectPlaylistFragment, String str, EmptyThreadContentPlaylist emptyThreadContentPlaylist, String str2) {
+    public PlaylistCreateTask(SelectPlaylistFragment selectPlaylistFragment, String playlistName, EmptyThreadContentPlaylist emptyThreadContentPlaylist, String playlistId) {
         this.fragment = selectPlaylistFragment;
-        this.playlistName = str;
+        this.playlistName = playlistName;
         this.emptyThreadContentPlaylist = emptyThreadContentPlaylist;
-        this.playlistId = str2;
+        this.playlistId = playlistId;
     }
 
     @Override // java.lang.Runnable

@@ -31,10 +31,10 @@ public final class PlaylistTaskRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public PlaylistTaskRunnable(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public PlaylistTaskRunnable(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable

@@ -84,33 +84,33 @@ public final class SwitchingDelegate implements Consumer, Predicate, Func1, Real
     }
 
     @Override
-    public final void execute(Object obj) {
-        ((IOSession) obj).enqueue(ShutdownCommand.IMMEDIATE, (Command.Priority) this.delegate);
+    public final void execute(Object value) {
+        ((IOSession) value).enqueue(ShutdownCommand.IMMEDIATE, (Command.Priority) this.delegate);
     }
 
     @Override
-    public final boolean test(Object obj) {
-        // Both branches behave the same. obj.getClass() makes a null argument throw before the
+    public final boolean test(Object value) {
+        // Both branches behave the same. value.getClass() makes a null argument throw before the
         // delegate sees it.
         switch (this.id) {
             case 5:
-                obj.getClass();
-                return ((Boolean) ((Function1) this.delegate).invoke(obj)).booleanValue();
+                value.getClass();
+                return ((Boolean) ((Function1) this.delegate).invoke(value)).booleanValue();
             default:
-                obj.getClass();
-                return ((Boolean) ((Function1) this.delegate).invoke(obj)).booleanValue();
+                value.getClass();
+                return ((Boolean) ((Function1) this.delegate).invoke(value)).booleanValue();
         }
     }
 
     // Action1 callbacks.
-    public final void callAction(Object obj) {
+    public final void callAction(Object value) {
         // Action1 dispatch. Any id not listed below falls to the token refresh error handler.
         switch (this.id) {
             case 0:
                 // id 0: the emitted team is unused. The list is reloaded only while the fragment
                 // still has a presenter.
                 ReceivingShareTeamSelectionFragment receivingShareTeamSelectionFragment = (ReceivingShareTeamSelectionFragment) this.delegate;
-                TeamResource teamResource = (TeamResource) obj;
+                TeamResource teamResource = (TeamResource) value;
                 ReceivingShareTeamSelectionPresenter receivingShareTeamSelectionPresenter = receivingShareTeamSelectionFragment.presenter;
                 if (receivingShareTeamSelectionPresenter != null) {
                     receivingShareTeamSelectionPresenter.loadTeams();
@@ -119,15 +119,15 @@ public final class SwitchingDelegate implements Consumer, Predicate, Func1, Real
                 return;
             case 3:
                 Function1 coachMarksRevealerStep = (Function1) this.delegate;
-                coachMarksRevealerStep.invoke(obj);
+                coachMarksRevealerStep.invoke(value);
                 return;
             case 4:
                 Function1 coachMarksRevealerStep2 = (Function1) this.delegate;
-                coachMarksRevealerStep2.invoke(obj);
+                coachMarksRevealerStep2.invoke(value);
                 return;
             case 21:
-                Function1 aVar = (Function1) this.delegate;
-                aVar.invoke(obj);
+                Function1 action = (Function1) this.delegate;
+                action.invoke(value);
                 return;
             default:
                 // Token refresh failure. TokenRefresher (sso) now handles it in its own
@@ -138,21 +138,21 @@ public final class SwitchingDelegate implements Consumer, Predicate, Func1, Real
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object call(Object value) {
         switch (this.id) {
             case 11:
                 NetworkErrorMapper errorMapper = (NetworkErrorMapper) this.delegate;
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) value;
                 // HttpException with a response gives httpError, with the first argument falling
                 // back to "" when any link of the raw response chain is null. An IOException gives
                 // networkError, and anything else gives unexpectedError.
-                RetrofitException c2 = (!(th instanceof HttpException) || ((HttpException) th).response() == null) ? th instanceof IOException ? RetrofitException.networkError((IOException) th) : RetrofitException.unexpectedError(th) : RetrofitException.httpError(((HttpException) th).response().raw() != null ? ((HttpException) th).response().raw().request() != null ? ((HttpException) th).response().raw().request().url().toString() : "" : "", ((HttpException) th).response(), errorMapper.retrofit);
+                RetrofitException mappedError = (!(th instanceof HttpException) || ((HttpException) th).response() == null) ? th instanceof IOException ? RetrofitException.networkError((IOException) th) : RetrofitException.unexpectedError(th) : RetrofitException.httpError(((HttpException) th).response().raw() != null ? ((HttpException) th).response().raw().request() != null ? ((HttpException) th).response().raw().request().url().toString() : "" : "", ((HttpException) th).response(), errorMapper.retrofit);
                 // The mapped exception reaches subscribers as an onError through OnSubscribeThrow,
                 // so the stream fails instead of completing.
-                return Observable.unsafeCreate(new OnSubscribeThrow(c2));
+                return Observable.unsafeCreate(new OnSubscribeThrow(mappedError));
             default:
                 GalvanoSignOn.Companion companion = GalvanoSignOn.Companion;
-                return (SessionContainer) ((Function1) this.delegate).invoke(obj);
+                return (SessionContainer) ((Function1) this.delegate).invoke(value);
         }
     }
 
@@ -193,28 +193,28 @@ public final class SwitchingDelegate implements Consumer, Predicate, Func1, Real
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.id) {
             case 1:
                 Function1 listener = (Function1) this.delegate;
-                listener.invoke(obj);
+                listener.invoke(value);
                 return;
             case 2:
                 EmitterErrorForwarder emitterErrorForwarder = (EmitterErrorForwarder) this.delegate;
-                emitterErrorForwarder.invoke((Throwable) obj);
+                emitterErrorForwarder.invoke((Throwable) value);
                 return;
             case 7:
-                ((Function1) this.delegate).invoke(obj);
+                ((Function1) this.delegate).invoke(value);
                 return;
             case 8:
-                ((EmitterErrorForwarder) this.delegate).invoke((Throwable) obj);
+                ((EmitterErrorForwarder) this.delegate).invoke((Throwable) value);
                 return;
             case 9:
-                ((AnnotationListViewAdapter) this.delegate).selectedFlag = (Boolean) obj;
+                ((AnnotationListViewAdapter) this.delegate).selectedFlag = (Boolean) value;
                 return;
             default:
                 Function1 modelClickAction = (Function1) this.delegate;
-                modelClickAction.invoke(obj);
+                modelClickAction.invoke(value);
                 return;
         }
     }
@@ -227,9 +227,9 @@ public final class SwitchingDelegate implements Consumer, Predicate, Func1, Real
     }
 
     @Override
-    public final boolean test(char c2) {
+    public final boolean test(char character) {
         // Tests the character's code as a bit index. For example, a space tests bit 32.
-        return ((BitSet) this.delegate).get(c2);
+        return ((BitSet) this.delegate).get(character);
     }
 
     @Override

@@ -25,21 +25,21 @@ public final class PlaylistItemPlayerResultListener implements FragmentResultLis
     public final int index;
     public final PlaylistItemPlayerFragment fragment;
 
-    public PlaylistItemPlayerResultListener(PlaylistItemPlayerFragment fragment, int i) {
-        this.index = i;
+    public PlaylistItemPlayerResultListener(PlaylistItemPlayerFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = activityResult.getResultCode();
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        int resultCode = activityResult.getResultCode();
         Intent intent = activityResult.getData();
-        boolean z = true;
+        boolean resultOk = true;
         PlaylistItemPlayerFragment playlistItemPlayerFragment = this.fragment;
         // -1 is Activity.RESULT_OK. Only an OK result turns autoplay on and passes true as the
         // second refreshAfterChange argument.
-        if (i == -1) {
+        if (resultCode == -1) {
             playlistItemPlayerFragment.autoPlayFlag = Boolean.TRUE;
             // A result flagged as coming from the video edit fragment is relaunched unchanged and
             // skips the refresh below.
@@ -53,11 +53,11 @@ public final class PlaylistItemPlayerResultListener implements FragmentResultLis
                 playlistItemPlayerFragment.videoParams.startPosition = 0L;
             }
         } else {
-            z = false;
+            resultOk = false;
         }
         // The pause-timer flag is read from the returned intent for every result code; an absent
         // intent or extra counts as false.
-        playlistItemPlayerFragment.presenter.refreshAfterChange(intent != null && intent.getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false), z);
+        playlistItemPlayerFragment.presenter.refreshAfterChange(intent != null && intent.getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false), resultOk);
     }
 
     @Override

@@ -24,21 +24,21 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
     public final int index;
     public final TabletPlaylistItemPlayerFragment fragment;
 
-    public TabletPlaylistItemPlayerResultListener(TabletPlaylistItemPlayerFragment fragment, int i) {
-        this.index = i;
+    public TabletPlaylistItemPlayerResultListener(TabletPlaylistItemPlayerFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = activityResult.getResultCode();
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        int resultCode = activityResult.getResultCode();
         Intent intent = activityResult.getData();
-        boolean z = true;
+        boolean resultOk = true;
         TabletPlaylistItemPlayerFragment tabletPlaylistItemPlayerFragment = this.fragment;
         // -1 is Activity.RESULT_OK. Only an OK result enables autoplay and passes true as the
         // second refreshAfterChange argument.
-        if (i == -1) {
+        if (resultCode == -1) {
             tabletPlaylistItemPlayerFragment.pendingAutoPlay = Boolean.TRUE;
             // A result from the video edit fragment is relaunched as-is, so the refresh below is
             // skipped.
@@ -51,11 +51,11 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
                 tabletPlaylistItemPlayerFragment.videoParams.startPosition = 0L;
             }
         } else {
-            z = false;
+            resultOk = false;
         }
         // The pause-timer flag is taken from the returned intent whatever the result code; a
         // missing extra means false.
-        tabletPlaylistItemPlayerFragment.presenter.refreshAfterChange(intent != null && intent.getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false), z);
+        tabletPlaylistItemPlayerFragment.presenter.refreshAfterChange(intent != null && intent.getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false), resultOk);
     }
 
     @Override
