@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.dialog.profileedit;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -66,7 +67,7 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
                 final ActivityResult activityResult = (ActivityResult) result;
                 // A picture is loaded only when the result carries data, RESULT_OK and the presenter
                 // exists. Any other result is ignored.
-                if (activityResult.getData() != null && activityResult.getResultCode() == -1 && dialog.presenter != null) {
+                if (activityResult.getData() != null && activityResult.getResultCode() == Activity.RESULT_OK && dialog.presenter != null) {
                     final Uri data = activityResult.getData().getData();
                     if (data != null) {
                         // The current size of the picture view is passed so the decoded bitmap can

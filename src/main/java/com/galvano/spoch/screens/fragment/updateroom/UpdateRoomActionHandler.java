@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.updateroom;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -45,7 +46,7 @@ public final class UpdateRoomActionHandler implements Consumer, RoomMemberDialog
             case 2:
                 final ActivityResult result = (ActivityResult) o;
                 final Intent intent = result.getData();
-                if (intent != null && result.getResultCode() == -1) {
+                if (intent != null && result.getResultCode() == Activity.RESULT_OK) {
                     if (fragment.presenter != null) {
                         final Uri data = intent.getData();
                         if (data != null) {

@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.thread.detail;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -62,7 +63,7 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
                 Intent intent = activityResult.getData();
                 // -1 is Activity.RESULT_OK. Only tab values 1 and 2 are kept; a missing extra
                 // reads as 1, and any other value leaves lastEditTagTab unchanged.
-                if (intent != null && activityResult.getResultCode() == -1 && threadFragment.presenter != null) {
+                if (intent != null && activityResult.getResultCode() == Activity.RESULT_OK && threadFragment.presenter != null) {
                     int intExtra = intent.getIntExtra("ARG_EDIT_TAG_LAST_TAB", 1);
                     if (intExtra == 2 || intExtra == 1) {
                         threadFragment.lastEditTagTab = intExtra;

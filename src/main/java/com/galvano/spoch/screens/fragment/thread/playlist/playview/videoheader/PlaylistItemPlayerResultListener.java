@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.thread.playlist.playview.videoheader;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -39,7 +40,7 @@ public final class PlaylistItemPlayerResultListener implements FragmentResultLis
         PlaylistItemPlayerFragment playlistItemPlayerFragment = this.fragment;
         // -1 is Activity.RESULT_OK. Only an OK result turns autoplay on and passes true as the
         // second refreshAfterChange argument.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             playlistItemPlayerFragment.autoPlayFlag = Boolean.TRUE;
             // A result flagged as coming from the video edit fragment is relaunched unchanged and
             // skips the refresh below.

@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.thread.playlist.playview.videoheader;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -38,7 +39,7 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
         TabletPlaylistItemPlayerFragment tabletPlaylistItemPlayerFragment = this.fragment;
         // -1 is Activity.RESULT_OK. Only an OK result enables autoplay and passes true as the
         // second refreshAfterChange argument.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             tabletPlaylistItemPlayerFragment.pendingAutoPlay = Boolean.TRUE;
             // A result from the video edit fragment is relaunched as-is, so the refresh below is
             // skipped.
