@@ -17,8 +17,8 @@ public final class ScannerResultCallback implements ActivityResultCallback<Activ
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int resultCode = ((ActivityResult) result).getResultCode();
-        Intent data = ((ActivityResult) result).getData();
+        int resultCode = result.getResultCode();
+        Intent data = result.getData();
 
         // A cancelled pick, or one that returns no data, does nothing and shows no error.
         if (data != null && resultCode == Activity.RESULT_OK) {

@@ -75,7 +75,7 @@ public class MemberSearchAdapter extends RecyclerView.Adapter<MemberViewHolder> 
 
     @Override
     public final void onBindViewHolder(final MemberViewHolder vh, final int i) {
-        MemberViewHolder viewHolder = (MemberViewHolder) vh;
+        MemberViewHolder viewHolder = vh;
         // The position indexes allItems, the same list getItemCount sizes, so both must keep
         // reading one list.
         TeamMemberResource item = allItems.get(i);

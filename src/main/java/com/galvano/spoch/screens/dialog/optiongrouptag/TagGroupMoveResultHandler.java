@@ -45,7 +45,7 @@ class TagGroupMoveResultHandler implements NetworkResultHandler<Void, Void, Retr
                 if (groupT.key.equals(oldGroup)) {
                     for (Iterator<TagInfoT<GroupTag>> tagIterator = groupT.getItems().iterator(); tagIterator.hasNext(); ) {
                         TagInfoT<GroupTag> tagT = tagIterator.next();
-                        if (((GroupTag) tagT.getTag()).toString().equals(tagString)) {
+                        if (tagT.getTag().toString().equals(tagString)) {
                             foundTagT = tagT;
                             // The tag is removed through the iterator, so the list can change
                             // during the loop.
@@ -61,7 +61,7 @@ class TagGroupMoveResultHandler implements NetworkResultHandler<Void, Void, Retr
             if (foundTagT != null) {
                 for (GroupTagInfos groupT : (List<GroupTagInfos>) this.presenter.groupInfos) {
                     if (groupT.key.equals(newGroup)) {
-                        groupTag = (GroupTag) foundTagT.getTag();
+                        groupTag = foundTagT.getTag();
                         groupTag.setGroupName(groupT.groupName);
                         groupT.getItems().add(foundTagT);
                         break;
