@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 import org.apache.hc.core5.http.NameValuePair;
 
 /**
- * The mode decides what type obj must be. A mismatch throws ClassCastException.
+ * The mode decides what type candidate must be. A mismatch throws ClassCastException.
  */
 public final class KeyMatchPredicate implements Predicate {
     public final int matchMode;
@@ -23,12 +23,12 @@ public final class KeyMatchPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object candidate) {
         int mode = this.matchMode;
         String value = this.matchValue;
         switch (mode) {
             case 0:
-                Annotation annotation = (Annotation) obj;
+                Annotation annotation = (Annotation) candidate;
                 int activityMode = VideoEditorActivity.DEFAULT_MODE;
                 String canvasId = annotation.getCanvasId();
                 String type = annotation.getType();
@@ -40,17 +40,17 @@ public final class KeyMatchPredicate implements Predicate {
                 return true;
             case 1:
                 // A system property whose key, lower-cased with '-' as '.', equals the value.
-                return value.equals(((Map.Entry) obj).getKey().toString().toLowerCase(Locale.ROOT).replace('-', '.'));
+                return value.equals(((Map.Entry) candidate).getKey().toString().toLowerCase(Locale.ROOT).replace('-', '.'));
             case 2:
                 // An environment variable whose key, lower-cased with '_' as '.', equals the value.
-                return value.equals(((String) ((Map.Entry) obj).getKey()).toLowerCase(Locale.ROOT).replace('_', '.'));
+                return value.equals(((String) ((Map.Entry) candidate).getKey()).toLowerCase(Locale.ROOT).replace('_', '.'));
             case 3:
-                // obj must be a non-null String.
-                return ((String) obj).equals(value);
+                // candidate must be a non-null String.
+                return ((String) candidate).equals(value);
             default:
                 // Any mode other than 0 to 3 lands here. It compares the pair's name with the
                 // value, case-sensitively.
-                NameValuePair nameValuePair = (NameValuePair) obj;
+                NameValuePair nameValuePair = (NameValuePair) candidate;
                 return nameValuePair.getName().equals(value);
         }
     }

@@ -93,14 +93,14 @@ public class HomeSearchPresenter implements HomeSearchContract.Presenter {
         }
     }
 
-    public final void search(int state, String str) {
+    public final void search(int state, String query) {
         if (view != null) {
             view.showState(state);
         }
 
         // An empty query only changes the state panel, and the results are left as they were.
-        if (!TextUtils.isEmpty(str)) {
-            searchIfLoaded(str);
+        if (!TextUtils.isEmpty(query)) {
+            searchIfLoaded(query);
         }
     }
 

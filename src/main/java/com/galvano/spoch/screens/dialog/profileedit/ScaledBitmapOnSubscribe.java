@@ -25,14 +25,14 @@ public final class ScaledBitmapOnSubscribe implements Single.OnSubscribe
     }
 
     @Override
-    public final void call(final Object obj) {
+    public final void call(final Object subscriberObject) {
         switch (mode) {
             case 0: {
                 // The cast truncates, so a 300 by 201 target asks for 450 by 301, since 301.5 is
                 // cut down.
                 final int scaledWidth = (int) (width * 1.5);
                 final int scaledHeight = (int) (height * 1.5);
-                final SingleSubscriber subscriber = (SingleSubscriber) obj;
+                final SingleSubscriber subscriber = (SingleSubscriber) subscriberObject;
                 // IllegalArgumentException and IOException reach the subscriber through onError.
                 // Other exceptions are not caught here.
                 try {
@@ -47,7 +47,7 @@ public final class ScaledBitmapOnSubscribe implements Single.OnSubscribe
             default: {
                 final int scaledWidth = (int) (width * 1.5);
                 final int scaledHeight = (int) (height * 1.5);
-                final SingleSubscriber subscriber = (SingleSubscriber) obj;
+                final SingleSubscriber subscriber = (SingleSubscriber) subscriberObject;
                 try {
                     subscriber.onSuccess(BitmapUtil.decodeSampledBitmap(scaledWidth, scaledHeight, path));
                 } catch (IllegalArgumentException ex) {

@@ -194,12 +194,12 @@ public class RoomMemberDialog extends AppAbstractDialogFragment
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         // The filter is rebuilt from scratch on every change. An empty key leaves the filter
         // empty, which the adapter treats as show everything. Matching is a case-insensitive

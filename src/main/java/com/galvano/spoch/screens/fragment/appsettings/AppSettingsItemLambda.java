@@ -18,12 +18,12 @@ public final class AppSettingsItemLambda implements Function2 {
    public final boolean enabled;
    public final String text;
 
-   public AppSettingsItemLambda(String str, boolean z, Function0 function0, int i, int i2) {
-      this.text = str;
-      this.enabled = z;
-      this.onClick = function0;
-      this.changed = i;
-      this.defaults = i2;
+   public AppSettingsItemLambda(String text, boolean enabled, Function0 onClick, int changed, int defaults) {
+      this.text = text;
+      this.enabled = enabled;
+      this.onClick = onClick;
+      this.changed = changed;
+      this.defaults = defaults;
    }
 
    @Override

@@ -39,7 +39,7 @@ class RoleMemberLoadHandler implements NetworkResultHandler<Void, RoleMemberGrou
         presenter.loadingMembers = false;
         if (presenter.view.isActive()) {
             presenter.view.hideDialog();
-            presenter.view.setRoomName(presenter.buildPermissionSummary());
+            presenter.view.setPermissionSummary(presenter.buildPermissionSummary());
         }
         return null;
     }

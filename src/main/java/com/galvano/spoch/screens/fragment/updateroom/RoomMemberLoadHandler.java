@@ -74,7 +74,7 @@ class RoomMemberLoadHandler implements NetworkResultHandler<Void, RoomMemberWith
         presenter.loadingMembers = false;
         if (presenter.view.isActive()) {
             presenter.view.hideDialog();
-            presenter.view.setRoomName(presenter.buildPermissionSummary());
+            presenter.view.setPermissionSummary(presenter.buildPermissionSummary());
         }
         return null;
     }

@@ -45,8 +45,8 @@ class RoomSaveListener implements BitmapUtil.BitmapBased64Encoder.OnBitmapBased6
                 uids.add("role:" + r);
             }
         } else if (presenter.selectedMembers != null) {
-            for (Object obj : presenter.selectedMembers) {
-                RoomMemberAdapterItem member = ((RoomMemberAdapterItem) obj);
+            for (Object selected : presenter.selectedMembers) {
+                RoomMemberAdapterItem member = ((RoomMemberAdapterItem) selected);
                 if ("role".equals(member.type)) {
                     // Role entries hold display labels, so they are mapped back to role keys.
                     uids.add("role:".concat(TeamRolesUtil.getRoleKeyFromLabel(member.name)));

@@ -103,7 +103,7 @@ public final class UpdateRoomActionHandler implements Consumer, RoomMemberDialog
         final UpdateRoomPresenter presenter = fragment.presenter;
         // Takes the dialog's list as is. The summary recomputes permissionType.
         presenter.selectedMembers = selectedMembers;
-        presenter.view.setRoomName(presenter.buildPermissionSummary());
+        presenter.view.setPermissionSummary(presenter.buildPermissionSummary());
     }
 
     @Override public void call(Object o) {

@@ -24,11 +24,11 @@ public class UpdateRoomContract {
 
         void presentDialog();
 
-        void setPermissionLabel(String str);
+        void setPermissionLabel(String permissionType);
 
         void setRoomImage(Bitmap bitmap);
 
-        void setRoomName(String str);
+        void setPermissionSummary(String permissionSummary);
 
         void showErrorResource(int i);
 

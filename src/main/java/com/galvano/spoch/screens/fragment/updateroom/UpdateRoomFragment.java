@@ -90,8 +90,8 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
     public final ActivityResultLauncher pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UpdateRoomActionHandler(this, 3));
 
     @Override
-    public final void setRoomName(String str) {
-        this.permissionView.setText(str);
+    public final void setPermissionSummary(String permissionSummary) {
+        this.permissionView.setText(permissionSummary);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class UpdateRoomFragment extends Hilt_UpdateRoomFragment implements Updat
     }
 
     @Override
-    public final void setPermissionLabel(String str) {
+    public final void setPermissionLabel(String permissionType) {
         // Any other value, null included, shows the select-members label.
-        if ("TYPE_PERMISSION_EVERYONE".equals(str)) {
+        if ("TYPE_PERMISSION_EVERYONE".equals(permissionType)) {
             this.permissionView.setText(R.string.everyone);
         } else {
             this.permissionView.setText(R.string.label_room_select_members_title);

@@ -70,10 +70,10 @@ public final class ActionClickListener implements View.OnClickListener {
      * Parameter order differs from field order: the first value goes into target and the second
      * into argument, so callers pass the owner first and the clicked item second.
      */
-    public ActionClickListener(int i, Object obj, Object obj2) {
-        this.actionType = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ActionClickListener(int actionType, Object target, Object argument) {
+        this.actionType = actionType;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class DrawAnnotationClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public DrawAnnotationClickListener(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public DrawAnnotationClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override
@@ -154,11 +154,11 @@ public final class DrawAnnotationClickListener implements View.OnClickListener {
                 return;
             case 16:
                 DrawAnnotationDialog drawAnnotationDialog16 = (DrawAnnotationDialog) this.target;
-                String obj = drawAnnotationDialog16.calloutEditText.getText().toString();
+                String calloutText = drawAnnotationDialog16.calloutEditText.getText().toString();
                 EditShapeView editShapeView3 = drawAnnotationDialog16.shapeView;
                 // An empty caption removes the current callout and redraws. Otherwise the text
                 // becomes the callout. The keyboard is hidden in both cases.
-                if (TextUtils.isEmpty(obj)) {
+                if (TextUtils.isEmpty(calloutText)) {
                     editShapeView3.removeCurrentCallout();
                     drawAnnotationDialog16.refreshShapes();
                 } else {

@@ -4,9 +4,9 @@ public final class DrawAnnotationRunnable implements Runnable {
     public final int actionId;
     public final Object target;
 
-    public DrawAnnotationRunnable(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public DrawAnnotationRunnable(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override

@@ -12,14 +12,14 @@ public final class TagOffsetCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TagSettingsPopupMenuDialogFragment tagSettingsPopupMenuDialogFragment = this.fragment;
         TagOffsetSettingsAdapter tagOffsetSettingsAdapter = tagSettingsPopupMenuDialogFragment.offsetSettingsAdapter;
         // With no adapter, the change is ignored.
         if (tagOffsetSettingsAdapter != null) {
             // Marked changed only while the switch differs from its starting state, so switching
             // back clears the flag.
-            tagOffsetSettingsAdapter.checkedChanged = z != tagSettingsPopupMenuDialogFragment.previousFrameEnabled;
+            tagOffsetSettingsAdapter.checkedChanged = isChecked != tagSettingsPopupMenuDialogFragment.previousFrameEnabled;
             tagOffsetSettingsAdapter.updateDialogState();
         }
     }

@@ -18,9 +18,9 @@ class UserAppSettingsHandler implements NetworkResultHandler<Void, UserAppSettin
     /**
      * z tells the view whether this is the first load; it is passed along with the params.
      */
-    public UserAppSettingsHandler(TagSelectionByVideoTimeFramePresenter presenter, boolean z) {
+    public UserAppSettingsHandler(TagSelectionByVideoTimeFramePresenter presenter, boolean isInitialLoad) {
         this.presenter = presenter;
-        this.isInitialLoad = z;
+        this.isInitialLoad = isInitialLoad;
     }
 
     @Override

@@ -161,14 +161,14 @@ public class UploadTabFragment extends Hilt_UploadTabFragment implements UploadT
     }
 
     @Override
-    public void showSuccess(String str) {
-        if (primaryText != null) primaryText.setText(str);
+    public void showSuccess(String message) {
+        if (primaryText != null) primaryText.setText(message);
     }
 
     @Override
-    public void showError2(String str) {
+    public void showError2(String errorMsg) {
         if (secondaryText != null) {
-            secondaryText.setText(str);
+            secondaryText.setText(errorMsg);
             secondaryText.setVisibility(View.GONE);
         }
     }
@@ -178,13 +178,13 @@ public class UploadTabFragment extends Hilt_UploadTabFragment implements UploadT
      * storage_next_update_text format.
      */
     @Override
-    public void showWarning(String str) {
+    public void showWarning(String nextUpdateTime) {
         if(nextUpdateText != null) {
-            if (Strings.isNullOrEmpty(str)) {
+            if (Strings.isNullOrEmpty(nextUpdateTime)) {
                 nextUpdateText.setVisibility(View.GONE);
             } else {
                 nextUpdateText.setVisibility(View.VISIBLE);
-                String strText = String.format(getString(R.string.storage_next_update_text), str);
+                String strText = String.format(getString(R.string.storage_next_update_text), nextUpdateTime);
                 nextUpdateText.setText(strText);
             }
         }

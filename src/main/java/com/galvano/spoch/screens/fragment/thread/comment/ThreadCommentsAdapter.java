@@ -268,17 +268,17 @@ public class ThreadCommentsAdapter
     }
 
     @Override
-    public final int getItemViewType(int n) {
-        boolean z = this.loadMoreHidden;
+    public final int getItemViewType(int position) {
+        boolean loadMoreHidden = this.loadMoreHidden;
         int commentCount = this.comments.size();
-        if (!z && n == commentCount) {
+        if (!loadMoreHidden && position == commentCount) {
             if (this.loadingMore.get()) {
                 commentCount = 4;
             } else {
                 commentCount = 2;
             }
             return commentCount;
-        } else if (((Comment) this.comments.get(n)).getCommentType().equalsIgnoreCase(CommentType.getValue(CommentType.CommentTypeText))) {
+        } else if (((Comment) this.comments.get(position)).getCommentType().equalsIgnoreCase(CommentType.getValue(CommentType.CommentTypeText))) {
             return 3;
         } else {
             return 1;

@@ -16,13 +16,13 @@ public final class ThreadOptionClickListener implements OptionDialog.OnOptionCli
     }
 
     @Override
-    public final void onOptionClicked(String str) {
+    public final void onOptionClicked(String optionKey) {
         int i = this.kind;
         ThreadPresenter threadPresenter = this.presenter;
         switch (i) {
             case 0:
                 // Each listed key makes exactly one view call; unlisted keys do nothing.
-                switch (str) {
+                switch (optionKey) {
                     case "shareVideo":
                         threadPresenter.view.notifyDataChanged();
                         return;
@@ -47,7 +47,7 @@ public final class ThreadOptionClickListener implements OptionDialog.OnOptionCli
             default:
                 // Literal-first equals means a null key is ignored here, while the kind 0 string
                 // switch throws on null.
-                if ("addToPlaylist".equals(str))
+                if ("addToPlaylist".equals(optionKey))
                 {
                     threadPresenter.view.showRetryButton();
                     return;

@@ -21,17 +21,17 @@ public class EditThreadDetailContract {
      * setVideos takes a raw ArrayList, so the element type is not checked at compile time.
      */
     public interface View extends BaseView<Presenter> {
-        void setTitle(String str);
+        void setTitle(String title);
 
         void setSortDate(Date date);
 
         void setDate(Date date);
 
-        void setDescription(String str);
+        void setDescription(String description);
 
-        void setFileName(String str);
+        void setFileName(String fileName);
 
-        void loadThumbnail(String str);
+        void loadThumbnail(String imagePath);
 
         void setVideos(ArrayList<EditThreadDetailPresenter.SingleVideo> arrayList);
 

@@ -112,9 +112,9 @@ public class EditThreadDetailPresenter implements EditThreadDetailContract.Prese
             }
             // Posts a refresh event so subscribers can redraw tag counts after the change.
             EventBus.getDefault().post(new ThreadTagDrawViewCountRefreshEvent("video_draw_tag_view_count_update_event"));
-            String str = SpochApplication.getInstance().getString(R.string.str_text);
+            String fileName = SpochApplication.getInstance().getString(R.string.str_text);
 
-            view.setFileName(str);
+            view.setFileName(fileName);
         }
     }
 

@@ -11,8 +11,8 @@ public final class PageSelectionListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int index = ((Integer) obj).intValue();
+    public final Object invoke(Object position) {
+        int index = ((Integer) position).intValue();
         this.dialog.showVideo(index, this.dialog.videos);
         return Unit.INSTANCE;
     }

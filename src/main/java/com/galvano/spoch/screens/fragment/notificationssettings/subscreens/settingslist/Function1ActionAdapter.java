@@ -18,15 +18,15 @@ public final class Function1ActionAdapter implements Action1 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object item) {
         // Both branches cast the wrapped function to SettingsChangeHandler, so any other Function1
         // passed in throws ClassCastException when an item is emitted.
         switch (this.variant) {
             case 0:
-                ((SettingsChangeHandler) this.function).invoke(obj);
+                ((SettingsChangeHandler) this.function).invoke(item);
                 return;
             default:
-                ((SettingsChangeHandler) this.function).invoke(obj);
+                ((SettingsChangeHandler) this.function).invoke(item);
                 return;
         }
     }

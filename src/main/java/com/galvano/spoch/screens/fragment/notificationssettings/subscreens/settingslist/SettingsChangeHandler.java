@@ -26,10 +26,10 @@ public final class SettingsChangeHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object event) {
         switch (this.variant) {
             case 0:
-                OptionCheckedChanged optionCheckedChanged = (OptionCheckedChanged) obj;
+                OptionCheckedChanged optionCheckedChanged = (OptionCheckedChanged) event;
                 // The item id must exactly match a Properties constant name; otherwise valueOf
                 // throws IllegalArgumentException before any state changes.
                 NotificationsSettingsUiState.Properties properties = NotificationsSettingsUiState.Properties.valueOf(optionCheckedChanged.getItem().getId());

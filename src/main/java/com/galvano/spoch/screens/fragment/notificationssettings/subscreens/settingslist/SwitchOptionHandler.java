@@ -13,11 +13,11 @@ public final class SwitchOptionHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object checked, Object option) {
         // The arguments must arrive in the order (Boolean, SwitchOption). A null Boolean throws
         // NullPointerException when it is unboxed here.
-        boolean isChecked = (Boolean) obj;
-        MenuItemUiState.SwitchOption switchOption = (MenuItemUiState.SwitchOption) obj2;
+        boolean isChecked = (Boolean) checked;
+        MenuItemUiState.SwitchOption switchOption = (MenuItemUiState.SwitchOption) option;
         // Every switch change becomes one OptionCheckedChanged emitted on the adapter's
         // clickSubject.
         this.adapter.getClickSubject().onNext(new OptionCheckedChanged(isChecked, switchOption));

@@ -37,7 +37,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                     com.galvano.spoch.models.threads.Thread thread = selectPlaylistFragment.adapter.selectedThread;
                     if (thread != null) {
                         SelectThreadPlaylistPresenter selectThreadPlaylistPresenter = selectPlaylistFragment.presenter;
-                        String str = "";
+                        String selfHref = "";
                         // The href of the first link with rel "self" is the URL fetched for the
                         // full thread.
                         Iterator<Link> it = thread.getLinks().iterator();
@@ -47,14 +47,14 @@ public final class PlaylistClickListener implements View.OnClickListener {
                             }
                             Link next = it.next();
                             if (next.getRel().equals("self")) {
-                                str = next.getHref();
+                                selfHref = next.getHref();
                                 break;
                             }
                         }
                         // Loading is shown before the request, and ChosenThreadResultHandler
                         // hides it on success or on error.
                         selectThreadPlaylistPresenter.view.showLoading();
-                        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchThread(str), new ChosenThreadResultHandler(selectThreadPlaylistPresenter));
+                        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchThread(selfHref), new ChosenThreadResultHandler(selectThreadPlaylistPresenter));
                         return;
                     }
                 }
