@@ -128,17 +128,17 @@ public class RoomImageDialog extends AppAbstractDialogFragment implements RoomIm
         imageSlot8 = inflate.findViewById(R.id.container_8);
         imageSlot9 = inflate.findViewById(R.id.container_9);
         imageContainer = (LinearLayout) inflate.findViewById(R.id.image_container);
-        final View viewById = inflate.findViewById(R.id.close_button);
-        if (viewById != null) {
-            viewById.setOnClickListener(new RoomImageClickListener(this, 0));
+        final View closeButton = inflate.findViewById(R.id.close_button);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new RoomImageClickListener(this, 0));
         }
-        final View viewById2 = inflate.findViewById(R.id.save_button);
-        if (viewById2 != null) {
-            viewById2.setOnClickListener(new RoomImageClickListener(this, 1));
+        final View saveButton = inflate.findViewById(R.id.save_button);
+        if (saveButton != null) {
+            saveButton.setOnClickListener(new RoomImageClickListener(this, 1));
         }
-        final View viewById3 = inflate.findViewById(R.id.remove_button);
-        if (viewById3 != null) {
-            viewById3.setOnClickListener(new RoomImageClickListener(this, 2));
+        final View removeButton = inflate.findViewById(R.id.remove_button);
+        if (removeButton != null) {
+            removeButton.setOnClickListener(new RoomImageClickListener(this, 2));
         }
         // The presenter must exist before the initial selection below reads its indexes.
         presenter = new RoomImagePresenter(this);

@@ -151,10 +151,10 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 
 		setToolbarTitle(getString(R.string.nav_team_select));
 
-		Bundle bundle2 = new Bundle();
-		bundle2.putString("content_type", "team selection");
+		Bundle analyticsBundle = new Bundle();
+		analyticsBundle.putString("content_type", "team selection");
 		// Logs view_item with content_type "team selection" each time the view is created.
-		analyticsLogger.analytics.logEvent("view_item", bundle2);
+		analyticsLogger.analytics.logEvent("view_item", analyticsBundle);
 
 		Context context2 = (Context) contextRef.get();
 		ArrayList<TeamResource> arrayList = teamResources;
