@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -389,7 +390,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
             Resources res = getResources();
 
             if (drawingController != null) {
-                drawingController.setOrientation(0);
+                drawingController.setOrientation(LinearLayout.HORIZONTAL);
             }
 
             // If any of these views is missing, portrait layout, undo/redo visibility and the
@@ -479,7 +480,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
             Resources res = getResources();
 
             if (drawingController != null) {
-                drawingController.setOrientation(1);
+                drawingController.setOrientation(LinearLayout.VERTICAL);
             }
 
             if (panelLayout != null && colorPicker != null
