@@ -68,7 +68,7 @@ public class MemberSearchAdapter extends RecyclerView.Adapter<MemberViewHolder> 
     }
 
     @Override
-    public final MemberViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    public final MemberViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         View view = LayoutInflater.from(context).inflate(2131558714, viewGroup, false);
         return new MemberViewHolder(view);
     }

@@ -275,7 +275,7 @@ public class HomeFragment extends Hilt_HomeFragment
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // The bundle is passed once before item_id is set. For the three known tabs it
                     // is passed again with item_id added, so those tabs produce two view_item
                     // entries per switch.
@@ -285,7 +285,7 @@ public class HomeFragment extends Hilt_HomeFragment
                     analyticsLogger.analytics.logEvent("view_item", bundle);
                     // getTabAt must give a non-null tab for every page index, because the switch
                     // needs a value.
-                    HomePagerAdapter.Tabs t = pagerAdapter.getTabAt(i);
+                    HomePagerAdapter.Tabs t = pagerAdapter.getTabAt(position);
                     switch (t) {
                         case Rooms:
                             bundle.putString("item_id", "tab room");
@@ -306,7 +306,7 @@ public class HomeFragment extends Hilt_HomeFragment
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             // The tabs are populated from pagerAdapter.

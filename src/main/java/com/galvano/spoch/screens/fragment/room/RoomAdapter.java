@@ -54,18 +54,18 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        if (i == ITEM_TYPE_LOADING) {
+        if (viewType == ITEM_TYPE_LOADING) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_loading, viewGroup, false);
             viewHolder = new LoadingHolder(view);
-        } else if (i == ITEM_TYPE_EMPTY) {
+        } else if (viewType == ITEM_TYPE_EMPTY) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_room_empty, viewGroup, false);
             viewHolder = new EmptyHolder(view);
-        } else if (i == ITEM_TYPE_HEADER) {
+        } else if (viewType == ITEM_TYPE_HEADER) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_room_header, viewGroup, false);
             viewHolder = new HeaderHolder(view);
-        } else if (i == ITEM_TYPE_PLAYLIST) {
+        } else if (viewType == ITEM_TYPE_PLAYLIST) {
             // Tablets get the square playlist layout to fit the two-column grid.
             View view = (deviceInfo.isTablet ? LayoutInflater.from(context).inflate(R.layout.item_thread_playlist_square, viewGroup, false) : LayoutInflater.from(context).inflate(R.layout.item_thread_playlist, viewGroup, false));
             final ThreadPlaylistHolder holder = new ThreadPlaylistHolder(view);

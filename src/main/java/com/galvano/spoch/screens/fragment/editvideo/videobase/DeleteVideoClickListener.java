@@ -22,7 +22,7 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = this.mode;
         BaseVideoView baseVideoView = this.view;
         switch (i2) {

@@ -14,7 +14,7 @@ public final class CancelUploadDialogListener implements DialogInterface.OnClick
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		cancelListener.upload.stopUpload();
 	}
 }

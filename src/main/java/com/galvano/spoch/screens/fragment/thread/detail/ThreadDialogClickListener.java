@@ -18,7 +18,7 @@ public final class ThreadDialogClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = this.kind;
         ThreadFragment threadFragment = this.fragment;
         switch (i2) {

@@ -12,7 +12,7 @@ public final class DeletePlaylistClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PlaylistPresenter presenter = this.fragment.presenter;
         presenter.view.showContent();
         RoomService.fetchThread(presenter.thread.getContext().id, presenter.thread.getId(), new PlaylistDeletionResultHandler(presenter));
