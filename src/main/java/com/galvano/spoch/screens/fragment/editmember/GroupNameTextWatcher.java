@@ -12,13 +12,13 @@ import android.widget.EditText;
  */
 class GroupNameTextWatcher implements TextWatcher
 {
-  public final Button val$submitButton;
-  public final EditText val$textInput;
+  public final Button submitButton;
+  public final EditText textInput;
 
   public GroupNameTextWatcher(EditMemberFragment fragment, Button submitButton, EditText textInput)
   {
-    this.val$submitButton = submitButton;
-    this.val$textInput = textInput;
+    this.submitButton = submitButton;
+    this.textInput = textInput;
   }
 
   public void afterTextChanged(Editable editable)
@@ -32,6 +32,6 @@ class GroupNameTextWatcher implements TextWatcher
   public void onTextChanged(CharSequence text, int start, int before, int count)
   {
     // XOR with true negates isEmpty, so the button is enabled when the input is not empty.
-    this.val$submitButton.setEnabled(TextUtils.isEmpty(this.val$textInput.getText().toString()) ^ true);
+    this.submitButton.setEnabled(TextUtils.isEmpty(this.textInput.getText().toString()) ^ true);
   }
 }
