@@ -29,32 +29,32 @@ public final class AppSettingsContentLambda implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object obj, Object obj2) {
-      Composer composer = (Composer) obj;
+   public final Object invoke(Object composerObject, Object changedFlags) {
+      Composer composer = (Composer) composerObject;
       int i = this.variant;
       AppSettingsViewModel appSettingsViewModel = this.viewModel;
       switch (i) {
          case 0:
-            int intValue = ((Number) obj2).intValue();
+            int intValue = ((Number) changedFlags).intValue();
             // Bit test on the incoming int. For 2, (2 & 3) != 2 is false. For 0, 1 or 3 it is
             // true.
             if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-               boolean A = composer.changedInstance(appSettingsViewModel);
-               Object y2 = composer.rememberedValue();
+               boolean viewModelChanged = composer.changedInstance(appSettingsViewModel);
+               Object backCallback = composer.rememberedValue();
                // A back-press callback (event variant 2) is created and stored only when the view
                // model instance changed or nothing is remembered yet. Otherwise the stored instance is reused.
-               if (A || y2 == Composer.Companion.getEmpty()) {
-                  y2 = new AppSettingEventLambda(appSettingsViewModel, 2);
-                  composer.updateRememberedValue(y2);
+               if (viewModelChanged || backCallback == Composer.Companion.getEmpty()) {
+                  backCallback = new AppSettingEventLambda(appSettingsViewModel, 2);
+                  composer.updateRememberedValue(backCallback);
                }
-               AppSettingsViewKt.SettingsTopBar((Function0) y2, composer, 0);
+               AppSettingsViewKt.SettingsTopBar((Function0) backCallback, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          default:
-            ((Number) obj2).intValue();
-            // Flags come from a(1) no matter what value obj2 holds.
+            ((Number) changedFlags).intValue();
+            // Flags come from updateChangedFlags(1) no matter what value changedFlags holds.
             AppSettingsViewKt.AppSettingsScreen(appSettingsViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }

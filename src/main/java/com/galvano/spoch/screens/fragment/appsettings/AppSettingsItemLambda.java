@@ -27,9 +27,9 @@ public final class AppSettingsItemLambda implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object obj, Object obj2) {
-      Composer composer = (Composer) obj;
-      ((Number) obj2).intValue();
+   public final Object invoke(Object composerObject, Object changedFlags) {
+      Composer composer = (Composer) composerObject;
+      ((Number) changedFlags).intValue();
       AppSettingsViewKt.SettingsActionButton(this.text, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
       return Unit.INSTANCE;
    }

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 public final class AppSettingsLambdaDispatcher implements Function2 {
    public final int kind;
 
-   public AppSettingsLambdaDispatcher(int i) {
-      this.kind = i;
+   public AppSettingsLambdaDispatcher(int kind) {
+      this.kind = kind;
    }
 
    @Override
-   public final Object invoke(Object obj, Object obj2) {
-      Composer composer = (Composer) obj;
-      int intValue = ((Number) obj2).intValue();
+   public final Object invoke(Object composerObject, Object changedFlags) {
+      Composer composer = (Composer) composerObject;
+      int intValue = ((Number) changedFlags).intValue();
       if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
          switch (this.kind) {
             case 13:

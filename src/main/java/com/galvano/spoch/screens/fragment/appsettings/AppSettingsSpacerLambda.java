@@ -10,16 +10,16 @@ public final class AppSettingsSpacerLambda implements Function2 {
    public final float height;
 
    /**
-    * The int argument is not stored. Flags always come from updateChangedFlags(7), whatever obj2 holds.
+    * The int argument is not stored. Flags always come from updateChangedFlags(7), whatever changedFlags holds.
     */
-   public AppSettingsSpacerLambda(float f, int i) {
-      this.height = f;
+   public AppSettingsSpacerLambda(float height, int changed) {
+      this.height = height;
    }
 
    @Override
-   public final Object invoke(Object obj, Object obj2) {
-      Composer composer = (Composer) obj;
-      ((Number) obj2).intValue();
+   public final Object invoke(Object composerObject, Object changedFlags) {
+      Composer composer = (Composer) composerObject;
+      ((Number) changedFlags).intValue();
       AppSettingsViewKt.VerticalSpacer(this.height, composer, RecomposeScopeImplKt.updateChangedFlags(7));
       return Unit.INSTANCE;
    }
