@@ -10,8 +10,8 @@ public final class SelectGroupForTagClickListener implements View.OnClickListene
         public final int action;
         public final SelectGroupForTagDialog dialog;
 
-        public SelectGroupForTagClickListener(SelectGroupForTagDialog tagSelectDialog, int i) {
-            this.action = i;
+        public SelectGroupForTagClickListener(SelectGroupForTagDialog tagSelectDialog, int action) {
+            this.action = action;
             this.dialog = tagSelectDialog;
         }
 

@@ -13,8 +13,8 @@ public final class AppSettingEventLambda implements Function0 {
    public final int variant;
    public final AppSettingsViewModel viewModel;
 
-   public AppSettingEventLambda(AppSettingsViewModel appSettingsViewModel, int i) {
-      this.variant = i;
+   public AppSettingEventLambda(AppSettingsViewModel appSettingsViewModel, int variant) {
+      this.variant = variant;
       this.viewModel = appSettingsViewModel;
    }
 

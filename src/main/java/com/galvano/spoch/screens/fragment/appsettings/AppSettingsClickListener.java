@@ -11,8 +11,8 @@ public final class AppSettingsClickListener implements View.OnClickListener {
    public final int action;
    public final AppSettingsFragment fragment;
 
-   public AppSettingsClickListener(AppSettingsFragment appSettingsFragment, int i) {
-      this.action = i;
+   public AppSettingsClickListener(AppSettingsFragment appSettingsFragment, int action) {
+      this.action = action;
       this.fragment = appSettingsFragment;
    }
 

@@ -10,10 +10,10 @@ public final class DismissClickListener implements View.OnClickListener {
 
     public final BaseEditAnnotationDialog dialog;
 
-    public DismissClickListener(BaseEditAnnotationDialog d, int k) {
+    public DismissClickListener(BaseEditAnnotationDialog dialog, int kind) {
         super();
-        this.kind = k;
-        this.dialog = d;
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override

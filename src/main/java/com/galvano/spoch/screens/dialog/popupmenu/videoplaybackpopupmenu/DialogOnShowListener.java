@@ -20,8 +20,8 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
     public final int mode;
     public final View.OnCreateContextMenuListener target;
 
-    public DialogOnShowListener(View.OnCreateContextMenuListener dialog, int i) {
-        this.mode = i;
+    public DialogOnShowListener(View.OnCreateContextMenuListener dialog, int mode) {
+        this.mode = mode;
         this.target = dialog;
     }
 

@@ -16,8 +16,8 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
     public final int mode;
     public final BaseVideoView view;
 
-    public DeleteVideoClickListener(BaseVideoView baseVideoView, int i) {
-        this.mode = i;
+    public DeleteVideoClickListener(BaseVideoView baseVideoView, int mode) {
+        this.mode = mode;
         this.view = baseVideoView;
     }
 

@@ -7,8 +7,8 @@ public final class FinishActivityRunnable implements Runnable {
     public final int index;
     public final BaseVideoView view;
 
-    public FinishActivityRunnable(BaseVideoView baseVideoView, int i) {
-        this.index = i;
+    public FinishActivityRunnable(BaseVideoView baseVideoView, int index) {
+        this.index = index;
         this.view = baseVideoView;
     }
 

@@ -11,8 +11,8 @@ public final class VideoActionClickListener implements View.OnClickListener {
     public final int index;
     public final BaseVideoView view;
 
-    public VideoActionClickListener(BaseVideoView baseVideoView, int i) {
-        this.index = i;
+    public VideoActionClickListener(BaseVideoView baseVideoView, int index) {
+        this.index = index;
         this.view = baseVideoView;
     }
 

@@ -20,8 +20,8 @@ public final class ThreadDetailClickListener implements View.OnClickListener {
     public final int kind;
     public final ThreadFragment fragment;
 
-    public ThreadDetailClickListener(int i, ThreadFragment threadFragment) {
-        this.kind = i;
+    public ThreadDetailClickListener(int kind, ThreadFragment threadFragment) {
+        this.kind = kind;
         this.fragment = threadFragment;
     }
 

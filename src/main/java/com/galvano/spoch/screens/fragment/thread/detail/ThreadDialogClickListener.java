@@ -12,8 +12,8 @@ public final class ThreadDialogClickListener implements DialogInterface.OnClickL
     public final int kind;
     public final ThreadFragment fragment;
 
-    public ThreadDialogClickListener(int i, ThreadFragment threadFragment) {
-        this.kind = i;
+    public ThreadDialogClickListener(int kind, ThreadFragment threadFragment) {
+        this.kind = kind;
         this.fragment = threadFragment;
     }
 

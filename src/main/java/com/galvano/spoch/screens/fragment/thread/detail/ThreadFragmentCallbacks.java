@@ -26,8 +26,8 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
     public final int kind;
     public final ThreadFragment fragment;
 
-    public ThreadFragmentCallbacks(int i, ThreadFragment threadFragment) {
-        this.kind = i;
+    public ThreadFragmentCallbacks(int kind, ThreadFragment threadFragment) {
+        this.kind = kind;
         this.fragment = threadFragment;
     }
 

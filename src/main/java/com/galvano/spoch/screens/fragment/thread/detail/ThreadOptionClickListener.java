@@ -10,8 +10,8 @@ public final class ThreadOptionClickListener implements OptionDialog.OnOptionCli
     public final int kind;
     public final ThreadPresenter presenter;
 
-    public ThreadOptionClickListener(ThreadPresenter threadPresenter, int i) {
-        this.kind = i;
+    public ThreadOptionClickListener(ThreadPresenter threadPresenter, int kind) {
+        this.kind = kind;
         this.presenter = threadPresenter;
     }
 

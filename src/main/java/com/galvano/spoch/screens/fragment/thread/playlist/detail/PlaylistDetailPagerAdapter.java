@@ -29,9 +29,9 @@ public class PlaylistDetailPagerAdapter extends FragmentStatePagerAdapter {
     public interface OnClickListener extends PlaylistVideosFragment.PlaylistVideosClickListener {
     }
 
-    public PlaylistDetailPagerAdapter (Context c, FragmentManager fm, Thread thread) {
+    public PlaylistDetailPagerAdapter (Context context, FragmentManager fm, Thread thread) {
         super(fm);
-        this.context = c;
+        this.context = context;
         this.thread = thread;
     }
 

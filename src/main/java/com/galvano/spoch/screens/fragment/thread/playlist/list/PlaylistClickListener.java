@@ -21,8 +21,8 @@ public final class PlaylistClickListener implements View.OnClickListener {
     public final int type;
     public final SelectPlaylistFragment fragment;
 
-    public PlaylistClickListener(SelectPlaylistFragment selectPlaylistFragment, int i) {
-        this.type = i;
+    public PlaylistClickListener(SelectPlaylistFragment selectPlaylistFragment, int type) {
+        this.type = type;
         this.fragment = selectPlaylistFragment;
     }
 

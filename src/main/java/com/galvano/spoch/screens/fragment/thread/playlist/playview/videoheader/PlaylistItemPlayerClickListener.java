@@ -13,8 +13,8 @@ public final class PlaylistItemPlayerClickListener implements View.OnClickListen
     public final int index;
     public final PlaylistItemPlayerFragment fragment;
 
-    public PlaylistItemPlayerClickListener(PlaylistItemPlayerFragment fragment, int i) {
-        this.index = i;
+    public PlaylistItemPlayerClickListener(PlaylistItemPlayerFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

@@ -13,8 +13,8 @@ public final class TabletPlaylistItemPlayerClickListener implements View.OnClick
     public final int index;
     public final TabletPlaylistItemPlayerFragment fragment;
 
-    public TabletPlaylistItemPlayerClickListener(TabletPlaylistItemPlayerFragment fragment, int i) {
-        this.index = i;
+    public TabletPlaylistItemPlayerClickListener(TabletPlaylistItemPlayerFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 
