@@ -25,7 +25,7 @@ public class TagSelectionByVideoTimeFramePresenter extends TagSelectionByOverall
      * Read once when the presenter is built, so a team switch afterwards does not change where
      * these requests go.
      */
-    public final String teamId2 = LegacyUserSession.getCurrentTeamId();
+    public final String sessionTeamId = LegacyUserSession.getCurrentTeamId();
     public TaggingParams taggingParams;
 
     public String selectedTagSetName;
@@ -45,7 +45,7 @@ public class TagSelectionByVideoTimeFramePresenter extends TagSelectionByOverall
 
         TeamService.getInstance();
         CommonNetworkService.execute(
-                ServiceGenerator.getApiResource().fetchTagSetList("/v1/teams/" + teamId2 + "/settings/annotations/tagsets"),
+                ServiceGenerator.getApiResource().fetchTagSetList("/v1/teams/" + sessionTeamId + "/settings/annotations/tagsets"),
                 new TagSetListHandler(this));
     }
 
@@ -57,6 +57,6 @@ public class TagSelectionByVideoTimeFramePresenter extends TagSelectionByOverall
         // key identifies the tag set whose tags are fetched; the response is turned into sections
         // by TagSetDetailsHandler.
         TeamService.getInstance();
-        TeamService.fetchTagSet(teamId2, key, new TagSetDetailsHandler(this));
+        TeamService.fetchTagSet(sessionTeamId, key, new TagSetDetailsHandler(this));
     }
 }
