@@ -62,7 +62,7 @@ public final class PlaylistItemPlayerResultListener implements FragmentResultLis
     }
 
     @Override
-    public void onFragmentResult(String str, Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         int i = this.index;
         PlaylistItemPlayerFragment playlistItemPlayerFragment = this.fragment;
         switch (i) {
@@ -132,7 +132,7 @@ public final class PlaylistItemPlayerResultListener implements FragmentResultLis
             default:
                 // Acts only on the pause timer key, and only when its settings changed. It passes
                 // false so autoplay is not forced.
-                if (str.equals("PAUSE_TIMER_FRAGMENT")) {
+                if (requestKey.equals("PAUSE_TIMER_FRAGMENT")) {
                     if (bundle.getBoolean("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false)) {
                         playlistItemPlayerFragment.presenter.refreshAfterChange(true, false);
                         return;

@@ -60,7 +60,7 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
     }
 
     @Override
-    public void onFragmentResult(String str, Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         int i = this.index;
         TabletPlaylistItemPlayerFragment tabletPlaylistItemPlayerFragment = this.fragment;
         switch (i) {
@@ -119,7 +119,7 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
             default:
                 // Only the pause timer key with a changed-settings flag triggers a refresh, and it
                 // passes false for autoplay.
-                if (str.equals("PAUSE_TIMER_FRAGMENT")) {
+                if (requestKey.equals("PAUSE_TIMER_FRAGMENT")) {
                     if (bundle.getBoolean("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false)) {
                         tabletPlaylistItemPlayerFragment.presenter.refreshAfterChange(true, false);
                         return;
