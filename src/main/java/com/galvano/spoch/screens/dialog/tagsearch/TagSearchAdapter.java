@@ -15,7 +15,6 @@ import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
 import com.galvano.spoch.main.core.DeviceInfo;
 import com.galvano.spoch.models.common.Link;
-import com.galvano.spoch.models.common.Thumbnail;
 import com.galvano.spoch.models.threads.Threads;
 import com.galvano.spoch.networks.services.TeamService;
 import com.galvano.spoch.screens.dialog.editannotation.drawannotation.ActionClickListener;
@@ -77,7 +76,7 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     && thread.getThreadContentVideo().getRealThumbnail() != null
                     && thread.getThreadContentVideo().getRealThumbnail().getItems() != null
                     && thread.getThreadContentVideo().getRealThumbnail().getItems().size() > 0) {
-                thumbnailUrl = ((Thumbnail) thread.getThreadContentVideo().getRealThumbnail().getItems().get(0)).getUrl();
+                thumbnailUrl = thread.getThreadContentVideo().getRealThumbnail().getItems().get(0).getUrl();
             }
             ImageUtil.loadImageWithErrorPlaceholder(thumbnailUrl, holder.thumbnailView);
 

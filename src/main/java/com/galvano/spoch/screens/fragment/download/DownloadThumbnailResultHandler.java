@@ -27,7 +27,7 @@ class DownloadThumbnailResultHandler implements NetworkResultHandler<Void, Threa
 	public final Void onNext(Thread thread) {
 		// Any missing link in this chain, or an empty item list, leaves the map unchanged.
 		if (thread != null && thread.getId() != null && thread.getThreadContentVideo() != null && thread.getThreadContentVideo().getRealThumbnail() != null && thread.getThreadContentVideo().getRealThumbnail().getItems() != null && thread.getThreadContentVideo().getRealThumbnail().getItems().size() > 0) {
-			Thumbnail thumb = (Thumbnail) thread.getThreadContentVideo().getRealThumbnail().getItems().get(0);
+			Thumbnail thumb = thread.getThreadContentVideo().getRealThumbnail().getItems().get(0);
 			if (thumb != null) {
 				this.presenter.thumbnails.put(thread.getId(), thumb.getUrl());
 				if (this.presenter.view != null) {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvano.core.networks.services.abstracts.CommonNetworkService;
 import com.galvano.spoch.R;
 import com.galvano.spoch.main.core.DeviceInfo;
-import com.galvano.spoch.models.common.Thumbnail;
 import com.galvano.spoch.models.customs.RoomItem;
 import com.galvano.spoch.models.threads.Thread;
 import com.galvano.spoch.models.threads.ThreadContentType;
@@ -109,7 +108,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // item is used.
             String videoThumbnailUrl = "";
             if (thread.getThreadContentVideo() != null && thread.getThreadContentVideo().getRealThumbnail() != null && thread.getThreadContentVideo().getRealThumbnail().getItems() != null && thread.getThreadContentVideo().getRealThumbnail().getItems().size() > 0) {
-                videoThumbnailUrl = ((Thumbnail) thread.getThreadContentVideo().getRealThumbnail().getItems().get(0)).getUrl();
+                videoThumbnailUrl = thread.getThreadContentVideo().getRealThumbnail().getItems().get(0).getUrl();
             }
             ImageUtil.loadImageWithAvatarPlaceholder(videoThumbnailUrl, holder.thumbnailView);
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvano.spoch.R;
 import com.galvano.spoch.models.comment.Comment;
-import com.galvano.spoch.models.common.Thumbnail;
 import com.galvano.spoch.models.common.Thumbnails;
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.galvano.spoch.utils.CrashlyticsLogUtil;
@@ -200,7 +199,7 @@ public class ThreadCommentsAdapter
                     Thumbnails realThumbnail = comment.getRealThumbnail();
                     // Only the first thumbnail is used. A null or empty list leaves the URL empty.
                     if (realThumbnail != null && realThumbnail.getItems() != null && realThumbnail.getItems().size() > 0) {
-                        thumbnailUrl = ((Thumbnail) realThumbnail.getItems().get(0)).getUrl();
+                        thumbnailUrl = realThumbnail.getItems().get(0).getUrl();
                     }
 
                     ImageUtil.loadImageWithDefaultPlaceholder(thumbnailUrl, imageView);

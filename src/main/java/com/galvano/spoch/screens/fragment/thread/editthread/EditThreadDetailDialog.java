@@ -267,7 +267,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
             Thumbnails realThumbnail = presenter.thread.getThreadContentVideo().getRealThumbnail();
             // Only the first real thumbnail is shown.
             if (realThumbnail != null && realThumbnail.getItems() != null && realThumbnail.getItems().size() > 0) {
-                Thumbnail thumbnail = (Thumbnail) realThumbnail.getItems().get(0);
+                Thumbnail thumbnail = realThumbnail.getItems().get(0);
                 if (thumbnail != null) {
                     String url = thumbnail.getUrl();
                     presenter.view.loadThumbnail(url);

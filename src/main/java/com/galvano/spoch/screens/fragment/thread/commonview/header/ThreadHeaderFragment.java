@@ -44,7 +44,6 @@ import com.galvano.spoch.main.ui.screens.threadActivityStats.ThreadActivityStats
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.analytics.AiSummaryAnalyticsManager;
 import com.galvano.spoch.main.utils.coilPreLoader.DispatchAction;
 import com.galvano.spoch.main.utils.legacy.LegacyUserSession;
-import com.galvano.spoch.models.common.Thumbnail;
 import com.galvano.spoch.models.eventbus.DownloadDataUpdatedEvent;
 import com.galvano.spoch.models.eventbus.DownloadStateChangedEvent;
 import com.galvano.spoch.models.eventbus.OnLocalVideoDeletedEvent;
@@ -726,7 +725,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                     && thread.getThreadContentVideo().getRealThumbnail().getItems() != null
                     && thread.getThreadContentVideo().getRealThumbnail().getItems().size() > 0) {
                 // Only the first thumbnail item is used.
-                thumbUrl = ((Thumbnail) thread.getThreadContentVideo().getRealThumbnail().getItems().get(0)).getUrl();
+                thumbUrl = thread.getThreadContentVideo().getRealThumbnail().getItems().get(0).getUrl();
             }
 
             if (!Strings.isNullOrEmpty(thumbUrl)) {

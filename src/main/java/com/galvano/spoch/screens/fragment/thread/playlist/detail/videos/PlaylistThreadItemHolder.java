@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvano.spoch.R;
-import com.galvano.spoch.models.common.Thumbnail;
 import com.galvano.spoch.models.threads.Context;
 import com.galvano.spoch.models.threads.Thread;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -95,7 +94,7 @@ public class PlaylistThreadItemHolder extends RecyclerView.ViewHolder {
                 && thread.getThreadContentVideo().getRealThumbnail() != null
                 && thread.getThreadContentVideo().getRealThumbnail().getItems() != null
                 && thread.getThreadContentVideo().getRealThumbnail().getItems().size() > 0) {
-            imageUrl = ((Thumbnail) thread.getThreadContentVideo().getRealThumbnail().getItems().get(0)).getUrl();
+            imageUrl = thread.getThreadContentVideo().getRealThumbnail().getItems().get(0).getUrl();
         }
         final String finalImageUrl = imageUrl;
 
