@@ -68,14 +68,14 @@ public class MemberSearchAdapter extends RecyclerView.Adapter<MemberViewHolder> 
     }
 
     @Override
-    public final MemberViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    public final MemberViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         View view = LayoutInflater.from(context).inflate(2131558714, viewGroup, false);
         return new MemberViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(final MemberViewHolder vh, final int i) {
-        MemberViewHolder viewHolder = (MemberViewHolder) vh;
+        MemberViewHolder viewHolder = vh;
         // The position indexes allItems, the same list getItemCount sizes, so both must keep
         // reading one list.
         TeamMemberResource item = allItems.get(i);

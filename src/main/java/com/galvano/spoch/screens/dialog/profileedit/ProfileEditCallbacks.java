@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.dialog.profileedit;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,10 +40,10 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
     }
 
     @Override
-    public void call(final Object obj) {
+    public void call(final Object result) {
         // With the image permission granted, a chooser for local images opens. Otherwise an error
         // message is shown and nothing is picked.
-        if (((PermissionsResult) obj).getImageGranted()) {
+        if (((PermissionsResult) result).getImageGranted()) {
             final Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.PICK");
@@ -60,13 +61,13 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
     }
 
     @Override
-    public void onActivityResult(final Object obj) {
+    public void onActivityResult(final Object result) {
         switch (mode) {
             case 1:
-                final ActivityResult activityResult = (ActivityResult) obj;
+                final ActivityResult activityResult = (ActivityResult) result;
                 // A picture is loaded only when the result carries data, RESULT_OK and the presenter
                 // exists. Any other result is ignored.
-                if (activityResult.getData() != null && activityResult.getResultCode() == -1 && dialog.presenter != null) {
+                if (activityResult.getData() != null && activityResult.getResultCode() == Activity.RESULT_OK && dialog.presenter != null) {
                     final Uri data = activityResult.getData().getData();
                     if (data != null) {
                         // The current size of the picture view is passed so the decoded bitmap can
@@ -76,7 +77,7 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
                 }
                 break;
             case 3:
-                final Uri uri = (Uri) obj;
+                final Uri uri = (Uri) result;
                 // A null Uri, as returned when nothing is picked, leaves the picture unchanged.
                 if (uri == null || dialog.presenter == null) {
                     break;
@@ -84,10 +85,10 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
                 dialog.presenter.loadPicture((Context) dialog.mContextRef.get(), uri, dialog.mImageCover.getWidth(), dialog.mImageCover.getHeight());
                 break;
             default:
-                if (((ActivityResult) obj).getResultCode() == -235) {
+                if (((ActivityResult) result).getResultCode() == -235) {
                     CrashlyticsLogUtil.logInfo("ssoLauncher", "redirecting to bootActivity");
                     final Intent startIntent = new Intent(dialog.requireActivity(), BootActivity.class);
-                    startIntent.addFlags(268468224);
+                    startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     dialog.startActivity(startIntent);
                     // The hosting activity is finished after BootActivity is started.
                     dialog.requireActivity().finish();
@@ -113,10 +114,10 @@ public final class ProfileEditCallbacks implements Consumer, ActivityResultCallb
         // With a loaded picture, the picture is base64 encoded first and the encoder callback
         // receives the name. Otherwise only the name is patched.
         if (presenter.pictureLoaded.get()) {
-            new BitmapUtil.BitmapBased64Encoder(presenter.picture, new ProfileEditPresenter$2(presenter, string)).encode();
+            new BitmapUtil.BitmapBased64Encoder(presenter.picture, new ProfilePictureEncodedListener(presenter, string)).encode();
         } else {
             // The path comes from the session user's id, e.g. id 42 gives "/v1/users/42".
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().patchUserProfile("/v1/users/" + presenter.user.getId(), new EditProfileRequest(string)), new ProfileEditPresenter$4(presenter));
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().patchUserProfile("/v1/users/" + presenter.user.getId(), new EditProfileRequest(string)), new ProfilePatchResultHandler(presenter));
         }
     }
 }

@@ -18,18 +18,18 @@ public final class AppSettingsItemLambda implements Function2 {
    public final boolean enabled;
    public final String text;
 
-   public AppSettingsItemLambda(String str, boolean z, Function0 function0, int i, int i2) {
-      this.text = str;
-      this.enabled = z;
-      this.onClick = function0;
-      this.changed = i;
-      this.defaults = i2;
+   public AppSettingsItemLambda(String text, boolean enabled, Function0 onClick, int changed, int defaults) {
+      this.text = text;
+      this.enabled = enabled;
+      this.onClick = onClick;
+      this.changed = changed;
+      this.defaults = defaults;
    }
 
    @Override
-   public final Object invoke(Object obj, Object obj2) {
-      Composer composer = (Composer) obj;
-      ((Number) obj2).intValue();
+   public final Object invoke(Object composerObject, Object changedFlags) {
+      Composer composer = (Composer) composerObject;
+      ((Number) changedFlags).intValue();
       AppSettingsViewKt.SettingsActionButton(this.text, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
       return Unit.INSTANCE;
    }

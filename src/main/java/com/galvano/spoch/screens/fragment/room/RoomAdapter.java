@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvano.core.networks.services.abstracts.CommonNetworkService;
 import com.galvano.spoch.R;
 import com.galvano.spoch.main.core.DeviceInfo;
-import com.galvano.spoch.models.common.Thumbnail;
 import com.galvano.spoch.models.customs.RoomItem;
 import com.galvano.spoch.models.threads.Thread;
 import com.galvano.spoch.models.threads.ThreadContentType;
@@ -54,18 +53,18 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        if (i == ITEM_TYPE_LOADING) {
+        if (viewType == ITEM_TYPE_LOADING) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_loading, viewGroup, false);
             viewHolder = new LoadingHolder(view);
-        } else if (i == ITEM_TYPE_EMPTY) {
+        } else if (viewType == ITEM_TYPE_EMPTY) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_room_empty, viewGroup, false);
             viewHolder = new EmptyHolder(view);
-        } else if (i == ITEM_TYPE_HEADER) {
+        } else if (viewType == ITEM_TYPE_HEADER) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_room_header, viewGroup, false);
             viewHolder = new HeaderHolder(view);
-        } else if (i == ITEM_TYPE_PLAYLIST) {
+        } else if (viewType == ITEM_TYPE_PLAYLIST) {
             // Tablets get the square playlist layout to fit the two-column grid.
             View view = (deviceInfo.isTablet ? LayoutInflater.from(context).inflate(R.layout.item_thread_playlist_square, viewGroup, false) : LayoutInflater.from(context).inflate(R.layout.item_thread_playlist, viewGroup, false));
             final ThreadPlaylistHolder holder = new ThreadPlaylistHolder(view);
@@ -88,7 +87,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 RoomFragment owner = (RoomFragment) loadMoreListener.owner;
                 RoomPresenter roomPresenter = owner.presenter;
                 String previousLink = roomPresenter.previousLink;
-                RoomPresenter$2 callback = new RoomPresenter$2(roomPresenter);
+                RoomThreadsPageResultHandler callback = new RoomThreadsPageResultHandler(roomPresenter);
                 CommonNetworkService.enqueue(ServiceGenerator.getApiResource().fetchThreads(previousLink), callback);
             }
 
@@ -109,7 +108,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // item is used.
             String videoThumbnailUrl = "";
             if (thread.getThreadContentVideo() != null && thread.getThreadContentVideo().getRealThumbnail() != null && thread.getThreadContentVideo().getRealThumbnail().getItems() != null && thread.getThreadContentVideo().getRealThumbnail().getItems().size() > 0) {
-                videoThumbnailUrl = ((Thumbnail) thread.getThreadContentVideo().getRealThumbnail().getItems().get(0)).getUrl();
+                videoThumbnailUrl = thread.getThreadContentVideo().getRealThumbnail().getItems().get(0).getUrl();
             }
             ImageUtil.loadImageWithAvatarPlaceholder(videoThumbnailUrl, holder.thumbnailView);
 

@@ -151,10 +151,10 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 
 		setToolbarTitle(getString(R.string.nav_team_select));
 
-		Bundle bundle2 = new Bundle();
-		bundle2.putString("content_type", "team selection");
+		Bundle analyticsBundle = new Bundle();
+		analyticsBundle.putString("content_type", "team selection");
 		// Logs view_item with content_type "team selection" each time the view is created.
-		analyticsLogger.analytics.logEvent("view_item", bundle2);
+		analyticsLogger.analytics.logEvent("view_item", analyticsBundle);
 
 		Context context2 = (Context) contextRef.get();
 		ArrayList<TeamResource> arrayList = teamResources;
@@ -232,7 +232,7 @@ public class TeamSelectionFragment extends Hilt_TeamSelectionFragment implements
 		if(presenterView != null && presenterView.isActive()) {
 			presenter.view.presentDialog();
 		}
-		ReactiveInteropUtil.toV1Single(presenter.view.getUserTeamRepository().getUserTeams()).subscribe(new TeamSelectionPresenter$1(presenter));
+		ReactiveInteropUtil.toV1Single(presenter.view.getUserTeamRepository().getUserTeams()).subscribe(new UserTeamsSubscriber(presenter));
 		binding.emptyLayout.getRoot().setVisibility(View.GONE);
 		// The icon and the button share one listener class, told apart by its second argument.
 		binding.emptyLayout.expandIcon.setOnClickListener(new TeamSelectionClickListener(this, 0));

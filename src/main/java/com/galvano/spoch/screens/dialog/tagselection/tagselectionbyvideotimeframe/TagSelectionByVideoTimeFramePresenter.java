@@ -14,49 +14,49 @@ import java.util.ArrayList;
 
 /**
  * Presenter for picking tags by video time frame. It reuses the overall-video presenter and adds
- * tag set loading, reported through view2.
+ * tag set loading, reported through timeFrameView.
  */
 public class TagSelectionByVideoTimeFramePresenter extends TagSelectionByOverallVideoPresenter
                                                        implements TagSelectionByVideoTimeFrameContract.Presenter{
-    public final TagSelectionByVideoTimeFrameContract.View view2;
+    public final TagSelectionByVideoTimeFrameContract.View timeFrameView;
     public TagSetListModel latestTagSetList;
 
     /**
      * Read once when the presenter is built, so a team switch afterwards does not change where
      * these requests go.
      */
-    public final String teamId2 = LegacyUserSession.getCurrentTeamId();
+    public final String sessionTeamId = LegacyUserSession.getCurrentTeamId();
     public TaggingParams taggingParams;
 
     public String selectedTagSetName;
     public String memberGroupTitle;
 
-    public TagSelectionByVideoTimeFramePresenter(SelectedTeamManager selectedTeamMgr, UserSession currentUserSession, TagSelectionByVideoTimeFrameContract.View view2) {
+    public TagSelectionByVideoTimeFramePresenter(SelectedTeamManager selectedTeamMgr, UserSession currentUserSession, TagSelectionByVideoTimeFrameContract.View timeFrameView) {
         super(selectedTeamMgr, currentUserSession);
         new ArrayList<>();
-        this.view2 = view2;
+        this.timeFrameView = timeFrameView;
     }
 
     @Override
     public final void loadTagSetList() {
         // The loading dialog opens before the request, and TagSetListHandler closes it on both
         // error and success.
-        view2.openDialog();
+        timeFrameView.openDialog();
 
         TeamService.getInstance();
         CommonNetworkService.execute(
-                ServiceGenerator.getApiResource().fetchTagSetList("/v1/teams/" + teamId2 + "/settings/annotations/tagsets"),
+                ServiceGenerator.getApiResource().fetchTagSetList("/v1/teams/" + sessionTeamId + "/settings/annotations/tagsets"),
                 new TagSetListHandler(this));
     }
 
     @Override
     public final void loadTagSetDetails(String key) {
         // The loading dialog opens here, and TagSetDetailsHandler closes it on error or success.
-        view2.openDialog();
+        timeFrameView.openDialog();
 
         // key identifies the tag set whose tags are fetched; the response is turned into sections
         // by TagSetDetailsHandler.
         TeamService.getInstance();
-        TeamService.fetchTagSet(teamId2, key, new TagSetDetailsHandler(this));
+        TeamService.fetchTagSet(sessionTeamId, key, new TagSetDetailsHandler(this));
     }
 }

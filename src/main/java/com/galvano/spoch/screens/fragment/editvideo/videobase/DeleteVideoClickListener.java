@@ -16,13 +16,13 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
     public final int mode;
     public final BaseVideoView view;
 
-    public DeleteVideoClickListener(BaseVideoView baseVideoView, int i) {
-        this.mode = i;
+    public DeleteVideoClickListener(BaseVideoView baseVideoView, int mode) {
+        this.mode = mode;
         this.view = baseVideoView;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = this.mode;
         BaseVideoView baseVideoView = this.view;
         switch (i2) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvano.spoch.R;
 import com.galvano.spoch.models.comment.Comment;
-import com.galvano.spoch.models.common.Thumbnail;
 import com.galvano.spoch.models.common.Thumbnails;
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.galvano.spoch.utils.CrashlyticsLogUtil;
@@ -200,7 +199,7 @@ public class ThreadCommentsAdapter
                     Thumbnails realThumbnail = comment.getRealThumbnail();
                     // Only the first thumbnail is used. A null or empty list leaves the URL empty.
                     if (realThumbnail != null && realThumbnail.getItems() != null && realThumbnail.getItems().size() > 0) {
-                        thumbnailUrl = ((Thumbnail) realThumbnail.getItems().get(0)).getUrl();
+                        thumbnailUrl = realThumbnail.getItems().get(0).getUrl();
                     }
 
                     ImageUtil.loadImageWithDefaultPlaceholder(thumbnailUrl, imageView);
@@ -268,17 +267,17 @@ public class ThreadCommentsAdapter
     }
 
     @Override
-    public final int getItemViewType(int n) {
-        boolean z = this.loadMoreHidden;
+    public final int getItemViewType(int position) {
+        boolean loadMoreHidden = this.loadMoreHidden;
         int commentCount = this.comments.size();
-        if (!z && n == commentCount) {
+        if (!loadMoreHidden && position == commentCount) {
             if (this.loadingMore.get()) {
                 commentCount = 4;
             } else {
                 commentCount = 2;
             }
             return commentCount;
-        } else if (((Comment) this.comments.get(n)).getCommentType().equalsIgnoreCase(CommentType.getValue(CommentType.CommentTypeText))) {
+        } else if (((Comment) this.comments.get(position)).getCommentType().equalsIgnoreCase(CommentType.getValue(CommentType.CommentTypeText))) {
             return 3;
         } else {
             return 1;

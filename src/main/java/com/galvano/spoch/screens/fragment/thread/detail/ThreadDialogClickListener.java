@@ -12,13 +12,13 @@ public final class ThreadDialogClickListener implements DialogInterface.OnClickL
     public final int kind;
     public final ThreadFragment fragment;
 
-    public ThreadDialogClickListener(int i, ThreadFragment threadFragment) {
-        this.kind = i;
+    public ThreadDialogClickListener(int kind, ThreadFragment threadFragment) {
+        this.kind = kind;
         this.fragment = threadFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = this.kind;
         ThreadFragment threadFragment = this.fragment;
         switch (i2) {
@@ -27,7 +27,7 @@ public final class ThreadDialogClickListener implements DialogInterface.OnClickL
                 DetailedThread detailedThread = threadPresenter.detailedThread;
                 // Requires presenter.detailedThread and its thread to be set.
                 RoomService.fetchThread(detailedThread.thread.getContext().id, detailedThread.thread.getId(),
-                        new ThreadPresenter$3(threadPresenter));
+                        new ThreadRefetchResultHandler(threadPresenter));
                 return;
             case 1:
                 threadFragment.showCopyToRoomDialog(false);

@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.thread.detail;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -25,8 +26,8 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
     public final int kind;
     public final ThreadFragment fragment;
 
-    public ThreadFragmentCallbacks(int i, ThreadFragment threadFragment) {
-        this.kind = i;
+    public ThreadFragmentCallbacks(int kind, ThreadFragment threadFragment) {
+        this.kind = kind;
         this.fragment = threadFragment;
     }
 
@@ -53,16 +54,16 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         int i = this.kind;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         ThreadFragment threadFragment = this.fragment;
         switch (i) {
             case 4:
                 Intent intent = activityResult.getData();
                 // -1 is Activity.RESULT_OK. Only tab values 1 and 2 are kept; a missing extra
                 // reads as 1, and any other value leaves lastEditTagTab unchanged.
-                if (intent != null && activityResult.getResultCode() == -1 && threadFragment.presenter != null) {
+                if (intent != null && activityResult.getResultCode() == Activity.RESULT_OK && threadFragment.presenter != null) {
                     int intExtra = intent.getIntExtra("ARG_EDIT_TAG_LAST_TAB", 1);
                     if (intExtra == 2 || intExtra == 1) {
                         threadFragment.lastEditTagTab = intExtra;
@@ -96,9 +97,9 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object removeMode) {
         // The emitted value must be a Boolean, or the cast throws.
-        this.fragment.isRemoveMode = (Boolean) obj;
+        this.fragment.isRemoveMode = (Boolean) removeMode;
     }
 
     /**
@@ -110,7 +111,7 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
             ThreadPresenter threadPresenter = this.fragment.presenter;
             if (thread.getContent() instanceof ThreadContentPlaylist) {
                 AddingThreadToPlaylistHelper helper = new AddingThreadToPlaylistHelper(threadPresenter.getThread(), thread,
-                        new ThreadPresenter$5(threadPresenter, thread));
+                        new AddToPlaylistProgressListener(threadPresenter, thread));
                 com.galvano.spoch.models.threads.Thread playlistThread = helper.targetThread;
                 if (playlistThread != null && playlistThread.getContent() instanceof ThreadContentPlaylist) {
                     // Append the new item locally, then send the updated playlist

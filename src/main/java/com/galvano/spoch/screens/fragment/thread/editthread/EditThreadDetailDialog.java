@@ -267,7 +267,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
             Thumbnails realThumbnail = presenter.thread.getThreadContentVideo().getRealThumbnail();
             // Only the first real thumbnail is shown.
             if (realThumbnail != null && realThumbnail.getItems() != null && realThumbnail.getItems().size() > 0) {
-                Thumbnail thumbnail = (Thumbnail) realThumbnail.getItems().get(0);
+                Thumbnail thumbnail = realThumbnail.getItems().get(0);
                 if (thumbnail != null) {
                     String url = thumbnail.getUrl();
                     presenter.view.loadThumbnail(url);
@@ -305,7 +305,7 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
         if (deviceInfo.isTablet) {
             // Portrait takes 70% of the screen width, other orientations 50%
             double ratio = 0.7;
-            if (config.orientation != 1) {
+            if (config.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 ratio = 0.5;
             }
             // For example, 1080 px wide in portrait gives 756 px. 1920 px in landscape gives 960
@@ -392,9 +392,9 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
             counterText.setVisibility(View.GONE);
         }
 
-        titleInput.addTextChangedListener(new EditThreadDetailDialog$1(this));
-        descriptionInput.addTextChangedListener(new EditThreadDetailDialog$2(this));
-        dateInput.addTextChangedListener(new EditThreadDetailDialog$3(this));
+        titleInput.addTextChangedListener(new UploadTitleWatcher(this));
+        descriptionInput.addTextChangedListener(new UploadDescriptionWatcher(this));
+        dateInput.addTextChangedListener(new UploadDateWatcher(this));
     }
 
     @Override
@@ -404,16 +404,16 @@ public class EditThreadDetailDialog extends Hilt_EditThreadDetailDialog implemen
 
     @Override
     public void bindTextWatchers() {
-        titleInput.addTextChangedListener(new EditThreadDetailDialog$4(this));
-        descriptionInput.addTextChangedListener(new EditThreadDetailDialog$5(this));
-        dateInput.addTextChangedListener(new EditThreadDetailDialog$6(this));
+        titleInput.addTextChangedListener(new EditTitleWatcher(this));
+        descriptionInput.addTextChangedListener(new EditDescriptionWatcher(this));
+        dateInput.addTextChangedListener(new EditDateWatcher(this));
     }
 
     @Override
     public void bindMergeWatchers(EditThreadDetailPresenter.SingleMergeVideo video) {
-        titleInput.addTextChangedListener(new EditThreadDetailDialog$7(this, video));
-        descriptionInput.addTextChangedListener(new EditThreadDetailDialog$8(this, video));
-        dateInput.addTextChangedListener(new EditThreadDetailDialog$9(this, video));
+        titleInput.addTextChangedListener(new MergeTitleWatcher(this, video));
+        descriptionInput.addTextChangedListener(new MergeDescriptionWatcher(this, video));
+        dateInput.addTextChangedListener(new MergeDateWatcher(this, video));
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class PlaylistClickListener implements View.OnClickListener {
     public final int type;
     public final SelectPlaylistFragment fragment;
 
-    public PlaylistClickListener(SelectPlaylistFragment selectPlaylistFragment, int i) {
-        this.type = i;
+    public PlaylistClickListener(SelectPlaylistFragment selectPlaylistFragment, int type) {
+        this.type = type;
         this.fragment = selectPlaylistFragment;
     }
 
@@ -37,7 +37,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                     com.galvano.spoch.models.threads.Thread thread = selectPlaylistFragment.adapter.selectedThread;
                     if (thread != null) {
                         SelectThreadPlaylistPresenter selectThreadPlaylistPresenter = selectPlaylistFragment.presenter;
-                        String str = "";
+                        String selfHref = "";
                         // The href of the first link with rel "self" is the URL fetched for the
                         // full thread.
                         Iterator<Link> it = thread.getLinks().iterator();
@@ -47,14 +47,14 @@ public final class PlaylistClickListener implements View.OnClickListener {
                             }
                             Link next = it.next();
                             if (next.getRel().equals("self")) {
-                                str = next.getHref();
+                                selfHref = next.getHref();
                                 break;
                             }
                         }
-                        // Loading is shown before the request, and SelectThreadPlaylistPresenter$3
+                        // Loading is shown before the request, and ChosenThreadResultHandler
                         // hides it on success or on error.
                         selectThreadPlaylistPresenter.view.showLoading();
-                        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchThread(str), new SelectThreadPlaylistPresenter$3(selectThreadPlaylistPresenter));
+                        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchThread(selfHref), new ChosenThreadResultHandler(selectThreadPlaylistPresenter));
                         return;
                     }
                 }
@@ -72,7 +72,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                     // PlaylistCreationListener serves as both the finish callback and the delegate
                     // that supplies the container id.
                     createPlaylistFragment.onFinishCreating = new PlaylistCreationListener(selectPlaylistFragment2);
-                    createPlaylistFragment.resumeStopListener = new SelectPlaylistFragment$4(selectPlaylistFragment2);
+                    createPlaylistFragment.resumeStopListener = new CreatePlaylistActionBarHider(selectPlaylistFragment2);
                     createPlaylistFragment.delegate = new PlaylistCreationListener(selectPlaylistFragment2);
                     FragmentTransaction fragmentTransactionCreateTransaction = selectPlaylistFragment2.createTransaction();
                     // This must match the id returned by PlaylistCreationListener.getValue;

@@ -6,7 +6,7 @@ import com.galvano.spoch.utils.playlist.PlaylistCreator;
 
 /**
  * Delayed step that builds the playlist from the form's values. Results reach the fragment through
- * SelectPlaylistFragment$3.
+ * PlaylistCreatedListener.
  */
 public final class PlaylistCreateTask implements Runnable {
     public final SelectPlaylistFragment fragment;
@@ -14,11 +14,11 @@ public final class PlaylistCreateTask implements Runnable {
     public final String playlistName;
     public final String playlistId;
 
-    public PlaylistCreateTask(SelectPlaylistFragment selectPlaylistFragment, String str, EmptyThreadContentPlaylist emptyThreadContentPlaylist, String str2) {
+    public PlaylistCreateTask(SelectPlaylistFragment selectPlaylistFragment, String playlistName, EmptyThreadContentPlaylist emptyThreadContentPlaylist, String playlistId) {
         this.fragment = selectPlaylistFragment;
-        this.playlistName = str;
+        this.playlistName = playlistName;
         this.emptyThreadContentPlaylist = emptyThreadContentPlaylist;
-        this.playlistId = str2;
+        this.playlistId = playlistId;
     }
 
     @Override // java.lang.Runnable
@@ -26,7 +26,7 @@ public final class PlaylistCreateTask implements Runnable {
         PlaylistCreator playlistCreator = new PlaylistCreator(this.playlistName);
         // The listener is assigned before createPlaylist is called, so it is in place for any
         // result.
-        playlistCreator.listener = new SelectPlaylistFragment$3(this.fragment);
+        playlistCreator.listener = new PlaylistCreatedListener(this.fragment);
         // The cast relies on the instanceof check made in PlaylistCreationListener before this
         // task is posted.
         playlistCreator.createPlaylist(this.emptyThreadContentPlaylist.getTitle(), this.playlistId, (ThreadContentPlaylist) this.emptyThreadContentPlaylist.getContent());

@@ -31,10 +31,10 @@ public final class PlaylistTaskRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public PlaylistTaskRunnable(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public PlaylistTaskRunnable(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
@@ -56,7 +56,7 @@ public final class PlaylistTaskRunnable implements Runnable {
             }
             case 2:
                 // Type 2 shows second as a toast; 1 is Toast.LENGTH_LONG.
-                Toast.makeText((FragmentActivity) this.first, (String) this.second, 1).show();
+                Toast.makeText((FragmentActivity) this.first, (String) this.second, Toast.LENGTH_LONG).show();
                 break;
             case 3: {
                 NfcYubiKeyDevice nfcYubiKeyDevice = (NfcYubiKeyDevice) this.first;

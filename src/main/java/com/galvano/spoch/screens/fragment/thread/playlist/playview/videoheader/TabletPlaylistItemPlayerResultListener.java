@@ -1,5 +1,6 @@
 package com.galvano.spoch.screens.fragment.thread.playlist.playview.videoheader;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -24,21 +25,21 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
     public final int index;
     public final TabletPlaylistItemPlayerFragment fragment;
 
-    public TabletPlaylistItemPlayerResultListener(TabletPlaylistItemPlayerFragment fragment, int i) {
-        this.index = i;
+    public TabletPlaylistItemPlayerResultListener(TabletPlaylistItemPlayerFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = activityResult.getResultCode();
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        int resultCode = activityResult.getResultCode();
         Intent intent = activityResult.getData();
-        boolean z = true;
+        boolean resultOk = true;
         TabletPlaylistItemPlayerFragment tabletPlaylistItemPlayerFragment = this.fragment;
         // -1 is Activity.RESULT_OK. Only an OK result enables autoplay and passes true as the
         // second refreshAfterChange argument.
-        if (i == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             tabletPlaylistItemPlayerFragment.pendingAutoPlay = Boolean.TRUE;
             // A result from the video edit fragment is relaunched as-is, so the refresh below is
             // skipped.
@@ -51,15 +52,15 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
                 tabletPlaylistItemPlayerFragment.videoParams.startPosition = 0L;
             }
         } else {
-            z = false;
+            resultOk = false;
         }
         // The pause-timer flag is taken from the returned intent whatever the result code; a
         // missing extra means false.
-        tabletPlaylistItemPlayerFragment.presenter.refreshAfterChange(intent != null && intent.getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false), z);
+        tabletPlaylistItemPlayerFragment.presenter.refreshAfterChange(intent != null && intent.getBooleanExtra("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false), resultOk);
     }
 
     @Override
-    public void onFragmentResult(String str, Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         int i = this.index;
         TabletPlaylistItemPlayerFragment tabletPlaylistItemPlayerFragment = this.fragment;
         switch (i) {
@@ -118,7 +119,7 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
             default:
                 // Only the pause timer key with a changed-settings flag triggers a refresh, and it
                 // passes false for autoplay.
-                if (str.equals("PAUSE_TIMER_FRAGMENT")) {
+                if (requestKey.equals("PAUSE_TIMER_FRAGMENT")) {
                     if (bundle.getBoolean("ARG_PAUSE_TIMER_SETTINGS_CHANGED", false)) {
                         tabletPlaylistItemPlayerFragment.presenter.refreshAfterChange(true, false);
                         return;
