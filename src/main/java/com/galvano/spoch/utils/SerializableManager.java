@@ -102,6 +102,6 @@ public class SerializableManager {
             }
             return null;
         };
-        Single.fromCallable(writeTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerializableManager$1(this));
+        Single.fromCallable(writeTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerializableSaveSubscriber(this));
     }
 }

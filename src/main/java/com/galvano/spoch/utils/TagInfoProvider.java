@@ -31,7 +31,7 @@ public class TagInfoProvider {
         }
 
         ReactiveInteropUtil.toV1Single(userTeamRepository.getUserTeam(new GetUserTeamRequest(teamId)))
-                .subscribe(new TagInfoProvider$2(this, teamId, handler));
+                .subscribe(new TagInfoTeamCacheSubscriber(this, teamId, handler));
 
         return "";
     }

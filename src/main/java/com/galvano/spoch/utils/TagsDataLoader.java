@@ -43,9 +43,9 @@ public class TagsDataLoader {
         teamTagList = new TeamTagList(teamMemberDataSource);
 
         TeamResource teamResource = this.selectedTeamManager.getTeamResource();
-        teamTagList.setup(teamResource, new TagsDataLoader$1(this, teamResource));
+        teamTagList.setup(teamResource, new TagsDataLoaderTagListHandler(this, teamResource));
         var teamId = this.selectedTeamManager.getTeamResource().getId();
-        TeamService.getInstance().fetchTeamMembersWithRoles(teamId, new TagsDataLoader$3(this));
+        TeamService.getInstance().fetchTeamMembersWithRoles(teamId, new TagsDataLoaderMembersHandler(this));
     }
 
     /**

@@ -91,7 +91,7 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
                         request.clientType = "Android";
                         CommonNetworkService.execute(ServiceGenerator.getApiResource()
                                 .postRegisteredNotification("v1/notifications/installation", request.asDictionary()),
-                                new NotificationService$2());
+                                new NotificationRegistrationHandler());
                         return;
                     }
                 }

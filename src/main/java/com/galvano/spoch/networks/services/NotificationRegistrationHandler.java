@@ -8,9 +8,9 @@ import com.galvano.spoch.models.gcm.RegisteredNotification;
 /**
  * Handler for a registration response; only onNext has an effect.
  */
-class NotificationService$2
+class NotificationRegistrationHandler
 implements NetworkResultHandler<Void, RegisteredNotification, RetrofitException> {
-    public NotificationService$2() {
+    public NotificationRegistrationHandler() {
     }
 
     @Override

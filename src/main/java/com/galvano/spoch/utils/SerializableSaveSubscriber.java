@@ -5,9 +5,9 @@ import rx.SingleSubscriber;
 /**
  * Subscriber for the save; both callbacks ignore the outcome.
  */
-class SerializableManager$1 extends SingleSubscriber<Void> {
+class SerializableSaveSubscriber extends SingleSubscriber<Void> {
 
-    public SerializableManager$1(SerializableManager manager) {
+    public SerializableSaveSubscriber(SerializableManager manager) {
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.galvano.spoch.models.members.User;
  * Caches each received user under key and forwards completion and errors to the
  * handler.
  */
-class TagInfoProvider$1 implements NetworkResultHandler<Void, User, RetrofitException> {
+class TagInfoUserCacheHandler implements NetworkResultHandler<Void, User, RetrofitException> {
     public final String key;
     public final NetworkResultHandler handler;
     public final TagInfoProvider provider;
 
-    public TagInfoProvider$1(TagInfoProvider provider, NetworkResultHandler handler, String str) {
+    public TagInfoUserCacheHandler(TagInfoProvider provider, NetworkResultHandler handler, String str) {
         this.provider = provider;
         this.handler = handler;
         this.key = str;

@@ -6,10 +6,10 @@ import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
 /**
  * Completes the organization data step; either outcome is reported to the loader.
  */
-class TagsDataLoader$2 implements NetworkResultHandler<Void, Void, RetrofitException> {
+class TagsDataLoaderOrganizationHandler implements NetworkResultHandler<Void, Void, RetrofitException> {
     public final TagsDataLoader loader;
 
-    public TagsDataLoader$2(TagsDataLoader loader) {
+    public TagsDataLoaderOrganizationHandler(TagsDataLoader loader) {
         this.loader = loader;
     }
 

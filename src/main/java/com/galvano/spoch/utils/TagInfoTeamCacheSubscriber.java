@@ -10,12 +10,12 @@ import rx.SingleSubscriber;
 /**
  * Caches the team from a successful lookup, then passes it to the handler.
  */
-class TagInfoProvider$2 extends SingleSubscriber<GalvanoResult<UserTeamResource>> {
+class TagInfoTeamCacheSubscriber extends SingleSubscriber<GalvanoResult<UserTeamResource>> {
     public final String teamId;
     public final NetworkResultHandler handler;
     public final TagInfoProvider provider;
 
-    public TagInfoProvider$2(TagInfoProvider provider, String str, NetworkResultHandler handler) {
+    public TagInfoTeamCacheSubscriber(TagInfoProvider provider, String str, NetworkResultHandler handler) {
         this.provider = provider;
         this.teamId = str;
         this.handler = handler;

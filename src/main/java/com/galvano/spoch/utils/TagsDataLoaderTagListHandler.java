@@ -7,11 +7,11 @@ import com.galvano.spoch.main.data.team.dataSources.remoteDataSource.TeamResourc
 /**
  * Completes the tag list setup step of a load.
  */
-class TagsDataLoader$1 implements NetworkResultHandler<Void, Void, RetrofitException> {
+class TagsDataLoaderTagListHandler implements NetworkResultHandler<Void, Void, RetrofitException> {
     public final TeamResource resource;
     public final TagsDataLoader loader;
 
-    public TagsDataLoader$1(TagsDataLoader loader, TeamResource resource) {
+    public TagsDataLoaderTagListHandler(TagsDataLoader loader, TeamResource resource) {
         this.loader = loader;
         this.resource = resource;
     }
@@ -29,7 +29,7 @@ class TagsDataLoader$1 implements NetworkResultHandler<Void, Void, RetrofitExcep
         // With organization data pending, success is counted only after that extra step; otherwise
         // it is counted now.
         if (this.loader.organizationPending) {
-            this.loader.teamTagList.setUpOrganizationData(this.resource.getId(), new TagsDataLoader$2(this.loader));
+            this.loader.teamTagList.setUpOrganizationData(this.resource.getId(), new TagsDataLoaderOrganizationHandler(this.loader));
         } else {
             TagsDataLoader.notifyLoadResult(this.loader, true);
         }

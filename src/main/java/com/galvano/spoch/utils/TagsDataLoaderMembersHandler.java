@@ -7,11 +7,11 @@ import com.galvano.spoch.models.tagmanagement.RoleMemberGroup;
 /**
  * Keeps the result from onNext until onSuccess converts it.
  */
-class TagsDataLoader$3 implements NetworkResultHandler<Void, RoleMemberGroup, RetrofitException> {
+class TagsDataLoaderMembersHandler implements NetworkResultHandler<Void, RoleMemberGroup, RetrofitException> {
     public RoleMemberGroup roleMemberGroup;
     public final TagsDataLoader loader;
 
-    public TagsDataLoader$3(TagsDataLoader loader) {
+    public TagsDataLoaderMembersHandler(TagsDataLoader loader) {
         this.loader = loader;
     }
 
