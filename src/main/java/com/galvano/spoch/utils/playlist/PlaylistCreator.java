@@ -25,7 +25,7 @@ public class PlaylistCreator extends PlaylistAbstractModifier {
         // "/v1/rooms/r1/threads".
         String path = "/v1/rooms/" + this.roomId+ "/threads";
         UpdateThreadPlaylistListRequest request = new UpdateThreadPlaylistListRequest(title, description, threadContentPlaylist);
-        PlaylistCreator$1 handler = new PlaylistCreator$1(this);
+        PlaylistCreatorResultHandler handler = new PlaylistCreatorResultHandler(this);
 
         CommonNetworkService.execute(ServiceGenerator.getApiResource().postThreadPlaylist(path, request), handler);
     }

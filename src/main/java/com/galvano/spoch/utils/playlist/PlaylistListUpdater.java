@@ -27,7 +27,7 @@ public class PlaylistListUpdater extends PlaylistAbstractModifier {
         // give "v1/rooms/r1/threads/t1/revisions".
         String path = "v1/rooms/" + this.roomId + "/threads/" + this.threadId + "/revisions";
         UpdateThreadPlaylistListRequest request = new UpdateThreadPlaylistListRequest(title, description, threadContentPlaylist);
-        PlaylistListUpdater$1 handler = new PlaylistListUpdater$1(this);
+        PlaylistListUpdaterResultHandler handler = new PlaylistListUpdaterResultHandler(this);
 
         CommonNetworkService.execute(ServiceGenerator.getApiResource().postPlaylistUpdate(path, request), handler);
     }

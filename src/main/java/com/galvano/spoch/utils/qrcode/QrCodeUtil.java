@@ -33,7 +33,7 @@ public class QrCodeUtil {
         Single.create(new TaskOnSubscribe(content, 0))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QrCodeUtil$1(listener));
+                .subscribe(new QrCodeEncodeSubscriber(listener));
     }
 
     /**
@@ -43,6 +43,6 @@ public class QrCodeUtil {
         Single.create((Single.OnSubscribe) new TagSetOnSubscribe(2, context, uri))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QrCodeUtil$2(listener));
+                .subscribe(new QrCodeDecodeSubscriber(listener));
     }
 }

@@ -7,18 +7,18 @@ import com.galvano.spoch.models.threads.Thread;
 /**
  * Keeps the thread from onNext so that onSuccess can hand it to the listener.
  */
-class PlaylistCreator$1 implements NetworkResultHandler<Void, Thread, RetrofitException> {
+class PlaylistDetailUpdaterResultHandler implements NetworkResultHandler<Void, Thread, RetrofitException> {
     public Thread thread;
-    public final PlaylistCreator creator;
+    public final PlaylistDetailUpdater updater;
 
-    public PlaylistCreator$1(PlaylistCreator creator) {
-        this.creator = creator;
+    public PlaylistDetailUpdaterResultHandler(PlaylistDetailUpdater updater) {
+        this.updater = updater;
     }
 
     @Override
     public final Void onError(RetrofitException error) {
-        if (this.creator.listener != null) {
-            this.creator.listener.onError();
+        if (this.updater.listener != null) {
+            this.updater.listener.onError();
         }
         return null;
     }
@@ -34,8 +34,8 @@ class PlaylistCreator$1 implements NetworkResultHandler<Void, Thread, RetrofitEx
      */
     @Override
     public final Void onSuccess() {
-        if (this.creator.listener != null) {
-            this.creator.listener.onPlaylistUpdated(this.thread);
+        if (this.updater.listener != null) {
+            this.updater.listener.onPlaylistUpdated(this.thread);
         }
         return null;
     }

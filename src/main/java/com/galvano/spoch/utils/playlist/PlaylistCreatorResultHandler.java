@@ -7,18 +7,18 @@ import com.galvano.spoch.models.threads.Thread;
 /**
  * Keeps the thread from onNext so that onSuccess can hand it to the listener.
  */
-class PlaylistDetailUpdater$1 implements NetworkResultHandler<Void, Thread, RetrofitException> {
+class PlaylistCreatorResultHandler implements NetworkResultHandler<Void, Thread, RetrofitException> {
     public Thread thread;
-    public final PlaylistDetailUpdater updater;
+    public final PlaylistCreator creator;
 
-    public PlaylistDetailUpdater$1(PlaylistDetailUpdater updater) {
-        this.updater = updater;
+    public PlaylistCreatorResultHandler(PlaylistCreator creator) {
+        this.creator = creator;
     }
 
     @Override
     public final Void onError(RetrofitException error) {
-        if (this.updater.listener != null) {
-            this.updater.listener.onError();
+        if (this.creator.listener != null) {
+            this.creator.listener.onError();
         }
         return null;
     }
@@ -34,8 +34,8 @@ class PlaylistDetailUpdater$1 implements NetworkResultHandler<Void, Thread, Retr
      */
     @Override
     public final Void onSuccess() {
-        if (this.updater.listener != null) {
-            this.updater.listener.onPlaylistUpdated(this.thread);
+        if (this.creator.listener != null) {
+            this.creator.listener.onPlaylistUpdated(this.thread);
         }
         return null;
     }

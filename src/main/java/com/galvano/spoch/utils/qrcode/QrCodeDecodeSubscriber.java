@@ -7,10 +7,10 @@ import rx.SingleSubscriber;
 /**
  * Forwards the decode result; a null listener is allowed.
  */
-class QrCodeUtil$2 extends SingleSubscriber<BarcodeResult> {
+class QrCodeDecodeSubscriber extends SingleSubscriber<BarcodeResult> {
     public final QrCodeUtil.DecodeListener listener;
 
-    public QrCodeUtil$2(QrCodeUtil.DecodeListener listener) {
+    public QrCodeDecodeSubscriber(QrCodeUtil.DecodeListener listener) {
         super();
         this.listener = listener;
     }

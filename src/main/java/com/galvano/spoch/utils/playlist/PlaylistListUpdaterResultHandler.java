@@ -6,10 +6,10 @@ import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
 /**
  * The revision response has no body, so onNext ignores its value.
  */
-class PlaylistListUpdater$1 implements NetworkResultHandler<Void, Void, RetrofitException> {
+class PlaylistListUpdaterResultHandler implements NetworkResultHandler<Void, Void, RetrofitException> {
     public final PlaylistListUpdater updater;
 
-    public PlaylistListUpdater$1(PlaylistListUpdater updater) {
+    public PlaylistListUpdaterResultHandler(PlaylistListUpdater updater) {
         this.updater = updater;
     }
 

@@ -7,10 +7,10 @@ import rx.SingleSubscriber;
 /**
  * Forwards the Single's result to the listener; a null listener turns both callbacks into no-ops.
  */
-class QrCodeUtil$1 extends SingleSubscriber<Bitmap> {
+class QrCodeEncodeSubscriber extends SingleSubscriber<Bitmap> {
     public final QrCodeUtil.Listener listener;
 
-    public QrCodeUtil$1(QrCodeUtil.Listener listener) {
+    public QrCodeEncodeSubscriber(QrCodeUtil.Listener listener) {
         super();
         this.listener = listener;
     }
