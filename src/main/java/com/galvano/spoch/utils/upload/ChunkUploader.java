@@ -50,8 +50,8 @@ public class ChunkUploader {
      * subscription is replaced.
      */
     public final void startUpload() {
-        final ProgressRequestBody body = new ProgressRequestBody(filePath, chunkOffset, chunkSize, new ChunkUploader$1(this));
+        final ProgressRequestBody body = new ProgressRequestBody(filePath, chunkOffset, chunkSize, new ChunkUploaderProgressCallbacks(this));
 
-        uploadSubscription = UploadService.uploadChunk(uploadId, chunkIndex, chunkIds, body, new ChunkUploader$2(this));
+        uploadSubscription = UploadService.uploadChunk(uploadId, chunkIndex, chunkIds, body, new ChunkUploaderResultHandler(this));
     }
 }

@@ -109,7 +109,7 @@ public class SingleVideoChunksUpload {
             List chunkList = this.delegate.getUploadChunkList();
 
             uploader = new ChunkUploader(filePath, chunkUrl, chunkIndex, chunkSize, chunkList);
-            uploader.listener = new SingleVideoChunksUpload$2(this);
+            uploader.listener = new SingleVideoChunkUploadListener(this);
 
             uploader.startUpload();
         }
@@ -152,7 +152,7 @@ public class SingleVideoChunksUpload {
 
         String chunkUrl = delegate.getUploadFile().getChunkUrl();
         if (!Strings.isNullOrEmpty(chunkUrl)) {
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchChunkUploadLinks(chunkUrl, startChunkIndex), new SingleVideoChunksUpload$1(this));
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchChunkUploadLinks(chunkUrl, startChunkIndex), new SingleVideoChunkLinksHandler(this));
         }
     }
 

@@ -87,7 +87,7 @@ public class UploadVideoTask implements Serializable
     {
         if (chunksDelegate == null)
         {
-            chunksDelegate = new UploadVideoTask$1(this);
+            chunksDelegate = new UploadVideoChunksDelegate(this);
         }
         currentVideoChunksUpload.setDelegate(chunksDelegate);
     }
@@ -163,7 +163,7 @@ public class UploadVideoTask implements Serializable
             // callbacks clear it.
             isCommitting = true;
 
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().postUploadTracker(commitUrl, commitParam), new UploadVideoTask$2(this));
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().postUploadTracker(commitUrl, commitParam), new UploadVideoCommitObserver(this));
         } else if (statusListener != null)
         {
             // Every failed precondition above is reported the same way, with a null error.
@@ -205,7 +205,7 @@ public class UploadVideoTask implements Serializable
 
                 // assemble tracking systems
                 progressTracker = new CombineVideoProgressTracker(trackingUrl);
-                progressTracker.listener = new UploadVideoTask$3(this);
+                progressTracker.listener = new UploadVideoProgressFailureListener(this);
             }
 
             // Without this guard, a second call would start a second polling subscription. The
@@ -215,7 +215,7 @@ public class UploadVideoTask implements Serializable
                 // poll the tracking url every 5 seconds
                 Scheduler scheduler = Schedulers.io();
                 progressTracker.progressSubscription = Observable.unsafeCreate(new OnSubscribeTimerPeriodically(5000L, 5000L, TimeUnit.MILLISECONDS, scheduler))
-                        .subscribe(new CombineVideoProgressTracker$1(progressTracker));
+                        .subscribe(new CombineVideoProgressPollSubscriber(progressTracker));
             }
 
 
@@ -368,7 +368,7 @@ public class UploadVideoTask implements Serializable
                 statusListener.onCancelling();
             }
             String cancelUrl = this.cancelUrl;
-            CommonNetworkService.execute(ServiceGenerator.getApiResource().deleteItem(cancelUrl), new UploadVideoTask$4(this));
+            CommonNetworkService.execute(ServiceGenerator.getApiResource().deleteItem(cancelUrl), new UploadVideoCancelHandler(this));
         }
     }
 

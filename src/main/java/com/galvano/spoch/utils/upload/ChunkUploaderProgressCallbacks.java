@@ -3,12 +3,12 @@ package com.galvano.spoch.utils.upload;
 import com.galvano.spoch.models.uploads.ProgressRequestBody;
 
 /**
- * The listener must be a SingleVideoChunksUpload$2; any other ChunkUploadListener fails the cast.
+ * The listener must be a SingleVideoChunkUploadListener; any other ChunkUploadListener fails the cast.
  */
-class ChunkUploader$1 implements ProgressRequestBody.UploadCallbacks {
+class ChunkUploaderProgressCallbacks implements ProgressRequestBody.UploadCallbacks {
     public final ChunkUploader uploader;
 
-    public ChunkUploader$1(ChunkUploader chunkUploader) {
+    public ChunkUploaderProgressCallbacks(ChunkUploader chunkUploader) {
         this.uploader = chunkUploader;
     }
 
@@ -20,7 +20,7 @@ class ChunkUploader$1 implements ProgressRequestBody.UploadCallbacks {
             // uploaded is added, not assigned, so each callback must report bytes since the
             // previous one; chunk and whole-upload totals grow together.
             chunkUploader.chunkBytesSent += uploaded;
-            SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunksUpload$2) chunkUploadListener).upload;
+            SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunkUploadListener) chunkUploadListener).upload;
             singleVideoChunksUpload.totalDataUploaded += uploaded;
             if (singleVideoChunksUpload.delegate.getStatusChangeListener() != null) {
                 UploadVideoTask.OnUploadStatusChangeListener statusListener = singleVideoChunksUpload.delegate.getStatusChangeListener();

@@ -5,11 +5,11 @@ import com.galvano.core.networks.RetrofitException;
 /**
  * Polling failures are forwarded as errors. Polling itself is not stopped here.
  */
-class UploadVideoTask$3 implements CombineVideoProgressTracker.CombineVideoProgressListener
+class UploadVideoProgressFailureListener implements CombineVideoProgressTracker.CombineVideoProgressListener
 {
     public final UploadVideoTask task;
 
-    public UploadVideoTask$3(UploadVideoTask task)
+    public UploadVideoProgressFailureListener(UploadVideoTask task)
     {
         this.task = task;
     }

@@ -8,11 +8,11 @@ import com.galvano.spoch.networks.ServiceGenerator;
 /**
  * Handles the result of a remote cancel request.
  */
-class UploadVideoTask$4 implements NetworkResultHandler<Void, Void, RetrofitException>
+class UploadVideoCancelHandler implements NetworkResultHandler<Void, Void, RetrofitException>
 {
     public final UploadVideoTask task;
 
-    public UploadVideoTask$4(UploadVideoTask task)
+    public UploadVideoCancelHandler(UploadVideoTask task)
     {
         this.task = task;
     }
@@ -40,7 +40,7 @@ class UploadVideoTask$4 implements NetworkResultHandler<Void, Void, RetrofitExce
             UploadVideoTask.getFakeProcessingUpdater(this.task).finish();
         }
         // cancel failed, check the current state of the upload instead
-        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchUploadTracker(UploadVideoTask.getTrackingUrl(this.task)), new UploadVideoTask$4$1(this));
+        CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchUploadTracker(UploadVideoTask.getTrackingUrl(this.task)), new UploadVideoCancelStatusHandler(this));
         return null;
     }
 

@@ -13,11 +13,11 @@ import retrofit2.Response;
  * Handles one chunk's request; onNext stores the ChunkInfo that onSuccess records, so onNext must
  * come first.
  */
-class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
+class ChunkUploaderResultHandler extends UploadService.UploadChunkResultHandler {
     public ChunkInfo chunkInfo;
     public final ChunkUploader uploader;
 
-    public ChunkUploader$2(ChunkUploader chunkUploader) {
+    public ChunkUploaderResultHandler(ChunkUploader chunkUploader) {
         super();
         this.uploader = chunkUploader;
     }
@@ -29,7 +29,7 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
         if (!chunkUploader.cancelled && (response.code() == 400 || response.code() == 401)) {
             ChunkUploader.ChunkUploadListener chunkUploadListener = chunkUploader.listener;
             if (chunkUploadListener != null) {
-                SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunksUpload$2) chunkUploadListener).upload;
+                SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunkUploadListener) chunkUploadListener).upload;
                 // Drop the chunks that have not been uploaded yet
                 List<UploadChunk> list = singleVideoChunksUpload.chunkUploadLinks.getItems()
                         .subList(singleVideoChunksUpload.chunkIndex, singleVideoChunksUpload.chunkUploadLinks.getItems().size());
@@ -59,7 +59,7 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
                 ChunkUploader.ChunkUploadListener chunkUploadListener = chunkUploader.listener;
                 if (chunkUploadListener != null) {
                     long bytesSent = chunkUploader.chunkBytesSent;
-                    SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunksUpload$2) chunkUploadListener).upload;
+                    SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunkUploadListener) chunkUploadListener).upload;
                     // Bytes this attempt already counted are taken back out, so the retry does not
                     // count them twice.
                     singleVideoChunksUpload.totalDataUploaded -= bytesSent;
@@ -77,7 +77,7 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
                 // retry.
                 ChunkUploader.ChunkUploadListener chunkUploadListener2 = chunkUploader.listener;
                 if (chunkUploadListener2 != null) {
-                    SingleVideoChunksUpload singleVideoChunksUpload2 = ((SingleVideoChunksUpload$2) chunkUploadListener2).upload;
+                    SingleVideoChunksUpload singleVideoChunksUpload2 = ((SingleVideoChunkUploadListener) chunkUploadListener2).upload;
                     if (singleVideoChunksUpload2.delegate.getStatusChangeListener() != null) {
                         singleVideoChunksUpload2.delegate.getStatusChangeListener().onError(retrofitException);
                     }
@@ -96,7 +96,7 @@ class ChunkUploader$2 extends UploadService.UploadChunkResultHandler {
             ChunkUploader.ChunkUploadListener chunkUploadListener = chunkUploader.listener;
             if (chunkUploadListener != null) {
                 ChunkInfo chunkInfo = this.chunkInfo;
-                SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunksUpload$2) chunkUploadListener).upload;
+                SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunkUploadListener) chunkUploadListener).upload;
                 // Advanced before uploadNextChunk, and chunkInfos stays in upload order.
                 singleVideoChunksUpload.chunkIndex++;
                 singleVideoChunksUpload.chunkInfos.add(chunkInfo);

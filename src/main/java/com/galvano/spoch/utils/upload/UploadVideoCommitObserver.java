@@ -4,11 +4,11 @@ import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
 import com.galvano.spoch.models.uploads.UploadTracker;
 
-class UploadVideoTask$2 implements NetworkResultHandler<Void, UploadTracker, RetrofitException>
+class UploadVideoCommitObserver implements NetworkResultHandler<Void, UploadTracker, RetrofitException>
 {
     public final UploadVideoTask task;
 
-    public UploadVideoTask$2(UploadVideoTask task)
+    public UploadVideoCommitObserver(UploadVideoTask task)
     {
         this.task = task;
     }

@@ -8,10 +8,10 @@ import com.galvano.spoch.models.uploads.UploadChunk;
 /**
  * Receives chunk link pages and merges them into the upload's cached links.
  */
-class SingleVideoChunksUpload$1 implements NetworkResultHandler<Void, ChunkUploadLinks, RetrofitException> {
+class SingleVideoChunkLinksHandler implements NetworkResultHandler<Void, ChunkUploadLinks, RetrofitException> {
     public final SingleVideoChunksUpload upload;
 
-    public SingleVideoChunksUpload$1(SingleVideoChunksUpload upload) {
+    public SingleVideoChunkLinksHandler(SingleVideoChunksUpload upload) {
         this.upload = upload;
     }
 

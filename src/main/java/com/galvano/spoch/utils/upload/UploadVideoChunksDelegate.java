@@ -10,11 +10,11 @@ import java.util.Set;
 /**
  * Reads task state on every call, so changes to the index are seen right away.
  */
-class UploadVideoTask$1 implements SingleVideoChunksUpload.Delegate
+class UploadVideoChunksDelegate implements SingleVideoChunksUpload.Delegate
 {
     public final UploadVideoTask task;
 
-    public UploadVideoTask$1(UploadVideoTask task)
+    public UploadVideoChunksDelegate(UploadVideoTask task)
     {
         this.task = task;
     }

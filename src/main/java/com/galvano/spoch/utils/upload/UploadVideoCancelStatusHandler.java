@@ -4,11 +4,11 @@ import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
 import com.galvano.spoch.models.uploads.UploadTracker;
 
-class UploadVideoTask$4$1 implements NetworkResultHandler<Void, UploadTracker, RetrofitException>
+class UploadVideoCancelStatusHandler implements NetworkResultHandler<Void, UploadTracker, RetrofitException>
 {
-    public final UploadVideoTask$4 cancelHandler;
+    public final UploadVideoCancelHandler cancelHandler;
 
-    public UploadVideoTask$4$1(UploadVideoTask$4 cancelHandler)
+    public UploadVideoCancelStatusHandler(UploadVideoCancelHandler cancelHandler)
     {
         this.cancelHandler = cancelHandler;
     }

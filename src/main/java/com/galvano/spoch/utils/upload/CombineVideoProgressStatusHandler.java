@@ -4,11 +4,11 @@ import com.galvano.core.networks.RetrofitException;
 import com.galvano.core.networks.services.abstracts.NetworkResultHandler;
 import com.galvano.spoch.models.uploads.UploadTracker;
 
-class CombineVideoProgressTracker$1$1 implements NetworkResultHandler<Void, UploadTracker, RetrofitException> {
+class CombineVideoProgressStatusHandler implements NetworkResultHandler<Void, UploadTracker, RetrofitException> {
 
-    public final CombineVideoProgressTracker$1 parent;
+    public final CombineVideoProgressPollSubscriber parent;
 
-    public CombineVideoProgressTracker$1$1(CombineVideoProgressTracker$1 parent) {
+    public CombineVideoProgressStatusHandler(CombineVideoProgressPollSubscriber parent) {
         this.parent = parent;
     }
 
@@ -25,8 +25,8 @@ class CombineVideoProgressTracker$1$1 implements NetworkResultHandler<Void, Uplo
         if (result.getErrorCode() != null && result.getErrorCode().equalsIgnoreCase("STORAGE_EXCEEDED")) {
             CombineVideoProgressTracker.CombineVideoProgressListener listener = parent.tracker.listener;
             if (listener != null) {
-                // The listener must be an UploadVideoTask$3.
-                UploadVideoTask task = ((UploadVideoTask$3) listener).task;
+                // The listener must be an UploadVideoProgressFailureListener.
+                UploadVideoTask task = ((UploadVideoProgressFailureListener) listener).task;
                 if (UploadVideoTask.getStatusListener(task) != null) {
                     UploadVideoTask.getStatusListener(task).onStorageExceeded();
                 }
@@ -35,7 +35,7 @@ class CombineVideoProgressTracker$1$1 implements NetworkResultHandler<Void, Uplo
         } else if (result.getConvertProgress() == 100) {
             CombineVideoProgressTracker.CombineVideoProgressListener listener = parent.tracker.listener;
             if (listener != null) {
-                UploadVideoTask task = ((UploadVideoTask$3) listener).task;
+                UploadVideoTask task = ((UploadVideoProgressFailureListener) listener).task;
                 if (UploadVideoTask.getFakeProcessingUpdater(task) != null) {
                     UploadVideoTask.getFakeProcessingUpdater(task).finish();
                 }

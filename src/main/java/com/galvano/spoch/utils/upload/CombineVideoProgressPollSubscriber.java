@@ -5,10 +5,10 @@ import com.galvano.spoch.networks.ServiceGenerator;
 
 import rx.Subscriber;
 
-class CombineVideoProgressTracker$1 extends Subscriber<Long> {
+class CombineVideoProgressPollSubscriber extends Subscriber<Long> {
     public final CombineVideoProgressTracker tracker;
 
-    public CombineVideoProgressTracker$1(CombineVideoProgressTracker tracker) {
+    public CombineVideoProgressPollSubscriber(CombineVideoProgressTracker tracker) {
         this.tracker = tracker;
     }
 
@@ -32,6 +32,6 @@ class CombineVideoProgressTracker$1 extends Subscriber<Long> {
         if (tracker.statusSubscription != null && !tracker.statusSubscription.isUnsubscribed()) {
             return;
         }
-        tracker.statusSubscription = CommonNetworkService.subscribe(ServiceGenerator.getApiResource().fetchUploadTracker(tracker.trackingId), new CombineVideoProgressTracker$1$1(this));
+        tracker.statusSubscription = CommonNetworkService.subscribe(ServiceGenerator.getApiResource().fetchUploadTracker(tracker.trackingId), new CombineVideoProgressStatusHandler(this));
     }
 }
