@@ -15,9 +15,9 @@ class TagInfoTeamCacheSubscriber extends SingleSubscriber<GalvanoResult<UserTeam
     public final NetworkResultHandler handler;
     public final TagInfoProvider provider;
 
-    public TagInfoTeamCacheSubscriber(TagInfoProvider provider, String str, NetworkResultHandler handler) {
+    public TagInfoTeamCacheSubscriber(TagInfoProvider provider, String teamId, NetworkResultHandler handler) {
         this.provider = provider;
-        this.teamId = str;
+        this.teamId = teamId;
         this.handler = handler;
     }
 

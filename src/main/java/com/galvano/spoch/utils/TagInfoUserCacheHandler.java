@@ -13,10 +13,10 @@ class TagInfoUserCacheHandler implements NetworkResultHandler<Void, User, Retrof
     public final NetworkResultHandler handler;
     public final TagInfoProvider provider;
 
-    public TagInfoUserCacheHandler(TagInfoProvider provider, NetworkResultHandler handler, String str) {
+    public TagInfoUserCacheHandler(TagInfoProvider provider, NetworkResultHandler handler, String key) {
         this.provider = provider;
         this.handler = handler;
-        this.key = str;
+        this.key = key;
     }
 
     public final Void onNext(User user) {

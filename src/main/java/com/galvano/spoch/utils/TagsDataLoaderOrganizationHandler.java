@@ -13,7 +13,7 @@ class TagsDataLoaderOrganizationHandler implements NetworkResultHandler<Void, Vo
         this.loader = loader;
     }
 
-    public final Void onNext(Void var1) {
+    public final Void onNext(Void unused) {
         return null;
     }
 

@@ -16,7 +16,7 @@ class TagsDataLoaderTagListHandler implements NetworkResultHandler<Void, Void, R
         this.resource = resource;
     }
 
-    public final Void onNext(Void var1) {
+    public final Void onNext(Void unused) {
         return null;
     }
 

@@ -26,8 +26,8 @@ import java.util.Locale;
 public final class NotificationInstallationUpdater implements OnSuccessListener, Realm.Transaction {
     public final Serializable payload;
 
-    public NotificationInstallationUpdater(Serializable obj) {
-        this.payload = obj;
+    public NotificationInstallationUpdater(Serializable payload) {
+        this.payload = payload;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object token) {
         String currentUserId = (String) this.payload;
-        String fetchedId = (String) obj;
+        String fetchedId = (String) token;
         if (LegacyUserSession.hasAppManager()) {
             UserSession userSession = LegacyUserSession.getUserSession();
             // Does nothing if there is no session or the signed-in user changed before the token

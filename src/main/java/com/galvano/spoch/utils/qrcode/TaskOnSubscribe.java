@@ -21,9 +21,9 @@ public final class TaskOnSubscribe implements Single.OnSubscribe {
     public final int kind;
     public final Object output;
 
-    public TaskOnSubscribe(Object obj, int i) {
-        this.kind = i;
-        this.output = obj;
+    public TaskOnSubscribe(Object output, int kind) {
+        this.kind = kind;
+        this.output = output;
     }
 
     public TaskOnSubscribe(AnnotationListViewAdapter adapter, ArrayList fields) {
@@ -32,14 +32,14 @@ public final class TaskOnSubscribe implements Single.OnSubscribe {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object singleSubscriber) {
         int i = this.kind;
-        Object obj3 = this.output;
+        Object output = this.output;
         switch (i) {
             // Only WriterException reaches onError here; other exceptions escape call.
             case 0:
-                String content = (String) obj3;
-                SingleSubscriber subscriber = (SingleSubscriber) obj;
+                String content = (String) output;
+                SingleSubscriber subscriber = (SingleSubscriber) singleSubscriber;
                 BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
                 try {
                     subscriber.onSuccess(barcodeEncoder.encodeBitmap(content, BarcodeFormat.QR_CODE, 400, 400));
@@ -49,8 +49,8 @@ public final class TaskOnSubscribe implements Single.OnSubscribe {
                 return;
             // Kind 1 expects output to be an AnnotationListViewAdapter.
             case 1:
-                AnnotationListViewAdapter adapter = (AnnotationListViewAdapter) obj3;
-                SingleSubscriber subscriber2 = (SingleSubscriber) obj;
+                AnnotationListViewAdapter adapter = (AnnotationListViewAdapter) output;
+                SingleSubscriber subscriber2 = (SingleSubscriber) singleSubscriber;
                 try {
                     subscriber2.onSuccess(adapter.getFilteredItems());
                     return;
@@ -61,19 +61,19 @@ public final class TaskOnSubscribe implements Single.OnSubscribe {
             // Every kind other than 0 and 1 lands here, including the 2 set by the adapter
             // constructor, and expects an ArrayList of RowItem.
             default:
-                ArrayList arrayList = (ArrayList) obj3;
-                SingleSubscriber subscriber3 = (SingleSubscriber) obj;
+                ArrayList rows = (ArrayList) output;
+                SingleSubscriber subscriber3 = (SingleSubscriber) singleSubscriber;
                 try {
                     // Rows go into a new list in input order; a non-RowItem element fails the
                     // whole task through onError.
-                    ArrayList arrayList2 = new ArrayList();
-                    Iterator it = arrayList.iterator();
+                    ArrayList sortedRows = new ArrayList();
+                    Iterator it = rows.iterator();
                     while (it.hasNext()) {
                         RowItem rowItem = (RowItem) it.next();
                         AnnotationHelper.sortTags(rowItem.subItems);
-                        arrayList2.add(rowItem);
+                        sortedRows.add(rowItem);
                     }
-                    subscriber3.onSuccess(arrayList2);
+                    subscriber3.onSuccess(sortedRows);
                     return;
                 } catch (Exception e3) {
                     subscriber3.onError(e3);

@@ -41,9 +41,9 @@ class ChunkUploaderResultHandler extends UploadService.UploadChunkResultHandler 
     }
 
     @Override
-    public final Void onNext(ChunkInfo obj) {
+    public final Void onNext(ChunkInfo chunkInfo) {
         // Kept for onSuccess; a later onNext overwrites it.
-        this.chunkInfo = obj;
+        this.chunkInfo = chunkInfo;
         return null;
     }
 

@@ -17,7 +17,7 @@ class CombineVideoProgressPollSubscriber extends Subscriber<Long> {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         final CombineVideoProgressTracker.CombineVideoProgressListener listener = tracker.listener;
         if (listener != null) {
             // Reported with null instead of an exception, so onFailure must accept null.
@@ -26,7 +26,7 @@ class CombineVideoProgressPollSubscriber extends Subscriber<Long> {
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onNext(Long tick) {
         // Each emission starts a new status request and replaces the stored subscription. A tick
         // that comes while the previous request is still pending is skipped.
         if (tracker.statusSubscription != null && !tracker.statusSubscription.isUnsubscribed()) {
