@@ -33,9 +33,8 @@ public final class TaskOnSubscribe implements Single.OnSubscribe {
 
     @Override
     public final void call(Object singleSubscriber) {
-        int i = this.kind;
         Object output = this.output;
-        switch (i) {
+        switch (this.kind) {
             // Only WriterException reaches onError here; other exceptions escape call.
             case 0:
                 String content = (String) output;

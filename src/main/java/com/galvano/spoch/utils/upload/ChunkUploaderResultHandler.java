@@ -48,8 +48,7 @@ class ChunkUploaderResultHandler extends UploadService.UploadChunkResultHandler 
     }
 
     @Override
-    public final Void onError(RetrofitException obj) {
-        RetrofitException retrofitException = obj;
+    public final Void onError(RetrofitException retrofitException) {
         ChunkUploader chunkUploader = this.uploader;
         // Failures arriving after cancellation are dropped with no retry or report.
         if (!chunkUploader.cancelled) {

@@ -18,8 +18,7 @@ class CombineVideoProgressStatusHandler implements NetworkResultHandler<Void, Up
     }
 
     @Override
-    public Void onNext(UploadTracker input) {
-        UploadTracker result = input;
+    public Void onNext(UploadTracker result) {
         // The error code is matched case-insensitively; the listener hears onStorageExceeded and
         // the tracker is cancelled.
         if (result.getErrorCode() != null && result.getErrorCode().equalsIgnoreCase("STORAGE_EXCEEDED")) {
