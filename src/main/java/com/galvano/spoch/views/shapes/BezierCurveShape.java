@@ -284,6 +284,6 @@ public final class BezierCurveShape extends Shape {
         Point2d point2d2 = (Point2d) this.points.get(1);
         Point2d point2d3 = (Point2d) this.points.get(2);
         // B(t) = (1−t)²·P0 + 2(1−t)t·P1 + t²·P2. For t = 0.5 this is 0.25·P0 + 0.5·P1 + 0.25·P2.
-        return new Point2d((Math.pow(1.0d - d, 2.0d) * point2d.x) + (((double) 2.0f) * (1.0d - d) * d * point2d2.x) + (Math.pow(d, 2.0d) * point2d3.x), (Math.pow(1.0d - d, 2.0d) * point2d.y) + ((1.0d - d) * 2.0d * d * point2d2.y) + (Math.pow(d, 2.0d) * point2d3.y));
+        return new Point2d((Math.pow(1.0d - d, 2.0d) * point2d.x) + ((2.0d) * (1.0d - d) * d * point2d2.x) + (Math.pow(d, 2.0d) * point2d3.x), (Math.pow(1.0d - d, 2.0d) * point2d.y) + ((1.0d - d) * 2.0d * d * point2d2.y) + (Math.pow(d, 2.0d) * point2d3.y));
     }
 }
