@@ -55,7 +55,7 @@ class URLUtils {
 			val packageManager: PackageManager = activity.packageManager
 			val defaultFlags = 0
 			// API 33 added the ResolveInfoFlags overload and deprecated the int one.
-			val selectors: List<ResolveInfo> = if (Build.VERSION.SDK_INT >= 33) {
+			val selectors: List<ResolveInfo> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				packageManager.queryIntentActivities(
 					intent,
 					PackageManager.ResolveInfoFlags.of(defaultFlags.toLong())

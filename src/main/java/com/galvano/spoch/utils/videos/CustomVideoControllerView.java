@@ -1457,10 +1457,10 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
         int keyCode = event.getKeyCode();
         // Only the first down event counts (repeat count 0, action 0), so holding a key does not
         // toggle playback over and over.
-        boolean isKeyDown = event.getRepeatCount() == 0 && event.getAction() == 0;
+        boolean isKeyDown = event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN;
         // These three codes toggle play and pause and cancel any auto-resume. They are consumed
         // even on key up.
-        if (keyCode == 79 || keyCode == 85 || keyCode == 62) {
+        if (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE) {
             if (isKeyDown) {
                 if (mediaPlayerControl != null) {
                     if (mediaPlayerControl.isPlaying()) {
@@ -1479,7 +1479,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
             }
 
             return true;
-        } else if (keyCode == 126) {
+        } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
             if (isKeyDown && !mediaPlayerControl.isPlaying()) {
                 mediaPlayerControl.start();
                 this.showControllerView();
@@ -1488,11 +1488,11 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
             } else {
                 return true;
             }
-        } else if (keyCode != 86 && keyCode != 127) {
+        } else if (keyCode != KeyEvent.KEYCODE_MEDIA_STOP && keyCode != KeyEvent.KEYCODE_MEDIA_PAUSE) {
             // These three codes go to the default dispatch without showing the controller.
-            if (keyCode != 25 && keyCode != 24 && keyCode != 164) {
+            if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN && keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_MUTE) {
                 // These two codes detach the controller on first press and are always consumed.
-                if (keyCode == 4 || keyCode == 82) {
+                if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) {
                     if (isKeyDown) {
                         removeFromParent();
                         return true;

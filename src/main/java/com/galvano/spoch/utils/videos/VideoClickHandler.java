@@ -103,7 +103,7 @@ public final class VideoClickHandler implements View.OnClickListener {
                             // Rewritten from visibility (0 is View.VISIBLE) on every click, so the
                             // tag read below reflects visibility at click time and not the value
                             // stored by an earlier click.
-                            view2.setTag(R.id.fadeInFadeOutState, Boolean.valueOf(view2.getVisibility() == 0));
+                            view2.setTag(R.id.fadeInFadeOutState, Boolean.valueOf(view2.getVisibility() == View.VISIBLE));
                             customDualVideosWithBlurLayerView.fadeViews.add(customDualVideosWithBlurLayerView.blurLayerView);
                             View view3 = customDualVideosWithBlurLayerView.blurLayerView;
                             // Created lazily, so only the first click ever reads a count of 0.
