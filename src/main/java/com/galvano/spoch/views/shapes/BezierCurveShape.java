@@ -67,35 +67,35 @@ public final class BezierCurveShape extends Shape {
     }
 
     @Override
-    public final boolean hitTest(Point2d point2d) {
+    public final boolean hitTest(Point2d point) {
         // Curves with fewer than three points are never hit.
         if (this.points.size() >= 3) {
-            double d = Double.MAX_VALUE;
+            double nearest = Double.MAX_VALUE;
             // The nearest distance starts from the start, end and midPoint handles. It is then
             // narrowed over 100 chords of the curve.
-            double distanceTo = point2d.distanceTo((Point2d) this.points.get(0));
+            double distanceTo = point.distanceTo((Point2d) this.points.get(0));
             if (distanceTo < Double.MAX_VALUE) {
-                d = distanceTo;
+                nearest = distanceTo;
             }
-            double distanceTo2 = point2d.distanceTo((Point2d) this.points.get(2));
-            if (distanceTo2 < d) {
-                d = distanceTo2;
+            double distanceTo2 = point.distanceTo((Point2d) this.points.get(2));
+            if (distanceTo2 < nearest) {
+                nearest = distanceTo2;
             }
-            double distanceTo3 = point2d.distanceTo(this.midPoint);
-            if (distanceTo3 < d) {
-                d = distanceTo3;
+            double distanceTo3 = point.distanceTo(this.midPoint);
+            if (distanceTo3 < nearest) {
+                nearest = distanceTo3;
             }
-            double d2 = 1.0d / 100.0d;
-            Point2d point2d2 = (Point2d) this.points.get(0);
+            double tStep = 1.0d / 100.0d;
+            Point2d previous = (Point2d) this.points.get(0);
             for (int i = 1; i <= 100; i++) {
-                Point2d pointAt = pointAt(((double) i) * d2);
-                double distanceFrom = new Line2d(point2d2, pointAt).distanceFrom(point2d);
-                if (distanceFrom < d) {
-                    d = distanceFrom;
+                Point2d pointAt = pointAt(((double) i) * tStep);
+                double distanceFrom = new Line2d(previous, pointAt).distanceFrom(point);
+                if (distanceFrom < nearest) {
+                    nearest = distanceFrom;
                 }
-                point2d2 = pointAt;
+                previous = pointAt;
             }
-            if (Math.abs(d) < getTolerance()) {
+            if (Math.abs(nearest) < getTolerance()) {
                 return true;
             }
         }
@@ -113,66 +113,66 @@ public final class BezierCurveShape extends Shape {
         this.headType = bezierCurveShape.headType;
     }
 
-    public final void drawStyledCurve(Point2d point2d, Point2d point2d2, Point2d point2d3, String str, Canvas canvas) {
-        if (str.equalsIgnoreCase(BezierCurveAnnotation.LineType.Wave.getText())) {
+    public final void drawStyledCurve(Point2d start, Point2d control, Point2d end, String lineType, Canvas canvas) {
+        if (lineType.equalsIgnoreCase(BezierCurveAnnotation.LineType.Wave.getText())) {
             this.paint.setStyle(Paint.Style.STROKE);
             double length = getLength();
             // Wave vertex count is floor((curve length − inset) / period). For example, length
             // 200, inset 10 and period 19 give 10.
-            int floor = this.deviceInfo.isTablet ? (int) Math.floor((length - ((double) BezierCurveShapeHelper.waveInsetLarge)) / ((double) BezierCurveShapeHelper.wavePeriodLarge)) : (int) Math.floor((length - ((double) BezierCurveShapeHelper.waveInsetSmall)) / ((double) BezierCurveShapeHelper.wavePeriodSmall));
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(point2d);
-            Point2d point2d4 = point2d;
+            int waveCount = this.deviceInfo.isTablet ? (int) Math.floor((length - ((double) BezierCurveShapeHelper.waveInsetLarge)) / ((double) BezierCurveShapeHelper.wavePeriodLarge)) : (int) Math.floor((length - ((double) BezierCurveShapeHelper.waveInsetSmall)) / ((double) BezierCurveShapeHelper.wavePeriodSmall));
+            ArrayList wavePoints = new ArrayList();
+            wavePoints.add(start);
+            Point2d previous = start;
             // Vertices sit at evenly spaced t, not at equal arc length. With a count of 1 or less,
             // only start and end are joined, as a straight chord.
-            for (int i = 1; i < floor; i++) {
-                Point2d pointAt = pointAt(i * 1.0d / floor);
-                int i2 = floor - i;
+            for (int i = 1; i < waveCount; i++) {
+                Point2d pointAt = pointAt(i * 1.0d / waveCount);
+                int remaining = waveCount - i;
                 // The last two samples before the end lie on the curve itself, so the wave settles
                 // before the end point and any head.
-                if (i2 < 3) {
-                    arrayList.add(pointAt);
+                if (remaining < 3) {
+                    wavePoints.add(pointAt);
                 } else {
                     float f = BezierCurveShapeHelper.wavePeriodLarge;
                     // The wave offset is perpendicular to the chord from the previous sample, and
                     // its side alternates with the parity of i.
-                    float atan2 = (float) Math.atan2(pointAt.y - point2d4.y, pointAt.x - point2d4.x);
-                    float f2 = BezierCurveShapeHelper.waveAmplitudeSmall;
+                    float atan2 = (float) Math.atan2(pointAt.y - previous.y, pointAt.x - previous.x);
+                    float amplitude = BezierCurveShapeHelper.waveAmplitudeSmall;
                     if (this.deviceInfo.isTablet) {
-                        f2 = BezierCurveShapeHelper.waveAmplitudeLarge;
+                        amplitude = BezierCurveShapeHelper.waveAmplitudeLarge;
                     }
                     if (i % 2 == 1) {
-                        arrayList.add(BezierCurveShapeHelper.offsetPoint(pointAt, (float) (((double) atan2) - 1.5707963267948966d), f2));
+                        wavePoints.add(BezierCurveShapeHelper.offsetPoint(pointAt, (float) (((double) atan2) - 1.5707963267948966d), amplitude));
                     } else {
-                        arrayList.add(BezierCurveShapeHelper.offsetPoint(pointAt, (float) (((double) atan2) + 1.5707963267948966d), f2));
+                        wavePoints.add(BezierCurveShapeHelper.offsetPoint(pointAt, (float) (((double) atan2) + 1.5707963267948966d), amplitude));
                     }
                 }
-                point2d4 = pointAt;
+                previous = pointAt;
             }
-            arrayList.add(point2d3);
+            wavePoints.add(end);
             Path path = new Path();
-            if (arrayList.size() > 0) {
-                path.moveTo((float) ((Point2d) arrayList.get(0)).x, (float) ((Point2d) arrayList.get(0)).y);
+            if (wavePoints.size() > 0) {
+                path.moveTo((float) ((Point2d) wavePoints.get(0)).x, (float) ((Point2d) wavePoints.get(0)).y);
             }
-            for (int i3 = 1; i3 < arrayList.size(); i3++) {
-                Point2d point2d5 = (Point2d) arrayList.get(i3);
-                path.lineTo((float) point2d5.x, (float) point2d5.y);
-                path.moveTo((float) point2d5.x, (float) point2d5.y);
+            for (int index = 1; index < wavePoints.size(); index++) {
+                Point2d vertex = (Point2d) wavePoints.get(index);
+                path.lineTo((float) vertex.x, (float) vertex.y);
+                path.moveTo((float) vertex.x, (float) vertex.y);
             }
             canvas.drawPath(path, this.paint);
-        } else if (str.equalsIgnoreCase(BezierCurveAnnotation.LineType.Dashed.getText())) {
-            float f3 = (float) this.strokeWidth;
+        } else if (lineType.equalsIgnoreCase(BezierCurveAnnotation.LineType.Dashed.getText())) {
+            float dashLength = (float) this.strokeWidth;
             Path path2 = new Path();
-            path2.moveTo((float) point2d.x, (float) point2d.y);
-            path2.quadTo((float) point2d2.x, (float) point2d2.y, (float) point2d3.x, (float) point2d3.y);
+            path2.moveTo((float) start.x, (float) start.y);
+            path2.quadTo((float) control.x, (float) control.y, (float) end.x, (float) end.y);
             this.paint.setStyle(Paint.Style.STROKE);
-            this.paint.setPathEffect(new DashPathEffect(new float[]{f3, 3.0f * f3}, 0.0f));
+            this.paint.setPathEffect(new DashPathEffect(new float[]{dashLength, 3.0f * dashLength}, 0.0f));
             this.paint.setStrokeCap(Paint.Cap.ROUND);
             canvas.drawPath(path2, this.paint);
         } else {
             Path path3 = new Path();
-            path3.moveTo((float) point2d.x, (float) point2d.y);
-            path3.quadTo((float) point2d2.x, (float) point2d2.y, (float) point2d3.x, (float) point2d3.y);
+            path3.moveTo((float) start.x, (float) start.y);
+            path3.quadTo((float) control.x, (float) control.y, (float) end.x, (float) end.y);
             canvas.drawPath(path3, this.paint);
         }
     }
@@ -186,27 +186,27 @@ public final class BezierCurveShape extends Shape {
             if (this.points.size() > 0) {
                 this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 this.paint.setColor(this.color);
-                double d = this.strokeWidth * 1.5;
-                canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) d, this.paint);
-                Point2d point2d = this.midPoint;
-                if (point2d != null) {
-                    canvas.drawCircle((float) point2d.x, (float) point2d.y, (float) d, this.paint);
+                double dotRadius = this.strokeWidth * 1.5;
+                canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) dotRadius, this.paint);
+                Point2d mid = this.midPoint;
+                if (mid != null) {
+                    canvas.drawCircle((float) mid.x, (float) mid.y, (float) dotRadius, this.paint);
                     return;
                 }
                 return;
             }
             return;
         }
-        Point2d point2d2 = (Point2d) this.points.get(0);
-        Point2d point2d3 = (Point2d) this.points.get(1);
-        Point2d point2d4 = (Point2d) this.points.get(2);
+        Point2d start = (Point2d) this.points.get(0);
+        Point2d control = (Point2d) this.points.get(1);
+        Point2d end = (Point2d) this.points.get(2);
         double length = getLength();
         // Degenerate curves shorter than 1e-4 draw nothing, including handles.
         if (length < 1.0E-4d) {
             return;
         }
         // The head points along end − control, which is the curve's tangent at t = 1.
-        Point2d normalize = point2d4.minus(point2d3).normalize();
+        Point2d direction = end.minus(control).normalize();
         this.paint.setStrokeWidth((float) this.strokeWidth);
         this.paint.setColor(this.color);
         Paint.Style style = Paint.Style.STROKE;
@@ -216,32 +216,32 @@ public final class BezierCurveShape extends Shape {
         if (this.headType.equalsIgnoreCase(BezierCurveAnnotation.HeadType.Arrow.getText())) {
             // The head is 5 × strokeWidth long with wings 3 × strokeWidth out. Unlike ArrowShape,
             // the whole curve is drawn and the head lies over its end.
-            double d3 = this.strokeWidth * 5.0;
-            String str = this.lineType;
+            double headLength = this.strokeWidth * 5.0;
+            String lineType = this.lineType;
             // Both branches draw the curve, and only curves longer than the head also get one.
-            if (length < d3) {
-                drawStyledCurve(point2d2, point2d3, point2d4, str, canvas);
+            if (length < headLength) {
+                drawStyledCurve(start, control, end, lineType, canvas);
             } else {
-                drawStyledCurve(point2d2, point2d3, point2d4, str, canvas);
+                drawStyledCurve(start, control, end, lineType, canvas);
                 this.paint.setPathEffect(null);
                 this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                float f = (float) d3;
-                float f2 = (float) (this.strokeWidth * 3.0);
-                Point2d point2d5 = (Point2d) this.points.get(2);
-                Point2d minus = point2d5.minus(normalize.scale((double) f));
-                Point2d point2d6 = new Point2d(-normalize.y, normalize.x);
-                Point2d plus = minus.plus(point2d6.scale((double) f2));
-                Point2d plus2 = minus.plus(point2d6.scale((double) (f2 * -1.0f)));
+                float headLengthF = (float) headLength;
+                float wingSpread = (float) (this.strokeWidth * 3.0);
+                Point2d tip = (Point2d) this.points.get(2);
+                Point2d headBase = tip.minus(direction.scale((double) headLengthF));
+                Point2d normal = new Point2d(-direction.y, direction.x);
+                Point2d firstWing = headBase.plus(normal.scale((double) wingSpread));
+                Point2d secondWing = headBase.plus(normal.scale((double) (wingSpread * -1.0f)));
                 Path path = new Path();
-                path.moveTo((float) plus.x, (float) plus.y);
-                path.lineTo((float) point2d5.x, (float) point2d5.y);
-                path.moveTo((float) point2d5.x, (float) point2d5.y);
-                path.lineTo((float) plus2.x, (float) plus2.y);
+                path.moveTo((float) firstWing.x, (float) firstWing.y);
+                path.lineTo((float) tip.x, (float) tip.y);
+                path.moveTo((float) tip.x, (float) tip.y);
+                path.lineTo((float) secondWing.x, (float) secondWing.y);
                 this.paint.setStrokeCap(cap);
                 canvas.drawPath(path, this.paint);
             }
         } else {
-            drawStyledCurve(point2d2, point2d3, point2d4, this.lineType, canvas);
+            drawStyledCurve(start, control, end, this.lineType, canvas);
         }
         // The handles at start, midPoint and end are drawn without any dash effect left by the
         // body.
@@ -249,41 +249,41 @@ public final class BezierCurveShape extends Shape {
             this.paint.setPathEffect(null);
             this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
             this.paint.setColor(-1);
-            double d4 = this.strokeWidth * 2.0;
-            canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) d4, this.paint);
+            double handleRadius = this.strokeWidth * 2.0;
+            canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) handleRadius, this.paint);
             Point2d point2d7 = this.midPoint;
-            canvas.drawCircle((float) point2d7.x, (float) point2d7.y, (float) d4, this.paint);
-            canvas.drawCircle((float) ((Point2d) this.points.get(2)).x, (float) ((Point2d) this.points.get(2)).y, (float) d4, this.paint);
+            canvas.drawCircle((float) point2d7.x, (float) point2d7.y, (float) handleRadius, this.paint);
+            canvas.drawCircle((float) ((Point2d) this.points.get(2)).x, (float) ((Point2d) this.points.get(2)).y, (float) handleRadius, this.paint);
             this.paint.setColor(Color.parseColor("#1d72e7"));
             this.paint.setStyle(style);
-            canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) d4, this.paint);
+            canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) handleRadius, this.paint);
             Point2d point2d8 = this.midPoint;
-            canvas.drawCircle((float) point2d8.x, (float) point2d8.y, (float) d4, this.paint);
-            canvas.drawCircle((float) ((Point2d) this.points.get(2)).x, (float) ((Point2d) this.points.get(2)).y, (float) d4, this.paint);
+            canvas.drawCircle((float) point2d8.x, (float) point2d8.y, (float) handleRadius, this.paint);
+            canvas.drawCircle((float) ((Point2d) this.points.get(2)).x, (float) ((Point2d) this.points.get(2)).y, (float) handleRadius, this.paint);
         }
     }
 
     public final double getLength() {
         // The arc length is approximated by 100 straight chords at t steps of 0.01, which can only
         // come out at or below the true length.
-        double d = 1.0d / 100.0d;
-        Point2d point2d = (Point2d) this.points.get(0);
-        double d2 = 0.0d;
+        double tStep = 1.0d / 100.0d;
+        Point2d previous = (Point2d) this.points.get(0);
+        double length = 0.0d;
         for (int i = 1; i <= 100; i++) {
-            Point2d pointAt = pointAt(((double) i) * d);
-            Line2d line2d = new Line2d(point2d, pointAt);
-            d2 += line2d.end.minus(line2d.start).length();
-            point2d = pointAt;
+            Point2d pointAt = pointAt(((double) i) * tStep);
+            Line2d line2d = new Line2d(previous, pointAt);
+            length += line2d.end.minus(line2d.start).length();
+            previous = pointAt;
         }
-        return d2;
+        return length;
     }
 
-    public final Point2d pointAt(double d) {
+    public final Point2d pointAt(double t) {
         float f = BezierCurveShapeHelper.wavePeriodLarge;
-        Point2d point2d = (Point2d) this.points.get(0);
-        Point2d point2d2 = (Point2d) this.points.get(1);
-        Point2d point2d3 = (Point2d) this.points.get(2);
+        Point2d p0 = (Point2d) this.points.get(0);
+        Point2d p1 = (Point2d) this.points.get(1);
+        Point2d p2 = (Point2d) this.points.get(2);
         // B(t) = (1−t)²·P0 + 2(1−t)t·P1 + t²·P2. For t = 0.5 this is 0.25·P0 + 0.5·P1 + 0.25·P2.
-        return new Point2d((Math.pow(1.0d - d, 2.0d) * point2d.x) + ((2.0d) * (1.0d - d) * d * point2d2.x) + (Math.pow(d, 2.0d) * point2d3.x), (Math.pow(1.0d - d, 2.0d) * point2d.y) + ((1.0d - d) * 2.0d * d * point2d2.y) + (Math.pow(d, 2.0d) * point2d3.y));
+        return new Point2d((Math.pow(1.0d - t, 2.0d) * p0.x) + ((2.0d) * (1.0d - t) * t * p1.x) + (Math.pow(t, 2.0d) * p2.x), (Math.pow(1.0d - t, 2.0d) * p0.y) + ((1.0d - t) * 2.0d * t * p1.y) + (Math.pow(t, 2.0d) * p2.y));
     }
 }
