@@ -49,8 +49,8 @@ public class BadgeDrawerArrowDrawable extends DrawerArrowDrawable {
         final Paint paint = getPaint();
         // -1 is opaque white as an ARGB int. Comparing first means invalidateSelf runs only when
         // the colour changes, so draw does not schedule itself on every frame.
-        if (-1 != paint.getColor()) {
-            paint.setColor(-1);
+        if (Color.WHITE != paint.getColor()) {
+            paint.setColor(Color.WHITE);
             invalidateSelf();
         }
     }

@@ -123,7 +123,7 @@ public final class ArrowShape extends Shape {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             // Each handle is a white disc of radius 2 × strokeWidth, then a blue ring of the same
             // radius over it.
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             double handleRadius = this.strokeWidth * 2.0;
             Point2d point2d5 = this.start;
             canvas.drawCircle((float) point2d5.x, (float) point2d5.y, (float) handleRadius, paint);

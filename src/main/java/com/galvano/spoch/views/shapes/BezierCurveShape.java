@@ -248,7 +248,7 @@ public final class BezierCurveShape extends Shape {
         if (this.selected) {
             this.paint.setPathEffect(null);
             this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
-            this.paint.setColor(-1);
+            this.paint.setColor(Color.WHITE);
             double handleRadius = this.strokeWidth * 2.0;
             canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) handleRadius, this.paint);
             Point2d point2d7 = this.midPoint;
