@@ -21,19 +21,19 @@ public class BezierCurveShapeHelper {
 
     /**
      * The inverse of pointAt(0.5): it returns the control point that makes the curve pass through
-     * point2d2 at t = 0.5. For example, start (0,0), end (10,0) and mid (5,5) give control (5,10).
+     * mid at t = 0.5. For example, start (0,0), end (10,0) and mid (5,5) give control (5,10).
      */
-    public static Point2d controlPointFor(Point2d point2d, Point2d point2d2, Point2d point2d4) {
+    public static Point2d controlPointFor(Point2d start, Point2d mid, Point2d end) {
         double pow = Math.pow(0.5d, 2.0d);
-        return new Point2d(((point2d2.x - (pow * point2d.x)) - (Math.pow(0.5d, 2.0d) * point2d4.x)) / 0.5d, ((point2d2.y - (pow * point2d.y)) - (Math.pow(0.5d, 2.0d) * point2d4.y)) / 0.5d);
+        return new Point2d(((mid.x - (pow * start.x)) - (Math.pow(0.5d, 2.0d) * end.x)) / 0.5d, ((mid.y - (pow * start.y)) - (Math.pow(0.5d, 2.0d) * end.y)) / 0.5d);
     }
 
     /**
-     * Moves the point f2 pixels in direction f, measured in radians. For example, angle 0 and
+     * Moves the point distance pixels in direction angle, measured in radians. For example, angle 0 and
      * distance 3 give (x + 3, y).
      */
-    public static Point2d offsetPoint(Point2d point2d, float f, float f2) {
-        double d = (double) f;
-        return new Point2d(point2d.x + ((double) ((float) (((double) f2) * Math.cos(d)))), point2d.y + ((double) ((float) (((double) f2) * Math.sin(d)))));
+    public static Point2d offsetPoint(Point2d point, float angle, float distance) {
+        double radians = (double) angle;
+        return new Point2d(point.x + ((double) ((float) (((double) distance) * Math.cos(radians)))), point.y + ((double) ((float) (((double) distance) * Math.sin(radians)))));
     }
 }

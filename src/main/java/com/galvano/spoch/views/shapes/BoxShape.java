@@ -64,20 +64,20 @@ public final class BoxShape extends Shape {
         paint.setStyle(style);
         paint.setStrokeWidth((float) this.strokeWidth);
         paint.setColor(this.color);
-        Point2d point2d = this.minCorner;
-        double d = point2d.x;
-        double d2 = point2d.y;
-        Point2d point2d2 = this.maxCorner;
-        canvas.drawRect((float) d, (float) d2, (float) point2d2.x, (float) point2d2.y, paint);
+        Point2d minCorner = this.minCorner;
+        double left = minCorner.x;
+        double top = minCorner.y;
+        Point2d maxCorner = this.maxCorner;
+        canvas.drawRect((float) left, (float) top, (float) maxCorner.x, (float) maxCorner.y, paint);
         if (this.selected) {
             // Selection handles are filled discs in the shape's colour at the two stored corners
             // only.
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
-            double d3 = this.strokeWidth * 2.0;
+            double handleRadius = this.strokeWidth * 2.0;
             Point2d point2d3 = this.minCorner;
-            canvas.drawCircle((float) point2d3.x, (float) point2d3.y, (float) d3, paint);
+            canvas.drawCircle((float) point2d3.x, (float) point2d3.y, (float) handleRadius, paint);
             Point2d point2d4 = this.maxCorner;
-            canvas.drawCircle((float) point2d4.x, (float) point2d4.y, (float) d3, paint);
+            canvas.drawCircle((float) point2d4.x, (float) point2d4.y, (float) handleRadius, paint);
         }
     }
 
@@ -86,20 +86,20 @@ public final class BoxShape extends Shape {
      * max (10,8).
      */
     public final void normalizeCorners() {
-        Point2d point2d = new Point2d(this.minCorner);
-        Point2d point2d2 = new Point2d(this.maxCorner);
-        double d = this.maxCorner.x;
-        Point2d point2d3 = this.minCorner;
-        if (d < point2d3.x) {
-            point2d.x = d;
-            point2d2.x = point2d3.x;
+        Point2d newMin = new Point2d(this.minCorner);
+        Point2d newMax = new Point2d(this.maxCorner);
+        double maxX = this.maxCorner.x;
+        Point2d oldMin = this.minCorner;
+        if (maxX < oldMin.x) {
+            newMin.x = maxX;
+            newMax.x = oldMin.x;
         }
-        double d2 = this.maxCorner.y;
-        if (d2 < this.minCorner.y) {
-            point2d.y = d2;
-            point2d2.y = this.minCorner.y;
+        double maxY = this.maxCorner.y;
+        if (maxY < this.minCorner.y) {
+            newMin.y = maxY;
+            newMax.y = this.minCorner.y;
         }
-        this.minCorner = point2d;
-        this.maxCorner = point2d2;
+        this.minCorner = newMin;
+        this.maxCorner = newMax;
     }
 }
