@@ -336,7 +336,7 @@ public class SpochDownloadManager {
 
         }
         realm.commitTransaction();
-        // Completed media are reported after w() and outside the loop, each by its name, which is
+        // Completed media are reported after commitTransaction() and outside the loop, each by its name, which is
         // the download url.
         for (String data : completed) {
             listener.onCompleted(data);

@@ -142,7 +142,7 @@ public class TabletEditVideoLayoutUpdater extends AbstractLayoutUpdater implemen
     }
 
     /**
-     * Each branch sets exactly one of j and l and clears the other. Collapsed points j at
+     * Each branch sets exactly one of topToBottom and bottomToBottom and clears the other. Collapsed points topToBottom at
      * rootLayout's id, so rootLayout must have an id. annotationBar must sit in a
      * ConstraintLayout.
      */

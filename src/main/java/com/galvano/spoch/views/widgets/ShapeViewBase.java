@@ -127,8 +127,8 @@ public class ShapeViewBase extends Hilt_ShapeViewBase implements VideoComponentO
                 info = shapeFactory.toShapeInfo(annotation, size);
             }
 
-            // Unless this is a resize, an entry is replaced only when c() on the old shape differs
-            // from c() on the new one.
+            // Unless this is a resize, an entry is replaced only when isPresent() on the old shape differs
+            // from isPresent() on the new one.
             if (!resize && shapeInfo.shape.isPresent() == info.shape.isPresent() )
                 continue;
 
