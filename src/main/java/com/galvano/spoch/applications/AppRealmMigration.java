@@ -27,7 +27,7 @@ public class AppRealmMigration {
             RealmObjectSchema downloadThreadObjectSchema = schema.get("DownloadThread");
             downloadThreadObjectSchema
                     .addField("new_key", Date.class)
-                    .transform(obj -> obj.setDate("new_key", MyDateFormat.parseDate(obj.getString("createdTime"))))
+                    .transform(downloadThread -> downloadThread.setDate("new_key", MyDateFormat.parseDate(downloadThread.getString("createdTime"))))
                     .removeField("createdTime")
                     .renameField("new_key", "createdTime");
             oldVersion++;

@@ -13,8 +13,8 @@ public class DefaultSchemaRealmMigration implements RealmMigration {
         RealmSchema schema = realm.getSchema();
 
         if (oldVersion < 2) {
-            RealmObjectSchema obj = schema.create("NotificationRealm");
-            obj.addField("", String.class)
+            RealmObjectSchema notificationSchema = schema.create("NotificationRealm");
+            notificationSchema.addField("", String.class)
                     .addField("type", String.class)
                     .addField("updated", String.class)
                     .addField("notificationMessage", String.class)
@@ -30,8 +30,8 @@ public class DefaultSchemaRealmMigration implements RealmMigration {
         }
 
         if (oldVersion == 2) {
-            RealmObjectSchema obj = schema.create("DownloadMedia");
-            obj
+            RealmObjectSchema mediaObjectSchema = schema.create("DownloadMedia");
+            mediaObjectSchema
                     .addField("", String.class)
                     .addField("mediaId", String.class)
                     .addField("name", String.class)
@@ -62,9 +62,9 @@ public class DefaultSchemaRealmMigration implements RealmMigration {
         if (oldVersion == 3) {
             realm.delete("NotificationRealm");
 
-            RealmObjectSchema obj = schema.get("NotificationRealm");
+            RealmObjectSchema notificationSchema = schema.get("NotificationRealm");
 
-            obj
+            notificationSchema
                     .removeField("isNew")
                     .removeField("updated")
                     .addField("updated", Date.class)

@@ -48,8 +48,8 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
     }
 
     @Override
-    public void call(Object obj) {
-        Subscriber subscriber = (Subscriber) obj;
+    public void call(Object rawSubscriber) {
+        Subscriber subscriber = (Subscriber) rawSubscriber;
         DownloadTask downloadTask = this.task;
         File file = this.file;
         String url = this.url;

@@ -28,10 +28,10 @@ public final class NotificationsSaver implements Single.OnSubscribe {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object rawSubscriber) {
         List notifications = this.notifications;
         String ownerId = this.ownerId;
-        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
+        SingleSubscriber singleSubscriber = (SingleSubscriber) rawSubscriber;
         Realm realm = Realm.getInstance(this.realmConfiguration);
         try {
             // Each notification is stored, or updated by id, under the team it was fetched for.

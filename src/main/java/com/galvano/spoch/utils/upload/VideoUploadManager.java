@@ -86,8 +86,8 @@ public class VideoUploadManager implements UploadVideo.OnNeedUpdateListener {
         }
         // Runs on every call, so cached videos are linked to this manager again, re-parse their
         // tags and re-attach to their task each time.
-        for (Object obj : uploadVideos) {
-            UploadVideo video = (UploadVideo) obj;
+        for (Object item : uploadVideos) {
+            UploadVideo video = (UploadVideo) item;
             video.videoUploadManager = this;
             video.parseTags();
             video.getTask().attach(video);

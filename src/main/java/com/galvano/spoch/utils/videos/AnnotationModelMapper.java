@@ -36,16 +36,16 @@ import java.util.function.Function;
 public final class AnnotationModelMapper implements Function {
     public final int mode;
 
-    public AnnotationModelMapper(int i) {
-        this.mode = i;
+    public AnnotationModelMapper(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         Geometry geometry = null;
         switch (this.mode) {
             case 0:
-                Annotation annotation = (Annotation) obj;
+                Annotation annotation = (Annotation) input;
                 // Annotations that are not DrawAnnotation map to null, so callers must handle null
                 // results.
                 if (!(annotation instanceof DrawAnnotation)) {
@@ -142,12 +142,12 @@ public final class AnnotationModelMapper implements Function {
                 // still wrapped, so PostGeometryReply receives null.
                 return new PostGeometryReply(geometry);
             case 1:
-                Map.Entry entry = (Map.Entry) obj;
+                Map.Entry entry = (Map.Entry) input;
                 return entry.getValue().toString();
             default:
                 // A value that is not a String throws ClassCastException, and a null value returns
                 // null.
-                return (String) ((Map.Entry) obj).getValue();
+                return (String) ((Map.Entry) input).getValue();
         }
     }
 }

@@ -16,20 +16,20 @@ public final class ItemMatchPredicate implements Predicate {
 
     public final Object target;
 
-    public ItemMatchPredicate(Object obj, int kind)
+    public ItemMatchPredicate(Object target, int kind)
     {
         this.kind = kind;
-        target = obj;
+        this.target = target;
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object candidate) {
         switch(kind){
             // Kinds other than 0 and 1 match only canvas items whose user id equals the creator
             // filter's user id.
             default:
                 AnnotationAdapterItem annotationAdapterItem =
-                        (AnnotationAdapterItem) obj;
+                        (AnnotationAdapterItem) candidate;
                 AnnotationListViewAdapter annotationListViewAdapter =
                         (AnnotationListViewAdapter)target;
                 if (annotationAdapterItem.isCanvas)
@@ -39,10 +39,10 @@ public final class ItemMatchPredicate implements Predicate {
                 }
                 return false;
             case 1:
-                return  ((RowItem)target).equals((RowItem)obj);
+                return  ((RowItem)target).equals((RowItem)candidate);
             case 0:
                 RowItem rowItem = (RowItem)target;
-                return ((User)obj).getId().equals(rowItem.annotation.getCreatedByUser());
+                return ((User)candidate).getId().equals(rowItem.annotation.getCreatedByUser());
 
         }
     }
