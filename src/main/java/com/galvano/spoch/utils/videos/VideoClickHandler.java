@@ -98,12 +98,12 @@ public final class VideoClickHandler implements View.OnClickListener {
                     Handler handler = customDualVideosWithBlurLayerView.messageHandler;
                     AtomicBoolean atomicBoolean = customDualVideosWithBlurLayerView.fadeInFinished;
                     if (customDualVideosWithBlurLayerView.fadeInFadeOutEnabled) {
-                        View view2 = customDualVideosWithBlurLayerView.blurLayerView;
-                        if (view2 != null) {
+                        View blurLayerView = customDualVideosWithBlurLayerView.blurLayerView;
+                        if (blurLayerView != null) {
                             // Rewritten from visibility (0 is View.VISIBLE) on every click, so the
                             // tag read below reflects visibility at click time and not the value
                             // stored by an earlier click.
-                            view2.setTag(R.id.fadeInFadeOutState, Boolean.valueOf(view2.getVisibility() == View.VISIBLE));
+                            blurLayerView.setTag(R.id.fadeInFadeOutState, Boolean.valueOf(blurLayerView.getVisibility() == View.VISIBLE));
                             customDualVideosWithBlurLayerView.fadeViews.add(customDualVideosWithBlurLayerView.blurLayerView);
                             View view3 = customDualVideosWithBlurLayerView.blurLayerView;
                             // Created lazily, so only the first click ever reads a count of 0.
