@@ -194,12 +194,12 @@ public final class ArrowShape extends Shape {
             waveLinePointsBetween.add(new Point2d(endX, endY));
             Path path = new Path();
             if (waveLinePointsBetween.size() > 0) {
-                path.moveTo((float) ((Point2d) waveLinePointsBetween.get(0)).x, (float) ((Point2d) waveLinePointsBetween.get(0)).y);
+                path.moveTo((float) waveLinePointsBetween.get(0).x, (float) waveLinePointsBetween.get(0).y);
             }
             // Each lineTo is followed by moveTo, so every step is its own open segment in the
             // path.
             for (int i = 0; i < waveLinePointsBetween.size(); i++) {
-                Point2d vertex = (Point2d) waveLinePointsBetween.get(i);
+                Point2d vertex = waveLinePointsBetween.get(i);
                 path.lineTo((float) vertex.x, (float) vertex.y);
                 path.moveTo((float) vertex.x, (float) vertex.y);
             }

@@ -73,11 +73,11 @@ public final class BezierCurveShape extends Shape {
             double nearest = Double.MAX_VALUE;
             // The nearest distance starts from the start, end and midPoint handles. It is then
             // narrowed over 100 chords of the curve.
-            double distanceTo = point.distanceTo((Point2d) this.points.get(0));
+            double distanceTo = point.distanceTo(this.points.get(0));
             if (distanceTo < Double.MAX_VALUE) {
                 nearest = distanceTo;
             }
-            double distanceTo2 = point.distanceTo((Point2d) this.points.get(2));
+            double distanceTo2 = point.distanceTo(this.points.get(2));
             if (distanceTo2 < nearest) {
                 nearest = distanceTo2;
             }
@@ -86,7 +86,7 @@ public final class BezierCurveShape extends Shape {
                 nearest = distanceTo3;
             }
             double tStep = 1.0d / 100.0d;
-            Point2d previous = (Point2d) this.points.get(0);
+            Point2d previous = this.points.get(0);
             for (int i = 1; i <= 100; i++) {
                 Point2d pointAt = pointAt(((double) i) * tStep);
                 double distanceFrom = new Line2d(previous, pointAt).distanceFrom(point);
@@ -187,7 +187,7 @@ public final class BezierCurveShape extends Shape {
                 this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 this.paint.setColor(this.color);
                 double dotRadius = this.strokeWidth * 1.5;
-                canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) dotRadius, this.paint);
+                canvas.drawCircle((float) this.points.get(0).x, (float) this.points.get(0).y, (float) dotRadius, this.paint);
                 Point2d mid = this.midPoint;
                 if (mid != null) {
                     canvas.drawCircle((float) mid.x, (float) mid.y, (float) dotRadius, this.paint);
@@ -197,9 +197,9 @@ public final class BezierCurveShape extends Shape {
             }
             return;
         }
-        Point2d start = (Point2d) this.points.get(0);
-        Point2d control = (Point2d) this.points.get(1);
-        Point2d end = (Point2d) this.points.get(2);
+        Point2d start = this.points.get(0);
+        Point2d control = this.points.get(1);
+        Point2d end = this.points.get(2);
         double length = getLength();
         // Degenerate curves shorter than 1e-4 draw nothing, including handles.
         if (length < 1.0E-4d) {
@@ -227,7 +227,7 @@ public final class BezierCurveShape extends Shape {
                 this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 float headLengthF = (float) headLength;
                 float wingSpread = (float) (this.strokeWidth * 3.0);
-                Point2d tip = (Point2d) this.points.get(2);
+                Point2d tip = this.points.get(2);
                 Point2d headBase = tip.minus(direction.scale((double) headLengthF));
                 Point2d normal = new Point2d(-direction.y, direction.x);
                 Point2d firstWing = headBase.plus(normal.scale((double) wingSpread));
@@ -250,16 +250,16 @@ public final class BezierCurveShape extends Shape {
             this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
             this.paint.setColor(Color.WHITE);
             double handleRadius = this.strokeWidth * 2.0;
-            canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) handleRadius, this.paint);
+            canvas.drawCircle((float) this.points.get(0).x, (float) this.points.get(0).y, (float) handleRadius, this.paint);
             Point2d point2d7 = this.midPoint;
             canvas.drawCircle((float) point2d7.x, (float) point2d7.y, (float) handleRadius, this.paint);
-            canvas.drawCircle((float) ((Point2d) this.points.get(2)).x, (float) ((Point2d) this.points.get(2)).y, (float) handleRadius, this.paint);
+            canvas.drawCircle((float) this.points.get(2).x, (float) this.points.get(2).y, (float) handleRadius, this.paint);
             this.paint.setColor(Color.parseColor("#1d72e7"));
             this.paint.setStyle(style);
-            canvas.drawCircle((float) ((Point2d) this.points.get(0)).x, (float) ((Point2d) this.points.get(0)).y, (float) handleRadius, this.paint);
+            canvas.drawCircle((float) this.points.get(0).x, (float) this.points.get(0).y, (float) handleRadius, this.paint);
             Point2d point2d8 = this.midPoint;
             canvas.drawCircle((float) point2d8.x, (float) point2d8.y, (float) handleRadius, this.paint);
-            canvas.drawCircle((float) ((Point2d) this.points.get(2)).x, (float) ((Point2d) this.points.get(2)).y, (float) handleRadius, this.paint);
+            canvas.drawCircle((float) this.points.get(2).x, (float) this.points.get(2).y, (float) handleRadius, this.paint);
         }
     }
 
@@ -267,7 +267,7 @@ public final class BezierCurveShape extends Shape {
         // The arc length is approximated by 100 straight chords at t steps of 0.01, which can only
         // come out at or below the true length.
         double tStep = 1.0d / 100.0d;
-        Point2d previous = (Point2d) this.points.get(0);
+        Point2d previous = this.points.get(0);
         double length = 0.0d;
         for (int i = 1; i <= 100; i++) {
             Point2d pointAt = pointAt(((double) i) * tStep);
@@ -280,9 +280,9 @@ public final class BezierCurveShape extends Shape {
 
     public final Point2d pointAt(double t) {
         float f = BezierCurveShapeHelper.wavePeriodLarge;
-        Point2d p0 = (Point2d) this.points.get(0);
-        Point2d p1 = (Point2d) this.points.get(1);
-        Point2d p2 = (Point2d) this.points.get(2);
+        Point2d p0 = this.points.get(0);
+        Point2d p1 = this.points.get(1);
+        Point2d p2 = this.points.get(2);
         // B(t) = (1−t)²·P0 + 2(1−t)t·P1 + t²·P2. For t = 0.5 this is 0.25·P0 + 0.5·P1 + 0.25·P2.
         return new Point2d((Math.pow(1.0d - t, 2.0d) * p0.x) + ((2.0d) * (1.0d - t) * t * p1.x) + (Math.pow(t, 2.0d) * p2.x), (Math.pow(1.0d - t, 2.0d) * p0.y) + ((1.0d - t) * 2.0d * t * p1.y) + (Math.pow(t, 2.0d) * p2.y));
     }
