@@ -134,8 +134,7 @@ public final class VideoClickHandler implements View.OnClickListener {
                             // The first click skips the fadeInFinished check and always acts.
                             if (((Boolean) view3.getTag(R.id.fadeInFadeOutState)).booleanValue()) {
                                 View view4 = customDualVideosWithBlurLayerView.blurLayerView;
-                                Boolean bool = Boolean.FALSE;
-                                view4.setTag(R.id.fadeInFadeOutState, bool);
+                                view4.setTag(R.id.fadeInFadeOutState, Boolean.FALSE);
                                 customDualVideosWithBlurLayerView.cancelAnimations();
                                 customDualVideosWithBlurLayerView.cancelFadeOutMessage();
                                 handler.sendMessageDelayed(handler.obtainMessage(2), 200L);
