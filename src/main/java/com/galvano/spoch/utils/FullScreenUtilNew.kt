@@ -32,10 +32,10 @@ class FullScreenUtilNew(window: Window) : WindowInsetsAnimationCompat.Callback(D
         // and insets.
         if (imeAnimating && (animation.typeMask and WindowInsetsCompat.Type.ime()) != 0) {
             imeAnimating = false
-            lastInsets?.let {
-                rootView?.let { it1 ->
+            lastInsets?.let { insets ->
+                rootView?.let { view ->
                     ViewCompat.dispatchApplyWindowInsets(
-                        it1, it)
+                        view, insets)
                 }
             }
         }
