@@ -1,6 +1,7 @@
 package com.galvano.spoch.views.adapters.grouptagslistbaseadapter;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -466,8 +467,8 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
     // zero height, so they stay in the list but are not seen.
     if(tagData.item != null) {
       ViewGroup.LayoutParams defaultParams = viewHolder.itemView.getLayoutParams();
-      defaultParams.width = -1;
-      defaultParams.height = -2;
+      defaultParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+      defaultParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
       viewHolder.itemView.setLayoutParams(defaultParams);
       if(tagData.item.getTag() instanceof GroupTag) {
         GroupTag tag = (GroupTag)tagData.item.getTag();
@@ -497,11 +498,11 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
         viewHolder.index = position;
         viewHolder.adapter = this;
         // Orientation value 1 is portrait.
-        viewHolder.updateTextLayout(columnCount, orientation == 1);
+        viewHolder.updateTextLayout(columnCount, orientation == Configuration.ORIENTATION_PORTRAIT);
       }
     } else {
       ViewGroup.LayoutParams defaultParams1 = viewHolder.itemView.getLayoutParams();
-      defaultParams1.width = -1;
+      defaultParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
       defaultParams1.height = 0;
       viewHolder.itemView.setLayoutParams(defaultParams1);
     }
