@@ -117,7 +117,7 @@ public class CustomDualVideosWithBlurLayerView extends CustomDualVideosView
             return;
         } else {
             // Message 2 is START_FADEOUT_MESSAGE, queued to fire 5000 ms after playback resumes.
-            messageHandler.sendMessageDelayed(messageHandler.obtainMessage(2), 5000);
+            messageHandler.sendMessageDelayed(messageHandler.obtainMessage(START_FADEOUT_MESSAGE), 5000);
         }
     }
 

@@ -122,7 +122,7 @@ public final class VideoClickHandler implements View.OnClickListener {
                                         atomicBoolean.set(false);
                                         // Message 2 is posted after 200 ms rather than acted on at
                                         // once, and messageHandler decides what it does.
-                                        handler.sendMessageDelayed(handler.obtainMessage(2), 200L);
+                                        handler.sendMessageDelayed(handler.obtainMessage(CustomDualVideosWithBlurLayerView.START_FADEOUT_MESSAGE), 200L);
                                         return;
                                     }
                                     customDualVideosWithBlurLayerView.blurLayerView.setTag(R.id.fadeInFadeOutState, Boolean.TRUE);
@@ -137,7 +137,7 @@ public final class VideoClickHandler implements View.OnClickListener {
                                 view4.setTag(R.id.fadeInFadeOutState, Boolean.FALSE);
                                 customDualVideosWithBlurLayerView.cancelAnimations();
                                 customDualVideosWithBlurLayerView.cancelFadeOutMessage();
-                                handler.sendMessageDelayed(handler.obtainMessage(2), 200L);
+                                handler.sendMessageDelayed(handler.obtainMessage(CustomDualVideosWithBlurLayerView.START_FADEOUT_MESSAGE), 200L);
                                 return;
                             }
                             customDualVideosWithBlurLayerView.blurLayerView.setTag(R.id.fadeInFadeOutState, Boolean.TRUE);
