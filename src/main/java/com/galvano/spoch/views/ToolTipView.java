@@ -98,8 +98,8 @@ public class ToolTipView extends RelativeLayout implements View.OnClickListener,
         animator.start();
     }
 
-    public final void onLayout(boolean focus, int l, int t, int r, int b) {
-        super.onLayout(focus, l, t, r, b);
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
     }
 
     /**

@@ -30,16 +30,16 @@ public class InstallationRequest extends BaseModel {
      * The first four keys are always put, even when their values are null.
      */
     public HashMap<String, Object> asDictionary() {
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("platform", platform);
-        hashMap.put("deviceHandle", deviceHandle);
-        hashMap.put("userLanguages", userLanguages);
-        hashMap.put("clientType", clientType);
+        HashMap<String, Object> dictionary = new HashMap<>();
+        dictionary.put("platform", platform);
+        dictionary.put("deviceHandle", deviceHandle);
+        dictionary.put("userLanguages", userLanguages);
+        dictionary.put("clientType", clientType);
         // The key is sent only when the id has non-whitespace text; null, "" or "   " leave it
         // out.
         if(lastInstallationId != null && !lastInstallationId.trim().isEmpty()) {
-            hashMap.put("lastInstallationId", lastInstallationId);
+            dictionary.put("lastInstallationId", lastInstallationId);
         }
-        return hashMap;
+        return dictionary;
     }
 }
