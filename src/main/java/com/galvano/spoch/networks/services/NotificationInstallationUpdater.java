@@ -73,10 +73,10 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
                 }
                 // The session and user id are read again before the request is built.
                 if (LegacyUserSession.hasAppManager()) {
-                    UserSession userSession2 = LegacyUserSession.getUserSession();
-                    if (currentUserId.equals(userSession2.getUserId())) {
-                        String deviceHandle = userSession2.copyData().getFirebaseGcmToken();
-                        String lastInstallationId = userSession2.copyData().getPushNotificationLastInstallId();
+                    UserSession freshSession = LegacyUserSession.getUserSession();
+                    if (currentUserId.equals(freshSession.getUserId())) {
+                        String deviceHandle = freshSession.copyData().getFirebaseGcmToken();
+                        String lastInstallationId = freshSession.copyData().getPushNotificationLastInstallId();
                         InstallationRequest request = new InstallationRequest();
                         request.deviceHandle = deviceHandle;
                         request.platform = "firebase";

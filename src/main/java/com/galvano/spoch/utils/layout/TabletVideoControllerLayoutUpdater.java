@@ -39,10 +39,10 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
         layoutParams.topMargin = 0;
         params.headerView.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams2 = params.labelView.getLayoutParams();
-        layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams2.height = context.getResources().getDimensionPixelOffset(2131165267);
-        params.labelView.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams labelViewParams = params.labelView.getLayoutParams();
+        labelViewParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        labelViewParams.height = context.getResources().getDimensionPixelOffset(2131165267);
+        params.labelView.setLayoutParams(labelViewParams);
 
         // optionalIcon and optionalView are the only params views checked for null here, so every
         // other view in params must be present.
@@ -64,12 +64,12 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
         layoutParams.topMargin = 0;
         params.headerView.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams2 = params.labelView.getLayoutParams();
-        layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        ViewGroup.LayoutParams labelViewParams = params.labelView.getLayoutParams();
+        labelViewParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         // This follows the same steps as applyExpandedLayout and differs only in the label height
         // dimension and the icon drawable, so edit the two together.
-        layoutParams2.height = context.getResources().getDimensionPixelOffset(2131165255);
-        params.labelView.setLayoutParams(layoutParams2);
+        labelViewParams.height = context.getResources().getDimensionPixelOffset(2131165255);
+        params.labelView.setLayoutParams(labelViewParams);
 
         if (params.optionalIcon != null)
             params.optionalIcon.setImageDrawable(AppCompatResources.getDrawable(context, 2131231326));
@@ -98,23 +98,23 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
         layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
         playlistParams.progressContainer.setLayoutParams(layoutParams);
 
-        ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) playlistParams.firstSpacedView.getLayoutParams();
+        ViewGroup.MarginLayoutParams firstSpacedViewParams = (ViewGroup.MarginLayoutParams) playlistParams.firstSpacedView.getLayoutParams();
         // These left margins are set from dimension resources here and reset to 0 in
         // onPlaybackStarted. compactLeadingView is not reset there because that method hides it.
-        layoutParams2.leftMargin = context.getResources().getDimensionPixelOffset(2131165195);
-        playlistParams.firstSpacedView.setLayoutParams(layoutParams2);
+        firstSpacedViewParams.leftMargin = context.getResources().getDimensionPixelOffset(2131165195);
+        playlistParams.firstSpacedView.setLayoutParams(firstSpacedViewParams);
 
-        ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) playlistParams.secondSpacedView.getLayoutParams();
-        layoutParams3.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen.dimension_pixel_offset_size);
-        playlistParams.secondSpacedView.setLayoutParams(layoutParams3);
+        ViewGroup.MarginLayoutParams secondSpacedViewParams = (ViewGroup.MarginLayoutParams) playlistParams.secondSpacedView.getLayoutParams();
+        secondSpacedViewParams.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen.dimension_pixel_offset_size);
+        playlistParams.secondSpacedView.setLayoutParams(secondSpacedViewParams);
 
-        ViewGroup.MarginLayoutParams layoutParams4 = (ViewGroup.MarginLayoutParams) playlistParams.thirdSpacedView.getLayoutParams();
-        layoutParams4.leftMargin = context.getResources().getDimensionPixelOffset(2131165267);
-        playlistParams.thirdSpacedView.setLayoutParams(layoutParams4);
+        ViewGroup.MarginLayoutParams thirdSpacedViewParams = (ViewGroup.MarginLayoutParams) playlistParams.thirdSpacedView.getLayoutParams();
+        thirdSpacedViewParams.leftMargin = context.getResources().getDimensionPixelOffset(2131165267);
+        playlistParams.thirdSpacedView.setLayoutParams(thirdSpacedViewParams);
 
-        ViewGroup.MarginLayoutParams layoutParams5 = (ViewGroup.MarginLayoutParams) playlistParams.compactLeadingView.getLayoutParams();
-        layoutParams5.leftMargin = context.getResources().getDimensionPixelOffset(2131165267);
-        playlistParams.compactLeadingView.setLayoutParams(layoutParams5);
+        ViewGroup.MarginLayoutParams compactLeadingViewParams = (ViewGroup.MarginLayoutParams) playlistParams.compactLeadingView.getLayoutParams();
+        compactLeadingViewParams.leftMargin = context.getResources().getDimensionPixelOffset(2131165267);
+        playlistParams.compactLeadingView.setLayoutParams(compactLeadingViewParams);
 
         // getDimensionPixelOffset already returns whole pixels, so COMPLEX_UNIT_PX keeps the size
         // from being scaled by density a second time.
@@ -150,17 +150,17 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
         layoutParams.width = 0;
         playlistParams.progressContainer.setLayoutParams(layoutParams);
 
-        ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) playlistParams.firstSpacedView.getLayoutParams();
-        layoutParams2.leftMargin = 0;
-        playlistParams.firstSpacedView.setLayoutParams(layoutParams2);
+        ViewGroup.MarginLayoutParams firstSpacedViewParams = (ViewGroup.MarginLayoutParams) playlistParams.firstSpacedView.getLayoutParams();
+        firstSpacedViewParams.leftMargin = 0;
+        playlistParams.firstSpacedView.setLayoutParams(firstSpacedViewParams);
 
-        ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) playlistParams.secondSpacedView.getLayoutParams();
-        layoutParams3.leftMargin = 0;
-        playlistParams.secondSpacedView.setLayoutParams(layoutParams3);
+        ViewGroup.MarginLayoutParams secondSpacedViewParams = (ViewGroup.MarginLayoutParams) playlistParams.secondSpacedView.getLayoutParams();
+        secondSpacedViewParams.leftMargin = 0;
+        playlistParams.secondSpacedView.setLayoutParams(secondSpacedViewParams);
 
-        ViewGroup.MarginLayoutParams layoutParams4 = (ViewGroup.MarginLayoutParams) playlistParams.thirdSpacedView.getLayoutParams();
-        layoutParams4.leftMargin = 0;
-        playlistParams.thirdSpacedView.setLayoutParams(layoutParams4);
+        ViewGroup.MarginLayoutParams thirdSpacedViewParams = (ViewGroup.MarginLayoutParams) playlistParams.thirdSpacedView.getLayoutParams();
+        thirdSpacedViewParams.leftMargin = 0;
+        playlistParams.thirdSpacedView.setLayoutParams(thirdSpacedViewParams);
 
         playlistParams.secondLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131165839));
         playlistParams.firstLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131165839));
@@ -180,10 +180,10 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
         layoutParams.topMargin = 0;
         params.headerView.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams2 = params.labelView.getLayoutParams();
-        layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams2.height = context.getResources().getDimensionPixelOffset(2131165255);
-        params.labelView.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams labelViewParams = params.labelView.getLayoutParams();
+        labelViewParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        labelViewParams.height = context.getResources().getDimensionPixelOffset(2131165255);
+        params.labelView.setLayoutParams(labelViewParams);
 
         // All four padding sides are cleared, not just the bottom one.
         params.paddedContainer.setPadding(0, 0, 0, 0);
@@ -204,10 +204,10 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
         layoutParams.topMargin = 0;
         params.headerView.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams2 = params.labelView.getLayoutParams();
-        layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams2.height = context.getResources().getDimensionPixelOffset(2131165267);
-        params.labelView.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams labelViewParams = params.labelView.getLayoutParams();
+        labelViewParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        labelViewParams.height = context.getResources().getDimensionPixelOffset(2131165267);
+        params.labelView.setLayoutParams(labelViewParams);
 
         params.paddedContainer.setPadding(0, 0, 0, 0);
     }

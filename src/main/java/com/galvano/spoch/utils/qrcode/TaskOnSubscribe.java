@@ -53,8 +53,8 @@ public final class TaskOnSubscribe implements Single.OnSubscribe {
                 try {
                     subscriber2.onSuccess(adapter.getFilteredItems());
                     return;
-                } catch (Exception e2) {
-                    subscriber2.onError(e2);
+                } catch (Exception e) {
+                    subscriber2.onError(e);
                     return;
                 }
             // Every kind other than 0 and 1 lands here, including the 2 set by the adapter
@@ -74,8 +74,8 @@ public final class TaskOnSubscribe implements Single.OnSubscribe {
                     }
                     subscriber3.onSuccess(sortedRows);
                     return;
-                } catch (Exception e3) {
-                    subscriber3.onError(e3);
+                } catch (Exception e) {
+                    subscriber3.onError(e);
                     return;
                 }
         }

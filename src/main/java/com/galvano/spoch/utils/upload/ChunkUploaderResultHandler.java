@@ -74,11 +74,11 @@ class ChunkUploaderResultHandler extends UploadService.UploadChunkResultHandler 
             } else {
                 // The sixth consecutive failure is reported to the status listener with no further
                 // retry.
-                ChunkUploader.ChunkUploadListener chunkUploadListener2 = chunkUploader.listener;
-                if (chunkUploadListener2 != null) {
-                    SingleVideoChunksUpload singleVideoChunksUpload2 = ((SingleVideoChunkUploadListener) chunkUploadListener2).upload;
-                    if (singleVideoChunksUpload2.delegate.getStatusChangeListener() != null) {
-                        singleVideoChunksUpload2.delegate.getStatusChangeListener().onError(retrofitException);
+                ChunkUploader.ChunkUploadListener chunkUploadListener = chunkUploader.listener;
+                if (chunkUploadListener != null) {
+                    SingleVideoChunksUpload singleVideoChunksUpload = ((SingleVideoChunkUploadListener) chunkUploadListener).upload;
+                    if (singleVideoChunksUpload.delegate.getStatusChangeListener() != null) {
+                        singleVideoChunksUpload.delegate.getStatusChangeListener().onError(retrofitException);
                     }
                 }
             }
