@@ -168,16 +168,16 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
         // removeRule runs first so the bar is never both below the video frame and aligned to the
         // parent bottom. Expanded swaps the two rules back.
         if (bottomBar != null) {
-            RelativeLayout.LayoutParams rlp2 = (RelativeLayout.LayoutParams)bottomBar.getLayoutParams();
-            rlp2.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            rlp2.addRule(RelativeLayout.BELOW, videoFrame.getId());
-            rlp2.bottomMargin = resources.getDimensionPixelSize(2131165317);
-            bottomBar.setLayoutParams(rlp2);
+            RelativeLayout.LayoutParams bottomBarParams = (RelativeLayout.LayoutParams)bottomBar.getLayoutParams();
+            bottomBarParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            bottomBarParams.addRule(RelativeLayout.BELOW, videoFrame.getId());
+            bottomBarParams.bottomMargin = resources.getDimensionPixelSize(2131165317);
+            bottomBar.setLayoutParams(bottomBarParams);
         }
 
-        RelativeLayout.LayoutParams rlp3 = (RelativeLayout.LayoutParams)containerView.getLayoutParams();
-        rlp3.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        containerView.setLayoutParams(rlp3);
+        RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams)containerView.getLayoutParams();
+        containerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        containerView.setLayoutParams(containerParams);
 
         // Compact tells the controller's own layout updater that playback is paused; expanded
         // tells it playback stopped.
@@ -249,9 +249,9 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
             bottomBar.setLayoutParams(rlp);
         }
 
-        RelativeLayout.LayoutParams rlp4 = (RelativeLayout.LayoutParams)containerView.getLayoutParams();
-        rlp4.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        containerView.setLayoutParams(rlp4);
+        RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams)containerView.getLayoutParams();
+        containerParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        containerView.setLayoutParams(containerParams);
 
         videoController.hideAnnotationButton();
         if (videoController.layoutBound) {
@@ -260,9 +260,9 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
 
         // In expanded mode the video frame fills its parent instead of using the fixed compact
         // height.
-        RelativeLayout.LayoutParams rlp3 = (RelativeLayout.LayoutParams)videoFrame.getLayoutParams();
-        rlp3.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        videoFrame.setLayoutParams(rlp3);
+        RelativeLayout.LayoutParams videoFrameParams = (RelativeLayout.LayoutParams)videoFrame.getLayoutParams();
+        videoFrameParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        videoFrame.setLayoutParams(videoFrameParams);
 
         zoomLayout.resetTransform();
     }
