@@ -244,7 +244,7 @@ public class PhoneEditVideoLayoutUpdater extends AbstractLayoutUpdater implement
             RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams)bottomBar.getLayoutParams();
             rlp.removeRule(RelativeLayout.BELOW);
             // -1 is RelativeLayout.TRUE, the value that parent-alignment rules expect.
-            rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             rlp.bottomMargin = resources.getDimensionPixelSize(R.dimen.wave_period_large_size);
             bottomBar.setLayoutParams(rlp);
         }
