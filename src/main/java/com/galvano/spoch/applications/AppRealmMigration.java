@@ -55,16 +55,16 @@ public class AppRealmMigration {
             actorData.addField("name", String.class);
             actorData.addRealmObjectField("picture", pictureData);
 
-            RealmObjectSchema activityData2 = schema.create("ActivityRealm");
-            activityData2.addRealmObjectField("actor", actorData);
-            activityData2.addRealmObjectField("data", activityData);
+            RealmObjectSchema activitySchema = schema.create("ActivityRealm");
+            activitySchema.addRealmObjectField("actor", actorData);
+            activitySchema.addRealmObjectField("data", activityData);
 
             RealmObjectSchema notificationRealm = schema.get("NotificationRealm");
             notificationRealm.addField("roomName", String.class);
             notificationRealm.addField("commentPreview", String.class);
             notificationRealm.addField("targetUserId", String.class);
 
-            notificationRealm.addRealmObjectField("activity", activityData2);
+            notificationRealm.addRealmObjectField("activity", activitySchema);
             notificationRealm.addRealmObjectField("data", notificationData);
 
             pictureData
@@ -73,7 +73,7 @@ public class AppRealmMigration {
                     .setEmbedded(true);
             actorData
                     .setEmbedded(true);
-            activityData2
+            activitySchema
                     .setEmbedded(true);
             notificationData
                     .setEmbedded(true);

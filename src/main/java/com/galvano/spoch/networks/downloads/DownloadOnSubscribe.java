@@ -74,11 +74,11 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             Request.Builder builder = new Request.Builder();
             builder.header("User-Agent", sb.toString());
             // Resume from the bytes already written to the file
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("bytes=");
-            sb2.append(String.valueOf(length));
-            sb2.append("-");
-            builder.addHeader("Range", sb2.toString());
+            StringBuilder rangeHeader = new StringBuilder();
+            rangeHeader.append("bytes=");
+            rangeHeader.append(String.valueOf(length));
+            rangeHeader.append("-");
+            builder.addHeader("Range", rangeHeader.toString());
             builder.url(url);
             Request request = builder.build();
             Call call = new OkHttpClient().newCall(request);

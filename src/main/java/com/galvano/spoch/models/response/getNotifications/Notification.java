@@ -105,10 +105,10 @@ public class Notification extends BaseModel {
     @Nullable
     public String getActorPictureUrl() {
         if (activity != null && !activity.isEmpty()) {
-            Activity activity1 = activity.get(0);
+            Activity firstActivity = activity.get(0);
 
-            if (activity1 != null && activity1.getActor() != null) {
-                Actor actor = activity1.getActor();
+            if (firstActivity != null && firstActivity.getActor() != null) {
+                Actor actor = firstActivity.getActor();
                 if (actor.getPicture() != null) {
                     return actor.getPicture().getUrl();
                 }
