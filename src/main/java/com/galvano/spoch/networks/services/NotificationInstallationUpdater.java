@@ -26,8 +26,8 @@ import java.util.Locale;
 public final class NotificationInstallationUpdater implements OnSuccessListener, Realm.Transaction {
     public final Serializable payload;
 
-    public NotificationInstallationUpdater(Serializable obj) {
-        this.payload = obj;
+    public NotificationInstallationUpdater(Serializable payload) {
+        this.payload = payload;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object token) {
         String currentUserId = (String) this.payload;
-        String fetchedId = (String) obj;
+        String fetchedId = (String) token;
         if (LegacyUserSession.hasAppManager()) {
             UserSession userSession = LegacyUserSession.getUserSession();
             // Does nothing if there is no session or the signed-in user changed before the token
@@ -73,10 +73,10 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
                 }
                 // The session and user id are read again before the request is built.
                 if (LegacyUserSession.hasAppManager()) {
-                    UserSession userSession2 = LegacyUserSession.getUserSession();
-                    if (currentUserId.equals(userSession2.getUserId())) {
-                        String deviceHandle = userSession2.copyData().getFirebaseGcmToken();
-                        String lastInstallationId = userSession2.copyData().getPushNotificationLastInstallId();
+                    UserSession freshSession = LegacyUserSession.getUserSession();
+                    if (currentUserId.equals(freshSession.getUserId())) {
+                        String deviceHandle = freshSession.copyData().getFirebaseGcmToken();
+                        String lastInstallationId = freshSession.copyData().getPushNotificationLastInstallId();
                         InstallationRequest request = new InstallationRequest();
                         request.deviceHandle = deviceHandle;
                         request.platform = "firebase";
@@ -91,7 +91,7 @@ public final class NotificationInstallationUpdater implements OnSuccessListener,
                         request.clientType = "Android";
                         CommonNetworkService.execute(ServiceGenerator.getApiResource()
                                 .postRegisteredNotification("v1/notifications/installation", request.asDictionary()),
-                                new NotificationService$2());
+                                new NotificationRegistrationHandler());
                         return;
                     }
                 }

@@ -98,12 +98,12 @@ public final class VideoClickHandler implements View.OnClickListener {
                     Handler handler = customDualVideosWithBlurLayerView.messageHandler;
                     AtomicBoolean atomicBoolean = customDualVideosWithBlurLayerView.fadeInFinished;
                     if (customDualVideosWithBlurLayerView.fadeInFadeOutEnabled) {
-                        View view2 = customDualVideosWithBlurLayerView.blurLayerView;
-                        if (view2 != null) {
+                        View blurLayerView = customDualVideosWithBlurLayerView.blurLayerView;
+                        if (blurLayerView != null) {
                             // Rewritten from visibility (0 is View.VISIBLE) on every click, so the
                             // tag read below reflects visibility at click time and not the value
                             // stored by an earlier click.
-                            view2.setTag(R.id.fadeInFadeOutState, Boolean.valueOf(view2.getVisibility() == 0));
+                            blurLayerView.setTag(R.id.fadeInFadeOutState, Boolean.valueOf(blurLayerView.getVisibility() == View.VISIBLE));
                             customDualVideosWithBlurLayerView.fadeViews.add(customDualVideosWithBlurLayerView.blurLayerView);
                             View view3 = customDualVideosWithBlurLayerView.blurLayerView;
                             // Created lazily, so only the first click ever reads a count of 0.
@@ -122,7 +122,7 @@ public final class VideoClickHandler implements View.OnClickListener {
                                         atomicBoolean.set(false);
                                         // Message 2 is posted after 200 ms rather than acted on at
                                         // once, and messageHandler decides what it does.
-                                        handler.sendMessageDelayed(handler.obtainMessage(2), 200L);
+                                        handler.sendMessageDelayed(handler.obtainMessage(CustomDualVideosWithBlurLayerView.START_FADEOUT_MESSAGE), 200L);
                                         return;
                                     }
                                     customDualVideosWithBlurLayerView.blurLayerView.setTag(R.id.fadeInFadeOutState, Boolean.TRUE);
@@ -134,11 +134,10 @@ public final class VideoClickHandler implements View.OnClickListener {
                             // The first click skips the fadeInFinished check and always acts.
                             if (((Boolean) view3.getTag(R.id.fadeInFadeOutState)).booleanValue()) {
                                 View view4 = customDualVideosWithBlurLayerView.blurLayerView;
-                                Boolean bool = Boolean.FALSE;
-                                view4.setTag(R.id.fadeInFadeOutState, bool);
+                                view4.setTag(R.id.fadeInFadeOutState, Boolean.FALSE);
                                 customDualVideosWithBlurLayerView.cancelAnimations();
                                 customDualVideosWithBlurLayerView.cancelFadeOutMessage();
-                                handler.sendMessageDelayed(handler.obtainMessage(2), 200L);
+                                handler.sendMessageDelayed(handler.obtainMessage(CustomDualVideosWithBlurLayerView.START_FADEOUT_MESSAGE), 200L);
                                 return;
                             }
                             customDualVideosWithBlurLayerView.blurLayerView.setTag(R.id.fadeInFadeOutState, Boolean.TRUE);

@@ -5,10 +5,10 @@ import com.galvano.spoch.networks.ServiceGenerator;
 
 import rx.Subscriber;
 
-class CombineVideoProgressTracker$1 extends Subscriber<Long> {
+class CombineVideoProgressPollSubscriber extends Subscriber<Long> {
     public final CombineVideoProgressTracker tracker;
 
-    public CombineVideoProgressTracker$1(CombineVideoProgressTracker tracker) {
+    public CombineVideoProgressPollSubscriber(CombineVideoProgressTracker tracker) {
         this.tracker = tracker;
     }
 
@@ -17,7 +17,7 @@ class CombineVideoProgressTracker$1 extends Subscriber<Long> {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         final CombineVideoProgressTracker.CombineVideoProgressListener listener = tracker.listener;
         if (listener != null) {
             // Reported with null instead of an exception, so onFailure must accept null.
@@ -26,12 +26,12 @@ class CombineVideoProgressTracker$1 extends Subscriber<Long> {
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onNext(Long tick) {
         // Each emission starts a new status request and replaces the stored subscription. A tick
         // that comes while the previous request is still pending is skipped.
         if (tracker.statusSubscription != null && !tracker.statusSubscription.isUnsubscribed()) {
             return;
         }
-        tracker.statusSubscription = CommonNetworkService.subscribe(ServiceGenerator.getApiResource().fetchUploadTracker(tracker.trackingId), new CombineVideoProgressTracker$1$1(this));
+        tracker.statusSubscription = CommonNetworkService.subscribe(ServiceGenerator.getApiResource().fetchUploadTracker(tracker.trackingId), new CombineVideoProgressStatusHandler(this));
     }
 }
