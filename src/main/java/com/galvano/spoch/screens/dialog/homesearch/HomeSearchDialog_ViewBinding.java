@@ -49,7 +49,7 @@ public class HomeSearchDialog_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, (R.id.home_search_edittext), "field 'mEditTextSearch' and method 'onSearchTextChanged'");
-        target.mEditTextSearch = Utils.a(view, (R.id.home_search_edittext), "field 'mEditTextSearch'", EditText.class);
+        target.mEditTextSearch = Utils.castView(view, (R.id.home_search_edittext), "field 'mEditTextSearch'", EditText.class);
         viewEditTextSearch = view;
         // Kept in a field because removeTextChangedListener removes only the exact instance that
         // was added.
@@ -72,13 +72,13 @@ public class HomeSearchDialog_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(editTextSearchTextWatcher);
-        target.mRecyclerSearch = Utils.d(source, (R.id.home_search_recycler), "field 'mRecyclerSearch'", RecyclerView.class);
+        target.mRecyclerSearch = Utils.findRequiredViewAsType(source, (R.id.home_search_recycler), "field 'mRecyclerSearch'", RecyclerView.class);
         target.mIndicatorText = Utils.findRequiredView(source, (R.id.tab_indicator_text), "field 'mIndicatorText'");
         target.mIndicatorTag = Utils.findRequiredView(source, (R.id.tab_indicator_tag), "field 'mIndicatorTag'");
         target.mIndicatorTime = Utils.findRequiredView(source, (R.id.tab_indicator_time), "field 'mIndicatorTime'");
-        target.mProgressBar = Utils.d(source, (R.id.progressBar), "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, (R.id.progressBar), "field 'mProgressBar'", ProgressBar.class);
         view = Utils.findRequiredView(source, (R.id.clear_search_text), "field 'mClearSearchText' and method 'onClearSearchClick'");
-        target.mClearSearchText = Utils.a(view, (R.id.clear_search_text), "field 'mClearSearchText'", ImageView.class);
+        target.mClearSearchText = Utils.castView(view, (R.id.clear_search_text), "field 'mClearSearchText'", ImageView.class);
         viewClearSearchText = view;
         // Debounced, so a tap that arrives while another click is still pending is ignored.
         view.setOnClickListener(new DebouncingOnClickListener() {

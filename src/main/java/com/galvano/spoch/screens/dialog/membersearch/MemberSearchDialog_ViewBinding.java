@@ -25,8 +25,8 @@ public class MemberSearchDialog_ViewBinding implements Unbinder {
     public MemberSearchDialog_ViewBinding(MemberSearchDialog target, View source) {
         this.target = target;
 
-        target.mTextSearch = Utils.d(source, (R.id.member_search_edittext), "field 'mTextSearch'", EditText.class);
-        target.mRecyclerView = Utils.d(source, (R.id.member_search_recycler), "field 'mRecyclerView'", RecyclerView.class);
+        target.mTextSearch = Utils.findRequiredViewAsType(source, (R.id.member_search_edittext), "field 'mTextSearch'", EditText.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, (R.id.member_search_recycler), "field 'mRecyclerView'", RecyclerView.class);
         View view;
         // Only the cancel view is kept, because it is the only view whose listener must be cleared
         // in unbind.

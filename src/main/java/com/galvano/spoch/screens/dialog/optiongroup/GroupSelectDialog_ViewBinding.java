@@ -29,7 +29,7 @@ public class GroupSelectDialog_ViewBinding implements Unbinder {
         // One view serves as both the mTextCancel field and the onCancel click target, so it is
         // looked up once and reused.
         view = Utils.findRequiredView(source, (R.id.option_cancel), "field 'mTextCancel' and method 'onCancel'");
-        target.mTextCancel = Utils.a(view, (R.id.option_cancel), "field 'mTextCancel'", TextView.class);
+        target.mTextCancel = Utils.castView(view, (R.id.option_cancel), "field 'mTextCancel'", TextView.class);
         viewTextCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -37,7 +37,7 @@ public class GroupSelectDialog_ViewBinding implements Unbinder {
                     target.onCancel(v);
                 }
             });
-        target.mLayoutHost = Utils.d(source, (R.id.option_layout), "field 'mLayoutHost'", LinearLayout.class);
+        target.mLayoutHost = Utils.findRequiredViewAsType(source, (R.id.option_layout), "field 'mLayoutHost'", LinearLayout.class);
     }
 
     /**

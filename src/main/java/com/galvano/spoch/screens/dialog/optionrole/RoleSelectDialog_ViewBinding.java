@@ -29,7 +29,7 @@ public class RoleSelectDialog_ViewBinding implements Unbinder {
         // The same view backs both mTextCancel and the click handler, so it is found once and kept
         // for unbind.
         view = Utils.findRequiredView(source, (R.id.option_cancel), "field 'mTextCancel' and method 'onCancel'");
-        target.mTextCancel = Utils.a(view, (R.id.option_cancel), "field 'mTextCancel'", TextView.class);
+        target.mTextCancel = Utils.castView(view, (R.id.option_cancel), "field 'mTextCancel'", TextView.class);
         viewTextCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -39,7 +39,7 @@ public class RoleSelectDialog_ViewBinding implements Unbinder {
             });
         // This dialog's host uses option_role_layout, not the option_layout id of the group
         // dialogs.
-        target.mLayoutHost = Utils.d(source, (R.id.option_role_layout), "field 'mLayoutHost'", LinearLayout.class);
+        target.mLayoutHost = Utils.findRequiredViewAsType(source, (R.id.option_role_layout), "field 'mLayoutHost'", LinearLayout.class);
     }
 
     /**

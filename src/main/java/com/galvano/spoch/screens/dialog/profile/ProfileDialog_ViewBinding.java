@@ -31,11 +31,11 @@ public class ProfileDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgressBar = Utils.d(source, R.id.progress_bar_048d, "field 'mProgressBar'", ProgressBar.class);
-    target.mProfileName = Utils.d(source, R.id.profile_name, "field 'mProfileName'", TextView.class);
-    target.mRecyclerProfile = Utils.d(source, R.id.recycler_profile, "field 'mRecyclerProfile'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_048d, "field 'mProgressBar'", ProgressBar.class);
+    target.mProfileName = Utils.findRequiredViewAsType(source, R.id.profile_name, "field 'mProfileName'", TextView.class);
+    target.mRecyclerProfile = Utils.findRequiredViewAsType(source, R.id.recycler_profile, "field 'mRecyclerProfile'", RecyclerView.class);
     target.mHeaderLayout = Utils.findRequiredView(source, R.id.header_layout_031b, "field 'mHeaderLayout'");
-    target.mEditButton = Utils.d(source, R.id.edit_button, "field 'mEditButton'", TextView.class);
+    target.mEditButton = Utils.findRequiredViewAsType(source, R.id.edit_button, "field 'mEditButton'", TextView.class);
     target.mLayoutEmptyView = Utils.findRequiredView(source, R.id.separator_view, "field 'mLayoutEmptyView'");
     target.mLayoutNoTeamSelectedView = Utils.findRequiredView(source, R.id.layout_no_team_selected_view, "field 'mLayoutNoTeamSelectedView'");
     // findRequiredView throws if source has no view with this id, so construction fails instead of

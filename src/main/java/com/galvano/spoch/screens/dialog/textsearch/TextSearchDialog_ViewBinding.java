@@ -28,10 +28,10 @@ public class TextSearchDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerVideos = Utils.d(source, R.id.recycler_videos, "field 'mRecyclerVideos'", RecyclerViewWithEmptyView.class);
-    target.mProgressBar = Utils.d(source, R.id.progress_bar_0496, "field 'mProgressBar'", ProgressBar.class);
+    target.mRecyclerVideos = Utils.findRequiredViewAsType(source, R.id.recycler_videos, "field 'mRecyclerVideos'", RecyclerViewWithEmptyView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_0496, "field 'mProgressBar'", ProgressBar.class);
     target.mLayoutEmptyView = Utils.findRequiredView(source, R.id.separator_view, "field 'mLayoutEmptyView'");
-    target.mViewEmptySearchResult = Utils.d(source, R.id.view_empty_search_result, "field 'mViewEmptySearchResult'", TextView.class);
+    target.mViewEmptySearchResult = Utils.findRequiredViewAsType(source, R.id.view_empty_search_result, "field 'mViewEmptySearchResult'", TextView.class);
     // TagSearchDialog's binding uses the same back id 2131363358. Each dialog's own layout
     // supplies the view.
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");

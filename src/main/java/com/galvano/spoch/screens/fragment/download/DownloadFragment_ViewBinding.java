@@ -22,8 +22,8 @@ public class DownloadFragment_ViewBinding implements Unbinder {
   public DownloadFragment_ViewBinding(DownloadFragment target, View source) {
     this.target = target;
 
-    target.mTextStatus = Utils.d(source, R.id.text_status, "field 'mTextStatus'", TextView.class);
-    target.mRecyclerThread = Utils.d(source, R.id.recycler_thread, "field 'mRecyclerThread'", RecyclerView.class);
+    target.mTextStatus = Utils.findRequiredViewAsType(source, R.id.text_status, "field 'mTextStatus'", TextView.class);
+    target.mRecyclerThread = Utils.findRequiredViewAsType(source, R.id.recycler_thread, "field 'mRecyclerThread'", RecyclerView.class);
   }
 
   @Override

@@ -32,43 +32,43 @@ public class EditMemberFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mListView = Utils.d(source, R.id.list_view, "field 'mListView'", RecyclerView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", RecyclerView.class);
     // This one view is both the mCreateGroupButton field and the onCreateGroup click target.
-    view = Utils.c(source, R.id.tv_create_group, "field 'mCreateGroupButton' and method 'onCreateGroup'");
-    target.mCreateGroupButton = Utils.a(view, R.id.tv_create_group, "field 'mCreateGroupButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_create_group, "field 'mCreateGroupButton' and method 'onCreateGroup'");
+    target.mCreateGroupButton = Utils.castView(view, R.id.tv_create_group, "field 'mCreateGroupButton'", TextView.class);
     createGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCreateGroup(v);
       }
     });
-    target.mViewMemberEmpty = Utils.c(source, R.id.group_member_view_empty, "field 'mViewMemberEmpty'");
-    target.mMemberInfor = Utils.d(source, R.id.tv_member_information, "field 'mMemberInfor'", TextView.class);
-    target.mViewInvitation = Utils.c(source, R.id.group_multi_video_talk_view, "field 'mViewInvitation'");
+    target.mViewMemberEmpty = Utils.findRequiredView(source, R.id.group_member_view_empty, "field 'mViewMemberEmpty'");
+    target.mMemberInfor = Utils.findRequiredViewAsType(source, R.id.tv_member_information, "field 'mMemberInfor'", TextView.class);
+    target.mViewInvitation = Utils.findRequiredView(source, R.id.group_multi_video_talk_view, "field 'mViewInvitation'");
     // group_cancel_view is bound only for its click. No field on target receives it.
-    view = Utils.c(source, R.id.group_cancel_view, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.group_cancel_view, "method 'onClickCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickCancel(v);
       }
     });
-    view = Utils.c(source, R.id.group_keyboard_view, "method 'onClickSearch'");
+    view = Utils.findRequiredView(source, R.id.group_keyboard_view, "method 'onClickSearch'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickSearch(v);
       }
     });
-    view = Utils.c(source, R.id.tv_invitation_button, "method 'onClickInvitation'");
+    view = Utils.findRequiredView(source, R.id.tv_invitation_button, "method 'onClickInvitation'");
     invitationView = view;
     view.setOnClickListener(new DebouncingOnClickListener(){
 
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         // Unlike the other handlers, onClickInvitation takes no view argument, so the clicked view
         // is not passed on.
         target.onClickInvitation();

@@ -45,47 +45,47 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSwipeRefreshLayout = Utils.d(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipyRefreshLayout.class);
-    target.mTeamExpiredMessageView = Utils.b(source, R.id.team_expired_message_view, "field 'mTeamExpiredMessageView'", LinearLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipyRefreshLayout.class);
+    target.mTeamExpiredMessageView = Utils.findOptionalViewAsType(source, R.id.team_expired_message_view, "field 'mTeamExpiredMessageView'", LinearLayout.class);
     // The fab id may be missing from a layout. The listener is attached only when the view is
     // found, and the same lookup feeds the field.
     view = source.findViewById(R.id.fab);
-    target.mFloatingOptionsButton = Utils.a(view, R.id.fab, "field 'mFloatingOptionsButton'", FloatingActionButton.class);
+    target.mFloatingOptionsButton = Utils.castView(view, R.id.fab, "field 'mFloatingOptionsButton'", FloatingActionButton.class);
     if (view != null) {
       fabView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onClickToFab();
         }
       });
     }
-    target.mAppBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mTabs = Utils.d(source, R.id.tabs, "field 'mTabs'", TabLayout.class);
-    target.mViewPager = Utils.d(source, R.id.view_pager, "field 'mViewPager'", SwipeableViewPager.class);
-    target.mTopMessageBanner = Utils.d(source, R.id.message_banner_top, "field 'mTopMessageBanner'", MessageBannerView.class);
-    target.mImageCover = Utils.d(source, R.id.cover_image, "field 'mImageCover'", ImageView.class);
-    target.mGoalViewArea = Utils.d(source, R.id.goal_view_area, "field 'mGoalViewArea'", ViewGroup.class);
-    target.mTextGoal = Utils.d(source, R.id.text_goal, "field 'mTextGoal'", TextView.class);
-    target.mTextTeamName = Utils.d(source, R.id.text_team_name, "field 'mTextTeamName'", TextView.class);
-    target.mTextGoalDate = Utils.d(source, R.id.text_goal_date, "field 'mTextGoalDate'", TextView.class);
-    target.mInviteMember = Utils.d(source, R.id.invite_member_text, "field 'mInviteMember'", TextView.class);
-    target.mMemberListView = Utils.d(source, R.id.members_list, "field 'mMemberListView'", RecyclerView.class);
-    target.mTextHomeEdit = Utils.d(source, R.id.text_home_edit, "field 'mTextHomeEdit'", TextView.class);
-    target.mLayoutMember = Utils.c(source, R.id.layout_member, "field 'mLayoutMember'");
-    target.mLayoutMemberCount = Utils.d(source, R.id.layout_member_count, "field 'mLayoutMemberCount'", TextView.class);
-    target.mTextStatic = Utils.c(source, R.id.text_static, "field 'mTextStatic'");
-    target.meetingModeHeaderCV = Utils.d(source, R.id.header_composable_view, "field 'meetingModeHeaderCV'", ComposeView.class);
-    target.meetingModeButtonCV = Utils.d(source, R.id.meeting_mode_button_composable_view, "field 'meetingModeButtonCV'", ComposeView.class);
-    target.mTextNextUpdate = Utils.d(source, R.id.text_next_update, "field 'mTextNextUpdate'", TextView.class);
-    target.pinnedNewsCV = Utils.d(source, R.id.pinned_news_composable, "field 'pinnedNewsCV'", ComposeView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mTabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabs'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", SwipeableViewPager.class);
+    target.mTopMessageBanner = Utils.findRequiredViewAsType(source, R.id.message_banner_top, "field 'mTopMessageBanner'", MessageBannerView.class);
+    target.mImageCover = Utils.findRequiredViewAsType(source, R.id.cover_image, "field 'mImageCover'", ImageView.class);
+    target.mGoalViewArea = Utils.findRequiredViewAsType(source, R.id.goal_view_area, "field 'mGoalViewArea'", ViewGroup.class);
+    target.mTextGoal = Utils.findRequiredViewAsType(source, R.id.text_goal, "field 'mTextGoal'", TextView.class);
+    target.mTextTeamName = Utils.findRequiredViewAsType(source, R.id.text_team_name, "field 'mTextTeamName'", TextView.class);
+    target.mTextGoalDate = Utils.findRequiredViewAsType(source, R.id.text_goal_date, "field 'mTextGoalDate'", TextView.class);
+    target.mInviteMember = Utils.findRequiredViewAsType(source, R.id.invite_member_text, "field 'mInviteMember'", TextView.class);
+    target.mMemberListView = Utils.findRequiredViewAsType(source, R.id.members_list, "field 'mMemberListView'", RecyclerView.class);
+    target.mTextHomeEdit = Utils.findRequiredViewAsType(source, R.id.text_home_edit, "field 'mTextHomeEdit'", TextView.class);
+    target.mLayoutMember = Utils.findRequiredView(source, R.id.layout_member, "field 'mLayoutMember'");
+    target.mLayoutMemberCount = Utils.findRequiredViewAsType(source, R.id.layout_member_count, "field 'mLayoutMemberCount'", TextView.class);
+    target.mTextStatic = Utils.findRequiredView(source, R.id.text_static, "field 'mTextStatic'");
+    target.meetingModeHeaderCV = Utils.findRequiredViewAsType(source, R.id.header_composable_view, "field 'meetingModeHeaderCV'", ComposeView.class);
+    target.meetingModeButtonCV = Utils.findRequiredViewAsType(source, R.id.meeting_mode_button_composable_view, "field 'meetingModeButtonCV'", ComposeView.class);
+    target.mTextNextUpdate = Utils.findRequiredViewAsType(source, R.id.text_next_update, "field 'mTextNextUpdate'", TextView.class);
+    target.pinnedNewsCV = Utils.findRequiredViewAsType(source, R.id.pinned_news_composable, "field 'pinnedNewsCV'", ComposeView.class);
     // The extend button has no target field. A null lookup simply leaves it without a listener.
     view = source.findViewById(R.id.team_expired_extend_button);
     if (view != null) {
       expiredExtendButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onClickToExpiredExtendBtn();
         }
       });

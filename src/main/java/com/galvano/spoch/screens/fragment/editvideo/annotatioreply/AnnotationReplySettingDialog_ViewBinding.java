@@ -24,11 +24,11 @@ public final class AnnotationReplySettingDialog_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.swPrivacyOnOff = Utils.d(source, R.id.sw_privacy_on_off, "field 'swPrivacyOnOff'", SwitchMaterial.class);
-    target.tvCancel = Utils.d(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvSave = Utils.d(source, R.id.tv_save, "field 'tvSave'", TextView.class);
-    target.tvDescription = Utils.d(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-    target.clDialogMain = Utils.d(source, R.id.cl_dialog_main, "field 'clDialogMain'", ConstraintLayout.class);
+    target.swPrivacyOnOff = Utils.findRequiredViewAsType(source, R.id.sw_privacy_on_off, "field 'swPrivacyOnOff'", SwitchMaterial.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.clDialogMain = Utils.findRequiredViewAsType(source, R.id.cl_dialog_main, "field 'clDialogMain'", ConstraintLayout.class);
   }
 
   @Override

@@ -65,13 +65,13 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
     // Both control layouts are null on layouts that lack them, so code using them must check.
     target.mLayoutRightControl = source.findViewById(R.id.layout_landscape_right_control);
     target.mLayoutLeftControl = source.findViewById(R.id.layout_landscape_left_control);
-    view = Utils.c(source, R.id.recent_tag, "field 'mViewRecentTag'");
+    view = Utils.findRequiredView(source, R.id.recent_tag, "field 'mViewRecentTag'");
     // Assigned without a null check, unlike recent_tag_2 and recent_tag_right below.
     target.mViewRecentTag = view;
     recentTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onEditTagClicked();
       }
     });
@@ -84,7 +84,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       recentTag2View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onEditTagClicked();
         }
       });
@@ -95,39 +95,39 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       recentTagRightView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onEditTagClicked();
         }
       });
     }
-    target.mListAnnotationHeader = Utils.b(source, R.id.tv_list_annotation_header, "field 'mListAnnotationHeader'", TextView.class);
-    target.mTimeFrameListAreaPortrait = Utils.d(source, R.id.time_frame_list_area_portrait, "field 'mTimeFrameListAreaPortrait'", ViewGroup.class);
+    target.mListAnnotationHeader = Utils.findOptionalViewAsType(source, R.id.tv_list_annotation_header, "field 'mListAnnotationHeader'", TextView.class);
+    target.mTimeFrameListAreaPortrait = Utils.findRequiredViewAsType(source, R.id.time_frame_list_area_portrait, "field 'mTimeFrameListAreaPortrait'", ViewGroup.class);
     // The findViewById results that follow (bottom controls, landscape and portrait holders,
     // dividers, video wrapper) may be null, depending on the inflated layout.
     target.mBottomControl = source.findViewById(R.id.bottom_control);
     target.mBottomControl2 = source.findViewById(R.id.bottom_control_2);
-    target.mBottomControlHolderView = Utils.c(source, R.id.rl_bottom_control_holder, "field 'mBottomControlHolderView'");
+    target.mBottomControlHolderView = Utils.findRequiredView(source, R.id.rl_bottom_control_holder, "field 'mBottomControlHolderView'");
     target.mLandscapeHorizontalVideoControlsHolder = source.findViewById(R.id.landscape_horizontal_video_controls_holder);
     target.mPortraitLeftSideVideoControls = source.findViewById(R.id.portrait_left_side_video_controls);
     target.mPortraitRightSideVideoControls = source.findViewById(R.id.portrait_right_side_video_controls);
     target.mTabletVideoControlsMainArea = source.findViewById(R.id.tv_controls_area);
-    target.mMainVideoArea = Utils.b(source, R.id.main_video_area, "field 'mMainVideoArea'", RelativeLayout.class);
+    target.mMainVideoArea = Utils.findOptionalViewAsType(source, R.id.main_video_area, "field 'mMainVideoArea'", RelativeLayout.class);
     target.mDivider1 = source.findViewById(R.id.landscape_divider1);
     target.mDivider2 = source.findViewById(R.id.landscape_divider2);
     target.mPhoneLandscapeRightControl = source.findViewById(R.id.phone_landscape_right_control);
     // The save button is both the mSaveButton field and the clickToSaveVideo target.
-    view = Utils.c(source, R.id.save_button, "field 'mSaveButton' and method 'clickToSaveVideo'");
+    view = Utils.findRequiredView(source, R.id.save_button, "field 'mSaveButton' and method 'clickToSaveVideo'");
     target.mSaveButton = view;
     saveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.clickToSaveVideo();
       }
     });
-    target.mVideoEditLayoutHolder = Utils.b(source, R.id.cl_layout_holder, "field 'mVideoEditLayoutHolder'", ConstraintLayout.class);
+    target.mVideoEditLayoutHolder = Utils.findOptionalViewAsType(source, R.id.cl_layout_holder, "field 'mVideoEditLayoutHolder'", ConstraintLayout.class);
     target.videoWrapperRootView = source.findViewById(R.id.video_wrapper_root);
-    target.topbar = Utils.c(source, R.id.tv_topbar, "field 'topbar'");
+    target.topbar = Utils.findRequiredView(source, R.id.tv_topbar, "field 'topbar'");
     // Previous, next and draw each have up to three buttons: two landscape side variants and one
     // plain id. Every one present calls the same handler. The matching holder field stays null
     // otherwise.
@@ -136,7 +136,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       previousView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickPreviousAnnotationClicked();
         }
       });
@@ -146,7 +146,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       previousView2 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickPreviousAnnotationClicked();
         }
       });
@@ -156,7 +156,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       previousView3 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickPreviousAnnotationClicked();
         }
       });
@@ -166,7 +166,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       nextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickNextAnnotationClicked();
         }
       });
@@ -176,7 +176,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       nextView2 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickNextAnnotationClicked();
         }
       });
@@ -186,7 +186,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       nextView3 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickNextAnnotationClicked();
         }
       });
@@ -196,7 +196,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       drawView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.clickToDrawAnnotation();
         }
       });
@@ -206,7 +206,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       drawView2 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.clickToDrawAnnotation();
         }
       });
@@ -216,7 +216,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       drawView3 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.clickToDrawAnnotation();
         }
       });
@@ -227,7 +227,7 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       playView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.clickToPlay();
         }
       });
@@ -237,17 +237,17 @@ public class VideoEditFragment_ViewBinding extends BaseVideoView_ViewBinding {
       playView2 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.clickToPlay();
         }
       });
     }
     // cancel_button is bound only for its click and is not stored on target.
-    view = Utils.c(source, R.id.cancel_button, "method 'clickToCancel'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'clickToCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.clickToCancel();
       }
     });

@@ -44,29 +44,29 @@ public class VideoPreviewFragment_ViewBinding extends BaseVideoView_ViewBinding 
 
     View view;
     // close_button is both the mImageClose field and the onCloseBtnClicked target.
-    view = Utils.c(source, R.id.close_button, "method 'onCloseBtnClicked'");
-    target.mImageClose = Utils.a(view, R.id.close_button, "field 'mImageClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseBtnClicked'");
+    target.mImageClose = Utils.castView(view, R.id.close_button, "field 'mImageClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCloseBtnClicked();
       }
     });
     // Null when the inflated layout has no backward/forward area. The landscape and portrait
     // control layouts below are bound without such a check.
     target.mBackwardForwardVideoControlArea = source.findViewById(R.id.backward_forward_video_control_area);
-    target.mLayoutLandscapeLeftControl = Utils.c(source, R.id.layout_landscape_left_control, "field 'mLayoutLandscapeLeftControl'");
-    target.mLayoutLandscapeRightControl = Utils.c(source, R.id.layout_landscape_right_control, "field 'mLayoutLandscapeRightControl'");
-    target.mLayoutPortraitBottomControl = Utils.c(source, R.id.layout_portrait_bottom_control, "field 'mLayoutPortraitBottomControl'");
-    target.mRootView = Utils.c(source, R.id.root_view, "field 'mRootView'");
+    target.mLayoutLandscapeLeftControl = Utils.findRequiredView(source, R.id.layout_landscape_left_control, "field 'mLayoutLandscapeLeftControl'");
+    target.mLayoutLandscapeRightControl = Utils.findRequiredView(source, R.id.layout_landscape_right_control, "field 'mLayoutLandscapeRightControl'");
+    target.mLayoutPortraitBottomControl = Utils.findRequiredView(source, R.id.layout_portrait_bottom_control, "field 'mLayoutPortraitBottomControl'");
+    target.mRootView = Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
     // The resolution button is both the field and the click target.
-    view = Utils.c(source, R.id.tv_update_resolution, "field 'mUpdateResolutionButtonTop' and method 'onUpdateResolutionButtonClicked'");
-    target.mUpdateResolutionButtonTop = Utils.a(view, R.id.tv_update_resolution, "field 'mUpdateResolutionButtonTop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update_resolution, "field 'mUpdateResolutionButtonTop' and method 'onUpdateResolutionButtonClicked'");
+    target.mUpdateResolutionButtonTop = Utils.castView(view, R.id.tv_update_resolution, "field 'mUpdateResolutionButtonTop'", TextView.class);
     resolutionButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onUpdateResolutionButtonClicked();
       }
     });
@@ -77,7 +77,7 @@ public class VideoPreviewFragment_ViewBinding extends BaseVideoView_ViewBinding 
       previousView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickPreviousAnnotationClicked();
         }
       });
@@ -87,7 +87,7 @@ public class VideoPreviewFragment_ViewBinding extends BaseVideoView_ViewBinding 
       previousView2 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickPreviousAnnotationClicked();
         }
       });
@@ -97,7 +97,7 @@ public class VideoPreviewFragment_ViewBinding extends BaseVideoView_ViewBinding 
       nextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickNextAnnotationClicked();
         }
       });
@@ -107,7 +107,7 @@ public class VideoPreviewFragment_ViewBinding extends BaseVideoView_ViewBinding 
       nextView2 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickNextAnnotationClicked();
         }
       });
@@ -118,7 +118,7 @@ public class VideoPreviewFragment_ViewBinding extends BaseVideoView_ViewBinding 
       playView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPlayButtonClick();
         }
       });
@@ -128,7 +128,7 @@ public class VideoPreviewFragment_ViewBinding extends BaseVideoView_ViewBinding 
       playView2 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPlayButtonClick();
         }
       });

@@ -55,13 +55,13 @@ public class BaseVideoView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEditedAnnotationArea = Utils.b(source, R.id.edited_annotation_area, "field 'mEditedAnnotationArea'", ViewGroup.class);
-    target.mVideoArea = Utils.d(source, R.id.video_area, "field 'mVideoArea'", ViewGroup.class);
-    target.mVideosView = Utils.d(source, R.id.videos_view, "field 'mVideosView'", CustomDualVideosView.class);
-    target.mConstraintLayout = Utils.b(source, R.id.constraint_layout, "field 'mConstraintLayout'", ConstraintLayout.class);
-    target.mZoomLayout = Utils.d(source, R.id.zoom_layout_wrapper, "field 'mZoomLayout'", ZoomLayout.class);
-    target.mProgressBar = Utils.d(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.mPlayButton = Utils.b(source, R.id.play_button, "field 'mPlayButton'", ImageView.class);
+    target.mEditedAnnotationArea = Utils.findOptionalViewAsType(source, R.id.edited_annotation_area, "field 'mEditedAnnotationArea'", ViewGroup.class);
+    target.mVideoArea = Utils.findRequiredViewAsType(source, R.id.video_area, "field 'mVideoArea'", ViewGroup.class);
+    target.mVideosView = Utils.findRequiredViewAsType(source, R.id.videos_view, "field 'mVideosView'", CustomDualVideosView.class);
+    target.mConstraintLayout = Utils.findOptionalViewAsType(source, R.id.constraint_layout, "field 'mConstraintLayout'", ConstraintLayout.class);
+    target.mZoomLayout = Utils.findRequiredViewAsType(source, R.id.zoom_layout_wrapper, "field 'mZoomLayout'", ZoomLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mPlayButton = Utils.findOptionalViewAsType(source, R.id.play_button, "field 'mPlayButton'", ImageView.class);
     // findViewById returns null when this layout has no such id, so the field may be null and the
     // listener is attached only when the button exists.
     view = source.findViewById(R.id.back_five_sec_button);
@@ -72,7 +72,7 @@ public class BaseVideoView_ViewBinding implements Unbinder {
       // local for later buttons leaves earlier listeners unaffected.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickGoBack5seconds();
         }
       });
@@ -83,53 +83,53 @@ public class BaseVideoView_ViewBinding implements Unbinder {
       next5sView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickGoNext5seconds();
         }
       });
     }
-    target.mControlArea = Utils.d(source, R.id.control_area, "field 'mControlArea'", ViewGroup.class);
-    target.mEditShapeView = Utils.d(source, R.id.edit_shape_view, "field 'mEditShapeView'", EditShapeView.class);
-    target.mLayoutButtons = Utils.b(source, R.id.toolbar_buttons, "field 'mLayoutButtons'", ViewGroup.class);
+    target.mControlArea = Utils.findRequiredViewAsType(source, R.id.control_area, "field 'mControlArea'", ViewGroup.class);
+    target.mEditShapeView = Utils.findRequiredViewAsType(source, R.id.edit_shape_view, "field 'mEditShapeView'", EditShapeView.class);
+    target.mLayoutButtons = Utils.findOptionalViewAsType(source, R.id.toolbar_buttons, "field 'mLayoutButtons'", ViewGroup.class);
     // Plain lookups: these stay null in layouts without the ids, so callers must check before use.
     target.mQuickNextAnnotation = source.findViewById(R.id.quick_next_annotation);
     target.mQuickPreviousAnnotation = source.findViewById(R.id.quick_previous_annotation);
-    target.mImageNextFrame = Utils.b(source, R.id.btn_next_frame, "field 'mImageNextFrame'", ImageView.class);
-    target.mImagePreviousFrame = Utils.b(source, R.id.btn_previous_frame, "field 'mImagePreviousFrame'", ImageView.class);
-    target.mImageNextFrameGroup = Utils.b(source, R.id.img_next_frame_group, "field 'mImageNextFrameGroup'", ImageView.class);
-    target.mImagePreviousFrameGroup = Utils.b(source, R.id.img_previous_frame_group, "field 'mImagePreviousFrameGroup'", ImageView.class);
-    target.mImageNextFrameGroup1 = Utils.b(source, R.id.img_next_frame_group_1, "field 'mImageNextFrameGroup1'", ImageView.class);
-    target.getmImageNextFrameGroup1Portrait = Utils.b(source, R.id.img_next_frame_group_1_p, "field 'getmImageNextFrameGroup1Portrait'", ImageView.class);
-    target.mPreviousFrameAnnotationReplyTabletPortrait = Utils.b(source, R.id.previous_frame_annotation_reply_tab_p, "field 'mPreviousFrameAnnotationReplyTabletPortrait'", ImageView.class);
+    target.mImageNextFrame = Utils.findOptionalViewAsType(source, R.id.btn_next_frame, "field 'mImageNextFrame'", ImageView.class);
+    target.mImagePreviousFrame = Utils.findOptionalViewAsType(source, R.id.btn_previous_frame, "field 'mImagePreviousFrame'", ImageView.class);
+    target.mImageNextFrameGroup = Utils.findOptionalViewAsType(source, R.id.img_next_frame_group, "field 'mImageNextFrameGroup'", ImageView.class);
+    target.mImagePreviousFrameGroup = Utils.findOptionalViewAsType(source, R.id.img_previous_frame_group, "field 'mImagePreviousFrameGroup'", ImageView.class);
+    target.mImageNextFrameGroup1 = Utils.findOptionalViewAsType(source, R.id.img_next_frame_group_1, "field 'mImageNextFrameGroup1'", ImageView.class);
+    target.getmImageNextFrameGroup1Portrait = Utils.findOptionalViewAsType(source, R.id.img_next_frame_group_1_p, "field 'getmImageNextFrameGroup1Portrait'", ImageView.class);
+    target.mPreviousFrameAnnotationReplyTabletPortrait = Utils.findOptionalViewAsType(source, R.id.previous_frame_annotation_reply_tab_p, "field 'mPreviousFrameAnnotationReplyTabletPortrait'", ImageView.class);
     // One lookup feeds both the field and the listener, so the field and the listener always refer
     // to the same view.
     view = source.findViewById(R.id.go_back_5_sec_annotation_reply_tab_p);
-    target.mGoBack5SecAnnotationReplyTabletPortrait = Utils.a(view, R.id.go_back_5_sec_annotation_reply_tab_p, "field 'mGoBack5SecAnnotationReplyTabletPortrait'", ImageView.class);
+    target.mGoBack5SecAnnotationReplyTabletPortrait = Utils.castView(view, R.id.go_back_5_sec_annotation_reply_tab_p, "field 'mGoBack5SecAnnotationReplyTabletPortrait'", ImageView.class);
     if (view != null) {
       goBack5SecReplyTabletPortraitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickGoBack5seconds();
         }
       });
     }
     view = source.findViewById(R.id.go_forward_5_sec_annotation_reply_tab_p);
-    target.mGoForward5SecAnnotationReplyTabletPortrait = Utils.a(view, R.id.go_forward_5_sec_annotation_reply_tab_p, "field 'mGoForward5SecAnnotationReplyTabletPortrait'", ImageView.class);
+    target.mGoForward5SecAnnotationReplyTabletPortrait = Utils.castView(view, R.id.go_forward_5_sec_annotation_reply_tab_p, "field 'mGoForward5SecAnnotationReplyTabletPortrait'", ImageView.class);
     if (view != null) {
       goForward5SecReplyTabletPortraitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickGoNext5seconds();
         }
       });
     }
-    target.mNextFrameAnnotationReplyTabletPortrait = Utils.b(source, R.id.next_frame_annotation_reply_tab_p, "field 'mNextFrameAnnotationReplyTabletPortrait'", ImageView.class);
-    target.mImagePreviousFrameGroup1 = Utils.b(source, R.id.img_previous_frame_group_1, "field 'mImagePreviousFrameGroup1'", ImageView.class);
-    target.mImagePreviousFrameGroup1Portrait = Utils.b(source, R.id.img_previous_frame_group_1_p, "field 'mImagePreviousFrameGroup1Portrait'", ImageView.class);
-    target.mCenterPlayButton = Utils.b(source, R.id.center_play_button, "field 'mCenterPlayButton'", ImageView.class);
-    target.mVideoResolutionSelector = Utils.d(source, R.id.tool_resolution_btn, "field 'mVideoResolutionSelector'", VideoResolutionSelector.class);
+    target.mNextFrameAnnotationReplyTabletPortrait = Utils.findOptionalViewAsType(source, R.id.next_frame_annotation_reply_tab_p, "field 'mNextFrameAnnotationReplyTabletPortrait'", ImageView.class);
+    target.mImagePreviousFrameGroup1 = Utils.findOptionalViewAsType(source, R.id.img_previous_frame_group_1, "field 'mImagePreviousFrameGroup1'", ImageView.class);
+    target.mImagePreviousFrameGroup1Portrait = Utils.findOptionalViewAsType(source, R.id.img_previous_frame_group_1_p, "field 'mImagePreviousFrameGroup1Portrait'", ImageView.class);
+    target.mCenterPlayButton = Utils.findOptionalViewAsType(source, R.id.center_play_button, "field 'mCenterPlayButton'", ImageView.class);
+    target.mVideoResolutionSelector = Utils.findRequiredViewAsType(source, R.id.tool_resolution_btn, "field 'mVideoResolutionSelector'", VideoResolutionSelector.class);
     // The alternate back and forward buttons have no target field. Only this binding keeps them,
     // so unbind can reach them.
     view = source.findViewById(R.id.alt_back_five_sec_button);
@@ -137,7 +137,7 @@ public class BaseVideoView_ViewBinding implements Unbinder {
       altBack5sView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickGoBack5seconds();
         }
       });
@@ -147,7 +147,7 @@ public class BaseVideoView_ViewBinding implements Unbinder {
       backFrameView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickGoBack5seconds();
         }
       });
@@ -157,7 +157,7 @@ public class BaseVideoView_ViewBinding implements Unbinder {
       altNext5sView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickGoNext5seconds();
         }
       });
@@ -167,7 +167,7 @@ public class BaseVideoView_ViewBinding implements Unbinder {
       nextFrameView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.quickGoNext5seconds();
         }
       });

@@ -23,26 +23,26 @@ public class PhoneVideoHolder_ViewBinding implements Unbinder {
   public PhoneVideoHolder_ViewBinding(PhoneVideoHolder target, View source) {
     this.target = target;
 
-    target.imageCover = Utils.d(source, R.id.image_video_cover, "field 'imageCover'", ImageView.class);
-    target.imageUser = Utils.d(source, R.id.image_user, "field 'imageUser'", ImageView.class);
-    target.imageRoom = Utils.b(source, R.id.image_room, "field 'imageRoom'", ImageView.class);
-    target.textTime = Utils.d(source, R.id.text_video_time, "field 'textTime'", TextView.class);
-    target.textTitle = Utils.d(source, R.id.text_video_title, "field 'textTitle'", TextView.class);
-    target.textUser = Utils.d(source, R.id.text_user_name, "field 'textUser'", TextView.class);
-    target.textRoom = Utils.b(source, R.id.text_room_name, "field 'textRoom'", TextView.class);
+    target.imageCover = Utils.findRequiredViewAsType(source, R.id.image_video_cover, "field 'imageCover'", ImageView.class);
+    target.imageUser = Utils.findRequiredViewAsType(source, R.id.image_user, "field 'imageUser'", ImageView.class);
+    target.imageRoom = Utils.findOptionalViewAsType(source, R.id.image_room, "field 'imageRoom'", ImageView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_video_time, "field 'textTime'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_video_title, "field 'textTitle'", TextView.class);
+    target.textUser = Utils.findRequiredViewAsType(source, R.id.text_user_name, "field 'textUser'", TextView.class);
+    target.textRoom = Utils.findOptionalViewAsType(source, R.id.text_room_name, "field 'textRoom'", TextView.class);
     // Plain lookups: these stay null in item layouts without these ids, so code that uses them
     // must check for null.
     target.tagCountView = source.findViewById(R.id.layout_tag_count);
     target.viewReadStatus = source.findViewById(R.id.views_read_status);
-    target.textDuration = Utils.b(source, R.id.text_duration, "field 'textDuration'", TextView.class);
-    target.textViewerCount = Utils.b(source, R.id.text_viewer_count, "field 'textViewerCount'", TextView.class);
-    target.textTaggerCount = Utils.b(source, R.id.text_tagger_count, "field 'textTaggerCount'", TextView.class);
-    target.textDrawerCount = Utils.b(source, R.id.text_drawer_count, "field 'textDrawerCount'", TextView.class);
-    target.textTaggedCount = Utils.b(source, R.id.text_tagged_count, "field 'textTaggedCount'", TextView.class);
-    target.imageViewer = Utils.b(source, R.id.image_viewer, "field 'imageViewer'", ImageView.class);
-    target.imageTagged = Utils.b(source, R.id.image_tagged, "field 'imageTagged'", ImageView.class);
-    target.imageDrawer = Utils.b(source, R.id.image_drawer, "field 'imageDrawer'", ImageView.class);
-    target.mLatestUpdatesRecyclerView = Utils.b(source, R.id.latest_updates_recycler_view, "field 'mLatestUpdatesRecyclerView'", RecyclerView.class);
+    target.textDuration = Utils.findOptionalViewAsType(source, R.id.text_duration, "field 'textDuration'", TextView.class);
+    target.textViewerCount = Utils.findOptionalViewAsType(source, R.id.text_viewer_count, "field 'textViewerCount'", TextView.class);
+    target.textTaggerCount = Utils.findOptionalViewAsType(source, R.id.text_tagger_count, "field 'textTaggerCount'", TextView.class);
+    target.textDrawerCount = Utils.findOptionalViewAsType(source, R.id.text_drawer_count, "field 'textDrawerCount'", TextView.class);
+    target.textTaggedCount = Utils.findOptionalViewAsType(source, R.id.text_tagged_count, "field 'textTaggedCount'", TextView.class);
+    target.imageViewer = Utils.findOptionalViewAsType(source, R.id.image_viewer, "field 'imageViewer'", ImageView.class);
+    target.imageTagged = Utils.findOptionalViewAsType(source, R.id.image_tagged, "field 'imageTagged'", ImageView.class);
+    target.imageDrawer = Utils.findOptionalViewAsType(source, R.id.image_drawer, "field 'imageDrawer'", ImageView.class);
+    target.mLatestUpdatesRecyclerView = Utils.findOptionalViewAsType(source, R.id.latest_updates_recycler_view, "field 'mLatestUpdatesRecyclerView'", RecyclerView.class);
   }
 
   /**

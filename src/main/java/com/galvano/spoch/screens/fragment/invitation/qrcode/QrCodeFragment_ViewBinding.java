@@ -27,11 +27,11 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
   public QrCodeFragment_ViewBinding(final QrCodeFragment target, View source) {
     this.target = target;
 
-    target.mQrCodeView = Utils.d(source, R.id.qr_code_view, "field 'mQrCodeView'", ImageView.class);
-    target.mBtnShare = Utils.d(source, R.id.btn_share, "field 'mBtnShare'", Button.class);
-    target.mBtnSave = Utils.d(source, R.id.btn_save_00af, "field 'mBtnSave'", Button.class);
-    target.mLayoutContent = Utils.c(source, R.id.layout_content_0309, "field 'mLayoutContent'");
-    backView = Utils.c(source, R.id.on_back_click, "method 'onBackClick'");
+    target.mQrCodeView = Utils.findRequiredViewAsType(source, R.id.qr_code_view, "field 'mQrCodeView'", ImageView.class);
+    target.mBtnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'mBtnShare'", Button.class);
+    target.mBtnSave = Utils.findRequiredViewAsType(source, R.id.btn_save_00af, "field 'mBtnSave'", Button.class);
+    target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content_0309, "field 'mLayoutContent'");
+    backView = Utils.findRequiredView(source, R.id.on_back_click, "method 'onBackClick'");
     // Repeat taps that come too quickly are ignored before onBackClick runs.
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,10 +22,10 @@ public class NotificationTabFragment_ViewBinding implements Unbinder {
   public NotificationTabFragment_ViewBinding(NotificationTabFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerNotification = Utils.d(source, R.id.recycler_notification, "field 'mRecyclerNotification'", RecyclerViewWithEmptyView.class);
-    target.mLayoutEmptyView = Utils.c(source, R.id.separator_view, "field 'mLayoutEmptyView'");
+    target.mRecyclerNotification = Utils.findRequiredViewAsType(source, R.id.recycler_notification, "field 'mRecyclerNotification'", RecyclerViewWithEmptyView.class);
+    target.mLayoutEmptyView = Utils.findRequiredView(source, R.id.separator_view, "field 'mLayoutEmptyView'");
     // This id comes from the msal library's R class, not from a numeric id like the fields above.
-    target.mProgressBar = Utils.d(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

@@ -22,15 +22,15 @@ public class UploadTabFragment_ViewBinding implements Unbinder {
   public UploadTabFragment_ViewBinding(UploadTabFragment target, View source) {
     this.target = target;
 
-    target.mTextTotalTime = Utils.d(source, R.id.text_total_time, "field 'mTextTotalTime'", TextView.class);
-    target.mTextCurrentTime = Utils.d(source, R.id.text_current_time, "field 'mTextCurrentTime'", TextView.class);
-    target.mTextNextUpdate = Utils.d(source, R.id.text_next_update_064d, "field 'mTextNextUpdate'", TextView.class);
+    target.mTextTotalTime = Utils.findRequiredViewAsType(source, R.id.text_total_time, "field 'mTextTotalTime'", TextView.class);
+    target.mTextCurrentTime = Utils.findRequiredViewAsType(source, R.id.text_current_time, "field 'mTextCurrentTime'", TextView.class);
+    target.mTextNextUpdate = Utils.findRequiredViewAsType(source, R.id.text_next_update_064d, "field 'mTextNextUpdate'", TextView.class);
     // Both percent views are bound as plain View with no class check, unlike the TextView and list
     // fields.
-    target.mViewPercent = Utils.c(source, R.id.view_percent, "field 'mViewPercent'");
-    target.mViewPercentGray = Utils.c(source, R.id.view_percent_gray, "field 'mViewPercentGray'");
-    target.mUploadRecycler = Utils.d(source, R.id.upload_recycler, "field 'mUploadRecycler'", RecyclerViewWithEmptyView.class);
-    target.mLayoutEmptyView = Utils.c(source, R.id.separator_view, "field 'mLayoutEmptyView'");
+    target.mViewPercent = Utils.findRequiredView(source, R.id.view_percent, "field 'mViewPercent'");
+    target.mViewPercentGray = Utils.findRequiredView(source, R.id.view_percent_gray, "field 'mViewPercentGray'");
+    target.mUploadRecycler = Utils.findRequiredViewAsType(source, R.id.upload_recycler, "field 'mUploadRecycler'", RecyclerViewWithEmptyView.class);
+    target.mLayoutEmptyView = Utils.findRequiredView(source, R.id.separator_view, "field 'mLayoutEmptyView'");
   }
 
   @Override

@@ -40,7 +40,7 @@ public class PlaylistPlayerFragment_ViewBinding implements Unbinder {
     target.mCloseButton = closeButton;
     closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClose(v);
       }
     });
@@ -53,7 +53,7 @@ public class PlaylistPlayerFragment_ViewBinding implements Unbinder {
       this.nextVideoButton = nextVideoButton;
       nextVideoButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNextButtonClicked();
         }
       });
@@ -65,7 +65,7 @@ public class PlaylistPlayerFragment_ViewBinding implements Unbinder {
       this.previousVideoButton = previousVideoButton;
       previousVideoButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPreviousButtonClicked();
         }
         });

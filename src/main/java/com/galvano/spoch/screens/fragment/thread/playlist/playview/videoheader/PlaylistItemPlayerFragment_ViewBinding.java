@@ -82,7 +82,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.playButtonBottom = playButtonBottom;
       playButtonBottom.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPlayButtonClick(v);
         }
       });
@@ -94,7 +94,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.playButton = playButton;
       playButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPlayButtonClick(v);
         }
       });
@@ -107,7 +107,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
     this.back5sButton = back5sButton;
     back5sButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBack5sButtonClick(v);
       }
     });
@@ -117,7 +117,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
     this.next5sButton = next5sButton;
     next5sButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNext5sButtonClick(v);
       }
     });
@@ -127,7 +127,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
     this.previousFrameButton = previousFrameButton;
     previousFrameButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onPreviousFrameButtonClick(v);
       }
     });
@@ -140,7 +140,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.previousFrameLandscapeButton = previousFrameLandscapeButton;
       previousFrameLandscapeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPreviousFrameButtonClick(v);
         }
       });
@@ -151,7 +151,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
     this.nextFrameButton = nextFrameButton;
     nextFrameButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNextFrameButtonClick(v);
       }
     });
@@ -162,7 +162,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.nextFrameLandscapeButton = nextFrameLandscapeButton;
       nextFrameLandscapeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNextFrameButtonClick(v);
         }
       });
@@ -177,7 +177,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.back5sLandscapeButton = back5sLandscapeButton;
       back5sLandscapeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onBack5sButtonClick(v);
         }
       });
@@ -188,7 +188,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.next5sLandscapeButton = next5sLandscapeButton;
       next5sLandscapeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNext5sButtonClick(v);
         }
         });
@@ -201,7 +201,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.previousAnnotationButton = previousAnnotationButton;
       previousAnnotationButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPreviousAnnotationButtonClick(v);
         }
         });
@@ -212,7 +212,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.previousAnnotationLandscapeButton = previousAnnotationLandscapeButton;
       previousAnnotationLandscapeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPreviousAnnotationButtonClick(v);
         }
         });
@@ -223,7 +223,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.nextAnnotationButton = nextAnnotationButton;
       nextAnnotationButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNextAnnotationButtonClick(v);
         }
         });
@@ -234,7 +234,7 @@ public class PlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.nextAnnotationLandscapeButton = nextAnnotationLandscapeButton;
       nextAnnotationLandscapeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNextAnnotationButtonClick(v);
         }
         });

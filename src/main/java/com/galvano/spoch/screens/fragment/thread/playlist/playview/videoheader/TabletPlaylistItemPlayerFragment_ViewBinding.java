@@ -79,7 +79,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.playButton = playButton;
       playButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPlayButtonClick(v);
         }
         });
@@ -101,7 +101,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
     this.upperControlsPreviousAnnotationButton = upperControlsPreviousAnnotationButton;
     upperControlsPreviousAnnotationButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onPreviousAnnotationButtonClick(v);
       }
     });
@@ -111,7 +111,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
     this.upperControlsNextAnnotationButton = upperControlsNextAnnotationButton;
     upperControlsNextAnnotationButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNextAnnotationButtonClick(v);
       }
     });
@@ -124,7 +124,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.closeButton = closeButton;
       closeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onClose(v);
         }
       });
@@ -139,7 +139,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.playButtonOverlay = playButtonOverlay;
       playButtonOverlay.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPlayButtonClick(v);
         }
       });
@@ -152,7 +152,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.back5sButton = back5sButton;
       back5sButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onBack5sButtonClick(v);
         }
         });
@@ -163,7 +163,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.back5sOverlayButton = back5sOverlayButton;
       back5sOverlayButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onBack5sButtonClick(v);
         }
         });
@@ -174,7 +174,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.next5sButton = next5sButton;
       next5sButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNext5sButtonClick(v);
         }
         });
@@ -185,7 +185,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.next5sOverlayButton = next5sOverlayButton;
       next5sOverlayButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNext5sButtonClick(v);
         }
         });
@@ -196,7 +196,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.previousFrameButton = previousFrameButton;
       previousFrameButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPreviousFrameButtonClick(v);
         }
         });
@@ -207,7 +207,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.previousFrameOverlayButton = previousFrameOverlayButton;
       previousFrameOverlayButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPreviousFrameButtonClick(v);
         }
         });
@@ -218,7 +218,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.nextFrameButton = nextFrameButton;
       nextFrameButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNextFrameButtonClick(v);
         }
         });
@@ -229,7 +229,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.nextFrameOverlayButton = nextFrameOverlayButton;
       nextFrameOverlayButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNextFrameButtonClick(v);
         }
         });
@@ -243,7 +243,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.previousAnnotationOverlayButton = previousAnnotationOverlayButton;
       previousAnnotationOverlayButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onPreviousAnnotationButtonClick(v);
         }
         });
@@ -254,7 +254,7 @@ public class TabletPlaylistItemPlayerFragment_ViewBinding implements Unbinder {
       this.nextAnnotationOverlayButton = nextAnnotationOverlayButton;
       nextAnnotationOverlayButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onNextAnnotationButtonClick(v);
         }
         });
