@@ -24,7 +24,7 @@ import rx.Subscription;
  * Static helpers that build room and thread paths and subscribe the given handler to the request.
  */
 public class RoomService extends CommonNetworkService {
-    public static void fetchThread(String roomId, String threadId, NetworkResultHandler handler) {
+    public static void deleteThread(String roomId, String threadId, NetworkResultHandler handler) {
         Observable<?> obs = ServiceGenerator.getApiResource().deleteObject("v1/rooms/" + roomId + "/threads/" + threadId);
         CommonNetworkService.subscribe(obs, handler);
     }

@@ -193,7 +193,7 @@ public class TeamService extends CommonNetworkService {
         CommonNetworkService.subscribe(obs,handler);
     }
 
-    public static void fetchTeamMember(String teamId, String teamMemberId, NetworkResultHandler handler) {
+    public static void removeTeamMember(String teamId, String teamMemberId, NetworkResultHandler handler) {
         Observable<?> obs = ServiceGenerator.getApiResource().deleteResource("v1/teams/"+teamId+"/members/"+teamMemberId);
         CommonNetworkService.subscribe(obs,handler);
     }

@@ -118,7 +118,7 @@ public final class MemberActionListener implements View.OnClickListener {
                 TeamMemberResource resource = member;
                 String userId = resource.getUser().getId();
                 String teamId = LegacyUserSession.getCurrentTeamId();
-                TeamService.getInstance().fetchTeamMember(teamId,
+                TeamService.getInstance().removeTeamMember(teamId,
                         userId, new MemberSearchResultHandler(presenter, resource));
                 return;
         }

@@ -34,7 +34,7 @@ public final class MemberItemClickListener implements View.OnClickListener {
                 presenter.view.openDialog();
                 // item.member and its user must be non-null; item goes to the callback with the
                 // response.
-                TeamService.getInstance().fetchTeamMember(LegacyUserSession.getCurrentTeamId(), item.member.getUser().getId(), new MemberRemovalResultHandler(presenter, item));
+                TeamService.getInstance().removeTeamMember(LegacyUserSession.getCurrentTeamId(), item.member.getUser().getId(), new MemberRemovalResultHandler(presenter, item));
                 break;
             }
             default: {

@@ -26,7 +26,7 @@ public final class ThreadDialogClickListener implements DialogInterface.OnClickL
                 ThreadPresenter threadPresenter = threadFragment.presenter;
                 DetailedThread detailedThread = threadPresenter.detailedThread;
                 // Requires presenter.detailedThread and its thread to be set.
-                RoomService.fetchThread(detailedThread.thread.getContext().id, detailedThread.thread.getId(),
+                RoomService.deleteThread(detailedThread.thread.getContext().id, detailedThread.thread.getId(),
                         new ThreadRefetchResultHandler(threadPresenter));
                 return;
             case 1:

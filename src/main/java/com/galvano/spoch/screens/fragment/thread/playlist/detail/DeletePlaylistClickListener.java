@@ -15,6 +15,6 @@ public final class DeletePlaylistClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int which) {
         PlaylistPresenter presenter = this.fragment.presenter;
         presenter.view.showContent();
-        RoomService.fetchThread(presenter.thread.getContext().id, presenter.thread.getId(), new PlaylistDeletionResultHandler(presenter));
+        RoomService.deleteThread(presenter.thread.getContext().id, presenter.thread.getId(), new PlaylistDeletionResultHandler(presenter));
     }
 }
