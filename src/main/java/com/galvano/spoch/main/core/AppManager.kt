@@ -167,7 +167,7 @@ class AppManager @Inject constructor(
                                             // stored thread data.
                                             if (downloadManager.downloadTasks[key] != null) {
                                                 val task = downloadManager.downloadTasks[key]
-                                                if (task != null && !task.isPaused) {
+                                                if (task != null && !task.isRunning) {
                                                     task.startDownload(downloadManager.listener)
                                                 }
                                             } else {

@@ -57,9 +57,9 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
         BufferedSink sink = null;
         BufferedSource bufferedSource = null;
         try {
-            // The read loop below runs only while isPaused() returns true, so setting it to false
+            // The read loop below runs only while isRunning() returns true, so setting it to false
             // anywhere stops the copy after the current chunk.
-            downloadTask.setPaused(true);
+            downloadTask.setRunning(true);
             File parentFile = file.getParentFile();
             if (parentFile != null) {
                 parentFile.mkdirs();
@@ -93,7 +93,7 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             // A 416 means the file already holds every byte: the download is complete.
             if (response.code() == 416) {
                 response.close();
-                downloadTask.setPaused(false);
+                downloadTask.setRunning(false);
                 subscriber.onCompleted();
                 downloadListener.onCompleted(url);
                 return;
@@ -101,14 +101,14 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             // Any other unsuccessful status returns here after sending onError to the subscriber.
             if (!response.isSuccessful()) {
                 response.close();
-                downloadTask.setPaused(false);
+                downloadTask.setRunning(false);
                 subscriber.onError(new IOException("HTTP " + response.code()));
                 return;
             }
             ResponseBody body = response.body();
             long contentLength = body.contentLength();
             if (DownloadTask.getAvailableStorageBytes() < contentLength) {
-                downloadTask.setPaused(false);
+                downloadTask.setRunning(false);
                 downloadListener.onPaused(downloadTask.taskId);
                 downloadListener.onStopped();
             }
@@ -122,7 +122,7 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             Buffer buffer = sink.getBuffer();
             long downloaded = 0;
             int i = 0;
-            while (downloadTask.isPaused()) {
+            while (downloadTask.isRunning()) {
                 long read = bufferedSource.read(buffer, 8192);
                 if (read == -1) {
                     break;
@@ -144,7 +144,7 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
                     // Deleting the file stops the download, but this is checked only on every 20th
                     // chunk.
                     if (!file.exists()) {
-                        downloadTask.setPaused(false);
+                        downloadTask.setRunning(false);
                     }
                 }
                 i++;
@@ -154,25 +154,25 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             }
             sink.flush();
             // The flag is still true only if the source ran out rather than being stopped.
-            if (downloadTask.isPaused()) {
+            if (downloadTask.isRunning()) {
                 if (contentLength < 0) {
                     downloadListener.onProgress(downloaded + length, downloaded + length, url);
                 }
                 subscriber.onCompleted();
                 downloadListener.onCompleted(url);
-                downloadTask.setPaused(false);
+                downloadTask.setRunning(false);
                 return;
             }
         } catch (StreamResetException e) {
             // The stream was reset: release resources and start the download again
             Util.closeQuietly(sink);
             Util.closeQuietly(bufferedSource);
-            downloadTask.setPaused(false);
+            downloadTask.setRunning(false);
             downloadTask.startDownload(downloadListener);
             return;
         } catch (IOException e) {
             subscriber.onError(e);
-            downloadTask.setPaused(false);
+            downloadTask.setRunning(false);
             String message = e.getMessage();
             // Out-of-space failures are recognized only by the word "space" in the message.
             if (message != null && message.contains("space")) {
@@ -180,7 +180,7 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             }
             return;
         } catch (Exception e) {
-            downloadTask.setPaused(false);
+            downloadTask.setRunning(false);
             subscriber.onError(e);
             return;
         } finally {
@@ -188,9 +188,9 @@ public final class DownloadOnSubscribe implements Observable.OnSubscribe {
             Util.closeQuietly(bufferedSource);
         }
         // If the flag is still true here, clearing it ends the task.
-        if (downloadTask.isPaused()) {
+        if (downloadTask.isRunning()) {
             downloadListener.onCompleted(url);
-            downloadTask.setPaused(false);
+            downloadTask.setRunning(false);
         }
         subscriber.onCompleted();
     }

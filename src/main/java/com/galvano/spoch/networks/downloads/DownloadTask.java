@@ -22,13 +22,13 @@ public class DownloadTask {
     public final String      userId;
     public final String      filePath;
     public final String fileName;
-    public boolean   paused;
+    public boolean   running;
     public Subscription subscription;
 
     public DownloadTask(String url, String filePath, String taskId, String userId, String fileName) {
         this.url = url;
         this.filePath = filePath;
-        paused = false;
+        running = false;
         this.taskId = taskId;
         this.userId = userId;
         this.fileName = fileName;
@@ -43,15 +43,15 @@ public class DownloadTask {
     }
 
     /**
-     * Synchronized so the paused flag reads consistently whether it is used from the io thread or
+     * Synchronized so the running flag reads consistently whether it is used from the io thread or
      * the main thread.
      */
-    public final synchronized boolean isPaused() {
-        return paused;
+    public final synchronized boolean isRunning() {
+        return running;
     }
 
-    public final synchronized void setPaused(boolean paused) {
-        this.paused = paused;
+    public final synchronized void setRunning(boolean running) {
+        this.running = running;
     }
 
     public final void startDownload(final DownloadListener listener) {
@@ -98,13 +98,13 @@ public class DownloadTask {
     }
 
     /**
-     * A null listener is tolerated only when the task is paused. The start path calls the listener
+     * A null listener is tolerated only when the task is running. The start path calls the listener
      * directly.
      */
     public final void resume(DownloadListener listener) {
-        if (isPaused()) {
+        if (isRunning()) {
             // resume
-            setPaused(false);
+            setRunning(false);
             if (listener != null) {
                 listener.onPaused(taskId);
             }
@@ -132,10 +132,10 @@ public class DownloadTask {
     }
 
     /**
-     * If the task was never started or is already unsubscribed, this only clears the paused flag.
+     * If the task was never started or is already unsubscribed, this only clears the running flag.
      */
     public final void cancel() {
-        setPaused(false);
+        setRunning(false);
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

@@ -588,7 +588,7 @@ public class SpochDownloadManager {
             HashMap<String, DownloadTask> downloadTaskHashMap = downloadTasks;
             if (download != null) {
                 DownloadTask task = downloadTaskHashMap.get(download.getName());
-                firstActive = task != null ? task.isPaused() : true;
+                firstActive = task != null ? task.isRunning() : true;
             } else {
                 firstActive = false;
             }
@@ -599,7 +599,7 @@ public class SpochDownloadManager {
                 if (download != null) {
                     DownloadTask task = downloadTaskHashMap.get(download.getName());
                     if (task != null) {
-                        isActive = task.isPaused();
+                        isActive = task.isRunning();
                     }
                 } else {
                     isActive = firstActive;
@@ -650,8 +650,8 @@ public class SpochDownloadManager {
             DownloadTask task = downloadTasks.get(key);
             if (task == null)
                 continue;
-            if (task.isPaused()) {
-                task.setPaused(false);
+            if (task.isRunning()) {
+                task.setRunning(false);
             }
         }
     }
