@@ -75,8 +75,8 @@ class ShapeView private constructor() {
                     }
                     return selectedIndex
                 }
-                override fun seekToFrame(frame: Int) {
-                    annotationColor = RGBA.fromArgb(frame)
+                override fun setShapeColor(argb: Int) {
+                    annotationColor = RGBA.fromArgb(argb)
                 }
             })
             // Renders shapes for the player's position right after binding, so the view matches

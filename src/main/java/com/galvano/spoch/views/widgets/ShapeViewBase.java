@@ -285,7 +285,7 @@ public class ShapeViewBase extends Hilt_ShapeViewBase implements VideoComponentO
     public interface Delegate {
         AnnotationColorType getColorType();
         double getCurrentTime();
-        void seekToFrame(int id);
+        void setShapeColor(int argb);
         TimeDigitizer getTimeDigitizer();
         int getSelectedIndex();
         RGBA getShapeColor();

@@ -69,7 +69,7 @@ class ColorPickerTouchListener implements ColorPickerView.OnColorPickerTouchedLi
 
             ShapeViewBase.Delegate delegate = dialog.delegate;
             if (delegate != null) {
-                ((DrawAnnotationEditDelegate) delegate).seekToFrame(color);
+                ((DrawAnnotationEditDelegate) delegate).setShapeColor(color);
 
             }
 

@@ -126,10 +126,10 @@ class DrawAnnotationActivity : Hilt_DrawAnnotationActivity() {
                     }
 
                     /**
-                     * The frame value is taken as a packed ARGB int and becomes the shape color.
+                     * The value is a packed ARGB int and becomes the shape color.
                      */
-                    override fun seekToFrame(frame: Int) {
-                        currentColor = RGBA.fromArgb(frame)
+                    override fun setShapeColor(argb: Int) {
+                        currentColor = RGBA.fromArgb(argb)
                     }
 
                     override fun getColorType(): AnnotationColorType = config.annotationColorType
@@ -165,8 +165,8 @@ class DrawAnnotationActivity : Hilt_DrawAnnotationActivity() {
                         this@DrawAnnotationActivity.changeSet = changeSet
                     }
 
-                    override fun seekToFrame(frame: Int) {
-                        currentColor = RGBA.fromArgb(frame)
+                    override fun setShapeColor(argb: Int) {
+                        currentColor = RGBA.fromArgb(argb)
                     }
 
                     override fun getColorType(): AnnotationColorType = config.annotationColorType

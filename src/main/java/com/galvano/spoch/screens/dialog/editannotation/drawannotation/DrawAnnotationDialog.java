@@ -1091,7 +1091,7 @@ public class DrawAnnotationDialog extends Hilt_DrawAnnotationDialog implements D
             if (!Strings.isNullOrEmpty(calloutText)) {
 
                 if (delegate != null)
-                    ((DrawAnnotationEditDelegate) delegate).seekToFrame(calloutColor);
+                    ((DrawAnnotationEditDelegate) delegate).setShapeColor(calloutColor);
 
                 ShapeSelectionStateHandler selectionStateHandler = shapeView.selectionStateHandler;
                 if (selectionStateHandler != null) {

@@ -10,7 +10,7 @@ import com.galvano.spoch.views.shapes.color.RGBA;
 import com.galvano.spoch.views.widgets.EditShapeView;
 
 /**
- * Wraps the host's EditDelegate. Time, seeking, colors and change sets pass straight through,
+ * Wraps the host's EditDelegate. Time, colors and change sets pass straight through,
  * while stack and highlight events update the dialog.
  */
 class DrawAnnotationEditDelegate implements EditShapeView.DrawEditDelegate {
@@ -35,8 +35,8 @@ class DrawAnnotationEditDelegate implements EditShapeView.DrawEditDelegate {
     }
 
     @Override
-    public void seekToFrame(int frame) {
-        delegate.seekToFrame(frame);
+    public void setShapeColor(int argb) {
+        delegate.setShapeColor(argb);
     }
 
     @Override

@@ -82,7 +82,7 @@ class VideoPreviewShapeDelegate implements ShapeViewBase.Delegate {
     }
 
     @Override
-    public void seekToFrame(int i) {
-        color = RGBA.fromArgb(i);
+    public void setShapeColor(int argb) {
+        color = RGBA.fromArgb(argb);
     }
 }

@@ -53,7 +53,7 @@ class AnnotationDrawResultCallback(
                             )
                         )
                     }
-                    mShapeView.delegate.seekToFrame(RGBA.toArgb(changes.currentColor))
+                    mShapeView.delegate.setShapeColor(RGBA.toArgb(changes.currentColor))
                     mShapeView.visibility = View.VISIBLE
                     // Releases the frame bitmap kept for the drawing screen once the result has
                     // been applied.

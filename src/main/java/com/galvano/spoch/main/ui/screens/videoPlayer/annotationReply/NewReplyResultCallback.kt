@@ -37,7 +37,7 @@ class NewReplyResultCallback(
                             changes.annotationChangeSet.addedAnnotations()
                         )
                     }
-                    delegate.seekToFrame(RGBA.toArgb(changes.currentColor))
+                    delegate.setShapeColor(RGBA.toArgb(changes.currentColor))
                     mShapeView.visibility = View.VISIBLE
                     VideoFrameImageManager.getInstance().frameImage = null
                 }

@@ -799,7 +799,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
             }
 
             @Override
-            public void seekToFrame(int argb) {
+            public void setShapeColor(int argb) {
                 color = RGBA.fromArgb(argb);
             }
 

@@ -585,8 +585,8 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
             }
 
             @Override
-            public void seekToFrame(int frame) {
-                color = RGBA.fromArgb(frame);
+            public void setShapeColor(int argb) {
+                color = RGBA.fromArgb(argb);
             }
         });
 
