@@ -23,14 +23,14 @@ interface NewsFeedDataService {
   /**
    * Tells the server that the news item was opened.
    */
-  fun getNewsFeedSummary(teamId : String, newsId : String) : Flow<GalvanoResult<Void?>>
+  fun postClickedNewsId(teamId : String, newsId : String) : Flow<GalvanoResult<Void?>>
 
   fun getNewsFeedDetail(teamId : String) : Flow<GalvanoResult<NewsSummary?>>
 
   /**
    * Tells the server which news items were seen.
    */
-  fun getNewsFeedForTags(teamId : String, ids : List<String>) : Flow<GalvanoResult<Void?>>
+  fun postViewedNewsIds(teamId : String, ids : List<String>) : Flow<GalvanoResult<Void?>>
 
   /**
    * Suspends until a final result arrives. Null means the tags could not be loaded.

@@ -33,21 +33,21 @@ class NewsFeedDataServiceImpl(
       itemFlow
     }
   }
-  override fun getNewsFeedSummary(teamId : String, newsId : String): Flow<GalvanoResult<Void?>> {
-    return repository.getNewsSummary(teamId,newsId)
+  override fun postClickedNewsId(teamId : String, newsId : String): Flow<GalvanoResult<Void?>> {
+    return repository.postClickedNewsId(teamId,newsId)
   }
 
   override fun getNewsFeedDetail(teamId: String): Flow<GalvanoResult<NewsSummary?>> {
     return repository.getNewsSummaryById(teamId)
   }
 
-  override fun getNewsFeedForTags(teamId: String, ids: List<String>): Flow<GalvanoResult<Void?>> {
-    return repository.getNewsSummaryTags(teamId,ids)
+  override fun postViewedNewsIds(teamId: String, ids: List<String>): Flow<GalvanoResult<Void?>> {
+    return repository.postViewedNewsIds(teamId,ids)
   }
 
   override suspend fun getNewsFeedTags() : NewsTags? {
     // Skips loading results and takes the first final one.
-    val resources =  repository.getNewsFeedStatus().firstOrNull {
+    val resources =  repository.getNewsFeedTags().firstOrNull {
       it.status != GalvanoResultStatus.LOADING
     } ?: return NewsTags()
     return when (resources) {

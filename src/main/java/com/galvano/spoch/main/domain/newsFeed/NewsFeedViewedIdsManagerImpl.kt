@@ -44,7 +44,7 @@ class NewsFeedViewedIdsManagerImpl(
 
     private fun postIdsToServer(preferenceKey: String, teamId: String?, viewedIds: Set<String>) {
         scope.launch {
-            dataService.getNewsFeedForTags(
+            dataService.postViewedNewsIds(
                 teamId = teamId!!,
                 ids = viewedIds.toList(),
             ).collect {

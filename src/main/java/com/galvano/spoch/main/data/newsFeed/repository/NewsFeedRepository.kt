@@ -23,7 +23,7 @@ interface NewsFeedRepository {
     /**
      * Records a click on one news item.
      */
-    fun getNewsSummary(
+    fun postClickedNewsId(
         teamId: String,
         newsId: String,
     ): Flow<GalvanoResult<Void?>>
@@ -35,7 +35,7 @@ interface NewsFeedRepository {
     /**
      * Records the news items seen.
      */
-    fun getNewsSummaryTags(
+    fun postViewedNewsIds(
         teamId: String,
         newsIds: List<String>,
     ): Flow<GalvanoResult<Void?>>
@@ -45,5 +45,5 @@ interface NewsFeedRepository {
         patchRequest: NewsSummaryPatchRequest
     ): Flow<GalvanoResult<NewsSummary?>>
 
-    fun getNewsFeedStatus(): Flow<GalvanoResult<NewsTags?>>
+    fun getNewsFeedTags(): Flow<GalvanoResult<NewsTags?>>
 }

@@ -26,7 +26,7 @@ class NewsFeedRepositoryImpl(
         return dataSource.getNewsFeed(pinned, teamId, continuationToken, query, newsTypes, filterTags)
     }
 
-    override fun getNewsSummary(
+    override fun postClickedNewsId(
         teamId: String,
         newsId: String,
     ): Flow<GalvanoResult<Void?>> {
@@ -37,7 +37,7 @@ class NewsFeedRepositoryImpl(
         return dataSource.getNewsSummary(teamId)
     }
 
-    override fun getNewsSummaryTags(teamId: String, newsIds: List<String>): Flow<GalvanoResult<Void?>> {
+    override fun postViewedNewsIds(teamId: String, newsIds: List<String>): Flow<GalvanoResult<Void?>> {
         return dataSource.postViewedNewsIds(teamId, newsIds)
     }
 
@@ -48,7 +48,7 @@ class NewsFeedRepositoryImpl(
         return dataSource.updateNewsSummary(teamId, patchRequest)
     }
 
-    override fun getNewsFeedStatus(): Flow<GalvanoResult<NewsTags?>> {
+    override fun getNewsFeedTags(): Flow<GalvanoResult<NewsTags?>> {
         return dataSource.getNewsFeedTags()
     }
 

@@ -358,7 +358,7 @@ class NewsFeedViewModel @Inject internal constructor(
                 this.viewModelScope.launch {
                     val teamResource = this@NewsFeedViewModel.selectedTeamManager.getTeamResource()
                     // The response is ignored; the call is made only for its server-side effect.
-                    this@NewsFeedViewModel.newsFeedDataService.getNewsFeedSummary(
+                    this@NewsFeedViewModel.newsFeedDataService.postClickedNewsId(
                         teamId = teamResource.id,
                         newsId = newsId
                     ).collect { response ->
