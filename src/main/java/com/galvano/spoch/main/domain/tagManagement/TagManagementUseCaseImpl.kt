@@ -21,11 +21,11 @@ class TagManagementUseCaseImpl @Inject constructor(
         tagId: String,
         tagName: String
     ): Flow<GalvanoResult<Any?>> {
-        return teamTagRepository.getTeamTags(teamId, tagId, tagName)
+        return teamTagRepository.deleteTagByGroupKeyAndTagName(teamId, tagId, tagName)
     }
 
     override fun deleteTag(teamId: String, tagId: String): Flow<GalvanoResult<Any?>> {
-        return teamTagRepository.getTeamTag(teamId, tagId)
+        return teamTagRepository.deleteGroupTagCollectionsByGroupKey(teamId, tagId)
     }
 
     override fun getTags(room: String): Flow<GalvanoResult<TagList?>> {
@@ -63,7 +63,7 @@ class TagManagementUseCaseImpl @Inject constructor(
     }
 
     override fun renameTag(teamId: String, tagId: String): Flow<GalvanoResult<TagList?>> {
-        val teamTagCollections = teamTagRepository.getTeamTagsPage(teamId, tagId)
+        val teamTagCollections = teamTagRepository.createGroupTagCollectionsByTeamId(teamId, tagId)
 
         return flow {
             teamTagCollections.collect {
@@ -93,7 +93,7 @@ class TagManagementUseCaseImpl @Inject constructor(
         groupKey: String,
         tagName: String
     ): Flow<GalvanoResult<TagList?>> {
-        val teamTagCollections = teamTagRepository.getTeamTagsFiltered(teamId, groupKey, tagName)
+        val teamTagCollections = teamTagRepository.createTagByTeamIdAndGroupKey(teamId, groupKey, tagName)
 
         return flow {
             teamTagCollections.collect {

@@ -7,10 +7,10 @@ import com.galvano.spoch.models.tags.refactor.GroupTagCollections
 import kotlinx.coroutines.flow.Flow
 
 interface TeamTagRepository{
-    fun getTeamTags(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<Void?>>
-    fun getTeamTag(teamId: String, tagName: String): Flow<GalvanoResult<Void?>>
+    fun deleteTagByGroupKeyAndTagName(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<Void?>>
+    fun deleteGroupTagCollectionsByGroupKey(teamId: String, groupKey: String): Flow<GalvanoResult<Void?>>
     fun getTeamTagsByRoom(roomId: String): Flow<GalvanoResult<GroupTagCollections?>>
-    fun getTeamTagsPage(teamId: String, groupKey: String): Flow<GalvanoResult<GroupTagCollections?>>
-    fun getTeamTagsFiltered(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<GroupTagCollections?>>
+    fun createGroupTagCollectionsByTeamId(teamId: String, groupKey: String): Flow<GalvanoResult<GroupTagCollections?>>
+    fun createTagByTeamIdAndGroupKey(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<GroupTagCollections?>>
     fun getTeamTagByRequest(request: GetTeamTagRequest): Flow<GalvanoResult<TeamTagResourceCollection?>>
 }

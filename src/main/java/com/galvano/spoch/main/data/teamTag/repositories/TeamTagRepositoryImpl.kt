@@ -15,23 +15,23 @@ class TeamTagRepositoryImpl (
     private val dataSource: TeamTagDataSource,
 ) : TeamTagRepository {
 
-    override fun getTeamTags(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<Void?>> {
+    override fun deleteTagByGroupKeyAndTagName(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<Void?>> {
         return dataSource.deleteTagByGroupKeyAndTagName(teamId, groupKey, tagName)
     }
 
-    override fun getTeamTag(teamId: String, tagName: String): Flow<GalvanoResult<Void?>> {
-        return dataSource.deleteGroupTagCollectionsByGroupKey(teamId, tagName)
+    override fun deleteGroupTagCollectionsByGroupKey(teamId: String, groupKey: String): Flow<GalvanoResult<Void?>> {
+        return dataSource.deleteGroupTagCollectionsByGroupKey(teamId, groupKey)
     }
 
     override fun getTeamTagsByRoom(roomId: String): Flow<GalvanoResult<GroupTagCollections?>> {
         return dataSource.getGroupTagCollections(roomId)
     }
 
-    override fun getTeamTagsPage(teamId: String, groupKey: String): Flow<GalvanoResult<GroupTagCollections?>> {
+    override fun createGroupTagCollectionsByTeamId(teamId: String, groupKey: String): Flow<GalvanoResult<GroupTagCollections?>> {
         return dataSource.createGroupTagCollectionsByTeamId(teamId, groupKey)
     }
 
-    override fun getTeamTagsFiltered(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<GroupTagCollections?>> {
+    override fun createTagByTeamIdAndGroupKey(teamId: String, groupKey: String, tagName: String): Flow<GalvanoResult<GroupTagCollections?>> {
         return dataSource.createTagByTeamIdAndGroupKey(teamId, groupKey, tagName)
     }
 
