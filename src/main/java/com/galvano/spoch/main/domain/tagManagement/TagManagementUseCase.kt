@@ -12,7 +12,7 @@ interface TagManagementUseCase {
     /**
      * Creates a tag group named newName in the team tagId.
      */
-    fun renameTag(
+    fun createGroupTagCollection(
         tagId: String,
         newName: String
     ): Flow<GalvanoResult<TagList?>>
@@ -23,7 +23,7 @@ interface TagManagementUseCase {
         tagHexCode: String
     ): Flow<GalvanoResult<TagList?>>
 
-    fun updateTag(
+    fun deleteTagFromGroup(
         roomId: String,
         tagId: String,
         tagHexCode: String

@@ -16,7 +16,7 @@ class TagManagementUseCaseImpl @Inject constructor(
     private val teamTagRepository: TeamTagRepository
 ) : TagManagementUseCase {
 
-    override fun updateTag(
+    override fun deleteTagFromGroup(
         teamId: String,
         tagId: String,
         tagName: String
@@ -62,7 +62,7 @@ class TagManagementUseCaseImpl @Inject constructor(
         }
     }
 
-    override fun renameTag(teamId: String, tagId: String): Flow<GalvanoResult<TagList?>> {
+    override fun createGroupTagCollection(teamId: String, tagId: String): Flow<GalvanoResult<TagList?>> {
         val teamTagCollections = teamTagRepository.createGroupTagCollectionsByTeamId(teamId, tagId)
 
         return flow {

@@ -48,7 +48,7 @@ class TagManagementViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val teamId = selectedTeamManager.getTeamResource().id
-            tagManagementUseCase.renameTag(teamId, groupName).collect { result ->
+            tagManagementUseCase.createGroupTagCollection(teamId, groupName).collect { result ->
                 when (result) {
                     is GalvanoResult.Loading -> {
                         mutableUiState.update {
@@ -186,14 +186,14 @@ class TagManagementViewModel @Inject constructor(
         tags.forEach { groupTagPair ->
             val modifiedTag = groupTagPair.tag.toString()
             // The tag's string form is base64url-encoded and trimmed of surrounding whitespace
-            // before it goes to updateTag.
+            // before it goes to deleteTagFromGroup.
             val encodedTag = EncoderUtil.base64UrlEncode(modifiedTag).trim()
 
             val teamId = selectedTeamManager.getTeamResource().id
-            // Tags are removed through updateTag, not deleteTag, keyed by the group and the
+            // Tags are removed through deleteTagFromGroup, not deleteTag, keyed by the group and the
             // encoded tag.
             tagManagementUseCase
-                .updateTag(teamId, groupTagPair.groupKey, encodedTag).collect { result ->
+                .deleteTagFromGroup(teamId, groupTagPair.groupKey, encodedTag).collect { result ->
                     when (result) {
                         is GalvanoResult.Success -> {
                             hasChanges = true
