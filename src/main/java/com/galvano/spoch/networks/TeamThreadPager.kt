@@ -24,7 +24,7 @@ class TeamThreadPager(
         // end and max with no start make this a backward page. isEndReached judges exhaustion only
         // for responses of that form.
         val path = "${threadTypes}&end=$end&max=$max&sortBy=updated"
-        TeamService.fetchTeam(path, handler)
+        TeamService.fetchThreads(path, handler)
     }
 
     override fun fetchBetween(
@@ -40,6 +40,6 @@ class TeamThreadPager(
         // Sets both start and end and gives no max. This asks for every thread updated inside the
         // window, however many there are.
         val path = "${threadTypes}&start=$start&end=$end&sortBy=updated"
-        TeamService.fetchTeam(path, handler)
+        TeamService.fetchThreads(path, handler)
     }
 }

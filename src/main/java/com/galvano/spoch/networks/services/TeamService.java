@@ -169,8 +169,8 @@ public class TeamService extends CommonNetworkService {
         subscribe(rolesObservable,customHandler);
     }
 
-    public static void fetchTeam(String teamId, NetworkResultHandler handler) {
-        Observable<?> obs = ServiceGenerator.getApiResource().fetchThreads(teamId);
+    public static void fetchThreads(String url, NetworkResultHandler handler) {
+        Observable<?> obs = ServiceGenerator.getApiResource().fetchThreads(url);
         CommonNetworkService.subscribe(obs, handler);
     }
 

@@ -288,10 +288,10 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if(this.selectedTab == 0) {
                // A null next URL means the tab has no further page, so nothing is fetched.
                if(presenter.firstTabNextUrl != null) {
-                  TeamService.getInstance().fetchTeam(presenter.firstTabNextUrl, new FirstTabAppendHandler(presenter));
+                  TeamService.getInstance().fetchThreads(presenter.firstTabNextUrl, new FirstTabAppendHandler(presenter));
                }
             } else if(presenter.secondTabNextUrl != null) {
-               TeamService.getInstance().fetchTeam(presenter.secondTabNextUrl, new SecondTabAppendHandler(presenter));
+               TeamService.getInstance().fetchThreads(presenter.secondTabNextUrl, new SecondTabAppendHandler(presenter));
             }
          }
       }

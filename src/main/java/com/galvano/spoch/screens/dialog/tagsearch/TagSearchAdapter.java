@@ -109,7 +109,7 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (tabIndex == 0) {
                     if (presenter.firstNextUrl != null && !firstLoading) {
                         firstLoading = true;
-                        TeamService.getInstance().fetchTeam(presenter.firstNextUrl, new NetworkResultHandler<Void, Threads, RetrofitException>() {
+                        TeamService.getInstance().fetchThreads(presenter.firstNextUrl, new NetworkResultHandler<Void, Threads, RetrofitException>() {
                             @Override
                             public final Void onSuccess() {
                                 firstLoading = false;
@@ -158,7 +158,7 @@ public class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // flag.
                     if (presenter.secondNextUrl != null && !secondLoading) {
                         secondLoading = true;
-                        TeamService.getInstance().fetchTeam(presenter.secondNextUrl, new NetworkResultHandler<Void, Threads, RetrofitException>() {
+                        TeamService.getInstance().fetchThreads(presenter.secondNextUrl, new NetworkResultHandler<Void, Threads, RetrofitException>() {
                             @Override
                             public final Void onSuccess() {
                                 secondLoading = false;

@@ -35,7 +35,7 @@ class LatestPlaylistViewModel
         state.copy(isFetchingMoreItems = true)
       }
     }
-    TeamService.fetchTeam(
+    TeamService.fetchThreads(
       "v1/teams/$teamId/threads?sortBy=updated&threadTypes=playlist",
       object : NetworkResultHandler<Unit, Threads, RetrofitException> {
         override fun onNext(data: Threads?) {
@@ -92,7 +92,7 @@ class LatestPlaylistViewModel
         state.copy(isFetchingMoreItems = true)
       }
     }
-    TeamService.fetchTeam(
+    TeamService.fetchThreads(
       url,
       object : NetworkResultHandler<Unit, Threads, RetrofitException> {
 

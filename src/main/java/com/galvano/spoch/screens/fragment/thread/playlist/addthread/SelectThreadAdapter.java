@@ -83,7 +83,7 @@ public class SelectThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // bound again before the response arrives.
                 if (!presenter.loadingMore && presenter.hasNextPage()) {
                     presenter.loadingMore = true;
-                    TeamService.getInstance().fetchTeam(presenter.nextPageUrl, new LoadMoreThreadsHandler(presenter));
+                    TeamService.getInstance().fetchThreads(presenter.nextPageUrl, new LoadMoreThreadsHandler(presenter));
                 }
             }
         }

@@ -81,7 +81,7 @@ public class SelectThreadPresenter implements SelectThreadContract.Presenter {
         String currentTeamId =  LegacyUserSession.getCurrentTeamId();
         // Sorted by update time and limited to video, share and playlist thread types.
         String loadPath = "v1/teams/" + currentTeamId + "/threads?sortBy=updated&threadTypes=video&threadTypes=share&threadTypes=playlist";
-        TeamService.getInstance().fetchTeam(
+        TeamService.getInstance().fetchThreads(
             loadPath,
             new NetworkResultHandler<Void, Threads, RetrofitException>() {
                 @Override

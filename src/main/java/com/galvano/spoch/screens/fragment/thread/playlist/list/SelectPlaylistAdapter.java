@@ -143,7 +143,7 @@ public class SelectPlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!presenter.isLoadingMore && presenter.hasPreviousPage()) {
                     presenter.isLoadingMore = true;
                     TeamService service = TeamService.getInstance();
-                    service.fetchTeam(presenter.previousPageUrl, new PlaylistNextPageResultHandler(presenter));
+                    service.fetchThreads(presenter.previousPageUrl, new PlaylistNextPageResultHandler(presenter));
                 }
             }
         }

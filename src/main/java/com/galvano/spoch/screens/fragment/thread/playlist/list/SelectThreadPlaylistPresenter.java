@@ -46,7 +46,7 @@ public class SelectThreadPlaylistPresenter implements SelectThreadPlaylistContra
 
         String currentTeamId = LegacyUserSession.getCurrentTeamId();
         PlaylistFirstPageResultHandler callBack = new PlaylistFirstPageResultHandler(this);
-        TeamService.getInstance().fetchTeam("v1/teams/" + currentTeamId + "/threads?sortBy=updated&threadTypes=playlist", callBack);
+        TeamService.getInstance().fetchThreads("v1/teams/" + currentTeamId + "/threads?sortBy=updated&threadTypes=playlist", callBack);
 
     }
 
