@@ -35,7 +35,7 @@ class ThreadUseCaseImpl(
 
         // On Success the thread is fetched again, so collectors receive the updated thread, not
         // the revision. A newer upstream result cancels the inner flow that is still running.
-        return threadRevisionRepository.getThreadRevision(call.roomId, call.threadId, call.body)
+        return threadRevisionRepository.createThreadRevision(call.roomId, call.threadId, call.body)
             .flatMapLatest {
                 when (it) {
                     is GalvanoResult.Success -> {

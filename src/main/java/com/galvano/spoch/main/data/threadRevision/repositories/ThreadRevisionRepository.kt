@@ -6,5 +6,5 @@ import com.galvano.spoch.main.data.threadRevision.remoteDataSource.bodyParams.Th
 import kotlinx.coroutines.flow.Flow
 
 interface ThreadRevisionRepository {
-    fun getThreadRevision(roomId: String, threadId: String, params: ThreadRevisionParams): Flow<GalvanoResult<ThreadRevisionResourcePreview>>
+    fun createThreadRevision(roomId: String, threadId: String, params: ThreadRevisionParams): Flow<GalvanoResult<ThreadRevisionResourcePreview>>
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 class ThreadRevisionRepositoryImpl(
     private val remoteDataSource: ThreadRevisionRemoteDataSource
 ): ThreadRevisionRepository {
-    override fun getThreadRevision(
+    override fun createThreadRevision(
         roomId: String,
         threadId: String,
         params: ThreadRevisionParams
