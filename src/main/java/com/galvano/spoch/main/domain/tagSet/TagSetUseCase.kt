@@ -16,8 +16,8 @@ interface TagSetUseCase {
      */
     fun updateTagSet(organizationId: String?, tagSetId: String, request: TagSetDetailsRequest?): Flow<GalvanoResult<TagSet>>
     fun deleteTagSet(organizationId: String, tagSetId: String): Flow<GalvanoResult<Void>>
-    fun createTagSet(organizationId: String, tagSet: TagSet): Flow<GalvanoResult<TagSet>>
+    fun renameTagSet(organizationId: String, tagSet: TagSet): Flow<GalvanoResult<TagSet>>
     fun createTagSet(organizationId: String, name: String): Flow<GalvanoResult<TagSet>>
     fun getTagSetDetails(organizationId: String, tagSetId: String): Flow<GalvanoResult<TagSet>>
-    fun archiveTagSet(organizationId: String, tagSetId: String): Flow<GalvanoResult<TagSet>>
+    fun getTagSetMembers(organizationId: String, tagSetId: String): Flow<GalvanoResult<TagSet>>
 }

@@ -23,7 +23,7 @@ class TagSetUseCaseImpl @Inject constructor(
     override fun deleteTagSet(organizationId: String, tagSetId: String)
     = tagSetRepository.deleteTagSet(organizationId, tagSetId)
 
-    override fun createTagSet(organizationId: String, tagSet: TagSet) = tagSetRepository.createTagSet(
+    override fun renameTagSet(organizationId: String, tagSet: TagSet) = tagSetRepository.renameTagSet(
         organizationId, tagSet
     )
 
@@ -34,6 +34,6 @@ class TagSetUseCaseImpl @Inject constructor(
     override fun getTagSetDetails(organizationId: String, tagSetId: String)
     = tagSetRepository.getTagSet(organizationId, tagSetId)
 
-    override fun archiveTagSet(organizationId: String, tagSetId: String)
+    override fun getTagSetMembers(organizationId: String, tagSetId: String)
     = tagSetRepository.getTagSetMembers(organizationId, tagSetId)
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
  * teamId first, then tagSetId where a single TagSet is meant.
  */
 interface TagSetRepository {
-    /** Create a TagSet for given Team */
-    fun createTagSet(teamId: String, tagSet: TagSet): Flow<GalvanoResult<TagSet>>
+    /** Rename a TagSet for given Team */
+    fun renameTagSet(teamId: String, tagSet: TagSet): Flow<GalvanoResult<TagSet>>
 
     /** Get TagSet for given Team and TagSet Id*/
     fun getTagSet(teamId: String, tagSetId: String): Flow<GalvanoResult<TagSet>>

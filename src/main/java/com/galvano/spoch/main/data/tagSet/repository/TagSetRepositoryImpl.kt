@@ -15,8 +15,8 @@ class TagSetRepositoryImpl(
     private val dataSource: TagSetDataSource
 ) : TagSetRepository {
 
-    // Create TagSet for a given Team
-    override fun createTagSet(teamId: String, tagSet: TagSet): Flow<GalvanoResult<TagSet>> {
+    // Rename TagSet for a given Team
+    override fun renameTagSet(teamId: String, tagSet: TagSet): Flow<GalvanoResult<TagSet>> {
         // The whole TagSet is passed; its key selects the set and its name is sent (a rename).
         return dataSource.updateTagSet(teamId = teamId, tagSet = tagSet)
     }

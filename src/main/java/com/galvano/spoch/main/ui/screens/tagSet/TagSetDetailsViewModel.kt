@@ -113,11 +113,11 @@ public open class TagSetDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Renaming goes through createTagSet with the whole tag set.
+     * Renaming goes through renameTagSet with the whole tag set.
      */
     public fun updateTagSetName(tagSetDetails: TagSet, previousName: String) {
         viewModelScope.launch {
-            val response = tagSetUseCase.createTagSet(teamId, tagSetDetails)
+            val response = tagSetUseCase.renameTagSet(teamId, tagSetDetails)
             response.collect { result ->
                 when (result) {
                     is GalvanoResult.Loading -> {
