@@ -20,10 +20,10 @@ interface AiSummaryService {
         roomId: String
     ): Flow<GalvanoResult<ThreadAndUserAppSetting>>
 
-    fun observeAiSummaryImages(
+    fun refreshAiSummary(
         threadId: String,
         roomId: String,
-        refreshBody: String
+        currentResultId: String
     ): Flow<GalvanoResult<AiSummaryRefreshResponse>>
 
     suspend fun getAiSummaryById(

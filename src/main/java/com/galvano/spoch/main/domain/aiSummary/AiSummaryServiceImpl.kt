@@ -107,17 +107,17 @@ class AiSummaryServiceImpl @Inject constructor(
      * Unlike getAiSummaryById, this returns the Flow from postAiSummary instead of a single
      * result.
      */
-    override fun observeAiSummaryImages(
+    override fun refreshAiSummary(
         threadId: String,
         roomId: String,
-        refreshBody: String,
+        currentResultId: String,
     ): Flow<GalvanoResult<AiSummaryRefreshResponse>> {
         return aiSummaryRepository.postAiSummary(
             params =
                 AiSummaryPostParams(
                     roomId = roomId,
                     threadId = threadId,
-                    currentResultId = refreshBody,
+                    currentResultId = currentResultId,
                 ),
         )
     }

@@ -207,7 +207,7 @@ class AiSummaryViewModel @Inject constructor(
             error("Current Result Id cannot be null to refresh aiSummary")
         }
         viewModelScope.launch {
-            aiSummaryService.observeAiSummaryImages(threadId, roomId, aiSummaryId).collect { result ->
+            aiSummaryService.refreshAiSummary(threadId, roomId, aiSummaryId).collect { result ->
                 if (result is GalvanoResult.Error) {
                     mutableUiState.update { it.copy(isUpdating = false) }
                     when (val error = result.cause) {
