@@ -45,7 +45,7 @@ class FirstTabAppendHandler implements NetworkResultHandler<Void, Threads, Retro
                         hasMore = true;
                     }
                 }
-                presenter.view.setFooterVisible(hasMore);
+                presenter.view.setThreadsHasMore(hasMore);
             }
         }
         return null;

@@ -16,14 +16,14 @@ public class ProfileContract {
 
    public interface View extends BaseView<Presenter> {
       void showThreads(ArrayList threads);
-      void setEmptyState(boolean empty);
+      void setVideosHasMore(boolean hasMore);
       void showUser(User user);
       void setSelectedTab(int tab);
-      void setFooterVisible(boolean visible);
+      void setThreadsHasMore(boolean hasMore);
       void showDialog();
       void hideDialog();
       void dismissDialog();
-      void setRefreshing(boolean refreshing);
+      void setActionButtonVisible(boolean visible);
       void showThreadCount(int count);
       void showVideoCount(int count);
       void showVideos(ArrayList videos);

@@ -98,11 +98,11 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setActionButtonVisible(boolean visible) {
         // The action button is shown only when the flag is true; the presenter passes
         // isOwnProfile(). INVISIBLE keeps the button's layout space.
         if (actionButton != null) {
-            actionButton.setVisibility(refreshing ? View.VISIBLE : View.INVISIBLE);
+            actionButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -119,17 +119,17 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
     }
 
     @Override
-    public void setEmptyState(boolean visible) {
+    public void setVideosHasMore(boolean hasMore) {
         // The flag is stored as hasMoreVideos. The presenter passes true when the response has a
         // next or previous link.
-        adapter.videosHasMore = visible;
+        adapter.videosHasMore = hasMore;
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void setFooterVisible(boolean visible) {
+    public void setThreadsHasMore(boolean hasMore) {
         // The flag is stored as hasMoreThreads, with the same link rule as for the second tab.
-        adapter.threadsHasMore = visible;
+        adapter.threadsHasMore = hasMore;
         adapter.notifyDataSetChanged();
     }
 
@@ -325,7 +325,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
             profilePresenter.view.showUser(profilePresenter.user);
             // isOwnProfile() is false whenever an actor was passed, even if the actor is the
             // signed-in user, so the button stays hidden.
-            profilePresenter.view.setRefreshing(profilePresenter.isOwnProfile());
+            profilePresenter.view.setActionButtonVisible(profilePresenter.isOwnProfile());
         } else if (profilePresenter.member != null) {
             // Set user
             profilePresenter.user = profilePresenter.member.getUser();
@@ -340,7 +340,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
                 profilePresenter.view.showVideoCount(R.string.videos_title);
             }
             profilePresenter.view.showUser(profilePresenter.user);
-            profilePresenter.view.setRefreshing(profilePresenter.isOwnProfile());
+            profilePresenter.view.setActionButtonVisible(profilePresenter.isOwnProfile());
         }
 
         // Load the user from the server unless a member was given
@@ -374,7 +374,7 @@ public class ProfileDialog extends Hilt_ProfileDialog implements ProfileContract
                                     profilePresenter.view.showVideoCount(R.string.videos_title);
                                 }
                                 profilePresenter.view.showUser(user);
-                                profilePresenter.view.setRefreshing(profilePresenter.isOwnProfile());
+                                profilePresenter.view.setActionButtonVisible(profilePresenter.isOwnProfile());
                             }
                             return null;
                         }

@@ -142,7 +142,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                                                         }
 
                                                     }
-                                                    view.setFooterVisible(hasMore);
+                                                    view.setThreadsHasMore(hasMore);
                                                 }
                                             }
                                             return null;
@@ -175,7 +175,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                 // Load from web
                 if (LegacyUserSession.Companion.getTeamManager().getSession().isActive()) {
                     // Same rules as the first tab, but for annotation tags; the link flag goes
-                    // through setEmptyState.
+                    // through setVideosHasMore.
                     TeamService.getInstance()
                             .searchThreadsByAnnotationTags(
                                     LegacyUserSession.getCurrentTeamId(),
@@ -218,7 +218,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                                                         }
 
                                                     }
-                                                    view.setEmptyState(hasMore);
+                                                    view.setVideosHasMore(hasMore);
                                                 }
                                             }
                                             return null;

@@ -46,7 +46,7 @@ class SecondTabAppendHandler
                         hasMore = true;
                     }
                 }
-                presenter.view.setEmptyState(hasMore);
+                presenter.view.setVideosHasMore(hasMore);
             }
         }
         return null;
