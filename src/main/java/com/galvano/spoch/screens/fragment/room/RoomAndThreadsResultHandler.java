@@ -40,7 +40,7 @@ class RoomAndThreadsResultHandler implements NetworkResultHandler<Void, RoomAnTh
     public Void onSuccess() {
 
         // UI work is skipped once the view is gone or inactive. This path reads roomAndThreads
-        // without a null check, so onNext must have delivered it. setRefreshing gets true only if
+        // without a null check, so onNext must have delivered it. setOptionsMenuVisible gets true only if
         // the user may delete or update the room.
         if ((presenter.view != null) && presenter.view.isActive()) {
 
@@ -51,7 +51,7 @@ class RoomAndThreadsResultHandler implements NetworkResultHandler<Void, RoomAnTh
             presenter.view.showRoom(room);
             presenter.updatePreviousLink(presenter.roomAndThreads.getThreads());
             presenter.view.showThreads(presenter.roomAndThreads.getThreads().items);
-            presenter.view.setRefreshing(itemPermissions.getCanDelete() || itemPermissions.getCanUpdate());
+            presenter.view.setOptionsMenuVisible(itemPermissions.getCanDelete() || itemPermissions.getCanUpdate());
         }
 
         return null;

@@ -34,7 +34,7 @@ public class RoomContract {
 
         void showMessage(String message);
 
-        void setRefreshing(boolean refreshing);
+        void setOptionsMenuVisible(boolean visible);
 
         void showError(int resourceId);
 

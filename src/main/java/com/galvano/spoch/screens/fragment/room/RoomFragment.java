@@ -191,10 +191,10 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setOptionsMenuVisible(boolean visible) {
         // The room options (delete, privacy, edit details) are offered only when the room may be
         // deleted or updated.
-        setHasOptionsMenu(refreshing);
+        setHasOptionsMenu(visible);
     }
 
     @Override

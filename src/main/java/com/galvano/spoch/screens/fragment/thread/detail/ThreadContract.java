@@ -30,7 +30,7 @@ public class ThreadContract {
          */
         void showError(int messageResId);
 
-        void setRefreshing(boolean refreshing);
+        void setOptionsMenuVisible(boolean visible);
 
         void bindThread(com.galvano.spoch.models.threads.Thread thread);
 

@@ -639,9 +639,9 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setOptionsMenuVisible(boolean visible) {
         // The thread options menu is offered only to users who may manage the thread.
-        setHasOptionsMenu(refreshing);
+        setHasOptionsMenu(visible);
     }
 
     @Override

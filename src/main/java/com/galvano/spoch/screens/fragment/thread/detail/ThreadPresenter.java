@@ -63,7 +63,7 @@ public class ThreadPresenter extends ThreadPresenterBase
 
             self.createHeaderFragment();
             self.view.openThread(self.getThread());
-            self.view.setRefreshing(self.permissions.canManageThread());
+            self.view.setOptionsMenuVisible(self.permissions.canManageThread());
             self.view.attachHeader(self.headerFragment);
             self.view.bindThread(self.getThread());
             self.view.hideShareDialog();
@@ -94,7 +94,7 @@ public class ThreadPresenter extends ThreadPresenterBase
             String roomId = thread.getContext().id;
 
             view.openThread(thread);
-            view.setRefreshing(this.permissions.canManageThread());
+            view.setOptionsMenuVisible(this.permissions.canManageThread());
             view.attachHeader(headerFragment);
             view.showShareDialog(roomId, thread, targetId);
             view.hideShareDialog();

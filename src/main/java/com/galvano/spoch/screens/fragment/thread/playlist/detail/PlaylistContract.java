@@ -54,7 +54,7 @@ public class PlaylistContract {
 
         void finishScreen();
 
-        void setRefreshing(boolean active);
+        void setOptionsMenuVisible(boolean visible);
     }
 
     /**

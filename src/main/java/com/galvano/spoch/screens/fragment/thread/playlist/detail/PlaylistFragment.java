@@ -311,9 +311,9 @@ public class PlaylistFragment extends Hilt_PlaylistFragment implements PlaylistC
     }
 
     @Override
-    public final void setRefreshing(boolean refreshing) {
+    public final void setOptionsMenuVisible(boolean visible) {
         // The playlist options (edit, details, delete) are offered only when they may be used.
-        setHasOptionsMenu(refreshing);
+        setHasOptionsMenu(visible);
     }
 
     @Override

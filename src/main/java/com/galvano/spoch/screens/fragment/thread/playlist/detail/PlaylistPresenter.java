@@ -55,7 +55,7 @@ public class PlaylistPresenter implements PlaylistContract.Presenter {
             view.showPlaylistThread(thread);
 
             // Refreshing is enabled only for users who may manage the thread.
-            view.setRefreshing(threadPermissions.canManageThread());
+            view.setOptionsMenuVisible(threadPermissions.canManageThread());
 
             // show header
             view.showHeader(headerFragment);
