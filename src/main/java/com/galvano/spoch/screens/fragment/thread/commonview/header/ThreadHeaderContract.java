@@ -22,7 +22,7 @@ public class ThreadHeaderContract {
 
         void setTaggingUsers(int value);
 
-        void setTagsVisible(boolean isVisible);
+        void setDownloadingLabel(boolean downloading);
 
         ThreadUseCase getThreadUseCase();
 

@@ -307,9 +307,9 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
     }
 
     @Override
-    public void setTagsVisible(boolean isTags)
+    public void setDownloadingLabel(boolean downloading)
     {
-        downloadStateText.setText(getString(isTags ? R.string.text_cancel : R.string.downloading));
+        downloadStateText.setText(getString(downloading ? R.string.text_cancel : R.string.downloading));
     }
 
     /**
@@ -383,7 +383,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
             realm.close();
 
             // The label is set from the manager's running state after the resume, not before it.
-            presenter.view.setTagsVisible(presenter.view.getDownloadManager().isDownloading(presenter.thread.getId()));
+            presenter.view.setDownloadingLabel(presenter.view.getDownloadManager().isDownloading(presenter.thread.getId()));
             return;
         }
 
@@ -400,7 +400,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
             return;
         }
 
-        presenter.view.setTagsVisible(presenter.view.getDownloadManager().isDownloading(presenter.thread.getId()));
+        presenter.view.setDownloadingLabel(presenter.view.getDownloadManager().isDownloading(presenter.thread.getId()));
     }
 
     /**
