@@ -12,7 +12,7 @@ open class TagSelectionByOverallVideoContract {
         fun openDialog()
         fun showEmptyState()
         fun closeDialog()
-        fun setSelectAllEnabled(enabled: Boolean)
+        fun setTagInputEnabled(enabled: Boolean)
         fun showSelectedTags(path: String?, tags: ArrayList<*>)
     }
 

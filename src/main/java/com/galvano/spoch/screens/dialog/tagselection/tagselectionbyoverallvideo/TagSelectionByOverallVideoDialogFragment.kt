@@ -744,7 +744,7 @@ open class TagSelectionByOverallVideoDialogFragment : Hilt_TagSelectionByOverall
         }
     }
 
-    override fun setSelectAllEnabled(enabled: Boolean) {
+    override fun setTagInputEnabled(enabled: Boolean) {
         binding!!.tagInputLayout.isEnabled = enabled
     }
 

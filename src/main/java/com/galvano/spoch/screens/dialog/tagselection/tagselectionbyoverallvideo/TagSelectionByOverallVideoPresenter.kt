@@ -207,7 +207,7 @@ open class TagSelectionByOverallVideoPresenter(teamManager: SelectedTeamManager,
                 // The error is shown only while the fragment is active and still attached to an
                 // activity.
                 view?.takeIf { it.isActive && it.activity != null }?.apply {
-                    setSelectAllEnabled(false)
+                    setTagInputEnabled(false)
                     onShowError(R.string.error_load_tags)
                     closeDialog()
                 }
@@ -320,7 +320,7 @@ open class TagSelectionByOverallVideoPresenter(teamManager: SelectedTeamManager,
                     presenter.memberData.addAll(data.members)
                     presenter.groupData.clear()
                     presenter.groupData.addAll(data.groups)
-                    setSelectAllEnabled(true)
+                    setTagInputEnabled(true)
                     tagSelectTabsAndListHolderView.setMemberData(presenter.memberData)
                     tagSelectTabsAndListHolderView.setGroupData(presenter.groupData)
                     // These are read only after the tab data has been set.

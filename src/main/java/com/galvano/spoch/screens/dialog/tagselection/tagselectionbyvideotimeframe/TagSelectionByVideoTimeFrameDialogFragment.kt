@@ -204,7 +204,7 @@ class TagSelectionByVideoTimeFrameDialogFragment : Hilt_TagSelectionByVideoTimeF
 
     override fun getRootLayout(): ConstraintLayout = binding!!.rootView
 
-    override fun setSelectAllEnabled(enabled: Boolean) {
+    override fun setTagInputEnabled(enabled: Boolean) {
         binding!!.tagInputLayout.isEnabled = enabled
     }
 
