@@ -146,12 +146,12 @@ class AppManager @Inject constructor(
                 networkStateTracker.state.collect { connected ->
                     if (connected) {
                         val downloadManager = session.downloadsManager
-                        // The lock and the isResumed flag make pending downloads restart once per
+                        // The lock and the resumed flag make pending downloads restart once per
                         // download manager, even if connectivity changes many times.
                         synchronized(downloadManager) {
                             // Restart unfinished downloads only once
-                            if (!downloadManager.paused) {
-                                downloadManager.paused = true
+                            if (!downloadManager.resumed) {
+                                downloadManager.resumed = true
                                 val realm = Realm.getInstance(downloadManager.realmConfiguration)
                                 val threads = realm.where(DownloadThread::class.java).findAll()
                                 if (threads.size > 0) {

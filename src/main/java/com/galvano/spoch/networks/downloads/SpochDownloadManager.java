@@ -49,7 +49,7 @@ public class SpochDownloadManager {
      * pauseAll is synchronized; nothing else here locks this map.
      */
     public final HashMap<String, DownloadTask> downloadTasks = new HashMap<>();
-    public boolean paused = false;
+    public boolean resumed = false;
     /**
      * Offline saving is offered while this is set; otherwise the thread header only shows a notice.
      */
@@ -644,8 +644,8 @@ public class SpochDownloadManager {
     }
 
     public synchronized void pauseAll() {
-        if (!paused) return;
-        paused = false;
+        if (!resumed) return;
+        resumed = false;
         for (String key : downloadTasks.keySet()) {
             DownloadTask task = downloadTasks.get(key);
             if (task == null)
