@@ -166,7 +166,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 containerView.setVisibility(View.VISIBLE);
             }
 
-            // Until setAllMembersVisible is called, the heading keeps the layout's own text.
+            // Until setAllMembersSelected is called, the heading keeps the layout's own text.
             if (showHeaderText) {
                 holder.textView.setText(allMembersSelected ? R.string.available_members : R.string.selected_members);
             }

@@ -46,7 +46,7 @@ public class RoomContract {
 
         void showMemberDialog();
 
-        void setAllMembersVisible(boolean visible);
+        void setAllMembersSelected(boolean selected);
     }
 
     /**

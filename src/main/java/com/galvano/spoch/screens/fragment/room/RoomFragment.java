@@ -276,10 +276,10 @@ public class RoomFragment extends Hilt_RoomFragment implements RoomContract.View
     }
 
     @Override
-    public void setAllMembersVisible(boolean visible) {
+    public void setAllMembersSelected(boolean selected) {
         // Once set, the members heading text is shown from then on.
         adapter.showHeaderText = true;
-        adapter.allMembersSelected = visible;
+        adapter.allMembersSelected = selected;
         adapter.notifyDataSetChanged();
     }
 

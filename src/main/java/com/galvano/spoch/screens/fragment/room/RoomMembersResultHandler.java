@@ -89,7 +89,7 @@ class RoomMembersResultHandler implements NetworkResultHandler<Void, RoomMemberW
 
         if ((presenter.view != null) && presenter.view.isActive()) {
 
-            presenter.view.setAllMembersVisible(presenter.allRolesAssigned());
+            presenter.view.setAllMembersSelected(presenter.allRolesAssigned());
         }
 
         return null;

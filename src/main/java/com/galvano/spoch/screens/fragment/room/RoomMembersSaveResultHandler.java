@@ -39,7 +39,7 @@ class RoomMembersSaveResultHandler implements NetworkResultHandler<Void, RoomRes
         if ((presenter.view != null) && presenter.view.isActive()) {
 
             presenter.view.finishScreen();
-            presenter.view.setAllMembersVisible(presenter.allRolesAssigned());
+            presenter.view.setAllMembersSelected(presenter.allRolesAssigned());
         }
 
         return null;

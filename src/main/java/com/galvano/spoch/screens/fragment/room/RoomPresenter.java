@@ -187,7 +187,7 @@ public class RoomPresenter implements RoomContract.Presenter {
 
             if (membersLoaded && roomMemberInfo != null) {
 
-                view.setAllMembersVisible(allRolesAssigned());
+                view.setAllMembersSelected(allRolesAssigned());
             }
         }
     }
