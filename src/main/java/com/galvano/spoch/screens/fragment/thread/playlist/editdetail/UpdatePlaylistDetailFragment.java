@@ -56,9 +56,9 @@ public class UpdatePlaylistDetailFragment extends AppAbstractFragment implements
     }
 
     @Override
-    public void setDescription( String title )
+    public void setDescription( String description )
     {
-        descriptionView.setText( title );
+        descriptionView.setText( description );
     }
 
     @Override
