@@ -23,7 +23,7 @@ public interface GalvanoPlayer {
     void resume();
 
     /** Pauses playback, keeping the position. */
-    void release();
+    void pause();
 
     boolean isPlaying();
 
@@ -40,34 +40,34 @@ public interface GalvanoPlayer {
     void setPlaybackSpeed(PlaybackSpeed playbackSpeed);
 
     /** Steps one frame forward; returns the new position. */
-    long getTotalPlayTime();
+    long seekToNextFrame();
 
     /** Steps one frame back; returns the new position. */
-    long getPlaybackPosition();
+    long seekToPreviousFrame();
 
     /** Jumps 5 s back. */
     void rewind();
 
     /** Jumps 5 s forward. */
-    void releaseResources();
+    void fastForward();
 
     /** Jumps to the next annotation; returns its time, or C.TIME_UNSET. */
-    long getBufferedPosition();
+    long seekToNextAnnotation();
 
     /** Jumps to the previous annotation; returns its time, or C.TIME_UNSET. */
-    long getBufferedDuration();
+    long seekToPreviousAnnotation();
 
     /** Starts slow motion forward. */
-    void pauseSlowMotion();
+    void startSlowMotion();
 
     /** Stops slow motion forward. */
-    void reset();
+    void stopSlowMotion();
 
     /** Starts slow motion backward (frame by frame). */
-    void play();
+    void startReverseSlowMotion();
 
     /** Stops slow motion backward. */
-    void hideControls();
+    void stopReverseSlowMotion();
 
     void setAnnotationTimes(Map<Long, Boolean> timeMap);
 

@@ -235,7 +235,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
                 // lastAnnotationTime is cleared so the first annotation can pause playback again
                 // on replay.
                 Player.STATE_ENDED -> {
-                    release()
+                    pause()
                     lastAnnotationTime = C.TIME_UNSET
                     seekTo(0)
                 }
@@ -278,16 +278,16 @@ class GalvanoPlayerView @JvmOverloads constructor(
         }
     }
 
-    override fun play() {
+    override fun startReverseSlowMotion() {
         slowMotionActive = true
         // Needs a source set first, because timeDigitizer!! throws while it is null. The same
-        // applies to getPlaybackPosition, seekTo and getTotalPlayTime.
+        // applies to seekToPreviousFrame, seekTo and seekToNextFrame.
         slowMotionStrategy.resumeSlowMotion(playerFacade, handler, timeDigitizer!!)
     }
 
-    override fun pauseSlowMotion() {
-        // Pausing still counts as slow motion, so annotation stops stay suppressed until
-        // hideControls or reset clears the flag.
+    override fun startSlowMotion() {
+        // Forward slow motion counts too, so annotation stops stay suppressed until
+        // stopReverseSlowMotion or stopSlowMotion clears the flag.
         slowMotionActive = true
         slowMotionStrategy.pauseSlowMotion(playerFacade)
     }
@@ -299,7 +299,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
         this.playbackSpeed = playbackSpeed
     }
 
-    override fun getPlaybackPosition() = frameSeekStrategy.computePreviousFramePosition(
+    override fun seekToPreviousFrame() = frameSeekStrategy.computePreviousFramePosition(
         playerFacade,
         timeDigitizer!!
     )
@@ -322,16 +322,16 @@ class GalvanoPlayerView @JvmOverloads constructor(
 
     override fun isPlaying() = playerFacade.exoPlayer.isPlaying
 
-    override fun getTotalPlayTime() = frameSeekStrategy.computeNextFramePosition(
+    override fun seekToNextFrame() = frameSeekStrategy.computeNextFramePosition(
         playerFacade,
         timeDigitizer!!
     )
 
     override fun getCurrentPosition() = playerFacade.exoPlayer.currentPosition
 
-    override fun getBufferedPosition(): Long {
+    override fun seekToNextAnnotation(): Long {
         // The annotation moved to is stored as lastAnnotationTime so the progress loop does not
-        // stop on it again immediately. The same applies to getBufferedDuration.
+        // stop on it again immediately. The same applies to seekToPreviousAnnotation.
         lastAnnotationTime = annotationSeekStrategy.seekToNextAnnotation(
             playerFacade,
             annotationTimeSet,
@@ -340,7 +340,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
         return lastAnnotationTime
     }
 
-    override fun getBufferedDuration(): Long {
+    override fun seekToPreviousAnnotation(): Long {
         lastAnnotationTime = annotationSeekStrategy.seekToPreviousAnnotation(
             playerFacade,
             annotationTimeSet,
@@ -359,11 +359,11 @@ class GalvanoPlayerView @JvmOverloads constructor(
         videoSource = source
 
         val url = source.url
-        // Play state and speed are read before release() so they can be applied again to the new
+        // Play state and speed are read before pause() so they can be applied again to the new
         // source.
         val playWhenReady = playerFacade.exoPlayer.isPlaying
         val playbackSpeed = getPlayBackSpeed()
-        release()
+        pause()
 
         val currentPosition = getCurrentPosition()
 
@@ -408,7 +408,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
         requestLayout()
     }
 
-    override fun release() {
+    override fun pause() {
         playBackStrategy.stopPlayback(playerFacade)
     }
 
@@ -465,7 +465,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
                         // annotation is used up without stopping playback.
                         lastAnnotationTime = currentAnnotationTime
                         if (!slowMotionActive) {
-                            release()
+                            pause()
                             seekTo(currentAnnotationTime)
                             playerEventListeners.forEach {
                                 it.onSeek(currentAnnotationTime, true)
@@ -507,7 +507,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
                             // to 5000. Before the first range, current is still the sentinel and
                             // no jump happens.
                             if (position > currentSkipRange.endTime) {
-                                release()
+                                pause()
                                 seekTo(nextSkipRange.startTime)
                                 (playerEventListeners).forEach {
                                     currentSkipRange.endTime
@@ -748,7 +748,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
         return binding.root
     }
 
-    override fun releaseResources() {
+    override fun fastForward() {
         fastSeekStrategy.computeFastForwardPosition(
             playerFacade,
         )
@@ -838,9 +838,9 @@ class GalvanoPlayerView @JvmOverloads constructor(
         playerFacade.setPlayWhenReady(autoPlay)
     }
 
-    override fun hideControls() {
+    override fun stopReverseSlowMotion() {
         // Annotation stops only take effect while this flag is false. It is cleared here and in
-        // reset, and set by play and pauseSlowMotion.
+        // stopSlowMotion, and set by startReverseSlowMotion and startSlowMotion.
         slowMotionActive = false
         slowMotionStrategy.startSlowMotion(
             playerFacade,
@@ -848,7 +848,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
         )
     }
 
-    override fun reset() {
+    override fun stopSlowMotion() {
         slowMotionActive = false
         slowMotionStrategy.stopSlowMotion(
             playerFacade,

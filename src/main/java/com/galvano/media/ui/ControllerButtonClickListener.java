@@ -34,9 +34,9 @@ public final class ControllerButtonClickListener implements View.OnClickListener
                 player= this.player;
                 hideTimer.cancel();
                 isCurrent= player.isPlaying();
-                // While playing this calls release; otherwise it calls resume.
+                // While playing this calls pause; otherwise it calls resume.
                 if(isCurrent){
-                    player.release();
+                    player.pause();
                 }else {
                     player.resume();
                 }
@@ -54,7 +54,7 @@ public final class ControllerButtonClickListener implements View.OnClickListener
                 player= this.player;
                 hideTimer.cancel();
                 controller.resetAnnotationProgress();
-                player.releaseResources();
+                player.fastForward();
                 if(controller.getEventListener()!=null){
                     // no listener callback for this action
                 }
@@ -85,13 +85,13 @@ public final class ControllerButtonClickListener implements View.OnClickListener
                 hideTimer= controller.getControllerHideTimer();
                 player= this.player;
                 hideTimer.cancel();
-                // The buffered position is read before the listener check; the event listener is
+                // The next annotation time is read before the listener check; the event listener is
                 // optional.
-                long bufferedPosition= player.getBufferedPosition();
+                long nextAnnotationTime= player.seekToNextAnnotation();
                 listener= controller.getEventListener();
                 if (listener != null) {
-                    // Receives the clicked view and the buffered position in that order.
-                    listener.onViewHoldStarted( view, bufferedPosition);
+                    // Receives the clicked view and the next annotation time in that order.
+                    listener.onViewHoldStarted( view, nextAnnotationTime);
                 }
 
                 controller.resetAnnotationProgress();
@@ -102,12 +102,12 @@ public final class ControllerButtonClickListener implements View.OnClickListener
                 hideTimer= controller.getControllerHideTimer();
                 player= this.player;
                 hideTimer.cancel();
-                // The buffered duration is read before the listener check; the event listener is
-                // optional.
-                long bufferedDuration= player.getBufferedDuration();
+                // The previous annotation time is read before the listener check; the event listener
+                // is optional.
+                long previousAnnotationTime= player.seekToPreviousAnnotation();
                 listener= controller.getEventListener();
                 if (listener != null) {
-                    listener.onViewTimeout(view, bufferedDuration);
+                    listener.onViewTimeout(view, previousAnnotationTime);
                 }
 
                 controller.resetAnnotationProgress();
@@ -119,7 +119,7 @@ public final class ControllerButtonClickListener implements View.OnClickListener
                 player= this.player;
                 hideTimer.cancel();
                 controller.resetAnnotationProgress();
-                player.getPlaybackPosition();
+                player.seekToPreviousFrame();
                 if(controller.getEventListener()!=null){
                     // no listener callback for this action
                 }
@@ -132,7 +132,7 @@ public final class ControllerButtonClickListener implements View.OnClickListener
                 player= this.player;
                 hideTimer.cancel();
                 controller.resetAnnotationProgress();
-                player.getTotalPlayTime();
+                player.seekToNextFrame();
                 if(controller.getEventListener()!=null){
                     // no listener callback for this action
                 }

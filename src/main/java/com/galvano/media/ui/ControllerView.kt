@@ -308,7 +308,7 @@ class ControllerView @JvmOverloads constructor(
                 override fun onScrubStart(timeBar: TimeBar, position: Long) {
                     wasPlayingBeforeScrub = galvanoPlayer.isPlaying()
                     isScrubbing = true
-                    galvanoPlayer.release()
+                    galvanoPlayer.pause()
                     // Cancels a running auto-pause countdown, so it cannot pause or resume the
                     // player mid-scrub.
                     resetAnnotationProgress()
@@ -368,9 +368,9 @@ class ControllerView @JvmOverloads constructor(
                 }
             }
             sideRow.setOnClickListener {
-                if (galvanoPlayer.isPlaying()) galvanoPlayer.release() else galvanoPlayer.resume()
+                if (galvanoPlayer.isPlaying()) galvanoPlayer.pause() else galvanoPlayer.resume()
             }
-            menuRow?.setOnClickListener { galvanoPlayer.releaseResources() }
+            menuRow?.setOnClickListener { galvanoPlayer.fastForward() }
             shuffleRow.setOnClickListener { galvanoPlayer.rewind() }
             dividerView.setOnClickListener {
                 notifyListener {
@@ -402,10 +402,10 @@ class ControllerView @JvmOverloads constructor(
                     } else updateTimeSkipButton(null, it as? MaterialButton)
                 }
             }
-            bottomRightRow.setOnClickListener { galvanoPlayer.getBufferedPosition() }
-            bottomLeftRow.setOnClickListener { galvanoPlayer.getBufferedDuration() }
-            forwardButton.setOnClickListener { galvanoPlayer.getTotalPlayTime() }
-            backwardButton.setOnClickListener { galvanoPlayer.getPlaybackPosition() }
+            bottomRightRow.setOnClickListener { galvanoPlayer.seekToNextAnnotation() }
+            bottomLeftRow.setOnClickListener { galvanoPlayer.seekToPreviousAnnotation() }
+            forwardButton.setOnClickListener { galvanoPlayer.seekToNextFrame() }
+            backwardButton.setOnClickListener { galvanoPlayer.seekToPreviousFrame() }
             // Returning true consumes the long press, so the single-frame click does not also fire
             // on release.
             forwardButton.setOnLongClickListener {
@@ -414,7 +414,7 @@ class ControllerView @JvmOverloads constructor(
             }
             // Returning false lets click and long-click detection still see the events. Only
             // ACTION_UP is acted on, and a plain tap also reaches it, which calls
-            // stopSlowMotionForward and restarts the hide timer.
+            // stopSlowMotion and restarts the hide timer.
             forwardButton.setOnTouchListener { _, event ->
                 onForwardTouchRelease(galvanoPlayer, this@ControllerView, event)
                 false
@@ -536,7 +536,7 @@ class ControllerView @JvmOverloads constructor(
 
                     // At the end, the player is paused and rewound to 0.
                     PlaybackState.ENDED -> {
-                        player.release()
+                        player.pause()
                         player.seekTo(0L)
                     }
 
@@ -580,7 +580,7 @@ class ControllerView @JvmOverloads constructor(
                 }
                 // Pausing on every tick holds the player for the whole delay, even if something
                 // resumes it in between.
-                player?.release()
+                player?.pause()
             }
         }
 
@@ -656,7 +656,7 @@ class ControllerView @JvmOverloads constructor(
             controllerView: ControllerView, galvanoPlayer: GalvanoPlayer, it: View
         ) = with(controllerView) {
             resetAnnotationProgress()
-            galvanoPlayer.pauseSlowMotion()
+            galvanoPlayer.startSlowMotion()
             notifyListener { onViewClicked(it) }
             setSlowMotionForwardControllerVisibility(true)
         }
@@ -666,7 +666,7 @@ class ControllerView @JvmOverloads constructor(
             galvanoPlayer: GalvanoPlayer, controllerView: ControllerView, event: MotionEvent
         ) = with(controllerView) {
             if (event.action == MotionEvent.ACTION_UP) {
-                galvanoPlayer.reset()
+                galvanoPlayer.stopSlowMotion()
                 notifyListener { onFullscreenToggled() }
                 setSlowMotionForwardControllerVisibility(false)
             }
@@ -688,7 +688,7 @@ class ControllerView @JvmOverloads constructor(
         fun onBackwardLongHold(controllerView: ControllerView, galvanoPlayer: GalvanoPlayer, it: View) =
             with(controllerView) {
                 resetAnnotationProgress()
-                galvanoPlayer.play()
+                galvanoPlayer.startReverseSlowMotion()
                 notifyListener { onViewPressed(it) }
                 setSlowMotionBackwardControllerVisibility(true)
             }
@@ -714,7 +714,7 @@ class ControllerView @JvmOverloads constructor(
         fun onBackwardTouchRelease(galvanoPlayer: GalvanoPlayer, controllerView: ControllerView, event: MotionEvent) =
             with(controllerView) {
                 if (event.action == MotionEvent.ACTION_UP) {
-                    galvanoPlayer.hideControls()
+                    galvanoPlayer.stopReverseSlowMotion()
                     notifyListener { onControlsHidden() }
                     setSlowMotionBackwardControllerVisibility(false)
                 }

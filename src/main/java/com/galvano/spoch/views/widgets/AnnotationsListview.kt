@@ -109,7 +109,7 @@ class AnnotationsListview private constructor() {
                 }
                 override fun seekToTime(time: Double, animate: Boolean) {
                     if (animate) {
-                        player.release()
+                        player.pause()
                     }
                     // Round-trips through a frame so the seek target falls on a frame boundary as
                     // digitizer defines it.

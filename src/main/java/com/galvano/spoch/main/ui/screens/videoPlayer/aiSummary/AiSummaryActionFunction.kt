@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.galvano.spoch.main.ui.screens.videoPlayer.aiSummary.models.AiSummaryEvent
 
 /**
- * index selects the action. 0 hides settings, 1 closes the screen, 2 releases the player and shows
+ * index selects the action. 0 hides settings, 1 closes the screen, 2 pauses the player and shows
  * settings unless composeSecond is visible, and 3 closes the dialog. Any other index returns
  * summaryState.
  */
@@ -26,7 +26,7 @@ class AiSummaryActionFunction(private val fragment: AiSummaryFragment, private v
             }
 
             2 -> {
-                fragment.player.release()
+                fragment.player.pause()
                 if (fragment.binding.composeSecond.isVisible.not()) viewModel.sendEvent(
                     AiSummaryEvent.ShowHideSettingsScreen(
                         true

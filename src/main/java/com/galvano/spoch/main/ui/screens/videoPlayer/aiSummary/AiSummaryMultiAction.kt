@@ -21,7 +21,7 @@ class AiSummaryMultiAction(private val fragment: AiSummaryFragment, private val 
         when (index) {
             0 -> {
                 val summary = data as MutableState<AiSummaryUiState>
-                fragment.player.release()
+                fragment.player.pause()
                 viewModel.sendEvent(AiSummaryEvent.ShowAiSummaryInfoDialog)
                 val analyticsManager = viewModel.analyticsManager
                 // Requires a thread and a summary result; the !! below throw NullPointerException

@@ -67,12 +67,12 @@ class SetupActionBarEffect(
         when (val dialog = dialogState.value) {
             is AiSummaryDialogState.InfoAiSummaryDialog -> {
                 // This runs each time this branch composes, before the dialog is drawn.
-                fragment.player.release()
+                fragment.player.pause()
                 AiSummaryInfoDialog({ fragment.toggleInfo() })
             }
 
             is AiSummaryDialogState.CommonAiSummaryDialog -> {
-                fragment.player.release()
+                fragment.player.pause()
                 val data = dialog.data
                 showCommonDialog(
                     data.title,
@@ -92,7 +92,7 @@ class SetupActionBarEffect(
         uiState: VideoPlayerUiState,
         creatorWrapper: CreatorWrapper,
     ) {
-        fragment.player.release()
+        fragment.player.pause()
         val analyticsManager = fragment.viewModel.analyticsManager
         val canvasId = creatorWrapper.canvasAnnotation.id
         // aiSummary must already be loaded; the !! throws if it is null.

@@ -8,8 +8,8 @@ fun goToEditReply(
     fragment: VideoAnnotationReplyFragment,
     listModel: AnnotationRepliesModel
 ) {
-    // The player is released on both paths, whether the detail is already loaded or fetched first.
-    fragment.player.release()
+    // The player is paused on both paths, whether the detail is already loaded or fetched first.
+    fragment.player.pause()
     // A reply that already has its detail is applied at once. Otherwise it is fetched, and
     // EditReplyDetailHandler applies it the same way.
     if (listModel.hasDetail()) {

@@ -398,7 +398,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
     fun showSettingsDialog() {
         val params = viewModel.editorParams
 
-        player.release()
+        player.pause()
 
         val settingDialog = AnnotationReplySettingDialog().apply {
             this.replySettingListener = annotationReplySettingListener
@@ -471,7 +471,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
         val millis =
             viewModel.timeDigitizer?.frameToMillis(videoFrame) ?: return
 
-        player.release()
+        player.pause()
         val annotations = viewModel.toAnnotations(reply)
         val timerFrame = mapCanvasFlagsByTime(viewModel.timeDigitizer!!, annotations)
         player.setAnnotationTimes(timerFrame)
@@ -482,7 +482,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             annotations.removeIf { it is CanvasAnnotation }
         }
         updateAnnotations(annotations = annotations)
-        player.release()
+        player.pause()
         player.seekTo(millis)
         viewModel.updateSelectedId(
             reply.id,
@@ -617,7 +617,7 @@ class VideoAnnotationReplyFragment : Hilt_VideoAnnotationReplyFragment() {
             val start = canvasAnnotation.lifeTime?.start ?: 0.0
             viewModel.timeDigitizer?.toFrame(start)?.let { timerFrame ->
                 viewModel.timeDigitizer?.frameToMillis(timerFrame)?.let { millis ->
-                    player.release()
+                    player.pause()
                     player.seekTo(millis)
                     viewModel.updateReplyButtonState(millis, player.isPlaying)
                 }

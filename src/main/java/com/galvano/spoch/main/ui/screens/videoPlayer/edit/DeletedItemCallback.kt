@@ -18,9 +18,9 @@ internal class DeletedItemCallback(
         isRoot: Boolean
     ) {
         val tagsUpdater = fragment.lifecycleHelper
-        // The player is released only while it is playing; a paused player is left alone.
+        // The player is paused only while it is playing; a paused player is left alone.
         if (fragment.player.isPlaying) {
-            fragment.player.release()
+            fragment.player.pause()
         }
         val rowOnTime = fragment.mListAnnotationsController.getRowAt(id)
         val requireDeleteId = annotationAdapterItem.user

@@ -3,7 +3,7 @@ package com.galvano.spoch.main.ui.screens.videoPlayer.edit
 @Suppress("NOTHING_TO_INLINE")
 internal class OpenDrawAnnotation(private val fragment: VideoEditFragmentNew) {
     suspend operator fun invoke() {
-        fragment.player.release()
+        fragment.player.pause()
         fragment.viewModel.setStartPosition(fragment.player.getCurrentPosition())
         // The position in milliseconds is converted to a frame, because annotation rows are looked
         // up by frame.

@@ -12,9 +12,9 @@ internal class OpenTagSelection(
 ) {
 
     operator fun invoke() {
-        // The player is released before its position is read on the next lines. That position is
+        // The player is paused before its position is read on the next lines. That position is
         // stored on the view model and also sent to the selection screen as a frame.
-        fragment.player.release()
+        fragment.player.pause()
 
         val vm = fragment.viewModel
         vm.setStartPosition(fragment.player.currentPosition)

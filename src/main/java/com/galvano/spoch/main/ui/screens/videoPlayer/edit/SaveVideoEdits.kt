@@ -12,7 +12,7 @@ internal class SaveVideoEdits(
 ) {
 
     operator fun invoke() {
-        fragment.player.release()
+        fragment.player.pause()
         fragment.binding.endTimeText.isEnabled = false
 
         val vm = fragment.viewModel

@@ -251,7 +251,7 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
         // If the thread draft exists in the storage, the user needs to decide
         // what to do with the changes.
         if (viewModel.threadDraft!!.isDraftExist) {
-            player.release()
+            player.pause()
             val builder = AlertDialog.Builder(requireContext())
             builder.setTitle(R.string.save_changes)
             builder.setMessage(R.string.video_edit_save_draft_or_discard)
@@ -305,7 +305,7 @@ class VideoEditFragmentNew() : Hilt_VideoEditFragmentNew() {
             { VideoEditModelSupplier(viewModel).invoke() as Long },
             { creator, _ ->
                 // A tapped creator tag opens the replies of that annotation.
-                player.release()
+                player.pause()
                 showAnnotationReply(creator, viewModel.arguments!!, parentFragmentManager)
             },
             VideoEditUpdater(viewModel, 0),

@@ -137,7 +137,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
             // A new menu is built only when no menu is currently attached. This stops repeated
             // taps from stacking dialogs.
             if ((dialog == null || !dialog.isAdded) || dialog.isDetached) {
-                player.release()
+                player.pause()
 
                 val items: ArrayList<PopupMenuItem> = ArrayList()
                 items.add(
@@ -218,7 +218,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
             { viewModel.playbackPosition },
             { creator, _ ->
                 // A tapped creator tag opens the replies of that annotation.
-                player.release()
+                player.pause()
                 showAnnotationReply(creator, viewModel.arguments!!, parentFragmentManager)
             },
             null,
@@ -424,7 +424,7 @@ class VideoPreviewFragmentNew : Hilt_VideoPreviewFragmentNew() {
                         is VideoEvent.PopupMenuEvent.PopupMenuButtonClickEvent.EditVideoButtonClickEvent -> {
                             popupMenuDialog?.dismiss()
 
-                            player.release()
+                            player.pause()
                             // The current position is recorded before the edit arguments are
                             // built.
                             viewModel.setStartPosition(player.currentPosition)

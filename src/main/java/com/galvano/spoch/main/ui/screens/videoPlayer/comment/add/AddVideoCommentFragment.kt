@@ -174,7 +174,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
     }
 
     /**
-     * While a draft exists, playback is released and the user must confirm, and nothing is cleared
+     * While a draft exists, playback is paused and the user must confirm, and nothing is cleared
      * yet. Without a draft, the thread is dropped and the stored draft deleted before navigating
      * back.
      */
@@ -185,7 +185,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
             listAnnotationsController.adapter.dismissToast()
         }
         if (viewModel.threadDraft!!.isDraftExist()) {
-            player.release()
+            player.pause()
             AlertDialog.Builder(requireContext()).run {
                 setTitle(R.string.exit_whiteboard_warningTitle)
                 setMessage(R.string.exit_whiteboard_warningText)
@@ -249,9 +249,9 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
         updateAll: Boolean
     ) {
         val callbacks = annotationEditHelper
-        // Playback is released before editing, so the list is not moving while the row is changed.
+        // Playback is paused before editing, so the list is not moving while the row is changed.
         if (player.isPlaying()) {
-            player.release()
+            player.pause()
         }
         val rowItem = listAnnotationsController.getRowAt(position)
         val iterator = viewModel.annotationsDatabase!!.getTagAnnotations(rowItem.rowIndex).iterator()
@@ -487,7 +487,7 @@ class AddVideoCommentFragment : Hilt_AddVideoCommentFragment() {
      * captured frame is then handed to the result handler.
      */
     fun restorePlaybackState() {
-        player.release()
+        player.pause()
 
         // keep the current position on the view model
         val model = viewModel

@@ -129,7 +129,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
                                 isInitialStateCollapsed = !state.isListExpanded,
                                 onPauseChanged = FragmentCallbackHandler(this@VideoCommentPreviewFragment, 1)
                             )
-                            player.release()
+                            player.pause()
 
                             if (shouldPostDelay) {
                                 // The view can be destroyed within the 300 ms delay, so binding is
@@ -364,7 +364,7 @@ class VideoCommentPreviewFragment : Hilt_VideoCommentPreviewFragment() {
         }
 
         override fun onPreviousAnnotationClicked(view: View) {
-            player.release()
+            player.pause()
 
             val menuItems = arrayListOf<PopupMenuItem>().apply {
                 add(PopupMenuItem(EDIT_TAGS_REQUEST_KEY, getString(R.string.edit_tags), false))
