@@ -282,14 +282,14 @@ class GalvanoPlayerView @JvmOverloads constructor(
         slowMotionActive = true
         // Needs a source set first, because timeDigitizer!! throws while it is null. The same
         // applies to seekToPreviousFrame, seekTo and seekToNextFrame.
-        slowMotionStrategy.resumeSlowMotion(playerFacade, handler, timeDigitizer!!)
+        slowMotionStrategy.startReverseSlowMotion(playerFacade, handler, timeDigitizer!!)
     }
 
     override fun startSlowMotion() {
         // Forward slow motion counts too, so annotation stops stay suppressed until
         // stopReverseSlowMotion or stopSlowMotion clears the flag.
         slowMotionActive = true
-        slowMotionStrategy.pauseSlowMotion(playerFacade)
+        slowMotionStrategy.startSlowMotion(playerFacade)
     }
 
     fun setPlaybackSpeed(
@@ -299,7 +299,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
         this.playbackSpeed = playbackSpeed
     }
 
-    override fun seekToPreviousFrame() = frameSeekStrategy.computePreviousFramePosition(
+    override fun seekToPreviousFrame() = frameSeekStrategy.seekToPreviousFrame(
         playerFacade,
         timeDigitizer!!
     )
@@ -322,7 +322,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
 
     override fun isPlaying() = playerFacade.exoPlayer.isPlaying
 
-    override fun seekToNextFrame() = frameSeekStrategy.computeNextFramePosition(
+    override fun seekToNextFrame() = frameSeekStrategy.seekToNextFrame(
         playerFacade,
         timeDigitizer!!
     )
@@ -409,7 +409,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
     }
 
     override fun pause() {
-        playBackStrategy.stopPlayback(playerFacade)
+        playBackStrategy.pausePlayback(playerFacade)
     }
 
     override fun onDetachedFromWindow() {
@@ -739,7 +739,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
     }
 
     override fun rewind() {
-        fastSeekStrategy.computeFastRewindPosition(
+        fastSeekStrategy.rewind(
             playerFacade,
         )
     }
@@ -749,7 +749,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
     }
 
     override fun fastForward() {
-        fastSeekStrategy.computeFastForwardPosition(
+        fastSeekStrategy.fastForward(
             playerFacade,
         )
     }
@@ -842,7 +842,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
         // Annotation stops only take effect while this flag is false. It is cleared here and in
         // stopSlowMotion, and set by startReverseSlowMotion and startSlowMotion.
         slowMotionActive = false
-        slowMotionStrategy.startSlowMotion(
+        slowMotionStrategy.stopReverseSlowMotion(
             playerFacade,
             handler,
         )

@@ -6,11 +6,11 @@ import com.galvano.media.player.GalvanoPlayerFacadeImpl
  * Both methods return a Long computed from the given player alone.
  */
 interface FastSeekStrategy {
-    fun computeFastForwardPosition(
+    fun fastForward(
         player: GalvanoPlayerFacadeImpl
     ): Long
 
-    fun computeFastRewindPosition(
+    fun rewind(
         player: GalvanoPlayerFacadeImpl
     ): Long
 }

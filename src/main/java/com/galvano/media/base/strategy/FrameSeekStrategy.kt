@@ -7,8 +7,8 @@ import com.galvano.media.player.GalvanoPlayerFacadeImpl
  * Unlike fast seek, frame stepping takes a TimeDigitizer alongside the player.
  */
 interface FrameSeekStrategy {
-    fun computeNextFramePosition(player: GalvanoPlayerFacadeImpl,
-                                 timeDigitizer: TimeDigitizer): Long
-    fun computePreviousFramePosition(player: GalvanoPlayerFacadeImpl,
-                                     timeDigitizer: TimeDigitizer): Long
+    fun seekToNextFrame(player: GalvanoPlayerFacadeImpl,
+                         timeDigitizer: TimeDigitizer): Long
+    fun seekToPreviousFrame(player: GalvanoPlayerFacadeImpl,
+                             timeDigitizer: TimeDigitizer): Long
 }

@@ -10,7 +10,7 @@ interface PlayBackStrategy {
     )
 
     /**
-     * Only seeking takes a TimeDigitizer. Start and stop take the player alone.
+     * Only seeking takes a TimeDigitizer. Start and pause take the player alone.
      */
     fun seekPlayback(
         player: GalvanoPlayerFacadeImpl,
@@ -18,7 +18,7 @@ interface PlayBackStrategy {
         timeDigitizer: TimeDigitizer
     )
 
-    fun stopPlayback(
+    fun pausePlayback(
         player: GalvanoPlayerFacadeImpl
     )
 }

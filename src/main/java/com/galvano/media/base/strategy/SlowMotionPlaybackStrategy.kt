@@ -7,18 +7,19 @@ import com.galvano.media.player.GalvanoPlayerFacadeImpl
 
 interface SlowMotionPlaybackStrategy {
     /**
-     * The update Handler runs the reverse stepping; only resume also takes a TimeDigitizer.
+     * The update Handler runs the reverse stepping; only startReverseSlowMotion also takes a
+     * TimeDigitizer.
      */
-    fun startSlowMotion(
+    fun stopReverseSlowMotion(
         player: GalvanoPlayerFacadeImpl,
         slowMotionUpdateHandler: Handler
     )
 
-    fun pauseSlowMotion(
+    fun startSlowMotion(
         player: GalvanoPlayerFacadeImpl
     )
 
-    fun resumeSlowMotion(
+    fun startReverseSlowMotion(
         player: GalvanoPlayerFacadeImpl,
         slowMotionUpdateHandler: Handler,
         timeDigitizer: TimeDigitizer

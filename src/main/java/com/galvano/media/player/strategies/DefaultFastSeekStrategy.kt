@@ -8,7 +8,7 @@ import com.galvano.media.player.GalvanoPlayerFacadeImpl
  */
 class DefaultFastSeekStrategy() : FastSeekStrategy {
 
-    override fun computeFastForwardPosition(facade: GalvanoPlayerFacadeImpl): Long {
+    override fun fastForward(facade: GalvanoPlayerFacadeImpl): Long {
         val player = facade.exoPlayer
         // The play state is read before stop() clears it, so it can be restored after the seek.
         val wasPlaying = player.playWhenReady
@@ -23,7 +23,7 @@ class DefaultFastSeekStrategy() : FastSeekStrategy {
         return targetPos
     }
 
-    override fun computeFastRewindPosition(facade: GalvanoPlayerFacadeImpl): Long {
+    override fun rewind(facade: GalvanoPlayerFacadeImpl): Long {
         val player = facade.exoPlayer
         val wasPlaying = player.playWhenReady
 

@@ -5,7 +5,7 @@ import com.galvano.media.base.strategy.FrameSeekStrategy
 import com.galvano.media.player.GalvanoPlayerFacadeImpl
 
 class DefaultFrameSeekStrategy : FrameSeekStrategy {
-    override fun computePreviousFramePosition(
+    override fun seekToPreviousFrame(
         facade: GalvanoPlayerFacadeImpl,
         digitizer: TimeDigitizer
     ): Long {
@@ -21,7 +21,7 @@ class DefaultFrameSeekStrategy : FrameSeekStrategy {
         return seekTime
     }
 
-    override fun computeNextFramePosition(facade: GalvanoPlayerFacadeImpl, digitizer: TimeDigitizer): Long {
+    override fun seekToNextFrame(facade: GalvanoPlayerFacadeImpl, digitizer: TimeDigitizer): Long {
 
         facade.stop()
         val nextFrame = digitizer.millisToFrame(facade.exoPlayer.currentPosition) + 1

@@ -30,7 +30,7 @@ class DefaultPlayBackStrategy : PlayBackStrategy {
         facade.setPlayWhenReady(wasPlaying)
     }
 
-    override fun stopPlayback(facade: GalvanoPlayerFacadeImpl) {
+    override fun pausePlayback(facade: GalvanoPlayerFacadeImpl) {
         facade.stop()
     }
 

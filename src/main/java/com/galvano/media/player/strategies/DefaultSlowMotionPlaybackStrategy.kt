@@ -9,21 +9,21 @@ import com.galvano.media.player.GalvanoPlayerFacadeImpl
 class DefaultSlowMotionPlaybackStrategy : SlowMotionPlaybackStrategy {
 
     /**
-     * Speed and play state are saved by pause and resume and restored by start and stop. They
-     * default to normal speed and not playing.
+     * Speed and play state are saved by startSlowMotion and startReverseSlowMotion and restored by
+     * stopSlowMotion and stopReverseSlowMotion. They default to normal speed and not playing.
      */
     private var originalSpeed = PlaybackSpeed.X1.value
     private var wasPlaying = false
     private var reverseFrameTask: ReverseFrameByFrameTask? = null
 
-    override fun startSlowMotion(facade: GalvanoPlayerFacadeImpl, handler: Handler) {
+    override fun stopReverseSlowMotion(facade: GalvanoPlayerFacadeImpl, handler: Handler) {
         // Cancels any pending reverse stepping before restoring the saved speed.
         reverseFrameTask?.let { handler.removeCallbacks(it) }
         facade.setPlaybackSpeed(originalSpeed)
         facade.setPlayWhenReady(wasPlaying)
     }
 
-    override fun pauseSlowMotion(facade: GalvanoPlayerFacadeImpl) {
+    override fun startSlowMotion(facade: GalvanoPlayerFacadeImpl) {
         wasPlaying = facade.exoPlayer.playWhenReady
         originalSpeed = facade.getPlaybackSpeed()
         facade.stop()
@@ -32,7 +32,7 @@ class DefaultSlowMotionPlaybackStrategy : SlowMotionPlaybackStrategy {
         facade.play()
     }
 
-    override fun resumeSlowMotion(
+    override fun startReverseSlowMotion(
         facade: GalvanoPlayerFacadeImpl,
         handler: Handler,
         digitizer: TimeDigitizer
