@@ -284,7 +284,7 @@ public class CustomDualVideosWithBlurLayerView extends CustomDualVideosView
         }
     }
 
-    public final void stopPlayback() {
+    public final void resumePlaybackWithoutFadeOut() {
         super.resumePlayback();
         cancelFadeOutMessage();
         cancelAnimations();

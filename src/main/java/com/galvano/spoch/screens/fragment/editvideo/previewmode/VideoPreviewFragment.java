@@ -798,11 +798,12 @@ public class VideoPreviewFragment
 
     @Override
     public void start() {
-        // During a long-press seek, dual views stop playback and other views resume.
+        // During a long-press seek, blur-layer views resume without the fade-out and other views
+        // resume.
         boolean isSeeking = longPressController != null && longPressController.seeking;
         if (isSeeking) {
             if (videosView instanceof CustomDualVideosWithBlurLayerView) {
-                ((CustomDualVideosWithBlurLayerView) videosView).stopPlayback();
+                ((CustomDualVideosWithBlurLayerView) videosView).resumePlaybackWithoutFadeOut();
             } else {
                 videosView.resumePlayback();
             }

@@ -913,7 +913,7 @@ public class PlaylistItemPlayerFragment extends Hilt_PlaylistItemPlayerFragment
         boolean longPressing = longPressController != null ? longPressController.seeking : false;
         if (longPressing) {
             if (videosView instanceof CustomDualVideosWithBlurLayerView) {
-                ((CustomDualVideosWithBlurLayerView) videosView).stopPlayback();
+                ((CustomDualVideosWithBlurLayerView) videosView).resumePlaybackWithoutFadeOut();
             } else {
                 videosView.resumePlayback();
             }

@@ -950,12 +950,12 @@ public class TabletPlaylistItemPlayerFragment extends Hilt_TabletPlaylistItemPla
     @Override
     public void start() {
 
-        // While a long-press seek is running, the blur-layer variant stops playback instead of
-        // resuming it. Any other view resumes as usual.
+        // While a long-press seek is running, the blur-layer variant resumes without the
+        // fade-out. Any other view resumes as usual.
         boolean isSeeking = longPressController != null ? longPressController.seeking : false;
         if (isSeeking) {
             if (dualVideosView instanceof CustomDualVideosWithBlurLayerView) {
-                ((CustomDualVideosWithBlurLayerView) dualVideosView).stopPlayback();
+                ((CustomDualVideosWithBlurLayerView) dualVideosView).resumePlaybackWithoutFadeOut();
             } else {
                 dualVideosView.resumePlayback();
             }
