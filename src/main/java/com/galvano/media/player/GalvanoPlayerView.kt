@@ -235,7 +235,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
                 // lastAnnotationTime is cleared so the first annotation can pause playback again
                 // on replay.
                 Player.STATE_ENDED -> {
-                    release()
+                    pause()
                     lastAnnotationTime = C.TIME_UNSET
                     seekTo(0)
                 }
@@ -278,18 +278,18 @@ class GalvanoPlayerView @JvmOverloads constructor(
         }
     }
 
-    override fun play() {
+    override fun startReverseSlowMotion() {
         slowMotionActive = true
         // Needs a source set first, because timeDigitizer!! throws while it is null. The same
-        // applies to getPlaybackPosition, seekTo and getTotalPlayTime.
-        slowMotionStrategy.resumeSlowMotion(playerFacade, handler, timeDigitizer!!)
+        // applies to seekToPreviousFrame, seekTo and seekToNextFrame.
+        slowMotionStrategy.startReverseSlowMotion(playerFacade, handler, timeDigitizer!!)
     }
 
-    override fun pauseSlowMotion() {
-        // Pausing still counts as slow motion, so annotation stops stay suppressed until
-        // hideControls or reset clears the flag.
+    override fun startSlowMotion() {
+        // Forward slow motion counts too, so annotation stops stay suppressed until
+        // stopReverseSlowMotion or stopSlowMotion clears the flag.
         slowMotionActive = true
-        slowMotionStrategy.pauseSlowMotion(playerFacade)
+        slowMotionStrategy.startSlowMotion(playerFacade)
     }
 
     fun setPlaybackSpeed(
@@ -299,7 +299,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
         this.playbackSpeed = playbackSpeed
     }
 
-    override fun getPlaybackPosition() = frameSeekStrategy.computePreviousFramePosition(
+    override fun seekToPreviousFrame() = frameSeekStrategy.seekToPreviousFrame(
         playerFacade,
         timeDigitizer!!
     )
@@ -322,16 +322,16 @@ class GalvanoPlayerView @JvmOverloads constructor(
 
     override fun isPlaying() = playerFacade.exoPlayer.isPlaying
 
-    override fun getTotalPlayTime() = frameSeekStrategy.computeNextFramePosition(
+    override fun seekToNextFrame() = frameSeekStrategy.seekToNextFrame(
         playerFacade,
         timeDigitizer!!
     )
 
     override fun getCurrentPosition() = playerFacade.exoPlayer.currentPosition
 
-    override fun getBufferedPosition(): Long {
+    override fun seekToNextAnnotation(): Long {
         // The annotation moved to is stored as lastAnnotationTime so the progress loop does not
-        // stop on it again immediately. The same applies to getBufferedDuration.
+        // stop on it again immediately. The same applies to seekToPreviousAnnotation.
         lastAnnotationTime = annotationSeekStrategy.seekToNextAnnotation(
             playerFacade,
             annotationTimeSet,
@@ -340,7 +340,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
         return lastAnnotationTime
     }
 
-    override fun getBufferedDuration(): Long {
+    override fun seekToPreviousAnnotation(): Long {
         lastAnnotationTime = annotationSeekStrategy.seekToPreviousAnnotation(
             playerFacade,
             annotationTimeSet,
@@ -359,11 +359,11 @@ class GalvanoPlayerView @JvmOverloads constructor(
         videoSource = source
 
         val url = source.url
-        // Play state and speed are read before release() so they can be applied again to the new
+        // Play state and speed are read before pause() so they can be applied again to the new
         // source.
         val playWhenReady = playerFacade.exoPlayer.isPlaying
         val playbackSpeed = getPlayBackSpeed()
-        release()
+        pause()
 
         val currentPosition = getCurrentPosition()
 
@@ -408,8 +408,8 @@ class GalvanoPlayerView @JvmOverloads constructor(
         requestLayout()
     }
 
-    override fun release() {
-        playBackStrategy.stopPlayback(playerFacade)
+    override fun pause() {
+        playBackStrategy.pausePlayback(playerFacade)
     }
 
     override fun onDetachedFromWindow() {
@@ -465,7 +465,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
                         // annotation is used up without stopping playback.
                         lastAnnotationTime = currentAnnotationTime
                         if (!slowMotionActive) {
-                            release()
+                            pause()
                             seekTo(currentAnnotationTime)
                             playerEventListeners.forEach {
                                 it.onSeek(currentAnnotationTime, true)
@@ -507,7 +507,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
                             // to 5000. Before the first range, current is still the sentinel and
                             // no jump happens.
                             if (position > currentSkipRange.endTime) {
-                                release()
+                                pause()
                                 seekTo(nextSkipRange.startTime)
                                 (playerEventListeners).forEach {
                                     currentSkipRange.endTime
@@ -739,7 +739,7 @@ class GalvanoPlayerView @JvmOverloads constructor(
     }
 
     override fun rewind() {
-        fastSeekStrategy.computeFastRewindPosition(
+        fastSeekStrategy.rewind(
             playerFacade,
         )
     }
@@ -748,8 +748,8 @@ class GalvanoPlayerView @JvmOverloads constructor(
         return binding.root
     }
 
-    override fun releaseResources() {
-        fastSeekStrategy.computeFastForwardPosition(
+    override fun fastForward() {
+        fastSeekStrategy.fastForward(
             playerFacade,
         )
     }
@@ -838,17 +838,17 @@ class GalvanoPlayerView @JvmOverloads constructor(
         playerFacade.setPlayWhenReady(autoPlay)
     }
 
-    override fun hideControls() {
+    override fun stopReverseSlowMotion() {
         // Annotation stops only take effect while this flag is false. It is cleared here and in
-        // reset, and set by play and pauseSlowMotion.
+        // stopSlowMotion, and set by startReverseSlowMotion and startSlowMotion.
         slowMotionActive = false
-        slowMotionStrategy.startSlowMotion(
+        slowMotionStrategy.stopReverseSlowMotion(
             playerFacade,
             handler,
         )
     }
 
-    override fun reset() {
+    override fun stopSlowMotion() {
         slowMotionActive = false
         slowMotionStrategy.stopSlowMotion(
             playerFacade,
