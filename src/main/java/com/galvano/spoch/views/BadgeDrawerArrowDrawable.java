@@ -47,7 +47,7 @@ public class BadgeDrawerArrowDrawable extends DrawerArrowDrawable {
 
         // Keep the arrow itself white
         final Paint paint = getPaint();
-        // -1 is opaque white as an ARGB int. Comparing first means invalidateSelf runs only when
+        // Comparing first means invalidateSelf runs only when
         // the colour changes, so draw does not schedule itself on every frame.
         if (Color.WHITE != paint.getColor()) {
             paint.setColor(Color.WHITE);

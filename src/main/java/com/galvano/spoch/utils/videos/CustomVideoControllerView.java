@@ -1455,7 +1455,7 @@ public class CustomVideoControllerView extends Hilt_CustomVideoControllerView im
             return true;
         }
         int keyCode = event.getKeyCode();
-        // Only the first down event counts (repeat count 0, action 0), so holding a key does not
+        // Only the first down event counts (repeat count 0, a down action), so holding a key does not
         // toggle playback over and over.
         boolean isKeyDown = event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN;
         // These three codes toggle play and pause and cancel any auto-resume. They are consumed

@@ -100,7 +100,7 @@ public final class VideoClickHandler implements View.OnClickListener {
                     if (customDualVideosWithBlurLayerView.fadeInFadeOutEnabled) {
                         View blurLayerView = customDualVideosWithBlurLayerView.blurLayerView;
                         if (blurLayerView != null) {
-                            // Rewritten from visibility (0 is View.VISIBLE) on every click, so the
+                            // Rewritten from visibility on every click, so the
                             // tag read below reflects visibility at click time and not the value
                             // stored by an earlier click.
                             blurLayerView.setTag(R.id.fadeInFadeOutState, Boolean.valueOf(blurLayerView.getVisibility() == View.VISIBLE));

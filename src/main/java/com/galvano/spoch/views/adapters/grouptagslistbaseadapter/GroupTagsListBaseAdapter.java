@@ -463,7 +463,7 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
     // A recycled view may keep an earlier X offset, so it is reset on every bind.
     contentView.setX(0.0F);
     TagAdapterItem tagData = (TagAdapterItem)group.getItems().get(position);
-    // Rows with an item fill the width and wrap their height (-1 and -2). Rows without an item get
+    // Rows with an item fill the width and wrap their height. Rows without an item get
     // zero height, so they stay in the list but are not seen.
     if(tagData.item != null) {
       ViewGroup.LayoutParams defaultParams = viewHolder.itemView.getLayoutParams();
@@ -497,7 +497,6 @@ public class GroupTagsListBaseAdapter extends FilterableMultiTypeExpandableRecyc
         viewHolder.group = group;
         viewHolder.index = position;
         viewHolder.adapter = this;
-        // Orientation value 1 is portrait.
         viewHolder.updateTextLayout(columnCount, orientation == Configuration.ORIENTATION_PORTRAIT);
       }
     } else {

@@ -19,7 +19,7 @@ public final class LoginSsoResultCallback implements ActivityResultCallback<Acti
     public final void onActivityResult(ActivityResult result) {
         // A null result is handled like an unknown code and ends in the error path.
         Integer num = result != null ? Integer.valueOf(result.getResultCode()) : null;
-        // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Cancel only finishes the activity.
+        // Cancel only finishes the activity.
         if (num == null || num.intValue() != Activity.RESULT_OK) {
             if (num == null || num.intValue() != Activity.RESULT_CANCELED) {
                 // -235 skips the error dialog and resets state before going to the boot activity.

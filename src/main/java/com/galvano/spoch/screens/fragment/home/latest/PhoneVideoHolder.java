@@ -61,7 +61,6 @@ public class PhoneVideoHolder extends RecyclerView.ViewHolder {
         // seconds, e.g. 3599.9 gives 3599.
         String formatted = TimeUtil.formatDuration((int) Math.round(item.getThreadContentVideo().getDuration().doubleValue() * 1000), TimeUtil.isOverOneHour(item.getThreadContentVideo().getDuration().longValue()));
         this.durationText.setText(formatted);
-        // 0 is View.VISIBLE.
         this.durationText.setVisibility(View.VISIBLE);
     }
 

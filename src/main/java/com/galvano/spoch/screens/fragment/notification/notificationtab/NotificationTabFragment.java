@@ -78,8 +78,7 @@ public class NotificationTabFragment extends Hilt_NotificationTabFragment implem
     @Override
     public final void finishScreen() {
         if (this.progressBar != null) {
-            // Runs once the fetch completes or fails: 8 is View.GONE for the spinner and 0 is
-            // View.VISIBLE for the list.
+            // Runs once the fetch completes or fails: the spinner goes and the list shows.
             this.progressBar.setVisibility(View.GONE);
         }
         if (this.recyclerView != null) {

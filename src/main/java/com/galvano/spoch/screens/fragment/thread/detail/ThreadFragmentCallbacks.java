@@ -61,7 +61,7 @@ public final class ThreadFragmentCallbacks implements SelectPlaylistFragment.OnF
         switch (i) {
             case 4:
                 Intent intent = activityResult.getData();
-                // -1 is Activity.RESULT_OK. Only tab values 1 and 2 are kept; a missing extra
+                // Only tab values 1 and 2 are kept; a missing extra
                 // reads as 1, and any other value leaves lastEditTagTab unchanged.
                 if (intent != null && activityResult.getResultCode() == Activity.RESULT_OK && threadFragment.presenter != null) {
                     int intExtra = intent.getIntExtra("ARG_EDIT_TAG_LAST_TAB", 1);

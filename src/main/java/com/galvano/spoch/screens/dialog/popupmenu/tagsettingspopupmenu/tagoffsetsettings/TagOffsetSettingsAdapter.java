@@ -169,7 +169,7 @@ public class TagOffsetSettingsAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Visibility 8 is View.GONE, which means collapsed. Expanding animates the height up to
+     * A GONE body is collapsed. Expanding animates the height up to
      * expandedHeight over 200 ms. Collapsing animates from the current height over 300 ms and
      * hides the body at the end.
      */

@@ -38,7 +38,7 @@ public final class PlaylistItemPlayerResultListener implements FragmentResultLis
         Intent intent = activityResult.getData();
         boolean resultOk = true;
         PlaylistItemPlayerFragment playlistItemPlayerFragment = this.fragment;
-        // -1 is Activity.RESULT_OK. Only an OK result turns autoplay on and passes true as the
+        // Only an OK result turns autoplay on and passes true as the
         // second refreshAfterChange argument.
         if (resultCode == Activity.RESULT_OK) {
             playlistItemPlayerFragment.autoPlayFlag = Boolean.TRUE;

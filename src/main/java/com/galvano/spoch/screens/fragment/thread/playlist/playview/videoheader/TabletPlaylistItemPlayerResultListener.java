@@ -37,7 +37,7 @@ public final class TabletPlaylistItemPlayerResultListener implements FragmentRes
         Intent intent = activityResult.getData();
         boolean resultOk = true;
         TabletPlaylistItemPlayerFragment tabletPlaylistItemPlayerFragment = this.fragment;
-        // -1 is Activity.RESULT_OK. Only an OK result enables autoplay and passes true as the
+        // Only an OK result enables autoplay and passes true as the
         // second refreshAfterChange argument.
         if (resultCode == Activity.RESULT_OK) {
             tabletPlaylistItemPlayerFragment.pendingAutoPlay = Boolean.TRUE;
