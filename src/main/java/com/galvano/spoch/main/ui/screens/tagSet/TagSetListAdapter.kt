@@ -178,10 +178,11 @@ public class TagSetListAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val constraint = constraint?.toString() ?: ""
+                val filtered: ArrayList<TagSet>
                 // A null or empty query shows every set; otherwise names are matched by
                 // case-insensitive substring.
                 if (constraint.isEmpty()) {
-                    displayedTagSets = allTagSets
+                    filtered = allTagSets
                 } else {
                     val templist: MutableList<TagSet> = ArrayList()
                     for (tagSet in allTagSets) {
@@ -189,11 +190,11 @@ public class TagSetListAdapter(
                             tagSet
                         )
                     }
-                    displayedTagSets = ArrayList()
-                    displayedTagSets.addAll(templist)
+                    filtered = ArrayList()
+                    filtered.addAll(templist)
                 }
                 val filterResults = FilterResults()
-                filterResults.values = displayedTagSets
+                filterResults.values = filtered
                 return filterResults
             }
 
