@@ -731,6 +731,8 @@ class TagSetDetailsFragment : Hilt_TagSetDetailsFragment(), ColumnSettingsUtilit
             popupBinding.discardText.setOnClickListener {
                 dialog.dismiss()
                 discardDialogShown = false
+                binding!!.searchInput.setText(viewModel.selectedTagSet?.name)
+                binding!!.filterInput.setText(viewModel.selectedTagSet?.name)
                 setEditMode(false)
             }
             popupBinding.cancelText.setOnClickListener {
