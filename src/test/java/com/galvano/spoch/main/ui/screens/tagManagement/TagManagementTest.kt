@@ -122,8 +122,15 @@ class TagManagementTest {
         val details = activity.supportFragmentManager.fragments.filterIsInstance<TagSetDetailsFragment>().single()
         driver.waitUntil { driver.texts(details.requireView()).containsAll(listOf("Skill", "Member")) }
 
-        // edit, type the new name, done: the name is saved
         val binding = details.binding!!
+        // edit, type, back, discard: the set's saved name is back in the name input
+        binding.countText.tap()
+        binding.searchInput.setText("Scratch")
+        binding.backButton.tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.id_7f0a06ba).tap()
+        assertEquals("Match set", binding.searchInput.text.toString())
+
+        // edit, type the new name, done: the name is saved
         binding.countText.tap()
         binding.searchInput.setText("Match day")
         binding.countText.tap()
