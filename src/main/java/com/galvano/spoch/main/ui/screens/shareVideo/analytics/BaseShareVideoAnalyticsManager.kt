@@ -37,10 +37,10 @@ abstract class BaseShareVideoAnalyticsManager constructor(
             putString(
                 Keys.SHARE_ID.name.lowercase(),
                 Regex("""/ts/([^/]+)$""").find(url)?.groupValues?.get(1)?.let {
-                    val json = String(Base64.getDecoder().decode(it))
                     try {
-                        // Malformed JSON logs the stack trace and leaves share_id null instead of
-                        // failing the event.
+                        val json = String(Base64.getDecoder().decode(it))
+                        // Malformed Base64 or JSON logs the stack trace and leaves share_id null
+                        // instead of failing the event.
                         Gson().fromJson(
                             json,
                             ShareInfo::class.java
