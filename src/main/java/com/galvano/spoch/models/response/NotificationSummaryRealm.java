@@ -42,8 +42,8 @@ public class NotificationSummaryRealm extends RealmObject {
             default:
                 this.key = "invalidSummary";
         }
-        // getNewCount returns an Integer that is unboxed here, so a null count throws.
-        this.newCount = summary.getNewCount();
+        // A summary without a count stores 0, no new notifications.
+        this.newCount = summary.getNewCount() != null ? summary.getNewCount() : 0;
         this.lastChecked = summary.getLastChecked();
     }
 
