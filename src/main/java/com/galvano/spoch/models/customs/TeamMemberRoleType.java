@@ -47,6 +47,8 @@ public enum TeamMemberRoleType implements Serializable {
                 return context.getResources().getString(R.string.role_editor);
             case Administrator:
                 return context.getResources().getString(R.string.role_administrator);
+            case Manager:
+                return context.getResources().getString(R.string.role_moderator);
             case Member:
                 return context.getResources().getString(R.string.role_member);
         }
