@@ -12,7 +12,7 @@ internal suspend fun VideoAnnotationReplyViewModel.loadLatestReplies() {
                 replyListStateFlow.update { replyListState ->
                     replyListState.copy(
                         isRefreshing = false,
-                        isFromAnnotationPreview = false
+                        isLoadingMoreLatestReply = false
                     )
                 }
                 handleError(error = result.error)

@@ -14,7 +14,7 @@ internal suspend fun VideoAnnotationReplyViewModel.loadMoreReplies() {
                 replyListStateFlow.update { replyListState ->
                     replyListState.copy(
                         isRefreshing = false,
-                        isFromAnnotationPreview = false
+                        isLoadingMoreLatestReply = false
                     )
                 }
 
@@ -37,7 +37,7 @@ internal suspend fun VideoAnnotationReplyViewModel.loadMoreReplies() {
                 // Cleared whichever branch follows, so a reload also ends the more-replies state.
                 reducer.update { replyListState ->
                     replyListState.copy(
-                        isFromAnnotationPreview = false
+                        isLoadingMoreLatestReply = false
                     )
                 }
 

@@ -7,7 +7,7 @@ fun VideoAnnotationReplyViewModel.setMoreRepliesLoading() {
     replyListStateFlow.update { replyListState ->
         replyListState.copy(
             // marks that another page of replies is loading
-            isFromAnnotationPreview = true
+            isLoadingMoreLatestReply = true
         )
     }
 }

@@ -22,6 +22,8 @@ import com.galvano.spoch.testing.TestServer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +46,31 @@ class AnnotationReplyEditTest {
 
     @Test
     fun aReplyIsEditedFromItsRow() {
+        val replies = openReplies()
+        val model = replies.viewModel
+
+        // the reply's row, by its author's picture (the canvas above it names her in text)
+        driver.waitUntil { pictureOf("Aya Coach", replies.requireView()) != null }
+        tap(pictureOf("Aya Coach", replies.requireView())!!)
+        driver.waitUntil { driver.current is DrawAnnotationActivity }
+        drawEllipseAndSave()
+        driver.waitUntil { driver.current is VideoActivity }
+        driver.waitUntil { model.replyListState.value.replyItems.single().items?.size == 2 }
+    }
+
+    @Test
+    fun moreRepliesShowLoadingUntilThePageArrives() {
+        val model = openReplies().viewModel
+        // what the list asks for when it is scrolled to its end
+        model.getMoreReplies()
+        assertTrue(model.replyListState.value.isLoadingMoreLatestReply)
+        assertFalse(model.replyListState.value.isFromAnnotationPreview)
+        driver.waitUntil { !model.replyListState.value.isLoadingMoreLatestReply }
+        assertEquals(1, model.replyListState.value.replyItems.size)
+    }
+
+    /** The coach's drawn reply posted, the editor opened on the thread and the seeded canvas's replies opened. */
+    private fun openReplies(): VideoAnnotationReplyFragment {
         TestServer.call("coach@example.test", "Coach-Pass-1", "POST", "/v1/rooms/$ROOM/threads/$THREAD/content/annotations/$CANVAS/replies",
             """{"items":[{"type":"Drawing","geometry":{"type":"EllipseGeom","lineWidth":1.0,"point0":{"x":0.1,"y":0.2},
                "point1":{"x":0.3,"y":0.4},"strokeColor":{"r":255,"g":4,"b":0,"a":255}}}],"lifeTime":{"start":0.0,"end":0.0}}""")
@@ -75,16 +102,8 @@ class AnnotationReplyEditTest {
         replyRow.performClick()
         driver.waitUntil { fragments().any { it is VideoAnnotationReplyFragment } }
         val replies = fragments().filterIsInstance<VideoAnnotationReplyFragment>().single()
-        val model = replies.viewModel
-        driver.waitUntil { model.replyListState.value.replyItems.size == 1 }
-
-        // the reply's row, by its author's picture (the canvas above it names her in text)
-        driver.waitUntil { pictureOf("Aya Coach", replies.requireView()) != null }
-        tap(pictureOf("Aya Coach", replies.requireView())!!)
-        driver.waitUntil { driver.current is DrawAnnotationActivity }
-        drawEllipseAndSave()
-        driver.waitUntil { driver.current is VideoActivity }
-        driver.waitUntil { model.replyListState.value.replyItems.single().items?.size == 2 }
+        driver.waitUntil { replies.viewModel.replyListState.value.replyItems.size == 1 }
+        return replies
     }
 
     private fun fragments() = (driver.current as VideoActivity).supportFragmentManager.fragments
