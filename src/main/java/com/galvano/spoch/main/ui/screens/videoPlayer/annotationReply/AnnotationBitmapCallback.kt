@@ -39,7 +39,8 @@ class AnnotationBitmapCallback(
                     // the frame was captured. With no view, nothing opens.
                     view?.post {
                         if (fragment.isResumed && !fragment.isDetached) {
-                            // No annotations list is passed, so both index and count are 0.
+                            // No annotations list is passed, so the drawing screen opens for a new
+                            // reply.
                             viewModel.showDrawAnnotationScreen(
                                 replyHandler!!,
                                 requireContext(),

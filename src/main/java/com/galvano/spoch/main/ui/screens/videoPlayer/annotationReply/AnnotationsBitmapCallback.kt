@@ -13,8 +13,8 @@ import com.galvano.spoch.screens.dialog.editannotation.drawannotation.DrawAnnota
 import kotlin.Unit
 
 /**
- * Opens the drawing screen for one annotation inside a reply and passes its position among the
- * reply's annotations. Non-zero modes pre-process the frame first.
+ * Opens the drawing screen on the reply's annotations for editing. Non-zero modes pre-process the
+ * frame first.
  */
 class AnnotationsBitmapCallback(
     private val fragment: VideoAnnotationReplyFragment,
@@ -40,9 +40,6 @@ class AnnotationsBitmapCallback(
                     // fragment never opens the screen.
                     view?.post {
                         if (fragment.isResumed && !fragment.isDetached) {
-                            // Position and count come from reply.annotations. For example, the
-                            // second of three gives index 1 and count 3. An annotation not in the
-                            // list gives index -1.
                             viewModel.showDrawAnnotationScreen(
                                 replyHandler!!,
                                 requireContext(),
