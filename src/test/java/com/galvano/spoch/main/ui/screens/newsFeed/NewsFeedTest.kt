@@ -13,7 +13,6 @@ import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,8 +89,8 @@ class NewsFeedTest {
         driver.waitUntil { "Season kick-off meeting" in driver.texts(window) && "Training moved to Saturday" in driver.texts(window) }
         // the filter bar's Update tag
         driver.clickText("Update", window)
-        driver.waitUntil { "Season kick-off meeting" !in driver.texts(window) }
-        assertTrue(driver.texts(window).toString(), "Training moved to Saturday" in driver.texts(window))
+        // the click clears the feed before the filtered one arrives: wait for the filtered list itself
+        driver.waitUntil { "Season kick-off meeting" !in driver.texts(window) && "Training moved to Saturday" in driver.texts(window) }
         (driver.current as UserCentralActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<NewsFeedFragment>().single().dismiss()
         driver.settle()
