@@ -103,8 +103,7 @@ class EditMemberTest {
         val window = search.dialog!!.window!!.decorView
         driver.waitUntil { "Ben Player" in driver.texts(window) }
         search.searchInput.setText("chRIS")
-        driver.waitUntil { "Ben Player" !in driver.texts(window) }
-        assertTrue(driver.texts(window).toString(), "Chris Analyst" in driver.texts(window))
+        driver.waitUntil { "Ben Player" !in driver.texts(window) && "Chris Analyst" in driver.texts(window) }
     }
 
     @Test
