@@ -23,7 +23,7 @@ class GroupCreationResultHandler implements NetworkResultHandler<Void, Group, Re
 
   public Void onError(RetrofitException exception)
   {
-    if (this.presenter.view.isActive())
+    if (this.presenter.view != null && this.presenter.view.isActive())
     {
       this.presenter.view.closeDialog();
       // The dialog closes first, then the error message is shown.
@@ -45,7 +45,7 @@ class GroupCreationResultHandler implements NetworkResultHandler<Void, Group, Re
     // The new group starts with no members. It is added to memberData even when the view is
     // inactive.
     this.presenter.memberData.groupItems.put(groupInfo, new ArrayList());
-    if (this.presenter.view.isActive())
+    if (this.presenter.view != null && this.presenter.view.isActive())
     {
       // The whole list and both counts are re-rendered, rather than inserting a single row.
       this.presenter.showMemberData(this.presenter.memberData);

@@ -24,7 +24,7 @@ class GroupDeletionResultHandler implements NetworkResultHandler<Void, Void, Ret
 
   public Void onError(RetrofitException exception)
   {
-    if (this.presenter.view.isActive())
+    if (this.presenter.view != null && this.presenter.view.isActive())
     {
       // A generic error message is shown, then the dialog closes.
       this.presenter.view.showError(R.string.something_went_wrong);
@@ -43,7 +43,7 @@ class GroupDeletionResultHandler implements NetworkResultHandler<Void, Void, Ret
 
   public Void onSuccess()
   {
-    if (this.presenter.view.isActive())
+    if (this.presenter.view != null && this.presenter.view.isActive())
     {
       // The view is told to drop the group row only if it is still active.
       this.presenter.view.onGroupRemoved(this.item);

@@ -20,7 +20,7 @@ class MemberGroupsLoadResultHandler implements NetworkResultHandler<Void, RoleMe
   public Void onError(RetrofitException exception)
   {
     // On error, only the dialog closes. No message is shown and nothing is cached.
-    if (this.presenter.view.isActive()) {
+    if (this.presenter.view != null && this.presenter.view.isActive()) {
       this.presenter.view.closeDialog();
     }
     return null;
@@ -35,7 +35,7 @@ class MemberGroupsLoadResultHandler implements NetworkResultHandler<Void, RoleMe
 
   public Void onSuccess()
   {
-    if (this.presenter.view.isActive())
+    if (this.presenter.view != null && this.presenter.view.isActive())
     {
       this.presenter.view.closeDialog();
       EditMemberPresenter presenter = this.presenter;

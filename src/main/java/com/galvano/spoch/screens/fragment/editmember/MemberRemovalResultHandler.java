@@ -21,7 +21,7 @@ class MemberRemovalResultHandler implements NetworkResultHandler<Void, Void, Ret
   public Void onError(RetrofitException exception)
   {
     // On error, the dialog closes silently and memberData is left unchanged.
-    if (this.presenter.view.isActive()) {
+    if (this.presenter.view != null && this.presenter.view.isActive()) {
       this.presenter.view.closeDialog();
     }
     return null;
@@ -36,7 +36,7 @@ class MemberRemovalResultHandler implements NetworkResultHandler<Void, Void, Ret
 
   public Void onSuccess()
   {
-    if (this.presenter.view.isActive())
+    if (this.presenter.view != null && this.presenter.view.isActive())
     {
       this.presenter.view.onMemberRemoved(this.item);
       this.presenter.view.closeDialog();

@@ -1,6 +1,7 @@
 package com.galvano.spoch.screens.fragment.editmember
 
 import android.content.DialogInterface
+import android.content.res.Configuration
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -126,5 +127,24 @@ class EditMemberTest {
         val again = reopen(driver)
         assertFalse("Chris Analyst" in driver.texts())
         assertEquals(emptyList<String>(), listedUnder(again, "Chris Analyst"))
+    }
+
+    /** Turned before the members have arrived, the activity is made again; the first screen's answer, coming after it is gone, is dropped. */
+    @Test
+    fun aScreenTurnedWhileLoadingDropsTheLateAnswer() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.pickTeam("Blue Falcons")
+        val activity = driver.current as UserCentralActivity
+        check(activity.findViewById<View>(R.id.menu_item_home)!!.performClick())
+        // the screen opens and asks for its members; the device is turned before the answer is handled
+        activity.supportFragmentManager.executePendingTransactions()
+        val first = activity.supportFragmentManager.findFragmentById(R.id.container) as EditMemberFragment
+        driver.controllers.last().configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertFalse(first.isAdded)
+        // the answer to the first screen arrives (it is kept for that screen) and the app goes on
+        driver.waitUntil { first.presenter.cachedGroups != null }
+        driver.settle()
     }
 }
