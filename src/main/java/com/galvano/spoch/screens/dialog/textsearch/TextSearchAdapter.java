@@ -71,11 +71,12 @@ public class TextSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof LoadingHolder){
-           // Reaching the loading footer requests the next page
-           if(dialog!= null){
+           // Reaching the loading footer requests the next page, unless it is already on its way
+           if(dialog!= null && !dialog.presenter.isLoadingMore){
               // The request follows presenter.nextUrl. The footer exists only while hasMore is
               // true, and hasMore is set from the same check that stores nextUrl.
               TextSearchPresenter presenter = dialog.presenter;
+              presenter.isLoadingMore = true;
               TeamService.getInstance();
               CommonNetworkService.execute(ServiceGenerator.getApiResource().fetchThreads(presenter.nextUrl),
                       new TextSearchPresenter.LoadMoreSearchCallback(presenter));

@@ -19,6 +19,10 @@ public class TextSearchPresenter implements TextSearchContact.Presenter{
     public String nextUrl;
     public boolean hasNext;
     /**
+     * Set while a further page is on its way, so the footer asks for each page once.
+     */
+    public boolean isLoadingMore;
+    /**
      * This single list grows page by page and is passed to showItems each time.
      */
     public final ArrayList<Thread> items;
@@ -53,6 +57,7 @@ public class TextSearchPresenter implements TextSearchContact.Presenter{
 
         @Override
         public Void onNext(Threads next) {
+            presenter.isLoadingMore = false;
             // Responses are dropped after stop() or while the view is inactive.
             if (presenter.view != null && presenter.view.isActive()) {
                 if (next != null && next.getItems() != null) {
@@ -72,6 +77,8 @@ public class TextSearchPresenter implements TextSearchContact.Presenter{
 
         @Override
         public Void onError(RetrofitException error) {
+            // The footer bound again asks for the page again.
+            presenter.isLoadingMore = false;
             return null;
         }
     }
