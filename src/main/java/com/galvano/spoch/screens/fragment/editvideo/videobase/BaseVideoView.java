@@ -210,12 +210,12 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
   public final VideoObserver.VideoListener videoListener = new VideoObserver.VideoListener() {
     @Override
     public void onVideoStart() {
-      updatePlayPauseState(false);
+      updatePlayPauseState(true);
     }
 
     @Override
     public void onVideoStop() {
-      updatePlayPauseState(true);
+      updatePlayPauseState(false);
     }
   };
 
