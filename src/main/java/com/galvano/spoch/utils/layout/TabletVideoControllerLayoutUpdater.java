@@ -27,7 +27,7 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
 
     @Override
     public final void applyExpandedLayout() {
-        params.labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 2.1311658E09F);
+        params.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.text_size_size));
         params.overlayView.setVisibility(View.GONE);
         params.primaryControls.setVisibility(View.VISIBLE);
         params.alternateControls.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
 
     @Override
     public final void applyCompactLayout() {
-        params.labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 2.1311658E09F);
+        params.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.text_size_size));
         params.primaryControls.setVisibility(View.VISIBLE);
         params.alternateControls.setVisibility(View.GONE);
         params.overlayView.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
 
     @Override
     public final void onPlaybackPaused() {
-        params.labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 2.1311658E09F);
+        params.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.text_size_size));
         params.overlayView.setVisibility(View.GONE);
         // Paused shows secondaryControls and stopped hides them. Apart from that, the two differ
         // only in the label height.
@@ -196,7 +196,7 @@ public class TabletVideoControllerLayoutUpdater extends AbstractLayoutUpdater {
 
     @Override
     public final void onPlaybackStopped() {
-        params.labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 2.1311658E09F);
+        params.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.text_size_size));
         params.overlayView.setVisibility(View.GONE);
         params.secondaryControls.setVisibility(View.GONE);
 
