@@ -29,7 +29,7 @@ public final class RoomOptionListener implements OptionDialog.OnOptionClickedLis
         if ("privacy".equals(tag)) {
 
             optionDialog.dismiss();
-            presenter.view.showUpdateRoom();
+            presenter.view.showOptionsMenu();
             return;
         }
 

@@ -86,16 +86,13 @@ class RoomsTest {
         shadowOf(d.current).clickMenuItem(R.id.action_room_options)
         d.settle()
         clickText("Privacy", ShadowDialog.getLatestDialog().window!!.decorView)
-        val privacy = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<UpdateRoomFragment>().single()
-        privacy.permissionView.performClick()
-        d.settle()
+        // the privacy choice opens its own dialog, not the edit-details screen
+        assertTrue((d.current as FragmentActivity).supportFragmentManager.fragments.none { it is UpdateRoomFragment })
         clickText("Selected members", ShadowDialog.getLatestDialog().window!!.decorView)
         val members = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RoomMemberDialog>().single().dialog!!.window!!.decorView
         d.waitUntil { "Ben Player" in screens.shown(members) }
         clickText("Ben Player", members)
         clickText("Save", members)
-        privacy.dialog!!.findViewById<View>(R.id.selectMembersView)!!.performClick()
-        d.settle()
         fun access() = ServiceGenerator.getApiResource().fetchRoomMembers("v1/teams/$BLUE_FALCONS/rooms/$MATCH_ANALYSIS/members/").toBlocking().first().items
         d.waitUntil(5_000) { access().any { it.name == "Ben Player" } }
     }
