@@ -97,6 +97,13 @@ public class PopupMenuFragment extends DialogFragment {
   @NonNull
   @Override
   public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+    // Recreated by the system after the process died: newInstance never ran, so the static inputs
+    // are null. The fragment then shows no dialog and removes itself.
+    if (menuItems == null) {
+      setShowsDialog(false);
+      dismissAllowingStateLoss();
+      return super.onCreateDialog(savedInstanceState);
+    }
     // ButterKnife.bind below replaces this with the RecyclerView from the inflated layout.
     mRecyclerView = new RecyclerView(context);
     mLayoutPopupMenu = requireActivity().getLayoutInflater().inflate(R.layout.popup_menu, null);
