@@ -79,6 +79,24 @@ class RoomsTest {
         d.waitUntil { "No videos in this room yet" in shown() }
     }
 
+    /** Edit details -> permission -> Selected members -> Save -> Done: the member picked gets access to the room. */
+    @Test
+    fun editDetailsPermissionGivesAChosenMemberAccess() {
+        openRoom()
+        val edit = editDetails()
+        edit.permissionView.performClick()
+        d.settle()
+        clickText("Selected members", ShadowDialog.getLatestDialog().window!!.decorView)
+        val members = (d.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RoomMemberDialog>().single().dialog!!.window!!.decorView
+        d.waitUntil { "Ben Player" in screens.shown(members) }
+        clickText("Ben Player", members)
+        clickText("Save", members)
+        edit.dialog!!.findViewById<View>(R.id.selectMembersView)!!.performClick()
+        d.settle()
+        fun access() = ServiceGenerator.getApiResource().fetchRoomMembers("v1/teams/$BLUE_FALCONS/rooms/$MATCH_ANALYSIS/members/").toBlocking().first().items
+        d.waitUntil(5_000) { access().any { it.name == "Ben Player" } }
+    }
+
     /** Options -> Privacy -> Selected members: the member picked in the room member list gets access to the room. */
     @Test
     fun privacyGivesAChosenMemberAccess() {
