@@ -107,11 +107,13 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // The position is read before the player is released below, since releasing it comes
-        // after. The same keys are read back in onViewCreated and must match.
+        // after. The same keys are read back in onViewCreated and must match. Pausing first drops
+        // the controller's queued progress poll, which would read the released item's duration.
         outState.putSerializable("EXTRA_THREAD_PLAYLIST", presenter.playlistThread);
         outState.putString("EXTRA_PLAYLIST_SELECTED_ITEM_KEY", presenter.selectedItemKey);
         if (itemFragment != null) {
             outState.putLong("StartPosition", itemFragment.getCurrentPosition());
+            itemFragment.pausePlayback();
             itemFragment.showEmptyState();
         }
     }
