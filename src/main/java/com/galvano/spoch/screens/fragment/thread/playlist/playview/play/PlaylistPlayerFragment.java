@@ -81,6 +81,12 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
     public boolean orientationEnabled = false;
     public OrientationEventListener orientationListener;
     public OnFinishListener finishListener;
+    /**
+     * The position saved in onSaveInstanceState, -1 when there is none. The recreated item player
+     * has no video until its item loads, so showThreadFiltered hands it to that item's params,
+     * which it seeks to once prepared, and clears it.
+     */
+    public long restoredPosition = -1L;
 
     @Inject public TeamMemberDataSource teamMemberDataSource;
     @Inject public DeviceInfo deviceInfo;
@@ -259,7 +265,7 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
             // strings.
             presenter.playlistThread = (Thread) savedInstanceState.getSerializable("EXTRA_THREAD_PLAYLIST");
             presenter.selectedItemKey = savedInstanceState.getString("EXTRA_PLAYLIST_SELECTED_ITEM_KEY");
-            itemFragment.seekTo(itemFragment.videoParams.startPosition, false);
+            restoredPosition = savedInstanceState.getLong("StartPosition", -1L);
         }
     }
 
@@ -332,6 +338,12 @@ public class PlaylistPlayerFragment extends Hilt_PlaylistPlayerFragment implemen
 
             tabSelectedListener = new PlaylistTabSelectedListener(this);
             tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        }
+
+        // The first item loaded after a restore starts from the saved position.
+        if (restoredPosition >= 0 && itemFragment != null && itemFragment.videoParams != null) {
+            itemFragment.videoParams.startPosition = restoredPosition;
+            restoredPosition = -1L;
         }
 
         // Docks the annotation list for the current orientation, now that the time-tag page may
