@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.galvano.sso.core.AccountProvider;
 
 /**
- * Sets the base provider to Apple; externalToken and this class's own provider field stay null
- * until the caller assigns them.
+ * Sets the base provider to Apple, the provider the JSON carries; externalToken and this class's
+ * own provider field stay null until the caller assigns them, and the latter is left out of the JSON.
  */
 public class AppleWebExchangeRequest extends ExchangeRequest {
     /**
@@ -22,8 +22,9 @@ public class AppleWebExchangeRequest extends ExchangeRequest {
     public String externalToken;
 
     /**
-     * Gets or sets the provider.
+     * This class's own provider. Transient: the JSON's provider is the base class's (Apple), and
+     * Gson refuses a class with two fields of one JSON name.
      */
     @SerializedName("provider")
-    public String provider;
+    public transient String provider;
 }
