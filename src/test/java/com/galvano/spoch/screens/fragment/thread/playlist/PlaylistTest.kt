@@ -171,21 +171,7 @@ class PlaylistTest {
         val playerTabs = player.findViewById<TabLayout>(R.id.viewpager_tabs)!!
         assertEquals(listOf("Playlist", "Time tags"), (0 until playerTabs.tabCount).map { playerTabs.getTabAt(it)!!.text.toString() })
         assertTrue("Kick-off drill" in d.texts(player))
-    }
-
-    /** The user leaves the app (Home) while the play view plays an item: its state is saved without a crash, and the play view is there on return. */
-    @Test
-    fun leavingTheAppWhileThePlayViewPlays() {
-        openPlaylist()
-        val tabs = d.current.findViewById<TabLayout>(R.id.tabs)!!
-        d.waitUntil { tabs.tabCount == 2 }
-        tabs.getTabAt(1)!!.select()
-        d.settle()
-        val detail = fragment<PlaylistFragment>().requireView()
-        d.waitUntil { "Kick-off drill" in d.texts(detail) }
-        d.clickText("Kick-off drill", detail)
-        d.waitUntil { fragments().any { it is PlaylistPlayerFragment } }
-        d.waitUntil { "00:02.00" in d.texts(fragment<PlaylistPlayerFragment>().requireView()) }
+        // the user leaves the app (Home) while the item plays and comes back: its state is saved without a crash
         val activity = d.controllers.last()
         activity.pause().stop().saveInstanceState(Bundle())
         d.settle()
