@@ -38,6 +38,7 @@ import com.galvano.sso.core.BaseActivity;
 import com.galvano.sso.databinding.LayoutDialogManageLinkedAccountBinding;
 import com.galvano.sso.microsoft.MicrosoftSignOn;
 import com.galvano.sso.screens.fragment.login.signinapple.AppleSignInClickListener;
+import com.galvano.sso.screens.fragment.login.signinapple.SignInWebViewDialogFragment;
 import com.galvano.sso.screens.fragment.login.signinapple.SignInWithAppleButton;
 import com.galvano.sso.screens.fragment.login.signinapple.SignInWithAppleConfiguration;
 import com.galvano.sso.screens.fragment.login.signinapple.SignInWithAppleService;
@@ -230,6 +231,12 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
                 "SignInWithAppleButton-$id-SignInWebViewDialogFragment", appleConfig,
                 appleCallback, appleChallengeUrl);
         appleButton.setOnClickListener(new AppleSignInClickListener(appleButton));
+        // A sign-in page restored with this recreated screen gets the new callback, as no callback
+        // is kept in the saved state.
+        SignInWebViewDialogFragment shownApplePage = (SignInWebViewDialogFragment) appleFragmentManager.findFragmentByTag(appleButton.service.fragmentTag);
+        if (shownApplePage != null) {
+            shownApplePage.callback = appleCallback;
+        }
 
         SignInWithTwitterConfiguration.Builder twitterConfigBuilder =
                 new SignInWithTwitterConfiguration.Builder();
@@ -254,6 +261,10 @@ public class ManageLinkedAccountActivity extends BaseActivity implements ManageL
                 "SignInWithTwitterButton-$id-SignInWebViewDialogFragment", twitterConfig,
                 twitterCallback, twitterChallengeUrl);
         twitterButton.setOnClickListener(new SignInWithTwitterButtonClickListener(twitterButton));
+        com.galvano.sso.screens.fragment.login.signintwitter.SignInWebViewDialogFragment shownTwitterPage = (com.galvano.sso.screens.fragment.login.signintwitter.SignInWebViewDialogFragment) twitterFragmentManager.findFragmentByTag(twitterButton.service.tag);
+        if (shownTwitterPage != null) {
+            shownTwitterPage.callback = twitterCallback;
+        }
 
         presenter.initLineApiClient();
 

@@ -14,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,12 +42,16 @@ class LinkedAccountsTest {
         driver.click(SpochR.id.nav_header_view)
         tapInDialog(SpochR.id.action_button)
         tapInDialog(SpochR.id.title_text_0607)
-        val screen = driver.current as ManageLinkedAccountActivity
-        val apple = screen.findViewById<TextView>(R.id.tv_linked_account_provider)!!
-        driver.waitUntil { apple.text == screen.getString(R.string.add) }
+        var screen = driver.current as ManageLinkedAccountActivity
+        driver.waitUntil { screen.findViewById<TextView>(R.id.tv_linked_account_provider)!!.text == screen.getString(R.string.add) }
 
-        // Apple's page (the test stands in for it) returns to the app's redirect with its code and id token.
+        // The device turns while Apple's page shows (the screen and the page are made anew); then Apple's
+        // page (the test stands in for it) returns to the app's redirect with its code and id token.
         driver.click(R.id.first_row)
+        RuntimeEnvironment.setQualifiers("+land")
+        driver.controllers.last().configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        screen = driver.current as ManageLinkedAccountActivity
+        val apple = screen.findViewById<TextView>(R.id.tv_linked_account_provider)!!
         val page = screen.supportFragmentManager.fragments.filterIsInstance<SignInWebViewDialogFragment>().single()
         page.webView.webViewClient.shouldOverrideUrlLoading(page.webView, "exampleapp://openid/#!/?code=apple-code-7&id_token=apple-id-7")
         driver.waitUntil { apple.text == screen.getString(R.string.remove) }
