@@ -156,8 +156,9 @@ class AppManager @Inject constructor(
                                 val threads = realm.where(DownloadThread::class.java).findAll()
                                 if (threads.size > 0) {
                                     for (thread in threads) {
+                                        // name ("media1") holds the media id; mediaId holds the room id
                                         val media = realm.where(DownloadMedia::class.java)
-                                            .equalTo("mediaId", thread.mediaId)
+                                            .equalTo("mediaId", thread.name)
                                             .findFirst()
                                         // Only media still in STATUS_CREATED are resumed.
                                         if (media != null && media.fileName.equals("STATUS_CREATED")) {

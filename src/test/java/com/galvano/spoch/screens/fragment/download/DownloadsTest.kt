@@ -1,6 +1,7 @@
 package com.galvano.spoch.screens.fragment.download
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
@@ -97,6 +98,10 @@ class DownloadsTest {
         val downloads = openDownloads()
         assertTrue("Waiting for a connection" in d.texts())
         assertTrue(saved.isEmpty())
+        // Wi-Fi comes back: the waiting download is resumed and saves the video
+        device(wifi = true)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        d.waitUntil { saved.singleOrNull()?.length() == File("stubs/server/media/clip1.mp4").length() }
         // the app's offline store lives as long as the test JVM: the waiting download goes too
         check(downloads.recyclerView.getChildAt(0).findViewById<View>(R.id.delete_button)!!.performClick())
         d.settle()
