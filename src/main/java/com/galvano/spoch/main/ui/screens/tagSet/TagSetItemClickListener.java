@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvano.spoch.models.tagmanagement.tagsets.TagSet;
 
 /**
- * Row click handler. id 0 reports a tag set click and any other id reports an options click; both
- * pass the tag set key.
+ * Row click handler. id 0 is the delete button of an updatable set and calls onTagSetDeleted,
+ * which asks to confirm the deletion; any other id is a tap on a read-only row and calls
+ * onTagSetDeleteRequested, which opens the set's details. Both pass the tag set key.
  */
 public final class TagSetItemClickListener implements View.OnClickListener {
     public final int id;
