@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
 
 import com.galvano.spoch.databinding.FragmentNotificationsSettingsBinding
+import com.galvano.spoch.main.utils.coilPreLoader.DispatchAction
 import com.galvano.spoch.screens.abstractbase.AppAbstractFragment
 import com.galvano.spoch.screens.fragment.notificationssettings.subscreens.notificationsDisabled.PushNotificationsDisabledChildFragment
 import com.galvano.spoch.screens.fragment.notificationssettings.subscreens.settingslist.NotificationsSettingsListChildFragment
@@ -72,11 +73,11 @@ class NotificationsSettingsFragment : AppAbstractFragment() {
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.replace(frameLayoutId, frag)
                 transaction.commit()
-                // Set on the new or restored instance so its action re-runs the check and shows the
-                // list once notifications are enabled.
-                frag.actions.openDeviceSettings = { updateChildFragment() }
+                // Set on the new or restored instance so its action opens the app's notification
+                // settings; onStart re-runs the check and shows the list once they are enabled.
+                frag.actions.openDeviceSettings = { DispatchAction(this, 13).invoke() }
             } else {
-                (childFragmentManager.findFragmentById(frameLayoutId) as PushNotificationsDisabledChildFragment).actions.openDeviceSettings = { updateChildFragment() }
+                (childFragmentManager.findFragmentById(frameLayoutId) as PushNotificationsDisabledChildFragment).actions.openDeviceSettings = { DispatchAction(this, 13).invoke() }
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.galvano.spoch.screens.fragment.notificationssettings
 
+import android.app.NotificationManager
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,10 +15,12 @@ import com.galvano.spoch.testing.AppDriver
 import com.galvano.spoch.testing.TestServer
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The menu's settings -> Notifications: a switch turned off is kept by the server; the header's back returns. */
@@ -61,5 +65,23 @@ class NotificationsSettingsTest {
         driver.waitUntil { switchOf(driver, label) != null }
         driver.settle()
         assertFalse(switchOf(driver, label)!!.isChecked)
+    }
+
+    /** With the app's notifications turned off on the device, the screen's button opens the app's notification settings. */
+    @Test
+    fun theDisabledScreensButtonOpensTheDevicesNotificationSettings() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.signIn("coach@example.test", "Coach-Pass-1")
+        driver.pickTeam("Blue Falcons")
+        shadowOf(driver.current.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        driver.click(R.id.tv_help)
+        driver.waitUntil { "Notifications" in driver.texts() }
+        driver.clickText("Notifications")
+        val button = driver.current.getString(R.string.setting_notifications_permission_request_title)
+        driver.waitUntil { button in driver.texts() }
+        driver.clickText(button)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, driver.startedIntents.last().action)
+        assertEquals(driver.current.packageName, driver.startedIntents.last().getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 }
