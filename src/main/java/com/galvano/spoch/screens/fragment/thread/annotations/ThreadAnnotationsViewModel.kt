@@ -108,9 +108,9 @@ class ThreadAnnotationsViewModel @Inject constructor(
 
     /**
      * Fetches the latest state of the preview's canvas annotation. onResult runs only on a
-     * successful response that has a body.
+     * successful response that has a body; onFailure runs on any failed request.
      */
-    private fun fetchUpdatedAnnotationPreviewModelData(onResult: (canvasAnnotation: CanvasAnnotation) -> Unit, annotationsViewModel: ThreadAnnotationsViewModel, model: AnnotationPreviewModel){
+    private fun fetchUpdatedAnnotationPreviewModelData(onResult: (canvasAnnotation: CanvasAnnotation) -> Unit, annotationsViewModel: ThreadAnnotationsViewModel, model: AnnotationPreviewModel, onFailure: () -> Unit = {}){
 
         val request = ThreadAnnotationRepliesRequest(
             annotationsViewModel.mThread.context.id!!,
@@ -128,6 +128,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
             }
 
             override fun onError(e: RetrofitException?): Void? {
+                onFailure()
                 val errorResponse = e?.response
                 // A 404 means the annotation was deleted. Its preview row is removed and a dialog
                 // is shown. Any other failure only shows an error message, and onResult is never
@@ -355,7 +356,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
             // annotation never opens.
             fetchUpdatedAnnotationPreviewModelData({ canvasAnnotation ->
                 openAnnotationRepliesList(annotationPreview, canvasAnnotation, hli)
-            }, this@ThreadAnnotationsViewModel, annotationPreview)
+            }, this@ThreadAnnotationsViewModel, annotationPreview, { hli?.hideLoading() })
         }
     }
 
@@ -368,7 +369,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
                 // The refreshed annotation is ignored here. Only more replies are appended.
                 loadMoreAnnotationReplies(annotationPreview)
                 hli?.hideLoading()
-            }, this@ThreadAnnotationsViewModel, annotationPreview)
+            }, this@ThreadAnnotationsViewModel, annotationPreview, { hli?.hideLoading() })
         }
     }
 
@@ -433,6 +434,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
 
     private fun fetchPagerFirst(
         pager: ThreadAnnotationReplyPager,
+        onFailure: () -> Unit = {},
         onResult: (response: AnnotationReplyResponse) -> Unit
     ) {
         val handler = object : NetworkResultHandler<Void, AnnotationReplyResponse, RetrofitException> {
@@ -444,6 +446,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
             }
 
             override fun onError(e: RetrofitException?): Void? {
+                onFailure()
                 showNetworkError(this@ThreadAnnotationsViewModel, e)
                 return null
             }
@@ -497,7 +500,7 @@ class ThreadAnnotationsViewModel @Inject constructor(
             mAnnotationReplyPagers[item.canvasId] = pager
         }
         viewModelScope.launch {
-            fetchPagerFirst(pager!!) { response ->
+            fetchPagerFirst(pager!!, { hli?.hideLoading() }) { response ->
                 _uiState.update { old ->
                     old.annotations[index] = item.copy(
                         replyCount = canvasAnnotation.replyCount,
