@@ -61,7 +61,12 @@ public class PopupMenuPauseTimerFragment extends DialogFragment{
     private boolean settingsChanged = false;
 
     /**
-     * Reached only through newInstance. autoplayTimes is the baseline for applyChanges and is
+     * Used by the system to recreate the fragment; autoplayTimes then stays null.
+     */
+    public PopupMenuPauseTimerFragment() {}
+
+    /**
+     * Reached through newInstance. autoplayTimes is the baseline for applyChanges and is
      * compared index by index with adapter.timers.
      */
     private PopupMenuPauseTimerFragment(ArrayList<AutoplayTime> autoplayTimes) {
@@ -218,6 +223,13 @@ public class PopupMenuPauseTimerFragment extends DialogFragment{
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // Recreated by the system: newInstance never ran, so autoplayTimes (and possibly the
+        // static context) is null. The fragment then shows no dialog and removes itself.
+        if (autoplayTimes == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         mRecyclerView = new RecyclerView(context);
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         dialogView = inflater.inflate(R.layout.popup_menu_pause_timer, null);
