@@ -126,7 +126,8 @@ public class ReceivingShareFragment extends BaseFragment implements ReceivingSha
         ThreadShare threadShare = threadShareAndPermittedTeams.threadShare;
         // Save becomes enabled here, once share details have arrived.
         mSaveButton.setEnabled(true);
-        mShareTitle.setText(threadShare.getThread().getTitle());
+        if (threadShare.getThread() != null)
+            mShareTitle.setText(threadShare.getThread().getTitle());
         mShareSource.setText(String.format(getString(R.string.receiving_share_source), threadShare.getSharedBy().getName()));
         // The sharer's picture is optional. Without it the avatar load is skipped.
         if (threadShare.getSharedBy().getPicture() != null)
