@@ -575,7 +575,9 @@ class GalvanoPlayerView @JvmOverloads constructor(
 
     override fun onResume(owner: LifecycleOwner) {
         videoSource?.let {
-            // The stored source is loaded again with the stored position, speed and autoPlay.
+            // The stored source is loaded again at the player's current position, with the stored
+            // speed and autoPlay.
+            position = max(0L, getCurrentPosition())
             setVideoSource(it)
         }
 

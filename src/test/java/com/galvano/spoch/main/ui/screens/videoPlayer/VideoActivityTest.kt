@@ -108,6 +108,11 @@ class VideoActivityTest {
         driver.waitUntil { player.currentPosition == back + 500 }
         val at = back + 500
         assertEquals(String.format("00:%02d.%02d", at / 1000, at % 1000 / 10), activity.findViewById<TextView>(R.id.remaining_text)!!.text.toString())
+
+        // Paused and resumed without a state save (a dialog over it): the clip is loaded again where it was.
+        driver.controllers.last().pause().resume()
+        driver.settle(timeoutMs = 2_000)
+        assertEquals(at, player.currentPosition)
     }
 
     /** Slow motion while the frame-step button is held, the auto pause cycle, and the menu's edit mode. */
