@@ -440,14 +440,15 @@ public abstract class BaseVideoView extends Hilt_BaseVideoView implements
       }
     }
 
-    // Unlike the other callbacks, this one has no type check before the cast.
     @Override
     public void onHeightChangeEnd() {
-      CustomDualVideosWithBlurLayerView videosWithBlurLayerView = (CustomDualVideosWithBlurLayerView) videosView;
-      if (videosView.isPlayerReady()) {
-        videosWithBlurLayerView.messageHandler.sendMessageDelayed(
-            videosWithBlurLayerView.messageHandler.obtainMessage(2),
-            5000L);
+      if (videosView instanceof CustomDualVideosWithBlurLayerView) {
+        CustomDualVideosWithBlurLayerView videosWithBlurLayerView = (CustomDualVideosWithBlurLayerView) videosView;
+        if (videosView.isPlayerReady()) {
+          videosWithBlurLayerView.messageHandler.sendMessageDelayed(
+              videosWithBlurLayerView.messageHandler.obtainMessage(2),
+              5000L);
+        }
       }
     }
   };
