@@ -108,6 +108,18 @@ class DownloadsTest {
     }
 
     @Test
+    fun tappingTheHeaderAgainOnceWifiIsBackSavesTheWaitingVideo() {
+        val status = saveOffline(wifi = false)
+
+        device(wifi = true)
+        check(status.performClick())
+        d.waitUntil { saved.singleOrNull()?.length() == File("stubs/server/media/clip1.mp4").length() }
+        val downloads = openDownloads()
+        check(downloads.recyclerView.getChildAt(0).findViewById<View>(R.id.delete_button)!!.performClick())
+        d.settle()
+    }
+
+    @Test
     fun aDeviceWithoutWifiHardwareWaitsForAConnectionToo() {
         saveOffline(wifi = null)
 

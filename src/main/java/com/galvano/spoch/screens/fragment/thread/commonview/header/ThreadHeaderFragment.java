@@ -342,7 +342,8 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
             if (downloadThread != null)
             {
                 RealmQuery mediaQuery = realm.where(DownloadMedia.class);
-                mediaQuery.equalTo("mediaId", downloadThread.getMediaId());
+                // name holds the first media id; mediaId holds the room id
+                mediaQuery.equalTo("mediaId", downloadThread.getName());
                 DownloadMedia media = (DownloadMedia) mediaQuery.findFirst();
                 if (media != null)
                 {
@@ -370,7 +371,7 @@ public class ThreadHeaderFragment extends Hilt_ThreadHeaderFragment implements T
                     DownloadTask task = (DownloadTask) tasks.get(secondaryMedia.getName());
                     if (task == null)
                     {
-                        manager.startTask(secondaryMedia, threadId, downloadThread.getSecondaryMediaId());
+                        manager.startTask(secondaryMedia, threadId, downloadThread.getMediaId());
                     }
                     else
                     {
