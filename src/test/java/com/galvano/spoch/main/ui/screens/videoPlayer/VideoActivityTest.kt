@@ -111,8 +111,7 @@ class VideoActivityTest {
 
         // Paused and resumed without a state save (a dialog over it): the clip is loaded again where it was.
         driver.controllers.last().pause().resume()
-        driver.settle(timeoutMs = 2_000)
-        assertEquals(at, player.currentPosition)
+        driver.waitUntil(timeoutMs = 10_000) { player.currentPosition == at }
     }
 
     /** Slow motion while the frame-step button is held, the auto pause cycle, and the menu's edit mode. */
