@@ -42,8 +42,8 @@ public class ResetPassActivity extends BaseActivity implements ResetPassContract
         resetCode = getIntent().getStringExtra("ResetCode");
         setContentView(root);
         presenter = new ResetPassPresenter(this);
-        binding.submitText.setOnClickListener(new ResetPassClickListener(this, 0));
-        binding.titleText.setOnClickListener(new ResetPassClickListener(this, 1));
+        binding.submitText.setOnClickListener(new ResetPassClickListener(this, 1));
+        binding.titleText.setOnClickListener(new ResetPassClickListener(this, 0));
         binding.confirmPasswordInput.setOnEditorActionListener(this);
     }
 

@@ -64,7 +64,7 @@ class ResetPassActivityTest {
     private fun submit(screen: ResetPassActivity, password: String, again: String) {
         screen.findViewById<EditText>(R.id.edt_new_resetpass)!!.setText(password)
         screen.findViewById<EditText>(R.id.edt_confirm_new_resetpass)!!.setText(again)
-        driver.click(R.id.activity_resetpassword_header_letter)
+        driver.click(R.id.tv_submit_resetpass)
     }
 
     private fun dialogTexts() = driver.texts(ShadowDialog.getLatestDialog().window!!.decorView)
