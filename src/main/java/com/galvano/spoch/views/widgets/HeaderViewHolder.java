@@ -27,7 +27,7 @@ public abstract class HeaderViewHolder extends RecyclerView.ViewHolder {
     private final TextView titleText;
     public final boolean swipeEnabled;
     public final View swipeView;
-    private int swipeWidth;
+    public int swipeWidth;
     public View layoutGroup;
     public TextView delete;
 
@@ -54,7 +54,7 @@ public abstract class HeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setSwipeGestureDetector(final GestureDetector gestureDetector) {
+    public final void setSwipeGestureDetector(final GestureDetector gestureDetector) {
 
         if (swipeView != null) {
 
