@@ -190,8 +190,9 @@ public class ReceivingShareFragment extends BaseFragment implements ReceivingSha
 
             }
         });
-        // While the room chooser is in front, its resume and stop register and unregister this
-        // fragment on the event bus, so events still reach it during room selection.
+        // AbstractFragment, the chooser's base, calls onStop when the chooser resumes and onResume
+        // when it stops: this fragment is off the event bus while the chooser is in front and back
+        // on it once the chooser closes.
         fragment.setResumeStopListener(new OnResumeStopListener() {
             @Override
             public void onResume() {
