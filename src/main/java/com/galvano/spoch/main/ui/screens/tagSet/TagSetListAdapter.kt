@@ -148,8 +148,12 @@ public class TagSetListAdapter(
                 allTagSets.removeAt(pos)
             }
             notifyItemRemoved(index)
-            // Keeps one placeholder row so the empty layout appears instead of a blank list.
-            if (allTagSets.isEmpty()) addEmptyHolder()
+            // Keeps one placeholder row so the empty layout appears instead of a blank list; it is
+            // announced as inserted when shown (itemCount is 0 while a filter shows its own list).
+            if (allTagSets.isEmpty()) {
+                addEmptyHolder()
+                notifyItemRangeInserted(0, itemCount)
+            }
         }
     }
 
