@@ -54,10 +54,9 @@ class BoxShapeModifier(val target: BoxShape) : ShapeDetailModifier() {
                 target.normalizeCorners()
             }
             MoveTarget.Body -> {
-                // For a body move both corners shift by the same offset, with normalizeCorners run
-                // after each one.
+                // For a body move both corners shift by the same offset before normalizeCorners
+                // runs, so a move longer than the box cannot swap them halfway.
                 target.minCorner += del
-                target.normalizeCorners()
                 target.maxCorner += del
                 target.normalizeCorners()
             }

@@ -63,7 +63,6 @@ class EllipseShapeModifier(mTarget: EllipseShape) : ShapeDetailModifier() {
             }
             MoveTarget.Body -> {
                 shape.a += delta
-                shape.normalizeBounds()
                 shape.b += delta
                 shape.normalizeBounds()
             }

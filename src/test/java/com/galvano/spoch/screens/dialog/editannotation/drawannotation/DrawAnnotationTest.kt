@@ -130,4 +130,20 @@ class DrawAnnotationTest {
         assertEquals(x1 + 2 * dx, ellipse.point1.x, 1e-9)
         assertEquals(y1 + 1.5 * dy, ellipse.point1.y, 1e-9)
     }
+
+    /** An ellipse's ring dragged farther than the ellipse is wide in one move: the ellipse moves whole, its size kept. */
+    @Test
+    fun aMoveLongerThanTheShapeKeepsItsSize() {
+        val dialog = screen.openDrawing()
+        val canvas = dialog.shapeView
+        screen.tap(dialog, R.id.angle_edit_drawing_ellipse_button)
+        screen.touch(canvas, 100f to 700f, 200f to 800f, 300f to 900f)
+        val drawn = canvas.annotationChangeSet.addedAnnotations().single() as EllipseAnnotation
+        screen.tap(dialog, R.id.angle_pick_button)
+        screen.touch(canvas, 200f to 700f)
+        screen.touch(canvas, 200f to 700f, 500f to 1000f)
+        val moved = canvas.annotationChangeSet.addedAnnotations().single() as EllipseAnnotation
+        assertEquals(drawn.point0.x + 300.0 / canvas.width, moved.point0.x, 1e-9)
+        assertEquals(drawn.point1.x + 300.0 / canvas.width, moved.point1.x, 1e-9)
+    }
 }
