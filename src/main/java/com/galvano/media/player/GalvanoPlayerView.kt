@@ -89,9 +89,9 @@ class GalvanoPlayerView @JvmOverloads constructor(
 
     /**
      * Each view owns its own player facade, while the media source generator above is shared by
-     * all views.
+     * all views. A reattach after a detach released its player gives it a new one.
      */
-    private val playerFacade: GalvanoPlayerFacadeImpl = GalvanoPlayerFacadeImpl(
+    private var playerFacade: GalvanoPlayerFacadeImpl = GalvanoPlayerFacadeImpl(
         context,
     )
 
@@ -389,6 +389,14 @@ class GalvanoPlayerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+
+        // The player released by an earlier detach is replaced, and the stored source is loaded
+        // into the new one at the position reached, as in onResume.
+        if (playerFacade.exoPlayer.isReleased) {
+            position = max(0L, getCurrentPosition())
+            playerFacade = GalvanoPlayerFacadeImpl(context)
+            videoSource?.let { setVideoSource(it) }
+        }
 
         playerFacade.exoPlayer.run {
             // The listener is added on each attach, and the player is bound to the view here.

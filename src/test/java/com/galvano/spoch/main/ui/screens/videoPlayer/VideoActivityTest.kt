@@ -112,6 +112,15 @@ class VideoActivityTest {
         // Paused and resumed without a state save (a dialog over it): the clip is loaded again where it was.
         driver.controllers.last().pause().resume()
         driver.waitUntil(timeoutMs = 10_000) { player.currentPosition == at }
+
+        // Taken off the window and put back, as a pager does: the clip plays on from where it was.
+        val parent = player.parent as ViewGroup
+        val index = parent.indexOfChild(player)
+        parent.removeView(player)
+        parent.addView(player, index)
+        driver.waitUntil(timeoutMs = 10_000) { player.currentPosition == at }
+        activity.findViewById<View>(R.id.side_row)!!.performClick()
+        driver.waitUntil { player.currentPosition > at }
     }
 
     /** Slow motion while the frame-step button is held, the auto pause cycle, and the menu's edit mode. */
