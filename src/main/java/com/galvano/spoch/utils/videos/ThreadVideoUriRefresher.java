@@ -35,7 +35,6 @@ public class ThreadVideoUriRefresher extends AbstractUriRefresher {
                 // Get result from the newly-saved VideoParams
                 DualVideoParams result = params.getDualVideoParams();
 
-                // onError never calls the handler, so a failed fetch gives the caller no callback.
                 handler.onUriRefreshed(result);
                 return null;
             }
@@ -43,6 +42,7 @@ public class ThreadVideoUriRefresher extends AbstractUriRefresher {
             @Override
             public Void onError(RetrofitException e) {
                 progressDialog.dismiss();
+                handler.onUriRefreshError();
                 return null;
             }
 
