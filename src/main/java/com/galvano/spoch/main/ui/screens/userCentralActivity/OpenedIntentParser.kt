@@ -103,8 +103,8 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
                 val sharingMatcher = sharingPattern.matcher(url)
                 if (sharingMatcher.find()) {
                     val encodeStr = sharingMatcher.group(1)
-                    val decodedBytes = Base64.decode(encodeStr, Base64.URL_SAFE)
                     try {
+                        val decodedBytes = Base64.decode(encodeStr, Base64.URL_SAFE)
                         val decodeStr = String(decodedBytes, StandardCharsets.UTF_8)
                         // The decoded payload must be UTF-8 JSON with string fields shareId and
                         // token.
@@ -114,12 +114,12 @@ class OpenedIntentParser @Inject constructor(val appManager: AppManager) {
                         sharingVideoParam.shareId = decodeJson.getString("shareId")
                         sharingVideoParam.token = decodeJson.getString("token")
 
+                    } catch (e: IllegalArgumentException) {
+                        // invalid Base64 token, no deep link
                     } catch (e: UnsupportedEncodingException) {
-                        // Unlike the other branches, failures here are thrown out of parse() as
-                        // SharingUrlException rather than ending in null.
-                        throw SharingVideoParamExtractor.SharingUrlException(e.message, e.cause)
+                        // invalid sharing url, no deep link
                     } catch (e: JSONException) {
-                        throw SharingVideoParamExtractor.SharingUrlException(e.message, e.cause)
+                        // invalid sharing url, no deep link
                     }
 
                 } else {

@@ -59,6 +59,11 @@ class OpenedLinksTest {
         assertTrue(driver.current is UserCentralActivity)
         assertTrue(driver.fragments().none { it is AcceptInvitationFragment })
         assertEquals(before, driver.texts())
+
+        // nor can a shared video: the app stays where it was
+        driver.openLink("https://portal.example/ts/bm90LWpzb24")
+        assertTrue(driver.current is UserCentralActivity)
+        assertEquals(before, driver.texts())
     }
 
     @Test
