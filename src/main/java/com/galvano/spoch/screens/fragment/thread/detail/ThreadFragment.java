@@ -823,7 +823,7 @@ public class ThreadFragment extends Hilt_ThreadFragment implements ThreadContrac
 
     @Override
     public void showMessage2(String message) {
-        onShowError("");
+        onShowError(message);
     }
 
     @Override
