@@ -24,8 +24,8 @@ public final class RoomsScreenContent implements Function2 {
    public final RoomsOrder order;
    public final boolean isExpanded;
    public final Function1 onRoomSelected;
-   public final Function0 onLoadMore;
    public final Function0 onRefresh;
+   public final Function0 onCreateRoom;
    public final LazyListState listState;
    public final NestedScrollConnection nestedScrollConnection;
    /**
@@ -34,13 +34,13 @@ public final class RoomsScreenContent implements Function2 {
     */
    public final int changedFlags;
 
-   public RoomsScreenContent(List rooms, RoomsOrder order, boolean isExpanded, Function1 onRoomSelected, Function0 onLoadMore, Function0 onRefresh, LazyListState listState, NestedScrollConnection nestedScrollConnection, int changedFlags) {
+   public RoomsScreenContent(List rooms, RoomsOrder order, boolean isExpanded, Function1 onRoomSelected, Function0 onRefresh, Function0 onCreateRoom, LazyListState listState, NestedScrollConnection nestedScrollConnection, int changedFlags) {
       this.rooms = rooms;
       this.order = order;
       this.isExpanded = isExpanded;
       this.onRoomSelected = onRoomSelected;
-      this.onLoadMore = onLoadMore;
       this.onRefresh = onRefresh;
+      this.onCreateRoom = onCreateRoom;
       this.listState = listState;
       this.nestedScrollConnection = nestedScrollConnection;
       this.changedFlags = changedFlags;
@@ -52,7 +52,7 @@ public final class RoomsScreenContent implements Function2 {
       // Setting bit 0 forces RoomsList to recompose rather than skip, since nothing outside asked
       // for this run.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-      RoomsScreenKt.RoomsList(rooms, order, isExpanded, onRoomSelected, onLoadMore, onRefresh, listState, nestedScrollConnection, composer, updatedFlags);
+      RoomsScreenKt.RoomsList(rooms, order, isExpanded, onRoomSelected, onRefresh, onCreateRoom, listState, nestedScrollConnection, composer, updatedFlags);
       return Unit.INSTANCE;
    }
 }
